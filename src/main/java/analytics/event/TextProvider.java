@@ -1,0 +1,8 @@
+package analytics.event;
+
+/**
+ * Supplies a piece of text.
+ */
+public interface TextProvider {
+    String getText();
+}

@@ -1,0 +1,37 @@
+package api
+
+import Hn.Response
+import Jn.Body
+import Jn.GET
+import Jn.Path
+import Jn.n_2
+import app.activepower2.ActivePowerPercentPropertiesV2
+import app.universe.core.LocationResult
+import jsonpatch.JsonPatchItem
+import taskstatus2.ApiTaskStatusIdResponse
+
+interface TorriLorConstantApi {
+
+    /**
+     * plantId is marked encoded, so the caller must pass it already URL-encoded or it is inserted
+     * raw.
+     */
+    @GET("api/dt/plants/{plantId}/components/plant/gms-active-power-constant-in-percent-mode/v2/properties")
+    suspend fun getProperties(
+        @Path("plantId", encoded = true) plantId: String,
+    ): Response<ActivePowerPercentPropertiesV2>
+
+    /**
+     * Sends a list of JSON Patch items. The response carries the id of the task that applies them.
+     */
+    @n_2("api/dt/plants/{plantId}/components/plant/gms-active-power-constant-in-percent-mode/v2/properties")
+    suspend fun setProperties(
+        @Path("plantId", encoded = true) plantId: String,
+        @Body patchItems: List<@JvmSuppressWildcards JsonPatchItem>,
+    ): Response<ApiTaskStatusIdResponse>
+
+    @GET("api/dt/plants/{plantId}/components/plant/gms-active-power-constant-in-percent-mode/v2/options")
+    suspend fun getOptions(
+        @Path("plantId", encoded = true) plantId: String,
+    ): Response<LocationResult>
+}

@@ -1,0 +1,11 @@
+package api.deviceinfo;
+
+import flow.Flow;
+import model.GarvaVoRequestType.ComponentId;
+
+/**
+ * Maps a component to the flow of navigation targets for it.
+ */
+public interface NavigationTargetResolver {
+    Flow resolveTarget(ComponentId componentId);
+}

@@ -1,0 +1,13 @@
+package api.feature
+
+import D6.SerializedName
+import api.twin.TwinBase
+import api.twin.TwinState
+
+/**
+ * Holds all features.
+ */
+internal data class ApiAllFeatureV3(
+    @SerializedName(value = "_twinState", alternate = ["_dt"]) override val twinState: TwinState?,
+    @SerializedName("features") val features: Map<String, ApiFeatureV3>?,
+) : TwinBase()

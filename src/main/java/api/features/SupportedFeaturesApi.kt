@@ -1,0 +1,15 @@
+package api.features
+
+import Hn.H_2
+import Jn.f_2
+import Jn.s_2
+import api.feature.ApiAllFeature
+
+interface SupportedFeaturesApi {
+    /**
+     * The plant id is inserted into the path as given, without further encoding, so it must
+     * already be in path-safe form.
+     */
+    @f_2("api/dt/plants/{plantId}/components/all/supported-features/v3")
+    suspend fun fetchSupportedFeatures(@s_2(value = "plantId", encoded = true) plantId: String): H_2<Map<String, ApiAllFeature>>
+}

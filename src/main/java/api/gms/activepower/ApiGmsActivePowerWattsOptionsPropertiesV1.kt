@@ -1,0 +1,10 @@
+package api.gms.activepower
+
+/**
+ * Wraps the active power setpoint under its serialized key; the setpoint is null when the key is
+ * absent.
+ */
+data class ApiGmsActivePowerWattsOptionsPropertiesV1(
+    @D6.b_2("activePowerSetpoint")
+    val activePowerSetPoint: ApiGmsActivePowerWattsOptionsSetPointV1? = null,
+)

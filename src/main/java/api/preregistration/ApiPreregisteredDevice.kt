@@ -1,0 +1,34 @@
+package api.preregistration
+
+import D6.b_2
+
+internal class ApiPreregisteredDevice {
+
+    @b_2("productIdentificationCode")
+    val productIdentificationCode: String? = null
+
+    /**
+     * Equality depends only on productIdentificationCode; two instances with null codes are equal.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) {
+            return true
+        }
+        if (other !is ApiPreregisteredDevice) {
+            return false
+        }
+        if (productIdentificationCode != other.productIdentificationCode) {
+            return false
+        }
+        return true
+    }
+
+    override fun hashCode(): Int {
+        // A null code hashes to 0, consistent with equals treating nulls as equal.
+        return productIdentificationCode?.hashCode() ?: 0
+    }
+
+    override fun toString(): String {
+        return "ApiPreregisteredDevice(productIdentificationCode=$productIdentificationCode)"
+    }
+}

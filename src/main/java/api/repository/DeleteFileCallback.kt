@@ -1,0 +1,18 @@
+package api.repository
+
+import app.apierror.Success
+import de.telnevio.apps.android.core.AppResult
+import http.ApiResponse
+import java.io.File
+
+/**
+ * After an upload completes, removes the local log file and always reports success.
+ */
+class DeleteFileCallback(private val file: File) : Function1<ApiResponse<Unit>, AppResult<Boolean>> {
+    override fun invoke(response: ApiResponse<Unit>): AppResult<Boolean> {
+        // The delete result is ignored, so a file that could not be deleted still yields
+        // Success(true).
+        file.delete()
+        return Success(true)
+    }
+}

@@ -1,0 +1,14 @@
+package api.repository
+
+import app.apierror.Success
+import de.telnevio.apps.android.core.AppResult
+import network.ApiResponse
+
+class ImageUrlMapper : (ApiResponse<*>) -> AppResult<String> {
+
+    override fun invoke(response: ApiResponse<*>): AppResult<String> {
+        // The image id is the part of the Location header after "images/"
+        val imageId = response.raw.headers["Location"]?.split("images/")?.lastOrNull() ?: ""
+        return Success(imageId)
+    }
+}

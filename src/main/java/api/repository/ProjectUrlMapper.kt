@@ -1,0 +1,14 @@
+package api.repository
+
+import app.apierror.Success
+import de.telnevio.apps.android.core.AppResult
+import network.ApiResponse
+
+class ProjectUrlMapper : (ApiResponse<*>) -> AppResult<String> {
+
+    override fun invoke(response: ApiResponse<*>): AppResult<String> {
+        // The project id is the part of the Location header after "projects/"
+        val projectId = response.raw.headers["Location"]?.split("projects/")?.lastOrNull() ?: ""
+        return Success(projectId)
+    }
+}

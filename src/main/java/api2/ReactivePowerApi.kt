@@ -1,0 +1,31 @@
+package api2
+
+import Hn.H_2
+import Jn.a_2
+import Jn.f_2
+import Jn.n_2
+import Jn.s_2
+import app.jsonpatch.JsonPatchItem
+import app.powerfactor.MergedProperties
+import taskstatus2.ApiTaskStatusIdResponse
+
+/**
+ * Reads and patches the reactive power constant-mode properties of one device in a plant.
+ */
+internal interface ReactivePowerApi {
+    @f_2("api/dt/plants/{plantId}/components/{deviceId}/gms-reactive-power-constant-in-percent-mode/v2/properties")
+    suspend fun getReactivePowerProperties(
+        @s_2(encoded = true, value = "plantId") plantId: String,
+        @s_2(encoded = true, value = "deviceId") deviceId: String,
+    ): H_2<MergedProperties>
+
+    /**
+     * Sends JSON Patch operations and returns a task id to follow the change.
+     */
+    @n_2("api/dt/plants/{plantId}/components/{deviceId}/gms-reactive-power-constant-in-percent-mode/v2/properties")
+    suspend fun updateReactivePowerProperties(
+        @s_2(encoded = true, value = "plantId") plantId: String,
+        @s_2(encoded = true, value = "deviceId") deviceId: String,
+        @a_2 payload: List<JsonPatchItem>,
+    ): H_2<ApiTaskStatusIdResponse>
+}

@@ -1,0 +1,38 @@
+package app.activepower.api;
+
+import Hm.c_2;
+
+import app.apierror.Resource;
+import app.model.GeoPoint;
+import app.model.LocationDto;
+
+import de.telnevio.apps.android.digitaltwin.network.endpoint.gms.activepower.percent.v2.GmsActivePowerPercentApiDataSourceV2Impl;
+
+import kotlin.Unit;
+
+/**
+ * Pure delegation: each method forwards to the injected data source with no mapping, retry or
+ * caching.
+ */
+public final class ActivePowerPercentApiImpl implements ActivePowerPercentApi {
+    public final GmsActivePowerPercentApiDataSourceV2Impl api;
+
+    public ActivePowerPercentApiImpl(GmsActivePowerPercentApiDataSourceV2Impl api) {
+        this.api = api;
+    }
+
+    @Override
+    public final c_2<Resource<Unit>> setPercent(double percent) {
+        return this.api.setGmsActivePowerPercentSetPoint(percent);
+    }
+
+    @Override
+    public final c_2<Resource<GeoPoint>> fetchLimits() {
+        return this.api.getGmsActivePowerPercentOptions();
+    }
+
+    @Override
+    public final c_2<Resource<LocationDto>> fetchSettings() {
+        return this.api.getGmsActivePowerPercentConfig();
+    }
+}

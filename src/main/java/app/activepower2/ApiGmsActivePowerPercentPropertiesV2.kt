@@ -1,0 +1,17 @@
+package app.activepower2
+
+import app.twin.TwinBase
+import app.twin.TwinState
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Both fields default to null, so a missing key yields null rather than failing deserialization.
+ */
+data class ApiGmsActivePowerPercentPropertiesV2(
+    @SerializedName(value = "_twinState", alternate = ["_dt"]) private val twinState: TwinState? = null,
+    @SerializedName("activePowerSetpoint") private val activePowerSetPoint: Double? = null,
+) : TwinBase() {
+
+    override fun getTwinState(): TwinState? = twinState
+    fun getActivePowerSetPoint(): Double? = activePowerSetPoint
+}

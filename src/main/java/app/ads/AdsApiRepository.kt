@@ -1,0 +1,14 @@
+package app.ads
+
+import app.ads.api.AdsApiService
+import app.ads.session.AdsSession
+
+/**
+ * The session is a plain constructor parameter, not stored as a property.
+ */
+class AdsApiRepository(
+    adsSession: AdsSession,
+    private val adsApiService: AdsApiService,
+) : AdsService {
+
+}

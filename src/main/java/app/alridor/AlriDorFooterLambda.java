@@ -1,0 +1,34 @@
+package app.alridor;
+
+import androidx.compose.runtime.Composer;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import runtime.slots.ComposerUtils;
+import androidx.compose.ui.Modifier;
+import de.telnevio.installer.features.device_installation_universe.screen.configuration.gridconnectionrule.alridor.GridSettingPhaseActionHandler;
+import de.telnevio.installer.features.device_installation_universe.screen.configuration.gridconnectionrule.alridor.GridSettingPhaseSettingsScreenKt;
+
+/**
+ * Compose restart lambda that re-invokes TopBar despite the class name.
+ */
+public final class AlriDorFooterLambda implements Function2 {
+    public final GridSettingPhaseActionHandler callbacks;
+    public final Modifier modifier;
+
+    /**
+     * The int parameter is accepted but never stored.
+     */
+    public AlriDorFooterLambda(GridSettingPhaseActionHandler gridSettingPhaseSettingsActions, Modifier composeModifier, int i) {
+        this.callbacks = gridSettingPhaseSettingsActions;
+        this.modifier = composeModifier;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // The flag 1 forces recomposition, and obj2 is ignored.
+        GridSettingPhaseSettingsScreenKt.TopBar(this.callbacks, this.modifier, (Composer) obj, ComposerUtils.updateChangedFlags(1));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,38 @@
+package app.api.provider;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+
+import de.telnevio.apps.android.api.ApiClient;
+
+import auth2.AuthService;
+
+import java.util.List;
+import java.util.regex.Pattern;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Builds the login AuthService by hand instead of through createRetrofit, using a client
+ * configured from stored preferences.
+ */
+public final class LoginApiProvider2 implements Function0 {
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        List<Pattern> list = ApiClient.SENSITIVE_PATTERNS;
+        Gson gson = new GsonBuilder().create();
+        Um.l_2.a_2 retrofitClientBuilder = new Um.l_2.a_2();
+        // The client must get preferences before it is built, since the builder is consumed on
+        // construction.
+        retrofitClientBuilder.a(ApiClient.getPreferences());
+        Um.l_2 retrofitClient = new Um.l_2(retrofitClientBuilder);
+        Hn.I_2.b_2 retrofitBuilderConfig = new Hn.I_2.b_2();
+        retrofitBuilderConfig.a(new In.a_2(gson));
+        // The second argument of buildUrl is true, matching the flag the other providers pass.
+        String str = ApiClient.backend.buildUrl("login", true);
+        retrofitBuilderConfig.b(str);
+        // The client is assigned after the base URL; build happens only at c().
+        retrofitBuilderConfig.a = retrofitClient;
+        return (AuthService) retrofitBuilderConfig.c().b(AuthService.class);
+    }
+}

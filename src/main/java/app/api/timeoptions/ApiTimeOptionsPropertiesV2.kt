@@ -1,0 +1,13 @@
+package app.api.timeoptions
+
+import D6.b_2
+
+/**
+ * Time options properties.
+ *
+ * @param time
+ */
+public data class ApiTimeOptionsPropertiesV2(
+    @b_2("time")
+    val time: ApiTimeOptionsTimeV2? = null,
+)

@@ -1,0 +1,14 @@
+package app.api.timeoptions
+
+import D6.b_2
+import de.telnevio.apps.android.digitaltwin.network.endpoint.time.v2.model.options.ApiTimeOptionsRestrictionV2
+
+/**
+ * Time options with their property restrictions.
+ *
+ * @param xPropertyRestrictions
+ */
+public data class ApiTimeOptionsTimeV2(
+    @b_2("x-propertyRestrictions")
+    val xPropertyRestrictions: List<ApiTimeOptionsRestrictionV2>? = null,
+)

@@ -1,0 +1,12 @@
+package app.api4;
+
+import de.telnevio.apps.android.core.AppResult;
+import de.telnevio.apps.android.core.entity.AppUpdateVersions;
+
+public interface AppUpdateApi {
+
+  /**
+   * Fetches the app update version information.
+   */
+  AppResult<AppUpdateVersions> getAppUpdateVersions();
+}

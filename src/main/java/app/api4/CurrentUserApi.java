@@ -1,0 +1,13 @@
+package app.api4;
+
+import de.telnevio.apps.android.core.AppResult;
+import de.telnevio.apps.android.core.entity.CurrentUser;
+
+@Deprecated
+public interface CurrentUserApi {
+
+  /**
+   * Returns the signed-in user wrapped in an AppResult, so failures arrive as a result value.
+   */
+  AppResult<CurrentUser> getCurrentUser();
+}

@@ -1,0 +1,34 @@
+package app.braratec;
+
+import de.telnevio.installer.features.device_installation_universe.screen.powerselect.braratec.BraraTecScreenKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+import runtime.slots.ComposerUtils;
+
+/**
+ * Recomposes the confirm button with its click callback and modifier.
+ */
+public final class BraraTecHeaderLambda implements Function2 {
+
+    public final Function0 onClick;
+    public final androidx.compose.ui.b_2 modifier;
+
+    public BraraTecHeaderLambda(Function0 onClick, androidx.compose.ui.b_2 modifier, int changed) {
+        this.onClick = onClick;
+        this.modifier = modifier;
+    }
+
+    @Override
+    public Object invoke(Object composerObject, Object changedObject) {
+        androidx.compose.runtime.b_2 composer = (androidx.compose.runtime.b_2) composerObject;
+        ((Number) changedObject).intValue();
+
+        // Forced flag 1 so a new click callback is always picked up.
+        BraraTecScreenKt.ConfirmButton(onClick, modifier, composer, ComposerUtils.updateChangedFlags(1));
+
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,32 @@
+package app.braratec;
+
+import de.telnevio.installer.features.device_installation_universe.screen.powerselect.braratec.BraraTecScreenKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import runtime.slots.ComposerUtils;
+
+/**
+ * Recomposes the confirmation header from the captured input state.
+ */
+public final class BraraTecInputLambda implements Function2 {
+
+    public final androidx.compose.ui.b_2.a_2 inputState;
+
+    public BraraTecInputLambda(androidx.compose.ui.b_2.a_2 inputState, int changed) {
+        this.inputState = inputState;
+    }
+
+    @Override
+    public Object invoke(Object composerObject, Object changedObject) {
+        androidx.compose.runtime.b_2 composer = (androidx.compose.runtime.b_2) composerObject;
+        ((Number) changedObject).intValue();
+
+        // The constructor's changed value is dropped; flag 1 forces recomposition.
+        BraraTecScreenKt.ContentConfirmationHeader(inputState, composer,
+                ComposerUtils.updateChangedFlags(1));
+
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,80 @@
+package app.braratec
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.i_2
+import androidx.compose.foundation.lazy.a_2
+import androidx.compose.foundation.lazy.d_2
+import androidx.compose.runtime.Composer
+import app.ui.theme.Dimensions
+import app.ui.theme.LocalDimensions
+import de.telnevio.installer.features.device_installation_universe.screen.powerselect.braratec.BraraTecActions
+import de.telnevio.installer.features.device_installation_universe.screen.powerselect.braratec.BraraTecListContent
+import de.telnevio.installer.features.device_installation_universe.screen.powerselect.braratec.ScrollToRequiredCheckboxEffect
+import h0.c_2
+import h0.v_2
+import state.BraraTecUiState
+
+/**
+ * Body of the screen container: a lazy list with padding from the theme dimensions that scrolls to
+ * the required checkbox.
+ */
+class ScreenContainerLambda(
+    val uiState: BraraTecUiState,
+    val verticalArrangement: Arrangement.Vertical,
+    val onAction: BraraTecActions,
+) : Function3<c_2, Composer, Int, Unit> {
+    override fun invoke(
+        scope: c_2,
+        composer: Composer,
+        changed: Int,
+    ) {
+        if ((changed and 0x11) == 16 && composer.r()) {
+            composer.v()
+        } else {
+            val listState = d_2.a(composer)
+            // Scrolls the list toward the required checkbox based on its checked state.
+            ScrollToRequiredCheckboxEffect(listState, uiState.labelState.checked, composer, 384)
+            val modifier = i_2.c
+            val arrangement = verticalArrangement
+            // start, top, end, bottom
+            val textFieldPadding =
+                v_2(
+                    (composer.w(LocalDimensions) as Dimensions).getCornerRadius(composer),
+                    (composer.w(LocalDimensions) as Dimensions).getLargeSpacing(composer),
+                    (composer.w(LocalDimensions) as Dimensions).getCornerRadius(composer),
+                    (composer.w(LocalDimensions) as Dimensions).getHugeSpacing(composer),
+                )
+            // The group around the remembered content has to be closed by the matching end call
+            // below, or the slot table goes out of sync.
+            composer.J(0x29D9A0CA)
+            // Both inputs are always compared, so either one changing rebuilds the content.
+            val inputsChanged =
+                composer.k(uiState) or
+                    composer.k(
+                        onAction,
+                    )
+            // The list content is remembered until the state or the actions change
+            var content: Any? = composer.f()
+            // Builds the content on first composition, when the slot is still empty, or when an
+            // input changed; otherwise the cached lambda is reused.
+            if (inputsChanged || content == Composer.Companion.a) {
+                content = BraraTecListContent(onAction, uiState)
+                composer.B(content)
+            }
+            composer.A()
+            a_2.a(
+                6,
+                232,
+                null,
+                null,
+                arrangement,
+                listState,
+                composer,
+                modifier,
+                textFieldPadding,
+                content as Function1<*, *>,
+                false,
+            )
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.certificate
+
+import java.security.cert.X509Certificate
+
+interface CertificateFinder {
+    fun findIssuer(certificate: X509Certificate): X509Certificate?
+}

@@ -1,0 +1,8 @@
+package app.common.callbacks;
+
+/**
+ * Single action handler.
+ */
+public interface ActionCallback {
+    void onAction();
+}

@@ -1,0 +1,32 @@
+package app.connection;
+
+import androidx.compose.runtime.Composer;
+
+import de.telnevio.installer.features.device_installation_universe.screen.connection.overview.UniverseBrareDexScreenKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import runtime.slots.ComposerUtils;
+
+/**
+ * Restart lambda for LoadingIndicator with the captured modifier.
+ */
+public final class BrareDexModifierComposable implements Function2{
+    public final androidx.compose.ui.b_2 modifier;
+
+    public BrareDexModifierComposable(androidx.compose.ui.b_2 modifier, int changed) {
+        this.modifier = modifier;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).intValue();
+        // Uses 7 rather than 1, so more flag bits than in the sibling lambdas are forced on the
+        // restart.
+        int updateChangedFlags = ComposerUtils.updateChangedFlags(7);
+        UniverseBrareDexScreenKt.LoadingIndicator(this.modifier, composer, updateChangedFlags);
+        return Unit.INSTANCE;
+    }
+}

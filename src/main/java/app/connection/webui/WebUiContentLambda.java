@@ -1,0 +1,46 @@
+package app.connection.webui;
+
+import webview.WebScreenState;
+
+import app.webui.WebUiContentState;
+import de.telnevio.installer.features.device_installation_universe.screen.connection.webui.ConnectionWebUiScreenKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+import runtime.slots.ComposerUtils;
+
+/**
+ * Restart lambda for WebUiView, holding the web content state, the model, the two callbacks and
+ * the Modifier companion.
+ */
+public final class WebUiContentLambda implements Function2 {
+    public final androidx.compose.ui.b_2.a_2 $modifier;
+    public final Function0 $onAction;
+    public final Function1 $onDismiss;
+    public final WebScreenState $model;
+    public final WebUiContentState.WebContent $sheetState;
+
+    /**
+     * The Function1 is stored as onDismiss and the Function0 as onAction; swapping them would not
+     * fail at compile time because both fields are raw types.
+     */
+    public WebUiContentLambda(WebUiContentState.WebContent webContent, WebScreenState webScreenState, Function1 function1, Function0 function0, androidx.compose.ui.b_2.a_2 modifierCompanion, int i) {
+        this.$sheetState = webContent;
+        this.$model = webScreenState;
+        this.$onDismiss = function1;
+        this.$onAction = function0;
+        this.$modifier = modifierCompanion;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        androidx.compose.runtime.b_2 composer = (androidx.compose.runtime.b_2) composerArg;
+        ((Integer) changedArg).getClass();
+        // Callback order is onDismiss then onAction, matching the constructor's order.
+        ConnectionWebUiScreenKt.WebUiView(this.$sheetState, this.$model, this.$onDismiss, this.$onAction, this.$modifier, composer, ComposerUtils.updateChangedFlags(1));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,23 @@
+package app.connection.webui;
+
+import de.telnevio.installer.features.device_installation_universe.screen.connection.webui.ConnectionWebUiFragment;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Supplies the parameter holder built from the fragment's navigation arguments.
+ */
+public final class WebUiStateProvider implements Function0 {
+    public final ConnectionWebUiFragment this$0;
+
+    public WebUiStateProvider(ConnectionWebUiFragment connectionWebUiFragment) {
+        this.this$0 = connectionWebUiFragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Both values are read from navArgsLazy, with the config first and the mode second. The
+        // count of 2 matches the two array entries.
+        return new un.a_2(2, kotlin.collections.a_2.C(new Object[]{((ConnectionWebUiFragmentArgs) this.this$0.navArgsLazy.getValue()).connectionConfig, ((ConnectionWebUiFragmentArgs) this.this$0.navArgsLazy.getValue()).universeCommissioningMode}));
+    }
+}

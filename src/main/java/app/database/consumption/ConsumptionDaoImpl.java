@@ -1,0 +1,119 @@
+package app.database.consumption;
+
+import android.database.Cursor;
+
+import androidx.room.RoomDatabase;
+
+import com.google.gson.Gson;
+
+import customer.data.ConsumerListTypeToken;
+import customer.data.ConsumptionRequest;
+import customer.data.JsonParser;
+
+import de.telnevio.data.database.InstallerAppDatabase_Impl;
+
+import java.util.List;
+
+public final class ConsumptionDaoImpl implements ConsumptionDao {
+    public final JsonParser converter = new JsonParser();
+
+    public final InstallerAppDatabase_Impl database;
+    public final ConsumptionDetailsInsertAdapter insertAdapter;
+
+    public ConsumptionDaoImpl(InstallerAppDatabase_Impl installerAppDatabase_Impl) {
+        this.database = installerAppDatabase_Impl;
+        this.insertAdapter = new ConsumptionDetailsInsertAdapter(this, installerAppDatabase_Impl);
+        // These two objects are built but never kept, so only the details adapter is used by this
+        // class.
+        new ConsumptionDataInsertAdapter(this, installerAppDatabase_Impl);
+        new ConsumptionDeleteAllStatement(installerAppDatabase_Impl);
+    }
+
+    @Override
+    public final java.lang.Long insert(ConsumptionRequest consumptionRequest) {
+        RoomDatabase db = this.database;
+        db.b();
+        // Opens a transaction that is committed by l() only if the insert succeeds. j() always
+        // ends it, rolling back on failure.
+        db.c();
+        Long rowId;
+        try {
+            ConsumptionDetailsInsertAdapter consumptionDetailsInsertAdapter = this.insertAdapter;
+            Y2.f_2 insertionAdapterStatement = consumptionDetailsInsertAdapter.a();
+            try {
+                consumptionDetailsInsertAdapter.e(insertionAdapterStatement, consumptionRequest);
+                // Reads the row id of the executed insert before the statement is released back to
+                // the adapter.
+                rowId = Long.valueOf(insertionAdapterStatement.G0());
+            } finally {
+                // Releases the shared statement even when binding or execution throws.
+                consumptionDetailsInsertAdapter.d(insertionAdapterStatement);
+            }
+            db.l();
+        } finally {
+            db.j();
+        }
+        return rowId;
+    }
+
+    @Override
+    public final ConsumptionRequest getByUserId(String userId) {
+        // Queries ConsumptionDetailsTable. Only the first matching row is read, and no match
+        // returns null.
+        T2.i_2 statement = T2.i_2.j(1, "SELECT * FROM ConsumptionDetailsTable WHERE userId == ?");
+        statement.s(1, userId);
+        RoomDatabase db = this.database;
+        db.b();
+        Cursor dbResult = db.k(statement);
+        try {
+            int userId_index = V2.a_2.a(dbResult, "userId");
+            int consumptionProfileId = V2.a_2.a(dbResult, "consumptionProfileId");
+            int additionalConsumers = V2.a_2.a(dbResult, "additionalConsumers");
+            int annualConsumption = V2.a_2.a(dbResult, "annualConsumption");
+            int electricityTariff = V2.a_2.a(dbResult, "electricityTariff");
+            int feedInTariff = V2.a_2.a(dbResult, "feedInTariff");
+            int selfConsumptionTariff = V2.a_2.a(dbResult, "selfConsumptionTariff");
+
+            ConsumptionRequest consumptionRequest = null;
+            if (dbResult.moveToFirst()) {
+                String rUserId = dbResult.getString(userId_index);
+                String rConsumptionProfileId = dbResult.getString(consumptionProfileId);
+                String rAdditionalConsumers = dbResult.getString(additionalConsumers);
+                JsonParser jsonParser = this.converter;
+                jsonParser.getClass();
+                List additionalConsumersList = null;
+                // A NULL additionalConsumers column leaves the list null and hits the exception
+                // below rather than yielding an empty list.
+                if (rAdditionalConsumers != null) {
+                    Gson gson = jsonParser.gson;
+                    gson.getClass();
+                    // Deserializes the stored JSON into a list typed by the consumer type token.
+                    additionalConsumersList = gson.c(rAdditionalConsumers, new G6.a_2<>(new ConsumerListTypeToken().b));
+                }
+                // A stored JSON value of null also parses to null and throws.
+                if (additionalConsumersList == null) {
+                    throw new IllegalStateException("Expected NON-NULL 'java.util.List<de.telnevio.domain.customer.entity.PlanningProjectConsumer>', but it was NULL.");
+                }
+                double rAnnualConsumption = dbResult.getDouble(annualConsumption);
+                double rElectricityTariff = dbResult.getDouble(electricityTariff);
+                double rFeedInTariff = dbResult.getDouble(feedInTariff);
+                double rSelfConsumptionTariff = dbResult.getDouble(selfConsumptionTariff);
+                consumptionRequest = new ConsumptionRequest(
+                        rAnnualConsumption,
+                        rElectricityTariff,
+                        rFeedInTariff,
+                        rSelfConsumptionTariff,
+                        rUserId,
+                        rConsumptionProfileId,
+                        additionalConsumersList
+                );
+            }
+            return consumptionRequest;
+        } finally {
+            dbResult.close();
+            // Releases the query statement after the cursor is closed, on both success and
+            // failure.
+            statement.k();
+        }
+    }
+}

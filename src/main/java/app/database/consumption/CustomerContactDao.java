@@ -1,0 +1,27 @@
+package app.database.consumption;
+
+import customer.data.CustomerContact;
+
+/**
+ * Interface for access to the stored customer contacts.
+ */
+public interface CustomerContactDao {
+    /**
+     * Inserts or replaces a single customer contact.
+     *
+     * @param p1 {@link CustomerContact} variable that represents the entity object.
+     */
+    void insert(final CustomerContact p1);
+
+    /**
+     * Queries the customer contact of the given user.
+     *
+     * @return {@link CustomerContact} entity object, or null if none is stored.
+     */
+    CustomerContact getByUserId(final String userId);
+
+    /**
+     * Deletes all customer contacts.
+     */
+    void deleteAll();
+}

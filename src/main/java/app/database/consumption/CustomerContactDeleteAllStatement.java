@@ -1,0 +1,17 @@
+package app.database.consumption;
+
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
+public final class CustomerContactDeleteAllStatement extends SharedSQLiteStatement {
+
+    public CustomerContactDeleteAllStatement(RoomDatabase database) {
+        super(database);
+    }
+
+    @Override
+    public final String c() {
+        // Removes every row of CustomerContactTable.
+        return "DELETE FROM CustomerContactTable";
+    }
+}

@@ -1,0 +1,17 @@
+package app.database.consumption;
+
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
+public final class CustomerImageDeleteAllStatement extends SharedSQLiteStatement {
+
+    public CustomerImageDeleteAllStatement(RoomDatabase database) {
+        super(database);
+    }
+
+    @Override
+    public final String c() {
+        // Removes every row of CustomerImagesTable.
+        return "DELETE FROM CustomerImagesTable";
+    }
+}

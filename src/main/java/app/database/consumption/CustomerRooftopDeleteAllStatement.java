@@ -1,0 +1,17 @@
+package app.database.consumption;
+
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
+public final class CustomerRooftopDeleteAllStatement extends SharedSQLiteStatement {
+
+    public CustomerRooftopDeleteAllStatement(RoomDatabase database) {
+        super(database);
+    }
+
+    @Override
+    public final String c() {
+        // Removes every row of CustomerRooftopTable.
+        return "DELETE FROM CustomerRooftopTable";
+    }
+}

@@ -1,0 +1,37 @@
+package app.device
+
+import app.featuredevice.GarvaVoRequestType
+import de.telnevio.apps.android.digitaltwin.entity.supportedfeature.FeatureType
+import domain.features.SupportedFeatures
+
+fun SupportedFeatures.findFeatureValue(featureType: FeatureType, device: GarvaVoRequestType): Int? {
+    // Returns the first common version of the first matching feature entry, or null when the
+    // device has no entry or no match.
+    return features[device]?.firstOrNull { it.type == featureType }?.firstCommonVersion()
+}
+
+fun SupportedFeatures.hasFeature(featureType: FeatureType, device: GarvaVoRequestType): Boolean {
+    val foundVersions = features[device]
+    // A feature counts only if an entry of that type has a common version; an entry with a null
+    // version is ignored.
+    return foundVersions?.firstOrNull { it.type == featureType && it.firstCommonVersion() != null } != null
+}
+
+fun SupportedFeatures.hasPortalOrUpdate(): Boolean {
+    // The first two checks look at the device, the third at the sub-device key.
+    return hasFeature(FeatureType.PortalCommunication, GarvaVoRequestType.Device) ||
+            hasFeature(FeatureType.SubDeviceUpdate, GarvaVoRequestType.Device) ||
+            hasFeature(FeatureType.LocalUpdate, GarvaVoRequestType.SubDevice.GridGuardFeatureKey)
+}
+
+fun SupportedFeatures.hasGmsCore(): Boolean {
+    return hasFeature(FeatureType.GmsCore, GarvaVoRequestType.Device)
+}
+
+fun SupportedFeatures.hasTalviDor(): Boolean {
+    return hasFeature(FeatureType.TalviDor, GarvaVoRequestType.SubDevice.GridGuardFeatureKey)
+}
+
+fun SupportedFeatures.hasWelbeDex(): Boolean {
+    return hasFeature(FeatureType.WelbeDex, GarvaVoRequestType.Device)
+}

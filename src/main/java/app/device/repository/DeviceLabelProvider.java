@@ -1,0 +1,8 @@
+package app.device.repository;
+
+/**
+ * Supplies a single text label.
+ */
+public interface DeviceLabelProvider {
+    String label();
+}

@@ -1,0 +1,15 @@
+package app.device.repository;
+
+import app.apierror.Resource;
+import streams.SuspendFlow;
+
+import kotlinx.coroutines.flow.StateFlowImpl;
+
+/**
+ * Key-value store whose put returns its success result directly.
+ */
+public interface KeyValueRepository {
+    SuspendFlow observe(boolean isEnabled);
+    StateFlowImpl state();
+    Resource.Success put(String key, String value);
+}

@@ -1,0 +1,8 @@
+package app.deviceinfo;
+
+/**
+ * Supplies the current DeviceInfo.
+ */
+public interface DeviceInfoProvider {
+    DeviceInfo getDeviceInfo();
+}

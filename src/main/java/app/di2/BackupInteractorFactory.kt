@@ -1,0 +1,21 @@
+package app.di2
+
+import androidx.compose.runtime.Composer
+import backup.BackupRepository
+import de.telnevio.domain.device_installation_universe.interactor.backup.ObserveTalviDorConfigurationUseCase
+import de.telnevio.installer.features.device_installation_universe.screen.portal.servicepermissions.PortalServicePermissionsComposables
+
+/**
+ * Builds the use case from the scope's BackupRepository; the cast throws ClassCastException if the
+ * binding resolves to another type. The second parameter is ignored.
+ */
+val BackupInteractorFactory: (xn.a_2, un.a_2) -> Any = { scope, _ ->
+    ObserveTalviDorConfigurationUseCase(backupRepository = scope.b(BackupRepository::class, null) as BackupRepository)
+}
+
+/**
+ * Renders IntroText with the value from x0.h0_2.a(1); the Int argument is ignored.
+ */
+val IntroTextRestartGroup: (Composer, Int) -> Unit = { composer, _ ->
+    PortalServicePermissionsComposables.IntroText(x0.h0_2.a(1), composer)
+}

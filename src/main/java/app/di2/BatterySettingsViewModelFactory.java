@@ -1,0 +1,43 @@
+package app.di2;
+
+import app.di3.ClassReferenceHelper;
+
+import app.holder2.AnswerHolder;
+
+import app.navigation2.ScreenNavigator2;
+
+import app.di.ServiceHolder;
+
+import de.telnevio.domain.device_installation_universe.interactor.battery.GetBatteryUseCase;
+import de.telnevio.domain.device_installation_universe.interactor.battery.PollBatteryLiveMeasurementsUseCase;
+import de.telnevio.domain.device_installation_universe.interactor.device.ObserveDeviceImageUseCase;
+import de.telnevio.domain.device_installation_universe.interactor.device.ObserveDeviceNameUseCase;
+import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.SheetStateHandler;
+import de.telnevio.installer.features.device_installation_universe.screen.configuration.battery.BatterySettingsViewModel;
+
+import koinparams.ParametersHolder;
+
+import koinscope.KoinScope;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Reflection;
+
+/**
+ * Builds BatterySettingsViewModel from a String navigation argument and dependencies taken from
+ * the scope.
+ */
+public final class BatterySettingsViewModelFactory implements Function2 {
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        KoinScope viewModel = (KoinScope) p1;
+        ParametersHolder parameters = (ParametersHolder) p2;
+        // The navigation argument must be the first parameter and a String; other parameters are
+        // not read.
+        String navArg = (String) parameters.elementAt(0, ClassReferenceHelper.checkAndGetKClass(viewModel, "$this$viewModel", parameters, "<destruct>", String.class));
+        // The arguments follow the constructor order, with navArg last; reordering the types here
+        // would be a compile error unless two share a type.
+        return new BatterySettingsViewModel((ScreenNavigator2) viewModel.get(Reflection.a(ScreenNavigator2.class), null), (SheetStateHandler) viewModel.get(Reflection.a(SheetStateHandler.class), null), (GetBatteryUseCase) viewModel.get(Reflection.a(GetBatteryUseCase.class), null), (PollBatteryLiveMeasurementsUseCase) viewModel.get(Reflection.a(PollBatteryLiveMeasurementsUseCase.class), null), (AnswerHolder) viewModel.get(Reflection.a(AnswerHolder.class), null), (ObserveDeviceNameUseCase) viewModel.get(Reflection.a(ObserveDeviceNameUseCase.class), null), (ObserveDeviceImageUseCase) viewModel.get(Reflection.a(ObserveDeviceImageUseCase.class), null), (ServiceHolder) viewModel.get(Reflection.a(ServiceHolder.class), null), navArg);
+    }
+
+
+}

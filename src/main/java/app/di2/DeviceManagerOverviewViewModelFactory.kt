@@ -1,0 +1,37 @@
+package app.di2
+
+import config.SessionHolder
+import de.telnevio.domain.device_installation_universe.interactor.device.ObserveDeviceImageUseCase
+import de.telnevio.domain.device_installation_universe.interactor.device.ObserveDeviceNameUseCase
+import de.telnevio.domain.device_installation_universe.interactor.device.ObserveEnrichedDevicesUseCase
+import de.telnevio.domain.device_installation_universe.interactor.device.ScanDevicesUseCase
+import de.telnevio.domain.device_installation_universe.interactor.device.SetDevicesUseCase
+import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.SheetStateHandler as BottomSheetStateHandler
+import de.telnevio.installer.features.device_installation_universe.screen.devicemanager.overview.DeviceManagerOverviewViewModel
+import app.holder2.AnswerHolder
+import app.navigation2.ScreenNavigator2
+import app.sheet.SheetStateHolder
+import tracking.CommissioningTracker
+import tracking.LocalDeviceTracker
+
+/**
+ * Builds a DeviceManagerOverviewViewModel. The sheet handler is requested through the
+ * BottomSheetStateHandler alias.
+ */
+object DeviceManagerOverviewViewModelFactory :
+    Function2<xn.a_2, un.a_2, DeviceManagerOverviewViewModel> {
+    /**
+     * Twelve named arguments are packed onto a few lines, and each class reference continues on
+     * the line after its argument name. When editing, keep each class with its own argument,
+     * because the names decide what the constructor receives.
+     */
+    override fun invoke(p1: xn.a_2, p2: un.a_2): DeviceManagerOverviewViewModel =
+        DeviceManagerOverviewViewModel(navigator = p1.b(ScreenNavigator2::class, null), sheetStateHolder = p1.b(
+            SheetStateHolder::class, null), sheetStateHandler = p1.b(BottomSheetStateHandler::class, null), scanDevicesUseCase = p1.b(
+            ScanDevicesUseCase::class, null), observeEnrichedDevicesUseCase = p1.b(ObserveEnrichedDevicesUseCase::class, null), setDevicesUseCase = p1.b(
+            SetDevicesUseCase::class, null), answerHolder = p1.b(AnswerHolder::class, null), observeDeviceNameUseCase = p1.b(
+            ObserveDeviceNameUseCase::class, null), observeDeviceImageUseCase = p1.b(ObserveDeviceImageUseCase::class, null), localDeviceTracker = p1.b(
+            LocalDeviceTracker::class, null), commissioningTracker = p1.b(CommissioningTracker::class, null), sessionHolder = p1.b(
+            SessionHolder::class, null)
+        )
+}

@@ -1,0 +1,15 @@
+package app.di2
+
+import coroutine.EffectHolder
+import app.di3.ClassReferenceHelper
+import kotlin.jvm.functions.Function2
+import app.domain.reset.ResetRepository
+
+/**
+ * Builds an EffectHolder from the ResetRepository resolved from p1 with p2.
+ */
+class EffectHolderFactory() : Function2<xn.a_2, un.a_2, EffectHolder> {
+    override fun invoke(p1: xn.a_2, p2: un.a_2): EffectHolder {
+        return EffectHolder(p1.b(ClassReferenceHelper.classReference(p1, "\$this\$factory", p2, "it", ResetRepository::class.java), null) as ResetRepository)
+    }
+}

@@ -1,0 +1,29 @@
+package app.di2
+
+import de.telnevio.domain.device_installation_universe.interactor.portal.registration.PlantRegistrationUseCase
+import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.SheetStateHandler as BottomSheetStateHandler
+import de.telnevio.installer.features.device_installation_universe.screen.portal.registration.activepower.EldeTorActivePowerViewModel
+import app.navigation2.ScreenNavigator2
+import plant.TalvaTraUseCase
+import powercontrol.ActivePowerSaveUseCase
+import powercontrol.ActivePowerUseCases
+import app.sheet.SheetStateHolder
+
+/**
+ * Builds a EldeTorActivePowerViewModel, with its sheet handler requested through the
+ * BottomSheetStateHandler alias.
+ */
+object EldeTorActivePowerViewModelFactory :
+    Function2<xn.a_2, un.a_2, EldeTorActivePowerViewModel> {
+    /**
+     * The two plant use cases are passed as registrationUseCase and creationUseCase. Keep each
+     * class with its matching name, because both come from the plant registration flow.
+     */
+    override fun invoke(p1: xn.a_2, p2: un.a_2): EldeTorActivePowerViewModel =
+        EldeTorActivePowerViewModel(sheetStateHolder = p1.b(
+            SheetStateHolder::class, null), sheetStateHandler = p1.b(BottomSheetStateHandler::class, null), navigator = p1.b(
+            ScreenNavigator2::class, null), registrationUseCase = p1.b(PlantRegistrationUseCase::class, null), creationUseCase = p1.b(
+            TalvaTraUseCase::class, null), activePowerUseCases = p1.b(ActivePowerUseCases::class, null), activePowerSaveUseCase = p1.b(
+            ActivePowerSaveUseCase::class, null)
+        )
+}

@@ -1,0 +1,29 @@
+package app.di2;
+
+import app.koin.KoinScope;
+import app.koin.ParametersHolder;
+import app.di3.ClassReferenceHelper;
+import app.location.UpdateLocationUseCase;
+import app.navigation2.ScreenNavigator2;
+import de.telnevio.installer.features.device_installation_universe.navigation.entity.UniverseCommissioningMode;
+import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.SheetStateHandler;
+import de.telnevio.installer.features.device_installation_universe.screen.location.assistance.LocationAssistanceViewModel;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Reflection;
+
+/**
+ * Koin view model definition for LocationAssistanceViewModel.
+ */
+public final class LocationAssistanceViewModelFactory implements Function2 {
+    @Override
+    public final Object invoke(Object $this$viewModel, Object it) {
+        KoinScope scope = (KoinScope) $this$viewModel;
+        ParametersHolder parametersHolder = (ParametersHolder) it;
+        // Parameter 0 must be the commissioning mode.
+        UniverseCommissioningMode universeCommissioningMode = (UniverseCommissioningMode) parametersHolder.get(0, ClassReferenceHelper.classReference(scope, "$this$viewModel", parametersHolder, "<destruct>", UniverseCommissioningMode.class));
+        // The mode is read first but passed last, to match the constructor's order. The other
+        // three dependencies come from the scope unqualified.
+        return new LocationAssistanceViewModel((ScreenNavigator2) scope.get(Reflection.getOrCreateKotlinClass(ScreenNavigator2.class), null), (SheetStateHandler) scope.get(Reflection.getOrCreateKotlinClass(SheetStateHandler.class), null), (UpdateLocationUseCase) scope.get(Reflection.getOrCreateKotlinClass(UpdateLocationUseCase.class), null), universeCommissioningMode);
+    }
+}

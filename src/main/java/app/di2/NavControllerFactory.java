@@ -1,0 +1,22 @@
+package app.di2;
+
+import androidx.navigation.NavController;
+import app.di3.ClassReferenceHelper;
+import app.navigation2.ScreenNavigator;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Reflection;
+
+/**
+ * Builds a ScreenNavigator. Both of its inputs come only from the caller's parameters, never from
+ * the scope.
+ */
+public final class NavControllerFactory implements Function2 {
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        xn.a_2 koinScope = (xn.a_2) obj;
+        un.a_2 parametersHolder = (un.a_2) obj2;
+        // Position 0 is the fragment-level object and position 1 the NavController.
+        return new ScreenNavigator((androidx.fragment.app.s_2) parametersHolder.a(0, ClassReferenceHelper.classReference(koinScope, "$this$factory", parametersHolder, "<destruct>", androidx.fragment.app.s_2.class)), (NavController) parametersHolder.a(1, Reflection.a(NavController.class)));
+    }
+}

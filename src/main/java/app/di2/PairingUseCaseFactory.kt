@@ -1,0 +1,22 @@
+package app.di2
+
+import grid.settings.repository.GridSettingRepositoryImpl
+import kotlin.coroutines.CoroutineContext
+import app.api.PairingRepository
+
+/**
+ * Resolves PairingRepository as the remote data source; the cast throws if the binding has another
+ * type.
+ */
+val PairingUseCaseFactory: (xn.a_2, un.a_2) -> Any = { scope, _ ->
+    GridSettingRepositoryImpl(
+        remoteDataSource = scope.b(PairingRepository::class, null) as PairingRepository,
+    )
+}
+
+/**
+ * Joins elements with ", " and no leading separator, e.g. "" then A then B gives "A, B".
+ */
+val ContextElementJoiner: (String, CoroutineContext.Element) -> String = { acc, element ->
+    if (acc.length == 0) element.toString() else acc + ", " + element
+}

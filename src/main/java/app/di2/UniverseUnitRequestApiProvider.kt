@@ -1,0 +1,15 @@
+package app.di2
+
+import de.telnevio.apps.android.universe.Universe
+import parameters.ParametersHolder
+import remote.unitrequest.UnitRequestApi
+import scope.KoinScope
+
+/**
+ * Hands out the lazily created api held by Universe, so one instance is shared by every caller.
+ */
+class UniverseUnitRequestApiProvider : Function2<KoinScope, ParametersHolder, UnitRequestApi> {
+    override fun invoke(scope: KoinScope, parametersHolder: ParametersHolder): UnitRequestApi {
+        return Universe.unitRequestApiLazy.value
+    }
+}

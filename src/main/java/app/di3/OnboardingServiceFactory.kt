@@ -1,0 +1,12 @@
+package app.di3
+
+import de.telnevio.apps.android.api.ApiClient
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+object OnboardingServiceFactory : Function2<Scope, ParametersHolder, Any> {
+    /**
+     * Koin factory returning the onboarding service from ApiClient.
+     */
+    override fun invoke(scope: Scope, parameters: ParametersHolder) = ApiClient.getOnboardingService()
+}

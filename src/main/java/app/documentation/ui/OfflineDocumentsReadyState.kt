@@ -1,0 +1,10 @@
+package app.documentation.ui
+
+import download.DownloadDocument
+
+/**
+ * Ready state holding the documents available offline; the list may be empty.
+ */
+internal data class OfflineDocumentsReadyState(
+    val offlineDocuments: List<DownloadDocument>,
+) : OfflineDocumentsState()

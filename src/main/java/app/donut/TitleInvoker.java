@@ -1,0 +1,47 @@
+package app.donut;
+
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+
+import units.ShapeHolder;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import runtime.slots.ComposerUtils;
+
+/**
+ * Restart lambda for DonutIndicator.donut, with the same captured fields as the animated variant.
+ */
+public final class TitleInvoker implements Function2 {
+    public final float width;
+    public final androidx.compose.ui.b_2.a_2 alignment;
+    public final ShapeHolder shape;
+    public final float elevation;
+    public final long color;
+    public final long contentColor;
+    public final ComposableLambdaImpl content;
+    public final int flags;
+
+    public TitleInvoker(float width, androidx.compose.ui.b_2.a_2 alignment, ShapeHolder shape, float elevation, long color, long contentColor, ComposableLambdaImpl content, int flags) {
+        this.width = width;
+        this.alignment = alignment;
+        this.shape = shape;
+        this.elevation = elevation;
+        this.color = color;
+        this.contentColor = contentColor;
+        this.content = content;
+        this.flags = flags;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object changed) {
+        androidx.compose.runtime.b_2 currentComposer = (androidx.compose.runtime.b_2) composer;
+        ((Integer) changed).getClass();
+        // Bit 0 forces the restart; the other bits are the caller's mask after updateChangedFlags.
+        int updateChangedFlags = ComposerUtils.updateChangedFlags(this.flags | 1);
+        ComposableLambdaImpl content = this.content;
+        // Order must match donut's parameters; content is drawn in the middle of the ring.
+        DonutIndicator.donut(this.width, this.alignment, this.shape, this.elevation, this.color, this.contentColor, content, currentComposer, updateChangedFlags);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,12 @@
+package app.energy2
+
+import de.telnevio.apps.android.digitaltwin.entity.welbedex.WelbeDexOperationMode
+
+/**
+ * Equality covers name, id and operation mode, so renamed profiles compare unequal.
+ */
+internal data class WelbeDexProfile(
+    val name: String,
+    val id: String,
+    val operationMode: WelbeDexOperationMode,
+)

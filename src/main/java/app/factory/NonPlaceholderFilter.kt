@@ -1,0 +1,15 @@
+package app.factory
+
+import requesttype.ActivePowerFallbackRequestType
+
+/**
+ * Filters out pairs whose first value is an [ActivePowerFallbackRequestType.ComponentId.AfciGridSettingKey].
+ */
+class NonPlaceholderFilter : Function1<Pair<*, *>, Boolean> {
+
+    override fun invoke(it: Pair<*, *>): Boolean {
+        // Only the first element's type counts; the second is never read, and a null first passes.
+        val isPlaceholderType = it.first is ActivePowerFallbackRequestType.ComponentId.AfciGridSettingKey
+        return !isPlaceholderType
+    }
+}

@@ -1,0 +1,21 @@
+package app.fallback
+
+import garvavo.GarvaVoSettingsUiState
+import de.telnevio.installer.features.device_installation_universe.screen.configuration.gms.activepower.fallback.GarvaVoSettingsCallbacks
+import de.telnevio.installer.features.device_installation_universe.screen.configuration.gms.activepower.fallback.GarvaVoSettingsViewModel
+import kotlinx.coroutines.flow.update
+import ui.focus.isFocused
+
+class ShowErrorsUpdater(private val `$stateHolder`: GarvaVoSettingsCallbacks) : (N0.s_2) -> Unit {
+ override fun invoke(focusState: N0.s_2) {
+  val focused: Boolean = isFocused(focusState)
+
+  val settingsContentItemSharedFlow = (`$stateHolder`.fragment.viewModel.value as GarvaVoSettingsViewModel).uiState
+  // Gaining focus clears the first field's error; losing focus leaves the state unchanged.
+  if (focused) {
+   settingsContentItemSharedFlow.state.update {
+    (it as GarvaVoSettingsUiState.SetFallback).copy(showFirstFieldError = false)
+   }
+  }
+ }
+}

@@ -1,0 +1,15 @@
+package app.feature.source
+
+import java.io.Serializable
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * Access to device resources, either as an observed stream or as a one-shot fetch or refresh.
+ */
+interface ResourcesRepository {
+    fun observe(deviceId: String, cacheId: String): Flow<*>
+
+    suspend fun fetch(deviceId: String, position: String): Serializable
+
+    suspend fun refresh(deviceId: String, cacheId: String): Serializable
+}

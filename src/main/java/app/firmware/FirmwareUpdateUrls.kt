@@ -1,0 +1,8 @@
+package app.firmware
+
+/**
+ * Defaults to an empty list so a missing link list needs no null check.
+ */
+data class FirmwareUpdateUrls(
+    val linkList: List<FirmwareUpdateUrl> = listOf()
+)

@@ -1,0 +1,9 @@
+package app.firmware.exclusions
+
+/**
+ * Versions here are blocked only for the listed tag ids.
+ */
+internal data class IndividualBlockList(
+    val tagIds: List<String>,
+    val versions: List<String>
+)

@@ -1,0 +1,40 @@
+package app.firmwareupdate.ui;
+
+import androidx.compose.runtime.Composer;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import firmware.update2.FirmwareUpdateContentUiState;
+
+import de.telnevio.installer.features.device_installation_universe.screen.firmwareupdate.update.FirmwareUpdateActions;
+import de.telnevio.installer.features.device_installation_universe.screen.firmwareupdate.update.FirmwareUpdateComposablesKt;
+
+/**
+ * Content lambda that shows the status section but skips when the composer reports nothing
+ * changed.
+ */
+public final class FirmwareUpdateGuardedLambda implements Function2<Composer, Integer, Unit> {
+    public final FirmwareUpdateContentUiState model;
+    public final FirmwareUpdateActions callbacks;
+
+    public FirmwareUpdateGuardedLambda(FirmwareUpdateContentUiState model,
+            FirmwareUpdateActions callbacks) {
+        super();
+        this.model = model;
+        this.callbacks = callbacks;
+    }
+
+    @Override
+    public final Unit invoke(Composer composer, Integer i) {
+        // skip recomposition when nothing changed
+        if ((i.intValue() & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            // Passes 0 as changed, so the callee compares its own parameters to decide whether to
+            // skip.
+            FirmwareUpdateComposablesKt.FirmwareUpdateStatus(this.model, this.callbacks, composer, 0);
+        }
+        return Unit.INSTANCE;
+    }
+}

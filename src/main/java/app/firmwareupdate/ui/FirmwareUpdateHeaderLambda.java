@@ -1,0 +1,33 @@
+package app.firmwareupdate.ui;
+
+import androidx.compose.runtime.Composer;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import runtime.slots.ComposerUtils;
+
+import de.telnevio.installer.features.device_installation_universe.screen.firmwareupdate.update.FirmwareUpdateActions;
+import de.telnevio.installer.features.device_installation_universe.screen.firmwareupdate.update.FirmwareUpdateComposablesKt;
+
+/**
+ * Restart lambda that re-invokes FirmwareUpdateHeader with the captured actions when this scope
+ * recomposes.
+ */
+public final class FirmwareUpdateHeaderLambda implements Function2<Composer, Integer, Unit> {
+    public final FirmwareUpdateActions callbacks;
+
+    public FirmwareUpdateHeaderLambda(FirmwareUpdateActions callbacks, int changed) {
+        super();
+        this.callbacks = callbacks;
+    }
+
+    @Override
+    public final Unit invoke(Composer composer, Integer i) {
+        // Bit 1 forces recomposition; the constructor's changed value is dropped and never used
+        // here.
+        int a = ComposerUtils.updateChangedFlags(1);
+        FirmwareUpdateComposablesKt.FirmwareUpdateHeader(this.callbacks, composer, a);
+        return Unit.INSTANCE;
+    }
+}

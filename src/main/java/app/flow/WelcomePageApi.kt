@@ -1,0 +1,15 @@
+package app.flow
+
+import Hn.H_2
+import Jn.f_2
+import norrelin.welcome.NorreLinWelcomePageData
+
+interface WelcomePageApi {
+
+    /**
+     * Path is relative, so it resolves against the client's base URL.
+     */
+    @f_2("api/v1/assistant/welcomepage")
+    suspend fun fetchWelcomePage(): H_2<NorreLinWelcomePageData>
+
+}

@@ -1,0 +1,20 @@
+package app.gridcode.sheet
+
+import runtime.slots.V_2
+
+/**
+ * Lambda class for handling search term changes
+ */
+class SearchTermChangeHandler(
+    val onSearchChange: (String) -> Unit,
+    val searchState: V_2<String>
+) : Function1<String, Unit> {
+    /**
+     * The local state is updated before the callback, so the field already shows the new term when
+     * the caller reacts.
+     */
+    override fun invoke(searchTerm: String) {
+        searchState.value = searchTerm
+        onSearchChange(searchTerm)
+    }
+}

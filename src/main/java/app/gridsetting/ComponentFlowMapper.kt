@@ -1,0 +1,13 @@
+package app.gridsetting
+
+import activepower.GarvaVoRequestType.ComponentId
+import de.telnevio.apps.android.universe.repository.gridsetting.v1.GridSettingRepositoryV1DataSource
+
+/**
+ * Maps a component id to the endpoint's grid setting flow, typed as Any? to fit Function1.
+ */
+class ComponentFlowMapper(private val repository: GridSettingRepositoryV1DataSource) : Function1<ComponentId, Any?> {
+    override fun invoke(componentId: ComponentId): Any? {
+        return repository.endpoint.observeGridSetting(componentId)
+    }
+}

@@ -1,0 +1,25 @@
+package app.home.click;
+
+import android.view.View;
+
+import app.view.binding.HomeMenuState;
+import de.telnevio.installer.features.home.view.HomeActivity;
+
+public final class ProgressClickListener implements View.OnClickListener {
+
+  public final HomeMenuState menuState;
+
+  public final HomeActivity activity;
+
+  public ProgressClickListener(HomeMenuState menuState, HomeActivity activity) {
+    this.menuState = menuState;
+    this.activity = activity;
+  }
+
+  @Override
+  public final void onClick(View view) {
+    // 0 is View.VISIBLE; the spinner is shown before the reload starts.
+    menuState.progressView.setVisibility(0);
+    activity.getViewModel().reload();
+  }
+}

@@ -1,0 +1,39 @@
+package app.installer.localadmin;
+
+import de.telnevio.installer.features.device_installation_universe.screen.localadmin.create.CreateLocalAdminCallbacks;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import N0.j;
+
+import adminstate.CreateLocalAdminState;
+
+/**
+ * Click handler of the continue button.
+ */
+public final class ContinueButtonAction implements Function0 {
+
+  public final j controller;
+
+  public final CreateLocalAdminCallbacks viewModel;
+
+  public final CreateLocalAdminState state;
+
+  public ContinueButtonAction(
+      j controller,
+      CreateLocalAdminCallbacks createLocalAdminCallbacks,
+      CreateLocalAdminState createLocalAdminState) {
+    this.controller = controller;
+    this.viewModel = createLocalAdminCallbacks;
+    this.state = createLocalAdminState;
+  }
+
+  @Override
+  public final Object invoke() {
+    // Calls q(false) on the controller before the form is validated.
+    this.controller.q(false);
+    this.viewModel.validateForm(this.state);
+    return Unit.INSTANCE;
+  }
+}

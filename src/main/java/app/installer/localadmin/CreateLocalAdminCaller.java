@@ -1,0 +1,28 @@
+package app.installer.localadmin;
+
+import de.telnevio.installer.features.device_installation_universe.screen.localadmin.create.CreateLocalAdminFragment;
+
+import kotlin.jvm.functions.Function0;
+
+import un.b_2;
+
+/**
+ * Reads the commissioning mode from the fragment's navigation arguments and converts it for the
+ * caller.
+ */
+public final class CreateLocalAdminCaller implements Function0 {
+
+  public final CreateLocalAdminFragment fragment;
+
+  public CreateLocalAdminCaller(CreateLocalAdminFragment createLocalAdminFragment) {
+    this.fragment = createLocalAdminFragment;
+  }
+
+  @Override
+  public final Object invoke() {
+    return b_2.a(
+        ((CreateLocalAdminFragmentArgs)
+                this.fragment.args$delegate.getValue())
+            .universeCommissioningMode);
+  }
+}

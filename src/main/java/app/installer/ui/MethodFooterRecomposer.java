@@ -1,0 +1,46 @@
+package app.installer.ui;
+
+import app.ui.activepower.SelectionState;
+
+import de.telnevio.installer.features.device_installation_universe.screen.configuration.gms.activepower.method.ActivePowerMethodSettingsClickHandler;
+import de.telnevio.installer.features.device_installation_universe.screen.configuration.gms.activepower.method.ActivePowerMethodSettingsScreenKt;
+
+import bottomsheet.BottomSheetController;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import runtime.slots.ComposerUtils;
+
+/**
+ * Recompose callback for methodSelection; the flags constructor argument is unused.
+ */
+public final class MethodFooterRecomposer
+    implements Function2 {
+
+    public final SelectionState config;
+    public final ActivePowerMethodSettingsClickHandler method;
+    public final BottomSheetController modifier;
+    public final androidx.compose.ui.b_2 contentModifier;
+
+    public MethodFooterRecomposer(SelectionState config, ActivePowerMethodSettingsClickHandler method, BottomSheetController modifier, androidx.compose.ui.b_2 contentModifier, int flags) {
+        this.config = config;
+        this.method = method;
+        this.modifier = modifier;
+        this.contentModifier = contentModifier;
+    }
+
+    @Override
+    public Object invoke(Object composerArg, Object changedArg) {
+        androidx.compose.runtime.b_2 composer = (androidx.compose.runtime.b_2) composerArg;
+        ((Integer) changedArg).intValue();
+        // 3073 is 1 plus bits 10 and 11, so the forced bit is passed with a fixed caller value.
+        int changed = ComposerUtils.updateChangedFlags(3073);
+        BottomSheetController modifier = this.modifier;
+        androidx.compose.ui.b_2 contentModifier = this.contentModifier;
+        // The argument order is config, handler, controller, modifier; it must stay in step with
+        // methodSelection.
+        ActivePowerMethodSettingsScreenKt.methodSelection(config, method, modifier, contentModifier, composer, changed);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,47 @@
+package app.installer.ui;
+
+import app.ui.activepower.ActivePowerMethodSettingsUiState;
+
+import de.telnevio.installer.features.device_installation_universe.screen.configuration.gms.activepower.method.ActivePowerMethodSettingsClickHandler;
+import de.telnevio.installer.features.device_installation_universe.screen.configuration.gms.activepower.method.ActivePowerMethodSettingsScreenKt;
+
+import bottomsheet.BottomSheetController;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import runtime.slots.ComposerUtils;
+
+/**
+ * Recompose callback for applyButton. It captures the handler, the UI state, the sheet controller,
+ * and the content modifier.
+ */
+public final class MethodPanelRecomposer
+    implements Function2 {
+
+    public final ActivePowerMethodSettingsClickHandler method;
+    public final ActivePowerMethodSettingsUiState state;
+    public final BottomSheetController modifier;
+    public final androidx.compose.ui.b_2 contentModifier;
+
+    public MethodPanelRecomposer(ActivePowerMethodSettingsClickHandler method, ActivePowerMethodSettingsUiState state, BottomSheetController modifier, androidx.compose.ui.b_2 contentModifier, int flags) {
+        this.method = method;
+        this.state = state;
+        this.modifier = modifier;
+        this.contentModifier = contentModifier;
+    }
+
+    @Override
+    public Object invoke(Object composerArg, Object changedArg) {
+        androidx.compose.runtime.b_2 composer = (androidx.compose.runtime.b_2) composerArg;
+        ((Integer) changedArg).intValue();
+        // Caller flags are not kept, so recomposition always treats every argument as uncertain
+        // and just forces a re-run.
+        int changed = ComposerUtils.updateChangedFlags(1);
+        BottomSheetController modifier = this.modifier;
+        androidx.compose.ui.b_2 contentModifier = this.contentModifier;
+        // contentModifier may be null; MethodLayoutRecomposer calls the same function with null.
+        ActivePowerMethodSettingsScreenKt.applyButton(method, state, modifier, contentModifier, composer, changed);
+        return Unit.INSTANCE;
+    }
+}

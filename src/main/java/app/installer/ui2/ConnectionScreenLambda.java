@@ -1,0 +1,38 @@
+package app.installer.ui2;
+
+import androidx.compose.runtime.b_2;
+
+import app.ui.accordion.AccordionState;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import libraries.Library;
+
+import runtime.slots.ComposerUtils;
+
+/**
+ * Restart lambda for LibraryAccordionItem with the stored item and accordion state.
+ */
+public final class ConnectionScreenLambda implements Function2 {
+    public final Library item;
+    public final AccordionState accordionState;
+
+    /**
+     * The changed argument is not stored.
+     */
+    public ConnectionScreenLambda(Library item, AccordionState accordionState, int changed) {
+        this.item = item;
+        this.accordionState = accordionState;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        b_2 composer = (b_2) obj;
+        ((Integer) obj2).intValue();
+        // Fixed changed flags 65 are passed on every invoke.
+        int changed = ComposerUtils.updateChangedFlags(65);
+        LibraryItemsKt.LibraryAccordionItem(this.item, this.accordionState, composer, changed);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,14 @@
+package app.jalrozo
+
+import androidx.compose.foundation.text.KeyboardActionScope
+
+/**
+ * Generic keyboard action adapter; the scope argument is ignored.
+ */
+class OnKeyboardAction(
+    val callback: () -> Unit,
+) : (KeyboardActionScope) -> Unit {
+    override fun invoke(p1: KeyboardActionScope) {
+        callback()
+    }
+}

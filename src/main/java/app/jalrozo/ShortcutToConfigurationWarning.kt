@@ -1,0 +1,93 @@
+package app.jalrozo
+
+import androidx.compose.foundation.layout.PaddingKt
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Updater
+import androidx.compose.ui.ComposedModifierKt
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.platform.testTag
+import de.telnevio.apps.android.digitaltwin.entity.device.localdevice.ClusterType
+import de.telnevio.installer.features.device_installation_universe.screen.connection.assistance.debug.ClusterTypeSelector
+import Y8.AppColors
+import designsystem.components.IconText
+import designsystem.components.TextIcon
+import designsystem.theme.AppIcons
+import app.ui.theme.Dimensions
+import designsystem.theme.LocalColors
+import designsystem.theme.LocalDimensions
+import designsystem.theme.LocalIcons
+
+class ShortcutToConfigurationWarning(
+    private val clusterType: ClusterType,
+    private val onClick: (ClusterType) -> Unit,
+) : Function3<b0.i_2, Composer, Int, Unit> {
+    /**
+     * This never skips: the column is always emitted and the changed flags are not checked.
+     */
+    override fun invoke(scope: b0.i_2, composer: Composer, changed: Int) {
+        val dimensions = LocalDimensions
+        val verticalArrangement = androidx.compose.foundation.layout.a_2.g(
+            (composer.consume(dimensions) as Dimensions).itemSpacing(composer)
+        )
+        val measurePolicy =
+            androidx.compose.foundation.layout.d_2.a(verticalArrangement, I0.c_2.a_2.m, composer, 0)
+        val compoundKeyHash = composer.compoundKeyHash
+        val localMap = composer.currentCompositionLocalMap
+        val materializedModifier = ComposedModifierKt.c(composer, Modifier)
+        val factory = ComposeUiNode.Companion.b
+        // The applier must be present before a UI node is emitted.
+        if (composer.applier == null) {
+            x0.d_2.a()
+        }
+        composer.startReusableNode()
+        // A new node is created on first composition; otherwise the existing node is reused.
+        if (composer.inserting) {
+            composer.createNode(factory)
+        } else {
+            composer.useNode()
+        }
+        Updater.b(composer, measurePolicy, ComposeUiNode.Companion.e)
+        Updater.b(composer, localMap, ComposeUiNode.Companion.d)
+        val setCompositeKeyHash = ComposeUiNode.Companion.f
+        // The composite key hash is written only when it differs from the one remembered.
+        if (composer.inserting || composer.rememberedValue() != compoundKeyHash) {
+            h0.C_2.a(compoundKeyHash, composer, compoundKeyHash, setCompositeKeyHash)
+        }
+        // The modifier is set after the policy and locals, in the same order as the container.
+        Updater.b(composer, materializedModifier, ComposeUiNode.Companion.c)
+        val fillMaxWidth = androidx.compose.foundation.layout.i_2.a
+        ClusterTypeSelector(clusterType, onClick, fillMaxWidth, composer, 384)
+        // Only the start padding is set to contentPadding, because the mask 14 leaves the other
+        // sides at their defaults.
+        val warningModifier = PaddingKt.i(
+            Modifier,
+            (composer.consume(dimensions) as Dimensions).contentPadding(composer),
+            0.0f,
+            0.0f,
+            0.0f,
+            14
+        ).testTag("debug_connection_assistance.shortcut_to_configuration_screen_warning_status_icon_text")
+        val warningIcon = (composer.consume(LocalIcons) as AppIcons).warningIcon(composer)
+        val colors = LocalColors
+        // The icon tint and the text color both use the warning color.
+        val tint = (composer.consume(colors) as AppColors).warning
+        IconText(
+            "Shortcut is only for use with the Python Simulator.\nDON'T use with real devices.",
+            TextIcon.PainterIcon(warningIcon, tint),
+            warningModifier,
+            null,
+            0L,
+            (composer.consume(colors) as AppColors).warning,
+            0L,
+            null,
+            null,
+            composer,
+            6,
+            472
+        )
+        // Closes the node opened by startReusableNode; without it the slot table becomes
+        // unbalanced.
+        composer.endNode()
+    }
+}

@@ -1,0 +1,9 @@
+package app.license
+
+import model.Library
+import model.LibraryItem
+
+/**
+ * Holds the parsed libraries and the license list together.
+ */
+class LibrariesAndLicenses(val libraries: List<Library>, val licenses: List<LibraryItem>)

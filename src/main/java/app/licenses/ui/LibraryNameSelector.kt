@@ -1,0 +1,10 @@
+package app.licenses.ui
+
+import libraries.Library
+
+class LibraryNameSelector : (Library) -> Any {
+    /**
+     * Used as the stable list key for each library item.
+     */
+    override fun invoke(library: Library): Any = library.name
+}

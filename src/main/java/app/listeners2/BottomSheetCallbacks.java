@@ -1,0 +1,5 @@
+package app.listeners2;
+
+public interface BottomSheetCallbacks {
+    void onDismiss();
+}

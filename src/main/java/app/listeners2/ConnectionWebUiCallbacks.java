@@ -1,0 +1,11 @@
+package app.listeners2;
+
+public interface ConnectionWebUiCallbacks {
+    void onHide();
+
+    void onMessage(String message);
+
+    void onRetry();
+
+    void onShow();
+}

@@ -1,0 +1,26 @@
+package app.localdevice2
+
+import D6.b_2
+import app.twin.TwinBase
+import app.twin.TwinState
+import de.telnevio.apps.android.digitaltwin.network.endpoint.device.localdevice.v2.model.ApiClusterTypeV2
+
+internal data class ApiLocalDevicePropertiesV2(
+
+    @b_2(value = "_twinState", alternate = ["_dt"])
+    private val twinState: TwinState? = null,
+
+    @b_2("clusterType")
+    private val clusterType: ApiClusterTypeV2? = null,
+
+    @b_2("name")
+    val name: String? = null,
+) : TwinBase() {
+
+    /**
+     * Kept private and exposed only through these getters.
+     */
+    override fun getTwinState() = twinState
+
+    fun getClusterType() = clusterType
+}

@@ -1,0 +1,19 @@
+package app.location.callback;
+
+import app.tasks2.ResultFailureListener;
+
+/**
+ * Any failure of the earlier request falls back to asking for a fresh current location.
+ */
+public final class OnRequestFailedListener implements ResultFailureListener {
+    public final CurrentLocationRequester requester;
+
+    public OnRequestFailedListener(CurrentLocationRequester currentLocationRequester) {
+        this.requester = currentLocationRequester;
+    }
+
+    @Override
+    public final void onFailure(Exception exception){
+        this.requester.invoke();
+    }
+}

@@ -1,0 +1,22 @@
+package app.locationfinder;
+
+import de.telnevio.apps.android.location.model.LocationData;
+
+/**
+ * Adapts a generic callback to a location listener.
+ */
+public final class LocationCallbackAdapter implements f.a_2 {
+    public final LocationListener2 delegate;
+
+    public LocationCallbackAdapter(LocationListener2 locationListener) {
+        this.delegate = locationListener;
+    }
+
+    @Override
+    public final void b(Object obj) {
+        LocationData locationData = (LocationData) obj;
+        if (locationData != null) {
+            this.delegate.onLocation(locationData);
+        }
+    }
+}

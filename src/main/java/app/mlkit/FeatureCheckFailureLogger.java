@@ -1,0 +1,17 @@
+package app.mlkit;
+
+import android.util.Log;
+
+import app.tasks.FailureListener;
+
+/**
+ * Availability check failures are only logged; the caller sees no exception.
+ */
+public final class FeatureCheckFailureLogger implements FailureListener {
+    public static FeatureCheckFailureLogger instance;
+
+    @Override
+    public void onFailure(Exception exception) {
+        Log.e("OptionalModuleUtils", "Failed to check feature availability", exception);
+    }
+}

@@ -1,0 +1,9 @@
+package app.navigation.args
+
+/**
+ * Capacity is optional, while the percentage is always present.
+ */
+data class Data(
+    val percentage: Int,
+    val batteryCapacity: Int?,
+)

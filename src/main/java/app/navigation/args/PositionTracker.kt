@@ -1,0 +1,22 @@
+package app.navigation.args
+
+import androidx.compose.runtime.snapshots.SnapshotStateMap
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.layout.LayoutCoordinates
+import de.telnevio.installer.features.device_installation_universe.screen.configuration.ConfigurationSetting
+import O0.e_2
+import sm.b_2
+
+/**
+ * Records each setting's vertical layout position under its title, so a later lookup by title can
+ * find where that item sits.
+ */
+class PositionTracker(private val positions: SnapshotStateMap<String, Int>, private val configurationItem: ConfigurationSetting): (LayoutCoordinates) -> Unit {
+    override fun invoke(coordinates: LayoutCoordinates) {
+        // With no parent coordinates the position falls back to the origin rather than being
+        // skipped.
+        val layoutPosition = e_2.e(coordinates.parentLayoutCoordinates?.localPositionOf(coordinates, Offset.Zero) ?: Offset.Zero)
+        // Keyed by title, so two settings sharing a title overwrite each other's entry.
+        positions[configurationItem.title] = b_2.b(layoutPosition)
+    }
+}

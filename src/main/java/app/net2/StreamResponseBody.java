@@ -1,0 +1,35 @@
+package app.net2;
+
+/**
+ * Returns the length and media type given at construction as they are. The source is handed out,
+ * not copied.
+ */
+public final class StreamResponseBody extends ResponseBodyText {
+
+    public final okhttp3.MediaType contentType;
+
+    public final long contentLength;
+
+    public final hn.f_2 source;
+
+    public StreamResponseBody(okhttp3.MediaType contentType, long contentLength, hn.f_2 source) {
+        this.contentType = contentType;
+        this.contentLength = contentLength;
+        this.source = source;
+    }
+
+    @Override
+    public long contentLength() {
+        return this.contentLength;
+    }
+
+    @Override
+    public okhttp3.MediaType contentType() {
+        return this.contentType;
+    }
+
+    @Override
+    public hn.i_2 source() {
+        return this.source;
+    }
+}

@@ -1,0 +1,40 @@
+package app.network.settings
+
+import app.network.ApiInterfacePropertiesV4V2
+import de.telnevio.apps.android.digitaltwin.entity.network.IpV4InterfaceSetting
+
+class IpV4SettingMapper : Y4.i_2<List<Y4.j<*>>, List<Any?>> {
+
+    companion object {
+        @JvmStatic
+        fun checkNotNull(value: Any?, message: String) {
+            if (value == null) {
+                throw NullPointerException(message)
+            }
+        }
+
+        /**
+         * Returns null when isDhcpEnabled is null; a null isLinkUp counts as link down.
+         */
+        @JvmStatic
+        fun ApiInterfacePropertiesV4V2.toIpV4InterfaceSetting(): IpV4InterfaceSetting? =
+            isDhcpEnabled?.let {
+                IpV4InterfaceSetting(
+                    isUsingDhcp = it,
+                    isLinkConnected = isLinkUp == true,
+                    assignedLinkLocalAddress = assignedAddress,
+                    ipAddress = ipAddress,
+                    subnetMask = subnetMask,
+                    gateway = gateway,
+                    primaryDnsServer = dnsServer
+                )
+            }
+    }
+
+    /**
+     * Passes the whole list of inputs to Y4.m_2.e unchanged.
+     */
+    override fun then(input: List<Y4.j<*>>): Y4.j<List<Any?>> =
+        Y4.m_2.e(input)
+
+}

@@ -1,0 +1,11 @@
+package app.norleto
+
+import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.entity.SheetState.SheetStateBase
+
+/**
+ * Content and sheet state change independently and are combined here.
+ */
+internal data class NorleToClassUiState(
+    val contentState: NorleToClassContentState,
+    val sheetState: SheetStateBase
+)

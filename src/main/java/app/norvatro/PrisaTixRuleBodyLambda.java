@@ -1,0 +1,38 @@
+package app.norvatro;
+
+import de.telnevio.installer.features.device_installation_universe.screen.configuration.gridconnectionrule.gridconnectionrule.PrisaTixRuleSettingsScreenKt;
+import de.telnevio.installer.features.device_installation_universe.screen.configuration.gridconnectionrule.gridconnectionrule.PrisaTixRuleSheetCallbacks;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import runtime.slots.ComposerUtils;
+
+import ui.dalromex.state.PrisaTixRuleSettingsUiState;
+
+/**
+ * Draws ContinueButton with the captured callbacks, state and modifier.
+ */
+public final class PrisaTixRuleBodyLambda implements Function2 {
+    public final PrisaTixRuleSheetCallbacks holder;
+    public final PrisaTixRuleSettingsUiState ruleState;
+    public final androidx.compose.ui.b_2 modifier;
+
+    public PrisaTixRuleBodyLambda(PrisaTixRuleSheetCallbacks holder, PrisaTixRuleSettingsUiState ruleState, androidx.compose.ui.b_2 modifier, int changed) {
+        this.holder = holder;
+        this.ruleState = ruleState;
+        this.modifier = modifier;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object changed) {
+        androidx.compose.runtime.b_2 composer2 = (androidx.compose.runtime.b_2) composer;
+        // The flags always come from the constant 1.
+        int n = ComposerUtils.recomposeFlags(1);
+        PrisaTixRuleSettingsUiState prisaTixRuleSettingsUiState = this.ruleState;
+        androidx.compose.ui.b_2 composeModifier = this.modifier;
+        // Argument order is callbacks, state, modifier, composer, flags.
+        PrisaTixRuleSettingsScreenKt.ContinueButton(this.holder, prisaTixRuleSettingsUiState, composeModifier, composer2, n);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,28 @@
+package app.norvatro;
+
+import de.telnevio.installer.features.device_installation_universe.screen.configuration.gridconnectionrule.gridconnectionrule.PrisaTixRuleSettingsScreenKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import runtime.slots.ComposerUtils;
+
+/**
+ * Draws ContentHeader with the captured modifier.
+ */
+public final class PrisaTixRuleModifierLambda implements Function2 {
+    public final androidx.compose.ui.b_2.a_2 modifier;
+
+    public PrisaTixRuleModifierLambda(androidx.compose.ui.b_2.a_2 modifier, int changed) {
+        this.modifier = modifier;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object changed) {
+        androidx.compose.runtime.b_2 composer2 = (androidx.compose.runtime.b_2) composer;
+        // The flags always come from the constant 1.
+        int n = ComposerUtils.recomposeFlags(1);
+        PrisaTixRuleSettingsScreenKt.ContentHeader(this.modifier, composer2, n);
+        return Unit.INSTANCE;
+    }
+}

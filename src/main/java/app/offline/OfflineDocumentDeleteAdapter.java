@@ -1,0 +1,19 @@
+package app.offline;
+
+import androidx.room.RoomDatabase;
+
+import app.offline.entity.OfflineDocument;
+
+/**
+ * Removes the row matching both product id and url, so the same url under another product is kept.
+ */
+public final class OfflineDocumentDeleteAdapter extends T2.c_2<OfflineDocument> {
+    @Override
+    public final String c() {
+        return "DELETE FROM `OfflineDocument` WHERE `product_id` = ? AND `url` = ?";
+    }
+
+    public OfflineDocumentDeleteAdapter(RoomDatabase database) {
+        super(database);
+    }
+}

@@ -1,0 +1,10 @@
+package app.portal
+
+import app.installation.InstallationLocation
+
+data class PortalSystemNameLocationConfiguration(
+    val systemName: String,
+    val installationLocationData: InstallationLocation,
+    val allowServiceAccess: Boolean,
+    val allowAutomaticUpdate: Boolean?
+)

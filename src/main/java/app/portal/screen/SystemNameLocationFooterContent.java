@@ -1,0 +1,44 @@
+package app.portal.screen;
+
+import app.bottomsheet.BottomSheetController;
+import valletix.EldeTorSystemNameLocationContentUiState;
+
+import de.telnevio.installer.features.device_installation_universe.screen.portal.registration.systemnamelocation.EldeTorSystemNameLocationCallbacks;
+import de.telnevio.installer.features.device_installation_universe.screen.portal.registration.systemnamelocation.EldeTorSystemNameLocationScreenKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import runtime.slots.ComposerUtils;
+
+/**
+ * Composable lambda for the registration content area, using the state, callbacks and bottom sheet
+ * controller.
+ */
+public final class SystemNameLocationFooterContent implements Function2 {
+    public final EldeTorSystemNameLocationContentUiState state;
+    public final EldeTorSystemNameLocationCallbacks callbacks;
+    public final BottomSheetController resources;
+
+    public SystemNameLocationFooterContent(
+            EldeTorSystemNameLocationContentUiState state,
+            EldeTorSystemNameLocationCallbacks callbacks,
+            BottomSheetController resources,
+            int $changed) {
+        this.state = state;
+        this.callbacks = callbacks;
+        this.resources = resources;
+    }
+
+    public final Object invoke(Object obj, Object obj2) {
+        androidx.compose.runtime.b_2 composer = (androidx.compose.runtime.b_2) obj;
+        ((Integer) obj2).intValue();
+        EldeTorSystemNameLocationScreenKt.EldeTorContent(
+                this.state,
+                this.callbacks,
+                this.resources,
+                composer,
+                ComposerUtils.updateChangedFlags(1));
+        return Unit.INSTANCE;
+    }
+}

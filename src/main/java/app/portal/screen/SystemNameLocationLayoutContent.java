@@ -1,0 +1,74 @@
+package app.portal.screen;
+
+import app.bottomsheet.BottomSheetController;
+import app.donut.SmaButtonKt;
+import valletix.EldeTorSystemNameLocationUiState;
+import app.resources.StringResources;
+import app.ui.button.ButtonStyle;
+import app.ui.button.ButtonStyleFactory;
+import app.ui.theme.AppTheme;
+
+import androidx.compose.foundation.layout.FillElement;
+
+import de.telnevio.installer.features.device_installation_universe.screen.portal.registration.systemnamelocation.EldeTorSystemNameLocationCallbacks;
+import de.telnevio.installer.features.device_installation_universe.screen.portal.registration.systemnamelocation.EldeTorSystemNameLocationSaveAction;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Composable lambda that draws the full-width save button, whose action is remembered across
+ * recompositions.
+ */
+public final class SystemNameLocationLayoutContent implements Function2 {
+    public final BottomSheetController resources;
+    public final EldeTorSystemNameLocationCallbacks callbacks;
+    public final EldeTorSystemNameLocationUiState state;
+
+    public SystemNameLocationLayoutContent(
+            BottomSheetController resources,
+            EldeTorSystemNameLocationUiState state,
+            EldeTorSystemNameLocationCallbacks callbacks) {
+        this.resources = resources;
+        this.callbacks = callbacks;
+        this.state = state;
+    }
+
+    public final Object invoke(Object obj, Object obj2) {
+        androidx.compose.runtime.b_2 composer = (androidx.compose.runtime.b_2) obj;
+        // Low bits equal to 2 mean the inputs are unchanged, so drawing is skipped if the composer
+        // allows it.
+        if ((((Number) obj2).intValue() & 3) == 2 && composer.r()) {
+            composer.v();
+        } else {
+            FillElement fillElement = androidx.compose.foundation.layout.i_2.a;
+            String label = StringResources.stringResource(2132017319, composer);
+            Object remembered = composer.w(AppTheme.buttonStylesLocal);
+            ButtonStyle buttonStyle = ((ButtonStyleFactory) remembered).defaultStyle(composer);
+            // Opens a replace group keyed by this constant; it must stay paired with the end call
+            // after the remembered block.
+            composer.J(981552450);
+            BottomSheetController resources = this.resources;
+            // Any changed capture makes a new save action, so it never holds stale state,
+            // controller or callbacks.
+            boolean changed = composer.k(resources);
+            EldeTorSystemNameLocationCallbacks callbacks = this.callbacks;
+            changed |= composer.k(callbacks);
+            EldeTorSystemNameLocationUiState state = this.state;
+            changed |= composer.k(state);
+            remembered = composer.f();
+            // A new action is also built on first composition, when nothing has been remembered
+            // yet.
+            if (changed || remembered == androidx.compose.runtime.b_2.a_2.a) {
+                remembered = new EldeTorSystemNameLocationSaveAction(resources, state, callbacks);
+                composer.B(remembered);
+            }
+            Function0 saveAction = (Function0) remembered;
+            composer.A();
+            // The trailing masks are fixed change and default flags for the chip call.
+            SmaButtonKt.Chip(buttonStyle, fillElement, label, null, false, saveAction, composer, 0x30, 0x38);
+        }
+        return Unit.INSTANCE;
+    }
+}

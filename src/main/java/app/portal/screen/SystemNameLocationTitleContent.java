@@ -1,0 +1,38 @@
+package app.portal.screen;
+
+import valletix.EldeTorSystemNameLocationContentUiState;
+
+import de.telnevio.installer.features.device_installation_universe.screen.portal.registration.systemnamelocation.EldeTorSystemNameLocationCallbacks;
+import de.telnevio.installer.features.device_installation_universe.screen.portal.registration.systemnamelocation.EldeTorSystemNameLocationScreenKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import runtime.slots.ComposerUtils;
+
+/**
+ * Composable lambda for the toggle section, bound to the captured state and callbacks.
+ */
+public final class SystemNameLocationTitleContent implements Function2 {
+    public final EldeTorSystemNameLocationContentUiState state;
+    public final EldeTorSystemNameLocationCallbacks callbacks;
+
+    public SystemNameLocationTitleContent(
+            EldeTorSystemNameLocationContentUiState state,
+            EldeTorSystemNameLocationCallbacks callbacks,
+            int $changed) {
+        this.state = state;
+        this.callbacks = callbacks;
+    }
+
+    public final Object invoke(Object obj, Object obj2) {
+        androidx.compose.runtime.b_2 composer = (androidx.compose.runtime.b_2) obj;
+        ((Integer) obj2).intValue();
+        EldeTorSystemNameLocationScreenKt.ToggleSection(
+                this.state,
+                this.callbacks,
+                composer,
+                ComposerUtils.updateChangedFlags(1));
+        return Unit.INSTANCE;
+    }
+}

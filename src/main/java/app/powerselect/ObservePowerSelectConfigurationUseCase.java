@@ -1,0 +1,95 @@
+package app.powerselect;
+
+import app.apierror.Resource;
+import app.collections.CollectionUtils;
+import app.collections.ListUtils;
+import app.collections.MapUtils;
+import app.component.Component.ComponentId;
+import app.flow.Flow;
+import app.flow.SingleValueFlow;
+import app.powerselect.repository.PowerSelectRepository;
+import powerselect.PowerSelectConfiguration;
+
+import de.telnevio.domain.device_installation_universe.interactor.powerselect.ObservePowerSelectConfigurationUseCase$execute$$inlined$combine$1;
+import de.telnevio.domain.device_installation_universe.interactor.powerselect.ObservePowerSelectConfigurationUseCase$execute$$inlined$flatMapLatest$1;
+import de.telnevio.domain.device_installation_universe.interactor.powerselect.ObservePowerSelectConfigurationUseCase$execute$lambda$1$$inlined$map$1;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import kotlin.collections.builders.MapBuilder;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Combines the power-select configuration of several components into one flow of a map keyed by
+ * component.
+ */
+public final class ObservePowerSelectConfigurationUseCase {
+
+	@NotNull
+	public final PowerSelectRepository repository;
+
+	public ObservePowerSelectConfigurationUseCase(
+		@NotNull final PowerSelectRepository repository
+	) {
+		this.repository = repository;
+	}
+
+	@NotNull
+	public final Flow execute(
+		@NotNull final ArrayList<ComponentId> componentIds,
+		final boolean isRetry
+	) {
+		// An empty id list would give combine nothing to wait on, so a single success value is
+		// emitted instead.
+		if (componentIds.isEmpty()) {
+			final var emptyList = new Resource.Success<>(kotlin.collections.b_2.d());
+			return new SingleValueFlow(emptyList);
+		}
+
+		// The list is sized to the id count, falling back to 10 where the size is unknown.
+		final var flowList = new ArrayList<Flow>(CollectionUtils.collectionSizeOrDefault(componentIds, 10));
+		for (final ComponentId componentId : componentIds) {
+			final Flow<Resource<PowerSelectConfiguration>> resourceFlow = repository.observePowerClass(componentId, isRetry);
+			// Each per-component flow is mapped so its value carries its component id into the
+			// combined map.
+			flowList.add(new ObservePowerSelectConfigurationUseCase$execute$lambda$1$$inlined$map$1(resourceFlow, componentId));
+		}
+
+		final var flows = (Flow[]) ((Collection) ListUtils.toList(flowList)).toArray(new Flow[0]);
+		// flatMapLatest drops work for an older combined value as soon as any component emits
+		// again.
+		return kotlinx.coroutines.flow.a_2.i(
+			kotlinx.coroutines.flow.a_2.v(
+				new ObservePowerSelectConfigurationUseCase$execute$$inlined$combine$1(flows),
+				new ObservePowerSelectConfigurationUseCase$execute$$inlined$flatMapLatest$1(null, this)
+			)
+		);
+	}
+
+	// Keeps only the components whose resource carries a configuration.
+	@NotNull
+	public static MapBuilder collectConfigurations(
+		@NotNull final ObservePowerSelectConfigurationUseCase self,
+		@NotNull final Map<ComponentId, ? extends Resource<? extends PowerSelectConfiguration>> map
+	) {
+		// The first map can hold null for components without a configuration; the second pass
+		// removes them, so a component in error or loading is absent from the result rather than
+		// mapped to null.
+		final var configurations = new LinkedHashMap<ComponentId, PowerSelectConfiguration>(MapUtils.mapCapacity(map.size()));
+		for (final Map.Entry<ComponentId, ? extends Resource<? extends PowerSelectConfiguration>> entry : map.entrySet()) {
+			configurations.put(entry.getKey(), (PowerSelectConfiguration) entry.getValue().getValueOrNull());
+		}
+		final var builder = new MapBuilder<ComponentId, PowerSelectConfiguration>();
+		for (final Map.Entry<ComponentId, PowerSelectConfiguration> entry : configurations.entrySet()) {
+			final Object value = entry.getValue();
+			if (value instanceof PowerSelectConfiguration) {
+				builder.put(entry.getKey(), (PowerSelectConfiguration) value);
+			}
+		}
+		return builder.e();
+	}
+}

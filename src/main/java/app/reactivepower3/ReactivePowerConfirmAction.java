@@ -1,0 +1,31 @@
+package app.reactivepower3;
+
+import de.telnevio.installer.features.device_installation_universe.screen.configuration.gms.reactivepower.meta.ReactivePowerMetaSettingsCallbacks;
+
+import bottomsheet.BottomSheetController;
+
+import reactivepower.settings.ReactivePowerMetaSettingsUiState;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class ReactivePowerConfirmAction implements Function0 {
+   public final BottomSheetController sheetController;
+   public final ReactivePowerMetaSettingsCallbacks presenter;
+   public final ReactivePowerMetaSettingsUiState item;
+
+
+   public ReactivePowerConfirmAction(BottomSheetController sheetController, ReactivePowerMetaSettingsCallbacks presenter, ReactivePowerMetaSettingsUiState item) {
+      this.sheetController = sheetController;
+      this.presenter = presenter;
+      this.item = item;
+   }
+
+   @Override
+   public final Object invoke() {
+      // Sheet is dismissed before the submit so it closes even if the item is not valid.
+      this.sheetController.dismiss(true);
+      this.presenter.submitIfValid(item);
+      return Unit.INSTANCE;
+   }
+}

@@ -1,0 +1,39 @@
+package app.refreshable;
+
+import de.telnevio.apps.android.core.RefreshableImpl;
+
+import scope.FactoryScope;
+
+import app.apierror.ResourceState;
+
+import kotlin.jvm.functions.Function0;
+
+import kotlinx.coroutines.flow.StartedLazily;
+import kotlinx.coroutines.flow.g_2;
+
+public final class RefreshableFactory {
+
+    /**
+     * Builds a lazily started refreshable that begins in the Initial resource state and maps
+     * states through RefreshableStateTransform.
+     */
+    public static RefreshableImpl create(
+            FactoryScope scope,
+            boolean sharingStarted,
+            Function0 block
+
+    ) {
+        StartedLazily initialState = g_2.a_2.b;
+        // Starting value until block first produces data.
+        ResourceState.Initial data = new ResourceState.Initial<>(0);
+
+        return new RefreshableImpl<>(
+                sharingStarted,
+                scope,
+                initialState,
+                data,
+                new RefreshableStateTransform(),
+                block
+        );
+    }
+}

@@ -1,0 +1,46 @@
+package app.repair.ui
+
+import app.minono.QrProductViewState
+import ui.loading.LoadingActivity
+import de.telnevio.installer.base.view.ui.InformationBottomSheetDialog
+import de.telnevio.installer.features.customer.view.CustomerCreationActivity
+import de.telnevio.installer.features.customer.viewstates.DataStatus
+import de.telnevio.installer.features.service.repair.view.RepairActivity
+
+/**
+ * branch 0 handles a QR lookup result on RepairActivity; any other value sets tab 2 on
+ * CustomerCreationActivity from a DataStatus.
+ */
+internal class RepairAndCustomerErrorHandler(
+    private val host: LoadingActivity,
+    private val branch: Int,
+) : (Any?) -> Unit {
+
+    override fun invoke(t: Any?) {
+        when (branch) {
+            0 -> {
+                val qrProductViewState = t as QrProductViewState
+                val activity = host as RepairActivity
+                if (qrProductViewState.found) {
+                    // The field text is set before selecting so the input shows the product the
+                    // view model receives.
+                    activity.binding?.productInput?.setText(qrProductViewState.productName)
+                    activity.viewModel.onProductSelected(
+                        qrProductViewState.productId,
+                        qrProductViewState.productName
+                    )
+                } else {
+                    // The lazily built dialog is reused, so the cast must match what the factory
+                    // returns.
+                    val errorDialog = activity.errorDialog.value as InformationBottomSheetDialog
+                    errorDialog.show(activity.supportFragmentManager, "errorDialog")
+                }
+            }
+            else -> {
+                val dataStatus = t as DataStatus
+                val b = (host as CustomerCreationActivity).binding
+                b?.tabs?.setTabEnabled(2, dataStatus == DataStatus.FILLED)
+            }
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package app.repair.ui
+
+import android.content.Intent
+import androidx.core.view.isVisible
+import app.ui.ToastUtils
+import app.ui.state.GuidelinesErrorState
+import app.ui.state.GuidelinesLoadingState
+import app.ui.state.GuidelinesReadyState
+import app.ui.state.GuidelinesState
+import de.telnevio.installer.features.customer.view.CustomerCreationActivity
+import de.telnevio.installer.features.service.repair.view.RepairActivity
+import kotlin.jvm.functions.Function1
+import ui.loading.LoadingActivity
+
+/**
+ * One handler serves two screens. type decides what owner is and how data is cast.
+ */
+class RepairStateHandler(
+    private val owner: LoadingActivity,
+    private val type: Int
+) : Function1<Any?, Unit> {
+
+    override fun invoke(data: Any?) {
+        // Type 0 expects a GuidelinesState and a RepairActivity owner. Any other value expects a
+        // Boolean and a CustomerCreationActivity. A mismatch throws ClassCastException.
+        when (type) {
+            0 -> invoke1(data as GuidelinesState, owner as RepairActivity)
+            else -> invoke1(data as Boolean, owner as CustomerCreationActivity)
+        }
+    }
+
+    private fun invoke1(data: GuidelinesState, owner: RepairActivity) {
+        // Hide the spinner first so that only the loading state turns it back on.
+        owner.showLoading(false)
+        when (data) {
+            is GuidelinesReadyState -> {
+                val guidelines = data.guidelines
+                owner.binding?.listView?.isVisible = guidelines.repairCases.isNotEmpty()
+                owner.binding?.emptyView?.isVisible = guidelines.repairCases.isNotEmpty()
+                // The whole list is replaced, so notifyDataSetChanged rebinds every row.
+                owner.adapter.repairCases = guidelines.repairCases
+                owner.adapter.notifyDataSetChanged()
+            }
+
+            is GuidelinesLoadingState -> owner.showLoading(true)
+            is GuidelinesErrorState -> ToastUtils.showMessage(owner, data.message)
+        }
+    }
+
+    private fun invoke1(
+        data: Boolean, owner: CustomerCreationActivity
+    ) {
+        // Starts a new CustomerCreationActivity and finishes the current one, so back does not
+        // return to it.
+        val navIntent = Intent(owner, CustomerCreationActivity::class.java)
+        owner.startActivity(navIntent)
+        owner.finish()
+    }
+}

@@ -1,0 +1,27 @@
+package app.repository.powerfactor
+
+import app.apierror.Resource
+import app.digitaltwin.powerfactor.TorriLorFactorConstantModeData
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * Power factor constant mode repository backed by the version 2 data source.
+ */
+class TorriLorFactorConstantModeRepositoryV2Impl(
+    private val gmsApi: TorriLorFactorConstantModeApiDataSourceV2Impl
+) : PowerFactorConstantModeRepository {
+
+    /**
+     * Always observes under the fixed key, regardless of which component is later written.
+     */
+    override fun observe(): Flow<Resource<TorriLorFactorConstantModeData?>> =
+        gmsApi.getTorriLorFactorConstantModeData(ComponentId.AfciGridSettingKey)
+
+    /**
+     * Writes for the given component and converts the raw result flow into the set-result shape.
+     */
+    override fun setTorriLorFactorConstantModeData(
+        data: TorriLorFactorConstantModeData,
+        componentIdConfig: ComponentId
+    )= gmsApi.setTorriLorFactorConstantModeData(data, componentIdConfig).mapSetResultFlow()
+}

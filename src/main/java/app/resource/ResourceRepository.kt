@@ -1,0 +1,12 @@
+package app.resource
+
+import ads.AdsSession
+import app.network.api.AppLogApi
+
+/**
+ * Takes an ads session it does not keep; only the log API is stored.
+ */
+class ResourceRepository(
+    adsSession: AdsSession,
+    private val resourceApiService: AppLogApi
+) : ResourceDataSource

@@ -1,0 +1,18 @@
+package app.session2;
+
+import app.apierror.Success;
+
+import app.model.ConsumptionStatesEntity;
+
+/**
+ * Reads and writes the current session, whether it is active, and its stored config.
+ */
+public interface SessionSource {
+    Success currentSession();
+
+    boolean isActive();
+
+    ConsumptionStatesEntity getConfig();
+
+    void setConfig(ConsumptionStatesEntity config);
+}

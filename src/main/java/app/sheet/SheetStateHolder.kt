@@ -1,0 +1,18 @@
+package app.sheet
+
+import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.entity.SheetState.SheetStateBase
+import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.entity.SheetState.SheetStateHidden
+import kotlinx.coroutines.flow.Flow
+
+internal class SheetStateHolder {
+
+    private val mutableState = SheetStateFlow<SheetStateBase>(initialValue = SheetStateHidden)
+    val state: Flow<SheetStateBase> = mutableState
+
+    /**
+     * Non-suspending; a newer state overwrites an uncollected older one rather than queueing.
+     */
+    fun setSheetState(sheetState: SheetStateBase) {
+        mutableState.flow.tryEmit(sheetState)
+    }
+}

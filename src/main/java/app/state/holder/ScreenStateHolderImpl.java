@@ -1,0 +1,50 @@
+package app.state.holder;
+
+import app.device.GcStateMapper;
+import app.flow.StateFlows;
+import app.result.Result2;
+import app.result.ValueState;
+
+import kotlin.Unit;
+
+import kotlinx.coroutines.flow.StateFlowImpl;
+
+/**
+ * Every update uses a compare-and-set retry loop, so concurrent writers never lose one another's
+ * change.
+ */
+public final class ScreenStateHolderImpl implements ScreenStateHolder {
+    public final StateFlowImpl state;
+
+    public ScreenStateHolderImpl() {
+        // Starts in NotSetState until the first result is applied.
+        this.state = StateFlows.create(ValueState.NotSetState.INSTANCE);
+    }
+
+    @Override
+    public final Unit reset() {
+        StateFlowImpl stateFlowImpl;
+        Object value;
+        do {
+            stateFlowImpl = this.state;
+            value = stateFlowImpl.getValue();
+        } while (!stateFlowImpl.compareAndSet(value, ValueState.NotSetState.INSTANCE));
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Unit apply(Result2 result) {
+        StateFlowImpl stateFlowImpl;
+        Object value;
+        do {
+            stateFlowImpl = this.state;
+            value = stateFlowImpl.getValue();
+        } while (!stateFlowImpl.compareAndSet(value, GcStateMapper.map((ValueState) value, result)));
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final StateFlowImpl stateFlow() {
+        return this.state;
+    }
+}

@@ -1,0 +1,19 @@
+package app.state3;
+
+import domain.features.SupportedFeatures;
+
+import kotlin.Unit;
+
+import kotlinx.coroutines.flow.StateFlowImpl;
+
+/**
+ * Holds the latest supported-features result as an observable state that callers can reset or
+ * replace.
+ */
+public interface StateStore {
+    Unit reset();
+
+    StateFlowImpl getState();
+
+    Unit dispatch(SupportedFeatures supportedFeatures);
+}

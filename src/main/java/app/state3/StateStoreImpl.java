@@ -1,0 +1,46 @@
+package app.state3;
+
+import app.result.ValueState;
+
+import domain.features.SupportedFeatures;
+
+import flows.StateFlows;
+
+import kotlin.Unit;
+
+import kotlinx.coroutines.flow.StateFlowImpl;
+
+public final class StateStoreImpl implements StateStore {
+    public final StateFlowImpl state = StateFlows.mutableStateFlow(ValueState.NotSetState.instance);
+
+    @Override
+    public final Unit reset() {
+        StateFlowImpl stateFlow;
+        Object snapshot;
+        // Compare-and-set loop until the state has been replaced by NotSet
+        do {
+            // The flow is read again on each pass, so the value compared is always the one current
+            // at the time of the swap attempt.
+            stateFlow = state;
+            snapshot = stateFlow.getValue();
+        } while (!stateFlow.e(snapshot, ValueState.NotSetState.instance));
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final StateFlowImpl getState() {
+        return state;
+    }
+
+    @Override
+    public final Unit dispatch(SupportedFeatures supportedFeatures) {
+        // Every dispatch wraps its input as a success, so this store never holds an error state,
+        // only NotSet or Success.
+        ValueState.SuccessState valueState = new ValueState.SuccessState<>(supportedFeatures);
+        StateFlowImpl stateFlow = this.state;
+        // The null expected value lets the write go through whatever the current value is, so the
+        // last dispatch wins.
+        stateFlow.l(null, valueState);
+        return Unit.INSTANCE;
+    }
+}

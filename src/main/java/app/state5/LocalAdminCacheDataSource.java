@@ -1,0 +1,18 @@
+package app.state5;
+
+import app.result.Result2;
+
+import kotlin.Unit;
+
+import kotlinx.coroutines.flow.StateFlowImpl;
+
+/**
+ * A cache whose value is observed through getState; reset and update change that value.
+ */
+public interface LocalAdminCacheDataSource {
+    Unit reset();
+
+    Unit update(Result2 res);
+
+    StateFlowImpl getState();
+}

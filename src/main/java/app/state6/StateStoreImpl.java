@@ -1,0 +1,40 @@
+package app.state6;
+
+import Hm.B_2;
+
+import app.device.GcStateMapper;
+import app.result.Result2;
+import app.result.ValueState;
+
+import kotlin.Unit;
+
+import kotlinx.coroutines.flow.StateFlowImpl;
+
+public final class StateStoreImpl implements StateStore {
+  public final StateFlowImpl state = B_2.a(ValueState.NotSetState.instance);
+
+  public final StateFlowImpl getState() {
+    return this.state;
+  }
+
+  public final Unit reset() {
+    StateFlowImpl state;
+    Object value;
+    // Loops until state.e returns true, rereading the current value on each pass.
+    do {
+      state = this.state;
+    } while (!state.e(value = state.getValue(), ValueState.NotSetState.instance));
+    return Unit.a;
+  }
+
+  public final Unit update(Result2 result) {
+    StateFlowImpl state;
+    Object value;
+    do {
+      // toCombinedState runs once per pass, so it can be called more than once for one update.
+      state = this.state;
+    } while (!state.e(value = state.getValue(),
+        GcStateMapper.toCombinedState((ValueState) value, result)));
+    return Unit.a;
+  }
+}

@@ -1,0 +1,11 @@
+package app.tariffs
+
+import app.session.AdsSession
+
+/**
+ * The session is a constructor parameter only, not a stored property.
+ */
+class TariffsRepositoryImpl(
+    adsSession: AdsSession,
+    val tariffsApiService: TariffsApiService,
+) : TariffsRepository

@@ -1,0 +1,24 @@
+package app.typeface
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.RelativeLayout
+import androidx.fragment.app.l_2
+
+class RootLayoutFragment : l_2() {
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
+        // The style resource id is applied in onCreate, before any view is inflated.
+        k(2132083923)
+    }
+
+    override fun onCreateView(i: LayoutInflater, viewGroup: ViewGroup?, bundle: Bundle?): View {
+        var inflate = i.inflate(2131558511, viewGroup, false)
+        // A null inflation result is turned into an explicit NullPointerException naming rootView.
+        return if (inflate != null) inflate as RelativeLayout else {
+            throw NullPointerException("rootView")
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.typetoken
+
+import com.google.gson.reflect.TypeToken
+
+/**
+ * Gson type token for a map of strings.
+ */
+class StringMapTypeToken : TypeToken<Map<String, String>>()

@@ -1,0 +1,43 @@
+package app.ui.activepower2;
+
+import app.powerplant.settings.ContentDataState;
+import de.telnevio.installer.features.device_installation_universe.screen.configuration.gms.activepower.plantpower.ActivePowerPlantPowerSettingsActions;
+import de.telnevio.installer.features.device_installation_universe.screen.configuration.gms.activepower.plantpower.ActivePowerPlantPowerSettingsScreenKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+import runtime.slots.ComposerUtils;
+
+/**
+ * Restart lambda for ActivePowerPlantPowerDataContent; it only holds the ReadOnly data state, so
+ * only that variant is recomposed here.
+ */
+public final class PlantPowerActionLambda implements Function2 {
+    public final ActivePowerPlantPowerSettingsActions $actions;
+    public final ContentDataState.ReadOnly $dataState;
+    public final Function1 $onLimitPinClick;
+    public final androidx.compose.ui.b_2.a_2 $modifier;
+
+    /**
+     * The modifier is the Modifier companion type (a_2), not an arbitrary modifier chain; the
+     * trailing int is not kept.
+     */
+    public PlantPowerActionLambda(ContentDataState.ReadOnly readOnly, ActivePowerPlantPowerSettingsActions activePowerPlantPowerSettingsActions, Function1 function1, androidx.compose.ui.b_2.a_2 modifierCompanion, int i) {
+        this.$dataState = readOnly;
+        this.$actions = activePowerPlantPowerSettingsActions;
+        this.$onLimitPinClick = function1;
+        this.$modifier = modifierCompanion;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        androidx.compose.runtime.b_2 composer = (androidx.compose.runtime.b_2) composerArg;
+        ((Integer) changedArg).getClass();
+        // The pin-click callback is passed through unchanged in third position, between the
+        // actions and the modifier.
+        ActivePowerPlantPowerSettingsScreenKt.ActivePowerPlantPowerDataContent(this.$dataState, this.$actions, this.$onLimitPinClick, this.$modifier, composer, ComposerUtils.updateChangedFlags(1));
+        return Unit.INSTANCE;
+    }
+}

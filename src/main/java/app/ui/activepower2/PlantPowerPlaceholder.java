@@ -1,0 +1,6 @@
+package app.ui.activepower2;
+
+/**
+ * Empty final class with no members.
+ */
+public final class PlantPowerPlaceholder {}

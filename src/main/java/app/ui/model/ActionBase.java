@@ -1,0 +1,7 @@
+package app.ui.model;
+
+/**
+ * Base of the shared action instances.
+ */
+public abstract class ActionBase {
+}

@@ -1,0 +1,15 @@
+package app.ui.power;
+
+import de.telnevio.domain.device_installation_universe.entity.gms.reactivepower.common.EnrichedReactivePowerMode;
+
+/**
+ * The view contract for picking a reactive power mode.
+ */
+public interface ReactivePowerModeView {
+
+    void showModeOptions(EnrichedReactivePowerMode.Core mode);
+
+    void showLoading();
+
+    void showError();
+}

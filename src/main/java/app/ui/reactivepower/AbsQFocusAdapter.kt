@@ -1,0 +1,14 @@
+package app.ui.reactivepower
+
+import androidx.compose.ui.focus.FocusState
+import app.ui.focus.isFocused
+
+// Forwards the focus state of the input field to the callback.
+class AbsQFocusAdapter(@JvmField val callback: (Boolean) -> Unit) :
+    Function1<FocusState, Unit> {
+    /**
+     * Reduces the full focus state to a single focused flag for the callback.
+     */
+    override fun invoke(state: FocusState) =
+        callback(isFocused(state))
+}

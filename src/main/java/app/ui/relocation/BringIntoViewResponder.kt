@@ -1,0 +1,8 @@
+package app.ui.relocation
+
+internal interface BringIntoViewResponder {
+    /**
+     * Maps a rectangle in this node's coordinates to the rectangle the parent should reveal.
+     */
+    suspend fun calculateRectForParent(localRect: O0.g_2): O0.g_2
+}

@@ -1,0 +1,6 @@
+package app.ui.state;
+
+/**
+ * Base type of the repair case states.
+ */
+public abstract class RepairCaseState {}

@@ -1,0 +1,32 @@
+package app.universe.factory;
+
+import de.telnevio.apps.android.digitaltwin.network.endpoint.network.ethernet.v2.EthernetDataSourceV2;
+import de.telnevio.apps.android.universe.Universe;
+import de.telnevio.apps.android.universe.repository.network.ethernet.v2.EthernetRepositoryV2Impl;
+import Hn.I_2;
+import app.mapping5.NetworkEthernetApi;
+import taskstatus.TaskStatusApiService;
+import networkcache.NetworkCacheDataSource;
+import client.ApiClient;
+import client.ApiConfig;
+
+import kotlin.jvm.functions.Function0;
+
+// Builds the v2 ethernet repository.
+public final class EthernetV2RepositoryFactory implements Function0 {
+    @Override
+    public Object invoke() {
+        Universe universe = Universe.INSTANCE;
+        ApiClient backend = Universe.getBackend();
+        ApiConfig networkClient = Universe.getNetworkClient();
+        // One builder serves both APIs below, so they share the same backend, network client and
+        // "connectivity"/"errorManager" arguments.
+        I_2 retrofitBuilder = UniverseServiceFactory.createService(backend, "connectivity", networkClient, "errorManager");
+        NetworkEthernetApi networkEthernetApi = retrofitBuilder.b(NetworkEthernetApi.class);
+        TaskStatusApiService taskStatusApi = retrofitBuilder.b(TaskStatusApiService.class);
+        EthernetDataSourceV2 apiDataSource = new EthernetDataSourceV2(backend, networkClient, networkEthernetApi, taskStatusApi);
+        // This cast is unchecked; a value of another type fails here with ClassCastException.
+        NetworkCacheDataSource cacheDataSource = (NetworkCacheDataSource) Universe.networkCacheDataSource.getValue();
+        return new EthernetRepositoryV2Impl(apiDataSource, cacheDataSource);
+    }
+}

@@ -1,0 +1,33 @@
+package app.universe.factory;
+
+import de.telnevio.apps.android.digitaltwin.network.endpoint.gridsetting.v1.GridSettingApiDataSourceV1Impl;
+import de.telnevio.apps.android.universe.Universe;
+import de.telnevio.apps.android.universe.repository.gridsetting.v1.GridSettingRepositoryV1Impl;
+import Hn.I_2;
+import app.gridsettings.GridSettingsApi;
+import taskstatus.TaskStatusApiService;
+import ui.contract.ScreenActions;
+import client.ApiClient;
+import client.ApiConfig;
+
+import kotlin.jvm.functions.Function0;
+
+// Builds the v1 grid setting repository.
+public final class GridSettingRepositoryFactory implements Function0 {
+    @Override
+    public Object invoke() {
+        Universe universe = Universe.INSTANCE;
+        ApiClient backend = Universe.getBackend();
+        ApiConfig networkClient = Universe.getNetworkClient();
+        // One builder serves both APIs below, so they share the same backend, network client and
+        // "connectivity"/"errorManager" arguments.
+        I_2 retrofitBuilder = UniverseServiceFactory.createService(backend, "connectivity", networkClient, "errorManager");
+        GridSettingsApi api = retrofitBuilder.b(GridSettingsApi.class);
+        TaskStatusApiService taskStatusApi = retrofitBuilder.b(TaskStatusApiService.class);
+        // The data source needs the backend, client and both APIs, so they must be built first.
+        GridSettingApiDataSourceV1Impl endpoint = new GridSettingApiDataSourceV1Impl(backend, networkClient, api, taskStatusApi);
+        // This cast is unchecked; a value of another type fails here with ClassCastException.
+        ScreenActions screenActions = (ScreenActions) Universe.screenActions.getValue();
+        return new GridSettingRepositoryV1Impl(endpoint, screenActions);
+    }
+}

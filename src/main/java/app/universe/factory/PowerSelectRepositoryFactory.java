@@ -1,0 +1,29 @@
+package app.universe.factory;
+
+import client.ApiClient;
+import client.ApiConfig;
+import de.telnevio.apps.android.digitaltwin.network.endpoint.powerselect.v2.PowerSelectDataSourceV2;
+import de.telnevio.apps.android.universe.Universe;
+import de.telnevio.apps.android.universe.repository.powerselect.v2.PowerSelectRepositoryV2Impl;
+import http.RetrofitBuilder;
+import kotlin.jvm.functions.Function0;
+import powerselect.PowerSelectApiService;
+import powerselectcache.PowerSelectCacheDataSource;
+import taskstatus.TaskStatusApiService;
+
+public final class PowerSelectRepositoryFactory implements Function0 {
+    @Override
+    public final Object invoke() {
+        // Makes sure Universe is initialized before its static getters are used.
+        Universe universe = Universe.instance;
+        ApiClient connectivity = Universe.getBackend();
+        ApiConfig networkClient = Universe.getNetworkClient();
+        // One builder creates both the power-select and task-status services.
+        RetrofitBuilder createService = ResponseHeaderInterceptor.createService(connectivity, "connectivity", networkClient, "errorManager");
+        PowerSelectApiService asInstanceOfOrNull = createService.create(PowerSelectApiService.class);
+        TaskStatusApiService asInstanceOfOrNull2 = createService.create(TaskStatusApiService.class);
+        // The power-select cache is shared through a Universe lazy value, and the cast assumes it
+        // holds a PowerSelectCacheDataSource.
+        return new PowerSelectRepositoryV2Impl(new PowerSelectDataSourceV2(connectivity, networkClient, asInstanceOfOrNull, asInstanceOfOrNull2), (PowerSelectCacheDataSource) Universe.powerSelectCacheDataSource.getValue());
+    }
+}

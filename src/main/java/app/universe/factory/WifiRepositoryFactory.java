@@ -1,0 +1,28 @@
+package app.universe.factory;
+
+import client.ApiClient;
+import client.ApiConfig;
+import de.telnevio.apps.android.digitaltwin.network.endpoint.network.wifi.v2.WifiDataSourceV2;
+import de.telnevio.apps.android.universe.Universe;
+import de.telnevio.apps.android.universe.repository.network.wifi.v2.WifiRepositoryV2Impl;
+import http.RetrofitBuilder;
+import kotlin.jvm.functions.Function0;
+import taskstatus.TaskStatusApiService;
+import wifi.WifiApiService;
+
+public final class WifiRepositoryFactory implements Function0 {
+    @Override
+    public final Object invoke() {
+        // Makes sure Universe is initialized before its static getters are used.
+        Universe universe = Universe.instance;
+        ApiClient connectivity = Universe.getBackend();
+        ApiConfig networkClient = Universe.getNetworkClient();
+        // The string labels are parameter names, and one builder creates both the Wifi and
+        // task-status services.
+        RetrofitBuilder createService = ResponseHeaderInterceptor.createService(connectivity, "connectivity", networkClient, "errorManager");
+        WifiApiService asInstanceOfOrNull = createService.create(WifiApiService.class);
+        TaskStatusApiService asInstanceOfOrNull2 = createService.create(TaskStatusApiService.class);
+        // The Wifi repository has no cache or state store, only the V2 data source.
+        return new WifiRepositoryV2Impl(new WifiDataSourceV2(connectivity, networkClient, asInstanceOfOrNull, asInstanceOfOrNull2));
+    }
+}

@@ -1,0 +1,25 @@
+package app.universe.insets
+
+import app.ui.layout.ScreenInsets
+
+/**
+ * Equality, hash and text all come from screenInsets alone.
+ */
+data class UniverseWindowInsets(public val screenInsets: ScreenInsets) {
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is UniverseWindowInsets) return false
+
+        if (screenInsets != other.screenInsets) return false
+
+        return true
+    }
+
+    override fun hashCode(): Int {
+        return screenInsets.hashCode()
+    }
+
+    override fun toString(): String {
+        return "UniverseWindowInsets(screenInsets=$screenInsets)"
+    }
+}

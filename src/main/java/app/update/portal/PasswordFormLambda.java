@@ -1,0 +1,60 @@
+package app.update.portal;
+
+import app.sheet.controller.BottomSheetController;
+import app.resources.StringResources;
+import app.donut.SmaButtonKt;
+import app.ui.button.ButtonStyle;
+import app.ui.button.ButtonStyleFactory;
+import app.ui.theme.AppTheme;
+import app.viewmodel.ViewModelCallbacks;
+
+import de.telnevio.installer.features.device_installation_universe.screen.portal.registration.password.PlantPasswordClickListener;
+
+import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.foundation.layout.i_2;
+import androidx.compose.runtime.Composer;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+public final class PasswordFormLambda implements Function2 {
+    public final BottomSheetController $keyboardController;
+    public final ViewModelCallbacks $sheetState;
+    public final PlantPasswordClickListener $password;
+
+    public PasswordFormLambda(ViewModelCallbacks viewModelCallbacks, BottomSheetController keyboardController,
+                       PlantPasswordClickListener plantPasswordClickListener) {
+        this.$keyboardController = keyboardController;
+        this.$password = plantPasswordClickListener;
+        this.$sheetState = viewModelCallbacks;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        // Composes unless no parameter changed and the composer may skip; in that case it only
+        // calls skipToGroupEnd.
+        if ((((Number) obj2).intValue() & 3) != 2 || !composer.r()) {
+            FillElement fillElement = i_2.a;
+            ButtonStyle style = ((ButtonStyleFactory) composer.consume(AppTheme.elevationLocal)).defaultStyle(composer);
+            String string = StringResources.getString(2132018009, composer);
+            composer.J(741581819);
+            // The submit action is rebuilt when any of the three captured objects changes, so it
+            // never keeps a stale controller, listener or callbacks.
+            boolean changed = composer.k(this.$keyboardController) | composer.k(this.$password) | composer.k(this.$sheetState);
+            Object remembered = composer.f();
+            if (changed || remembered == Composer.Companion.getEmpty()) {
+                remembered = new PasswordSubmitAction(this.$sheetState, this.$keyboardController, this.$password);
+                composer.B(remembered);
+            }
+            composer.A();
+            // The chip fills the available size; 48 and 56 are the changed mask and the
+            // default-argument mask for its optional parameters.
+            SmaButtonKt.Chip(style, fillElement, string, null, false, (Function0) remembered, composer, 48, 56);
+        } else {
+            composer.v();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,24 @@
+package app.update.portal;
+
+import androidx.compose.runtime.Composer;
+
+import de.telnevio.installer.features.device_installation_universe.screen.portal.registration.password.EldeTorPlantPasswordContentKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import runtime.slots.ComposerUtils;
+
+/**
+ * Stateless composable that renders the pre-registration failure warning text.
+ */
+public final class PasswordPreviewLambda implements Function2 {
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ((Number) obj2).intValue();
+        // The changed mask is the first argument here, unlike the other calls, where the composer
+        // comes first.
+        EldeTorPlantPasswordContentKt.PreRegistrationFailedWarningText(ComposerUtils.updateChangedFlags(1), (Composer) obj);
+        return Unit.INSTANCE;
+    }
+}

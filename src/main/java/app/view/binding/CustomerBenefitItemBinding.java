@@ -1,0 +1,35 @@
+package app.view.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import de.telnevio.installer.features.customer.view.CustomerBenefitItemView;
+
+import app.ui.root.RootViewProvider;
+
+/**
+ * The placeholder view passed in is not kept; only the root and title are exposed.
+ */
+public final class CustomerBenefitItemBinding implements RootViewProvider {
+    @NonNull
+    public final CustomerBenefitItemView root;
+    @NonNull
+    public final TextView title;
+
+    public CustomerBenefitItemBinding(
+        @NonNull final CustomerBenefitItemView root,
+        @NonNull final TextView viewPlaceholder,
+        @NonNull final TextView title
+    ) {
+        this.root = root;
+        this.title = title;
+    }
+
+    @NonNull
+    @Override
+    public View getRoot() {
+        return root;
+    }
+}

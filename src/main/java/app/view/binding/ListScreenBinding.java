@@ -1,0 +1,60 @@
+package app.view.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.root.RootViewProvider;
+
+/**
+ * Holds the views of a list screen: toolbar, title, subtitle, a content layout with the recycler
+ * view, a footer and a hint.
+ */
+public final class ListScreenBinding implements RootViewProvider {
+    @NonNull
+    public final LinearLayout root;
+    @NonNull
+    public final LinearLayout content;
+    @NonNull
+    public final RecyclerView recyclerView;
+    @NonNull
+    public final Toolbar toolbar;
+    @NonNull
+    public final TextView titleText;
+    @NonNull
+    public final TextView subtitle;
+    @NonNull
+    public final TextView footer;
+    @NonNull
+    public final TextView hint;
+
+    public ListScreenBinding(
+        @NonNull final LinearLayout root,
+        @NonNull final LinearLayout content,
+        @NonNull final RecyclerView recyclerView,
+        @NonNull final Toolbar toolbar,
+        @NonNull final TextView titleText,
+        @NonNull final TextView subtitle,
+        @NonNull final TextView footer,
+        @NonNull final TextView hint
+    ) {
+        this.root = root;
+        this.content = content;
+        this.recyclerView = recyclerView;
+        this.toolbar = toolbar;
+        this.titleText = titleText;
+        this.subtitle = subtitle;
+        this.footer = footer;
+        this.hint = hint;
+    }
+
+    @NonNull
+    @Override
+    public View getRoot() {
+        return root;
+    }
+}

@@ -1,0 +1,20 @@
+package auth.token
+
+import D6.b_2
+
+/**
+ * Fields stay null when absent; only errorDescription has a getter.
+ */
+internal class ApiErrorBody
+{
+    @b_2("error")
+    private var error: String? = null
+
+    @b_2("error_description")
+    private var errorDescription: String? = null
+
+    fun getErrorDescription(): String?
+    {
+        return this.errorDescription
+    }
+}

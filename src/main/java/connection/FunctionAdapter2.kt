@@ -1,0 +1,33 @@
+package connection
+
+import C1.q_2
+
+import androidx.compose.runtime.MutableState
+
+import strings.StringUtils2
+
+class FunctionAdapter2(
+    private val target: Any,
+    private val mode: Int,
+) : Function1<Any?, Unit> {
+    /**
+     * Mode 0 expects a String and forwards it trimmed; any other mode expects a q_2 and stores a
+     * copy into the state.
+     */
+    override fun invoke(p1: Any?) {
+        when (mode) {
+            0 -> {
+                val value = StringUtils2.trim(p1 as String).toString()
+                @Suppress("UNCHECKED_CAST")
+                (target as (String) -> Unit)(value)
+            }
+            else -> {
+                // A wrong argument type for the mode throws ClassCastException rather than being
+                // ignored.
+                val value = q_2((p1 as q_2).a)
+                @Suppress("UNCHECKED_CAST")
+                (target as MutableState<q_2>).value = value
+            }
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package connectionmode
+
+import activepower.GarvaVoRequestType
+
+/**
+ * Inverse of fromWireName. Any string other than the two fixed ones becomes Custom, so a Custom
+ * holding a fixed string comes back as that object, not as Custom.
+ */
+internal fun GarvaVoRequestType.toWireName(): String = when (this) {
+    is GarvaVoRequestType.ComponentId.AfciGridSettingKey -> "IGULD:SELF"
+    is GarvaVoRequestType.Plant -> "plant"
+    is GarvaVoRequestType.ComponentId.Custom -> value
+}
+
+internal fun String.fromWireName(): GarvaVoRequestType = when (this) {
+    "IGULD:SELF" -> GarvaVoRequestType.ComponentId.AfciGridSettingKey
+    "plant" -> GarvaVoRequestType.Plant
+    else -> GarvaVoRequestType.ComponentId.Custom(this)
+}

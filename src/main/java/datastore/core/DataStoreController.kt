@@ -1,0 +1,14 @@
+package datastore.core
+
+import Hm.u_2
+
+interface DataStoreController {
+    suspend fun <T, R> updateSuspend(block: suspend (T) -> R): R
+    /**
+     * Unlike updateSuspend, this block gets T as its receiver, not a parameter.
+     */
+    suspend fun <T, R> readSuspend(block: T.() -> R): R
+    fun getVersion(): Int?
+    fun getStorage(): u_2<*>
+    fun getMaxVersion(): Int?
+}

@@ -1,0 +1,16 @@
+package de.telnevio.apps.android.api.data.network.model
+
+import D6.SerializedName
+
+import plants.ApiPlant
+
+/**
+ * Both fields are non-null in Kotlin, yet a parser filling them reflectively can still leave them
+ * null.
+ */
+class ApiDeviceData(
+    @SerializedName("plant")
+    val plant: ApiPlant,
+    @SerializedName("details")
+    val details: ApiDeviceDetails
+)

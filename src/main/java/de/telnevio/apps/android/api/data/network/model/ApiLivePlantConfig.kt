@@ -1,0 +1,15 @@
+package de.telnevio.apps.android.api.data.network.model
+
+import D6.SerializedName
+
+import plants.ApiPlant
+
+/**
+ * Both fields are nullable, so callers must handle a missing plant or flag.
+ */
+class ApiLivePlantConfig(
+    @SerializedName("plant")
+    val plant: ApiPlant?,
+    @SerializedName("plantWithLiveData")
+    val plantWithLiveData: Boolean?
+)

@@ -1,0 +1,34 @@
+package de.telnevio.apps.android.compose.ui.component
+
+import androidx.compose.ui.layout.n_2
+import androidx.compose.ui.layout.t_2
+import androidx.compose.ui.unit.LayoutDirection
+import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
+import f1.q_2
+import f1.r_2
+import f1.s_2
+import runtime.slots.V_2
+
+class TeaserCardMeasurePolicy(
+    val layoutState: V_2<*>,
+    val constraintScope: I1.r_2,
+    val constraintSet: ConstraintSetForInlineDsl,
+    val visibleState: V_2<*>
+) : r_2 {
+    /**
+     * The measured size comes back packed in one Long, with the width in the upper 32 bits and the
+     * height in the lower. For example, 0x0000006400000032 gives width 100 and height 50.
+     */
+    override fun c(scope: n_2, measurables: List<q_2>, constraints: Long): s_2 {
+        // Reading the states subscribes this measurement to their changes.
+        layoutState.value
+        val layoutDirection: LayoutDirection = scope.layoutDirection
+        val size = constraintScope.f(constraints, layoutDirection, constraintSet, measurables)
+        // This read follows measuring, so a later write to visibleState triggers measurement
+        // again.
+        visibleState.value
+        return n_2.J0(scope, (size shr 32).toInt(), (size and 0xffffffffL).toInt()) { placementScope: t_2.a_2 ->
+            constraintScope.e(placementScope, measurables)
+        }
+    }
+}

@@ -1,0 +1,342 @@
+package de.telnevio.apps.android.compose.ui.component.textfield
+
+import P0.p0_2
+import androidx.compose.animation.core.Animatable
+import androidx.compose.material3.o_2
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambdaImpl
+import androidx.compose.runtime.n_2
+import androidx.compose.ui.graphics.painter.Painter
+import c0.b0_2
+import c0.f_2
+import components.AnimatedTextStyle
+import components.ContainerContent
+import app.textfield.LabelContent
+import app.textfield.PlaceholderContent
+import components.TextFieldColors
+import app.textfield.TrailingIconContent
+import events2.i_2
+import kotlin.Unit
+import kotlin.jvm.functions.Function2
+import kotlin.jvm.functions.Function3
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import l1.c_2
+import m0.e_2
+import o1.v_2
+import theme.AppTypography
+import theme.AtomSpacings
+import theme.LocalAtomSpacings
+import theme.LocalTypography
+import u0.B_2
+import u1.K_2
+import runtime.slots.A_2
+import runtime.slots.C0_2
+import runtime.slots.V_2
+import runtime.slots.z0_2
+
+/**
+ * Builds the decoration of a text field: padding, placeholder, animated label, trailing icon and
+ * container, then hands them all to the material text field.
+ */
+class TextFieldDecorator(
+    val innerTextField: ComposableLambdaImpl?,
+    val label: String?,
+    val placeholder: String?,
+    val isEnabled: Boolean,
+    val isError: Boolean,
+    val colors: TextFieldColors,
+    val interactionSource: i_2,
+    val value: String,
+    val isReadOnly: Boolean,
+    textStyleValue: v_2,
+    val leadingIcon: Painter?,
+    val iconDescription: String?,
+    val isSelected: Boolean,
+    val onLeadingClick: () -> Unit,
+    val onTrailingClick: () -> Unit,
+    val textStyle: K_2,
+    val shape: B_2,
+    val focusedState: V_2<Boolean>,
+    val isVisible: Boolean,
+    val paddingStart: Float,
+    val paddingEnd: Float,
+    val contentPadding: e_2,
+) : Function3<Function2<Composer, Int, Unit>, Composer, Int, Unit> {
+    override fun invoke(
+            innerTextFieldDefault: Function2<Composer, Int, Unit>,
+            composer: Composer,
+            changed: Int
+    ) {
+        // Records whether the default inner field lambda changed (0x4) or not (0x2) when the
+        // caller did not supply that state.
+        val changed = if ((changed and 0x6) == 0) changed or (if (composer.changedInstance(innerTextFieldDefault)) 0x4 else 0x2) else changed
+            if (((changed and 0x13) xor 0x12) != 0 || !composer.skipping) {
+                val textFieldDefault = o_2.a
+                // A supplied inner field takes precedence over the default one.
+                val textField = innerTextField ?: innerTextFieldDefault
+                // Labelled fields use tiny vertical spacing so the label fits; unlabelled fields
+                // take top and bottom from the same dimension resource.
+                val padding = when (label) {
+                    null -> {
+                        composer.startReplaceableGroup(971915508)
+                        composer.startReplaceableGroup(-1822867117)
+                        val start = (composer.consume(LocalAtomSpacings) as AtomSpacings).smallSpacing(composer)
+                        val end = (composer.consume(LocalAtomSpacings) as AtomSpacings).smallSpacing(composer)
+                        // without a label the vertical padding comes from a dimension resource
+                        composer.consume(LocalAtomSpacings) as AtomSpacings
+                        composer.startReplaceableGroup(117018769)
+                        val top = c_2.a(2131166056, composer)
+                        composer.endReplaceableGroup()
+                        composer.consume(LocalAtomSpacings) as AtomSpacings
+                        composer.startReplaceableGroup(117018769)
+                        val bottom = c_2.a(2131166056, composer)
+                        composer.endReplaceableGroup()
+                        val paddingValues = h0.v_2(start, top, end, bottom)
+                        composer.endReplaceableGroup()
+                        composer.endReplaceableGroup()
+                        paddingValues
+                    }
+
+                    else -> {
+                        composer.startReplaceableGroup(971816215)
+                        composer.startReplaceableGroup(2017355849)
+                        val start = (composer.consume(LocalAtomSpacings) as AtomSpacings).smallSpacing(composer)
+                        val end = (composer.consume(LocalAtomSpacings) as AtomSpacings).smallSpacing(composer)
+                        val top = (composer.consume(LocalAtomSpacings) as AtomSpacings).tinySpacing(composer)
+                        val bottom = (composer.consume(LocalAtomSpacings) as AtomSpacings).tinySpacing(composer)
+                        val paddingValues = h0.v_2(start, top, end, bottom)
+                        composer.endReplaceableGroup()
+                        composer.endReplaceableGroup()
+                        paddingValues
+                    }
+                }
+                composer.startReplaceableGroup(-1974443764)
+                // Each optional slot opens a group and closes it on both branches, so group
+                // nesting stays balanced whether or not the slot is present.
+                val placeholderComposable: ComposableLambdaImpl? = when (placeholder) {
+                    null -> {
+                        composer.endReplaceableGroup()
+                        null
+                    }
+
+                    else -> {
+                        val content = F0.a_2.c(
+                                -67546097,
+                                PlaceholderContent(colors, isEnabled, isError, interactionSource, placeholder),
+                                composer
+                        )
+                        composer.endReplaceableGroup()
+                        content
+                    }
+                }
+                composer.startReplaceableGroup(1100970746)
+                val label2: ComposableLambdaImpl? = when (label) {
+                    null -> {
+                        composer.endReplaceableGroup()
+                        null
+                    }
+
+                    else -> {
+                        val isFocused = androidx.compose.foundation.interaction.a_2.a(interactionSource, composer, 0)
+                        composer.startReplaceableGroup(-1318077731)
+                        // An empty, unfocused, editable field keeps the label at 3 padding where
+                        // it rests inside the field; otherwise extraSmall spacing is used.
+                        val topPadding = if (value.isEmpty() && !(isFocused.value as Boolean) && !isReadOnly) 3f else (composer.consume(LocalAtomSpacings) as AtomSpacings).extraSmall
+                        composer.endReplaceableGroup()
+                        val labelStyle: v_2
+                        // The label floats once there is text or focus, and rests otherwise.
+                        if (value.isNotEmpty() || isFocused.value as Boolean) {
+                            composer.startReplaceableGroup(-1318070964)
+                            labelStyle = (composer.consume(LocalTypography) as AppTypography).floatingLabelStyle(composer)
+                            composer.endReplaceableGroup()
+                        } else {
+                            composer.startReplaceableGroup(-1318069576)
+                            labelStyle = (composer.consume(LocalTypography) as AppTypography).restingLabelStyle(composer)
+                            composer.endReplaceableGroup()
+                        }
+                        composer.startReplaceableGroup(-1318064674)
+                        var rememberedSpec = composer.rememberedValue()
+                        if (rememberedSpec === Composer.Empty) {
+                            // Spec is remembered once so the effect key below stays stable across
+                            // recompositions.
+                            rememberedSpec = f_2.d(150, 0, null, 6)
+                            composer.updateRememberedValue(rememberedSpec)
+                        }
+                        val animationSpec = rememberedSpec as b0_2
+                        composer.endReplaceableGroup()
+                        composer.startReplaceableGroup(1739817317)
+                        composer.startReplaceableGroup(-937471286)
+                        var rememberedAnimatable = composer.rememberedValue()
+                        if (rememberedAnimatable === Composer.Empty) {
+                            // Progress runs from 0 to 1 between previous and target style.
+                            rememberedAnimatable = c0.a_2.a(0.0f)
+                            composer.updateRememberedValue(rememberedAnimatable)
+                        }
+                        val animatable = rememberedAnimatable as Animatable<Float, c0.i_2>
+                        composer.endReplaceableGroup()
+                        composer.startReplaceableGroup(-937469321)
+                        var rememberedPrevious = composer.rememberedValue()
+                        if (rememberedPrevious === Composer.Empty) {
+                            // Previous and target both start at the initial style, so the first
+                            // frame shows no transition.
+                            rememberedPrevious = n_2.d(labelStyle, C0_2.a)
+                            composer.updateRememberedValue(rememberedPrevious)
+                        }
+                        val previousStyle = rememberedPrevious as V_2<v_2>
+                        composer.endReplaceableGroup()
+                        composer.startReplaceableGroup(-937467081)
+                        var rememberedTarget = composer.rememberedValue()
+                        if (rememberedTarget === Composer.Empty) {
+                            rememberedTarget = n_2.d(labelStyle, C0_2.a)
+                            composer.updateRememberedValue(rememberedTarget)
+                        }
+                        val targetStyle = rememberedTarget as V_2<v_2>
+                        composer.endReplaceableGroup()
+                        composer.startReplaceableGroup(-937464608)
+                        var rememberedAnimated = composer.rememberedValue()
+                        if (rememberedAnimated === Composer.Empty) {
+                            // Derived state recomputes the shown style from progress and the two
+                            // stored styles.
+                            rememberedAnimated = n_2.b(AnimatedTextStyle(animatable, previousStyle, targetStyle))
+                            composer.updateRememberedValue(rememberedAnimated)
+                        }
+                        val animatedStyle = rememberedAnimated as z0_2<v_2>
+                        composer.endReplaceableGroup()
+                        composer.startReplaceableGroup(-937455144)
+                        // The effect is rebuilt only when the label style, animatable or spec
+                        // changes.
+                        val keysChanged = composer.changed(labelStyle) or composer.changedInstance(animatable) or composer.changedInstance(animationSpec)
+                        val invalid = composer.changed(null) or keysChanged
+                        var rememberedEffect = composer.rememberedValue()
+                        if (invalid || rememberedEffect === Composer.Empty) {
+                            // restarts the transition from the currently shown style to the new one
+                            val effect: suspend CoroutineScope.() -> Unit = {
+                                previousStyle.value = animatedStyle.value
+                                targetStyle.value = labelStyle
+                                launch {
+                                    // Snapping to 0 before animating restarts progress for the new
+                                    // pair of styles.
+                                    animatable.snapTo(0.0f)
+                                    animatable.animateTo(1.0f, animationSpec)
+                                }
+                            }
+                            rememberedEffect = effect
+                            composer.updateRememberedValue(rememberedEffect)
+                        }
+                        val effectBlock = rememberedEffect as Function2<*, *, *>
+                        composer.endReplaceableGroup()
+                        // Effect keyed on label style and spec, so it relaunches whenever the
+                        // style flips between floating and resting.
+                        A_2.e(labelStyle, animationSpec, effectBlock, composer)
+                        composer.endReplaceableGroup()
+                        val content = F0.a_2.c(
+                                -1070318761,
+                                LabelContent(topPadding, colors, isEnabled, isError, interactionSource, label, animatedStyle),
+                                composer
+                        )
+                        composer.endReplaceableGroup()
+                        content
+                    }
+                }
+                composer.startReplaceableGroup(97941903)
+                composer.endReplaceableGroup()
+                composer.startReplaceableGroup(742427406)
+                composer.endReplaceableGroup()
+                composer.startReplaceableGroup(1728425228)
+                composer.endReplaceableGroup()
+                val focused = focusedState.value
+                // The click handler follows the selection flag rather than which icon is shown.
+                val onClick = if (isSelected) onLeadingClick else onTrailingClick
+                composer.startReplaceableGroup(-177328791)
+                val iconDescription2 = iconDescription
+                val isError2 = isError
+                val isLeading2 = isSelected
+                // No trailing slot is built when there is no icon, no description, no error and no
+                // selection.
+                val trailingIcon2: ComposableLambdaImpl? =
+                        if (leadingIcon == null && iconDescription2 == null && !isError2 && !isLeading2) {
+                            composer.endReplaceableGroup()
+                            null
+                        } else {
+                            val withoutIcon = !isLeading2 && leadingIcon == null
+                            composer.startReplaceableGroup(-570265508)
+                            val interactions = androidx.compose.foundation.interaction.a_2.a(interactionSource, composer, 0)
+                            // Disabled wins over every other colour; a field without an icon uses
+                            // the fallback colour before focus is considered.
+                            val iconColor =
+                                    if (!isEnabled) colors.disabledIconColor else if (withoutIcon) colors.fallbackIconColor else if (interactions.value as Boolean) colors.focusedIconColor else colors.unfocusedIconColor
+                            // Colour is animated as state so icon content reads changes without
+                            // being rebuilt.
+                            val iconColorState = n_2.g(p0_2(iconColor), composer)
+                            composer.endReplaceableGroup()
+                            val content = F0.a_2.c(
+                                    1107690374,
+                                    TrailingIconContent(
+                                            iconDescription2,
+                                            isEnabled,
+                                            isError2,
+                                            colors,
+                                            interactionSource,
+                                            isLeading2,
+                                            focused,
+                                            onClick,
+                                            leadingIcon,
+                                            iconColorState
+                                    ),
+                                    composer
+                            )
+                            composer.endReplaceableGroup()
+                            content
+                        }
+                val isEnabled1 = isEnabled
+                val isVisible1 = isVisible
+                val shape1 = isError
+                val colors2 = colors
+                val paddingLeft = paddingStart
+                val paddingRight = paddingEnd
+                val dialogContentPadding = contentPadding
+                val composable9 = F0.a_2.c(
+                        -1775577207,
+                        ContainerContent(
+                                isEnabled1,
+                                isVisible1,
+                                shape1,
+                                paddingLeft,
+                                paddingRight,
+                                dialogContentPadding,
+                                colors2,
+                                interactionSource
+                        ),
+                        composer
+                )
+                val shape2 = shape
+                val textStyle2 = textStyle
+                // Suffix, prefix and supporting slots are passed as null; only label, placeholder,
+                // trailing icon and container are supplied.
+                textFieldDefault.a(
+                        value,
+                        textField,
+                        isEnabled,
+                        isReadOnly,
+                        textStyle2,
+                        interactionSource,
+                        isError,
+                        label2,
+                        placeholderComposable,
+                        null,
+                        trailingIcon2,
+                        null,
+                        null,
+                        null,
+                        shape2,
+                        padding,
+                        composable9,
+                        composer,
+                        0
+                )
+            } else {
+                composer.skipToGroupEnd()
+            }
+        }
+}

@@ -1,0 +1,8 @@
+package de.telnevio.apps.android.core.entity
+
+@Deprecated("")
+enum class LogsUpload {
+    Once,
+    Regular,
+    None
+}

@@ -1,0 +1,12 @@
+package de.telnevio.apps.android.digitaltwin.entity.afci
+
+import java.io.Serializable
+
+/**
+ * Defaults describe AFCI switched off with manual restart off, so a bare instance is a valid
+ * state.
+ */
+data class AfciConfiguration(
+    val isAfciEnabled: Boolean = false,
+    val manualRestart: AfciRestartType = AfciRestartType.Off
+) : Serializable

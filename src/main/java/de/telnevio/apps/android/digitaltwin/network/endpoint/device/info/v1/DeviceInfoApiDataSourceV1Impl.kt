@@ -1,0 +1,62 @@
+package de.telnevio.apps.android.digitaltwin.network.endpoint.device.info.v1
+
+import Hm.c_2
+import component.ActivePowerFallbackRequestType
+import componentid.toWireName
+import core.AppResult
+import de.telnevio.apps.android.digitaltwin.network.endpoint.DigitalTwinApiDataSource
+import device.DeviceInfo
+import api.deviceinfo.DeviceInfoApi
+import api.deviceinfo.NavigationTargetResolver
+import mapping2.EntityMapper
+import network.ApiClient
+import network.ApiConfig
+
+/**
+ * Implementation of [NavigationTargetResolver].
+ */
+internal class DeviceInfoApiDataSourceV1Impl(
+    client: ApiClient,
+    config: ApiConfig,
+    private val deviceInfoApiServiceV1: DeviceInfoApi,
+) : DigitalTwinApiDataSource(client, config), NavigationTargetResolver {
+    /**
+     * Maps each result state to the DeviceInfo model and keeps any partial value on Loading, Empty
+     * and Error.
+     */
+    override fun getDeviceInfo(
+        componentId: ActivePowerFallbackRequestType.ComponentId,
+    ): c_2<AppResult<DeviceInfo>> =
+        requestFlow(
+            {
+                // The process id is fixed to "Plant:1"; the component id is sent in its wire form.
+                deviceInfoApiServiceV1
+                    .fetchDeviceInfoProperties(processId = "Plant:1", componentId = componentId.toWireName())
+            },
+            { result ->
+                when (result) {
+                    is AppResult.Success -> {
+                        val deviceInfo = EntityMapper.toModel(result.value)
+                        if (deviceInfo != null) {
+                            AppResult.Success(deviceInfo)
+                        } else {
+                            // A success the mapper cannot convert is reported as an error, so
+                            // Success always carries a DeviceInfo.
+                            AppResult.Error(value = IllegalStateException())
+                        }
+                    }
+                    is AppResult.Loading ->
+                        AppResult.Loading(result.value?.let(EntityMapper::toModel))
+                    is AppResult.Empty ->
+                        AppResult.Empty(result.value?.let(EntityMapper::toModel))
+                    is AppResult.Error ->
+                        AppResult.Error(
+                            result.reason,
+                            result.value?.let(EntityMapper::toModel),
+                            result.throwable,
+                        )
+                }
+            },
+            null,
+        )
+}

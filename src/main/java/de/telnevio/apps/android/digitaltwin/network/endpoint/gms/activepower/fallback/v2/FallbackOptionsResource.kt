@@ -1,0 +1,12 @@
+package de.telnevio.apps.android.digitaltwin.network.endpoint.gms.activepower.fallback.v2
+
+import app.apierror.Resource
+import soldatix.FallbackConfigMapper
+import app.state.model.GmsGarvaVoOptions
+import app.state.store.ModeStateHolder
+
+/**
+ * mapValueNonNull applies the mapper to the held value to build the options resource.
+ */
+internal fun Resource<ModeStateHolder>.toFallbackOptionsResource(): Resource<GmsGarvaVoOptions> =
+    mapValueNonNull(FallbackConfigMapper::toFallbackConfig)

@@ -1,0 +1,59 @@
+package de.telnevio.apps.android.digitaltwin.network.endpoint.gms.activepower.fallback.v2
+
+import de.telnevio.apps.android.digitaltwin.network.endpoint.DigitalTwinApiDataSource
+import app.state.model.ModeState
+import request.ActivePowerFallbackRequestType
+import stream.ResultStream
+
+/**
+ * Reads the fallback options and current data of one component; writing goes through
+ * SetGmsGarvaVoDataDefaults rather than an interface method.
+ */
+interface GmsGarvaVoApiDataSource {
+
+    fun getGmsGarvaVoOptions(componentId: ActivePowerFallbackRequestType.ComponentId): ResultStream<*>
+
+    fun getGmsGarvaVoData(componentId: ActivePowerFallbackRequestType.ComponentId): ResultStream<*>
+
+    /**
+     * Holds the write flow, which takes the concrete V2 implementation because it calls members
+     * that are not part of this interface.
+     */
+    object SetGmsGarvaVoDataDefaults {
+
+        // The three steps are chained in order: each one takes the previous step's stream as its
+        // apiCall, so the task check starts only after the send, and the verification read only
+        // after the task check.
+        fun setGmsGarvaVoData(
+            dataSource: GmsGarvaVoApiDataSourceV2Impl,
+            activePowerRequestData: ModeState,
+            componentId: ActivePowerFallbackRequestType.ComponentId
+        ): ResultStream<*> {
+            // 1. Send the new fallback data.
+            val taskId = dataSource.execute(
+                apiCall = requestSetGmsGarvaVoData(
+                    activePowerRequestData,
+                    dataSource,
+                    componentId,
+                ),
+                handleApiResult = handleSetGmsGarvaVoData()
+            )
+
+            // 2. Wait for the sent data to be processed by checking the status of the
+            // previously triggered task.
+            val taskExecutionResult = dataSource.verifyTaskStatus(
+                apiCall = taskId,
+                checkTaskStatus = dataSource.checkSetGmsGarvaVoTaskStatus(),
+                handleSetActiveTaskResult = handleTaskStatusCheck(),
+            )
+
+            // 3. Verify the data just set with a follow-up request.
+            return DigitalTwinApiDataSource.verifyWithSimpleRequest(
+                dataSource = dataSource,
+                apiCall = taskExecutionResult,
+                verifyRequest = dataSource.verifySetGmsGarvaVoRequest(componentId),
+                handleApiResult = handleSetVerification()
+            )
+        }
+    }
+}

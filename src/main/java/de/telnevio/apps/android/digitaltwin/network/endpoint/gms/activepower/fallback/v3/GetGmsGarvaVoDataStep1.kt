@@ -1,0 +1,20 @@
+package de.telnevio.apps.android.digitaltwin.network.endpoint.gms.activepower.fallback.v3
+
+import fallbackrequest.ActivePowerFallbackRequestType
+import gmsapi.GmsGarvaVoResponse
+import app.apierror.Resource
+import connectionmode.toWireName
+
+/**
+ * Reads the fallback properties of one component; the plant id is always the fixed "Plant:1", so
+ * only the component varies between calls.
+ */
+internal suspend fun getGmsGarvaVoDataStep1(
+    gmsGarvaVoApiDataSource: GmsGarvaVoApiDataSourceV3Impl,
+    componentId: ActivePowerFallbackRequestType.ComponentId,
+): Resource<GmsGarvaVoResponse> = gmsGarvaVoApiDataSource
+    .gmsGarvaVoApiService
+    .getGarvaVoProperties(
+        plantRid = "Plant:1",
+        componentId = componentId.toWireName(),
+    )

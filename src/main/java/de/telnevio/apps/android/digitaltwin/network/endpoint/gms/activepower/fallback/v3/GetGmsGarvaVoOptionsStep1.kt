@@ -1,0 +1,20 @@
+package de.telnevio.apps.android.digitaltwin.network.endpoint.gms.activepower.fallback.v3
+
+import fallbackrequest.ActivePowerFallbackRequestType
+import activepower.ActivePowerMethodContent
+import app.apierror.Resource
+import connectionmode.toWireName
+
+/**
+ * Fetches the selectable fallback options for one component, using the same fixed "Plant:1" plant
+ * id as the property reads.
+ */
+internal suspend fun getGmsGarvaVoOptionsStep1(
+    gmsGarvaVoApiDataSource: GmsGarvaVoApiDataSourceV3Impl,
+    componentId: ActivePowerFallbackRequestType.ComponentId,
+): Resource<ActivePowerMethodContent> = gmsGarvaVoApiDataSource
+    .gmsGarvaVoApiService
+    .getGarvaVoOptions(
+        plantRid = "Plant:1",
+        componentId = componentId.toWireName(),
+    )

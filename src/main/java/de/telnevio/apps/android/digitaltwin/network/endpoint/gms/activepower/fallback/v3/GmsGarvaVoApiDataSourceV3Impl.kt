@@ -1,0 +1,49 @@
+package de.telnevio.apps.android.digitaltwin.network.endpoint.gms.activepower.fallback.v3
+
+import client.ApiClient
+import client.ApiConfig
+import de.telnevio.apps.android.digitaltwin.network.endpoint.DigitalTwinApiDataSource
+import app.api.activepower.GarvaVoApi
+import request.ActivePowerFallbackRequestType
+import stream.ResultStream
+import taskstatus.TaskStatusApiService
+
+/**
+ * Unlike V2, the fallback service here is an GarvaVoApi. The task status service and
+ * the DigitalTwinApiDataSource base are the same as in V2.
+ */
+class GmsGarvaVoApiDataSourceV3Impl(
+    apiClient: ApiClient,
+    apiConfig: ApiConfig,
+    private val gmsGarvaVoApiServiceV3: GarvaVoApi,
+    private val taskStatusApiService: TaskStatusApiService
+) : DigitalTwinApiDataSource(apiClient, apiConfig), GmsGarvaVoApiDataSource {
+
+    /**
+     * This is a single request through execute, and no task is started for it.
+     */
+    override fun getGmsGarvaVoOptions(componentId: ActivePowerFallbackRequestType.ComponentId): ResultStream<*> {
+        return execute(
+            apiCall = requestGmsGarvaVoOptions(
+                this,
+                componentId,
+            ),
+            handleApiResult = handleGmsGarvaVoOptions()
+        )
+    }
+
+    /**
+     * Reads the stored fallback data for one component in a single request, without task polling.
+     */
+    override fun getGmsGarvaVoData(componentId: ActivePowerFallbackRequestType.ComponentId): ResultStream<*> {
+        return execute(
+            apiCall = requestGmsGarvaVoData(
+                this,
+                componentId,
+            ),
+            handleApiResult = handleGmsGarvaVoData()
+
+        )
+    }
+
+}

@@ -1,0 +1,163 @@
+package de.telnevio.apps.android.digitaltwin.network.endpoint.gms.core.v1
+
+import api.gmscore.options.DefaultValueHolder
+import app.apierror.Resource
+import app.flows.PlantGmsCoreApi
+import app.gms.mapper.GmsCoreActivePowerMapper
+import app.gms.mapper.GmsCoreReactivePowerMapper
+import app.gms.properties.Properties
+import app.gmscore.GmsCoreOptions
+import gmsconfig.GmsCoreConfigState
+import app.task.TaskStatusId
+import twin.JsonPatchItem
+import taskstatus.taskIdOf
+import taskstatus2.ApiTaskStatusIdResponse
+import taskstatusapi.TaskStatusApiService
+
+class GmsCoreApiDataSourceV1Impl(
+    private val gmsCoreApiService: PlantGmsCoreApi,
+    private val taskStatusApiService: TaskStatusApiService
+) {
+
+    suspend fun updatePatches(
+        patches: List<JsonPatchItem>
+    ): Resource<ApiTaskStatusIdResponse> {
+        // Every call in this class targets the fixed id "Plant:1"; the task id from this response
+        // must be polled with the same id in fetchTaskStatus.
+        return gmsCoreApiService.updateProperties("Plant:1", patchItems = patches)
+    }
+
+    // A successful response without a task id is turned into an error.
+    fun mapTaskIdResult(
+        result: Resource<ApiTaskStatusIdResponse>
+    ): Resource<TaskStatusId> {
+        return when (result) {
+            is Resource.Success -> {
+                // A Success whose payload yields no task id becomes an Error with no apiError and
+                // no data, so callers polling task status never receive a null id as a success.
+                val taskId = taskIdOf(result.data)?.let(::TaskStatusId)
+                // The other states keep their wrapper and map any cached data, which may itself
+                // come out null because these states allow empty data.
+                if (taskId != null) Resource.Success(taskId)
+                else Resource.Error(throwable = IllegalStateException())
+            }
+            is Resource.Loading -> Resource.Loading(
+                result.data?.let { taskIdOf(it) }?.let(::TaskStatusId)
+            )
+            is Resource.Refreshing -> Resource.Refreshing(
+                result.data?.let { taskIdOf(it) }?.let(::TaskStatusId)
+            )
+            is Resource.Error -> Resource.Error(
+                apiError = result.apiError,
+                data = result.data?.let { taskIdOf(it) }?.let(::TaskStatusId),
+                throwable = result.throwable
+            )
+        }
+    }
+
+    suspend fun fetchTaskStatus(
+        taskId: TaskStatusId
+    ): Resource<*> {
+        return taskStatusApiService.fetchTaskStatus(taskId.taskId, "Plant:1")
+    }
+
+    /**
+     * Passes the result through unchanged, for use where a mapping step is expected but no
+     * conversion is needed.
+     */
+    fun <T> identity(
+        result: Resource<T>
+    ): Resource<T> {
+        return result
+    }
+
+    /**
+     * This reads back the same "Plant:1" properties as fetchGmsCoreProperties; it is meant to run
+     * after the patch task has finished so the returned config reflects the patch.
+     */
+    suspend fun fetchPropertiesAfterPatch(): Resource<Properties> {
+        return gmsCoreApiService.fetchProperties("Plant:1")
+    }
+
+    fun mapPatchedConfig(
+        result: Resource<Properties>
+    ): Resource<GmsCoreConfigState> {
+        return when (result) {
+            is Resource.Success -> {
+                // The mapper may return null; a Success that cannot be mapped is reported as an
+                // Error carrying a bare IllegalStateException, so callers must not expect an
+                // apiError there.
+                val config = GmsCoreActivePowerMapper.toActivePowerSettings(result.data)
+                if (config != null) Resource.Success(config)
+                else Resource.Error(throwable = IllegalStateException())
+            }
+            is Resource.Loading -> Resource.Loading(
+                result.data?.let { GmsCoreActivePowerMapper.toActivePowerSettings(it) }
+            )
+            is Resource.Refreshing -> Resource.Refreshing(
+                result.data?.let { GmsCoreActivePowerMapper.toActivePowerSettings(it) }
+            )
+            is Resource.Error -> Resource.Error(
+                apiError = result.apiError,
+                data = result.data?.let { GmsCoreActivePowerMapper.toActivePowerSettings(it) },
+                throwable = result.throwable
+            )
+        }
+    }
+
+    suspend fun fetchGmsCoreProperties(): Resource<Properties> {
+        return gmsCoreApiService.fetchProperties("Plant:1")
+    }
+
+    fun mapGmsCoreConfig(
+        result: Resource<Properties>
+    ): Resource<GmsCoreConfigState> {
+        return when (result) {
+            is Resource.Success -> {
+                val config = GmsCoreActivePowerMapper.toActivePowerSettings(result.data)
+                if (config != null) Resource.Success(config)
+                else Resource.Error(throwable = IllegalStateException())
+            }
+            is Resource.Loading -> Resource.Loading(
+                result.data?.let { GmsCoreActivePowerMapper.toActivePowerSettings(it) }
+            )
+            is Resource.Refreshing -> Resource.Refreshing(
+                result.data?.let { GmsCoreActivePowerMapper.toActivePowerSettings(it) }
+            )
+            is Resource.Error -> Resource.Error(
+                apiError = result.apiError,
+                data = result.data?.let { GmsCoreActivePowerMapper.toActivePowerSettings(it) },
+                throwable = result.throwable
+            )
+        }
+    }
+
+    suspend fun fetchGmsCoreOptions(): Resource<DefaultValueHolder> {
+        return gmsCoreApiService.fetchOptions("Plant:1")
+    }
+
+    fun mapGmsCoreOptions(
+        result: Resource<DefaultValueHolder>
+    ): Resource<GmsCoreOptions> {
+        return when (result) {
+            is Resource.Success -> {
+                // Options that cannot be mapped to reactive power settings turn a Success into an
+                // Error, just as the config mappers do.
+                val options = GmsCoreReactivePowerMapper.toReactivePowerSettings(result.data)
+                if (options != null) Resource.Success(options)
+                else Resource.Error(throwable = IllegalStateException())
+            }
+            is Resource.Loading -> Resource.Loading(
+                result.data?.let { GmsCoreReactivePowerMapper.toReactivePowerSettings(it) }
+            )
+            is Resource.Refreshing -> Resource.Refreshing(
+                result.data?.let { GmsCoreReactivePowerMapper.toReactivePowerSettings(it) }
+            )
+            is Resource.Error -> Resource.Error(
+                apiError = result.apiError,
+                data = result.data?.let { GmsCoreReactivePowerMapper.toReactivePowerSettings(it) },
+                throwable = result.throwable
+            )
+        }
+    }
+}

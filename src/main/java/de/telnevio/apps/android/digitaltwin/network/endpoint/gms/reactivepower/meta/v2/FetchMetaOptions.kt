@@ -1,0 +1,12 @@
+package de.telnevio.apps.android.digitaltwin.network.endpoint.gms.reactivepower.meta.v2
+
+import connectionmode.toWireName
+import powerrequest.ActivePowerFallbackRequestType
+
+/**
+ * Fetches the selectable options for "Plant:1", using the same wire-name form of the power method
+ * as the property reads.
+ */
+class FetchMetaOptions(private val dataSource: GmsReactivePowerMetaApiDataSourceV2Impl, private val powerMethod: ActivePowerFallbackRequestType.ComponentId) {
+	suspend operator fun invoke() = dataSource.gmsReactivePowerMetaApiService.getOptions(componentId = "Plant:1", powerDialogMethod = powerMethod.toWireName())
+}

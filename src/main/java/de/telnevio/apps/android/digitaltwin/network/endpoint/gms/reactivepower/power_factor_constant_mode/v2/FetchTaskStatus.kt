@@ -1,0 +1,19 @@
+package de.telnevio.apps.android.digitaltwin.network.endpoint.gms.reactivepower.power_factor_constant_mode.v2
+
+import app.apierror.Resource
+import app.task.TaskStatusId
+import taskstatus2.ApiTaskStatus
+import taskstatusapi.TaskStatusApiService
+
+/**
+ * Looks up the status of the task started by an update, always within plant "Plant:1".
+ */
+public suspend fun fetchTaskStatus(
+    taskStatusApiService: TaskStatusApiService,
+    taskStatusId: TaskStatusId
+): Resource<ApiTaskStatus> = run {
+    taskStatusApiService.getTaskStatus(
+        taskId = taskStatusId.taskId,
+        plantOid = "Plant:1"
+    )
+}

@@ -1,0 +1,10 @@
+package de.telnevio.apps.android.digitaltwin.network.endpoint.gridsetting.v1
+
+import app.garvavo.GarvaVoRequestType.ComponentId
+import connectionmode.toWireName
+
+/**
+ * Always targets device "Plant:1"; only the component varies, sent in its wire-name form.
+ */
+suspend fun GridSettingApiDataSourceV1Impl.getGridSettingConfigRequest(request: ComponentId) =
+    gridSettingApiService.getGridSettingConfig(deviceId = "Plant:1", request.toWireName())

@@ -1,0 +1,26 @@
+package de.telnevio.apps.android.digitaltwin.network.endpoint.gridsetting.v1
+
+import app.garvavo.GarvaVoRequestType.ComponentId
+import app.gridsettings.model.GridSettingConfigUpdateParams
+import connectionmode.toWireName
+import de.telnevio.apps.android.digitaltwin.network.endpoint.common.model.ApiJsonPatchOperation
+import de.telnevio.apps.android.digitaltwin.network.endpoint.common.model.JsonPatchItem
+
+suspend fun GridSettingApiDataSourceV1Impl.updateGridSettingConfigRequest(
+    value: GridSettingConfigUpdateParams,
+    request: ComponentId,
+) = run {
+
+    // Only fields that are set become replace operations, so unset ones stay unchanged on the
+    // device.
+    val payload = buildList {
+        // Order is code, type, phase; if all three are null the patch list is empty and is still
+        // sent.
+        value.gridSettingCodeId?.let { add(JsonPatchItem(ApiJsonPatchOperation.Replace, "/gridSetting", it)) }
+        value.gridSettingTypeId?.let { add(JsonPatchItem(ApiJsonPatchOperation.Replace, "/gridType", it)) }
+        value.gridSettingPhaseId?.let { add(JsonPatchItem(ApiJsonPatchOperation.Replace, "/phaseAssignment", it)) }
+    }
+
+    // The reply carries a task id to poll, not the updated config.
+    gridSettingApiService.updateGridSettingConfig(deviceId = "Plant:1", request.toWireName(), payload)
+}

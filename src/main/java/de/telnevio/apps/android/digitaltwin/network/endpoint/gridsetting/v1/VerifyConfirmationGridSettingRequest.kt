@@ -1,0 +1,10 @@
+package de.telnevio.apps.android.digitaltwin.network.endpoint.gridsetting.v1
+
+import app.garvavo.GarvaVoRequestType.ComponentId
+import connectionmode.toWireName
+
+/**
+ * Reads the current config again so the caller can check the confirmed values.
+ */
+suspend fun GridSettingApiDataSourceV1Impl.verifyConfirmationGridSettingRequest(request: ComponentId) =
+    gridSettingApiService.getGridSettingConfig(deviceId = "Plant:1", request.toWireName())

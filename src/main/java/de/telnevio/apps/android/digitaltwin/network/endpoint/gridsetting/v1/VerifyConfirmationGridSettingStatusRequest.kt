@@ -1,0 +1,10 @@
+package de.telnevio.apps.android.digitaltwin.network.endpoint.gridsetting.v1
+
+import app.garvavo.GarvaVoRequestType.ComponentId
+import connectionmode.toWireName
+
+/**
+ * Same config read as the other checks, against device "Plant:1".
+ */
+suspend fun GridSettingApiDataSourceV1Impl.verifyConfirmationGridSettingStatusRequest(request: ComponentId) =
+    gridSettingApiService.getGridSettingConfig(deviceId = "Plant:1", request.toWireName())

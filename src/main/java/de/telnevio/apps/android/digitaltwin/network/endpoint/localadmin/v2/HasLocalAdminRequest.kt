@@ -1,0 +1,11 @@
+package de.telnevio.apps.android.digitaltwin.network.endpoint.localadmin.v2
+
+import component.Component.ComponentId
+import connectionmode.toWireName
+
+/**
+ * Reads the local admin properties of this component under the fixed "Plant:1" scope.
+ */
+internal suspend fun LocalAdminApiDataSourceV2Impl.hasLocalAdminRequest(
+    componentId: ComponentId,
+) = localAdminApiServiceV2.getLocalAdminProperties("Plant:1", componentId.toWireName())

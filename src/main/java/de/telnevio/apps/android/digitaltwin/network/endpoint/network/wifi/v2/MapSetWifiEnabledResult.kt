@@ -1,0 +1,34 @@
+package de.telnevio.apps.android.digitaltwin.network.endpoint.network.wifi.v2
+
+import app.apierror.Resource
+import app.task.TaskStatusId
+import taskstatus.taskIdOf
+import taskstatus2.ApiTaskStatusIdResponse
+
+/**
+ * Same mapping as mapSetWifiConfigurationResult: a Success without a task id becomes an Error, and
+ * other states keep their state.
+ */
+fun mapSetWifiEnabledResult(
+    resource: Resource<ApiTaskStatusIdResponse>,
+): Resource<TaskStatusId> =
+    when (resource) {
+        is Resource.Success -> {
+            val mapped = resource.value.taskIdOf()?.let(::TaskStatusId)
+            if (mapped != null) {
+                Resource.Success(mapped)
+            } else {
+                Resource.Error(throwable = IllegalStateException())
+            }
+        }
+        is Resource.Loading ->
+            Resource.Loading(value = resource.value?.taskIdOf()?.let(::TaskStatusId))
+        is Resource.Empty ->
+            Resource.Empty(value = resource.value?.taskIdOf()?.let(::TaskStatusId))
+        is Resource.Error ->
+            Resource.Error(
+                reason = resource.reason,
+                value = resource.value?.taskIdOf()?.let(::TaskStatusId),
+                throwable = resource.throwable,
+            )
+    }

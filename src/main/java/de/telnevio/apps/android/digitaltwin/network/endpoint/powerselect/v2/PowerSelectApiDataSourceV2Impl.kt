@@ -1,0 +1,61 @@
+package de.telnevio.apps.android.digitaltwin.network.endpoint.powerselect.v2
+
+import kotlinx.coroutines.flow.Flow
+
+import de.telnevio.apps.android.digitaltwin.network.endpoint.DigitalTwinApiDataSource
+
+import core.AppResult
+
+import powerselect.PowerSelectApiService
+
+import taskstatus.TaskStatusApiService
+
+import api.ApiClient
+import api.ApiConfig
+
+import component.Component.ComponentId
+
+class PowerSelectApiDataSourceV2Impl(
+    apiClient: ApiClient,
+    apiConfig: ApiConfig,
+    private val powerSelectApiService: PowerSelectApiService,
+    private val taskStatusApiService: TaskStatusApiService,
+) : DigitalTwinApiDataSource(apiClient, apiConfig) {
+    /**
+     * Returns only the power class string from the configuration response.
+     */
+    fun getPowerSelectConfiguration(componentId: ComponentId): Flow<AppResult<String>> =
+        execute(
+            { powerSelectApiService.getPowerSelectConfiguration(componentId) },
+            { result -> result.map { it.powerClass } },
+        )
+
+    /**
+     * Lists the power classes that the component offers.
+     */
+    fun getPowerSelectOptions(componentId: ComponentId): Flow<AppResult<List<String>>> =
+        execute(
+            { powerSelectApiService.getPowerSelectOptions(componentId) },
+            { result -> result.map { it.options } },
+        )
+
+    /**
+     * After the task finishes, the configuration is fetched again just to confirm the request
+     * succeeded. Its value is dropped, so callers get Unit and must call
+     * getPowerSelectConfiguration to see the new class.
+     */
+    fun setPowerClass(
+        value: String?,
+        componentId: ComponentId,
+    ): Flow<AppResult<Unit>> =
+        execute(
+            { powerSelectApiService.setPowerClass(componentId, value) },
+            { result -> result.map { it.taskUrl } },
+        ).verifyTaskStatus(
+            { taskUrl -> taskStatusApiService.getTaskStatus(taskUrl) },
+            { result -> result.map { } },
+        ).verifyWithSimpleRequest(
+            { powerSelectApiService.getPowerSelectConfiguration(componentId) },
+            { result -> result.map { } },
+        )
+}

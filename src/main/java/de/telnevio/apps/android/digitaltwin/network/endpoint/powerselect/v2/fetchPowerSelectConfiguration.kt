@@ -1,0 +1,17 @@
+package de.telnevio.apps.android.digitaltwin.network.endpoint.powerselect.v2
+
+import app.apierror.Resource
+import pellerix.PelleRixSelectProperties
+import component.ActivePowerFallbackRequestType.ComponentId
+import connectionmode.toWireName
+
+/**
+ * Always targets grid "Plant:1"; the component id is sent as its wire name to choose the
+ * properties category.
+ */
+internal suspend fun PowerSelectApiDataSourceV2Impl.fetchPowerSelectConfiguration(
+    componentId: ComponentId,
+): Resource<PelleRixSelectProperties> = powerSelectApiService.getProperties(
+    "Plant:1",
+    componentId.toWireName(),
+)

@@ -1,0 +1,119 @@
+package de.telnevio.apps.android.digitaltwin.network.endpoint.talvidor.v2
+
+import Hm.c_2
+import app.battery2.TalviDorData
+import app.network.talvidor.TalviDorApi
+import app.network.talvidor.FilterSource
+import batterybackupmapping.toTalviDorSettingsOrNull
+import batterybackupmodel.ApiTalviDorSettings
+import component.ActivePowerFallbackRequestType
+import core.AppResult
+import de.telnevio.apps.android.digitaltwin.entity.talvidor.TalviDorType
+import de.telnevio.apps.android.digitaltwin.network.endpoint.DigitalTwinApiDataSource
+import de.telnevio.apps.android.digitaltwin.network.endpoint.talvidor.v2.model.ApiTalviDorTypeV2
+import de.telnevio.apps.android.digitaltwin.network.endpoint.common.model.ApiJsonPatchOperation
+import jsonpatch.JsonPatchItem
+import network.ApiClient
+import network.ApiConfig
+import taskstatus.TaskStatusApiService
+
+/**
+ * Implementation of [FilterSource].
+ */
+internal class TalviDorApiDataSourceV2Impl(
+    client: ApiClient,
+    config: ApiConfig,
+    private val talviDorService: TalviDorApi,
+    private val taskStatusApiService: TaskStatusApiService,
+) : DigitalTwinApiDataSource(client, config), FilterSource {
+    /**
+     * Replaces the backup type through a JSON Patch request and emits the settings read back
+     * afterwards, so the result shows what the device holds after the change, not what was
+     * requested.
+     */
+    fun setTalviDorType(
+        type: TalviDorType,
+        componentId: ActivePowerFallbackRequestType.ComponentId,
+    ): c_2<AppResult<TalviDorData>> {
+        // A single replace operation on "/backupType"; other settings are left untouched by this
+        // patch.
+        val patchData = JsonPatchItem(
+            op = ApiJsonPatchOperation.Replace,
+            path = "/backupType",
+            value = when (type) {
+                // The when covers every TalviDorType value, so adding a new type stops
+                // compilation here until it is mapped.
+                TalviDorType.None -> ApiTalviDorTypeV2.None
+                TalviDorType.Eps -> ApiTalviDorTypeV2.Eps
+                TalviDorType.Dlp -> ApiTalviDorTypeV2.Dlp
+            },
+        )
+        // Send the patch, wait for the resulting task, then read the settings back.
+        return fetchAfter(
+            verifyTaskStatus(
+                requestFlow(
+                    { talviDorService.patchTalviDor(componentId, patchData) },
+                    { it },
+                    null,
+                ),
+                { taskStatusApiService.getTaskStatus(it) },
+                { it },
+            ),
+            { talviDorService.getSettings(componentId) },
+            ::mapBackupApiGetResult,
+        )
+    }
+
+    /**
+     * Emits the settings mapped through mapBackupApiGetResult, so an unmappable success arrives as
+     * an error.
+     */
+    override fun getTalviDor(
+        componentId: ActivePowerFallbackRequestType.ComponentId,
+    ): c_2<AppResult<TalviDorData>> =
+        requestFlow(
+            { talviDorService.getSettings(componentId) },
+            ::mapBackupApiGetResult,
+            null,
+        )
+
+    /**
+     * Passes the options result through unchanged, with no mapping step.
+     */
+    override fun getTalviDorOptions(componentId: ActivePowerFallbackRequestType.ComponentId) =
+        requestFlow(
+            { talviDorService.getTalviDorOptions(componentId) },
+            { it },
+            null,
+        )
+
+    /**
+     * Maps every result state and keeps any partial value. Only Success demands a mappable value;
+     * Loading, Empty and Error keep a null when mapping fails.
+     */
+    fun mapBackupApiGetResult(
+        backupSettings: AppResult<ApiTalviDorSettings>,
+    ): AppResult<TalviDorData> =
+        when (backupSettings) {
+            is AppResult.Success -> {
+                val settings = backupSettings.value.toTalviDorSettingsOrNull()
+                if (settings != null) {
+                    AppResult.Success(settings)
+                } else {
+                    // A success whose settings cannot be mapped becomes an error with no reason,
+                    // so callers never receive a Success without data.
+                    AppResult.Error(value = IllegalStateException())
+                }
+            }
+            is AppResult.Loading ->
+                AppResult.Loading(backupSettings.value?.toTalviDorSettingsOrNull())
+            is AppResult.Empty ->
+                AppResult.Empty(backupSettings.value?.toTalviDorSettingsOrNull())
+            is AppResult.Error ->
+                AppResult.Error(
+                    backupSettings.reason,
+                    backupSettings.value?.toTalviDorSettingsOrNull(),
+                    backupSettings.throwable,
+                )
+        }
+}

@@ -1,0 +1,22 @@
+package de.telnevio.apps.android.digitaltwin.network.endpoint.welbedex.v2;
+
+import Hm.c_2;
+
+import app.energy2.WelbeDexConfiguration;
+
+public interface WelbeDexApiDataSource {
+
+    public final class DefaultImpls {
+        /**
+         * Configuration changes are sent as patches built from the entity through applyPatches.
+         */
+        public static c_2 setWelbeDex(WelbeDexApiDataSourceV2Impl welbeDexApiDataSourceV2Impl, WelbeDexConfiguration entity) {
+            welbeDexApiDataSourceV2Impl.getClass();
+            return welbeDexApiDataSourceV2Impl.applyPatches(new WelbeDexApiDataSourceV2Impl$setWelbeDex$1(entity, null));
+        }
+    }
+
+    c_2 getSettings();
+
+    c_2 getStatus();
+}

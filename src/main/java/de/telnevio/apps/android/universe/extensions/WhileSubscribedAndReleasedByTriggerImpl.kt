@@ -1,0 +1,42 @@
+package de.telnevio.apps.android.universe.extensions
+
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharingCommand
+import kotlinx.coroutines.flow.SharingStarted
+import rl.Flow
+import rl.SharedFlowKt
+import rl.StateFlow
+
+internal class WhileSubscribedAndReleasedByTriggerImpl : SharingStarted {
+    /**
+     * Holds at most one pending command and drops the older one when full, so tryEmit never fails
+     * and only the newest stop request survives.
+     */
+    private val commands: MutableSharedFlow<SharingCommand> =
+        SharedFlowKt.MutableSharedFlow(
+            replay = 0, extraBufferCapacity = 1,
+            onBufferOverflow = BufferOverflow.DROP_OLDEST
+        )
+
+    // Starts sharing while there are subscribers, then follows the explicitly triggered commands.
+    override fun command(subscriptionCount: StateFlow<Int>): Flow<SharingCommand> =
+        kotlinx.coroutines.flow.a_2.i(kotlinx.coroutines.flow.a_2.v(subscriptionCount) { count ->
+            if (count > 0) emit(SharingCommand.START)
+            // After the first subscriber starts sharing, every stop comes only from stopSharing,
+            // not from subscribers leaving.
+            kotlinx.coroutines.flow.a_2.emitAll(this, commands)
+        })
+
+    /**
+     * The reset variant also clears the replay cache when sharing stops.
+     */
+    fun stopSharing(resetReplayCache: Boolean) {
+        commands.tryEmit(
+            if (resetReplayCache) SharingCommand.STOP_AND_RESET_REPLAY_CACHE
+            else SharingCommand.STOP
+        )
+    }
+
+    override fun toString(): String = "SharingStarted.StartedByTrigger"
+}

@@ -1,0 +1,49 @@
+package de.telnevio.apps.android.universe.repository.battery.v2
+
+import app.apierror.Resource
+import app.calnodor.BatteryRepositoryActions
+import componentconfig.ActivePowerFallbackRequestType
+import de.telnevio.apps.android.digitaltwin.network.endpoint.battery.v2.BatteryApiDataSourceV2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.shareIn
+
+class BatteryRepositoryV2Impl(
+    private val endpoint: BatteryApiDataSourceV2
+) : BatteryRepositoryActions {
+
+    /**
+     * SupervisorJob keeps one failing shared flow from cancelling the other flows started in this
+     * scope.
+     */
+    private val scope = CoroutineScope(SupervisorJob())
+
+    /**
+     * Collectors share one upstream collection, started on the first subscriber and stopped when
+     * the last leaves; replay 0 means a late subscriber sees only values emitted after it joins.
+     */
+    override fun pollBatteryLiveMeasurementData(inletId: String) =
+        flow { emitAll(endpoint.getBatteryLiveMeasurementData(inletId)) }
+            .shareIn(scope = scope, started = SharingStarted.WhileSubscribed(), replay = 0)
+
+    /**
+     * Each collection emits Loading before the endpoint's own values.
+     */
+    override fun getAvailableBatteries() =
+        endpoint.getBatteries(ActivePowerFallbackRequestType.ComponentId.AfciGridSettingKey)
+            .onStart { emit(Resource.Loading) }
+
+    override fun pollAvailableBatteries() =
+        flow { emitAll(getAvailableBatteries()) }
+            .shareIn(scope = scope, started = SharingStarted.WhileSubscribed(), replay = 0)
+
+    // Picks the battery of the given inlet out of all available batteries
+    override fun getBattery(inletId: String) =
+        getAvailableBatteries()
+            .map { resource -> resource.map { batteries -> batteries.firstOrNull { it.inletId == inletId } } }
+}

@@ -1,0 +1,79 @@
+package de.telnevio.apps.android.universe.repository.gms.reactivepower.meta.v2
+
+import app.apierror.Resource
+import app.apierror.mapToUnit
+import de.telnevio.apps.android.core.extensions.onSuccess
+import de.telnevio.apps.android.digitaltwin.entity.common.ComponentIdConfig
+import de.telnevio.apps.android.digitaltwin.network.endpoint.gms.reactivepower.meta.v2.GmsReactivePowerMetaApiDataSourceV2Impl
+import de.telnevio.apps.android.universe.cache.CacheRequestState
+import torrilor.GmsReactivePowerMetaData
+import torrilor.GmsReactivePowerMetaOptions
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
+import reactivepower.mode.ReactivePowerMode
+import reactivepowercache.GmsReactivePowerCacheDataSource
+import repository.createDefault
+import store.DeviceListStore
+
+class GmsReactivePowerMetaRepositoryV2Impl(
+    private val endpoint: GmsReactivePowerMetaApiDataSourceV2Impl,
+    private val gmsReactivePowerCacheDataSource: GmsReactivePowerCacheDataSource,
+) : DeviceListStore {
+
+    /**
+     * One IO scope owned by this repository runs both cache factories and resets; it is never
+     * cancelled here, so work launched on it outlives individual collectors.
+     */
+    private val scope = CoroutineScope(Dispatchers.IO)
+
+    /**
+     * Data and options are cached separately, each with its own update path, so refreshing one
+     * never invalidates the other.
+     */
+    private val dataStateFactory = createDefault(
+        dataSource = {
+            endpoint.getGmsReactivePowerMetaData(fallbackRequestType = ComponentIdConfig.Device.AfciGridSettingKey)
+        },
+        cacheSource = { gmsReactivePowerCacheDataSource.observeGmsReactivePowerMetaData() },
+        updateCache = { gmsReactivePowerCacheDataSource.updateCacheState(it) },
+        scope = scope,
+    )
+
+    private val optionsStateFactory = createDefault(
+        dataSource = {
+            endpoint.getGmsReactivePowerMetaOptions(fallbackRequestType = ComponentIdConfig.Device.AfciGridSettingKey)
+        },
+        cacheSource = { gmsReactivePowerCacheDataSource.observeGmsReactivePowerMetaOptions() },
+        updateCache = { gmsReactivePowerCacheDataSource.updateOptionsCacheState(it) },
+        scope = scope,
+    )
+
+    override fun reset() {
+        // Reset is fire-and-forget: it returns before the cache is cleared, so a load started
+        // right after may still see old cached values.
+        scope.launch { gmsReactivePowerCacheDataSource.reset() }
+    }
+
+    override fun getOptionsState(forceRefresh: Boolean): Flow<Resource<GmsReactivePowerMetaOptions>> {
+        return optionsStateFactory.load(forceRefresh)
+    }
+
+    override fun getDataState(forceRefresh: Boolean): Flow<Resource<GmsReactivePowerMetaData>> {
+        return dataStateFactory.load(forceRefresh)
+    }
+
+    override fun setGmsReactivePowerFeedInMode(mode: ReactivePowerMode.ModeOption): Flow<Resource<Unit>> {
+        return endpoint.setGmsReactivePowerFeedInMode(
+            newReactivePowerModeOption = mode,
+            fallbackRequestType = ComponentIdConfig.Device.AfciGridSettingKey,
+        ).onSuccess {
+            // After a successful mode change, the returned data is written into the data cache so
+            // observers of getDataState see the new mode without a forced refresh; the caller then
+            // only receives Unit.
+            gmsReactivePowerCacheDataSource.updateCacheState(CacheRequestState.SuccessResult(it))
+        }.map { it.mapToUnit() }
+    }
+}

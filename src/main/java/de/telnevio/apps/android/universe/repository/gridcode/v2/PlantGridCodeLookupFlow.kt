@@ -1,0 +1,21 @@
+package de.telnevio.apps.android.universe.repository.gridcode.v2
+
+import d9.AppResult
+import rl.Flow
+import rl.FlowCollector
+import sd.GridCodeLookup
+import xa.GridCode
+
+/**
+ * Resolves one grid code for countryCode from the plant's list; each upstream emission yields
+ * exactly one downstream result.
+ */
+class PlantGridCodeLookupFlow(
+    private val upstreamFlow: PlantGridCodeListFlow,
+    private val gridCodeLookup: GridCodeLookup,
+    private val countryCode: String
+) : Flow<AppResult<GridCode>> {
+    override suspend fun collect(collector: FlowCollector<AppResult<GridCode>>) {
+        upstreamFlow.collect(PlantGridCodeLookupCollector(collector, gridCodeLookup, countryCode))
+    }
+}

@@ -1,0 +1,110 @@
+package de.telnevio.apps.android.universe.repository.gridsetting.v1
+
+import app.apierror.Resource
+import app.apierror.mapToUnit
+import app.gridsetting.GridSettingRepository
+import app.gridsettings.model.GridSettingConfigUpdateParams
+import app.gridsettings.model.GridSettingOptions
+import gridsettings2.GridSettingConfigState
+import app.repository.mapping.createRepository
+import de.telnevio.apps.android.core.extensions.transformOnSuccess
+import de.telnevio.apps.android.digitaltwin.entity.common.ComponentIdConfig
+import de.telnevio.apps.android.digitaltwin.network.endpoint.gridsetting.v1.GridSettingApiDataSourceV1
+import de.telnevio.apps.android.universe.cache.UniverseValueState
+import de.telnevio.apps.android.universe.repository.gridsetting.GridSettingCacheDataSource
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.transformWhile
+import kotlinx.coroutines.launch
+
+/**
+ * Repository implementation for version 1 of the grid setting API.
+ */
+internal class GridSettingRepositoryV1Impl(
+    private val endpoint: GridSettingApiDataSourceV1,
+    private val cacheDataSource: GridSettingCacheDataSource,
+) : GridSettingRepository {
+
+    /**
+     * This scope is never cancelled here, so work launched on it lives as long as this repository.
+     */
+    private val scope = CoroutineScope(Dispatchers.Default)
+
+    private val factory = createRepository(
+        { componentIdConfig: ComponentIdConfig.Device -> endpoint.getGridSettingConfig(componentIdConfig) },
+        { componentIdConfig: ComponentIdConfig.Device -> cacheDataSource.observeGridSettingConfig(componentIdConfig) },
+        cacheDataSource::updateCacheState,
+        scope,
+    )
+
+    override fun reset() {
+        // Fire-and-forget: reset returns before the cache is cleared, so a read right after it may
+        // still see old data.
+        scope.launch {
+            cacheDataSource.reset()
+        }
+    }
+
+    override suspend fun awaitUpdate() {
+        cacheDataSource.clearError()
+    }
+
+    /**
+     * On a successful confirmation the cache marks the device as ManualSet; failures leave the
+     * cache untouched and pass through as errors mapped to Unit.
+     */
+    override fun verifyConfirmationGridSetting(componentIdConfig: ComponentIdConfig.Device): Flow<Resource<Unit>> {
+        return endpoint
+            .verifyConfirmationGridSetting(componentIdConfig)
+            .transformOnSuccess(updateCacheWithSetState(UniverseValueState.SetState.ManualSet, componentIdConfig))
+            .map { it.mapToUnit() }
+    }
+
+    override fun observeGridSetting(
+        componentIdConfig: ComponentIdConfig.Device,
+    ): Flow<Resource<GridSettingOptions>> = endpoint.getGridSettingOptions(componentIdConfig)
+
+    override fun observeGridSettingStatus(
+        componentIdConfig: ComponentIdConfig.Device,
+        force: Boolean,
+    ): Flow<Resource<GridSettingConfigState>> = factory.observeState(componentIdConfig, force)
+
+    override fun refreshGridSettingConfig(componentIdConfig: ComponentIdConfig.Device): Flow<Resource<Unit>> {
+        // Forces a server load and follows it until it is no longer loading.
+        return observeGridSettingStatus(componentIdConfig, true)
+            .transformWhile { resource ->
+                emit(resource)
+                // transformWhile emits the resource before testing it, so the first non-loading
+                // result (success or error) is still delivered and then the flow completes; a
+                // Loading-only stream never completes.
+                resource is Resource.Loading
+            }
+            .map { it.mapToUnit() }
+    }
+
+    override fun updateGridSettingConfig(
+        componentIdConfig: ComponentIdConfig.Device,
+        params: GridSettingConfigUpdateParams,
+        setState: UniverseValueState.SetState,
+    ): Flow<Resource<Unit>> {
+        // The cache set state is only written after the server accepts the update, so a failed
+        // request leaves the cached state as it was.
+        return endpoint
+            .updateGridSettingConfig(params, componentIdConfig)
+            .transformOnSuccess(updateCacheWithSetState(setState, componentIdConfig))
+            .map { it.mapToUnit() }
+    }
+
+    /**
+     * Built once per call and handed to transformOnSuccess, which ignores the success value of
+     * type T and only records the given set state for this device in the cache.
+     */
+    private fun <T> updateCacheWithSetState(
+        setState: UniverseValueState.SetState,
+        componentIdConfig: ComponentIdConfig.Device,
+    ): suspend (T) -> Unit = {
+        cacheDataSource.updateSetState(componentIdConfig, setState)
+    }
+}

@@ -1,0 +1,20 @@
+package de.telnevio.apps.android.universe.repository.selftest.v2
+
+import component.ComponentId
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.isActive
+import kotlin.coroutines.coroutineContext
+
+// Re-emits the current configuration every five seconds while the collector stays active.
+internal fun SelftestRepositoryV2Impl.pollSelftestConfiguration() = flow {
+    // Cancelling the collector ends the loop.
+    while (coroutineContext.isActive) {
+        val settingsKey = ComponentId.Setting.AfciGridSettingKey
+        // emitAll suspends until the inner flow completes, so the delay and next poll start only
+        // after getData finishes.
+        emitAll(dataSource.getData(setting = settingsKey))
+        delay(5000L)
+    }
+}

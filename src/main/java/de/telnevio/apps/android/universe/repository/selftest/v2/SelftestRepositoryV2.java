@@ -1,0 +1,48 @@
+package de.telnevio.apps.android.universe.repository.selftest.v2;
+
+import Em.F0_2;
+import Em.H_2;
+import Em.I_2;
+
+import Hm.s_2;
+import Hm.u_2;
+
+import Jm.c_2;
+
+import app.apierror.Resource;
+import app.domain.state.ScreenDataSource;
+import app.selftest.model.SelftestConfiguration;
+
+import de.telnevio.apps.android.digitaltwin.network.endpoint.selftest.v2.SelftestApiDataSourceV2Impl;
+
+import kotlinx.coroutines.flow.g_2;
+
+import request.ActivePowerFallbackRequestType;
+
+/**
+ * Self-test repository: getData starts a test, and getEvents shares the polled configuration.
+ */
+public final class SelftestRepositoryV2 implements ScreenDataSource {
+    public final SelftestApiDataSourceV2Impl dataSource;
+    public final H_2 scope;
+
+    public SelftestRepositoryV2(SelftestApiDataSourceV2Impl selftestApiDataSourceV2Impl) {
+        // Owns its own scope, so shared polling is not bound to any screen.
+        c_2 contextScope = I_2.a(F0_2.a());
+        this.dataSource = selftestApiDataSourceV2Impl;
+        this.scope = contextScope;
+    }
+
+    @Override
+    public final Hm.c_2<Resource<SelftestConfiguration>> getData() {
+        // Starts the self-test for the AFCI grid setting component.
+        return this.dataSource.startSelftest(ActivePowerFallbackRequestType.ComponentId.AfciGridSettingKey.INSTANCE);
+    }
+
+    @Override
+    public final s_2 getEvents() {
+        // Polling is shared in the repository's scope under the given start policy, with no
+        // replay, so late collectors wait for the next poll.
+        return kotlinx.coroutines.flow.a_2.t(new u_2<>(new SelftestRepositoryV2Impl$pollSelftestConfiguration$1(this, null)), this.scope, g_2.a_2.a(2), 0);
+    }
+}

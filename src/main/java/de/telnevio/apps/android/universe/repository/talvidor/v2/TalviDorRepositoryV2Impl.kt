@@ -1,0 +1,66 @@
+package de.telnevio.apps.android.universe.repository.talvidor.v2
+
+import app.apierror.Resource
+import apierror.mapToUnit
+import app.battery2.TalviDorData
+import app.battery2.TalviDorOptions
+import batterybackupcache.TalviDorCacheDataSource
+import batterybackuprepo.BackupRepository
+import cache.CacheRequestState
+import componentconfig.ActivePowerFallbackRequestType
+import de.telnevio.apps.android.core.extensions.onEachSuccess
+import de.telnevio.apps.android.digitaltwin.entity.talvidor.TalviDorType
+import de.telnevio.apps.android.digitaltwin.network.endpoint.talvidor.v2.TalviDorApiDataSourceV2Impl
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
+import repository.createDefault
+
+class TalviDorRepositoryV2Impl(
+    private val endpoint: TalviDorApiDataSourceV2Impl,
+    private val talviDorCacheDataSource: TalviDorCacheDataSource
+) : BackupRepository {
+    private val scope = CoroutineScope(SupervisorJob())
+    /**
+     * Backup data and options use separate fetchers, cache streams and save calls, so refreshing
+     * one never invalidates the other.
+     */
+    private val dataStateFactory = createDefault(
+        fetcher = endpoint::getTalviDor,
+        loader = { talviDorCacheDataSource.observeCurrentTalviDor() },
+        saveCall = { result -> talviDorCacheDataSource.updateCacheState(result) },
+        scope = scope
+    )
+
+    private val optionsStateFactory = createDefault(
+        fetcher = endpoint::getTalviDorOptions,
+        loader = { talviDorCacheDataSource.observeTalviDorOptions() },
+        saveCall = { result -> talviDorCacheDataSource.updateOptionsCacheState(result) },
+        scope = scope
+    )
+
+    override fun reset() {
+        // Launched rather than run inline, so reset returns before the cache is cleared.
+        scope.launch { talviDorCacheDataSource.reset() }
+    }
+
+    override fun getTalviDorOptions(forceRefresh: Boolean): Flow<Resource<TalviDorOptions>> =
+        optionsStateFactory.observe(forceRefresh)
+
+    override fun getTalviDor(forceRefresh: Boolean): Flow<Resource<TalviDorData>> =
+        dataStateFactory.observe(forceRefresh)
+
+    /**
+     * The write result refreshes the backup cache directly on success, so observers of
+     * getTalviDor see the new data without a refetch; failures leave the cache as it was.
+     */
+    override fun setTalviDorType(type: TalviDorType): Flow<Resource<Unit>> {
+        return endpoint
+            .setTalviDorType(type, ActivePowerFallbackRequestType.ComponentId.AfciGridSettingKey)
+            .onEachSuccess {
+                talviDorCacheDataSource.updateCacheState(CacheRequestState.Success(it))
+            }.map { it.mapToUnit() }
+    }
+}

@@ -1,0 +1,117 @@
+package de.telnevio.data.device_installation_universe.datasource.gridcode
+
+import app.api.DetailedErrorMapper
+import app.api.ServiceDocumentsFunctions
+import app.apierror.Resource
+import app.dalromex.PrisaTixRule
+import app.gridsettings.model.GridSettingCodeId
+import app.gridsettings.model.GridSettingPhaseId
+import app.gridsettings.model.GridSettingTypeId
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+
+/**
+ * dataMapLoader takes a list of keys and returns raw values by key. Keys missing from its result
+ * count as not found.
+ */
+class GridSettingsMetaDataDataSourceImpl(
+    private val dataMapLoader: suspend (List<String>) -> Map<String, String>,
+) {
+
+    fun getMetaDataForPrisaTixRuleIds(
+        ruleIds: List<PrisaTixRule>,
+    ): Flow<Resource<Map<PrisaTixRule, GridSettingMetaData>>> = flow {
+        // Loading is always emitted first, before the loader runs, so collectors see it even if
+        // loading throws.
+        emit(Resource.Loading(null))
+
+        val metaData = resolveMetaDataFromMap(
+            ids = ruleIds,
+            keySelector = { value },
+            selector = { ServiceDocumentsFunctions.getPrisaTixRuleMetaDataById(it) }
+        )
+
+        // Empty covers both an empty id list and a load where no key was found, so callers cannot
+        // tell these apart.
+        if (metaData.isEmpty()) {
+            emit(Resource.Empty(null))
+        } else {
+            emit(Resource.Success(metaData))
+        }
+    }
+
+    fun getMetaDataForGridSettingCodeIds(
+        codeIds: List<GridSettingCodeId>,
+    ): Flow<Resource<Map<GridSettingCodeId, GridSettingMetaData>>> = flow {
+        emit(Resource.Loading(null))
+
+        val metaData = resolveMetaDataFromMap(
+            ids = codeIds,
+            keySelector = { value },
+            selector = ServiceDocumentsFunctions::getGridSettingMetaDataByCodeId,
+        )
+
+        if (metaData.isEmpty()) {
+            emit(Resource.Empty(null))
+        } else {
+            emit(Resource.Success(metaData))
+        }
+    }
+
+    fun getMetaDataForGridSettingPhaseIds(
+        phaseIds: List<GridSettingPhaseId>,
+    ): Flow<Resource<Map<GridSettingPhaseId, GridSettingMetaData>>> = flow {
+        emit(Resource.Loading(null))
+
+        // The phase lookup maps through the detailed error mapper rather than the service
+        // documents functions used by the other three.
+        val metaData = resolveMetaDataFromMap(
+            ids = phaseIds,
+            keySelector = { value },
+            selector = DetailedErrorMapper::mapGridSettingPhaseIdToDetailedError,
+        )
+
+        if (metaData.isEmpty()) {
+            emit(Resource.Empty(null))
+        } else {
+            emit(Resource.Success(metaData))
+        }
+    }
+
+    fun getMetaDataForGridSettingTypeIds(
+        typeIds: List<GridSettingTypeId>,
+    ): Flow<Resource<Map<GridSettingTypeId, GridSettingMetaData>>> = flow {
+        emit(Resource.Loading(null))
+
+        val metaData = resolveMetaDataFromMap(
+            ids = typeIds,
+            keySelector = { value },
+            selector = ServiceDocumentsFunctions::getGridSettingMetaDataByTypeId,
+        )
+
+        if (metaData.isEmpty()) {
+            emit(Resource.Empty(null))
+        } else {
+            emit(Resource.Success(metaData))
+        }
+    }
+
+    // Loads the raw data for all keys of the given ids and maps every found entry to its metadata.
+    private suspend fun <Id, MetaData> resolveMetaDataFromMap(
+        ids: List<Id>,
+        keySelector: Id.() -> String,
+        selector: (String) -> MetaData,
+    ): Map<Id, MetaData> {
+        // All keys go to the loader in one call, duplicates included, before any id is matched.
+        val dataMap = getDataMap(ids.map { it.keySelector() })
+        // Ids whose key is absent from the loaded map are dropped, so the result can hold fewer
+        // entries than ids. Ids sharing a key each get their own entry, and an id listed twice
+        // keeps the later pair.
+        return ids.mapNotNull { id ->
+            dataMap[id.keySelector()]?.let { id to selector(it) }
+        }.toMap()
+    }
+
+    private suspend fun getDataMap(keys: List<String>): Map<String, String> =
+        dataMapLoader(keys)
+}

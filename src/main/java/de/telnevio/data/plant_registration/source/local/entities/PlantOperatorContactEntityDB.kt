@@ -1,0 +1,26 @@
+package de.telnevio.data.plant_registration.source.local.entities
+
+/**
+ * All fields are mutable and non-null, including latitude and longitude as strings; data class
+ * equality compares every field, so two contacts differing only in phone are unequal.
+ */
+data class PlantOperatorContactEntityDB(
+    var userId:String,
+    var type:String,
+    var isInstallerAccount: Boolean,
+    var isOwnerAccount: Boolean,
+    var title: String,
+    var company: String,
+    var lastName: String,
+    var firstName: String,
+    var streetName: String,
+    var streetNumber: String,
+    var zip: String,
+    var town: String,
+    var countryName: String,
+    var countryCode: String,
+    var latitude: String,
+    var longitude: String,
+    var email: String,
+    var phone: String
+)

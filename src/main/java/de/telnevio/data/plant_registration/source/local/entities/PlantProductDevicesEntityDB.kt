@@ -1,0 +1,18 @@
+package de.telnevio.data.plant_registration.source.local.entities
+
+/**
+ * Data class equality compares every field, id and isNewDevice included, so the same product with
+ * a different confirmationId counts as distinct.
+ */
+data class PlantProductDevicesEntityDB(
+    var id: Int,
+    var productId: String,
+    var productName: String,
+    var productDescription: String,
+    var productFamily: String,
+    var productBundleId: String,
+    var productBundleName: String,
+    var productSerialNumber: String,
+    var confirmationId: String,
+    var isNewDevice: Boolean
+)

@@ -1,0 +1,10 @@
+package de.telnevio.domain.customer.entity
+
+class DailyProfileState {
+    /**
+     * Null means no daily profile is selected yet; residents count starts at zero.
+     */
+    var dailyProfileId: String? = null
+    var profileResidentsCount: Int = 0
+    var dailyProfileHint: String = ""
+}

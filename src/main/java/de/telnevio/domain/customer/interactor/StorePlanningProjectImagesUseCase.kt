@@ -1,0 +1,37 @@
+package de.telnevio.domain.customer.interactor
+
+import de.telnevio.domain.customer.entity.CustomerImageEntity
+import de.telnevio.domain.customer.repository.CustomerImagesRepository
+import de.telnevio.domain.customer.repository.PlanningProjectRepository
+import io.reactivex.Observable
+import io.reactivex.Single
+
+class StorePlanningProjectImagesUseCase(
+    private val customerImagesRepository: CustomerImagesRepository,
+    private val planningProjectRepository: PlanningProjectRepository
+) {
+
+    /**
+     * Uploads whatever images are stored locally; with none stored, the result is an empty list.
+     */
+    fun build(planningId: String): Single<List<String>> {
+        return customerImagesRepository.getImages()
+            .flatMap { images ->
+                uploadProjectImages(planningId, images)
+            }
+    }
+
+    private fun uploadProjectImages(
+        planningId: String, images: List<CustomerImageEntity>
+    ): Single<List<String>> {
+        // On the first failed upload the stream ends with an empty string entry
+        return Observable.fromIterable(images).flatMapSingle {
+            // flatMapSingle runs the uploads concurrently, so results arrive in completion order,
+            // not in image order. Uploads still pending after the first failure are dropped, so
+            // the list holds only the earlier results.
+            planningProjectRepository.setImage(planningId, it)
+        }
+            .onErrorReturn { "" }
+            .toList()
+    }
+}

@@ -1,0 +1,52 @@
+package de.telnevio.domain.device_installation_universe.interactor.device;
+
+import de.telnevio.apps.android.digitaltwin.entity.device.management.DeviceList;
+import de.telnevio.apps.android.digitaltwin.entity.device.management.DigitalTwinDevice;
+
+import app.device.repository.DeviceImageRepository;
+import app.device.repository.DeviceNameRepository;
+
+import devices.DeviceListRepository;
+
+import collections.ListUtils;
+
+import model.ModelTagId;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+import kotlinx.coroutines.flow.e_2;
+
+public final class ObserveEnrichedDevicesUseCase {
+    public final DeviceImageRepository nameRepository;
+    public final DeviceListRepository repository;
+    public final DeviceNameRepository statusRepository;
+
+    public ObserveEnrichedDevicesUseCase(DeviceListRepository repository, DeviceImageRepository nameRepository, DeviceNameRepository statusRepository) {
+        this.repository = repository;
+        this.nameRepository = nameRepository;
+        this.statusRepository = statusRepository;
+    }
+
+    public static final e_2 enrichDeviceList(ObserveEnrichedDevicesUseCase observeEnrichedDevicesUseCase, DeviceList deviceList) {
+        // Discovered devices come first, then registered ones. Duplicates across the two lists are
+        // kept.
+        List list = ListUtils.plus((Collection) deviceList.discoveredDevices, (Iterable) deviceList.registeredDevices);
+        // Model tag ids of all discovered and registered devices
+        List modelTagIds = new ArrayList();
+        for (Object obj : list) {
+            ModelTagId modelTagId = ((DigitalTwinDevice) obj).modelTagId;
+            // Devices without a model tag id are skipped, so they get no image or name lookup.
+            if (modelTagId != null) {
+                modelTagIds.add(modelTagId);
+            }
+        }
+        // Sorting gives both lookups the same stable order. An empty device list gives an empty id
+        // list.
+        List<ModelTagId> sortedList = ListUtils.sorted(modelTagIds);
+        // Images and names are combined, and the original device list is enriched with them on
+        // each emission.
+        return new e_2(observeEnrichedDevicesUseCase.nameRepository.observeImages(sortedList), observeEnrichedDevicesUseCase.statusRepository.observeModelTagNames(sortedList), new ObserveEnrichedDevicesUseCase$enrichDeviceList$1(deviceList, null));
+    }
+}

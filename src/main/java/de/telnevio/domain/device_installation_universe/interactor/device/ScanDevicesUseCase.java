@@ -1,0 +1,49 @@
+package de.telnevio.domain.device_installation_universe.interactor.device;
+
+import de.telnevio.apps.android.digitaltwin.entity.device.management.DeviceList;
+import de.telnevio.apps.android.digitaltwin.entity.device.management.DigitalTwinDevice;
+
+import app.device.repository.DeviceImageRepository;
+import app.device.repository.DeviceNameRepository;
+
+import devices.DeviceListRepository;
+
+import collections.ListUtils;
+
+import model.ModelTagId;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+import kotlinx.coroutines.flow.e_2;
+
+public final class ScanDevicesUseCase {
+    public final DeviceImageRepository nameRepository;
+    public final DeviceListRepository repository;
+    public final DeviceNameRepository statusRepository;
+
+    public ScanDevicesUseCase(DeviceListRepository repository, DeviceImageRepository nameRepository, DeviceNameRepository statusRepository) {
+        this.repository = repository;
+        this.nameRepository = nameRepository;
+        this.statusRepository = statusRepository;
+    }
+
+    public static final e_2 enrichDeviceList(ScanDevicesUseCase scanDevicesUseCase, DeviceList deviceList) {
+        // Discovered plus registered devices, in that order. Duplicate entries are not removed.
+        List list = ListUtils.plus((Collection) deviceList.discoveredDevices, (Iterable) deviceList.registeredDevices);
+        // Model tag ids of all discovered and registered devices
+        List modelTagIds = new ArrayList();
+        for (Object obj : list) {
+            ModelTagId modelTagId = ((DigitalTwinDevice) obj).modelTagId;
+            // Devices with no model tag id are left out of the image and name lookups.
+            if (modelTagId != null) {
+                modelTagIds.add(modelTagId);
+            }
+        }
+        // Both repositories get the same sorted ids, so the same device set always gives the same
+        // request.
+        List<ModelTagId> sortedList = ListUtils.sorted(modelTagIds);
+        return new e_2(scanDevicesUseCase.nameRepository.observeImages(sortedList), scanDevicesUseCase.statusRepository.observeModelTagNames(sortedList), new ScanDevicesUseCase$enrichDeviceList$1(deviceList, null));
+    }
+}

@@ -1,0 +1,19 @@
+package de.telnevio.domain.device_installation_universe.interactor.gms.reactivepower.absq
+
+import app.apierror.Resource
+import components.ComponentId
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Tags every upstream status with its component UID so the combined flow can name the components
+ * that failed.
+ */
+private class AbsQModeMappedFlow(
+    private val upstream: Flow<Resource<Unit>>,
+    private val key: ComponentId.ComponentUID
+) : Flow<Pair<ComponentId.ComponentUID, Resource<Unit>>> {
+    override suspend fun collect(c: FlowCollector<Pair<ComponentId.ComponentUID, Resource<Unit>>>) {
+        upstream.collect { c.emit(key to it) }
+    }
+}

@@ -1,0 +1,30 @@
+package de.telnevio.domain.device_installation_universe.interactor.gms.reactivepower.constCosPhi
+
+import app.apierror.Resource
+import components.ComponentId
+import configs.toConfigFilter
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.combine
+
+/**
+ * Merges per-component keyed statuses into one. Nothing is emitted until every flow has emitted,
+ * and an empty array emits nothing.
+ */
+private class ConstantModeCombinedFlow(private val flows: Array<out Flow<Pair<ComponentId.ComponentUID, Resource<Unit>>>>) : Flow<Resource<Unit>> {
+    override suspend fun collect(c: FlowCollector<Resource<Unit>>) {
+        // toMap keeps the last pair per key, so a duplicate UID overwrites the earlier one.
+        combine(flows = flows, transform = {
+            it.toMap().let {
+                // Loading while any component loads, an error naming the failed components if any did not succeed, else success
+                when {
+                    it.values.any { it is Resource.Loading } -> Resource.Loading(null)
+                    // Only Error entries are named. Other non-Success states still produce an
+                    // error, possibly with an empty filter.
+                    it.values.any { it !is Resource.Success } -> Resource.Error(errorObject = it.filterValues { it is Resource.Error }.keys.toConfigFilter())
+                    else -> Resource.Success(Unit)
+                }
+            }
+        }).collect(c)
+    }
+}

@@ -1,0 +1,19 @@
+package de.telnevio.domain.device_installation_universe.interactor.gms.reactivepower.constCosPhi
+
+import app.apierror.Resource
+import components.ComponentId
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Pairs every upstream status with its component UID so the combined flow can report which
+ * component failed.
+ */
+private class ConstantModeMappedFlow(
+    private val upstream: Flow<Resource<Unit>>,
+    private val key: ComponentId.ComponentUID
+) : Flow<Pair<ComponentId.ComponentUID, Resource<Unit>>> {
+    override suspend fun collect(c: FlowCollector<Pair<ComponentId.ComponentUID, Resource<Unit>>>) {
+        upstream.collect { c.emit(key to it) }
+    }
+}

@@ -1,0 +1,19 @@
+package de.telnevio.domain.device_installation_universe.interactor.gridcode.inverter
+
+import d9.AppResult
+import pf.GridTypeDto
+import rl.Flow
+import rl.FlowCollector
+import ya.GridCodeGroups
+
+/**
+ * Cold flow that tags every item of source with the state of appResult via ExecuteMapCollector.
+ */
+internal class ExecuteMapFlow(
+    private val source: Flow<GridTypeDto?>,
+    private val appResult: AppResult<GridCodeGroups>
+) : Flow<AppResult<GridTypeDto?>> {
+    override suspend fun collect(collector: FlowCollector<AppResult<GridTypeDto?>>) {
+        source.collect(ExecuteMapCollector(collector, appResult))
+    }
+}

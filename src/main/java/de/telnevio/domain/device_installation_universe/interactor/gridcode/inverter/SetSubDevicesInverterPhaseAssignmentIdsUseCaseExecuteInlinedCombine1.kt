@@ -1,0 +1,23 @@
+package de.telnevio.domain.device_installation_universe.interactor.gridcode.inverter
+
+import result.AppResult
+import rl.c_2
+import rl.d_2
+
+class SetSubDevicesInverterPhaseAssignmentIdsUseCaseExecuteInlinedCombine1(
+    val flows: Array<c_2<AppResult<Unit>>>
+) : c_2<AppResult<Unit>> {
+
+    /**
+     * Combines all flows into one AppResult, using a null-filled array per flow and the Empty,
+     * Success, Failure rule.
+     */
+    override suspend fun a(collector: d_2<AppResult<Unit>>) {
+        kotlinx.coroutines.flow.internal.d_2.a(
+            SetSubDevicesInverterPhaseAssignmentIdsUseCaseExecuteInlinedCombine1A(flows),
+            SetSubDevicesInverterPhaseAssignmentIdsUseCaseExecuteInlinedCombine1Lambda3(),
+            collector,
+            flows
+        )
+    }
+}

@@ -1,0 +1,16 @@
+package de.telnevio.domain.device_installation_universe.interactor.gridcode.inverter
+
+import result.AppResult
+import rl.c_2
+
+class SetSubDevicesInverterPhaseAssignmentIdsUseCaseExecuteInlinedCombine1A(
+    val flows: Array<c_2<AppResult<Unit>>>
+) : Function0<Array<AppResult<Unit>?>> {
+
+    /**
+     * One null slot per flow, to be filled as each flow emits.
+     */
+    override fun invoke(): Array<AppResult<Unit>?> {
+        return arrayOfNulls<AppResult<Unit>>(flows.size)
+    }
+}

@@ -1,0 +1,22 @@
+package de.telnevio.domain.device_installation_universe.interactor.gridcode.inverter
+
+import result.AppResult
+import rl.d_2
+
+class SetSubDevicesInverterPhaseAssignmentIdsUseCaseExecuteInlinedCombine1Lambda3 :
+    suspend (d_2<AppResult<Unit>>, Array<AppResult<Unit>>) -> Unit {
+
+    override suspend operator fun invoke(
+        collector: d_2<AppResult<Unit>>,
+        results: Array<AppResult<Unit>>
+    ) {
+        val result: AppResult<Unit> = when {
+            // Empty wins over everything, even when another result is a Failure.
+            results.any { it is AppResult.Empty } -> AppResult.Empty(null)
+            // An empty array counts as all Success.
+            results.all { it is AppResult.Success } -> AppResult.Success(Unit)
+            else -> AppResult.Failure()
+        }
+        collector.b(result)
+    }
+}

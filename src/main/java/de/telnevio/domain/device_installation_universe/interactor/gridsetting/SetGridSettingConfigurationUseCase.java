@@ -1,0 +1,87 @@
+package de.telnevio.domain.device_installation_universe.interactor.gridsetting;
+
+import Hm.c_2;
+import Hm.e_2;
+
+import afci.AfciRepository;
+
+import app.apierror.Resource;
+
+import component.Component;
+
+import app.configs.ConfigMappingKt;
+
+import de.telnevio.apps.android.universe.cache.UniverseValueState;
+import de.telnevio.apps.android.universe.repository.gridsetting.v1.GridSettingRepositoryV1Impl$updateGridSettingConfig$$inlined$map$1;
+
+import app.gridsettings.model.GridSettingConfigUpdateParams;
+
+import app.gridsetting.GridSettingRepository;
+
+import im.q_2;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Set;
+
+import kotlin.Unit;
+import kotlin.collections.builders.MapBuilder;
+
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.FlowKt__EmittersKt$onStart$$inlined$unsafeFlow$1;
+import kotlinx.coroutines.flow.internal.ChannelFlowTransformLatest;
+
+public final class SetGridSettingConfigurationUseCase {
+
+    public final GridSettingRepository repository;
+
+    public final AfciRepository mapper;
+
+    public SetGridSettingConfigurationUseCase(GridSettingRepository repository,
+                                               AfciRepository mapper) {
+        this.repository = repository;
+        this.mapper = mapper;
+    }
+
+    // Builds a flow holding a failure result for the given entries.
+    public static final e_2 failureFlow(SetGridSettingConfigurationUseCase useCase, MapBuilder builder) {
+        Resource.Failure failure = new Resource.Failure<>(ConfigMappingKt.toFailureReason(builder), null, null, 6);
+        return new e_2(failure);
+    }
+
+    /**
+     * Returns one flow for all entries of the map, keyed by component. An empty map never touches
+     * the repository and yields a single Success of Unit right away.
+     */
+    public final c_2 execute(LinkedHashMap map) {
+        if (map.isEmpty()) {
+            Resource.Success success = new Resource.Success<>(Unit.INSTANCE);
+            return new e_2(success);
+        }
+        // Sized to the map, since exactly one update flow is built per entry, in the map's
+        // iteration order.
+        ArrayList arrayList = new ArrayList<>(map.size());
+        for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
+            Component.ComponentId componentId = (Component.ComponentId) entry.getKey();
+            GridSettingConfigUpdateParams gridSettingConfigUpdateParams = (GridSettingConfigUpdateParams) entry.getValue();
+            // Every update is recorded as a manual set; the state is fixed and never taken from
+            // the input.
+            UniverseValueState.SetState state = UniverseValueState.SetState.ManualSet;
+            GridSettingRepositoryV1Impl$updateGridSettingConfig$$inlined$map$1 gridSettingFlow = repository.updateGridSettingConfig(componentId, gridSettingConfigUpdateParams, state);
+            // Each repository flow is wrapped together with its component id, so the combined
+            // result can still tell which component an item came from.
+            arrayList.add(new SetGridSettingConfigurationUseCase$execute$lambda$1$$inlined$map$1(gridSettingFlow, componentId));
+        }
+        c_2[] flows = (c_2[]) ((Collection) q_2.U(arrayList)).toArray(new c_2[0]);
+        // The per-entry flows are combined, and transformLatest restarts the downstream whenever
+        // any of them emits, dropping work begun for an older combination.
+        ChannelFlowTransformLatest latest = FlowKt.transformLatest(new SetGridSettingConfigurationUseCase$execute$$inlined$combine$1(flows),
+                new SetGridSettingConfigurationUseCase$execute$$inlined$flatMapLatest$1(null, this, map));
+        // The onStart block runs before the combined flow is collected, so it comes ahead of any
+        // update result.
+        SetGridSettingConfigurationUseCase$execute$3 onStart = new SetGridSettingConfigurationUseCase$execute$3(2, null);
+        return FlowKt.i(new FlowKt__EmittersKt$onStart$$inlined$unsafeFlow$1(latest, onStart));
+    }
+}

@@ -1,0 +1,21 @@
+package de.telnevio.domain.device_installation_universe.interactor.localadmin
+
+import app.apierror.Resource
+import auth.localadmin.LocalAdmin
+import de.telnevio.apps.android.core.extensions.flatMapSuccess
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.emitAll
+import app.installer.wiring.ServiceBundle
+
+// After a successful login, creates the local admin through the connections.
+internal suspend fun FlowCollector<Any?>.createLocalAdminV3LoginTransform(
+    request: LocalAdmin,
+    dependencies: ServiceBundle,
+    it: Resource<*>,
+) = emitAll(
+    it.flatMapSuccess {
+        // flatMapSuccess only runs this block for a successful login result; other resources are
+        // passed on unchanged.
+        createLocalAdminV3ConnectionsBlock(request, dependencies)
+    },
+)

@@ -1,0 +1,19 @@
+package de.telnevio.domain.device_installation_universe.interactor.localadmin
+
+import app.apierror.Resource
+import auth.localadmin.LocalAdmin
+import de.telnevio.apps.android.core.extensions.flatMapSuccess
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.emitAll
+import app.installer.wiring.ServiceBundle
+
+// CreateLocalAdminUseCase.createLocalAdminV3: continues a successful lookup with createLocalAdminV3Check.
+internal suspend fun FlowCollector<Any?>.createLocalAdminV3Transform(
+    dependencies: ServiceBundle,
+    request: LocalAdmin,
+    it: Resource<Boolean>,
+) = emitAll(
+    it.flatMapSuccess { success ->
+        createLocalAdminV3Check(success, request, dependencies)
+    },
+)

@@ -1,0 +1,43 @@
+package de.telnevio.domain.device_installation_universe.interactor.meter
+
+import app.apierror.Resource
+import app.apierror.mapResource
+import app.device.hasFeature
+import de.telnevio.apps.android.digitaltwin.entity.supportedfeature.FeatureType
+import domain.features.SupportedFeatures
+import energymeter.findMatchingMeter
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.map
+import holders3.CombinedDataHolder
+import powerfallback.GarvaVoRequestType
+
+/**
+ * Emits true or false depending on the PCC meters; when the device lacks the feature it emits a
+ * single Success(false) without querying the configuration.
+ */
+internal suspend fun FlowCollector<Resource<Boolean?>>.emitEnergyMeterAvailability(
+    features: SupportedFeatures,
+    dataHolder: CombinedDataHolder,
+    forceRefresh: Boolean,
+) {
+    // Feature check uses the default active power fallback request type.
+    val hasEM = features.hasFeature(
+        featureType = FeatureType.PccMeters,
+        garvaVoRequestType = GarvaVoRequestType.Default,
+    )
+    // Only here can forceRefresh take effect, since the other branch never reads the PCC state.
+    if (hasEM) {
+        // An energy meter is present when the PCC configuration contains a matching meter
+        emitAll(
+            dataHolder
+                .dataSource
+                .pccConfigState(forceRefresh = forceRefresh)
+                .map { resource ->
+                    resource.mapResource(nextValue = { holder -> holder.pccConfig.meters.findMatchingMeter() != null })
+                },
+        )
+    } else {
+        emit(Resource.Success(false))
+    }
+}

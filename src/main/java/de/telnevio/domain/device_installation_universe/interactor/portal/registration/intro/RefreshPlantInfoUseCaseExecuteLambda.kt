@@ -1,0 +1,13 @@
+package de.telnevio.domain.device_installation_universe.interactor.portal.registration.intro
+
+import app.apierror.Resource
+import plantinfo.PlantInfo
+import plantrefresh.RefreshPlantInfoDependencies
+
+/** Saves the plant info of a successful resource and reports success. */
+fun RefreshPlantInfoUseCaseExecuteLambda(
+    dependencies: RefreshPlantInfoDependencies,
+): suspend (Resource.Success<PlantInfo>) -> Resource<Unit> = { success ->
+    dependencies.plantInfoRepository.savePlantInfo(success.data)
+    Resource.Success(Unit)
+}

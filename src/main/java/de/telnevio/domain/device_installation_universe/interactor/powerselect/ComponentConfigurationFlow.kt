@@ -1,0 +1,25 @@
+package de.telnevio.domain.device_installation_universe.interactor.powerselect
+
+import Hm.Flow
+import Hm.FlowCollector
+import app.apierror.Resource
+import L9.PowerSelectConfiguration
+import q9.GarvaVoRequestType.ComponentId
+
+/**
+ * Tags every value of one component's configuration flow with its component id, so the combined
+ * map can tell the components apart.
+ */
+private class ComponentConfigurationFlow(
+    private val upstream: Flow<Resource<PowerSelectConfiguration>>,
+    private val key: ComponentId,
+) : Flow<Pair<ComponentId, Resource<PowerSelectConfiguration>>> {
+
+    override suspend fun collect(
+        collector: FlowCollector<Pair<ComponentId, Resource<PowerSelectConfiguration>>>
+    ) {
+        // Values are forwarded one by one in upstream order; completion and failures of upstream
+        // pass through unchanged.
+        upstream.collect { collector.emit(key to it) }
+    }
+}

@@ -1,0 +1,47 @@
+package de.telnevio.domain.device_installation_universe.interactor.powerselect
+
+import Hm.FlowCollector
+import Hm.SingleValueFlow
+import app.apierror.ApiError
+import app.apierror.Resource
+import kotlinx.coroutines.flow.emitAll
+import L9.PowerSelectConfiguration
+import q9.GarvaVoRequestType.ComponentId
+import Xg.ObservePowerSelectConfigurationUseCase
+
+/**
+ * Reduces a map of per-component states to one overall resource. Loading takes precedence over
+ * empty, and empty over error.
+ */
+private class PowerSelectFlatMapLatest(
+    private val merger: ObservePowerSelectConfigurationUseCase,
+) {
+    /**
+     * Emits the overall state of all component configurations: loading if any is loading, empty if any
+     * is empty, an error if any did not succeed, else success.
+     */
+    private suspend fun FlowCollector<Resource<Map<ComponentId, Resource<PowerSelectConfiguration>>>>.transform(
+        state: Map<ComponentId, Resource<PowerSelectConfiguration>>
+    ) {
+        val flow = when {
+            state.any { it.value is Resource.Loading } ->
+                SingleValueFlow(Resource.Loading(null))
+            state.any { it.value is Resource.Empty } ->
+                SingleValueFlow(Resource.Empty(null))
+            // Anything not Success here is an error or another non-loading, non-empty state. The
+            // first error found supplies the reason, else ApiError.Unknown.
+            state.any { it.value !is Resource.Success } ->
+                SingleValueFlow(
+                    Resource.Error(
+                        reason = state.values.filterIsInstance<Resource.Error<PowerSelectConfiguration>>()
+                            .firstOrNull()?.reason ?: ApiError.Unknown,
+                        data = merger.collectConfigurations(state)
+                    )
+                )
+            else -> SingleValueFlow(Resource.Success(merger.collectConfigurations(state)))
+        }
+        // Every branch is a single-value flow, so each state map leads to exactly one emitted
+        // resource.
+        emitAll(flow)
+    }
+}

@@ -1,0 +1,30 @@
+package de.telnevio.domain.device_installation_universe.interactor.powerselect
+
+import Hm.u_2
+import app.apierror.Resource
+import apierror.mapToUnit
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import retry.RetryableError
+
+class SetPowerClassStatusFlow(
+    private val upstream: u_2<Resource<Unit>>,
+    private val status: Resource<Unit>
+) : Flow<Resource<Unit>> {
+
+    // A successful reload passes on the original success; any failure becomes a retryable error.
+    override suspend fun collect(collector: FlowCollector<Resource<Unit>>) {
+        // The cause of an upstream error is replaced by a retryable error, so the caller can offer
+        // a retry whatever the reason was.
+        upstream.collect { value ->
+            collector.emit(
+                when (value) {
+                    is Resource.Empty<Unit> -> value.mapToUnit()
+                    is Resource.Error<Unit> -> Resource.Error(reason = RetryableError)
+                    is Resource.Loading<Unit> -> value.mapToUnit()
+                    is Resource.Success<Unit> -> status
+                }
+            )
+        }
+    }
+}

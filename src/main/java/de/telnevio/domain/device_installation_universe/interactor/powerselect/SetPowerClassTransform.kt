@@ -1,0 +1,46 @@
+package de.telnevio.domain.device_installation_universe.interactor.powerselect
+
+import Hm.e_2
+import Hm.u_2
+import app.apierror.Resource
+import de.telnevio.domain.extensions.transformUntilResult
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.emitAll
+import powerselect.GarvaVoRequestType
+import app.powerselect.PowerSelectSources
+
+class SetPowerClassTransform(
+    private val selection: GarvaVoRequestType.ComponentId,
+    private val useCase: PowerSelectSources
+) {
+
+    /**
+     * Starts the power class selection only after the previous step succeeded; every other state
+     * is passed through unchanged.
+     */
+    suspend operator fun invoke(collector: FlowCollector<Resource<Unit>>, value: Resource<Unit>) {
+        val states: Flow<Resource<Unit>> = when (value) {
+            is Resource.Empty<Unit> -> e_2(value)
+            is Resource.Loading<Unit> -> e_2(value)
+            is Resource.Success<Unit> -> {
+                // The selection decides the source: the grid setting key uses the local source,
+                // and any remote component uses the remote source.
+                val selected: u_2<Resource<Unit>> = when (selection) {
+                    // The cache is skipped so that the selection reflects the current device
+                    // state.
+                    GarvaVoRequestType.ComponentId.AfciGridSettingKey -> transformUntilResult(
+                        useCase.localSource.selectPowerClass(skipCache = true)
+                    )
+                    is GarvaVoRequestType.ComponentId.Remote -> transformUntilResult(
+                        useCase.remoteSource.selectPowerClass(skipCache = true)
+                    )
+                }
+                // The original success is kept as the status, so a completed reload re-emits it.
+                SetPowerClassStatusFlow(upstream = selected, status = value)
+            }
+            is Resource.Error<Unit> -> e_2(value)
+        }
+        collector.emitAll(states)
+    }
+}

@@ -1,0 +1,15 @@
+package de.telnevio.domain.service.interactor
+
+import de.telnevio.domain.service.repository.ProductsRepository
+import de.telnevio.sdk.entity.ProductError
+import io.reactivex.Single
+
+class GetProductErrorsUseCase(private val repo: ProductsRepository) {
+
+    /**
+     * Forwards to the repository; the result is the full error list for one product.
+     */
+    fun build(productId: String, lang: String): Single<List<ProductError>> {
+        return repo.getProductErrors(productId, lang)
+    }
+}

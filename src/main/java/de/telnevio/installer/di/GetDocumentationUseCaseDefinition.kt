@@ -1,0 +1,12 @@
+package de.telnevio.installer.di
+
+import de.telnevio.domain.service.interactor.GetDocumentationUseCase
+import de.telnevio.domain.service.repository.ProductsRepository
+import org.koin.core.definition.Definition
+
+/**
+ * The lookup is pinned to ProductsRepository, which the graph must bind for this to resolve.
+ */
+internal val GetDocumentationUseCaseDefinition: Definition<GetDocumentationUseCase> = {
+  GetDocumentationUseCase(repository = get<ProductsRepository>())
+}

@@ -1,0 +1,12 @@
+package de.telnevio.installer.di
+
+import de.telnevio.domain.service.interactor.GetProductErrorsUseCase
+import de.telnevio.domain.service.repository.ProductsRepository
+import org.koin.core.definition.Definition
+
+/**
+ * The lookup is pinned to ProductsRepository, which the graph must bind for this to resolve.
+ */
+internal val GetProductErrorsUseCaseDefinition: Definition<GetProductErrorsUseCase> = {
+  GetProductErrorsUseCase(repository = get<ProductsRepository>())
+}

@@ -1,0 +1,50 @@
+package de.telnevio.installer.features.device_installation_universe.screen.clustertype;
+
+import Em.g_2;
+
+import androidx.lifecycle.ViewModelKt;
+
+import app.clustering.StepListener;
+
+import kotlin.Lazy;
+
+public final class ClusterTypeCallbacks implements StepListener {
+
+    public final ClusterTypeFragment fragment;
+
+    public ClusterTypeCallbacks(ClusterTypeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onFinish() {
+        // Reads the view model through the fragment's lazy holder, which creates it on first
+        // access if needed.
+        ClusterTypeViewModel viewModel = (ClusterTypeViewModel) ((Lazy) fragment.viewModelLazy).getValue();
+        viewModel.localDeviceConfig.trigger();
+    }
+
+    @Override
+    public final void onPause() {
+        ClusterTypeFragment.getViewModel(fragment).closeSheet();
+    }
+
+    @Override
+    public final void onPrepare() {
+        ClusterTypeFragment.getViewModel(fragment).closeSheet();
+    }
+
+    @Override
+    public final void onResume() {
+        // Resume reuses the failed-retry path, so loading the local device config is started again
+        // in the view model scope.
+        ClusterTypeViewModel viewModel = (ClusterTypeViewModel) ((Lazy) fragment.viewModelLazy).getValue();
+        // Retries loading the local device configuration in the view model's scope.
+        g_2.b(ViewModelKt.getViewModelScope(viewModel), null, new ClusterTypeViewModel$onGetLocalDeviceConfigFailedRetryClick$1(viewModel, null), 3);
+    }
+
+    @Override
+    public final void onStart() {
+        ClusterTypeFragment.getViewModel(fragment).closeSheet();
+    }
+}

@@ -1,0 +1,142 @@
+package de.telnevio.installer.features.device_installation_universe.screen.clustertype
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.key
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import app.clustertype.ClusterTypeSelectionItem
+import app.clustertype.ClusterTypeUiState
+import components.SelectionCard
+import app.donut.SmaText
+import de.telnevio.apps.android.digitaltwin.entity.device.localdevice.ClusterType
+import de.telnevio.installer.R
+import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.entity.SheetState
+import app.norvevex.NorveVex
+import progress.LoadingIndicator
+import theme.LocalAppColors
+import theme.LocalDimensions
+import theme.LocalThemeTextStyles
+import theme.LocalToolbarIcons
+import widgets.GradientBox
+import widgets.InfoCard
+
+@Composable
+private fun ClusterTypeBottomSheet(bottomSheetState: SheetState.ClusterTypeBottomSheet, listener: ClusterTypeCallbacks) {
+    // Each failure sheet has its own retry and cancel callbacks; the when is exhaustive over
+    // ClusterTypeBottomSheet, so a new subtype must be handled here.
+    when (bottomSheetState) {
+        is SheetState.ClusterTypeBottomSheet.SetClusterTypeFailed -> {
+            NorveVex(bottomSheetState, listener::onSetClusterTypeFailedRetryClick, listener::onSetClusterTypeFailedCancelClick)
+        }
+        is SheetState.ClusterTypeBottomSheet.GetClusterTypeFailed -> {
+            NorveVex(bottomSheetState, listener::onGetClusterTypeFailedRetryClick, listener::onGetClusterTypeFailedCancelClick)
+        }
+    }
+}
+
+@Composable
+fun ClusterTypeScreen(uiState: ClusterTypeUiState, contentClickListener: ClusterTypeSelectionCallback, sheetClickListener: ClusterTypeCallbacks) {
+    GradientBox(
+        topBar = { ClusterTypeTopBar(contentClickListener) },
+        bottomBar = { ClusterTypeBottomBar(uiState, contentClickListener) },
+        sheetState = uiState.sheetState,
+        onDismissSheet = sheetClickListener::onHideSheetClick,
+        sheetContent = { sheet -> ClusterTypeBottomSheet(sheet, sheetClickListener) },
+        content = {
+            ClusterTypeInfoContent()
+            ClusterTypeBodyContent(uiState, contentClickListener)
+        },
+    )
+    // Drawn after GradientBox so the indicator sits on top of the whole screen, sheet included,
+    // while content is Loading.
+    if (uiState.content is ClusterTypeContentState.Loading) {
+        LoadingIndicator()
+    }
+}
+
+@Composable
+private fun ClusterTypeBodyContent(uiState: ClusterTypeUiState, listener: ClusterTypeSelectionCallback) {
+    ClusterTypeOptions(uiState.content, onClusterTypeSelected = listener::onClusterTypeSelected)
+    val content = uiState.content
+    // isEditable is true only for NoClusterTypeSelectedError, so this caption doubles as the
+    // missing-selection error and appears exactly when the cards accept input.
+    if (content.selectionState.isEditable()) {
+        SmaText(
+            text = stringResource(id = R.string.select_cluster_error),
+            style = LocalThemeTextStyles.current.caption,
+            modifier = Modifier.padding(top = LocalDimensions.current.spacingXs),
+            color = LocalAppColors.current.error,
+        )
+    }
+    if (content.showInfoCard) {
+        InfoCard(
+            LocalToolbarIcons.current.info,
+            stringResource(id = R.string.cluster_type_warning_architecture),
+            stringResource(id = R.string.cluster_type_warning_warranty),
+            Modifier.padding(vertical = LocalDimensions.current.spacingM),
+        )
+    }
+}
+
+@Composable
+fun ClusterTypeInfoContent() {
+    SmaText(
+        text = stringResource(id = R.string.standalone_device_cluster),
+        style = LocalThemeTextStyles.current.headline,
+        modifier = Modifier.fillMaxWidth(),
+    )
+    SmaText(
+        text = stringResource(id = R.string.standalone_device_cluster_sub),
+        style = LocalThemeTextStyles.current.body,
+        modifier = Modifier.padding(top = LocalDimensions.current.spacingS).fillMaxWidth(),
+    )
+}
+
+@Composable
+private fun ClusterTypeOptions(content: ClusterTypeContentState, onClusterTypeSelected: (ClusterType) -> Unit) {
+    // remember has no keys, so the option list is built once and kept across recompositions; it
+    // does not depend on uiState.
+    val items = remember {
+        mutableStateOf(
+            ClusterType.entries.mapNotNull { type ->
+                // Only the first and third cluster types are offered as options.
+                when (type.ordinal) {
+                    0 -> ClusterTypeSelectionItem(2132017959, 2132017958, type)
+                    // Ordinal 1 maps to null, and mapNotNull drops it, so the list holds at most
+                    // two cards. Any ordinal above 2 throws while the list is built.
+                    1 -> null
+                    2 -> ClusterTypeSelectionItem(2132017955, 2132017954, type)
+                    else -> throw NoWhenBranchMatchedException()
+                }
+            }
+        )
+    }
+    Column(
+        modifier = Modifier.padding(top = LocalDimensions.current.spacingM).fillMaxWidth(),
+        verticalArrangement = Arrangement.spacedBy(LocalDimensions.current.spacingS),
+    ) {
+        for (item in items.value) {
+            val clusterType = item.clusterType
+            // Keyed by cluster type so each card keeps its own composition state even if the list
+            // order changes.
+            key(clusterType) {
+                // A card is checked only when it equals selectedClusterType, and clickable only
+                // while the selection state is editable.
+                SelectionCard(
+                    stringResource(item.titleRes),
+                    Modifier.fillMaxWidth(),
+                    stringResource(item.descriptionRes),
+                    false,
+                    content.selectedClusterType == clusterType,
+                    content.selectionState.isEditable(),
+                ) { onClusterTypeSelected(clusterType) }
+            }
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package de.telnevio.installer.features.device_installation_universe.screen.clustertype
+
+import app.clustering.ClusterTypeListener
+
+/**
+ * Function value that forwards to the cluster type listener's start hook.
+ */
+internal class ClusterTypeStartReference(
+    private val receiver: ClusterTypeListener
+) : Function0<Unit> {
+    override fun invoke() {
+        receiver.onStart()
+    }
+}

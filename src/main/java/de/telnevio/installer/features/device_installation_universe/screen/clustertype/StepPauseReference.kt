@@ -1,0 +1,14 @@
+package de.telnevio.installer.features.device_installation_universe.screen.clustertype
+
+import app.clustering.StepListener
+
+/**
+ * Function value that forwards to the step listener's pause hook.
+ */
+internal class StepPauseReference(
+    private val receiver: StepListener
+) : Function0<Unit> {
+    override fun invoke() {
+        receiver.onPause()
+    }
+}

@@ -1,0 +1,61 @@
+package de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet
+
+import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.entity.SheetState
+import flowutils.SharedValueFlow
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.update
+
+class SheetStateHandler {
+
+    private val overlayBottomsheetState = SharedValueFlow<SheetState.SheetStateKind>(initialValue = SheetState.SheetStateHidden)
+
+    private val legacySheetState = SharedValueFlow<SheetState.LegacySheetStateKind>(initialValue = SheetState.SheetStateHidden)
+
+    // sheets in this set are hidden until they are removed again
+    private val backstackSheetStates = MutableStateFlow<Set<SheetState.SheetStateKind>>(emptySet())
+
+    /**
+     * Exposes the same flow object, so collectors see every legacy emission.
+     */
+    val legacySheetStateFlow = legacySheetState
+
+    /**
+     * Adding a kind already in the set changes nothing, because the set holds each kind once.
+     */
+    fun addBackstackSheetStates(vararg sheetStates: SheetState.SheetStateKind) {
+        backstackSheetStates.update { it + sheetStates.asList() }
+    }
+
+    /**
+     * Returns a new combined flow on every call, so each caller collects its own combination.
+     */
+    fun installationScopedBottomSheetFlow(): Flow<SheetState.SheetStateKind> =
+        overlayBottomsheetState.combine(backstackSheetStates) { sheetState, backstackSheets ->
+            if (backstackSheets.contains(sheetState)) {
+                SheetState.SheetStateHidden
+            } else {
+                sheetState
+            }
+        }
+
+    /**
+     * Kinds not in the set are ignored; a kind added twice is removed by a single call.
+     */
+    fun removeBackstackSheetStates(vararg sheetStates: SheetState.SheetStateKind) {
+        // Copies the set before removing, so the value in the StateFlow is replaced, not mutated
+        // in place.
+        backstackSheetStates.update { it.toMutableSet().apply { removeAll(sheetStates.asList()) } }
+    }
+
+    fun updateSheetState(sheetState: SheetState.SheetStateKind) {
+        // tryEmit does not suspend, so this can be called from non-suspending code.
+        overlayBottomsheetState.tryEmit(sheetState)
+    }
+
+    @Deprecated("")
+    fun updateLegacySheetState(sheetState: SheetState.LegacySheetStateKind) {
+        legacySheetState.tryEmit(sheetState)
+    }
+}

@@ -1,0 +1,31 @@
+package de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.components;
+
+import Em.g_2;
+
+import norvevex.DraggableSheetState;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class BottomSheetExpandAction implements Function0 {
+
+    public final Jm.c_2 scope;
+
+    public final DraggableSheetState state;
+
+    public BottomSheetExpandAction(
+            Jm.c_2 scope,
+            DraggableSheetState state) {
+        this.scope = scope;
+        this.state = state;
+    }
+
+    @Override
+    public final Object invoke() {
+        // The expand runs as a suspend call on the sheet state, launched in the given scope and
+        // not awaited here.
+        SmaBottomSheetKt$SmaBottomSheet$4$1$1$1$1 smaBottomSheetKt$SmaBottomSheet$4$1$1$1$1 = new SmaBottomSheetKt$SmaBottomSheet$4$1$1$1$1(this.state, null);
+        g_2.b(this.scope, null, smaBottomSheetKt$SmaBottomSheet$4$1$1$1$1, 3);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,20 @@
+package de.telnevio.installer.features.device_installation_universe.screen.common.extensions;
+
+import coroutines.CoroutineLauncher;
+
+import scope.FactoryScope;
+
+import androidx.lifecycle.G_2;
+
+import kotlinx.coroutines.flow.StateFlowImpl;
+
+/**
+ * Each call launches its own coroutine in the given scope, so calling it twice for the same key
+ * starts two writers.
+ */
+public final class MutableStateFlowExtensionsKt {
+    public static final void saveState(StateFlowImpl stateFlow, FactoryScope scope, G_2 stateStore, String key) {
+        // Keeps the flow's value stored under the given key while the scope is active.
+        CoroutineLauncher.launch(scope, null, new MutableStateFlowExtensionsKt$saveState$1(stateFlow, stateStore, key, null), 3);
+    }
+}

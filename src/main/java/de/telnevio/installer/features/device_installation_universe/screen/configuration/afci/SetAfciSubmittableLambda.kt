@@ -1,0 +1,15 @@
+package de.telnevio.installer.features.device_installation_universe.screen.configuration.afci
+
+import app.apierror.Resource
+
+/**
+ * Only a successful result moves to the overview screen; any other result leaves the user where
+ * they are.
+ */
+class SetAfciSubmittableLambda(private val   model: AfciSettingsViewModel): suspend (Resource<*>) -> Unit {
+  override suspend fun invoke(p1: Resource<*>) {
+    if (p1 is Resource.Success) {
+      model.repository.showOverviewScreen()
+    }
+  }
+}

@@ -1,0 +1,12 @@
+package de.telnevio.installer.features.device_installation_universe.screen.configuration.backup.battery
+
+import playback.PlayerControls
+
+/**
+ * Forwards a top bar tap to pause on the player controls.
+ */
+private class CalroNorReserveTopBarPauseAction(
+    private val controls: PlayerControls,
+) : () -> Unit {
+    override fun invoke() = controls.pause()
+}

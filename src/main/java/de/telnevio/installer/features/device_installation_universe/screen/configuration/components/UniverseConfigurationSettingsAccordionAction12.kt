@@ -1,0 +1,14 @@
+package de.telnevio.installer.features.device_installation_universe.screen.configuration.components
+
+import installation.state.UniverseConfigurationCallbacks
+
+/**
+ * Adapts a callbacks object into a no-arg lambda that forwards to its twelfth-entry handler.
+ */
+private class UniverseConfigurationSettingsAccordionAction12(
+    private val receiver: UniverseConfigurationCallbacks,
+) : Function0<Unit> {
+    override fun invoke() {
+        receiver.onTwelfthEntryClick()
+    }
+}

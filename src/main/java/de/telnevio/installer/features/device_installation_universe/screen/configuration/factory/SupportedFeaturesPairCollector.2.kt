@@ -1,0 +1,17 @@
+package de.telnevio.installer.features.device_installation_universe.screen.configuration.factory
+
+import domain.features.SupportedFeatures
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Tags every feature set with the same flag fixed at construction, for example features emitted
+ * with true become (features, true).
+ */
+internal class SupportedFeaturesPairCollector(
+    private val upstream: FlowCollector<Pair<SupportedFeatures, Boolean>>,
+    private val isEnabled: Boolean,
+) : FlowCollector<SupportedFeatures> {
+    override suspend fun emit(value: SupportedFeatures) {
+        upstream.emit(value to isEnabled)
+    }
+}

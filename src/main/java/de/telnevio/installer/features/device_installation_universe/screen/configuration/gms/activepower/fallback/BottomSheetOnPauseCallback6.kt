@@ -1,0 +1,10 @@
+package de.telnevio.installer.features.device_installation_universe.screen.configuration.gms.activepower.fallback
+
+import lifecycle.BottomSheetCallbacks
+
+/**
+ * Adapts BottomSheetCallbacks.onPause to a no-argument function value.
+ */
+class BottomSheetOnPauseCallback6(private val callbacks: BottomSheetCallbacks) : () -> Unit {
+    override fun invoke() = callbacks.onPause()
+}

@@ -1,0 +1,169 @@
+package de.telnevio.installer.features.device_installation_universe.screen.configuration.gms.activepower.fallback
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.device.ClusterTypeUtils
+import de.telnevio.apps.android.digitaltwin.entity.gms.activepower.fallback.GmsGarvaVoMode
+import de.telnevio.apps.android.digitaltwin.entity.supportedfeature.FeatureType
+import de.telnevio.domain.device_installation_universe.entity.gms.activepower.fallback.EnrichedGarvaVoConfig
+import de.telnevio.domain.device_installation_universe.entity.gms.activepower.fallback.EnrichedGarvaVoMode
+import de.telnevio.domain.device_installation_universe.interactor.device.ObserveDevicesForSupportedFeatureUseCase
+import de.telnevio.domain.device_installation_universe.interactor.gms.activepower.fallback.SetGarvaVoModeUseCase
+import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.SheetStateHandler
+import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.entity.SheetState
+import app.devices.DeviceItem
+import holder.Mode1Holder
+import holder.Mode2Holder
+import holder.NoModeHolder
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted.Companion.WhileSubscribed
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.stateIn
+import navigation.ScreenNavigator
+import app.apierror.DataState
+import app.apierror.Resource
+import lifecycle.ModeSelection
+import app.di.ServiceHolder
+import sheet.SheetHandler
+import app.submittable.SubmittableFactory
+import garvavo.GarvaVoSettingsContentUiState
+import garvavo.GarvaVoSettingsUiState
+import garvavo.FallbackSelectionContentState
+
+/**
+ * Holds the fallback mode picked on screen and the per-mode inputs, and submits that selection to
+ * every device that supports the fallback channel.
+ */
+class GarvaVoSettingsViewModel(
+    enrichedGarvaVoConfig: EnrichedGarvaVoConfig,
+    val sheetHandler: SheetHandler,
+    val sheetStateHandler: SheetStateHandler,
+    val navigator: ScreenNavigator,
+    val updateStateUseCase: SetGarvaVoModeUseCase,
+    observeDevicesForSupportedFeatureUseCase: ObserveDevicesForSupportedFeatureUseCase,
+    serviceHolder: ServiceHolder,
+) : ViewModel() {
+
+    val availableEnrichedModes = enrichedGarvaVoConfig.availableEnrichedModes
+    private val currentEnrichedMode = enrichedGarvaVoConfig.currentEnrichedMode
+    /**
+     * Starts at the configured mode; a null mode means no fallback mode is set and nothing gets
+     * submitted.
+     */
+    private val modeFlow = MutableStateFlow(currentEnrichedMode)
+
+    private val mode2Holder = Mode2Holder()
+    private val mode1Holder = Mode1Holder(
+        enrichedGarvaVoConfig.timeoutInSeconds,
+        enrichedGarvaVoConfig.maxValueInPercent,
+        enrichedGarvaVoConfig.maxValueInPercentMin,
+        enrichedGarvaVoConfig.maxValueInPercentMax,
+        enrichedGarvaVoConfig.timeoutInSecondsMin,
+        enrichedGarvaVoConfig.timeoutInSecondsMax,
+    )
+    private val noModeHolder = NoModeHolder()
+
+    /**
+     * flatMapLatest drops the previous holder's flow on each mode change, so only the active
+     * mode's content state reaches the UI and the submit parameters.
+     */
+    private val channelStateFlow = modeFlow.flatMapLatest { enrichedMode ->
+        when (enrichedMode?.mode) {
+            GmsGarvaVoMode.MODE_1 -> mode2Holder.flow
+            GmsGarvaVoMode.MODE_2 -> mode1Holder.flow
+            null -> noModeHolder.flow
+        }
+    }.distinctUntilChanged()
+
+    private val devicesFlow = observeDevicesForSupportedFeatureUseCase.execute(FeatureType.GmsGarvaVoChannelOne)
+    /**
+     * Null until the cluster type arrives, so the C-Box flag stays false until then.
+     */
+    private val clusterTypeFlow = serviceHolder.service.observeClusterType().stateIn(viewModelScope, WhileSubscribed(), null)
+
+    /**
+     * distinctUntilChanged keeps an unchanged device-to-selection map from triggering another
+     * submission.
+     */
+    private val submitParamsFlow = combine(modeFlow, channelStateFlow, devicesFlow, ::submitParams)
+        .distinctUntilChanged()
+
+    /**
+     * The 30 and the null are passed as shown; the mapper gets this view model so its actions can
+     * reach the navigator and sheet handler.
+     */
+    private val submittable = SubmittableFactory.create(
+        this,
+        submitParamsFlow,
+        null,
+        GarvaVoSubmissionsMapper(viewModel = this),
+        30,
+    )
+
+    /**
+     * Combining emits nothing until all four sources have emitted once; the initial value below
+     * covers that gap.
+     */
+    val uiState = combine(
+        submittable.state,
+        modeFlow,
+        channelStateFlow,
+        clusterTypeFlow,
+    ) { submittableState, selectedMode, contentState, cluster ->
+        GarvaVoSettingsContentUiState(
+            selectedMode = selectedMode,
+            isSubmitting = submittableState is DataState.Loading,
+            contentState = contentState,
+            isCBox = ClusterTypeUtils.isCBox(cluster),
+        )
+    }.distinctUntilChanged()
+        .combine(
+            sheetHandler.state,
+        ) { content, sheet -> GarvaVoSettingsUiState(content, sheet) }
+        .stateIn(
+            viewModelScope,
+            WhileSubscribed(),
+            GarvaVoSettingsUiState(
+                content = GarvaVoSettingsContentUiState(
+                    selectedMode = currentEnrichedMode,
+                    isSubmitting = false,
+                    contentState = when (currentEnrichedMode?.mode) {
+                        GmsGarvaVoMode.MODE_1 -> mode2Holder.state
+                        GmsGarvaVoMode.MODE_2 -> mode1Holder.state
+                        null -> noModeHolder.state
+                    },
+                    isCBox = false,
+                ),
+                sheet = SheetState.SheetStateHidden,
+            ),
+        )
+
+    /**
+     * Builds one identical selection per device. The map is empty when no selection applies (no
+     * mode, or the second mode without SetFallback content) or when the device list has no value
+     * yet.
+     */
+    private fun submitParams(
+        enrichedMode: EnrichedGarvaVoMode?,
+        state: FallbackSelectionContentState,
+        deviceItems: Resource<Set<DeviceItem>>,
+    ): Map<DeviceItem, ModeSelection> {
+        val selection = when (enrichedMode?.mode) {
+            GmsGarvaVoMode.MODE_2 ->
+                when (state) {
+                    is FallbackSelectionContentState.SetFallback -> ModeSelection.SetFallbackModeSelection(state)
+                    FallbackSelectionContentState.Empty, FallbackSelectionContentState.KeepValues -> null
+                }
+            GmsGarvaVoMode.MODE_1 -> ModeSelection.KeepValuesModeSelection
+            null -> null
+        }
+        // Loading or error device results with no value also give an empty map.
+        return if (selection == null || deviceItems.value == null) {
+            emptyMap()
+        } else {
+            deviceItems.value!!.associateWith { selection }
+        }
+    }
+}

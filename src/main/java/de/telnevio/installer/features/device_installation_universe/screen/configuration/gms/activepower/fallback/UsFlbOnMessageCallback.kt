@@ -1,0 +1,10 @@
+package de.telnevio.installer.features.device_installation_universe.screen.configuration.gms.activepower.fallback
+
+import lifecycle.ScreenCallbacks
+
+/**
+ * Forwards the entered text unchanged to ScreenCallbacks.onMessage.
+ */
+class UsFlbOnMessageCallback(private val callbacks: ScreenCallbacks) : (String) -> Unit {
+    override fun invoke(p1: String) = callbacks.onMessage(p1)
+}

@@ -1,0 +1,30 @@
+package de.telnevio.installer.features.device_installation_universe.screen.configuration.gms.activepower.method
+
+import Hm.FlowCollector
+import de.telnevio.apps.android.digitaltwin.entity.gms.core.GmsCoreActivePowerMode
+import im.ListFactory
+import im.ListUtils
+
+/**
+ * Builds a fresh mode list per emission; Off, ConstantPercentMode and ConstantWattMode are always
+ * present.
+ */
+internal class ActivePowerModeMapCollector(private val collector: FlowCollector<List<GmsCoreActivePowerMode>>): FlowCollector<Boolean> {
+    override suspend fun emit(value: Boolean) {
+        val builder = ListFactory.createListBuilder<GmsCoreActivePowerMode>()
+        builder.add(GmsCoreActivePowerMode.Off)
+        builder.add(GmsCoreActivePowerMode.ConstantPercentMode)
+        builder.add(GmsCoreActivePowerMode.ConstantWattMode)
+        // ZeroExport is offered only when the enabled flag is true.
+        if (value) { builder.add(GmsCoreActivePowerMode.ZeroExport) }
+
+        // Sorting with ActivePowerModeOrder fixes the display order, so insertion order above does
+        // not matter.
+        val transformed = ListUtils.sortedWith(
+            ListFactory.build(builder),
+            ActivePowerMethodSettingsViewModel.ActivePowerModeOrder<GmsCoreActivePowerMode>()
+        )
+
+        collector.emit(transformed)
+    }
+}

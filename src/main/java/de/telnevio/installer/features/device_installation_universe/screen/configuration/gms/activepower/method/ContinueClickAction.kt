@@ -1,0 +1,44 @@
+package de.telnevio.installer.features.device_installation_universe.screen.configuration.gms.activepower.method
+
+import app.ui.activepower.ActivePowerMethodSettingsUiState
+import app.ui.activepower.FeedInLimitState
+import app.ui.activepower.SelectionState
+
+internal class ContinueClickAction(
+    private val continueRequest: ActivePowerMethodSettingsUiState,
+    private val viewModel: ActivePowerMethodSettingsViewModel
+) {
+    /**
+     * Submits the selection only when its inputs pass validation. Off and ZeroExport carry no
+     * value, so they submit directly.
+     */
+    suspend operator fun invoke() {
+        val submittable = viewModel.submittable
+        when (val state = continueRequest.contentState) {
+            is SelectionState.Data -> {
+                when (val uiState = state.selectionContent) {
+                    is FeedInLimitState.PercentState -> {
+                        // A failed validation returns without submitting, so the UI keeps the
+                        // entered value as it is.
+                        if (viewModel.percentValidator.validate(uiState)) submittable.submit()
+                    }
+                    is FeedInLimitState.KiloWattState -> {
+                        if (viewModel.kiloWattValidator.validate(uiState)) submittable.submit()
+                    }
+                    FeedInLimitState.Off -> {
+                        submittable.submit()
+                    }
+                    FeedInLimitState.ZeroExport -> {
+                        submittable.submit()
+                    }
+                }
+            }
+            is SelectionState.InitLoading -> {
+                // Nothing to submit
+            }
+            is SelectionState.Empty -> {
+                // Nothing to submit
+            }
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package de.telnevio.installer.features.device_installation_universe.screen.configuration.gms.activepower.method
+
+import Hm.Flow
+import Hm.FlowCollector
+import Hm.SliderBlocks
+
+/**
+ * Emits the enabled flag of each slider data update.
+ */
+internal class EnabledFlow(private val sliderBlocks: SliderBlocks): Flow<Boolean> {
+    override suspend fun collect(collector: FlowCollector<Boolean>) {
+        sliderBlocks.flow.collect(EnabledCollector(collector))
+    }
+}

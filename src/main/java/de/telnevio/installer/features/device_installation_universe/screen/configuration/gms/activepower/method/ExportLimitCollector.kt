@@ -1,0 +1,38 @@
+package de.telnevio.installer.features.device_installation_universe.screen.configuration.gms.activepower.method
+
+import Hm.FlowCollector
+import Wi.FeedInLimitState
+import Yf.ExportLimit
+import vm.StringConversions
+
+/**
+ * Converts feed-in limit states into export limits; loading, error and unparsable input produce no
+ * emission.
+ */
+internal class ExportLimitCollector(private val collector: FlowCollector<ExportLimit?>): FlowCollector<FeedInLimitState> {
+    override suspend fun emit(value: FeedInLimitState) {
+        val exportLimit = when (value) {
+            is FeedInLimitState.PercentState.Loading -> null
+            is FeedInLimitState.KiloWattState.Loading -> null
+            is FeedInLimitState.PercentState.Error -> null
+            is FeedInLimitState.KiloWattState.Error -> null
+
+            is FeedInLimitState.KiloWattState.Data -> StringConversions.toDoubleOrNull(value.kiloWatt)?.let { kw -> kw * 1000 }?.let {
+                    ExportLimit.Watt(
+                        it
+                    )
+                }
+
+            is FeedInLimitState.Off -> ExportLimit.Off
+            is FeedInLimitState.PercentState.Data -> StringConversions.toDoubleOrNull(value.percent)?.toDouble()?.let {
+                    ExportLimit.Percent(
+                        it
+                    )
+                }
+
+            is FeedInLimitState.ZeroExport -> ExportLimit.ZeroExport
+        }
+        // Null results are never emitted, so the collector keeps its last valid limit.
+        exportLimit?.let{ collector.emit(exportLimit) }
+    }
+}

@@ -1,0 +1,54 @@
+package de.telnevio.installer.features.device_installation_universe.screen.configuration.gms.evretro;
+
+import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.entity.SheetState;
+
+import kotlin.Lazy;
+
+import kotlinx.coroutines.flow.StateFlowImpl;
+
+import ui.controls.PlaybackControls;
+
+/**
+ * Maps the playback-style control interface onto the external API access screen's view model
+ * actions.
+ */
+public final class EvreTroCallbacks implements PlaybackControls {
+    public final EvreTroFragment fragment;
+
+    public EvreTroCallbacks(EvreTroFragment evreTroFragment) {
+        this.fragment = evreTroFragment;
+    }
+
+    @Override // ui.controls.PlaybackControls
+    public final void onStart() {
+        ((EvreTroViewModel) ((Lazy) this.fragment.viewModel$delegate).getValue()).
+                failureNavigator.navigateBack();
+    }
+
+    @Override // ui.controls.PlaybackControls
+    public final void onStop() {
+        ((EvreTroViewModel) ((Lazy) this.fragment.viewModel$delegate).getValue()).
+                bottomSheetManager.showSheet(SheetState.Kind.Expanded.INSTANCE);
+    }
+
+    @Override // ui.controls.PlaybackControls
+    public final void onPause() {
+        ((EvreTroViewModel) ((Lazy) this.fragment.viewModel$delegate).getValue()).
+                submittable.trigger();
+    }
+
+    @Override // ui.controls.PlaybackControls
+    public final void setMuted(boolean z) {
+        // The state flow holds whether the SMA cloud is enabled; the muted flag is stored there as
+        // that value.
+        StateFlowImpl stateFlowImpl = ((EvreTroViewModel) ((Lazy) this.fragment.viewModel$delegate).getValue()).smaCloudEnabledState;
+        Object current;
+
+        // Retry until the new value replaces the one just read
+        do {
+            // Reading and compare-and-set in a loop keeps the write atomic against concurrent
+            // updates; with a plain set the loop ends on its first pass anyway.
+            current = stateFlowImpl.getValue();
+        } while (!stateFlowImpl.compareAndSet(current, z));
+    }
+}

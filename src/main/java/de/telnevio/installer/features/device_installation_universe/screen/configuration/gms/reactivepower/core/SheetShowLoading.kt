@@ -1,0 +1,10 @@
+package de.telnevio.installer.features.device_installation_universe.screen.configuration.gms.reactivepower.core
+
+import app.ui.power.ReactivePowerModeView
+
+/**
+ * Adapts the mode view's showLoading to a no-argument function.
+ */
+internal class SheetShowLoading(private val view: ReactivePowerModeView) : () -> Unit {
+    override fun invoke() = view.showLoading()
+}

@@ -1,0 +1,52 @@
+package de.telnevio.installer.features.device_installation_universe.screen.configuration.gridcode.phase
+
+import componentid.ComponentIdConfig
+import core.AppError
+import core.AppResult
+import de.telnevio.domain.device_installation_universe.interactor.gridcode.inverter.SetSubDevicesInverterPhaseAssignmentIdsCombine
+import flowutil.mapLatest
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flowOf
+import phaseassignment.PhaseAssignmentId
+import usecase.SetInverterPhaseUseCase
+
+private suspend fun invoke(
+    collector: FlowCollector<AppResult<*>>,
+    phaseState: AppResult<GridSelectedPhaseAssignment>,
+    builder: MutableMap<ComponentIdConfig.Phase.Inverter, PhaseAssignmentId>,
+    useCases: SetInverterPhaseUseCase,
+) {
+    // Without pending assignments the current phase state is passed through unchanged.
+    val phaseUpdate =
+        if (builder.isEmpty()) {
+            rl.e_2(phaseState)
+        } else {
+            phaseState.mapLatest {
+                // Checked again inside the mapping because the map can change between emissions;
+                // an empty map then yields an empty result followed by an unknown failure.
+                if (builder.isEmpty()) {
+                    flowOf(
+                        AppResult.Empty(null),
+                        AppResult.Failure(AppError.Unknown),
+                    )
+                } else {
+                    // One set call per pending inverter assignment, combined so their results
+                    // arrive together.
+                    kotlinx.coroutines.flow.a_2.i(
+                        SetSubDevicesInverterPhaseAssignmentIdsCombine(
+                            builder
+                                .map { (componentId, phaseId) ->
+                                    useCases.setPhaseRepository.setPhase(
+                                        phaseAssignmentId = phaseId.value,
+                                        inverterId = componentId,
+                                    )
+                                }.toTypedArray(),
+                        ),
+                    )
+                }
+            }
+        }
+    // Emits every update from the chosen flow, suspending until it completes.
+    collector.emitAll(phaseUpdate)
+}

@@ -1,0 +1,14 @@
+package de.telnevio.installer.features.device_installation_universe.screen.configuration.gridconnectionrule.alridor
+
+import app.callback.GridSettingPhaseSettingsListener
+
+/**
+ * Forwards this bottom sheet action to the listener's onSave.
+ */
+internal class BottomSheetAction5(
+    private val target: GridSettingPhaseSettingsListener,
+) : Function0<Unit> {
+    override fun invoke() {
+        target.onSave()
+    }
+}

@@ -1,0 +1,163 @@
+package de.telnevio.installer.features.device_installation_universe.screen.configuration.gridconnectionrule.alridor
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.apierror.DataState
+import app.apierror.Resource
+import coroutine.DependencyHolder
+import coroutine.SuspendingAction
+import de.telnevio.apps.android.digitaltwin.entity.supportedfeature.FeatureType
+import de.telnevio.domain.device_installation_universe.interactor.device.ObserveDevicesForSupportedFeatureUseCase
+import de.telnevio.domain.device_installation_universe.interactor.gridsetting.GetEnrichedGridSettingOptionsUseCase
+import de.telnevio.domain.device_installation_universe.interactor.gridsetting.ObserveEnrichedGridSettingConfigurationUseCase
+import de.telnevio.domain.device_installation_universe.interactor.gridsetting.ObserveStoredGridSettingCodeIdsUseCase
+import de.telnevio.domain.device_installation_universe.interactor.gridsetting.ObserveStoredGridSettingTypeIdsUseCase
+import de.telnevio.domain.device_installation_universe.interactor.gridsetting.SetGridSettingConfigurationUseCase
+import de.telnevio.domain.device_installation_universe.interactor.gridsetting.VerifyConfirmGridSettingUseCase
+import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.SheetStateHandler
+import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.entity.SheetState
+import app.devices.DeviceItem
+import app.gridsettings.model.GridSettingConfigUpdateParams
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted.Companion.WhileSubscribed
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.stateIn
+import app.navigation2.ScreenNavigator2
+import phasestate.GridPhaseState
+import phasestate.GridPhaseStateSealed
+import app.sheet.SheetStateHolder
+import sorting.gridSettingPhaseAssignmentComparator
+import app.submittable.SubmittableFactory
+
+class GridSettingPhaseSettingsViewModel(
+    private val navigator: SheetStateHolder,
+    internal val sheetStateHandler: SheetStateHandler,
+    internal val screenNavigator: ScreenNavigator2,
+    observeDevicesForSupportedFeatureUseCase: ObserveDevicesForSupportedFeatureUseCase,
+    private val observeEnrichedGridSettingConfigurationUseCase: ObserveEnrichedGridSettingConfigurationUseCase,
+    internal val getEnrichedGridSettingOptionsUseCase: GetEnrichedGridSettingOptionsUseCase,
+    internal val suspendingAction: SuspendingAction,
+    internal val setGridSettingConfigurationUseCase: SetGridSettingConfigurationUseCase,
+    internal val verifyConfirmGridSettingUseCase: VerifyConfirmGridSettingUseCase,
+    private val observeStoredGridSettingTypeIdsUseCase: ObserveStoredGridSettingTypeIdsUseCase,
+    private val observeStoredGridSettingCodeIdsUseCase: ObserveStoredGridSettingCodeIdsUseCase,
+    internal val dependencyHolder: DependencyHolder
+) : ViewModel() {
+
+    private val sheetStateFlow = navigator.state
+
+    private val trigger = MutableSharedFlow<Boolean>()
+    private val assignmentStateFlow = MutableStateFlow<Map<DeviceItem, GridSettingConfigUpdateParams>>(emptyMap())
+
+    private val devicesFlow = observeDevicesForSupportedFeatureUseCase(FeatureType.GridSettings)
+
+    /**
+     * Starts with a non-forced load; each value pushed to trigger reloads the configuration, true
+     * forcing a refresh, and flatMapLatest drops the load still in progress.
+     */
+    private val gridSettingPhaseAssignmentConfigurationFlow = trigger
+        .onStart { emit(false) }
+        .flatMapLatest { forceRefresh ->
+            devicesFlow.flatMapLatest { deviceItems ->
+                observeEnrichedGridSettingConfigurationUseCase(deviceItems.getOrNull(), forceRefresh = forceRefresh)
+            }
+        }
+        .onEach(HandleSheetStateOnGetGridSettings(this))
+
+    /**
+     * Local assignment edits are combined with the loaded configuration, and the result stays
+     * Loading until the first combined value arrives.
+     */
+    private val gridSettingPhaseAssignmentsMapFlow =
+        combine(assignmentStateFlow, gridSettingPhaseAssignmentConfigurationFlow, ::AssignmentsMapFlow)
+            .stateIn(viewModelScope, WhileSubscribed(), Resource.Loading())
+
+    /**
+     * When the device resource holds no data, an empty map is emitted, so submitting sees no
+     * parameters instead of stale ones.
+     */
+    private val updateParametersFlow = devicesFlow
+        .flatMapLatest { resource ->
+            resource.getOrNull()?.let { devices ->
+                val states = devices.map(DeviceItem::state).toSet()
+                // Recomputes update parameters whenever stored code ids, stored type ids or the
+                // assignment data change; distinctUntilChanged on the map keeps repeated equal
+                // data from triggering recomputation.
+                combine(
+                    storedIdsFlow(observeStoredGridSettingCodeIdsUseCase(states)),
+                    storedIdsFlow(observeStoredGridSettingTypeIdsUseCase(states)),
+                    gridSettingPhaseAssignmentsMapFlow.map { it.getOrNull() }.distinctUntilChanged(),
+                    UpdateParametersFlow(devices)
+                )
+            } ?: flowOf(emptyMap())
+        }
+        .distinctUntilChanged()
+
+    internal val errorComponents = MutableStateFlow<Set<ComponentId>>(emptySet())
+
+    /**
+     * Submitting grid settings works on the latest update parameters, with the same settings as
+     * verification.
+     */
+    private val gridSettingsSubmittable = SubmittableFactory.create(
+        this,
+        updateParametersFlow,
+        null,
+        GridSettingsSubmitAction(this),
+        30
+    )
+
+    /**
+     * Verification also depends on the current error components, so a change in flagged components
+     * produces new verify parameters.
+     */
+    private val verifySubmittable = SubmittableFactory.create(
+        this,
+        combine(updateParametersFlow, errorComponents, ::VerifyParams),
+        null,
+        VerifyConfirmSettingsAction(this),
+        30
+    )
+
+    private val contentCombined = combine(
+        gridSettingPhaseAssignmentsMapFlow,
+        gridSettingsSubmittable.state,
+        verifySubmittable.state
+    ) { state, c, v ->
+        when (state) {
+            is Resource.Error,
+            is Resource.Success,
+            is Resource.Empty -> {
+                // The content shows busy while either the submit or the verify action is loading.
+                val isC = c is DataState.Loading || v is DataState.Loading
+                // Errors still render content, using whatever data the error carries, sorted with
+                // the phase assignment comparator; no data gives an empty list.
+                GridPhaseStateSealed.Content(
+                    state.getOrNull()?.toList()?.sortedWith(gridSettingPhaseAssignmentComparator()) ?: emptyList(),
+                    isC
+                )
+            }
+            is Resource.Loading ->
+                GridPhaseStateSealed.Loading
+        }
+    }
+
+    private val contentState = contentCombined
+        .stateIn(viewModelScope, WhileSubscribed(), GridPhaseStateSealed.Loading)
+
+    /**
+     * The initial value shows loading with the sheet hidden until content and sheet state have
+     * both emitted.
+     */
+    val uiState = combine(contentState, sheetStateFlow, ::GridPhaseState)
+        .stateIn(viewModelScope, WhileSubscribed(), GridPhaseState(GridPhaseStateSealed.Loading, SheetState.Hidden))
+
+    fun hideSheet() = navigator.setSheetState(SheetState.Hidden)
+}

@@ -1,0 +1,12 @@
+package de.telnevio.installer.features.device_installation_universe.screen.configuration.gridconnectionrule.alridor
+
+import app.devices.DeviceItem
+import gridparameters.GarvaVoRequestType.ComponentId
+import app.gridsettings.model.GridSettingConfigUpdateParams
+import im.q_2
+
+class GridSettingPhaseSettingsViewModelVerifyParams {
+    // Devices whose component id is not among the submitted keys.
+    public suspend operator fun invoke(params: Map<DeviceItem, GridSettingConfigUpdateParams>, submittedKeys: Set<ComponentId>) =
+        q_2.Z(params.entries.map { it.key }.filter { !submittedKeys.contains(it.componentId) })
+}

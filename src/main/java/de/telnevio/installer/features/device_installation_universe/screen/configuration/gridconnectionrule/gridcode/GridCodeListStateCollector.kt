@@ -1,0 +1,29 @@
+package de.telnevio.installer.features.device_installation_universe.screen.configuration.gridconnectionrule.gridcode
+
+import app.apierror.Resource
+import comparators.createFactory
+import component.ActivePowerFallbackRequestType.ComponentId
+import gridcodelist.GridCodeListState
+import gridoption.GridSettingCodeGroup
+import Hm.d_2
+
+internal class GridCodeListStateCollector(private val collector: d_2<GridCodeListState>) :
+    d_2<Resource<Map<ComponentId, GridSettingCodeGroup>>> {
+    override suspend fun b(value: Resource<Map<ComponentId, GridSettingCodeGroup>>) {
+        collector.b(
+            when (value) {
+                // Error and empty results still show whatever data the resource carries.
+                is Resource.Error, is Resource.Empty -> GridCodeListState.Success(
+                    data = value.value?.toList()
+                        ?.sortedWith(createFactory()) ?: emptyList()
+                )
+
+                is Resource.Loading -> GridCodeListState.Loading
+                is Resource.Success -> GridCodeListState.Success(
+                    data = value.value.toList()
+                        .sortedWith(createFactory())
+                )
+            }
+        )
+    }
+}

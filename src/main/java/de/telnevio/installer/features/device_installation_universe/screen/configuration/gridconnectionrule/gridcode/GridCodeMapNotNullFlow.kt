@@ -1,0 +1,18 @@
+package de.telnevio.installer.features.device_installation_universe.screen.configuration.gridconnectionrule.gridcode
+
+import app.apierror.Resource
+import component.ActivePowerFallbackRequestType.ComponentId
+import gridoption.GridSettingCodeGroup
+import Hm.c_2
+import Hm.d_2
+import Hm.t_2
+import app.gridsettings.model.GridSettingCodeId
+
+internal class GridCodeMapNotNullFlow(
+    private val source: t_2<Resource<Map<ComponentId, GridSettingCodeGroup>>>
+) : c_2<Map<ComponentId, GridSettingCodeId>> {
+    override suspend fun a(collector: d_2<Map<ComponentId, GridSettingCodeId>>) {
+        // Collects the flow wrapped by the source directly.
+        source.r.a(GridCodeMapNotNullCollector(collector))
+    }
+}

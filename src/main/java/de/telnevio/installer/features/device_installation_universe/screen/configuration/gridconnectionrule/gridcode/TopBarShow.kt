@@ -1,0 +1,10 @@
+package de.telnevio.installer.features.device_installation_universe.screen.configuration.gridconnectionrule.gridcode
+
+import app.events.ShowListener
+
+/**
+ * Top bar show action, delegated to the show listener.
+ */
+internal class TopBarShow(private val listener: ShowListener) : () -> Unit {
+    override fun invoke() = listener.onShow()
+}

@@ -1,0 +1,12 @@
+package de.telnevio.installer.features.device_installation_universe.screen.configuration.gridconnectionrule.gridconnectionrule
+
+import country.PrisaTixRuleSettingsListener
+
+/**
+ * Forwards the request to pick a country to the listener; it holds no state of its own.
+ */
+internal class PrisaTixRuleSettingsBottomSheetAction3(private val listener: PrisaTixRuleSettingsListener) : () -> Unit {
+    override fun invoke() {
+        listener.onSelectCountry()
+    }
+}

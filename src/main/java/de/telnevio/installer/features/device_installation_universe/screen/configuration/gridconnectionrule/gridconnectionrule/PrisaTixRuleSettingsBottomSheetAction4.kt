@@ -1,0 +1,12 @@
+package de.telnevio.installer.features.device_installation_universe.screen.configuration.gridconnectionrule.gridconnectionrule
+
+import country.PrisaTixRuleSettingsListener
+
+/**
+ * Forwards the request to pick a rule to the listener; it holds no state of its own.
+ */
+internal class PrisaTixRuleSettingsBottomSheetAction4(private val listener: PrisaTixRuleSettingsListener) : () -> Unit {
+    override fun invoke() {
+        listener.onSelectRule()
+    }
+}

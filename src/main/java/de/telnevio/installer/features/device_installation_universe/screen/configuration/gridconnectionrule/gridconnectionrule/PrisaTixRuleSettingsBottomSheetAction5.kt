@@ -1,0 +1,12 @@
+package de.telnevio.installer.features.device_installation_universe.screen.configuration.gridconnectionrule.gridconnectionrule
+
+import country.PrisaTixRuleSettingsListener
+
+/**
+ * Forwards a reset request to the listener; it holds no state of its own.
+ */
+internal class PrisaTixRuleSettingsBottomSheetAction5(private val listener: PrisaTixRuleSettingsListener) : () -> Unit {
+    override fun invoke() {
+        listener.onReset()
+    }
+}

@@ -1,0 +1,49 @@
+package de.telnevio.installer.features.device_installation_universe.screen.configuration.gridconnectionrule.gridtype;
+
+import coroutines.CoroutineLauncher;
+
+import androidx.lifecycle.ViewModelKt;
+
+import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.entity.SheetState;
+
+import app.callback2.ExtendedActionCallbacks;
+
+import kotlin.Lazy;
+
+/**
+ * Maps generic sheet actions onto grid type view model actions; the action names do not match the
+ * launched coroutine names.
+ */
+public final class GridSettingTypeSettingsEventHandler implements ExtendedActionCallbacks {
+    public final GridSettingTypeSettingsFragment this$0;
+
+    public GridSettingTypeSettingsEventHandler(GridSettingTypeSettingsFragment gridSettingTypeSettingsFragment) {
+        this.this$0 = gridSettingTypeSettingsFragment;
+    }
+
+    @Override
+    public final void onCancel() {
+        GridSettingTypeSettingsViewModel viewModel = (GridSettingTypeSettingsViewModel) ((Lazy) this.this$0.viewModelLazy).getValue();
+        // Cancel runs the "back with data lost" path.
+        CoroutineLauncher.launch$default(ViewModelKt.getViewModelScope(viewModel), null, new GridSettingTypeSettingsViewModel$onBackWithDataLostClick$1(viewModel, null), 3);
+    }
+
+    @Override
+    public final void onDismiss() {
+        GridSettingTypeSettingsViewModel viewModel = (GridSettingTypeSettingsViewModel) ((Lazy) this.this$0.viewModelLazy).getValue();
+        // Dismiss retries loading the grid settings.
+        CoroutineLauncher.launch$default(ViewModelKt.getViewModelScope(viewModel), null, new GridSettingTypeSettingsViewModel$onRetryGetGridSettingsClick$1(viewModel, null), 3);
+    }
+
+    @Override
+    public final void onPrimary() {
+        GridSettingTypeSettingsViewModel viewModel = (GridSettingTypeSettingsViewModel) ((Lazy) this.this$0.viewModelLazy).getValue();
+        // The primary action returns to the system overview.
+        CoroutineLauncher.launch$default(ViewModelKt.getViewModelScope(viewModel), null, new GridSettingTypeSettingsViewModel$onBackToSystemOverviewClick$1(viewModel, null), 3);
+    }
+
+    @Override
+    public final void onSecondary() {
+        ((GridSettingTypeSettingsViewModel) ((Lazy) this.this$0.viewModelLazy).getValue()).navigator.setSheetState(SheetState.SheetStateHidden.INSTANCE);
+    }
+}

@@ -1,0 +1,10 @@
+package de.telnevio.installer.features.device_installation_universe.screen.configuration.gridconnectionrule.gridtype
+
+import app.navigation2.UniverseNavigationRoute
+
+internal suspend fun GridSettingTypeSettingsViewModel.onBackToSystemOverviewClickBody() {
+    // The stored grid type is cleared before navigating, so the overview screen never sees a stale
+    // selection.
+    gridTypeStore.clear()
+    gridSettingsRepository.navigate(route = UniverseNavigationRoute.GridSettingPhaseRoute.GridSettingPhaseUniverseScreen)
+}

@@ -1,0 +1,13 @@
+package de.telnevio.installer.features.device_installation_universe.screen.configuration.gridconnectionrule.gridtype
+
+import component.ActivePowerFallbackRequestType.ComponentId
+import app.gridsettings.model.GridSettingTypeId
+
+internal suspend fun GridSettingTypeSettingsViewModel.onGridSettingTypeClickBody(
+    settingType: ComponentId,
+    value: String,
+) {
+    // Emits the clicked component paired with the wrapped type id; the raw string is passed
+    // through unchecked.
+    sheetResultFlow.emit(settingType to GridSettingTypeId(value))
+}

@@ -1,0 +1,52 @@
+package de.telnevio.installer.features.device_installation_universe.screen.configuration.meter;
+
+import metersheet.BottomSheetActions;
+
+import coroutines.CoroutineLauncher;
+
+import androidx.lifecycle.ViewModelKt;
+
+import kotlin.Lazy;
+
+public final class MeterSettingsEventHandler implements BottomSheetActions {
+    public final MeterSettingsFragment this$0;
+
+    public MeterSettingsEventHandler(MeterSettingsFragment meterSettingsFragment) {
+        this.this$0 = meterSettingsFragment;
+    }
+
+    @Override
+    public final void onBackClick() {
+        MeterSettingsFragment.viewModelOf(this.this$0).hideSheet();
+    }
+
+    @Override
+    public final void onConfirmClick() {
+        // The sheet is hidden before submitting, so the submit result is not shown behind an open
+        // sheet.
+        MeterSettingsViewModel viewModel = (MeterSettingsViewModel) ((Lazy) this.this$0.viewModel).getValue();
+        viewModel.hideSheet();
+        viewModel.submittable.submit();
+    }
+
+    @Override
+    public final void onGetDataRetryClick() {
+        MeterSettingsViewModel viewModel = (MeterSettingsViewModel) ((Lazy) this.this$0.viewModel).getValue();
+        CoroutineLauncher.launch$default(ViewModelKt.getViewModelScope(viewModel), null, new MeterSettingsViewModel$onGetDataRetryClick$1(viewModel, null), 3);
+    }
+
+    @Override
+    public final void onSensorInfoClick() {
+        MeterSettingsViewModel viewModel = (MeterSettingsViewModel) ((Lazy) this.this$0.viewModel).getValue();
+        // Sensor info submits the same way as confirm but leaves the sheet state untouched.
+        viewModel.submittable.submit();
+    }
+
+    @Override
+    public final void onSubmitClick() {
+        MeterSettingsViewModel viewModelOf = MeterSettingsFragment.viewModelOf(this.this$0);
+        // Hides the sheet before closing the screen.
+        viewModelOf.hideSheet();
+        viewModelOf.navigator.close();
+    }
+}

@@ -1,0 +1,14 @@
+package de.telnevio.installer.features.device_installation_universe.screen.configuration.meter
+
+import actions.MeterSettingsSheetListener
+
+private class MeterSettingsTopBarOpenSheetAction(
+	private val listener: MeterSettingsSheetListener
+) : () -> Unit {
+	/**
+	 * Forwards the top bar's open click to the sheet listener.
+	 */
+	override fun invoke() {
+		listener.onSheetOpenClick()
+	}
+}

@@ -1,0 +1,14 @@
+package de.telnevio.installer.features.device_installation_universe.screen.configuration.norroren
+
+import norroren.callbacks.NorroRenListener
+
+/**
+ * Adapts the listener to a plain () -> Unit, so a bottom sheet can report being shown.
+ */
+private class NorroRenBottomSheetOnShow(
+    private val listener: NorroRenListener,
+) : () -> Unit {
+    override fun invoke() {
+        listener.onShow()
+    }
+}

@@ -1,0 +1,10 @@
+package de.telnevio.installer.features.device_installation_universe.screen.configuration.welbedex
+
+import de.telnevio.installer.features.device_installation_universe.screen.configuration.welbedex.WelbeDexSettingsActions
+
+/**
+ * Callable object that forwards a back click to the receiver without capturing a lambda.
+ */
+internal class BackClickReference(private val receiver: WelbeDexSettingsActions) : () -> Unit {
+    override operator fun invoke() = receiver.onBackClick()
+}

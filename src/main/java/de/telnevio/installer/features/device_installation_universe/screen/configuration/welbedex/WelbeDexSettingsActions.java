@@ -1,0 +1,43 @@
+package de.telnevio.installer.features.device_installation_universe.screen.configuration.welbedex;
+
+import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.entity.SheetState;
+
+import energycallbacks.WelbeDexSettingsCallbacks;
+
+import kotlin.Lazy;
+
+import kotlinx.coroutines.flow.StateFlowImpl;
+
+/**
+ * Routes energy-management screen callbacks to the fragment's view model.
+ */
+public final class WelbeDexSettingsActions implements WelbeDexSettingsCallbacks {
+    public final WelbeDexSettingsFragment fragment;
+
+    @Override
+    public final void onAutoSwitchChanged(boolean state) {
+        // The switch state is written through a compareAndSet loop so a concurrent change cannot
+        // be lost between read and write.
+        StateFlowImpl autoWelbeDex = ((WelbeDexSettingsViewModel) ((Lazy) this.fragment.viewModel$delegate).getValue()).autoWelbeDex;
+        Object current;
+        // retry until the new switch state replaces the one read
+        do {
+            current = autoWelbeDex.getValue();
+        } while (!autoWelbeDex.compareAndSet(current, state));
+    }
+
+    @Override
+    public final void onBackClick() {
+        ((WelbeDexSettingsViewModel) ((Lazy) this.fragment.viewModel$delegate).getValue()).navigator.navigateBack();
+    }
+
+    @Override
+    public final void showHelpSheet() {
+        ((WelbeDexSettingsViewModel) ((Lazy) this.fragment.viewModel$delegate).getValue()).sheetEvents.send(SheetState.OwnerSelectionSheetState.Dismissed.INSTANCE);
+    }
+
+    public WelbeDexSettingsActions(WelbeDexSettingsFragment welbeDexSettingsFragment) {
+        super();
+        this.fragment = welbeDexSettingsFragment;
+    }
+}

@@ -1,0 +1,34 @@
+package de.telnevio.installer.features.device_installation_universe.screen.connection.assistance.debug
+
+import app.apierror.Resource
+import apierror.mapToUnit
+import component.ComponentId
+import de.telnevio.apps.android.digitaltwin.entity.supportedfeature.FeatureType
+import featurecheck.hasFeature
+import domain.features.SupportedFeatures
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flowOf
+
+/**
+ * Picks the devices flow only when the shortcut feature is supported.
+ */
+class ShortcutFeatureCheck(
+    private val viewModel: DebugConnectionAssistanceViewModel,
+    private val resource: Resource<SupportedFeatures>
+) {
+
+    suspend operator fun invoke(supportedFeaturesResource: Resource.Success<SupportedFeatures>): Flow<Any?> {
+        // The shortcut needs the Devices feature with the AfciGridSettingKey setting key.
+        return if (supportedFeaturesResource.value.hasFeature(
+                featureType = FeatureType.Devices,
+                key = ComponentId.AfciGridSettingKey.Setting
+            )
+        ) {
+            viewModel.devicesFlow()
+        } else {
+            // Without that feature a single Unit-mapped resource is emitted, and no devices are
+            // loaded.
+            flowOf(resource.mapToUnit())
+        }
+    }
+}

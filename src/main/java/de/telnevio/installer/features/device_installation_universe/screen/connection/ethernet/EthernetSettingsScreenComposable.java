@@ -1,0 +1,68 @@
+package de.telnevio.installer.features.device_installation_universe.screen.connection.ethernet;
+
+import androidx.compose.runtime.Composer;
+
+import ethernetsettings.EthernetSettingsScreenActions;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.reflect.KFunction;
+
+import res.StringResources;
+
+import installer.ui.TopAppBarKt;
+
+/**
+ * Top app bar composable for the Ethernet settings screen.
+ */
+public final class EthernetSettingsScreenComposable implements Function2 {
+
+    public final EthernetSettingsActions callbacks;
+
+    public EthernetSettingsScreenComposable(final EthernetSettingsActions callbacks) {
+        this.callbacks = callbacks;
+    }
+
+    @Override
+    public final Object invoke(final Object composerArg, final Object changedArg) {
+        final Composer composer = (Composer) composerArg;
+        final int changed = ((Number) changedArg).intValue();
+        // Skips recomposition when nothing changed and the composer allows skipping.
+        if ((changed & 3) == 2 && composer.r()) {
+            composer.v();
+        } else {
+            // Each function reference is remembered until the callbacks instance changes.
+            composer.J(1209076825);
+            final EthernetSettingsActions backCallbacks = this.callbacks;
+            final boolean backChanged = composer.k(backCallbacks);
+            Object onBack = composer.f();
+            final Object empty = Composer.Companion.a;
+            // The reference is created on first composition or when the callbacks instance
+            // changes, and is reused otherwise.
+            if (backChanged || onBack == empty) {
+                onBack = new EthernetSettingsScreenKt$EthernetSettingsScreen$2$1$1(0, backCallbacks,
+                        EthernetSettingsScreenActions.class, "onBackClick", "onBackClick()V", 0);
+                composer.B(onBack);
+            }
+            final KFunction onBackFunction = (KFunction) onBack;
+            composer.A();
+            // A separate group key keeps the close reference in its own slot, apart from the back
+            // reference.
+            composer.J(1209078938);
+            final EthernetSettingsActions closeCallbacks = this.callbacks;
+            final boolean closeChanged = composer.k(closeCallbacks);
+            Object onClose = composer.f();
+            if (closeChanged || onClose == empty) {
+                onClose = new EthernetSettingsScreenKt$EthernetSettingsScreen$2$2$1(0, closeCallbacks,
+                        EthernetSettingsScreenActions.class, "onCloseClick", "onCloseClick()V", 0);
+                composer.B(onClose);
+            }
+            final KFunction onCloseFunction = (KFunction) onClose;
+            composer.A();
+            // The title comes from a string resource, so it follows the device locale.
+            TopAppBarKt.TopAppBar(null, StringResources.stringResource(2132017981, composer), null, 0.0f, 0L, 0L, (Function0) onBackFunction, (Function0) onCloseFunction, composer, 0, 61);
+        }
+        return Unit.a;
+    }
+}

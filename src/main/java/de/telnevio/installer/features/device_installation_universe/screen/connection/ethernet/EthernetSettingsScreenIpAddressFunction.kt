@@ -1,0 +1,15 @@
+package de.telnevio.installer.features.device_installation_universe.screen.connection.ethernet
+
+import de.telnevio.installer.features.device_installation_universe.screen.connection.ethernet.EthernetSettingsActions
+
+/** Lambda wrapper for updating IP address. */
+internal class EthernetSettingsScreenIpAddressFunction(
+    private val actions: EthernetSettingsActions,
+) : Function1<String, Unit> {
+    /**
+     * The raw text, possibly empty or partial, is passed on without parsing.
+     */
+    override fun invoke(value: String) {
+        actions.setIpAddress(value)
+    }
+}

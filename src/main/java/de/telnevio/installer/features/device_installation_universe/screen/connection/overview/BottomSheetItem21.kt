@@ -1,0 +1,14 @@
+package de.telnevio.installer.features.device_installation_universe.screen.connection.overview
+
+import connection.BrareDexBottomSheet
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * Bound reference for a bottom-sheet action. Invoking it calls onItem10, the same target as
+ * BottomSheetItem10, on the BrareDexBottomSheet receiver.
+ */
+internal class BottomSheetItem21(arity: Int, receiver: Any, owner: Class<*>, name: String, signature: String, flag: Int) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flag), Function0<Unit> {
+    override fun invoke() {
+        (receiver as BrareDexBottomSheet).onItem10()
+    }
+}

@@ -1,0 +1,15 @@
+package de.telnevio.installer.features.device_installation_universe.screen.connection.overview
+
+import app.connection.view.ConnectionBodyView
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * Zero-argument bound reference. Each invoke calls onConnect on the ConnectionBodyView receiver,
+ * with no state kept between calls.
+ */
+internal class DataContentConnect(arity: Int, receiver: Any, owner: Class<*>, name: String, signature: String, flag: Int) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flag), Function0<Unit> {
+    override fun invoke() {
+        (receiver as ConnectionBodyView).onConnect()
+    }
+
+}

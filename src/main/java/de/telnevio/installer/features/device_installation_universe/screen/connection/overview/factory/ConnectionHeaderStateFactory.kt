@@ -1,0 +1,164 @@
+package de.telnevio.installer.features.device_installation_universe.screen.connection.overview.factory
+
+import Hm.h_2
+import Hm.s_2
+import Hm.t_2
+import app.connection.state.ConnectionState
+import braredex.BrareDexHeaderState
+import connectionstatus.toUiConnectionStatus
+import de.telnevio.domain.device_installation_universe.interactor.device.ObserveDeviceImageUseCase
+import de.telnevio.domain.device_installation_universe.interactor.device.ObserveDeviceNameUseCase
+import deviceinfo.DeviceInfoSource
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.runningFold
+import kotlinx.coroutines.flow.transformLatest
+import app.apierror.Resource
+import app.deviceinfo.DeviceInfoState
+
+/**
+ * Builds the header state for the connection overview from the connection state, the connection
+ * and requirements resources, and the device name and image sources.
+ */
+class ConnectionHeaderStateFactory(
+    private val defaultState: DeviceInfoState,
+    private val observeDeviceName: ObserveDeviceNameUseCase,
+    private val observeDeviceImage: ObserveDeviceImageUseCase,
+    private val deviceInfoSource: DeviceInfoSource,
+    private val connectedFlow: s_2<Resource<*>>,
+    private val requirementsFlow: t_2<Resource<Boolean>>,
+    private val connectionStateFlow: s_2<ConnectionState>,
+) {
+    /**
+     * The first value, from observeDeviceName, fills serialNumber and the third fills deviceName.
+     * A null deviceName falls back to defaultState.serialNumber.
+     */
+    private fun observeDeviceInfoState(): Flow<DeviceInfoState> {
+        // Combine waits until each of the three sources has emitted once, so a source that only
+        // reports Loading holds back the whole info state.
+        return combine(
+            observeDeviceName.observe()
+                .transformLatest { resource ->
+                    // Loading results are skipped, every other result passes its value on
+                    when (resource) {
+                        is Resource.Loading -> Unit
+                        is Resource.Empty,
+                        is Resource.Error,
+                        is Resource.Success,
+                            -> emit(resource.value)
+                    }
+                }
+                .distinctUntilChanged(),
+            observeDeviceImage.observe()
+                .transformLatest { resource ->
+                    when (resource) {
+                        is Resource.Loading -> Unit
+                        is Resource.Empty,
+                        is Resource.Error,
+                        is Resource.Success,
+                            -> emit(resource.value)
+                    }
+                }
+                .distinctUntilChanged(),
+            deviceInfoSource.value.observeName(),
+        ) { serialNumber, deviceImage, deviceName ->
+            DeviceInfoState(
+                deviceName = deviceName ?: defaultState.serialNumber,
+                serialNumber = serialNumber,
+                deviceImage = deviceImage,
+            )
+        }
+            .distinctUntilChanged()
+    }
+
+    /**
+     * Each new connection state cancels the inner flow of the previous one, because
+     * transformLatest restarts on every emission.
+     */
+    fun createState(): Flow<BrareDexHeaderState> {
+        return h_2(
+            connectionStateFlow
+                // The flag becomes true once a previous state was Connected
+                .runningFold(ConnectionState.IdleState to false) { (previousConnectionState, everConnected), currentConnectionState ->
+                    val everConnectedUpdated = everConnected || previousConnectionState is ConnectionState.Connected
+                    // The flag uses the previous state, so a Connected emission still carries
+                    // false and only the next element gets true. Idle, Connected, Lost gives
+                    // (Idle,false) from the seed, then (Idle,false), (Connected,false),
+                    // (Lost,true).
+                    currentConnectionState to everConnectedUpdated
+                },
+        )
+            .transformLatest { (connectionState, everConnected) ->
+                emitAll(
+                    when {
+                        // The OR in the fold means the flag never returns to false. Every later
+                        // state, including Lost or Error, keeps showing device info and
+                        // re-subscribes to it on each connectedFlow emission.
+                        everConnected -> {
+                            connectedFlow
+                                .flatMapLatest { _ -> observeDeviceInfoState() }
+                        }
+
+                        else -> when (connectionState) {
+                            ConnectionState.Connected -> {
+                                // Not connected before: show the default until the requirements are done or connection data is present
+                                requirementsFlow
+                                    .runningFold(false) { finished, requirementsState ->
+                                        finished || when (requirementsState) {
+                                            is Resource.Empty,
+                                            is Resource.Error,
+                                            is Resource.Loading,
+                                                -> false
+
+                                            is Resource.Success -> {
+                                                // A Success holding false marks the requirements as
+                                                // finished, and the OR keeps that latched. The fold
+                                                // first emits its false seed, so the default shows
+                                                // until a result arrives.
+                                                !requirementsState.value
+                                            }
+                                        }
+                                    }
+                                    .distinctUntilChanged()
+                                    .combine(connectedFlow) { requirementsFinished, connected ->
+                                        requirementsFinished to connected
+                                    }
+                                    .flatMapLatest { (requirementsFinished, connected) ->
+                                        when {
+                                            // Device info replaces the default as soon as either
+                                            // the requirements are finished or connectedFlow holds
+                                            // a non-null value.
+                                            requirementsFinished.not() && connected.value == null -> {
+                                                flowOf(defaultState)
+                                            }
+
+                                            else -> observeDeviceInfoState()
+                                        }
+                                    }
+                            }
+
+                            // Without an earlier connection, every state other than Connected
+                            // shows only the default info.
+                            ConnectionState.IdleState,
+                            ConnectionState.ErrorState,
+                            ConnectionState.LostState,
+                            ConnectionState.WifiDisabledState,
+                                -> flowOf(defaultState)
+                        }
+                    }
+                        .map { deviceInfoState ->
+                            BrareDexHeaderState(
+                                connectionStatus = connectionState.toUiConnectionStatus(),
+                                deviceInfoState = deviceInfoState,
+                            )
+                        },
+                )
+            }
+            .distinctUntilChanged()
+    }
+}

@@ -1,0 +1,55 @@
+package de.telnevio.installer.features.device_installation_universe.screen.connection.wifi.overview
+
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.items
+import androidx.compose.ui.Modifier
+import wifi.WifiSettingsOverviewUiState
+import state.ValueHolder
+import wifi.ui.WifiListItem
+
+class WifiOverviewLazyContent(
+  private val wifiList: WifiSettingsOverviewUiState,
+  private val actions: WifiOverviewActions,
+  private val wifiActivatedState: ValueHolder<Boolean>,
+) : ((LazyListScope) -> Unit) {
+  /**
+   * Toggle, header and overview always come first, in this order, before the status text or
+   * network rows.
+   */
+  override fun invoke(scope: LazyListScope) {
+    with(scope) {
+      item {
+        WifiEnabledToggleItem(wifiList = wifiList, actions)
+      }
+      item {
+        WifiListHeader()
+      }
+      item {
+        WifiOverviewContent(wifiList)
+      }
+      // Either a status text for the whole content or one row per available network.
+      if (wifiActivatedState.value) {
+        item {
+          WifiStatusTextContent(
+            content = wifiList.contentState,
+          )
+        }
+      } else {
+        val onWifiClick = actions::onWifiClick
+        // Each network is its own key, so two equal networks in the list would repeat a key, which
+        // a lazy list rejects.
+        items(
+          items = wifiList.contentState.getNetworks(),
+          key = { it },
+        ) { nw ->
+          val action = { onWifiClick(nw) }
+          WifiListItem.WifiRow(
+            nw,
+            action,
+            modifier = Modifier.animateItem(),
+          )
+        }
+      }
+    }
+  }
+}

@@ -1,0 +1,11 @@
+package de.telnevio.installer.features.device_installation_universe.screen.connection.wifi.password
+
+import app.powerselect.listener.PowerSelectActions
+
+/**
+ * Forwards a changed hint string to onHintChanged.
+ */
+private class WifiDhcpSettingsOnHintChanged(private val receiver: PowerSelectActions) :
+    Function1<String, Unit> {
+    override fun invoke(value: String) = receiver.onHintChanged(value)
+}

@@ -1,0 +1,51 @@
+package de.telnevio.installer.features.device_installation_universe.screen.connection.wifi.password;
+
+import androidx.lifecycle.ViewModelKt;
+
+import coroutines.CoroutineLauncher;
+
+import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.entity.SheetState;
+
+import kotlin.Lazy;
+
+import app.powerselect.listener.BraraTecActions;
+
+/**
+ * Forwards bottom-sheet button events from the Wi-Fi password screen to the fragment's view model.
+ */
+public final class WifiSettingsPasswordActions2
+    implements BraraTecActions
+{
+    public final WifiSettingsPasswordFragment fragment;
+
+    public WifiSettingsPasswordActions2(WifiSettingsPasswordFragment wifisettingspasswordfragment)
+    {
+        fragment = wifisettingspasswordfragment;
+    }
+
+    @Override
+    public void onCancel()
+    {
+        // The view model is resolved through the fragment's Lazy on every call, so this handler
+        // never keeps a view-model reference of its own.
+        WifiSettingsPasswordViewModel wifisettingspasswordviewmodel = (WifiSettingsPasswordViewModel)((Lazy) fragment.viewModelLazy).getValue();
+        wifisettingspasswordviewmodel.sheetController.setState(SheetState.Hidden.INSTANCE);
+    }
+
+    @Override
+    public void onConfirm()
+    {
+        ((WifiSettingsPasswordViewModel)((Lazy) fragment.viewModelLazy).getValue()).submittable.submit();
+    }
+
+    @Override
+    public void onDismiss()
+    {
+        WifiSettingsPasswordViewModel wifisettingspasswordviewmodel = (WifiSettingsPasswordViewModel)((Lazy) fragment.viewModelLazy).getValue();
+        // Clears the saved TCP properties entry before the reload, so the reload does not start
+        // from the stale saved value.
+        wifisettingspasswordviewmodel.savedStateHandle.set(null, "saved_state.ui_tcp_properties");
+        // Load the Wi-Fi configuration again
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(wifisettingspasswordviewmodel), null, new WifiSettingsPasswordViewModel$onGetWifiConfigurationRetryClick$1(wifisettingspasswordviewmodel, null), 3);
+    }
+}

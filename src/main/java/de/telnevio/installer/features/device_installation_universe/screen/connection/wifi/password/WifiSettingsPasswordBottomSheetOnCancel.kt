@@ -1,0 +1,11 @@
+package de.telnevio.installer.features.device_installation_universe.screen.connection.wifi.password
+
+import app.powerselect.listener.BraraTecActions
+
+/**
+ * Forwards a cancel from the bottom sheet to onCancel.
+ */
+private class WifiSettingsPasswordBottomSheetOnCancel(private val receiver: BraraTecActions) :
+    Function0<Unit> {
+    override fun invoke() = receiver.onCancel()
+}

@@ -1,0 +1,11 @@
+package de.telnevio.installer.features.device_installation_universe.screen.connection.wifi.password
+
+import app.powerselect.listener.BraraTecActions
+
+/**
+ * Forwards dismissal of the bottom sheet to onDismiss.
+ */
+private class WifiSettingsPasswordBottomSheetOnDismiss(private val receiver: BraraTecActions) :
+    Function0<Unit> {
+    override fun invoke() = receiver.onDismiss()
+}

@@ -1,0 +1,12 @@
+package de.telnevio.installer.features.device_installation_universe.screen.devicemanager.overview
+
+import app.device.selection.UpgradeCallbacks
+
+/**
+ * Forwards to onCancel as a plain () -> Unit handler for the upgrade flow.
+ */
+internal class UpgradeCancelAction(private val callbacks: UpgradeCallbacks) : () -> Unit {
+    override fun invoke() {
+        callbacks.onCancel()
+    }
+}

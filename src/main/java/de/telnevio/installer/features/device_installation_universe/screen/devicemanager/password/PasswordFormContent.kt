@@ -1,0 +1,130 @@
+package de.telnevio.installer.features.device_installation_universe.screen.devicemanager.password
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusManager
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.text.input.KeyboardType
+import passwordrules.PasswordRuleList
+import passwordrules.rememberPasswordRuleItems
+import textfield.PasswordTextField
+import theme.LocalSpacing
+import uistate.PasswordScreenUiState
+
+@Composable
+internal fun PasswordFormContent(
+    focusManager: FocusManager,
+    contentClickListener: DeviceManagerPasswordCallbacks,
+    uiState: PasswordScreenUiState,
+) {
+    Column(
+        modifier = Modifier
+            .verticalScroll(rememberScrollState())
+            .padding(
+                start = LocalSpacing.current.itemSpacing,
+                top = LocalSpacing.current.sectionSpacing,
+                end = LocalSpacing.current.itemSpacing,
+                bottom = LocalSpacing.current.bottomSpacing,
+            ),
+    ) {
+        DeviceManagerPasswordErrorTexts()
+        Spacer(modifier = Modifier.height(LocalSpacing.current.sectionSpacing))
+
+        // Form state is read from uiState on each recomposition; the fields hold no local state,
+        // so every edit must come back through the callbacks.
+        val form = uiState.form
+        val onPasswordChange = contentClickListener::onPasswordChange
+        val onPasswordConfirmChange = contentClickListener::onPasswordConfirmChange
+
+        val passwordHint = stringResource(2132018285)
+        val confirmationHint = stringResource(2132018293)
+
+        // Pressing Done on the confirmation field clears focus first, so the keyboard closes, then
+        // submits the current uiState to the confirm callback.
+        val confirmationKeyboardActions = KeyboardActions(
+            onDone = {
+                focusManager.clearFocus()
+                contentClickListener.onConfirmPasswordClick(uiState)
+            },
+        )
+        // ImeAction.Next with default keyboard actions lets the IME move focus on to the
+        // confirmation field; only the confirmation field submits.
+        val passwordKeyboardOptions = KeyboardOptions(
+            keyboardType = KeyboardType.Password,
+            imeAction = ImeAction.Next,
+        )
+        val confirmationKeyboardOptions = KeyboardOptions(
+            keyboardType = KeyboardType.Password,
+            imeAction = ImeAction.Done,
+        )
+        val fieldSpacing = LocalSpacing.current.itemSpacing
+
+        // The password error is shown as soon as any password rule is violated
+        val validation = form.validation
+        // Any one failing rule among length, lowercase, uppercase, special character and digit
+        // raises the same single error text; the rule list below shows which one failed.
+        val passwordError = if (
+            validation.lengthRule.isInvalid() ||
+            validation.lowercaseRule.isInvalid() ||
+            validation.uppercaseRule.isInvalid() ||
+            validation.specialCharacterRule.isInvalid() ||
+            validation.digitRule.isInvalid()
+        ) {
+            stringResource(2132018275)
+        } else {
+            null
+        }
+
+        // The confirmation error depends only on confirmationRule, independent of the password
+        // rules, so both fields can show errors at once.
+        val confirmationError = if (validation.confirmationRule.isInvalid()) {
+            stringResource(2132018292)
+        } else {
+            null
+        }
+
+        Column(modifier = Modifier) {
+            PasswordTextField(
+                value = form.password,
+                onValueChange = onPasswordChange,
+                modifier = Modifier
+                    .padding(bottom = fieldSpacing)
+                    .testTag("password_confirmation_form.password_text_field"),
+                isError = passwordError != null,
+                singleLine = true,
+                placeholder = passwordHint,
+                errorText = passwordError,
+                keyboardOptions = passwordKeyboardOptions,
+                keyboardActions = KeyboardActions.Default,
+            )
+            PasswordTextField(
+                value = form.passwordConfirmation,
+                onValueChange = onPasswordConfirmChange,
+                modifier = Modifier.testTag("password_confirmation_form.password_confirmation_text_field"),
+                isError = confirmationError != null,
+                singleLine = true,
+                placeholder = confirmationHint,
+                errorText = confirmationError,
+                keyboardOptions = confirmationKeyboardOptions,
+                keyboardActions = confirmationKeyboardActions,
+            )
+        }
+
+        Spacer(modifier = Modifier.height(LocalSpacing.current.groupSpacing))
+
+        PasswordRuleList(
+            title = stringResource(2132018282),
+            rules = rememberPasswordRuleItems(validation).value,
+        )
+    }
+}

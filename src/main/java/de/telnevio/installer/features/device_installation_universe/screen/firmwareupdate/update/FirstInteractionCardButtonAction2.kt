@@ -1,0 +1,12 @@
+package de.telnevio.installer.features.device_installation_universe.screen.firmwareupdate.update
+
+import firmwareactions.FirmwareUpdateActions
+
+/**
+ * Calls the same primary handler as FirstInteractionCardButtonAction1.
+ */
+private class FirstInteractionCardButtonAction2(private val actions: FirmwareUpdateActions) : () -> Unit {
+    override fun invoke() {
+        actions.onFirstInteractionPrimaryAction()
+    }
+}

@@ -1,0 +1,12 @@
+package de.telnevio.installer.features.device_installation_universe.screen.firmwareupdate.update
+
+import firmwareactions.FirmwareUpdateActions
+
+/**
+ * Calls the same secondary handler as FirstInteractionCardButtonAction4.
+ */
+private class FirstInteractionCardButtonAction3(private val actions: FirmwareUpdateActions) : () -> Unit {
+    override fun invoke() {
+        actions.onFirstInteractionSecondaryAction()
+    }
+}

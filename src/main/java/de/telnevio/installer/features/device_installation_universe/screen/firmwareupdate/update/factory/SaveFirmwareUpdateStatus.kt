@@ -1,0 +1,14 @@
+package de.telnevio.installer.features.device_installation_universe.screen.firmwareupdate.update.factory
+
+import androidx.lifecycle.G_2
+
+/**
+ * Stores the status in the saved state under a fixed key, so anything that restores it must read
+ * with this same key.
+ */
+internal suspend fun saveFirmwareUpdateStatus(
+    firmwareUpdateStatus: FirmwareUpdateStatus,
+    savedStateHandle: G_2,
+) {
+    savedStateHandle.c(firmwareUpdateStatus, "saved_state.firmware_update_status_state_factory.firmware_update_status")
+}

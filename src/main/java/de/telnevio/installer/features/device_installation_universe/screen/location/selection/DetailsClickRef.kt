@@ -1,0 +1,13 @@
+package de.telnevio.installer.features.device_installation_universe.screen.location.selection
+
+import ui.country.LocationSelectionListener
+
+/**
+ * Named function object giving the details action a stable identity across uses.
+ */
+private class DetailsClickRef(private val listener: LocationSelectionListener) : () -> Unit {
+
+    override fun invoke() {
+        listener.onDetailsClick()
+    }
+}

@@ -1,0 +1,82 @@
+package de.telnevio.installer.features.device_installation_universe.screen.portal.registration.intro
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import de.telnevio.installer.features.device_installation_universe.screen.portal.registration.intro.EldeTorIntroCallbacks
+import de.telnevio.installer.features.device_installation_universe.screen.portal.registration.intro.EldeTorIntroSheetCallbacks
+
+internal class EldeTorIntroFragment : Fragment() {
+    /**
+     * Koin scopes the view model to this fragment, so it outlives configuration changes and the
+     * keyed callbacks below stay stable across them.
+     */
+    private val viewModel by viewModel<EldeTorIntroViewModel>()
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View = ComposeView(requireContext()).apply {
+        // Disposes the composition when the fragment's view lifecycle is destroyed rather than
+        // when the view detaches, so state survives transient detaches and is released with the
+        // view, not the fragment.
+        setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+        setContent {
+            // Collection pauses while the view lifecycle is below STARTED, so state emitted in the
+            // background is picked up on return.
+            val uiState by viewModel.uiState.collectAsStateWithLifecycle()
+            // Callback holders are recreated only when the view model instance changes.
+            val callbacks by remember(viewModel) {
+                mutableStateOf(
+                    object : EldeTorIntroCallbacks {
+                        override fun onContinue() {
+                            viewModel.onContinue()
+                        }
+
+                        override fun onHelp() {
+                            viewModel.onHelp()
+                        }
+
+                        override fun onSkip() {
+                            viewModel.onSkip()
+                        }
+
+                        override fun onLink() {
+                            viewModel.onLink()
+                        }
+                    },
+                )
+            }
+            // Sheet skip and dismiss route to separate view model handlers from the screen's
+            // onSkip, so the two skip actions must not be merged.
+            val sheetCallbacks by remember(viewModel) {
+                mutableStateOf(
+                    object : EldeTorIntroSheetCallbacks {
+                        override fun onSkip() {
+                            viewModel.onSheetSkip()
+                        }
+
+                        override fun onDismiss() {
+                            viewModel.onSheetDismiss()
+                        }
+                    },
+                )
+            }
+            EldeTorIntroScreen(
+                uiState = uiState,
+                callbacks = callbacks,
+                sheetCallbacks = sheetCallbacks,
+            )
+        }
+    }
+}

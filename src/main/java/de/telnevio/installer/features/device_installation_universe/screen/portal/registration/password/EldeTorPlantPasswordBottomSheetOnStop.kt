@@ -1,0 +1,17 @@
+package de.telnevio.installer.features.device_installation_universe.screen.portal.registration.password
+
+import app.callbacks.SimpleCallbackSink
+
+/**
+ * Bridge for [SimpleCallbackSink.onStop].
+ */
+internal class EldeTorPlantPasswordBottomSheetOnStop(
+    private val sink: SimpleCallbackSink,
+) : () -> Unit {
+    /**
+     * Lets the sink's stop hook be passed wherever a plain no-argument function is expected.
+     */
+    override fun invoke() {
+        sink.onStop()
+    }
+}

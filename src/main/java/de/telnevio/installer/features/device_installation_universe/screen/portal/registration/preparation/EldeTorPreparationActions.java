@@ -1,0 +1,50 @@
+package de.telnevio.installer.features.device_installation_universe.screen.portal.registration.preparation;
+
+import androidx.lifecycle.ViewModelKt;
+
+import coroutines.CoroutineLauncher;
+
+import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.entity.SheetState;
+
+import kotlin.Lazy;
+
+import preparationscreen.EldeTorSheetClickListener;
+
+/**
+ * Click listener for the preparation sheet itself.
+ */
+public final class EldeTorPreparationActions implements EldeTorSheetClickListener {
+    public final EldeTorPreparationFragment fragment;
+
+    public EldeTorPreparationActions(EldeTorPreparationFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onBackClick() {
+        ((EldeTorPreparationViewModel) ((Lazy) fragment.viewModel).getValue()).navigator.navigateBack();
+    }
+
+    @Override
+    public final void onCloseSheetClick() {
+        ((EldeTorPreparationViewModel) ((Lazy) fragment.viewModel).getValue()).bottomSheet.setState(SheetState.Hidden.INSTANCE);
+    }
+
+    @Override
+    public final void onRetryPreRegistrationCheckClick() {
+        EldeTorPreparationViewModel viewModel = (EldeTorPreparationViewModel) ((Lazy) fragment.viewModel).getValue();
+        // The retry check runs in the view model's scope, so it is cancelled with the view model
+        // rather than the fragment.
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null,
+                new EldeTorPreparationViewModel$onRetryPreRegistrationCheckClick$1(viewModel, null), 3);
+    }
+
+    @Override
+    public final void onSheetSwitchClick() {
+        EldeTorPreparationViewModel viewModel = (EldeTorPreparationViewModel) ((Lazy) fragment.viewModel).getValue();
+        // Hides the current sheet synchronously first; the owner selection state is posted
+        // afterwards, so it lands after the hide and replaces it.
+        viewModel.bottomSheet.setState(SheetState.Hidden.INSTANCE);
+        viewModel.bottomSheet.postState(SheetState.OwnerSelectionSheetState.Dismissed.INSTANCE);
+    }
+}

@@ -1,0 +1,29 @@
+package de.telnevio.installer.features.device_installation_universe.screen.portal.registration.preparation;
+
+import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.entity.SheetState;
+
+import kotlin.Lazy;
+
+import preparationscreen.EldeTorContentClickListener;
+
+/**
+ * Click listener for the preparation content; back navigates and the sheet button shows the owner
+ * selection sheet.
+ */
+public final class EldeTorPreparationSheetActions implements EldeTorContentClickListener {
+    public final EldeTorPreparationFragment fragment;
+
+    public EldeTorPreparationSheetActions(EldeTorPreparationFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onBackClick() {
+        ((EldeTorPreparationViewModel) ((Lazy) fragment.viewModel).getValue()).navigator.navigateBack();
+    }
+
+    @Override
+    public final void onShowSheetClick() {
+        ((EldeTorPreparationViewModel) ((Lazy) fragment.viewModel).getValue()).bottomSheet.postState(SheetState.OwnerSelectionSheetState.Dismissed.INSTANCE);
+    }
+}

@@ -1,0 +1,48 @@
+package de.telnevio.installer.features.device_installation_universe.screen.portal.registration.systemowner.details
+
+import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.entity.SheetState
+import kotlinx.coroutines.flow.update
+import ownerdetailsactions.EldeTorSystemOwnerDetailsActions
+import alvinor.PortalContentState
+
+class DetailsActions(private val fragment: EldeTorSystemOwnerDetailsFragment) :
+    EldeTorSystemOwnerDetailsActions {
+    override fun onContinueClick() {
+        // Goes to the overview without submitting; the view model's submit-and-continue path is a
+        // separate call.
+        fragment.viewModel.events.showOverviewScreen()
+    }
+
+    override fun hideBottomSheet() {
+        // Despite the name, this sets the sheet state to expanded.
+        fragment.viewModel.bottomSheet.setSheetState(SheetState.SheetStateKind.Expanded)
+    }
+
+    override fun onLastNameChanged(lastName: String) {
+        // Marks the name valid on every edit, even for an empty string; no check is made here.
+        fragment.viewModel.uiStateFlow.update { contentState ->
+            with(contentState as PortalContentState.ValidData) {
+                copy(
+                    config = config.copy(
+                        lastName = lastName,
+                        isLastNameValid = true,
+                    )
+                )
+            }
+        }
+    }
+
+    override fun onFirstNameChanged(firstName: String) {
+        // Any input, including an empty one, is stored and flagged valid without checks.
+        fragment.viewModel.uiStateFlow.update { contentState ->
+            with(contentState as PortalContentState.ValidData) {
+                copy(
+                    config = config.copy(
+                        firstName = firstName,
+                        isFirstNameValid = true,
+                    )
+                )
+            }
+        }
+    }
+}

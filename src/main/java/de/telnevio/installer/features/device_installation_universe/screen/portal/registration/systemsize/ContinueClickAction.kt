@@ -1,0 +1,18 @@
+package de.telnevio.installer.features.device_installation_universe.screen.portal.registration.systemsize
+
+import N0.j
+import portal.registration.state.EldeTorSystemSizeUiState
+
+class ContinueClickAction(
+    val loadingController: j,
+    val uiState: EldeTorSystemSizeUiState,
+    val callbacks: EldeTorSystemSizeCallbacks
+) : () -> Unit {
+    override fun invoke() {
+        // The loading controller is called before continuing, so its state changes before the view
+        // model acts on the captured UI state.
+        loadingController.q(false)
+
+        callbacks.fragment.viewModel.onContinueClick(uiState)
+    }
+}

@@ -1,0 +1,14 @@
+package de.telnevio.installer.features.device_installation_universe.screen.portal.servicepermissions
+
+import dl.PortalServicePermissionsViewModelCallbacks
+
+/**
+ * Adapts the callbacks' retry handler to a plain function so it can be passed as a lambda.
+ */
+private class PortalServicePermissionsBottomSheetOnRetry(
+    private val s: PortalServicePermissionsViewModelCallbacks,
+) : () -> Unit {
+    override fun invoke() {
+        s.onRetry()
+    }
+}

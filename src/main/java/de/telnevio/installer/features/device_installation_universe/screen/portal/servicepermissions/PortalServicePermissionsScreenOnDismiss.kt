@@ -1,0 +1,14 @@
+package de.telnevio.installer.features.device_installation_universe.screen.portal.servicepermissions
+
+import dl.PortalServicePermissionsNavigation
+
+/**
+ * Routes a screen dismiss to navigation's dismissSheet, not the view model callbacks.
+ */
+private class PortalServicePermissionsScreenOnDismiss(
+    private val s: PortalServicePermissionsNavigation,
+) : () -> Unit {
+    override fun invoke() {
+        s.dismissSheet()
+    }
+}

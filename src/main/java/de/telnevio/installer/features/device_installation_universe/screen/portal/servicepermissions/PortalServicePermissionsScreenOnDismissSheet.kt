@@ -1,0 +1,14 @@
+package de.telnevio.installer.features.device_installation_universe.screen.portal.servicepermissions
+
+import dl.PortalServicePermissionsViewModelCallbacks
+
+/**
+ * Adapts the callbacks' dismiss handler to a plain function for the screen.
+ */
+private class PortalServicePermissionsScreenOnDismissSheet(
+    private val s: PortalServicePermissionsViewModelCallbacks,
+) : () -> Unit {
+    override fun invoke() {
+        s.onDismissSheet()
+    }
+}

@@ -1,0 +1,14 @@
+package de.telnevio.installer.features.device_installation_universe.screen.powerselect.upgradepowerclass
+
+import app.device.upgrade.UpgradeListener
+
+/**
+ * Forwards a bottom sheet error event to the listener without arguments.
+ */
+internal class BottomSheetOnError(
+  private val listener: UpgradeListener,
+) : () -> Unit {
+  public override operator fun invoke() {
+    listener.onError()
+  }
+}

@@ -1,0 +1,17 @@
+package de.telnevio.installer.features.device_installation_universe.screen.powerselect.upgradepowerclass
+
+import powerrequest.ActivePowerFallbackRequestType
+import powerselect.PowerClass
+
+// Pushes the chosen power class into the flow of the given component, if there is one.
+internal suspend fun NorleToClassViewModel.setPowerClass(
+    component: ActivePowerFallbackRequestType.ComponentId,
+    powerClass: String,
+) {
+    // Runs before the emit, even when the component has no flow and nothing is emitted.
+    beforePowerClassChange()
+
+    // A component missing from powerClassFlows is ignored without error.
+    submitChannels.powerClassFlows[component]
+        ?.emit(PowerClass(powerClass))
+}

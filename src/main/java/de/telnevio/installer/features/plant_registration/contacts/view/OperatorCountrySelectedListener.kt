@@ -1,0 +1,21 @@
+package de.telnevio.installer.features.plant_registration.contacts.view
+
+import com.google.android.material.textfield.TextInputEditText
+
+import de.telnevio.installer.R
+import de.telnevio.installer.base.presentation.view.ui.Country
+import de.telnevio.installer.base.presentation.view.ui.CountryPicker
+
+internal class OperatorCountrySelectedListener(private val listener: OperatorCountryClickListener) :
+    CountryPicker.OnCountryItemSelected {
+
+    /**
+     * The field gets the country name while the view model receives the code.
+     */
+    override fun onItemSelected(selectedCountry: Country) {
+        listener.fragment.view!!.findViewById<TextInputEditText>(R.id_2.edtPlantOperatorCountry)
+            .setText(selectedCountry.countryName)
+        // This calls updatePlantOwnerAccountData with only countryCode set.
+        listener.fragment.viewModel.updatePlantOwnerAccountData(countryCode = selectedCountry.countryCode)
+    }
+}

@@ -1,0 +1,96 @@
+package de.telnevio.installer.features.service.failure.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.apierror.Success
+import app.failure.view.ErrorsReadyState
+import app.failure.view.ErrorsState
+import app.language.LanguageProvider
+import app.livedata.SingleLiveEvent
+import app.minono.ProductsErrorState
+import app.minono.ProductsLoadingState
+import app.minono.ProductsReadyState
+import de.telnevio.apps.android.core.Error
+import de.telnevio.apps.android.logging.extensions.withLoggingContext
+import de.telnevio.installer.features.service.viewmodel.SelectDeviceViewModel
+import kotlinx.coroutines.launch
+import ui.state.holders.PlantHolder
+import ui.state.holders.PlantSourceHolder
+import java.util.Locale
+
+/**
+ * Lists the error infos of the selected product, retrying in English when the device language
+ * request fails.
+ */
+class FailureDiagnosisViewModel(
+  source: PlantSourceHolder,
+  private val repository: PlantHolder
+) : SelectDeviceViewModel(source) {
+
+  override fun getModel(): String = "ErrorInfos"
+
+  val infos = MutableLiveData<ErrorsState>()
+
+  val pairEvent = SingleLiveEvent<Pair<Int, Int>>()
+
+  var productId = 0
+
+  init {
+    // Products load as soon as the view model is created.
+    loadProducts()
+  }
+
+  override fun onProduct(productId: Int, productName: String) {
+    // Kept so a later screen can pair this product with a chosen error.
+    this.productId = productId
+    uiState.value = ProductsLoadingState
+    viewModelScope.launch {
+      when (
+        val result = getPrimaryService().dispatcher.withLoggingContext {
+          repository.plant.getErrorInfos(productId.toString(), LanguageProvider.defaultLanguage())
+        }
+      ) {
+        is Success -> {
+          infos.value = ErrorsReadyState(result.value)
+          uiState.value = ProductsReadyState
+        }
+        is Error -> {
+          // Ready is set briefly before the retry switches it back to loading.
+          uiState.value = ProductsReadyState
+          onProductWithLang(productId,Locale.ENGLISH.language)
+
+        }
+
+      }
+    }
+
+  }
+  /**
+   * Fallback load with an explicit language; a failure here is shown as an error state carrying
+   * the error type's name.
+   */
+  private fun onProductWithLang(productId: Int, language: String) {
+    this.productId = productId
+    uiState.value = ProductsLoadingState
+    viewModelScope.launch {
+      when (
+        val result =
+          getPrimaryService().dispatcher.withLoggingContext {
+            repository.plant.getErrorInfos(productId.toString(), language)
+          }
+      ) {
+        is Success -> {
+          infos.value = ErrorsReadyState(result.value)
+          uiState.value = ProductsReadyState
+        }
+        is Error -> {
+        // Earlier infos are kept, so a previous product's list may remain set.
+        uiState.value = ProductsErrorState(result.type.toString())
+
+        }
+      }
+    }
+
+  }
+
+}

@@ -1,0 +1,77 @@
+package de.telnevio.installer.features.service.repair.view
+
+import android.os.Bundle
+import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.u_2
+import app.view.binding.PagerScreenBinding
+import de.telnevio.installer.features.service.repair.viewmodel.DetailedRepairViewModel
+import ui.loading.LoadingActivity
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import app.repair.ui.BackPressCallback
+import repair.DetailedRepairAdapter
+import app.repair.ui.DetailedRepairScrollListener
+import app.repair.ui.DetailedRepairStateConsumer
+import app.ui.ContentViewBinder
+
+class DetailedRepairActivity : LoadingActivity() {
+
+    private val viewModel by viewModel<DetailedRepairViewModel>()
+    private var binding : PagerScreenBinding? = null
+    private val adapter = DetailedRepairAdapter()
+
+    override val enabled = true
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The inflated binding is kept in a field so later steps and observers can reach the
+        // views; it stays null before this point and after onDestroy.
+        ContentViewBinder.bind(PagerScreenBinding.inflate(layoutInflater).also { binding = it })
+        setContentView(binding?.root)
+
+        binding?.run {
+            setSupportActionBar(toolbar)
+            supportActionBar?.apply {
+                o()
+                m(true)
+                n(true)
+            }
+        }
+
+        // A missing extra yields 0 for either id, and that 0 is passed straight to load.
+        val productId = intent.getIntExtra("product_id", 0)
+        val caseId = intent.getIntExtra("case_id", 0)
+
+        adapter.backPressCallback = BackPressCallback(this)
+
+        binding?.apply {
+            // Pages run sideways, one case view per page, and the pager indicator is tied to this
+            // same list.
+            recyclerView.layoutManager = LinearLayoutManager(this@DetailedRepairActivity, LinearLayoutManager.HORIZONTAL, false)
+            recyclerView.adapter = adapter
+            pagerIndicator.attachToRecyclerView(recyclerView)
+            u_2().a(recyclerView)
+
+            recyclerView.addOnScrollListener(DetailedRepairScrollListener(this, this@DetailedRepairActivity))
+        }
+        viewModel.state.observe(this, Observer(DetailedRepairStateConsumer(this)))
+        // Observation starts before load so the first state emitted by the view model is not
+        // missed.
+        viewModel.load(productId, caseId)
+    }
+
+    override fun onDestroy() {
+        // Dropping the binding lets the view tree be released with the activity; any later access
+        // through binding becomes a no-op.
+        binding = null
+        super.onDestroy()
+    }
+
+    /**
+     * The toolbar up arrow behaves exactly like the system back action.
+     */
+    override fun onSupportNavigateUp(): Boolean {
+        onBackPressed()
+        return true
+    }
+}

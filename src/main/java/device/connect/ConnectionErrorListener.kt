@@ -1,0 +1,12 @@
+package device.connect
+
+import kotlin.jvm.functions.Function1
+
+class ConnectionErrorListener(private val viewModel: DeviceConnectionViewModel) :
+    Function1<String, Unit> {
+    override fun invoke(ssid: String) {
+        // Reports failure for the SSID the connector passes back, so observers can name the
+        // network.
+        viewModel.connectionState.k(DeviceWifiConnectionError(ssid))
+    }
+}

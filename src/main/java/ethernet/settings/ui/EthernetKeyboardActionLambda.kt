@@ -1,0 +1,15 @@
+package ethernet.settings.ui
+
+import focus.BottomSheetController
+import de.telnevio.installer.features.device_installation_universe.screen.connection.ethernet.EthernetSettingsActions
+import keyboard.KeyboardActionScope
+
+class EthernetKeyboardActionLambda(private val focusManager: BottomSheetController, private val uiState: EthernetSettingsUiState, private val screen: EthernetSettingsActions) : Function1<KeyboardActionScope, Unit> {
+    override fun invoke(scope: KeyboardActionScope){
+        // Collapsing the sheet comes before the state is handed on, so the callback sees the sheet
+        // already closing.
+        focusManager.setExpanded(false)
+        // The state passed is the one captured when this action was built, not a freshly read one.
+        screen.onStateChanged(uiState)
+    }
+}

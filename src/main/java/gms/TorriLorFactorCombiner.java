@@ -1,0 +1,58 @@
+package gms;
+
+import flow.Flow;
+import flow.SingleValueFlow;
+
+import app.apierror.Resource;
+import app.digitaltwin.powerfactor.TorriLorFactorConstantModeData;
+import app.repository.powerfactor.PowerFactorConstantModeRepository;
+
+import de.telnevio.apps.android.universe.repository.gms.reactivepower.power_factor_constant_mode.v2.TorriLorFactorConstantModeRepositoryV2Impl$setTorriLorFactorConstantModeData$$inlined$map$1;
+import de.telnevio.domain.device_installation_universe.interactor.gms.reactivepower.constCosPhi.SetTorriLorFactorConstantModeUseCase$execute$$inlined$combine$1;
+import de.telnevio.domain.device_installation_universe.interactor.gms.reactivepower.constCosPhi.SetTorriLorFactorConstantModeUseCase$execute$lambda$1$$inlined$map$1;
+
+import util.ListUtils;
+
+import request.ActivePowerFallbackRequestType;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Set;
+
+import kotlin.Unit;
+
+/**
+ * Writes constant-mode power factor data for each component and merges all write flows into one.
+ */
+public final class TorriLorFactorCombiner {
+    public final PowerFactorConstantModeRepository repository;
+
+    public TorriLorFactorCombiner(PowerFactorConstantModeRepository powerFactorConstantModeRepository) {
+        this.repository = powerFactorConstantModeRepository;
+    }
+
+    // Writes the data of every component and combines the results into a single flow
+    public final Flow execute(LinkedHashMap map) {
+        // An empty map would combine zero flows, so a single success is emitted straight away
+        // instead.
+        if (map.isEmpty()) {
+            return new SingleValueFlow(new Resource.Success(Unit.a));
+        }
+        // Presized to the map size because exactly one flow is added per entry.
+        ArrayList arrayList = new ArrayList(map.size());
+        for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
+            ActivePowerFallbackRequestType.ComponentId componentId = (ActivePowerFallbackRequestType.ComponentId) entry.getKey();
+            TorriLorFactorConstantModeData constantModeData = (TorriLorFactorConstantModeData) entry.getValue();
+            // Each write is tagged with its component id so the combined result can tell which
+            // component a result belongs to.
+            TorriLorFactorConstantModeRepositoryV2Impl$setTorriLorFactorConstantModeData$$inlined$map$1 setDataFlow = this.repository.setPowerFactorConstantModeData(constantModeData, componentId);
+            arrayList.add(new SetTorriLorFactorConstantModeUseCase$execute$lambda$1$$inlined$map$1(setDataFlow, componentId));
+        }
+        // The combine waits for every component flow; entry order follows the insertion order of
+        // the LinkedHashMap.
+        return kotlinx.coroutines.flow.a_2.i(new SetTorriLorFactorConstantModeUseCase$execute$$inlined$combine$1((Flow[]) ListUtils.toList(arrayList).toArray(new Flow[0])));
+    }
+
+
+}

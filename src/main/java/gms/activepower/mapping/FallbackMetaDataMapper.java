@@ -1,0 +1,16 @@
+package gms.activepower.mapping;
+
+import app.config.activepower.GarvaVoMetaData;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Wraps a String in GarvaVoMetaData; a non-String throws ClassCastException.
+ */
+public final class FallbackMetaDataMapper implements Function1 {
+    @Override
+    public Object invoke(Object it) {
+        String name = (String)it;
+        return new GarvaVoMetaData(name);
+    }
+}

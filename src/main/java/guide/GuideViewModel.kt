@@ -1,0 +1,22 @@
+package guide
+
+import androidx.lifecycle.ViewModel
+import app.navigation2.ScreenNavigator2
+import app.tracking.CommissioningTracker
+import de.telnevio.installer.features.device_installation_universe.screen.guide.entity.CommissioningStep
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+
+public class GuideViewModel(
+    currentStep: CommissioningStep,
+    public val repository: ScreenNavigator2,
+    public val tracker: CommissioningTracker,
+) : ViewModel() {
+
+    /**
+     * The flow starts at the step given when it was created, and only a read-only view is exposed.
+     */
+    public val uiState: StateFlow<GuideState> =
+        MutableStateFlow<GuideState>(GuideState.StepSelected(currentStep)).asStateFlow()
+}

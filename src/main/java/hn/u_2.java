@@ -1,0 +1,6 @@
+package hn;
+
+/**
+ * Declares no members; only the default constructor exists.
+ */
+public final class u_2 {}

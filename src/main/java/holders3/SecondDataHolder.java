@@ -1,0 +1,15 @@
+package holders3;
+
+import meter.EnergyMeterRepository;
+
+/**
+ * Holds a single energy meter repository.
+ */
+public final class SecondDataHolder {
+
+    public final EnergyMeterRepository energyMeterRepository;
+
+    public SecondDataHolder(EnergyMeterRepository energyMeterRepository) {
+        this.energyMeterRepository = energyMeterRepository;
+    }
+}

@@ -1,0 +1,24 @@
+package installer.ui;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Restart lambda for showBadge; the changed value given to the constructor is dropped.
+ */
+public final class BadgeContent implements Function2 {
+    public final androidx.compose.ui.b_2 modifier;
+
+    public BadgeContent(androidx.compose.ui.b_2 modifier, int changed) {
+        this.modifier = modifier;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        androidx.compose.runtime.b_2 composer = (androidx.compose.runtime.b_2) composerArg;
+        // Fixed value 1 forces the badge to redraw when restarted.
+        int updateChangedFlags = x0.h0_2.a(1);
+        SystemManagerBadge.showBadge(this.modifier, composer, updateChangedFlags);
+        return Unit.a;
+    }
+}

@@ -1,0 +1,34 @@
+package installer.ui;
+
+import text.AppTextKt;
+import app.ui.theme.AppTheme;
+import app.ui.theme.ThemeTextStyles;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Inner text of the drop-down field, drawn in the title style with a test tag.
+ */
+public final class DropDownInnerText implements Function2 {
+    public final String text;
+
+    public DropDownInnerText(String text) {
+        this.text = text;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        androidx.compose.runtime.b_2 $composer = (androidx.compose.runtime.b_2) composerArg;
+        if ((((Number) changedArg).intValue() & 3) == 2 && $composer.r()) {
+            $composer.v();
+        } else {
+            androidx.compose.ui.b_2 testTag = androidx.compose.ui.platform.i_2.a(androidx.compose.ui.b_2.a_2.a, "sma_drop_down_text_field.inner_text_field");
+            ((ThemeTextStyles) $composer.w(AppTheme.shapesLocal)).getClass();
+            o1.v_2 style = ThemeTextStyles.styleTitlePrimary($composer);
+            // Limited to a single line; the test tag lets UI tests find the inner text.
+            AppTextKt.AppText(this.text, style, testTag, false, false, 1, 0L, 0L, null, 0L, null, 0L, 2, null, $composer, 196992, 3072, 24536);
+        }
+        return Unit.a;
+    }
+}

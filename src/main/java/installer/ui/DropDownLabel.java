@@ -1,0 +1,34 @@
+package installer.ui;
+
+import text.AppTextKt;
+import app.ui.theme.AppTheme;
+import app.ui.theme.ThemeTextStyles;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Trailing slot content that draws the text in the overline style.
+ */
+public final class DropDownLabel implements Function2 {
+    public final String text;
+
+    public DropDownLabel(String text) {
+        this.text = text;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        androidx.compose.runtime.b_2 $composer = (androidx.compose.runtime.b_2) composerArg;
+        // Skips when the changed bits say the input is unchanged and the composer allows skipping.
+        if ((((Number) changedArg).intValue() & 3) == 2 && $composer.r()) {
+            $composer.v();
+        } else {
+            ((ThemeTextStyles) $composer.w(AppTheme.shapesLocal)).getClass();
+            o1.v_2 style = ThemeTextStyles.styleOverline($composer);
+            // Limited to two lines, with overflow mode 2.
+            AppTextKt.AppText(this.text, style, null, false, false, 2, 0L, 0L, null, 0L, null, 0L, 2, null, $composer, 196608, 3072, 24540);
+        }
+        return Unit.a;
+    }
+}

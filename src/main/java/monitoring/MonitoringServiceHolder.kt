@@ -1,0 +1,16 @@
+package monitoring
+
+import monitoringapi.MonitoringApiService
+import session.AdsSession
+
+class MonitoringServiceHolder(
+    adsSession: AdsSession?,
+    monitoringApiService: MonitoringApiService,
+) {
+
+    /**
+     * adsSession is accepted but not stored; only the API service is kept.
+     */
+    val monitoringService = monitoringApiService
+
+}

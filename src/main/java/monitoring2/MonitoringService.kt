@@ -1,0 +1,10 @@
+package monitoring2
+
+import monitoring.MonitoringApiService
+import session.AdsSession
+
+/**
+ * adsSession is only a constructor parameter and is not kept as a property.
+ */
+class MonitoringService(adsSession: AdsSession?, val monitoringApiService: MonitoringApiService) {
+}

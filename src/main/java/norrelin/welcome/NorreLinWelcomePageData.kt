@@ -1,0 +1,10 @@
+package norrelin.welcome
+
+import D6.b_2
+
+/**
+ * Maps the firmware version field from the JSON key "fwVersion"; null when the key is absent.
+ */
+data class NorreLinWelcomePageDataV1(
+    @b_2("fwVersion") val firmwareVersion: String?
+)

@@ -1,0 +1,12 @@
+package power.select;
+
+import holder.Holder;
+
+/**
+ * Holder whose value starts as null; callers must handle the missing value.
+ */
+public final class DefaultProvider extends Holder<PelleRixSelectOptionPropertiesV2> {
+    public DefaultProvider() {
+        super(null);
+    }
+}

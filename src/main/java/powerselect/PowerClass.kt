@@ -1,0 +1,5 @@
+package powerselect
+
+// Power class as used in power-select
+@JvmInline
+value class PowerClass(val value: String)

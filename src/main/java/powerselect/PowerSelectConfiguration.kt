@@ -1,0 +1,6 @@
+package powerselect
+
+// Stores the selected power class
+data class PowerSelectConfiguration(
+    val powerClass: PowerClass,
+)

@@ -1,0 +1,6 @@
+package powerselect
+
+// All selectable power class options
+data class PowerSelectOptions(
+    val powerClasses: List<PowerClass>,
+)

@@ -1,0 +1,29 @@
+package reactivepower.core
+
+import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.entity.SheetState
+import de.telnevio.installer.features.device_installation_universe.screen.configuration.gms.reactivepower.core.ReactivePowerCoreSettingsActions
+import reactivepower.mode.ReactivePowerMode
+import app.reactivepower2.ReactivePowerCoreSettingsContentUiState
+
+/**
+ * Click handler that opens the mode selection sheet prefilled with the current selection.
+ */
+class ReactivePowerCoreSheetAction(
+
+    private val loadingController: N0.j,
+    private val viewModelProvider: ReactivePowerCoreSettingsActions,
+    private val contentState: ReactivePowerCoreSettingsContentUiState,
+) : () -> Unit {
+    override fun invoke() {
+        // Calls q(true) on the loading controller before the sheet state is updated.
+        loadingController.q(true)
+        val viewModel = viewModelProvider.coreViewModel
+        // Devices whose mode is NotAvailableMode are left out of the list; if every device has
+        // that mode, the sheet opens with no modes.
+        viewModel.navigationResults.update(SheetState.ModeSheet.Content(
+            currentlySelectedMode = contentState.selectedMode,
+            modes = viewModel.devices
+                .filter { it.mode != ReactivePowerMode.NotAvailableMode }
+        ))
+    }
+}

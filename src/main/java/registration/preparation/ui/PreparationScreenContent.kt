@@ -1,0 +1,81 @@
+package registration.preparation.ui
+
+import androidx.compose.foundation.layout.PaddingKt
+import androidx.compose.runtime.Composer
+import lambdas.ComposableLambdas
+import app.loadstate.LoadState
+import app.loadstate.EldeTorPreparationUiState
+import app.ui.theme.AppTheme
+import app.ui.theme.Dimensions
+import uicore.ScreenContainerScope
+import kotlin.reflect.KClass
+
+/**
+ * Screen body that pads the container and animates between load states.
+ */
+class PreparationScreenContent(
+    val stateHolder: EldeTorPreparationUiState,
+) : Function3<ScreenContainerScope, Composer, Int, Unit> {
+
+    override fun invoke(scope: ScreenContainerScope, composer: Composer, intValue: Int) {
+        var intValue: Int = intValue
+        // Only the scope's change status is tracked, as 4 when changed and 2 when the same.
+        if ((intValue and 6) == 0) {
+            intValue = intValue or (if (composer.I(scope)) 4 else 2)
+        }
+        if ((intValue and 19) == 18 && composer.r()) {
+            composer.v()
+        } else {
+            val background = androidx.compose.foundation.i_2.b(
+                androidx.compose.foundation.layout.i_2.c,
+                androidx.compose.foundation.i_2.a(composer)
+            )
+            val dimensionsLocal = AppTheme.LocalDimensions
+            // The dimensions local is read before each getter; the cast result itself goes unused.
+            composer.w(dimensionsLocal) as Dimensions
+            val shapeCircleTop = Dimensions.getCornerRadius(composer)
+            composer.w(dimensionsLocal) as Dimensions
+            val shapeStartEnd = Dimensions.getCornerRadius(composer)
+            composer.w(dimensionsLocal) as Dimensions
+            val medium = Dimensions.getLargeSpacing(composer)
+            composer.w(dimensionsLocal) as Dimensions
+            val huge = Dimensions.getHugeSpacing(composer)
+            // Padding gets the spacings as read above, with the corner radius passed twice.
+            val scopeColumn = PaddingKt.h(
+                background,
+                shapeCircleTop,
+                medium,
+                shapeStartEnd,
+                huge
+            )
+            val loadState = stateHolder.loadState
+            // Remembered content key selector for the animated content
+            composer.J(-869377420)
+            // The key selector is cached in the slot table, so the same instance survives
+            // recomposition.
+            var `object` = composer.f()
+            if (`object` == Composer.Empty) {
+                `object` = StateClassProvider()
+                composer.B(`object`)
+            }
+            val scoped = `object` as Function1<LoadState, KClass<out LoadState>>
+            composer.A()
+            // The label names the transition; the trailing ints are change and default masks for
+            // the call.
+            androidx.compose.animation.a_2.b(
+                loadState,
+                scopeColumn,
+                null, null,
+                "EldeTor-Preparation-Content",
+                scoped,
+                ComposableLambdas.composableLambda(
+                    -1672074500,
+                    PreparationStateContent(
+                        scope
+                    ), composer
+                ),
+                composer, 1794048, 12
+            )
+        }
+    }
+}

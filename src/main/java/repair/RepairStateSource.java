@@ -1,0 +1,18 @@
+package repair;
+
+import app.apierror.Success;
+
+import download.DownloadDocument;
+
+import kotlinx.coroutines.flow.StateFlowImpl;
+
+/**
+ * Loads and exposes the repair state of a downloaded document.
+ */
+public interface RepairStateSource {
+	StateFlowImpl loadState(DownloadDocument document);
+
+	Success getCurrentState();
+
+	Success getState(DownloadDocument document);
+}

@@ -1,0 +1,8 @@
+package runtime.slots
+
+data class DynamicValueHolder<T>(val state: MutableState<T>) : ReadableValue<T> {
+    /**
+     * The map argument is ignored; the value always comes from the held state.
+     */
+    override fun read(map: CompositionLocalMap) = state.value
+}

@@ -1,0 +1,25 @@
+package settings.ui;
+
+import android.content.DialogInterface;
+
+import de.telnevio.installer.features.plantenergybalance.viewmodel.SharedViewModel;
+import de.telnevio.installer.features.setting.view.SettingFragment;
+
+import kotlin.Lazy;
+
+/**
+ * Starts the log upload via the shared view model, then closes the dialog.
+ */
+public final class SharedViewModelDialogListener implements DialogInterface.OnClickListener {
+   public final SettingFragment fragment;
+
+   public SharedViewModelDialogListener(SettingFragment fragment) {
+      this.fragment = fragment;
+   }
+
+   @Override
+   public final void onClick(DialogInterface dialog, int which) {
+      ((SharedViewModel)((Lazy)this.fragment.sharedViewModelLazy).getValue()).uploadLogs();
+      dialog.dismiss();
+   }
+}

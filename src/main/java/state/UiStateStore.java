@@ -1,0 +1,18 @@
+package state;
+
+import app.result.Result2;
+
+import kotlin.Unit;
+
+import kotlinx.coroutines.flow.StateFlowImpl;
+
+/**
+ * Holds a single observable UI state that can be reset or updated from a result.
+ */
+public interface UiStateStore {
+    Unit reset();
+
+    Unit dispatch(Result2 result2);
+
+    StateFlowImpl getState();
+}

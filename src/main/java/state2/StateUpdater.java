@@ -1,0 +1,30 @@
+package state2;
+
+import app.listener.ValueListener;
+
+import kotlinx.coroutines.flow.StateFlowImpl;
+
+/**
+ * Listener that mirrors each incoming double into the state flow as a float.
+ */
+public final class StateUpdater implements ValueListener {
+
+    public final StateFlowImpl state;
+
+    public StateUpdater(StateFlowImpl stateFlowImpl) {
+        this.state = stateFlowImpl;
+    }
+
+    @Override // app.listener.ValueListener
+    public final void onValueChanged(double d) {
+        StateFlowImpl state;
+        Object value;
+        // Retry until the new value replaces the one just read.
+        do {
+            state = this.state;
+            // The current value must be a Number, or the cast below throws.
+            value = state.getValue();
+            ((Number) value).floatValue();
+        } while (!state.compareAndSet(value, Float.valueOf((float) d)));
+    }
+}

@@ -1,0 +1,13 @@
+package talvatra
+
+import serialization.SerializedName
+
+internal data class AutomaticUpdateConfig(
+    @SerializedName("isActive")
+    private val isActive: Boolean
+) {
+    /**
+     * The label differs from the class name; log readers must search for this string.
+     */
+    override fun toString(): String = "ApiAutomaticUpdateConfig(isActive=$isActive)"
+}

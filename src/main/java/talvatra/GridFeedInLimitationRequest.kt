@@ -1,0 +1,13 @@
+package talvatra
+
+import serialization.SerializedName
+
+internal data class GridFeedInLimitationRequest(
+    @SerializedName("residential")
+    private val residential: ResidentialRalsaZaRequest
+) {
+    /**
+     * Prints the nested residential request through its own toString.
+     */
+    override fun toString(): String = "ApiRalsaZaFeedInLimitationRequest(residential=$residential)"
+}

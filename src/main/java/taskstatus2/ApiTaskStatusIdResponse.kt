@@ -1,0 +1,11 @@
+package taskstatus2
+
+import D6.b_2
+
+/**
+ * The id may be null when the response omits it.
+ */
+internal data class ApiTaskStatusIdResponse(
+    @b_2("taskId")
+    val taskId: String?,
+)

@@ -1,0 +1,10 @@
+package u7
+
+import D6.b_2
+
+/**
+ * Carries only the email address, which is required here.
+ */
+internal data class ApiCheckUserRequest(
+    @b_2("eMail") val email: String,
+)

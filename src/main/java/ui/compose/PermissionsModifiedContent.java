@@ -1,0 +1,35 @@
+package ui.compose;
+
+import de.telnevio.installer.features.device_installation_universe.screen.portal.servicepermissions.PortalServicePermissionsActions;
+import de.telnevio.installer.features.device_installation_universe.screen.portal.servicepermissions.PortalServicePermissionsComposables;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import uistate.ServicePermissionSection;
+import runtime.slots.h0_2;
+
+// Restarts the composable with updated changed flags.
+public final class PermissionsModifiedContent implements Function2 {
+
+    /**
+     * The changed value is not stored; the stored modifier is passed again on each redraw.
+     */
+    public PermissionsModifiedContent(ServicePermissionSection.Item item, PortalServicePermissionsActions portalServicePermissionsActions, androidx.compose.ui.b_2.a_2 modifier, int changed) {
+        this.section = item;
+        this.viewModel = portalServicePermissionsActions;
+        this.modifier = modifier;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        androidx.compose.runtime.b_2 composer = (androidx.compose.runtime.b_2) obj;
+        int flags = h0_2.a(1);
+        PortalServicePermissionsComposables.ModifiedServicePermissionsSection(section, viewModel, modifier, composer, flags);
+        return Unit.INSTANCE;
+    }
+
+    public final ServicePermissionSection.Item section;
+    public final PortalServicePermissionsActions viewModel;
+    public final androidx.compose.ui.b_2.a_2 modifier;
+}

@@ -1,0 +1,43 @@
+package ui.compose;
+
+import de.telnevio.installer.features.device_installation_universe.screen.portal.servicepermissions.PortalServicePermissionsActions;
+import de.telnevio.installer.features.device_installation_universe.screen.portal.servicepermissions.PortalServicePermissionsViewModel;
+
+import app.portal2.PortalServicePermissionsConfiguration;
+import app.portal2.PortalServicePermissionsItemState;
+
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import kotlinx.coroutines.flow.StateFlowImpl;
+
+/**
+ * Sets the first value of the device automatic update item and keeps its enabled state.
+ */
+public final class SetOtherPermissionFlag implements Function1 {
+
+    public SetOtherPermissionFlag(PortalServicePermissionsActions portalServicePermissionsActions) {
+        this.viewModel = portalServicePermissionsActions;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        final boolean booleanValue = ((Boolean) obj).booleanValue();
+        StateFlowImpl stateFlow = ((PortalServicePermissionsViewModel) ((Lazy) this.viewModel.fragment.viewModelLazy).getValue()).configurationState;
+        Object value;
+        PortalServicePermissionsConfiguration configuration;
+        PortalServicePermissionsItemState itemState;
+        // Retries until compare-and-set succeeds, so a concurrent change to the configuration is
+        // not overwritten.
+        do {
+            value = stateFlow.getValue();
+            configuration = (PortalServicePermissionsConfiguration) value;
+            itemState = configuration.automaticUpdateDevices;
+            // Mask 5 keeps the first and third properties and replaces the second.
+        } while (!stateFlow.compareAndSet(value, PortalServicePermissionsConfiguration.copy$default(configuration, null, new PortalServicePermissionsItemState(booleanValue, itemState.enabled), null, 5)));
+        return Unit.INSTANCE;
+    }
+
+    public final PortalServicePermissionsActions viewModel;
+}

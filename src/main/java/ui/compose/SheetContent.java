@@ -1,0 +1,33 @@
+package ui.compose;
+
+import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.entity.SheetState;
+import de.telnevio.installer.features.device_installation_universe.screen.portal.servicepermissions.PortalServicePermissionsComposables;
+import de.telnevio.installer.features.device_installation_universe.screen.portal.servicepermissions.PortalServicePermissionsViewModelActions;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import runtime.slots.h0_2;
+
+// Restarts the composable with updated changed flags.
+public final class SheetContent implements Function2 {
+
+    /**
+     * The changed value is not stored; the flags are fixed when the sheet is redrawn.
+     */
+    public SheetContent(SheetState.Open open, PortalServicePermissionsViewModelActions portalServicePermissionsViewModelActions, int changed) {
+        this.sheetState = open;
+        this.callbacks = portalServicePermissionsViewModelActions;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        androidx.compose.runtime.b_2 composer = (androidx.compose.runtime.b_2) obj;
+        int flags = h0_2.a(1);
+        PortalServicePermissionsComposables.ServicePermissionsSheet(sheetState, callbacks, composer, flags);
+        return Unit.INSTANCE;
+    }
+
+    public final SheetState.Open sheetState;
+    public final PortalServicePermissionsViewModelActions callbacks;
+}

@@ -1,0 +1,15 @@
+package ui.location;
+
+import app.country.Country;
+
+import java.util.Comparator;
+
+/**
+ * Orders countries by their name field.
+ */
+public final class CandidateComparator<T> implements Comparator {
+    @Override
+    public final int compare(Object a, Object b) {
+        return km.b_2.b(((Country) a).name, ((Country) b).name);
+    }
+}

@@ -1,0 +1,35 @@
+package ui.reveal;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+
+/**
+ * A view animation listener which delegates start and end reveal calls to the {@link CircularReveal} implementation.
+ */
+public final class RevealListener extends AnimatorListenerAdapter {
+    /** The circular reveal object to delegate to. */
+    public final CircularReveal reveal;
+
+    public RevealListener(CircularReveal reveal) {
+        super();
+        this.reveal = reveal;
+    }
+
+    /**
+     * Delegates to endReveal, then throws, so any listener chained after it does not run.
+     */
+    @Override
+    public final void onAnimationEnd(Animator animator) {
+        reveal.endReveal();
+        throw null;
+    }
+
+    /**
+     * Delegates to startReveal, then always throws a NullPointerException.
+     */
+    @Override
+    public final void onAnimationStart(Animator animator) {
+        reveal.startReveal();
+        throw null;
+    }
+}

@@ -1,0 +1,17 @@
+package ui.state.holders;
+
+import repair.RepairStateSource;
+
+/**
+ * Holds a {@link RepairStateSource}.
+ */
+public final class DeviceStateHolder {
+    /**
+     * Holds the repair state source passed in at construction.
+     */
+    public final RepairStateSource state;
+    
+    public DeviceStateHolder(RepairStateSource state) {
+        this.state = state;
+    }
+}

@@ -1,0 +1,10 @@
+package webview
+
+/**
+ * Accepts any string and does nothing with it, as a placeholder callback.
+ */
+internal class NoOpStringConsumerAlt : (String) -> Unit {
+
+    override fun invoke(it: String) {
+    }
+}

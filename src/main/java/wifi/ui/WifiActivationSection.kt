@@ -1,0 +1,35 @@
+package wifi.ui
+
+import app.donut.LabeledSwitch
+import app.donut.SmaText
+import app.ui.theme.Dimensions
+import app.ui.theme.ThemeTextStyles
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+
+/**
+ * This section is stateless. It shows whatever `checked` it is given, and on a toggle it only
+ * reports the new value, so the caller must store that value and pass it back in.
+ */
+@Composable
+fun WifiActivationSection(
+    checked: Boolean,
+    onWifiActivationChange: (Boolean) -> Unit,
+) {
+    Column {
+        SmaText(
+            text = stringResource(R.string.wifi_activate_title),
+            style = ThemeTextStyles.styleHeadline
+        )
+        Spacer(Modifier.height(Dimensions.mediumSpacing))
+        LabeledSwitch(
+            checked = checked,
+            label = stringResource(R.string.wifi_activate_button_title),
+            onCheckedChange = onWifiActivationChange
+        )
+    }
+}
