@@ -1,0 +1,6 @@
+package announcement
+
+/**
+ * Marks an activity over which no status announcement is shown.
+ */
+interface AnnouncementExemptActivity

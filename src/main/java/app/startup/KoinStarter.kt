@@ -1,0 +1,27 @@
+package app.startup
+
+import app.di2.AppModule3
+import de.telnevio.installer.SMAApplication
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.KoinApplication
+
+/**
+ * Used as the Koin configuration block: calling it sets the Android context and loads every
+ * module.
+ */
+internal class KoinStarter(private val application: SMAApplication) : (KoinApplication) -> Unit {
+
+    override fun invoke(koinApplication: KoinApplication) {
+        // Declares the application as the Android Context for injection
+        koinApplication.androidContext(application)
+
+        // All modules load together in one modules call, so a definition in one may resolve from
+        // any other; duplicated definitions between them depend on load order.
+        val modules = listOf(
+            AppModule3.module,
+        )
+
+        // Loads the list in the order given.
+        koinApplication.modules(modules)
+    }
+}
