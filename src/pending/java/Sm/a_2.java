@@ -1,7 +1,7 @@
 package Sm;
 
 /**
- * Base type for serializers in this package; adds nothing to Pm.a_2.
+ * Base type for serializers in this package; adds nothing to kotlinx.serialization.KSerializer.
  */
-public abstract class a_2<T> implements Pm.a_2<T> {
+public abstract class a_2<T> implements kotlinx.serialization.KSerializer<T> {
 }

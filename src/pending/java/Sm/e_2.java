@@ -6,16 +6,16 @@ import java.util.List;
  * Normalises a possibly null or empty list into an array and never returns null.
  */
 public final class e_2 {
-    public static final Rm.e_2[] a = new Rm.e_2[0];
+    public static final kotlinx.serialization.descriptors.SerialDescriptor[] a = new kotlinx.serialization.descriptors.SerialDescriptor[0];
 
-    public static final Rm.e_2[] a(List<? extends Rm.e_2> list) {
+    public static final kotlinx.serialization.descriptors.SerialDescriptor[] a(List<? extends kotlinx.serialization.descriptors.SerialDescriptor> list) {
         // Null and empty both map to the shared empty array, so callers get one reused instance.
         if (list == null || list.isEmpty()) {
             list = null;
         }
-        Rm.e_2[] result;
+        kotlinx.serialization.descriptors.SerialDescriptor[] result;
         if (list != null) {
-            result = list.toArray(new Rm.e_2[0]);
+            result = list.toArray(new kotlinx.serialization.descriptors.SerialDescriptor[0]);
         } else {
             result = null;
         }

@@ -17,7 +17,7 @@ public final class h_2 implements Function0 {
 
     @Override
     public final Object invoke() {
-        List<Rm.e_2> list;
+        List<kotlinx.serialization.descriptors.SerialDescriptor> list;
         if (r.b != null) {
             list = new ArrayList<>(0);
         } else {

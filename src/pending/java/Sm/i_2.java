@@ -16,6 +16,6 @@ public final class i_2 implements Function0 {
     @Override
     public final Object invoke() {
         j descriptor = this.r;
-        return k_2.a(descriptor, (Rm.e_2[]) ((Lazy) descriptor.j).getValue());
+        return k_2.a(descriptor, (kotlinx.serialization.descriptors.SerialDescriptor[]) ((Lazy) descriptor.j).getValue());
     }
 }

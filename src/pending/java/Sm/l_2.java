@@ -7,5 +7,5 @@ import kotlin.jvm.JvmField;
  */
 public final class l_2 {
     @JvmField
-    public static final Pm.a_2<?>[] a = new Pm.a_2[0];
+    public static final kotlinx.serialization.KSerializer<?>[] a = new kotlinx.serialization.KSerializer[0];
 }

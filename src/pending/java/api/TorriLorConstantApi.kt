@@ -1,10 +1,10 @@
 package api
 
-import Hn.Response
-import Jn.Body
-import Jn.GET
-import Jn.Path
-import Jn.n_2
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.Path
+import retrofit2.http.PATCH as n_2
 import app.activepower2.ActivePowerPercentPropertiesV2
 import app.universe.core.LocationResult
 import jsonpatch.JsonPatchItem

@@ -1,6 +1,6 @@
 package apilog
 
-import D6.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every field is a nullable string defaulting to null, so an instance can hold any subset, and

@@ -49,7 +49,7 @@ public final class SharedPrefsTokenStore implements TokenStore {
         // All six keys go in one editor and one apply, so readers see either the old set or the
         // new set together.
         edit.apply();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     @Override
@@ -64,6 +64,6 @@ public final class SharedPrefsTokenStore implements TokenStore {
         // The same six keys as saveToken; a key added there must also be removed here or get()
         // could rebuild a stale token.
         edit.apply();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ import de.telnevio.installer.features.device_installation_universe.screen.config
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.slots.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 
 /**
@@ -27,7 +27,7 @@ public final class BatteryDialogContent implements Function2 {
         ((Integer) flags).intValue();
         // Fresh changed flags come from updateChangedFlags(1); the passed flags are read and
         // thrown away.
-        int newFlags = ComposerUtils.updateChangedFlags(1);
+        int newFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         BatteryConfigurationScreenKt.BatteryDetails(data, composer2, newFlags);
         return Unit.INSTANCE;
     }

@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import runtime.slots.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 
 /**
@@ -35,7 +35,7 @@ public final class BatterySettingsContent implements Function2 {
         Composer composer2 = (Composer) composer;
         ((Integer) flags).intValue();
         // The incoming flags are ignored; updateChangedFlags(1) supplies fresh flags for the call.
-        int newFlags = ComposerUtils.updateChangedFlags(1);
+        int newFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         Function0 onBack = this.onBack;
         Function0 onConfirm = this.onConfirm;
         BatteryConfigurationScreenKt.BatteryConfigurationScreen(screenState, onBack, onConfirm, composer2, newFlags);

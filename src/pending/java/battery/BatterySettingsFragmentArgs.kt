@@ -8,7 +8,7 @@ import app.clustertype.BundleUtils
  */
 data class BatterySettingsFragmentArgs(
     val inletId: String? = null,
-) : L2.f_2 {
+) : androidx.navigation.NavArgs {
     companion object {
         /**
          * A missing inletId key gives null instead of throwing.

@@ -1,6 +1,6 @@
 package battery;
 
-import androidx.compose.runtime.c_2;
+import androidx.compose.runtime.Composer;
 
 import app.resources.StringResources;
 import app.sheet.SheetHost;
@@ -11,11 +11,11 @@ import app.sheet.SheetHost;
  */
 public final class BatteryTextResolver implements SheetHost.SheetCallback {
     // Resolves a string resource inside a group keyed by resKey.
-    public static String stringResource(c_2 composer, int resKey, int defaultRes, c_2 parentComposer, boolean parentState) {
+    public static String stringResource(Composer composer, int resKey, int defaultRes, Composer parentComposer, boolean parentState) {
         // J opens the group and U closes it, so the lookup stays inside the group keyed by resKey.
-        composer.J(resKey);
+        composer.startReplaceGroup(resKey);
         String value = StringResources.getString(defaultRes, parentComposer);
-        composer.U(parentState);
+        if (parentState) composer.endNode(); else composer.endReplaceGroup();
         return value;
     }
 

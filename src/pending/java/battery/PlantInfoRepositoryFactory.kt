@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package battery
 
 import androidx.compose.runtime.Composer
@@ -27,14 +28,14 @@ class PlantInfoRepositoryFactory : Function2<Any?, Any?, Any> {
             0 -> {
                 val composer = first as Composer
                 // Kind 0 expects a Composer as the first argument and returns Unit.
-                BatteryInfoNotification(x0.h0_2.a(1), composer)
+                BatteryInfoNotification(androidx.compose.runtime.updateChangedFlags(1), composer)
                 Unit
             }
             else -> {
                 // The default kind expects a scope as the first argument and resolves
                 // SettingsRepository from it, so the cast fails on any other type.
-                val scope = first as xn.a_2
-                PlantInfoRepositoryImpl(scope.b(SettingsRepository::class, null) as SettingsRepository)
+                val scope = first as org.koin.core.scope.Scope
+                PlantInfoRepositoryImpl(scope.get(SettingsRepository::class, null) as SettingsRepository)
             }
         }
     }

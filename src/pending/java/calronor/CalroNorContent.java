@@ -7,7 +7,7 @@ import de.telnevio.installer.features.device_installation_universe.screen.config
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.slots.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import viewmodel.BackupBatteryReserveViewModel;
 
@@ -28,12 +28,12 @@ public final class CalroNorContent implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        androidx.compose.runtime.b_2 composer = (androidx.compose.runtime.b_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Number) changedArg).intValue();
         CalroNorReserveActions state = this.state;
         // Passing updated flags of 1 makes the child recompose fully instead of reusing skipped
         // state.
-        CalroNorReserveScreenKt.CalroNorReserveScreen(viewModel, state, callbacks, composer, ComposerUtils.updateChangedFlags(1));
-        return Unit.a;
+        CalroNorReserveScreenKt.CalroNorReserveScreen(viewModel, state, callbacks, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+        return Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import de.telnevio.installer.features.device_installation_universe.screen.config
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.slots.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import viewmodel.BackupBatteryReserveViewModel;
 
@@ -16,9 +16,9 @@ import viewmodel.BackupBatteryReserveViewModel;
 public final class CalroNorPanel implements Function2 {
     public final BackupBatteryReserveViewModel viewModel;
     public final CalroNorReserveActions state;
-    public final androidx.compose.ui.b_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
 
-    public CalroNorPanel(BackupBatteryReserveViewModel viewModel, CalroNorReserveActions homeLiveData, androidx.compose.ui.b_2 composeModifier, int i) {
+    public CalroNorPanel(BackupBatteryReserveViewModel viewModel, CalroNorReserveActions homeLiveData, androidx.compose.ui.Modifier composeModifier, int i) {
         this.viewModel = viewModel;
         this.state = homeLiveData;
         this.modifier = composeModifier;
@@ -26,11 +26,11 @@ public final class CalroNorPanel implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        androidx.compose.runtime.b_2 composer = (androidx.compose.runtime.b_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Number) changedArg).intValue();
         // Updated flags of 1 force the content to recompose; the incoming change flags carry no
         // meaning here.
-        CalroNorReserveScreenKt.CalroNorReserveContent(viewModel, state, modifier, composer, ComposerUtils.updateChangedFlags(1));
-        return Unit.a;
+        CalroNorReserveScreenKt.CalroNorReserveContent(viewModel, state, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+        return Unit.INSTANCE;
     }
 }

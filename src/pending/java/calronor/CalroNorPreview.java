@@ -18,14 +18,14 @@ public final class CalroNorPreview implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        androidx.compose.runtime.b_2 composer = (androidx.compose.runtime.b_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         // Skip when nothing changed and the composer allows skipping
-        if ((((Number) changedArg).intValue() & 3) == 2 && composer.r()) {
+        if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
             // Tells the composer to skip this group, keeping the previously drawn top bar.
-            composer.v();
+            composer.skipToGroupEnd();
         } else {
             CalroNorReserveScreenKt.CalroNorReserveTopBar(state, null, composer, 0);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package calronor
 
-import L2.f_2
+import androidx.navigation.NavArgs as f_2
 import android.os.Bundle
 import app.clustertype.BundleUtils
 

@@ -7,7 +7,7 @@ import de.telnevio.installer.features.device_installation_universe.screen.config
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.slots.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recomposition lambda that redraws the bottom sheet content for the backup battery reserve sheet
@@ -27,12 +27,12 @@ public final class CalroNorSheet implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        androidx.compose.runtime.b_2 composer = (androidx.compose.runtime.b_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Number) changedArg).intValue();
         SheetState.CalroNorReserve sheetState = this.sheetState;
         // The caller's change flags are dropped and replaced by an updated flag of 1, forcing
         // recomposition of the sheet.
-        CalroNorReserveScreenKt.CalroNorReserveBottomSheetContent(sheetState, state, composer, ComposerUtils.updateChangedFlags(1));
-        return Unit.a;
+        CalroNorReserveScreenKt.CalroNorReserveBottomSheetContent(sheetState, state, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+        return Unit.INSTANCE;
     }
 }

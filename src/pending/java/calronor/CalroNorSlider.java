@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import runtime.slots.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recomposition lambda for the reserve slider; initial value may be null, step is the slider
@@ -25,13 +25,13 @@ public final class CalroNorSlider implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        androidx.compose.runtime.b_2 composer = (androidx.compose.runtime.b_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Number) changedArg).intValue();
         Double initialValue = this.initialValue;
         double step = this.step;
         // The slider is redrawn with its original initial value, step and change callback, and a
         // forced change flag of 1.
-        CalroNorReserveScreenKt.CalroNorReserveSlider(initialValue, step, onChange, composer, ComposerUtils.updateChangedFlags(1));
-        return Unit.a;
+        CalroNorReserveScreenKt.CalroNorReserveSlider(initialValue, step, onChange, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+        return Unit.INSTANCE;
     }
 }

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import runtime.slots.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Composable lambda that renders the login form with captured state and handlers.
@@ -37,7 +37,7 @@ public final class ConnectionBodyContent implements Function2 {
     }
 
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.b_2 composer = (androidx.compose.runtime.b_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).intValue();
         LoginFormKt.LoginForm(
                 this.login,
@@ -46,7 +46,7 @@ public final class ConnectionBodyContent implements Function2 {
                 this.onForgotPassword,
                 this.onLogin,
                 composer,
-                ComposerUtils.updateChangedFlags(1));
+                RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

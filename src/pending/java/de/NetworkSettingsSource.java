@@ -1,6 +1,6 @@
 package de;
 
-import Hm.c_2;
+import kotlinx.coroutines.flow.Flow;
 
 import app.apierror.Resource;
 import app.wifi.WifiConfiguration2;
@@ -19,15 +19,15 @@ public interface NetworkSettingsSource {
 
     FlowKt__EmittersKt$onStart$$inlined$unsafeFlow$1 observeState();
 
-    c_2<Resource<Unit>> setEnabled(boolean enabled);
+    Flow<Resource<Unit>> setEnabled(boolean enabled);
 
-    c_2<Resource<WifiConfiguration2>> observeConnection();
+    Flow<Resource<WifiConfiguration2>> observeConnection();
 
     /**
      * Credentials and security mode go together in one call, so a connection attempt always
      * carries its IPv4 interface setting.
      */
-    c_2 connect(String ssid, String password, WifiSecurityMode wifiSecurityMode, IpV4InterfaceSetting options);
+    Flow connect(String ssid, String password, WifiSecurityMode wifiSecurityMode, IpV4InterfaceSetting options);
 
-    c_2 disconnect();
+    Flow disconnect();
 }

@@ -17,8 +17,8 @@ public class ErrorDialogContent(
             val context: Context = model.contextHolder.context
             val message = context.getString(2132017301)
             val positiveButton = context.getString(2132017300)
-            composer.J(17781931)
-            val activityChanged = composer.k(activity)
+            composer.startReplaceGroup(17781931)
+            val activityChanged = composer.changedInstance(activity)
             var onConfirm = composer.rememberedValue()
             // Reuse the remembered action unless the activity changed
             if (activityChanged || onConfirm == Composer.Empty) {
@@ -27,7 +27,7 @@ public class ErrorDialogContent(
             }
             @Suppress("UNCHECKED_CAST")
             val onPositiveButton = onConfirm as () -> Unit
-            composer.A()
+            composer.endReplaceGroup()
             showAlertDialog(
                 title = title,
                 message = message,

@@ -1,6 +1,6 @@
 package ethernet;
 
-import Hm.c_2;
+import kotlinx.coroutines.flow.Flow;
 
 import de.telnevio.apps.android.universe.repository.network.ethernet.v2.EthernetRepositoryV2Impl$updateEthernet$$inlined$map$1;
 
@@ -10,7 +10,7 @@ import kotlin.Unit;
  * Ethernet status, clearing and settings updates.
  */
 public interface EthernetRepository {
-    c_2 observeStatus();
+    Flow observeStatus();
 
     Unit clear();
 

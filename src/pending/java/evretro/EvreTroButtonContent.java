@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.slots.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Renders the bottom bar from the captured callbacks and modifier. The trailing int constructor
@@ -31,7 +31,7 @@ public final class EvreTroButtonContent implements Function2 {
         ((Integer) changedArg).intValue();
         // The changed value is only unboxed and otherwise ignored. Flags always derive from the
         // constant 1.
-        int changedFlags = ComposerUtils.updateChangedFlags(1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         EvreTroCallbacks evreTroCallbacks = this.callbacks;
         Modifier composeModifier = this.modifier;
         EvreTroScreenKt.EvreTroBottomBar(evreTroCallbacks, composeModifier, composer, changedFlags);

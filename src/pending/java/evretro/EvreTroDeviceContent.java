@@ -11,7 +11,7 @@ import externalapi.EvreTroUiState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.slots.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Renders EvreTroScreen from the captured state and both callback sets when invoked with
@@ -34,7 +34,7 @@ public final class EvreTroDeviceContent implements Function2 {
         ((Integer) changedArg).intValue();
         // The changed value is only unboxed, so a non-Integer throws ClassCastException. The flags
         // passed on always come from the constant 1.
-        int changedFlags = ComposerUtils.updateChangedFlags(1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         EvreTroUiState evreTroUiState = this.uiState;
         EvreTroCallbacks evreTroCallbacks = this.callbacks;
         EvreTroScreenKt.EvreTroScreen(evreTroUiState, evreTroCallbacks, this.retryCallbacks, composer, changedFlags);

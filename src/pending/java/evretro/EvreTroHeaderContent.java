@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.slots.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Renders the data content from the captured content state, callbacks and modifier. The modifier
@@ -36,7 +36,7 @@ public final class EvreTroHeaderContent implements Function2 {
         ((Integer) changedArg).intValue();
         // The changed value is only unboxed and otherwise ignored. Flags always derive from the
         // constant 1.
-        int changedFlags = ComposerUtils.updateChangedFlags(1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         EvreTroDataContentState dataContentState = this.contentState;
         EvreTroCallbacks evreTroCallbacks = this.callbacks;
         Modifier.Companion modifierCompanion = this.modifier;

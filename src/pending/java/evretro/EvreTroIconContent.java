@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.slots.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Renders the header with the captured modifier only; the trailing int argument is not stored.
@@ -26,7 +26,7 @@ public final class EvreTroIconContent implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         // The changed value is only unboxed. Flags always come from the constant 1.
-        int changedFlags = ComposerUtils.updateChangedFlags(1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         Modifier.Companion modifierCompanion = this.modifier;
         EvreTroScreenKt.EvreTroHeader(modifierCompanion, composer, changedFlags);
         return Unit.INSTANCE;

@@ -22,8 +22,8 @@ public final class EvreTroPreview implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         // Skip when nothing changed and the composer allows skipping
-        if ((((Number) changedArg).intValue() & 3) == 2 && composer.r()) {
-            composer.v();
+        if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             // Reached when changed & 3 is not 2 (for example 0, 1 or 3), or when composer.r()
             // returns false.

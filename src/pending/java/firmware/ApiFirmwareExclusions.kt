@@ -1,6 +1,6 @@
 package firmware
 
-import D6.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Both lists are optional; a null value arrives when the key is absent.

@@ -1,6 +1,6 @@
 package firmware
 
-import D6.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * A null list arrives when the key is absent from the payload.

@@ -1,6 +1,6 @@
 package firmware
 
-import D6.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Pairs a set of tag ids with the versions blocked for them; either may be null.

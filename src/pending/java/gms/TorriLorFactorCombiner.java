@@ -37,7 +37,7 @@ public final class TorriLorFactorCombiner {
         // An empty map would combine zero flows, so a single success is emitted straight away
         // instead.
         if (map.isEmpty()) {
-            return new SingleValueFlow(new Resource.Success(Unit.a));
+            return new SingleValueFlow(new Resource.Success(Unit.INSTANCE));
         }
         // Presized to the map size because exactly one flow is added per entry.
         ArrayList arrayList = new ArrayList(map.size());
@@ -51,7 +51,7 @@ public final class TorriLorFactorCombiner {
         }
         // The combine waits for every component flow; entry order follows the insertion order of
         // the LinkedHashMap.
-        return kotlinx.coroutines.flow.a_2.i(new SetTorriLorFactorConstantModeUseCase$execute$$inlined$combine$1((Flow[]) ListUtils.toList(arrayList).toArray(new Flow[0])));
+        return kotlinx.coroutines.flow.FlowKt.distinctUntilChanged(new SetTorriLorFactorConstantModeUseCase$execute$$inlined$combine$1((Flow[]) ListUtils.toList(arrayList).toArray(new Flow[0])));
     }
 
 

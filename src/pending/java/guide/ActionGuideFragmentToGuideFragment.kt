@@ -1,6 +1,6 @@
 package guide
 
-import L2.NavDirections
+import androidx.navigation.NavDirections
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.os.Parcelable

@@ -1,6 +1,6 @@
 package guide
 
-import L2.NavArgs
+import androidx.navigation.NavArgs
 import android.os.Bundle
 import android.os.Parcelable
 import de.telnevio.installer.features.device_installation_universe.screen.guide.entity.CommissioningStep

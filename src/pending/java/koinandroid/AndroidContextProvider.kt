@@ -4,7 +4,7 @@ import android.app.Application
 import android.content.Context
 import org.koin.android.error.MissingAndroidContextException
 import org.koin.core.error.NoDefinitionFoundException
-import scope.KoinScope
+import org.koin.core.scope.Scope as KoinScope
 
 object AndroidContextProvider {
     /**

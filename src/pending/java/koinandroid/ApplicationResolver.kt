@@ -2,8 +2,8 @@ package koinandroid
 
 import android.app.Application
 import android.content.Context
-import parameter.InjectionParameters
-import scope.KoinScope
+import org.koin.core.parameter.ParametersHolder as InjectionParameters
+import org.koin.core.scope.Scope as KoinScope
 
 class ApplicationResolver(val context: Context) : (KoinScope, InjectionParameters) -> Any {
     override fun invoke(scope: KoinScope, parameters: InjectionParameters): Any {

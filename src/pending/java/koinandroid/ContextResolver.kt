@@ -1,8 +1,8 @@
 package koinandroid
 
 import android.content.Context
-import parameter.InjectionParameters
-import scope.KoinScope
+import org.koin.core.parameter.ParametersHolder as InjectionParameters
+import org.koin.core.scope.Scope as KoinScope
 
 class ContextResolver(val context: Context) : (KoinScope, InjectionParameters) -> Any {
     override fun invoke(scope: KoinScope, parameters: InjectionParameters): Any {

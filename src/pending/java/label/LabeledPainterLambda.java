@@ -7,7 +7,7 @@ import androidx.compose.ui.graphics.painter.Painter;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.slots.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Deferred call that re-renders a commissioning step item.
@@ -36,7 +36,7 @@ public final class LabeledPainterLambda implements Function2 {
         ((Number) arg2).intValue();
         // The flags use the fixed value 24577 instead of a captured mask, so every restart passes
         // the same change bits.
-        int arg = ComposerUtils.updateChangedFlags(24577);
+        int arg = RecomposeScopeImplKt.updateChangedFlags(24577);
         CommissioningStepItem.StepItem(
             selected,
             enabled,

@@ -1,6 +1,6 @@
 package localgrid
 
-import D6.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * The map is read from the "META" key and stays null when that key is absent.

@@ -1,9 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package norroren
 
 import androidx.compose.runtime.Composer
 import de.telnevio.apps.android.api.ApiClient
 import de.telnevio.installer.features.device_installation_universe.screen.configuration.norroren.NorroRenHeader
-import runtime.slots.h0_2
+import androidx.compose.runtime.updateChangedFlags
 
 public class NorroRenLambda : Function2<Any?, Any?, Any> {
   private val variant: Int
@@ -24,7 +25,7 @@ public class NorroRenLambda : Function2<Any?, Any?, Any> {
     // Recomposes the header with updated change flags.
     0 -> {
       // The result is discarded; Unit is returned so the function always yields a value.
-      NorroRenHeader(h0_2.a(1), p1 as Composer)
+      NorroRenHeader(updateChangedFlags(1), p1 as Composer)
       Unit
     }
     // Dependency definition that provides the service.

@@ -30,7 +30,7 @@ public final class UiStateStoreImpl implements UiStateStore {
         } while (!$this$update$iv.compareAndSet(
                 (p0$iv = (ValueState) prevValue$iv),
                 ValueState.NotSetState.INSTANCE));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     @Override
@@ -46,7 +46,7 @@ public final class UiStateStoreImpl implements UiStateStore {
                 ValueStateMapper.toCombinedState(
                         (ValueState) p0$iv,
                         result2)));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     @Override

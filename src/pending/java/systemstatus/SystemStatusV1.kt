@@ -1,6 +1,6 @@
 package systemstatus
 
-import D6.b_2
+import com.google.gson.annotations.SerializedName as b_2
 import de.telnevio.apps.android.universe.network.endpoint.systemstatus.v1.model.ApiBootStatusV1
 
 /**

@@ -1,6 +1,6 @@
 package taskstatus2
 
-import D6.b_2
+import com.google.gson.annotations.SerializedName as b_2
 import de.telnevio.apps.android.digitaltwin.network.endpoint.taskstatus.model.ApiTaskOutcome
 
 /**

@@ -1,6 +1,6 @@
 package taskstatus2
 
-import D6.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * The id may be null when the response omits it.

@@ -12,7 +12,7 @@ import de.telnevio.installer.features.device_installation_universe.screen.common
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.slots.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Deferred call that picks one of two composables by index.
@@ -40,14 +40,14 @@ public final class DispatchLambda implements Function2 {
             // ClassCastException.
             case 0:
                 {
-                    int changed = ComposerUtils.updateChangedFlags(1);
+                    int changed = RecomposeScopeImplKt.updateChangedFlags(1);
                     TreeViewItemKt.SecondDescriptionContent((TreeViewItemState) payload, composer, changed);
                     return Unit.INSTANCE;
                 }
             // Every other index treats the payload as an ApiError for the auth error message.
             default:
                 {
-                    int changed = ComposerUtils.updateChangedFlags(1);
+                    int changed = RecomposeScopeImplKt.updateChangedFlags(1);
                     AuthScreenKt.AuthErrorMessage((ApiError) payload, composer, changed);
                     return Unit.INSTANCE;
                 }

@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import runtime.slots.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Deferred call that re-renders a clickable icon box with optional content.
@@ -35,7 +35,7 @@ public final class PainterActionLambda implements Function2 {
         ((Number) arg2).intValue();
         // Bit 1 is forced on in the captured mask before the update, marking the replayed call as
         // forced.
-        int arg = ComposerUtils.updateChangedFlags(changed | 1);
+        int arg = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         ComposableLambdaImpl content = this.content;
         // Arguments must stay in the ClickableIconBox parameter order.
         IconBoxComponents.ClickableIconBox(style, painter, onClick, content, composer, arg);

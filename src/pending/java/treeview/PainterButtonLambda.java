@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import runtime.slots.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Deferred call that re-renders the title and description box with a painter and click handler.
@@ -38,7 +38,7 @@ public final class PainterButtonLambda implements Function2 {
         ((Number) arg2).intValue();
         // Bit 1 is forced on in the first flags word; changed1 is forwarded unchanged as the
         // second.
-        int changedAdjusted = ComposerUtils.updateChangedFlags(changed | 1);
+        int changedAdjusted = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         Function0 onClick = this.onClick;
         int changed1 = this.changed1;
         // Arguments must stay in the TitleDescriptionBox parameter order.

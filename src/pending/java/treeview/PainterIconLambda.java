@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 
 import text.TextStyle2;
 
-import runtime.slots.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Deferred call that re-renders a titled icon box with fixed change flags.
@@ -35,7 +35,7 @@ public final class PainterIconLambda implements Function2 {
         Composer composer = (Composer) arg1;
         ((Number) arg2).getClass();
         // The flags use a constant 1, so nothing from the caller's mask is carried over.
-        int changed = ComposerUtils.updateChangedFlags(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         IconBoxComponents.TitledIconBox(title, style, icon, painter, composer, changed);
         return Unit.INSTANCE;
     }

@@ -6,7 +6,7 @@ import androidx.compose.ui.graphics.painter.Painter;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.slots.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Deferred call that redraws only the icon image for a painter.
@@ -25,7 +25,7 @@ public final class PainterLambda implements Function2 {
         Composer composer = (Composer) arg1;
         ((Number) arg2).intValue();
         // Bit 1 is forced on in the captured mask, as for the other icon box calls.
-        int arg12 = ComposerUtils.updateChangedFlags(changed | 1);
+        int arg12 = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         IconBoxComponents.IconImage(painter, composer, arg12);
         return Unit.INSTANCE;
     }

@@ -14,7 +14,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import runtime.slots.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Deferred call that re-renders a tree view item with the captured arguments when the composer
@@ -53,7 +53,7 @@ public final class TreeViewContentLambda implements Function2 {
         ((Number) arg2).intValue();
         // Bit 1 is forced on before the flags are updated, so the replayed call is marked as
         // forced; changed1 passes through unchanged.
-        int arg12 = ComposerUtils.updateChangedFlags(changed | 1);
+        int arg12 = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         // Argument order must match the TreeViewItem signature exactly, with composer and flags
         // last.
         TreeViewItemKt.TreeViewItem(

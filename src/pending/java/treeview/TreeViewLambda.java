@@ -13,7 +13,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
-import runtime.slots.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Deferred call that re-renders the tree view with the captured layout values.
@@ -48,7 +48,7 @@ public final class TreeViewLambda implements Function2 {
         ((Number) arg2).intValue();
         // The flags use the fixed value 49 rather than a captured mask, so every restart passes
         // the same change bits.
-        int arg12 = ComposerUtils.updateChangedFlags(49);
+        int arg12 = RecomposeScopeImplKt.updateChangedFlags(49);
         // Argument order must match the SmaTreeView signature, with composer and both flag values
         // last.
         SmaTreeViewKt.SmaTreeView(

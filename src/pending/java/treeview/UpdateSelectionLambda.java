@@ -5,7 +5,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import runtime.slots.MutableState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Copies values into the result only when the selection lies fully inside or fully outside the

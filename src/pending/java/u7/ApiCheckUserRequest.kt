@@ -1,6 +1,6 @@
 package u7
 
-import D6.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Carries only the email address, which is required here.

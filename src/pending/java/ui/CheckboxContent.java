@@ -15,7 +15,7 @@ import events2.EventChannel;
 
 import theme.ThemeValues;
 
-import runtime.slots.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart lambda that re-invokes CheckboxKt2.CheckboxContent with the captured arguments on
@@ -60,7 +60,7 @@ public final class CheckboxContent implements Function2 {
         Composer $composer = (Composer) p1;
         // Setting 0x01 marks the call as forced; without it recomposition could skip the call it
         // was scheduled for.
-        int changed = ComposerUtils.updateChangedFlags(this.changed | 0x01);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.changed | 0x01);
 
         // Positional arguments must stay in CheckboxContent's parameter order; there is no default
         // mask here, unlike TextFieldComposable.
@@ -78,6 +78,6 @@ public final class CheckboxContent implements Function2 {
                 changed);
 
         // p2 is unused; the flags are derived from this.changed alone.
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

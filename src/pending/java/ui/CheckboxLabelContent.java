@@ -32,6 +32,6 @@ public final class CheckboxLabelContent implements Function2 {
             $composer.skipToGroupEnd();
         }
 
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

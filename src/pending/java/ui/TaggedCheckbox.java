@@ -62,6 +62,6 @@ public final class TaggedCheckbox implements Function2 {
             $composer.skipToGroupEnd();
         }
 
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

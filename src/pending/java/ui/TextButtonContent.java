@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.slots.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart lambda that re-calls delegate.label with the captured text, modifier and colours.
@@ -43,7 +43,7 @@ public final class TextButtonContent implements Function2 {
 
         // Flags are rebuilt from the fixed value 196609 (0x30001) each time, so the constructor's
         // changed value has no effect.
-        int changed = ComposerUtils.updateChangedFlags(196609);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(196609);
 
         this.delegate.label(
                 this.text,
@@ -54,6 +54,6 @@ public final class TextButtonContent implements Function2 {
                 $composer,
                 changed);
 
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -14,7 +14,7 @@ import events2.EventChannel;
 
 import theme.ThemeValues;
 
-import runtime.slots.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart lambda that re-invokes CheckboxKt2.Checkbox with captured arguments when Compose
@@ -62,7 +62,7 @@ public final class TextFieldComposable implements Function2 {
         Composer $composer = (Composer) p1;
         // Bit 0x01 forces the call to be treated as changed; updateChangedFlags adapts the
         // captured flags before they are passed back in.
-        int changed = ComposerUtils.updateChangedFlags(this.changed | 0x01);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.changed | 0x01);
 
         // Argument order must match the Checkbox signature exactly, with composer, flags and mask
         // last.
@@ -80,6 +80,6 @@ public final class TextFieldComposable implements Function2 {
                 this.changedMask);
 
         // The second invoke argument is ignored; flags come from the captured value only.
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

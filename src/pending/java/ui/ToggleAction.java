@@ -21,6 +21,6 @@ public final class ToggleAction implements Function0 {
     public Object invoke() {
         // Uses the value captured at creation, so a stale instance flips from an old state.
         this.onCheckedChange.invoke(Boolean.valueOf(!this.checked));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

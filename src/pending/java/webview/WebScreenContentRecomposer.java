@@ -7,7 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import runtime.slots.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recompose callback for WebViewKt.WebView; it stores every argument so the call can be repeated
@@ -17,7 +17,7 @@ public final class WebScreenContentRecomposer
     implements Function2 {
 
     public final String url;
-    public final androidx.compose.ui.b_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final WebScreenState webViewState;
     public final DownloadListener downloadListener;
     public final WebViewClient webViewClient;
@@ -25,7 +25,7 @@ public final class WebScreenContentRecomposer
     public final int changedFlags;
     public final int defaultFlags;
 
-    public WebScreenContentRecomposer(String url, androidx.compose.ui.b_2 modifier, WebScreenState webViewState, DownloadListener downloadListener, WebViewClient webViewClient, Function1 onUrlChanged, int changedFlags, int defaultFlags) {
+    public WebScreenContentRecomposer(String url, androidx.compose.ui.Modifier modifier, WebScreenState webViewState, DownloadListener downloadListener, WebViewClient webViewClient, Function1 onUrlChanged, int changedFlags, int defaultFlags) {
         this.url = url;
         this.modifier = modifier;
         this.webViewState = webViewState;
@@ -38,11 +38,11 @@ public final class WebScreenContentRecomposer
 
     @Override
     public Object invoke(Object composerArg, Object changedArg) {
-        androidx.compose.runtime.b_2 composer = (androidx.compose.runtime.b_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Integer) changedArg).intValue();
         // OR-ing 1 marks the restart as forced. updateChangedFlags then normalises the stored
         // flags for the new call.
-        int changed = ComposerUtils.updateChangedFlags(changedFlags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         Function1 onUrlChanged = this.onUrlChanged;
         int defaultFlags = this.defaultFlags;
         // The argument order must match WebViewKt.WebView; the composer passed in is the one from

@@ -7,7 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import runtime.slots.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Same recompose callback as WebScreenContentRecomposer: it stores all arguments and repeats the
@@ -17,7 +17,7 @@ public final class WebScreenOverlayRecomposer
     implements Function2 {
 
     public final String url;
-    public final androidx.compose.ui.b_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final WebScreenState webViewState;
     public final DownloadListener downloadListener;
     public final WebViewClient webViewClient;
@@ -25,7 +25,7 @@ public final class WebScreenOverlayRecomposer
     public final int changedFlags;
     public final int defaultFlags;
 
-    public WebScreenOverlayRecomposer(String url, androidx.compose.ui.b_2 modifier, WebScreenState webViewState, DownloadListener downloadListener, WebViewClient webViewClient, Function1 onUrlChanged, int changedFlags, int defaultFlags) {
+    public WebScreenOverlayRecomposer(String url, androidx.compose.ui.Modifier modifier, WebScreenState webViewState, DownloadListener downloadListener, WebViewClient webViewClient, Function1 onUrlChanged, int changedFlags, int defaultFlags) {
         this.url = url;
         this.modifier = modifier;
         this.webViewState = webViewState;
@@ -38,11 +38,11 @@ public final class WebScreenOverlayRecomposer
 
     @Override
     public Object invoke(Object composerArg, Object changedArg) {
-        androidx.compose.runtime.b_2 composer = (androidx.compose.runtime.b_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Integer) changedArg).intValue();
         // Sets the forced bit 1 so that this restart cannot be skipped, then normalises the flags
         // for WebViewKt.WebView.
-        int changed = ComposerUtils.updateChangedFlags(changedFlags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         Function1 onUrlChanged = this.onUrlChanged;
         int defaultFlags = this.defaultFlags;
         // Any change to WebViewKt.WebView's parameters must be mirrored here and in

@@ -8,5 +8,5 @@ public final class WebScreenState {
     /**
      * Starts as null, and snapshot writes to it trigger recomposition of its readers.
      */
-    public final ParcelableSnapshotMutableState loadingState = androidx.compose.runtime.n_2.d(null, DefaultStateHolder.INSTANCE);
+    public final ParcelableSnapshotMutableState loadingState = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(null, DefaultStateHolder.INSTANCE);
 }

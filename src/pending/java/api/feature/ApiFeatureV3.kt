@@ -1,6 +1,6 @@
 package api.feature
 
-import D6.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds feature versions.

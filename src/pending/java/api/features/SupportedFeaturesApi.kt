@@ -1,8 +1,8 @@
 package api.features
 
-import Hn.H_2
-import Jn.f_2
-import Jn.s_2
+import retrofit2.Response as H_2
+import retrofit2.http.GET as f_2
+import retrofit2.http.Path as s_2
 import api.feature.ApiAllFeature
 
 interface SupportedFeaturesApi {

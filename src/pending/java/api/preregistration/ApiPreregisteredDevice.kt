@@ -1,6 +1,6 @@
 package api.preregistration
 
-import D6.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 internal class ApiPreregisteredDevice {
 

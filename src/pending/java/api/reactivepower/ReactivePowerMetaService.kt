@@ -1,10 +1,10 @@
 package api.reactivepower
 
-import Hn.H_2
-import Jn.a_2
-import Jn.f_2
-import Jn.n_2
-import Jn.s_2
+import retrofit2.Response as H_2
+import retrofit2.http.Body as a_2
+import retrofit2.http.GET as f_2
+import retrofit2.http.PATCH as n_2
+import retrofit2.http.Path as s_2
 import api.patch.JsonPatchItem
 import api.reactivepower.options.ActivePowerMethodContent
 import reactivepower.ReactivePowerMetaProperties

@@ -1,6 +1,6 @@
 package api.repository
 
-import K7.MonitoringApiService
+import de.telnevio.sdk.rest.MonitoringApiService
 import app.api4.DeviceApi
 import app.apierror.Success
 import de.telnevio.apps.android.core.entity.DeviceCategory

@@ -1,6 +1,6 @@
 package api.repository
 
-import K7.MonitoringApiService
+import de.telnevio.sdk.rest.MonitoringApiService
 import app.api4.PlantImageApi
 import app.apierror.Success
 import de.telnevio.apps.android.api.data.network.service.monitoring.plant.model.image.ApiPlantImageType

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.slots.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import de.telnevio.installer.features.device_installation_universe.screen.configuration.gridconnectionrule.alridor.GridSettingPhaseSettingsScreenKt;
 
@@ -22,7 +22,7 @@ public final class AlriDorButtonLambda implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // The flag 1 forces recomposition, and the int from the constructor is unused.
-        GridSettingPhaseSettingsScreenKt.Header(this.modifier, (Composer) obj, ComposerUtils.updateChangedFlags(1));
+        GridSettingPhaseSettingsScreenKt.Header(this.modifier, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

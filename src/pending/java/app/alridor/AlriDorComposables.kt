@@ -1,13 +1,12 @@
 package app.alridor
 
-import androidx.compose.foundation.layout.i_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.Modifier
 import app.ui.theme.LocalDimensions
 import de.telnevio.installer.features.device_installation_universe.screen.configuration.gridconnectionrule.alridor.Header
-import h0.D_2
+import androidx.compose.foundation.layout.height
 import installer.ui.SystemManagerBadge
 
 object AlriDorComposables {
@@ -15,7 +14,7 @@ object AlriDorComposables {
      * Fixed lambda key; changing it breaks the identity Compose uses to reuse this group across
      * recompositions.
      */
-    val headerLambda: ComposableLambda = composableLambdaInstance(831486300, false) { _: i0.b_2, composer: Composer, changed: Int ->
+    val headerLambda: ComposableLambda = composableLambdaInstance(831486300, false) { _: androidx.compose.foundation.lazy.LazyItemScope, composer: Composer, changed: Int ->
         if ((changed and 0x11) == 16 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
@@ -23,14 +22,14 @@ object AlriDorComposables {
         }
     }
 
-    val contentLambda: ComposableLambda = composableLambdaInstance(-1705534543, false) { _: i0.b_2, composer: Composer, changed: Int ->
+    val contentLambda: ComposableLambda = composableLambdaInstance(-1705534543, false) { _: androidx.compose.foundation.lazy.LazyItemScope, composer: Composer, changed: Int ->
         if ((changed and 0x11) == 16 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
             val modifier = Modifier
             // Spacing comes from the theme's LocalDimensions, so padding follows whatever
             // dimensions are provided higher up.
-            D_2.a(composer, i_2.c(modifier, composer.consume(LocalDimensions).defaultSpacing(composer)))
+            androidx.compose.foundation.layout.Spacer(modifier.height(composer.consume(LocalDimensions).defaultSpacing(composer)))
         }
     }
 

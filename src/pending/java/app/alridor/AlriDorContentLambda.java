@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.slots.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import state.AlriDorState;
 import de.telnevio.installer.features.device_installation_universe.screen.configuration.gridconnectionrule.alridor.GridSettingPhaseActionHandler;
 import de.telnevio.installer.features.device_installation_universe.screen.configuration.gridconnectionrule.alridor.GridSettingPhaseSettingsEventHandler;
@@ -32,7 +32,7 @@ public final class AlriDorContentLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         // updateChangedFlags(1) forces this call to recompose rather than reuse earlier change
         // flags; the second invoke argument is ignored.
-        GridSettingPhaseSettingsScreenKt.Screen(this.phaseState, this.callbacks, this.viewModel, (Composer) obj, ComposerUtils.updateChangedFlags(1));
+        GridSettingPhaseSettingsScreenKt.Screen(this.phaseState, this.callbacks, this.viewModel, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

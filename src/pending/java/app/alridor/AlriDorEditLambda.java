@@ -27,8 +27,8 @@ public final class AlriDorEditLambda implements Function2 {
         Composer composer = (Composer) obj;
         // The low two bits equal to 2 mean nothing changed, so when the composer allows skipping,
         // this composition is skipped.
-        if ((((Number) obj2).intValue() & 3) == 2 && composer.r()) {
-            composer.v();
+        if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             UiDeviceGridSettingPhaseConfig viewModel = this.viewModel;
             String selectedPhaseId = viewModel.selectedPhaseId;

@@ -23,8 +23,8 @@ public final class AlriDorInitLambda implements Function2 {
         Composer composer = (Composer) obj;
         // The low two bits equal to 2 mean nothing changed, so composition is skipped when the
         // composer allows it.
-        if ((((Number) obj2).intValue() & 3) == 2 && composer.r()) {
-            composer.v();
+        if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             // A null modifier and 0 change flags let TopBar use its defaults.
             GridSettingPhaseSettingsScreenKt.TopBar(this.phaseState, null, composer, 0);

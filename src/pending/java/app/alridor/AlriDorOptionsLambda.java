@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import runtime.slots.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import de.telnevio.installer.features.device_installation_universe.screen.configuration.gridconnectionrule.alridor.GridSettingPhaseSettingsScreenKt;
 
@@ -35,7 +35,7 @@ public final class AlriDorOptionsLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         // Arguments go in label, options, modifier, onSelect order, and the flag 1 forces
         // recomposition.
-        GridSettingPhaseSettingsScreenKt.DeviceChoiceChips(this.label, this.options, this.modifier, this.onSelect, (Composer) obj, ComposerUtils.updateChangedFlags(1));
+        GridSettingPhaseSettingsScreenKt.DeviceChoiceChips(this.label, this.options, this.modifier, this.onSelect, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

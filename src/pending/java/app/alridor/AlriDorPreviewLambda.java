@@ -23,8 +23,8 @@ public final class AlriDorPreviewLambda implements Function2 {
         Composer composer = (Composer) obj;
         // When nothing changed and skipping is allowed, this composition is skipped instead of
         // redrawn.
-        if ((((Number) obj2).intValue() & 3) == 2 && composer.r()) {
-            composer.v();
+        if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             // A null modifier and 0 change flags let BottomBar use its defaults.
             GridSettingPhaseSettingsScreenKt.BottomBar(this.phaseState, null, composer, 0);

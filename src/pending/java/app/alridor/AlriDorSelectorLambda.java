@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import app.callback.UiDeviceGridSettingPhaseConfig;
-import runtime.slots.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import de.telnevio.installer.features.device_installation_universe.screen.configuration.gridconnectionrule.alridor.GridSettingPhaseSettingsScreenKt;
 
@@ -31,7 +31,7 @@ public final class AlriDorSelectorLambda implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // The flag 1 forces recomposition, and obj2 is ignored.
-        GridSettingPhaseSettingsScreenKt.TreeViewContent(this.viewModel, this.onSelect, this.modifier, (Composer) obj, ComposerUtils.updateChangedFlags(1));
+        GridSettingPhaseSettingsScreenKt.TreeViewContent(this.viewModel, this.onSelect, this.modifier, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -7,7 +7,7 @@ import de.telnevio.installer.features.device_installation_universe.screen.common
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.slots.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import de.telnevio.installer.features.device_installation_universe.screen.configuration.gridconnectionrule.alridor.GridSettingPhaseSettingsEventHandler;
 import de.telnevio.installer.features.device_installation_universe.screen.configuration.gridconnectionrule.alridor.GridSettingPhaseSettingsScreenKt;
@@ -34,7 +34,7 @@ public final class AlriDorSheetLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         // The call passes sheet content, the event handler, and then the modifier; the flag 1
         // forces recomposition.
-        GridSettingPhaseSettingsScreenKt.BottomSheet(this.sheetState, this.phaseState, this.contentModifier, (Composer) obj, ComposerUtils.updateChangedFlags(1));
+        GridSettingPhaseSettingsScreenKt.BottomSheet(this.sheetState, this.phaseState, this.contentModifier, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -14,11 +14,11 @@ import kotlin.NoWhenBranchMatchedException
 class LazyColumnContentLambda(
     private val state: GridPhaseState,
     private val owner: GridSettingPhaseActionHandler
-) : (i0.m_2) -> Unit {
+) : (androidx.compose.foundation.lazy.LazyListScope) -> Unit {
 
-    override fun invoke(lazyList: i0.m_2) {
+    override fun invoke(lazyList: androidx.compose.foundation.lazy.LazyListScope) {
         // The header item is always added first, so it shows in both loading and loaded states.
-        i0.m_2.d(
+        androidx.compose.foundation.lazy.LazyListScope.d(
             lazyList,
             AlriDorComposables.headerLambda,
             3
@@ -32,7 +32,7 @@ class LazyColumnContentLambda(
             }
             is GridPhaseStateSealed.Loaded -> {
                 // The loaded section adds its own spaced item before the device rows.
-                i0.m_2.d(
+                androidx.compose.foundation.lazy.LazyListScope.d(
                     lazyList,
                     AlriDorComposables.contentLambda,
                     3

@@ -1,31 +1,31 @@
 package app.alridor
 
-import androidx.compose.foundation.layout.i_2
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composer
 import app.ui.theme.LocalDimensions
 import de.telnevio.installer.features.device_installation_universe.screen.configuration.gridconnectionrule.alridor.GridSettingPhaseActionHandler
 import gridstate.GridPhaseState
-import h0.v_2
-import runtime.slots.V_2
+import androidx.compose.foundation.layout.PaddingValues as v_2
+import androidx.compose.runtime.MutableState as V_2
 
 class ScreenContainerLambda(
     private val state: GridPhaseState,
     private val owner: GridSettingPhaseActionHandler,
-    private val paddingValues: V_2<androidx.compose.foundation.layout.a_2.m_2>
-) : (h0.c_2, Composer, Int) -> Unit {
+    private val paddingValues: V_2<androidx.compose.foundation.layout.Arrangement.m_2>
+) : (androidx.compose.foundation.layout.BoxScope, Composer, Int) -> Unit {
 
-    override fun invoke(scope: h0.c_2, composer: Composer, changed: Int) {
+    override fun invoke(scope: androidx.compose.foundation.layout.BoxScope, composer: Composer, changed: Int) {
         if ((changed and 0x11) == 16 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            val modifier = i_2.c
+            val modifier = androidx.compose.ui.Modifier.fillMaxSize()
             // Start and end both use the default spacing, giving symmetric horizontal padding; top
             // and bottom have their own theme values.
             val start = composer.consume(LocalDimensions).defaultSpacing(composer)
             val top = composer.consume(LocalDimensions).topSpacing(composer)
             val end = composer.consume(LocalDimensions).defaultSpacing(composer)
             val bottom = composer.consume(LocalDimensions).bottomSpacing(composer)
-            val contentPadding = v_2(start, top, end, bottom)
+            val contentPadding = androidx.compose.foundation.layout.PaddingValues(start, top, end, bottom)
             val arrangement = paddingValues.value
 
             // Remembered list content, recreated when state or owner instance changes
@@ -39,7 +39,7 @@ class ScreenContainerLambda(
                 composer.updateRememberedValue(content)
             }
             @Suppress("UNCHECKED_CAST")
-            val listContent = content as (i0.m_2) -> Unit
+            val listContent = content as (androidx.compose.foundation.lazy.LazyListScope) -> Unit
             // The replace group must close before the list call so the remembered slot stays
             // within its own group.
             composer.endReplaceGroup()

@@ -1,10 +1,10 @@
 package app.api3;
 
-import Hm.c_2;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Implementations expose a single scope; no other member is declared.
  */
 public interface PrisaTixRuleEndpoint {
-  c_2 getScope();
+  Flow getScope();
 }

@@ -10,7 +10,7 @@ import android.os.Build
 import app.image.AllowedConfigs
 import app.image.BitmapConfigs
 import coil.decode.b_2
-import coil.decode.g_2
+import coil.decode.ResourceMetadata as g_2
 import coil.size.Scale
 import exif.ExifReader
 import okio.BufferedSource
@@ -85,7 +85,7 @@ class BitmapDecodeInvoker(private val request: b_2) :
             if (metadata is g_2 && request.b.size == Size.ZERO) {
                 inSampleSize = 1
                 inScaled = true
-                val density = metadata.a
+                val density = metadata.density
                 inDensity = density
                 inTargetDensity = request.b.context.resources.displayMetrics.densityDpi
             } else {

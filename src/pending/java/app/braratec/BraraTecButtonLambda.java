@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import runtime.slots.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recomposes the top bar with the confirm and cancel callbacks.
@@ -15,10 +15,10 @@ public final class BraraTecButtonLambda implements Function2 {
 
     public final Function0 onConfirm;
     public final Function0 onCancel;
-    public final androidx.compose.ui.b_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
 
     public BraraTecButtonLambda(Function0 onConfirm, Function0 onCancel,
-                                        androidx.compose.ui.b_2 modifier, int changed) {
+                                        androidx.compose.ui.Modifier modifier, int changed) {
         this.onConfirm = onConfirm;
         this.onCancel = onCancel;
         this.modifier = modifier;
@@ -26,12 +26,12 @@ public final class BraraTecButtonLambda implements Function2 {
 
     @Override
     public Object invoke(Object composerObject, Object changedObject) {
-        androidx.compose.runtime.b_2 composer = (androidx.compose.runtime.b_2) composerObject;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObject;
         ((Number) changedObject).intValue();
 
         // Passes flag 1 so every argument is treated as changed on this recomposition.
         BraraTecScreenKt.TopAppBar(onConfirm, onCancel, modifier, composer,
-                ComposerUtils.updateChangedFlags(1));
+                RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -26,28 +26,28 @@ public final class BraraTecContentLambda implements Function2 {
 
     @Override
     public Object invoke(Object composerObject, Object changedObject) {
-        androidx.compose.runtime.b_2 composer = (androidx.compose.runtime.b_2) composerObject;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObject;
         // Skips all work when the changed flags report no change and the composer allows skipping.
-        if ((((Number) changedObject).intValue() & 3) == 2 && composer.r()) {
-            composer.v();
+        if ((((Number) changedObject).intValue() & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             // Group key that scopes the remembered slot below; changing it drops the cached
             // action.
-            composer.J(702115090);
+            composer.startReplaceGroup(702115090);
             BraraTecActions labelActions = this.labelActions;
-            boolean actionsChanged = composer.k(labelActions);
+            boolean actionsChanged = composer.changedInstance(labelActions);
             ConfirmTypeLabelUiState labelState = this.labelState;
-            boolean changed = actionsChanged | composer.k(labelState);
+            boolean changed = actionsChanged | composer.changedInstance(labelState);
             // The click action is remembered until the actions or the state change
-            Object remembered = composer.f();
+            Object remembered = composer.rememberedValue();
             // Rebuilds the action when either input changed or the slot is still empty, so a stale
             // action never keeps old state.
-            if (changed || remembered == androidx.compose.runtime.b_2.a_2.a) {
+            if (changed || remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 remembered = new ContinueClickAction(labelActions, labelState);
-                composer.B(remembered);
+                composer.updateRememberedValue(remembered);
             }
             Function0 onContinue = (Function0) remembered;
-            composer.A();
+            composer.endReplaceGroup();
             // Flags 0 let the button compare its own arguments instead of being forced.
             BraraTecScreenKt.ConfirmButton(onContinue, null, composer, 0);
         }

@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import runtime.slots.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recomposes the confirm button with its click callback and modifier.
@@ -14,20 +14,20 @@ import runtime.slots.ComposerUtils;
 public final class BraraTecHeaderLambda implements Function2 {
 
     public final Function0 onClick;
-    public final androidx.compose.ui.b_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
 
-    public BraraTecHeaderLambda(Function0 onClick, androidx.compose.ui.b_2 modifier, int changed) {
+    public BraraTecHeaderLambda(Function0 onClick, androidx.compose.ui.Modifier modifier, int changed) {
         this.onClick = onClick;
         this.modifier = modifier;
     }
 
     @Override
     public Object invoke(Object composerObject, Object changedObject) {
-        androidx.compose.runtime.b_2 composer = (androidx.compose.runtime.b_2) composerObject;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObject;
         ((Number) changedObject).intValue();
 
         // Forced flag 1 so a new click callback is always picked up.
-        BraraTecScreenKt.ConfirmButton(onClick, modifier, composer, ComposerUtils.updateChangedFlags(1));
+        BraraTecScreenKt.ConfirmButton(onClick, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1));
 
         return Unit.INSTANCE;
     }

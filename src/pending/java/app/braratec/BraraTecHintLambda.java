@@ -5,26 +5,26 @@ import de.telnevio.installer.features.device_installation_universe.screen.powers
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.slots.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recomposes the main header from the captured input state.
  */
 public final class BraraTecHintLambda implements Function2 {
 
-    public final androidx.compose.ui.b_2.a_2 inputState;
+    public final androidx.compose.ui.Modifier.Companion inputState;
 
-    public BraraTecHintLambda(androidx.compose.ui.b_2.a_2 inputState, int changed) {
+    public BraraTecHintLambda(androidx.compose.ui.Modifier.Companion inputState, int changed) {
         this.inputState = inputState;
     }
 
     @Override
     public Object invoke(Object composerObject, Object changedObject) {
-        androidx.compose.runtime.b_2 composer = (androidx.compose.runtime.b_2) composerObject;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObject;
         ((Number) changedObject).intValue();
 
         // Forced flag 1 marks the input state as changed.
-        BraraTecScreenKt.ContentMainHeader(inputState, composer, ComposerUtils.updateChangedFlags(1));
+        BraraTecScreenKt.ContentMainHeader(inputState, composer, RecomposeScopeImplKt.updateChangedFlags(1));
 
         return Unit.INSTANCE;
     }

@@ -1,11 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.braratec
 
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.d_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Updater
 import androidx.compose.runtime.internal.ComposableLambdaImpl
-import androidx.compose.ui.ComposedModifierKt
+import androidx.compose.ui.materializeModifier
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.node.ComposeUiNode
 import app.ui.theme.Dimensions
@@ -23,46 +22,46 @@ object BraraTecLambdas {
     val headerItem = ComposableLambdaImpl(
         170247342,
         false,
-        { _: i0.b_2, composer: Composer, changed: Int ->
-            if ((changed and 0x11) == 16 && composer.r()) {
-                composer.v()
+        { _: androidx.compose.foundation.lazy.LazyItemScope, composer: Composer, changed: Int ->
+            if ((changed and 0x11) == 16 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
-                val spacing = Arrangement.g((composer.w(LocalDimensions) as Dimensions).getLargePadding(composer))
+                val spacing = androidx.compose.foundation.layout.Arrangement.spacedBy((composer.consume(LocalDimensions) as Dimensions).getLargePadding(composer))
                 // Column node holding the header, the image and the confirmation header
-                val measurePolicy = d_2.a(spacing, I0.c_2.a_2.m, composer, 0)
-                val compositeKeyHash = composer.C()
-                val localMap = composer.y()
-                val modifier = ComposedModifierKt.c(composer, Modifier)
-                val constructor = ComposeUiNode.Companion.b
+                val measurePolicy = androidx.compose.foundation.layout.columnMeasurePolicy(spacing, androidx.compose.ui.Alignment.Start, composer, 0)
+                val compositeKeyHash = composer.compoundKeyHash
+                val localMap = composer.currentCompositionLocalMap
+                val modifier = composer.materializeModifier(Modifier)
+                val constructor = androidx.compose.ui.node.ComposeUiNode.Constructor
                 // A layout node can only be emitted inside an applier; without one this throws
                 // instead of building the column.
-                if (composer.s() == null) {
-                    x0.d_2.a()
+                if (composer.applier == null) {
+                    androidx.compose.runtime.invalidApplier()
                     throw NullPointerException()
                 }
-                composer.q()
+                composer.startReusableNode()
                 // On first composition the node is created through the constructor; on
                 // recomposition the existing node is reused.
-                if (composer.l()) {
-                    composer.t(constructor)
+                if (composer.inserting) {
+                    composer.createNode(constructor)
                 } else {
-                    composer.z()
+                    composer.useNode()
                 }
-                Updater.b(composer, measurePolicy, ComposeUiNode.Companion.e)
-                Updater.b(composer, localMap, ComposeUiNode.Companion.d)
-                val setCompositeKeyHash = ComposeUiNode.Companion.f
+                Updater.b(composer, measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+                Updater.b(composer, localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+                val setCompositeKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
                 // The composite key hash is written only on insert or when it differs from the
                 // stored value, so unchanged recompositions avoid the write.
-                if (composer.l() || composer.f() != compositeKeyHash) {
-                    h0.C_2.a(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
+                if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
+                    composer.updateRememberedValue(compositeKeyHash); composer.apply(compositeKeyHash, setCompositeKeyHash)
                 }
-                Updater.b(composer, modifier, ComposeUiNode.Companion.c)
+                Updater.b(composer, modifier, androidx.compose.ui.node.ComposeUiNode.SetModifier)
                 // The three sections are emitted in this order and stacked top to bottom with
                 // large-padding spacing between them.
                 ContentMainHeader(null, composer, 0)
                 ContentImage(null, composer, 0)
                 ContentConfirmationHeader(null, composer, 0)
-                composer.G()
+                composer.endNode()
             }
         },
     )
@@ -70,8 +69,8 @@ object BraraTecLambdas {
         -108844823,
         false,
         { composer: Composer, changed: Int ->
-            if ((changed and 3) == 2 && composer.r()) {
-                composer.v()
+            if ((changed and 3) == 2 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
                 ShowBadge(null, composer, 0)
             }

@@ -9,7 +9,7 @@ import uistate.ConfirmTypeLabelUiState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.slots.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recomposes the whole confirm type label screen with the captured state and both action sets.
@@ -33,11 +33,11 @@ public final class BraraTecScreenLambda implements Function2 {
 
     @Override
     public Object invoke(Object composerObject, Object changedObject) {
-        androidx.compose.runtime.b_2 composer = (androidx.compose.runtime.b_2) composerObject;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObject;
         ((Number) changedObject).intValue();
 
         BraraTecScreenKt.BraraTecScreen(labelState, labelActions, confirmActions, composer,
-                ComposerUtils.updateChangedFlags(1));
+                RecomposeScopeImplKt.updateChangedFlags(1));
 
         return Unit.INSTANCE;
     }

@@ -1,11 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.braratec
 
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.d_2
-import androidx.compose.foundation.layout.i_2
+import androidx.compose.ui.materializeModifier
+import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Updater
-import androidx.compose.ui.ComposedModifierKt
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.node.ComposeUiNode
 import app.ui.theme.Dimensions
@@ -27,44 +27,43 @@ class LabelTextLambda(
         changed: Int,
     ) {
         // Skips the whole column when the inputs are unchanged and the composer permits skipping.
-        if ((changed and 3) == 2 && composer.r()) {
-            composer.v()
+        if ((changed and 3) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
-            val fillMaxWidth = i_2.a
+            val fillMaxWidth = androidx.compose.ui.Modifier.fillMaxWidth()
             // Column node holding the divider, a spacer and the checkbox
-            val measurePolicy = d_2.a(Arrangement.c, I0.c_2.a_2.m, composer, 0)
-            val compositeKeyHash = composer.C()
-            val localMap = composer.y()
-            val modifier = ComposedModifierKt.c(composer, fillMaxWidth)
-            val constructor = ComposeUiNode.Companion.b
+            val measurePolicy = androidx.compose.foundation.layout.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, composer, 0)
+            val compositeKeyHash = composer.compoundKeyHash
+            val localMap = composer.currentCompositionLocalMap
+            val modifier = composer.materializeModifier(fillMaxWidth)
+            val constructor = androidx.compose.ui.node.ComposeUiNode.Constructor
             // Emitting the column node requires an applier; without one this throws.
-            if (composer.s() == null) {
-                x0.d_2.a()
+            if (composer.applier == null) {
+                androidx.compose.runtime.invalidApplier()
                 throw NullPointerException()
             }
-            composer.q()
+            composer.startReusableNode()
             // Creates the node on first composition and reuses it on later ones.
-            if (composer.l()) {
-                composer.t(constructor)
+            if (composer.inserting) {
+                composer.createNode(constructor)
             } else {
-                composer.z()
+                composer.useNode()
             }
-            Updater.b(composer, measurePolicy, ComposeUiNode.Companion.e)
-            Updater.b(composer, localMap, ComposeUiNode.Companion.d)
-            val setCompositeKeyHash = ComposeUiNode.Companion.f
-            if (composer.l() || composer.f() != compositeKeyHash) {
-                h0.C_2.a(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
+            Updater.b(composer, measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+            Updater.b(composer, localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+            val setCompositeKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
+            if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
+                composer.updateRememberedValue(compositeKeyHash); composer.apply(compositeKeyHash, setCompositeKeyHash)
             }
-            Updater.b(composer, modifier, ComposeUiNode.Companion.c)
+            Updater.b(composer, modifier, androidx.compose.ui.node.ComposeUiNode.SetModifier)
             // The divider comes first, then a spacer with corner-radius height, then the checkbox;
             // this order is the vertical order on screen.
             L8.b_2.a(null, 0.0f, 0L, composer, 0, 7)
-            h0.D_2.a(
-                composer,
-                i_2.c(Modifier, (composer.w(LocalDimensions) as Dimensions).getCornerRadius(composer)),
+            androidx.compose.foundation.layout.Spacer(
+                Modifier.height((composer.consume(LocalDimensions) as Dimensions).getCornerRadius(composer))
             )
             // The label is the single format argument of the string resource.
-            val text = l1.e_2.b(2132018150, arrayOf<Any>(label), composer)
+            val text = androidx.compose.ui.res.stringResource(2132018150, *arrayOf<Any>(label))
             RequiredCheckbox(
                 text,
                 labelState.checked,
@@ -79,7 +78,7 @@ class LabelTextLambda(
                 composer,
                 0,
             )
-            composer.G()
+            composer.endNode()
         }
     }
 }

@@ -7,7 +7,7 @@ import de.telnevio.installer.features.device_installation_universe.screen.powers
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.slots.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Re-runs the effect that scrolls the list to the required checkbox at itemIndex.
@@ -24,13 +24,13 @@ public final class LazyListItemLambda implements Function2 {
 
     @Override
     public Object invoke(Object composerObject, Object changedObject) {
-        androidx.compose.runtime.b_2 composer = (androidx.compose.runtime.b_2) composerObject;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObject;
         ((Number) changedObject).intValue();
 
         // 385 sets the forced bit 1 plus the stability bits 128 and 256 for the list state and
         // index parameters.
         BraraTecScreenKt.ScrollToRequiredCheckboxEffect(listState, itemIndex, composer,
-                ComposerUtils.updateChangedFlags(385));
+                RecomposeScopeImplKt.updateChangedFlags(385));
 
         return Unit.INSTANCE;
     }

@@ -1,7 +1,7 @@
 package app.braratec
 
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.i_2
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.a_2
 import androidx.compose.foundation.lazy.d_2
 import androidx.compose.runtime.Composer
@@ -10,8 +10,8 @@ import app.ui.theme.LocalDimensions
 import de.telnevio.installer.features.device_installation_universe.screen.powerselect.braratec.BraraTecActions
 import de.telnevio.installer.features.device_installation_universe.screen.powerselect.braratec.BraraTecListContent
 import de.telnevio.installer.features.device_installation_universe.screen.powerselect.braratec.ScrollToRequiredCheckboxEffect
-import h0.c_2
-import h0.v_2
+import androidx.compose.foundation.layout.BoxScope as c_2
+import androidx.compose.foundation.layout.PaddingValues as v_2
 import state.BraraTecUiState
 
 /**
@@ -28,40 +28,40 @@ class ScreenContainerLambda(
         composer: Composer,
         changed: Int,
     ) {
-        if ((changed and 0x11) == 16 && composer.r()) {
-            composer.v()
+        if ((changed and 0x11) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             val listState = d_2.a(composer)
             // Scrolls the list toward the required checkbox based on its checked state.
             ScrollToRequiredCheckboxEffect(listState, uiState.labelState.checked, composer, 384)
-            val modifier = i_2.c
+            val modifier = androidx.compose.ui.Modifier.fillMaxSize()
             val arrangement = verticalArrangement
             // start, top, end, bottom
             val textFieldPadding =
-                v_2(
-                    (composer.w(LocalDimensions) as Dimensions).getCornerRadius(composer),
-                    (composer.w(LocalDimensions) as Dimensions).getLargeSpacing(composer),
-                    (composer.w(LocalDimensions) as Dimensions).getCornerRadius(composer),
-                    (composer.w(LocalDimensions) as Dimensions).getHugeSpacing(composer),
+                androidx.compose.foundation.layout.PaddingValues(
+                    (composer.consume(LocalDimensions) as Dimensions).getCornerRadius(composer),
+                    (composer.consume(LocalDimensions) as Dimensions).getLargeSpacing(composer),
+                    (composer.consume(LocalDimensions) as Dimensions).getCornerRadius(composer),
+                    (composer.consume(LocalDimensions) as Dimensions).getHugeSpacing(composer),
                 )
             // The group around the remembered content has to be closed by the matching end call
             // below, or the slot table goes out of sync.
-            composer.J(0x29D9A0CA)
+            composer.startReplaceGroup(0x29D9A0CA)
             // Both inputs are always compared, so either one changing rebuilds the content.
             val inputsChanged =
-                composer.k(uiState) or
-                    composer.k(
+                composer.changedInstance(uiState) or
+                    composer.changedInstance(
                         onAction,
                     )
             // The list content is remembered until the state or the actions change
-            var content: Any? = composer.f()
+            var content: Any? = composer.rememberedValue()
             // Builds the content on first composition, when the slot is still empty, or when an
             // input changed; otherwise the cached lambda is reused.
-            if (inputsChanged || content == Composer.Companion.a) {
+            if (inputsChanged || content == Composer.Empty) {
                 content = BraraTecListContent(onAction, uiState)
-                composer.B(content)
+                composer.updateRememberedValue(content)
             }
-            composer.A()
+            composer.endReplaceGroup()
             a_2.a(
                 6,
                 232,

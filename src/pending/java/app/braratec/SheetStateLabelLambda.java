@@ -7,7 +7,7 @@ import de.telnevio.installer.features.device_installation_universe.screen.powers
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.slots.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recomposes the confirmation bottom sheet for one label sheet state.
@@ -15,11 +15,11 @@ import runtime.slots.ComposerUtils;
 public final class SheetStateLabelLambda implements Function2 {
     public final SheetState.SheetStateLabel sheetState;
     public final BraraTecActions2 labelActions;
-    public final androidx.compose.ui.b_2.a_2 inputState;
+    public final androidx.compose.ui.Modifier.Companion inputState;
 
     public SheetStateLabelLambda(SheetState.SheetStateLabel sheetState,
                                  BraraTecActions2 labelActions,
-                                 androidx.compose.ui.b_2.a_2 inputState, int changed) {
+                                 androidx.compose.ui.Modifier.Companion inputState, int changed) {
         this.sheetState = sheetState;
         this.labelActions = labelActions;
         this.inputState = inputState;
@@ -27,12 +27,12 @@ public final class SheetStateLabelLambda implements Function2 {
 
     @Override
     public Object invoke(Object composerObject, Object changedObject) {
-        androidx.compose.runtime.b_2 composer = (androidx.compose.runtime.b_2) composerObject;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObject;
         ((Number) changedObject).intValue();
 
         // Forced flags make the sheet redraw even if its state object is the same instance.
         BraraTecScreenKt.BraraTecBottomSheet(sheetState, labelActions, inputState, composer,
-                ComposerUtils.updateChangedFlags(1));
+                RecomposeScopeImplKt.updateChangedFlags(1));
 
         return Unit.INSTANCE;
     }

@@ -21,14 +21,14 @@ class SheetStateLambda(
         val dirty =
             if ((changed and 6) == 0) {
                 val sheetStateChanged =
-                    if ((changed and 8) == 0) composer.I(sheetState) else composer.k(sheetState)
+                    if ((changed and 8) == 0) composer.changed(sheetState) else composer.changedInstance(sheetState)
                 changed or (if (sheetStateChanged) 4 else 2)
             } else {
                 changed
             }
         // Skips only when sheetState is known unchanged and the composer allows skipping.
-        if ((dirty and 0x13) == 18 && composer.r()) {
-            composer.v()
+        if ((dirty and 0x13) == 18 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else if (sheetState is SheetState.Open) {
             BraraTecBottomSheet(sheetState, viewModel, null, composer, 0)
         }

@@ -11,16 +11,16 @@ import java.io.Serializable
  */
 public data class ToDuringConnectionGuideArgs(
     public val currentStep: CommissioningStep = CommissioningStep.Second,
-) : L2.m_2 {
-    public val actionId: Int = R.id.action_braraTecFragment_to_duringConnectionGuideFragment
+) : androidx.navigation.NavDirections {
+    public override val actionId: Int = R.id.action_braraTecFragment_to_duringConnectionGuideFragment
 
-    public override fun b(): Int = actionId
+    public fun b(): Int = actionId
 
     /**
      * The step is stored under the key "currentStep" as a Parcelable if its type supports that,
      * otherwise as a Serializable; if it supports neither, the bundle stays empty.
      */
-    public override fun a(): Bundle {
+    public override val arguments: Bundle get() {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(CommissioningStep::class.java)) {
             result.putParcelable("currentStep", this.currentStep as Parcelable)

@@ -13,13 +13,13 @@ class BottomSheetContentAction(val sheetContent: ClusterTypeCallbacks) : (SheetS
         // The low two bits unset mean the sheet state's change status is unknown, so it is
         // compared against the composer and recorded as changed (4) or same (2).
         if (realChanged and 6 == 0) {
-            val stateChanged = if (realChanged and 8 == 0) composer.I(sheetState) else composer.k(sheetState)
+            val stateChanged = if (realChanged and 8 == 0) composer.changed(sheetState) else composer.changedInstance(sheetState)
             realChanged = realChanged or (if (stateChanged) 4 else 2)
         }
         // Nothing changed and the composer allows skipping, so the previous output is kept.
         if (realChanged and 19 == 18) {
-            if (composer.r()) {
-                composer.v()
+            if (composer.skipping) {
+                composer.skipToGroupEnd()
                 return
             }
         }

@@ -8,7 +8,7 @@ import de.telnevio.installer.features.device_installation_universe.screen.cluste
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.slots.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Composable lambda that renders only the body content of the cluster-type screen.
@@ -31,7 +31,7 @@ public final class ClusterTypeActions implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Fixed flag 1 means recomposition is always requested, whatever the caller passed in.
-        int changedFlags = ComposerUtils.updateChangedFlags(1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         ClusterTypeScreenKt.ClusterTypeBodyContent(this.viewModel, this.uiState, composer, changedFlags);
         return Unit.INSTANCE;
     }

@@ -9,7 +9,7 @@ import de.telnevio.installer.features.device_installation_universe.screen.cluste
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.slots.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Composable lambda that renders the whole cluster-type screen from state and both sets of
@@ -34,7 +34,7 @@ public final class ClusterTypeContent implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Forces the value 1 into the changed flags so the screen recomposes instead of skipping.
-        int changedFlags = ComposerUtils.updateChangedFlags(1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         // Argument order must stay state, screen callbacks, actions, because ClusterTypeScreen
         // expects it that way.
         ClusterTypeScreenKt.ClusterTypeScreen(this.viewModel, this.uiState, this.actions, composer, changedFlags);

@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import runtime.slots.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Composable lambda that renders the list of cluster-type options.
@@ -31,7 +31,7 @@ public final class ClusterTypeList implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Flag 1 is always used, so ClusterTypeOptions never skips on the caller's flags.
-        int changedFlags = ComposerUtils.updateChangedFlags(1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         ClusterTypeScreenKt.ClusterTypeOptions(this.content, this.onDismiss, composer, changedFlags);
         return Unit.INSTANCE;
     }

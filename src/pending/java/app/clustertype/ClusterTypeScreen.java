@@ -36,10 +36,10 @@ public final class ClusterTypeScreen implements Function2 {
         // Low bits equal to 2 mean the parameters are unchanged, so the body is skipped only while
         // the composer allows skipping.
         if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
-            FillElement modifier = androidx.compose.foundation.layout.i_2.a;
+            FillElement modifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f);
             text = StringResources.stringResource(2132017319, composer);
             ButtonStyle buttonStyleDefaultStyle = ((ButtonStyleFactory) composer.consume(AppTheme.LocalButtonStyleFactory)).defaultStyle(composer);
-            composer.J(-1486163913);
+            composer.startReplaceGroup(-1486163913);
             final ClusterTypeScreenCallbacks clusterTypeScreenCallbacks = this.uiState;
             final ClusterTypeUiState clusterTypeUiState = this.viewModel;
             // Non-short-circuit | makes sure both changed checks run, so the composer records
@@ -53,7 +53,7 @@ public final class ClusterTypeScreen implements Function2 {
                 composer.updateRememberedValue(remembered);
             }
             Function0 function0 = (Function0) remembered;
-            composer.A();
+            composer.endReplaceGroup();
             AppButtonKt.Chip(buttonStyleDefaultStyle, modifier, text, null, false, function0, composer, 48, 56);
         } else {
             // Needed on the skip path so the composer's group structure stays balanced.

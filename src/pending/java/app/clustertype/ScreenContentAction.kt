@@ -1,9 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.clustertype
 
 import androidx.compose.foundation.layout.PaddingKt
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Updater
-import androidx.compose.ui.ComposedModifierKt
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.ui.node.ComposeUiNode
 
 import app.ui.container.ComposeNodeHelper
@@ -14,6 +15,8 @@ import app.ui.theme.Dimensions
 import de.telnevio.installer.features.device_installation_universe.screen.clustertype.ClusterTypeBodyContent
 import de.telnevio.installer.features.device_installation_universe.screen.clustertype.ClusterTypeInfoContent
 import de.telnevio.installer.features.device_installation_universe.screen.clustertype.ClusterTypeScreenCallbacks
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.ui.materializeModifier
 
 class ScreenContentAction(
     val holder: ClusterTypeScreenCallbacks,
@@ -25,16 +28,16 @@ class ScreenContentAction(
         // Skips recomposition when the parameter bits say nothing changed and the composer can
         // skip.
         if (realChanged and 17 == 16) {
-            if (composer.r()) {
-                composer.v()
+            if (composer.skipping) {
+                composer.skipToGroupEnd()
                 return
             }
         }
-        val vertical = androidx.compose.foundation.i_2.a(composer)
-        val scrollModifier = androidx.compose.foundation.i_2.b(androidx.compose.foundation.layout.i_2.c, vertical)
+        val vertical = androidx.compose.foundation.rememberScrollState()
+        val scrollModifier = androidx.compose.ui.Modifier.fillMaxSize().verticalScroll(vertical)
         val dimensionsLocal = AppTheme.dimensionsLocal
-        val largeSpacing = (composer.w(dimensionsLocal) as Dimensions).getLargeSpacing(composer)
-        val cornerRadius = (composer.w(dimensionsLocal) as Dimensions).getCornerRadius(composer)
+        val largeSpacing = (composer.consume(dimensionsLocal) as Dimensions).getLargeSpacing(composer)
+        val cornerRadius = (composer.consume(dimensionsLocal) as Dimensions).getCornerRadius(composer)
         // Start and end padding use the corner radius, top uses the large spacing, and bottom
         // stays zero; the final 8 marks that bottom argument as defaulted.
         val modifier =
@@ -42,48 +45,48 @@ class ScreenContentAction(
                 scrollModifier,
                 cornerRadius,
                 largeSpacing,
-                (composer.w(dimensionsLocal) as Dimensions).getCornerRadius(composer),
+                (composer.consume(dimensionsLocal) as Dimensions).getCornerRadius(composer),
                 0.0f,
                 8,
             )
         val columnMeasurePolicy =
-            androidx.compose.foundation.layout.d_2.a(
-                androidx.compose.foundation.layout.a_2.c,
-                I0.c_2.a_2.m,
+            androidx.compose.foundation.layout.columnMeasurePolicy(
+                androidx.compose.foundation.layout.Arrangement.Top,
+                androidx.compose.ui.Alignment.Start,
                 composer,
-                0,
+                0
             )
-        val localCompositionKeyHash = composer.C()
-        val localCompositionLocalMap = composer.y()
-        val composedElement = ComposedModifierKt.c(composer, modifier)
-        val constructorFunc = ComposeUiNode.Companion.b
-        if (composer.s() == null) {
+        val localCompositionKeyHash = composer.compoundKeyHash
+        val localCompositionLocalMap = composer.currentCompositionLocalMap
+        val composedElement = composer.materializeModifier(modifier)
+        val constructorFunc = androidx.compose.ui.node.ComposeUiNode.Constructor
+        if (composer.applier == null) {
             // Always throws: there is no applier to attach the node to
-            x0.d_2.a()
+            androidx.compose.runtime.invalidApplier()
         }
         // The node group must start before the node is created or reused, and must be closed by
         // the end call after the children.
-        composer.q()
+        composer.startReusableNode()
         // A new node is created only while inserting; otherwise the existing node is reused.
-        if (composer.l()) {
-            composer.t(constructorFunc)
+        if (composer.inserting) {
+            composer.createNode(constructorFunc)
         } else {
-            composer.z()
+            composer.useNode()
         }
         Updater.b(
             composer,
             columnMeasurePolicy,
-            ComposeUiNode.Companion.e,
+            androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy,
         )
         Updater.b(
             composer,
             localCompositionLocalMap,
-            ComposeUiNode.Companion.d,
+            androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals,
         )
-        val setCompositeKeyHash = ComposeUiNode.Companion.f
+        val setCompositeKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
         // The key hash is written on insert or when it differs from the stored one, keeping saved
         // state tied to this position.
-        if (composer.l() || composer.f() != localCompositionKeyHash) {
+        if (composer.inserting || composer.rememberedValue() != localCompositionKeyHash) {
             ComposeNodeHelper.applyCompositeKeyHash(
                 localCompositionKeyHash,
                 composer,
@@ -94,11 +97,11 @@ class ScreenContentAction(
         Updater.b(
             composer,
             composedElement,
-            ComposeUiNode.Companion.c,
+            androidx.compose.ui.node.ComposeUiNode.SetModifier,
         )
         // Info content comes before the body, so it appears above it in the column.
         ClusterTypeInfoContent(0, composer)
         ClusterTypeBodyContent(uiState, holder, composer, 0)
-        composer.G()
+        composer.endNode()
     }
 }

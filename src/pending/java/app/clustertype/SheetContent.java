@@ -9,7 +9,7 @@ import de.telnevio.installer.features.device_installation_universe.screen.common
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.slots.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Composable lambda that renders the bottom sheet, and only in its expanded state.
@@ -32,7 +32,7 @@ public final class SheetContent implements Function2 {
         ((Integer) obj2).intValue();
         // The incoming int is discarded and flag 1 is always sent, which forces the sheet to
         // recompose.
-        int changedFlags = ComposerUtils.updateChangedFlags(1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         ClusterTypeScreenKt.ClusterTypeBottomSheet(this.sheetState, this.actions, composer, changedFlags);
         return Unit.INSTANCE;
     }

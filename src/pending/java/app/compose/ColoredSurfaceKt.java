@@ -6,10 +6,10 @@ import app.ui.theme.Dimensions;
 
 import androidx.compose.material3.f_2;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import runtime.slots.RecomposeScope;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 public final class ColoredSurfaceKt {
     /**
@@ -22,7 +22,7 @@ public final class ColoredSurfaceKt {
         long resolvedColor;
         int flags;
 
-        ComposerImpl composerImpl = composer.o(1608571620);
+        Composer composerImpl = composer.startRestartGroup(1608571620);
         int modifierDefault = defaults & 1;
         // An omitted modifier is marked static (6) so it is not compared for changes.
         if (modifierDefault != 0) {
@@ -32,7 +32,7 @@ public final class ColoredSurfaceKt {
             if ((changed & 6) == 0) {
                 resolvedModifier = modifier;
                 // 4 marks the modifier as changed since the last composition, 2 as unchanged.
-                flags = changed | (composerImpl.I(modifier) ? 4 : 2);
+                flags = changed | (composerImpl.changed(modifier) ? 4 : 2);
             } else {
                 resolvedModifier = modifier;
                 flags = changed;
@@ -45,46 +45,46 @@ public final class ColoredSurfaceKt {
 
         // Skips all drawing when the modifier is unchanged and the composer allows skipping; the
         // passed values are kept for the restart block.
-        if ((flags & 0x93) == 0x92 && composerImpl.r()) {
-            composerImpl.v();
+        if ((flags & 0x93) == 0x92 && composerImpl.getSkipping()) {
+            composerImpl.skipToGroupEnd();
             resolvedSpace = space;
             resolvedColor = color;
         } else {
-            composerImpl.p0();
+            composerImpl.startDefaults();
 
             // A restart that may not recompute defaults reuses the previous space and color.
-            if ((changed & 1) != 0 && !composerImpl.b0()) {
-                composerImpl.v();
+            if ((changed & 1) != 0 && !composerImpl.getDefaultsInvalid()) {
+                composerImpl.skipToGroupEnd();
                 resolvedSpace = space;
                 resolvedColor = color;
                 // Clears the space and color flag bits because their values no longer match the
                 // caller's.
                 flags &= ~0x3f0;
             } else {
-                if (modifierDefault != 0) resolvedModifier = Modifier.Companion.a;
+                if (modifierDefault != 0) resolvedModifier = androidx.compose.ui.Modifier.Companion;
 
-                composerImpl.J(-1751369423);
-                composerImpl.w(AppTheme.LocalDimensions);
+                composerImpl.startReplaceGroup(-1751369423);
+                composerImpl.consume(AppTheme.LocalDimensions);
                 resolvedSpace = Dimensions.getMediumPadding(composerImpl);
-                composerImpl.U(false);
+                composerImpl.endReplaceGroup();
 
-                composerImpl.J(-336985622);
-                resolvedColor = ((AppColors) composerImpl.w(AppTheme.LocalLightColors)).getSurfaceColor();
-                composerImpl.U(false);
+                composerImpl.startReplaceGroup(-336985622);
+                resolvedColor = ((AppColors) composerImpl.consume(AppTheme.LocalLightColors)).getSurfaceColor();
+                composerImpl.endReplaceGroup();
 
                 flags &= ~0x3f0;
             }
 
-            composerImpl.V();
+            composerImpl.endDefaults();
 
             f_2.a(resolvedModifier, resolvedSpace, resolvedColor, composerImpl, flags & 0x3fe);
         }
 
-        RecomposeScope scope = composerImpl.W();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
             // The restart block stores the resolved values, so a later recomposition reuses the
             // theme space and color.
-            scope.block = new ColoredSurfaceLambda(resolvedModifier, resolvedSpace, resolvedColor, changed, defaults);
+            scope.updateScope(new ColoredSurfaceLambda(resolvedModifier, resolvedSpace, resolvedColor, changed, defaults));
         }
     }
 }

@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.slots.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart block that recomposes ColoredSurface with the same arguments when its scope is
@@ -33,7 +33,7 @@ public final class ColoredSurfaceLambda implements Function2 {
         ((Integer) o2).intValue();
         // Bit 0 is forced on so the re-run treats arguments as already settled rather than
         // recomputing defaults.
-        int changed = ComposerUtils.updateChangedFlags(this.$$changed | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         int $default = this.$$default;
         ColoredSurfaceKt.ColoredSurface(this.$modifier, this.$space, this.$color, composer, changed, $default);
         return Unit.INSTANCE;

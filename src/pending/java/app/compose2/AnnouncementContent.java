@@ -1,6 +1,6 @@
 package app.compose2;
 
-import androidx.compose.runtime.b_2;
+import androidx.compose.runtime.Composer;
 
 import app.service.status.ServiceEvent;
 
@@ -10,7 +10,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import runtime.slots.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Composable lambda that forwards the stored announcement arguments to AnnouncementNotification.
@@ -38,10 +38,10 @@ public final class AnnouncementContent implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Arguments are the composer and an Integer whose value is not used.
-        b_2 composer = (b_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Changed bits are recomputed from 1 rather than from the caller value.
-        int changed = ComposerUtils.updateChangedFlags(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         ServiceEvent event = this.event;
         Function0 onAction = this.onAction;
         Function0 onDismiss = this.onDismiss;

@@ -1,6 +1,6 @@
 package app.compose2
 
-import androidx.compose.foundation.gestures.a_2
+import androidx.compose.foundation.gestures.AnchoredDraggableState as a_2
 import app.events.GridOptionItem
 import math.AlphaUtils
 import units.ColorUtils

@@ -1,6 +1,6 @@
 package app.compose2;
 
-import androidx.compose.runtime.b_2;
+import androidx.compose.runtime.Composer;
 import androidx.compose.ui.graphics.painter.Painter;
 
 import resources.PainterResources;
@@ -10,11 +10,11 @@ import resources.PainterResources;
  */
 public final class PainterHelper {
 
-    public static Painter loadPainter(b_2 composer, int groupKey, int resId, b_2 painterComposer, int changed) {
+    public static Painter loadPainter(Composer composer, int groupKey, int resId, Composer painterComposer, int changed) {
         // The group opened here must be closed by A before returning.
-        composer.J(groupKey);
+        composer.startReplaceGroup(groupKey);
         Painter painter = PainterResources.painterResource(resId, painterComposer, changed);
-        composer.A();
+        composer.endReplaceGroup();
         return painter;
     }
 }

@@ -1,6 +1,6 @@
 package app.compose2;
 
-import androidx.compose.foundation.gestures.a_2;
+import androidx.compose.foundation.gestures.AnchoredDraggableState;
 import androidx.compose.runtime.DerivedSnapshotState;
 import androidx.compose.runtime.SnapshotMutableFloatStateImpl;
 
@@ -18,9 +18,9 @@ import units.PackedSize;
  * Rebuilds the two drag anchors whenever the measured size changes.
  */
 public final class ScrollStateUpdater implements Function1 {
-    public final a_2 state;
+    public final AnchoredDraggableState state;
 
-    public ScrollStateUpdater(a_2 state) {
+    public ScrollStateUpdater(AnchoredDraggableState state) {
         this.state = state;
     }
 
@@ -35,7 +35,7 @@ public final class ScrollStateUpdater implements Function1 {
         Unit unit = Unit.INSTANCE;
         ObjectFloatMap anchors = config.anchors;
         AnchorMap anchorMap = new AnchorMap<>(anchors);
-        a_2 state = this.state;
+        AnchoredDraggableState state = this.state;
         SnapshotMutableFloatStateImpl offset = state.j;
         // A NaN offset means no position yet, so the current target is kept instead of snapping to
         // the nearest anchor.

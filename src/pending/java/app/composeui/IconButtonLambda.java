@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function3;
 
 import styles.TextStyle2;
 
-import runtime.slots.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Captures the arguments of ActivePowerMethodItem so Compose can call it again on recomposition.
@@ -17,7 +17,7 @@ import runtime.slots.ComposerUtils;
 public final class IconButtonLambda implements Function2 {
     public final String label;
     public final Function0 onClick;
-    public final androidx.compose.ui.b_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final boolean enabled;
     public final boolean selected;
     public final TextStyle2 shape;
@@ -25,7 +25,7 @@ public final class IconButtonLambda implements Function2 {
     public final int elevationLevel;
     public final int tintLevel;
 
-    public IconButtonLambda(String str, Function0 function0, androidx.compose.ui.b_2 modifier, boolean z, boolean z2, TextStyle2 textStyle2, Function3 function3, int i, int i2) {
+    public IconButtonLambda(String str, Function0 function0, androidx.compose.ui.Modifier modifier, boolean z, boolean z2, TextStyle2 textStyle2, Function3 function3, int i, int i2) {
         this.label = str;
         this.onClick = function0;
         this.modifier = modifier;
@@ -42,7 +42,7 @@ public final class IconButtonLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Sets bit 0 on the stored changed flags to force recomposition, for example 4 becomes 5.
-        int into = ComposerUtils.updateChangedFlags(this.elevationLevel | 1);
+        int into = RecomposeScopeImplKt.updateChangedFlags(this.elevationLevel | 1);
         Function3 function3 = this.content;
         int tintLevel = this.tintLevel;
         // The stored tintLevel goes through unchanged as the defaults mask, after the adjusted

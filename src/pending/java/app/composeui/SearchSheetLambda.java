@@ -10,7 +10,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import runtime.slots.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Captures every argument of BottomSheetSearchList so Compose can call it again on recomposition.
@@ -19,7 +19,7 @@ public final class SearchSheetLambda implements Function2 {
     public final List items;
     public final de.telnevio.apps.android.compose.ui.component.bottomsheet.search.BottomSheetSearchState searchState;
     public final ComposableLambdaImpl header;
-    public final androidx.compose.ui.b_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final String query;
     public final String placeholder;
     public final boolean expanded;
@@ -35,7 +35,7 @@ public final class SearchSheetLambda implements Function2 {
      * Arguments must keep this order, since invoke forwards them positionally to
      * BottomSheetSearchList.
      */
-    public SearchSheetLambda(List list, de.telnevio.apps.android.compose.ui.component.bottomsheet.search.BottomSheetSearchState bottomSheetSearchState, ComposableLambdaImpl composableLambdaImpl, androidx.compose.ui.b_2 modifier, String str, String str2, boolean z, boolean z2, LazyListState lazyListState, Function1 function1, Function1 function12, Function1 function13, int i, int i2) {
+    public SearchSheetLambda(List list, de.telnevio.apps.android.compose.ui.component.bottomsheet.search.BottomSheetSearchState bottomSheetSearchState, ComposableLambdaImpl composableLambdaImpl, androidx.compose.ui.Modifier modifier, String str, String str2, boolean z, boolean z2, LazyListState lazyListState, Function1 function1, Function1 function12, Function1 function13, int i, int i2) {
         this.items = list;
         this.searchState = bottomSheetSearchState;
         this.header = composableLambdaImpl;
@@ -58,7 +58,7 @@ public final class SearchSheetLambda implements Function2 {
         ((Integer) obj2).intValue();
         // Sets bit 0 to force recomposition; the other bits keep their meaning, for example 6
         // becomes 7.
-        int into = ComposerUtils.updateChangedFlags(this.changedFlags | 1);
+        int into = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         ComposableLambdaImpl composableLambdaImpl = this.header;
         Function1 function1 = this.onDismiss;
         // The defaults mask goes through unchanged so omitted parameters keep their default

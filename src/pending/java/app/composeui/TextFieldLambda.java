@@ -7,7 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import runtime.slots.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Captures the arguments of IconTextField so Compose can call it again on recomposition.
@@ -15,14 +15,14 @@ import runtime.slots.ComposerUtils;
 public final class TextFieldLambda implements Function2 {
     public final String text;
     public final Function1 onValueChange;
-    public final androidx.compose.ui.b_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final String hint;
     public final Painter painter;
 
     /**
      * The trailing int is accepted but not stored; invoke passes changed flags of 1 instead.
      */
-    public TextFieldLambda(String str, Function1 function1, androidx.compose.ui.b_2 modifier, String str2, Painter painter, int i) {
+    public TextFieldLambda(String str, Function1 function1, androidx.compose.ui.Modifier modifier, String str2, Painter painter, int i) {
         this.text = str;
         this.onValueChange = function1;
         this.modifier = modifier;
@@ -36,7 +36,7 @@ public final class TextFieldLambda implements Function2 {
         ((Integer) obj2).intValue();
         // Passes 1 to mark the call as forced, so it recomposes without comparing the captured
         // arguments.
-        int into = ComposerUtils.updateChangedFlags(1);
+        int into = RecomposeScopeImplKt.updateChangedFlags(1);
         String hint = this.hint;
         Painter painter = this.painter;
         TextFieldComposablesKt.IconTextField(this.text, this.onValueChange, this.modifier, hint, painter, composer, into);

@@ -11,7 +11,7 @@ import de.telnevio.installer.features.device_installation_universe.screen.connec
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.slots.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Composable lambda that re-invokes UniverseBrareDexScreen with captured state and
@@ -37,7 +37,7 @@ public final class BrareDexContentComposable implements Function2 {
         ((Integer) obj2).intValue();
         // Forces flag bit 1 so the restarted call is treated as having its parameters forced
         // through.
-        int updateChangedFlags = ComposerUtils.updateChangedFlags(1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         BrareDexUiState brareDexUiState = this.state;
         BrareDexCallbacks brareDexCallbacks = this.listener;
         UniverseBrareDexScreenKt.UniverseBrareDexScreen(brareDexUiState, brareDexCallbacks, this.onAction, composer, updateChangedFlags);

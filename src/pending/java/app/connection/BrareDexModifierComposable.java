@@ -7,15 +7,15 @@ import de.telnevio.installer.features.device_installation_universe.screen.connec
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.slots.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart lambda for LoadingIndicator with the captured modifier.
  */
 public final class BrareDexModifierComposable implements Function2{
-    public final androidx.compose.ui.b_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
 
-    public BrareDexModifierComposable(androidx.compose.ui.b_2 modifier, int changed) {
+    public BrareDexModifierComposable(androidx.compose.ui.Modifier modifier, int changed) {
         this.modifier = modifier;
     }
 
@@ -25,7 +25,7 @@ public final class BrareDexModifierComposable implements Function2{
         ((Integer) obj2).intValue();
         // Uses 7 rather than 1, so more flag bits than in the sibling lambdas are forced on the
         // restart.
-        int updateChangedFlags = ComposerUtils.updateChangedFlags(7);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(7);
         UniverseBrareDexScreenKt.LoadingIndicator(this.modifier, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }

@@ -9,7 +9,7 @@ import de.telnevio.installer.features.device_installation_universe.screen.connec
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.slots.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart lambda for the connection overview bottom sheet, capturing sheet state and listener.
@@ -28,7 +28,7 @@ public final class BrareDexOverlayComposable implements Function2{
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Flags rebuilt from 1, so the caller's changed value never reaches the sheet call.
-        int updateChangedFlags = ComposerUtils.updateChangedFlags(1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         SheetState.UniverseBrareDex universeBrareDex = this.sheetState;
         UniverseBrareDexFragmentCallbacks universeBrareDexFragmentCallbacks = this.listener;
         UniverseBrareDexScreenKt.UniverseBrareDexBottomSheet(universeBrareDex, universeBrareDexFragmentCallbacks, composer, updateChangedFlags);

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import runtime.slots.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart lambda for ConnectionButtons, carrying the state and four callbacks.
@@ -39,7 +39,7 @@ public final class BrareDexScreenComposable implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Changed flags are rebuilt from 1; the caller's incoming flags are dropped.
-        int updateChangedFlags = ComposerUtils.updateChangedFlags(1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         Function1 function12 = this.onRetry;
         Function1 function13 = this.onClose;
         UniverseBrareDexScreenKt.ConnectionButtons(this.state, this.onDismiss, this.onSelect, function12, function13, composer, updateChangedFlags);

@@ -9,7 +9,7 @@ import de.telnevio.installer.features.device_installation_universe.screen.connec
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.slots.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart lambda for the body content, passing body state and listener to DataContent.
@@ -28,7 +28,7 @@ public final class ConnectionBodyComposable implements Function2{
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Flags rebuilt from 1 on each restart.
-        int updateChangedFlags = ComposerUtils.updateChangedFlags(1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         UniverseBrareDexScreenKt.access$DataContent(this.bodyState, this.listener, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }

@@ -7,11 +7,11 @@ import app.dispatch.ActionDispatcher
 /**
  * ActionDispatcher is built from the DeviceListSource in the scope.
  */
-class ActionDispatcherFactory : Function2<xn.a_2, un.a_2, Any> {
+class ActionDispatcherFactory : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, Any> {
     override fun invoke(
-        koinScope: xn.a_2,
-        parametersHolder: un.a_2,
+        koinScope: org.koin.core.scope.Scope,
+        parametersHolder: org.koin.core.parameter.ParametersHolder,
     ) = ActionDispatcher(
-        deviceListSource = koinScope.b(DeviceListSource::class, null) as DeviceListSource,
+        deviceListSource = koinScope.get(DeviceListSource::class, null) as DeviceListSource,
     )
 }

@@ -10,8 +10,8 @@ import gms.ActivePowerMethodValueInteractor
 import gms.GmsConfigurationInteractor
 import holders3.CombinedDataHolder
 import navigation.ScreenNavigator
-import parameters.ParametersHolder
-import scope.KoinScope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope as KoinScope
 import app.sheet.SheetStateHolder
 import kotlin.jvm.functions.Function2
 

@@ -7,8 +7,8 @@ import gms.GmsConfigurationInteractor
 import gms.PlantPowerLimitInteractor
 import gms.PlantPowerValueInteractor
 import navigation.ScreenNavigator
-import parameters.ParametersHolder
-import scope.KoinScope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope as KoinScope
 import app.sheet.SheetStateHolder
 import kotlin.jvm.functions.Function2
 

@@ -12,9 +12,9 @@ import de.telnevio.installer.features.device_installation_universe.screen.config
 
 import devicestate.DeviceStateObserver;
 
-import koinparams.ParametersHolder;
+import org.koin.core.parameter.ParametersHolder;
 
-import koinscope.KoinScope;
+import org.koin.core.scope.Scope;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Reflection;
@@ -26,11 +26,11 @@ import kotlin.jvm.internal.Reflection;
 public final class AfciSettingsViewModelFactory implements Function2 {
     @Override
     public final Object invoke(Object p1, Object p2) {
-        KoinScope viewModel = (KoinScope) p1;
+        Scope viewModel = (Scope) p1;
         ParametersHolder parameters = (ParametersHolder) p2;
         // A parameter of any other type fails inside the lookup helper rather than at the
         // constructor.
         AfciConfiguration configuration = (AfciConfiguration) parameters.elementAt(0, ClassReferenceHelper.checkAndGetKClass(viewModel, "$this$viewModel", parameters, "<destruct>", AfciConfiguration.class));
-        return new AfciSettingsViewModel(configuration, (ScreenNavigator2) viewModel.get(Reflection.a(ScreenNavigator2.class), null), (SheetStateHolder) viewModel.get(Reflection.a(SheetStateHolder.class), null), (SheetStateHandler) viewModel.get(Reflection.a(SheetStateHandler.class), null), (DeviceStateObserver) viewModel.get(Reflection.a(DeviceStateObserver.class), null));
+        return new AfciSettingsViewModel(configuration, (ScreenNavigator2) viewModel.get(Reflection.getOrCreateKotlinClass(ScreenNavigator2.class), null, null), (SheetStateHolder) viewModel.get(Reflection.getOrCreateKotlinClass(SheetStateHolder.class), null, null), (SheetStateHandler) viewModel.get(Reflection.getOrCreateKotlinClass(SheetStateHandler.class), null, null), (DeviceStateObserver) viewModel.get(Reflection.getOrCreateKotlinClass(DeviceStateObserver.class), null, null));
     }
 }

@@ -6,6 +6,6 @@ import app.repository.powerfactor.PowerFactorConstantModeRepository
 /**
  * Builds SourceHolder on the PowerFactorConstantModeRepository resolved from the scope.
  */
-val AppSettingsInteractorFactory: (xn.a_2, un.a_2) -> Any = { scope, _ ->
-    SourceHolder(repository = scope.b(PowerFactorConstantModeRepository::class, null) as PowerFactorConstantModeRepository)
+val AppSettingsInteractorFactory: (org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder) -> Any = { scope, _ ->
+    SourceHolder(repository = scope.get(PowerFactorConstantModeRepository::class, null) as PowerFactorConstantModeRepository)
 }

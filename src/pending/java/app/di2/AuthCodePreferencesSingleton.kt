@@ -5,8 +5,8 @@ import android.content.SharedPreferences
 /**
  * Builds an EncoderImpl over a private SharedPreferences file.
  */
-class AuthCodePreferencesSingleton : kotlin.jvm.functions.Function2<xn.a_2, un.a_2, authcode.Encoder> {
-    override fun invoke(scope: xn.a_2, params: un.a_2): authcode.Encoder {
+class AuthCodePreferencesSingleton : kotlin.jvm.functions.Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, authcode.Encoder> {
+    override fun invoke(scope: org.koin.core.scope.Scope, params: org.koin.core.parameter.ParametersHolder): authcode.Encoder {
         // Mode 0 is Context.MODE_PRIVATE; renaming the file name would lose any previously stored
         // values.
         val sharedPreferences: SharedPreferences = kn.c_2.a(scope).getSharedPreferences("AuthCode_Preferences", 0)

@@ -8,12 +8,12 @@ import backend.BackendConfigurer
  * The OAuth API factory is created here with the same scope, so it can resolve its own
  * dependencies later.
  */
-class AuthRepositoryFactory : Function2<xn.a_2, un.a_2, Any> {
+class AuthRepositoryFactory : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, Any> {
     override fun invoke(
-        koinScope: xn.a_2,
-        parametersHolder: un.a_2,
+        koinScope: org.koin.core.scope.Scope,
+        parametersHolder: org.koin.core.parameter.ParametersHolder,
     ) = AuthRepository(
-        backendConfigurer = koinScope.b(BackendConfigurer::class, null) as BackendConfigurer,
+        backendConfigurer = koinScope.get(BackendConfigurer::class, null) as BackendConfigurer,
         oAuthApiFactory = OAuthApiFactory(koinScope),
     )
 }

@@ -7,13 +7,13 @@ import app.di.ServiceHolder
  * Factory for creating ServiceHolder instances
  * Dependencies: ClusterTypeRepository
  */
-class AuthTokenFactory : Function2<xn.a_2, un.a_2, ServiceHolder> {
+class AuthTokenFactory : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, ServiceHolder> {
     /**
      * The parameters are ignored, and the only dependency is the ClusterTypeRepository resolved
      * from the scope.
      */
-    override fun invoke(scope: xn.a_2, params: un.a_2): ServiceHolder {
-        val clusterTypeRepository = scope.b(ClusterTypeRepository::class, null) as ClusterTypeRepository
+    override fun invoke(scope: org.koin.core.scope.Scope, params: org.koin.core.parameter.ParametersHolder): ServiceHolder {
+        val clusterTypeRepository = scope.get(ClusterTypeRepository::class, null) as ClusterTypeRepository
         return ServiceHolder(clusterTypeRepository)
     }
 }

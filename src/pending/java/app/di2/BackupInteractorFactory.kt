@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.di2
 
 import androidx.compose.runtime.Composer
@@ -9,13 +10,13 @@ import de.telnevio.installer.features.device_installation_universe.screen.portal
  * Builds the use case from the scope's BackupRepository; the cast throws ClassCastException if the
  * binding resolves to another type. The second parameter is ignored.
  */
-val BackupInteractorFactory: (xn.a_2, un.a_2) -> Any = { scope, _ ->
-    ObserveTalviDorConfigurationUseCase(backupRepository = scope.b(BackupRepository::class, null) as BackupRepository)
+val BackupInteractorFactory: (org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder) -> Any = { scope, _ ->
+    ObserveTalviDorConfigurationUseCase(backupRepository = scope.get(BackupRepository::class, null) as BackupRepository)
 }
 
 /**
  * Renders IntroText with the value from x0.h0_2.a(1); the Int argument is ignored.
  */
 val IntroTextRestartGroup: (Composer, Int) -> Unit = { composer, _ ->
-    PortalServicePermissionsComposables.IntroText(x0.h0_2.a(1), composer)
+    PortalServicePermissionsComposables.IntroText(androidx.compose.runtime.updateChangedFlags(1), composer)
 }

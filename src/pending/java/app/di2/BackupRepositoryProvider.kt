@@ -6,9 +6,9 @@ import kotlin.jvm.functions.Function2
 /**
  * Hands out the shared value of Universe.lazyBackupRepository.
  */
-class BackupRepositoryProvider : Function2<xn.a_2, un.a_2, Any> {
+class BackupRepositoryProvider : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, Any> {
     override fun invoke(
-        koinScope: xn.a_2,
-        parametersHolder: un.a_2,
+        koinScope: org.koin.core.scope.Scope,
+        parametersHolder: org.koin.core.parameter.ParametersHolder,
     ) = Universe.lazyBackupRepository.value
 }

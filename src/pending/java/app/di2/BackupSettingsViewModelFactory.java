@@ -19,9 +19,9 @@ import de.telnevio.installer.features.device_installation_universe.screen.common
 import de.telnevio.installer.features.device_installation_universe.screen.configuration.backup.BackupSettingsNavArgs;
 import de.telnevio.installer.features.device_installation_universe.screen.configuration.backup.BackupSettingsViewModel;
 
-import koinparams.ParametersHolder;
+import org.koin.core.parameter.ParametersHolder;
 
-import koinscope.KoinScope;
+import org.koin.core.scope.Scope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -42,12 +42,12 @@ public final class BackupSettingsViewModelFactory implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         switch (kind) {
             case 0:
-                KoinScope viewModel = (KoinScope) p1;
+                Scope viewModel = (Scope) p1;
                 ParametersHolder parameters = (ParametersHolder) p2;
                 // BackupSettingsNavArgs comes from the call parameters and is not resolved from
                 // the scope, so each screen instance gets its own.
                 BackupSettingsNavArgs navArgs = (BackupSettingsNavArgs) parameters.elementAt(0, ClassReferenceHelper.checkAndGetKClass(viewModel, "$this$viewModel", parameters, "<destruct>", BackupSettingsNavArgs.class));
-                return new BackupSettingsViewModel(navArgs, (ScreenNavigator2) viewModel.get(Reflection.a(ScreenNavigator2.class), null), (SheetStateHolder) viewModel.get(Reflection.a(SheetStateHolder.class), null), (SheetStateHandler) viewModel.get(Reflection.a(SheetStateHandler.class), null), (BackupSettingsSource) viewModel.get(Reflection.a(BackupSettingsSource.class), null), (SettingsHolder) viewModel.get(Reflection.a(SettingsHolder.class), null), (BackupOptionsSource) viewModel.get(Reflection.a(BackupOptionsSource.class), null), (CommissioningTracker) viewModel.get(Reflection.a(CommissioningTracker.class), null), (ProfileHolder) viewModel.get(Reflection.a(ProfileHolder.class), null));
+                return new BackupSettingsViewModel(navArgs, (ScreenNavigator2) viewModel.get(Reflection.getOrCreateKotlinClass(ScreenNavigator2.class), null, null), (SheetStateHolder) viewModel.get(Reflection.getOrCreateKotlinClass(SheetStateHolder.class), null, null), (SheetStateHandler) viewModel.get(Reflection.getOrCreateKotlinClass(SheetStateHandler.class), null, null), (BackupSettingsSource) viewModel.get(Reflection.getOrCreateKotlinClass(BackupSettingsSource.class), null, null), (SettingsHolder) viewModel.get(Reflection.getOrCreateKotlinClass(SettingsHolder.class), null, null), (BackupOptionsSource) viewModel.get(Reflection.getOrCreateKotlinClass(BackupOptionsSource.class), null, null), (CommissioningTracker) viewModel.get(Reflection.getOrCreateKotlinClass(CommissioningTracker.class), null, null), (ProfileHolder) viewModel.get(Reflection.getOrCreateKotlinClass(ProfileHolder.class), null, null));
             default:
                 // The other branch only casts its inputs, and a wrong type throws here; the
                 // password and flag are discarded, and it returns Unit.

@@ -15,9 +15,9 @@ import de.telnevio.domain.device_installation_universe.interactor.device.Observe
 import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.SheetStateHandler;
 import de.telnevio.installer.features.device_installation_universe.screen.configuration.battery.BatterySettingsViewModel;
 
-import koinparams.ParametersHolder;
+import org.koin.core.parameter.ParametersHolder;
 
-import koinscope.KoinScope;
+import org.koin.core.scope.Scope;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Reflection;
@@ -29,14 +29,14 @@ import kotlin.jvm.internal.Reflection;
 public final class BatterySettingsViewModelFactory implements Function2 {
     @Override
     public final Object invoke(Object p1, Object p2) {
-        KoinScope viewModel = (KoinScope) p1;
+        Scope viewModel = (Scope) p1;
         ParametersHolder parameters = (ParametersHolder) p2;
         // The navigation argument must be the first parameter and a String; other parameters are
         // not read.
         String navArg = (String) parameters.elementAt(0, ClassReferenceHelper.checkAndGetKClass(viewModel, "$this$viewModel", parameters, "<destruct>", String.class));
         // The arguments follow the constructor order, with navArg last; reordering the types here
         // would be a compile error unless two share a type.
-        return new BatterySettingsViewModel((ScreenNavigator2) viewModel.get(Reflection.a(ScreenNavigator2.class), null), (SheetStateHandler) viewModel.get(Reflection.a(SheetStateHandler.class), null), (GetBatteryUseCase) viewModel.get(Reflection.a(GetBatteryUseCase.class), null), (PollBatteryLiveMeasurementsUseCase) viewModel.get(Reflection.a(PollBatteryLiveMeasurementsUseCase.class), null), (AnswerHolder) viewModel.get(Reflection.a(AnswerHolder.class), null), (ObserveDeviceNameUseCase) viewModel.get(Reflection.a(ObserveDeviceNameUseCase.class), null), (ObserveDeviceImageUseCase) viewModel.get(Reflection.a(ObserveDeviceImageUseCase.class), null), (ServiceHolder) viewModel.get(Reflection.a(ServiceHolder.class), null), navArg);
+        return new BatterySettingsViewModel((ScreenNavigator2) viewModel.get(Reflection.getOrCreateKotlinClass(ScreenNavigator2.class), null, null), (SheetStateHandler) viewModel.get(Reflection.getOrCreateKotlinClass(SheetStateHandler.class), null, null), (GetBatteryUseCase) viewModel.get(Reflection.getOrCreateKotlinClass(GetBatteryUseCase.class), null, null), (PollBatteryLiveMeasurementsUseCase) viewModel.get(Reflection.getOrCreateKotlinClass(PollBatteryLiveMeasurementsUseCase.class), null, null), (AnswerHolder) viewModel.get(Reflection.getOrCreateKotlinClass(AnswerHolder.class), null, null), (ObserveDeviceNameUseCase) viewModel.get(Reflection.getOrCreateKotlinClass(ObserveDeviceNameUseCase.class), null, null), (ObserveDeviceImageUseCase) viewModel.get(Reflection.getOrCreateKotlinClass(ObserveDeviceImageUseCase.class), null, null), (ServiceHolder) viewModel.get(Reflection.getOrCreateKotlinClass(ServiceHolder.class), null, null), navArg);
     }
 
 

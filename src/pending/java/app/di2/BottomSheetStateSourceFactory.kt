@@ -7,11 +7,11 @@ import sheetstate.BottomSheetStateSource
 /**
  * The sheet state source reads the AfterHandshakeStore resolved from the scope.
  */
-class BottomSheetStateSourceFactory : Function2<xn.a_2, un.a_2, Any> {
+class BottomSheetStateSourceFactory : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, Any> {
     override fun invoke(
-        koinScope: xn.a_2,
-        parametersHolder: un.a_2,
+        koinScope: org.koin.core.scope.Scope,
+        parametersHolder: org.koin.core.parameter.ParametersHolder,
     ) = BottomSheetStateSource(
-        afterHandshakeStore = koinScope.b(AfterHandshakeStore::class, null) as AfterHandshakeStore,
+        afterHandshakeStore = koinScope.get(AfterHandshakeStore::class, null) as AfterHandshakeStore,
     )
 }

@@ -12,14 +12,14 @@ import app.sheet.SheetStateHolder
  * select configuration dependencies with NorleToClassViewModelFactory.
  */
 object BraraTecViewModelFactory :
-    Function2<xn.a_2, un.a_2, BraraTecViewModel> {
+    Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, BraraTecViewModel> {
     /**
      * The five arguments are named, so their order is free. The second parameter is never read.
      */
-    override fun invoke(p1: xn.a_2, p2: un.a_2): BraraTecViewModel =
-        BraraTecViewModel(sheetStateHolder = p1.b(SheetStateHolder::class, null),
-            sheetStateHandler = p1.b(BottomSheetStateHandler::class, null),
-            navigator = p1.b(ScreenNavigator2::class, null),
-            observeDevicesForSupportedFeatureUseCase = p1.b(ObserveDevicesForSupportedFeatureUseCase::class, null),
-            observePowerSelectConfigurationUseCase = p1.b(ObservePowerSelectConfigurationUseCase::class, null))
+    override fun invoke(p1: org.koin.core.scope.Scope, p2: org.koin.core.parameter.ParametersHolder): BraraTecViewModel =
+        BraraTecViewModel(sheetStateHolder = p1.get(SheetStateHolder::class, null),
+            sheetStateHandler = p1.get(BottomSheetStateHandler::class, null),
+            navigator = p1.get(ScreenNavigator2::class, null),
+            observeDevicesForSupportedFeatureUseCase = p1.get(ObserveDevicesForSupportedFeatureUseCase::class, null),
+            observePowerSelectConfigurationUseCase = p1.get(ObservePowerSelectConfigurationUseCase::class, null))
 }

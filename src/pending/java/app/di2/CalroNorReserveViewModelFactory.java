@@ -12,9 +12,9 @@ import app.repository2.InverterHolder;
 import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.SheetStateHandler;
 import de.telnevio.installer.features.device_installation_universe.screen.configuration.backup.battery.CalroNorReserveViewModel;
 
-import koinparams.ParametersHolder;
+import org.koin.core.parameter.ParametersHolder;
 
-import koinscope.KoinScope;
+import org.koin.core.scope.Scope;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Reflection;
@@ -26,11 +26,11 @@ import kotlin.jvm.internal.Reflection;
 public final class CalroNorReserveViewModelFactory implements Function2 {
     @Override
     public final Object invoke(Object p1, Object p2) {
-        KoinScope viewModel = (KoinScope) p1;
+        Scope viewModel = (Scope) p1;
         ParametersHolder parameters = (ParametersHolder) p2;
         // The parameter is boxed and cast directly, so a null value is passed through to the
         // constructor.
         Integer navArg = (Integer) parameters.elementAt(0, ClassReferenceHelper.checkAndGetKClass(viewModel, "$this$viewModel", parameters, "<destruct>", Integer.class));
-        return new CalroNorReserveViewModel((ScreenNavigator2) viewModel.get(Reflection.a(ScreenNavigator2.class), null), (SheetStateHolder) viewModel.get(Reflection.a(SheetStateHolder.class), null), (SheetStateHandler) viewModel.get(Reflection.a(SheetStateHandler.class), null), navArg, (DeviceHolder) viewModel.get(Reflection.a(DeviceHolder.class), null), (InverterHolder) viewModel.get(Reflection.a(InverterHolder.class), null));
+        return new CalroNorReserveViewModel((ScreenNavigator2) viewModel.get(Reflection.getOrCreateKotlinClass(ScreenNavigator2.class), null, null), (SheetStateHolder) viewModel.get(Reflection.getOrCreateKotlinClass(SheetStateHolder.class), null, null), (SheetStateHandler) viewModel.get(Reflection.getOrCreateKotlinClass(SheetStateHandler.class), null, null), navArg, (DeviceHolder) viewModel.get(Reflection.getOrCreateKotlinClass(DeviceHolder.class), null, null), (InverterHolder) viewModel.get(Reflection.getOrCreateKotlinClass(InverterHolder.class), null, null));
     }
 }

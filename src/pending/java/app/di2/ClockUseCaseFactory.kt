@@ -6,6 +6,6 @@ import app.api4.DeviceApi
 /**
  * Builds ClockUseCase on the DeviceApi resolved from the scope.
  */
-val ClockUseCaseFactory: (xn.a_2, un.a_2) -> Any = { scope, _ ->
-    ClockUseCase(deviceDataSource = scope.b(DeviceApi::class, null) as DeviceApi)
+val ClockUseCaseFactory: (org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder) -> Any = { scope, _ ->
+    ClockUseCase(deviceDataSource = scope.get(DeviceApi::class, null) as DeviceApi)
 }

@@ -2,8 +2,8 @@ package app.di2
 
 import app.installation2.ClusterTypeDelegate
 import clustertype.ClusterServiceSource
-import parameters.ParametersHolder
-import scope.KoinScope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope as KoinScope
 
 /**
  * Wraps the ClusterServiceSource resolved from the scope; resolution fails if no such bean is

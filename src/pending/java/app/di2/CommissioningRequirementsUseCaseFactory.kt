@@ -4,9 +4,9 @@ import de.telnevio.domain.device_installation_universe.interactor.device.CheckUn
 import fault.PlantFaultStore
 import feature.FeatureRepository
 import monitoring.EvreTroMonitor
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import app.range.RangeProvider
-import scope.KoinScope
+import org.koin.core.scope.Scope as KoinScope
 import kotlin.jvm.functions.Function2
 
 /**

@@ -28,17 +28,17 @@ public final class CommissioningStepFactory implements Function2 {
         // Any kind other than 0 takes the composable branch.
         switch (this.kind) {
             case 0:
-                xn.a_2 koinScope = (xn.a_2) obj;
-                un.a_2 parametersHolder = (un.a_2) obj2;
+                org.koin.core.scope.Scope koinScope = (org.koin.core.scope.Scope) obj;
+                org.koin.core.parameter.ParametersHolder parametersHolder = (org.koin.core.parameter.ParametersHolder) obj2;
                 // The CommissioningStep must be at parameter position 0.
-                return new GuideViewModel((CommissioningStep) parametersHolder.a(0, ClassReferenceHelper.classReference(koinScope, "$this$viewModel", parametersHolder, "<destruct>", CommissioningStep.class)), (ScreenNavigator2) koinScope.b(Reflection.a(ScreenNavigator2.class), null), (CommissioningTracker) koinScope.b(Reflection.a(CommissioningTracker.class), null));
+                return new GuideViewModel((CommissioningStep) parametersHolder.elementAt(0, ClassReferenceHelper.classReference(koinScope, "$this$viewModel", parametersHolder, "<destruct>", CommissioningStep.class)), (ScreenNavigator2) koinScope.get(Reflection.getOrCreateKotlinClass(ScreenNavigator2.class), null, null), (CommissioningTracker) koinScope.get(Reflection.getOrCreateKotlinClass(CommissioningTracker.class), null, null));
             default:
                 // Here obj is the composer and obj2 a boxed Integer.
-                androidx.compose.runtime.b_2 composer = (androidx.compose.runtime.b_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).getClass();
                 // The Integer argument is only null-checked through getClass and is not otherwise
                 // used.
-                SystemTimeScreenKt.SystemTimeTitle(x0.h0_2.a(1), composer);
+                SystemTimeScreenKt.SystemTimeTitle(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1), composer);
                 return Unit.INSTANCE;
         }
     }

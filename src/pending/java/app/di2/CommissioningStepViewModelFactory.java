@@ -9,9 +9,9 @@ import de.telnevio.installer.features.device_installation_universe.screen.guide.
 
 import guide.PreConnectionGuideViewModel;
 
-import koinparams.ParametersHolder;
+import org.koin.core.parameter.ParametersHolder;
 
-import koinscope.KoinScope;
+import org.koin.core.scope.Scope;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Reflection;
@@ -22,12 +22,12 @@ import kotlin.jvm.internal.Reflection;
 public final class CommissioningStepViewModelFactory implements Function2 {
     @Override
     public final Object invoke(Object p1, Object p2) {
-        KoinScope viewModel = (KoinScope) p1;
+        Scope viewModel = (Scope) p1;
         ParametersHolder parameters = (ParametersHolder) p2;
         // The step must be supplied as the first parameter, and each guide screen gets its own
         // step.
         CommissioningStep step = (CommissioningStep) parameters.elementAt(0, ClassReferenceHelper.checkAndGetKClass(viewModel, "$this$viewModel", parameters, "<destruct>", CommissioningStep.class));
-        return new PreConnectionGuideViewModel(step, (ScreenNavigator2) viewModel.get(Reflection.a(ScreenNavigator2.class), null), (TrackEventOncePerHistoryUseCase) viewModel.get(Reflection.a(TrackEventOncePerHistoryUseCase.class), null));
+        return new PreConnectionGuideViewModel(step, (ScreenNavigator2) viewModel.get(Reflection.getOrCreateKotlinClass(ScreenNavigator2.class), null, null), (TrackEventOncePerHistoryUseCase) viewModel.get(Reflection.getOrCreateKotlinClass(TrackEventOncePerHistoryUseCase.class), null, null));
     }
 
 }

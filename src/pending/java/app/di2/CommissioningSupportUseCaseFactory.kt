@@ -10,15 +10,15 @@ import app.universe.state2.UniverseStateSource
  * Factory for CheckCommissioningSupportedUseCase.
  */
 class CommissioningSupportUseCaseFactory() :
-    Function2<xn.a_2, un.a_2, CheckCommissioningSupportedUseCase> {
+    Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, CheckCommissioningSupportedUseCase> {
     override fun invoke(
-        p1: xn.a_2,
-        p2: un.a_2
+        p1: org.koin.core.scope.Scope,
+        p2: org.koin.core.parameter.ParametersHolder
     ): CheckCommissioningSupportedUseCase {
         // CoreRepository is resolved with p2, UniverseStateSource by class with a null qualifier;
         // the constructor expects this order.
         return CheckCommissioningSupportedUseCase(
-            p1.b(
+            p1.get(
                 ClassReferenceHelper.classReference(
                     p1,
                     "\$this\$factory",
@@ -27,7 +27,7 @@ class CommissioningSupportUseCaseFactory() :
                     CoreRepository::class.java
                 ), null
             ) as CoreRepository,
-            p1.b(UniverseStateSource::class, null) as UniverseStateSource
+            p1.get(UniverseStateSource::class, null) as UniverseStateSource
         )
     }
 }

@@ -1,10 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.di2
 
 import androidx.compose.runtime.Composer
 import app.di.factory.LoggingContext
 import app.logging2.NetworkRequestLogger
 import de.telnevio.installer.features.device_installation_universe.screen.configuration.gms.reactivepower.meta.DeviceOnlyNotification
-import runtime.slots.ComposerUtils
+import androidx.compose.runtime.updateChangedFlags
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 
@@ -32,7 +33,7 @@ class ComposeScreenDefinition : Function2<Any?, Any?, Any?> {
        // The Int is only cast and never read; p0 must be the Composer.
        p1 as Int
         // Renders the notification with a spacing of 1, passing the Composer explicitly.
-        DeviceOnlyNotification(ComposerUtils.spacing(1), p0)
+        DeviceOnlyNotification(updateChangedFlags(1), p0)
         return Unit
       }
    }

@@ -6,6 +6,6 @@ import pritarex.ResponseHolderA
 /**
  * Builds ResponseHolderA on the PasswordActions resolved from the scope.
  */
-val ConnectionCheckUseCaseFactory: (xn.a_2, un.a_2) -> Any = { scope, _ ->
-    ResponseHolderA(passwordRepository = scope.b(PasswordActions::class, null) as PasswordActions)
+val ConnectionCheckUseCaseFactory: (org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder) -> Any = { scope, _ ->
+    ResponseHolderA(passwordRepository = scope.get(PasswordActions::class, null) as PasswordActions)
 }

@@ -7,6 +7,6 @@ import app.device.repository.ConnectionManager
  * Builds the periodic reconnect use case on the ConnectionManager resolved from the scope; the
  * cast throws if the binding has another type.
  */
-val ConnectionInteractorFactory: (xn.a_2, un.a_2) -> Any = { scope, _ ->
-    TryPeriodicReconnectDeviceConnectionUseCase(connectionRepository = scope.b(ConnectionManager::class, null) as ConnectionManager)
+val ConnectionInteractorFactory: (org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder) -> Any = { scope, _ ->
+    TryPeriodicReconnectDeviceConnectionUseCase(connectionRepository = scope.get(ConnectionManager::class, null) as ConnectionManager)
 }

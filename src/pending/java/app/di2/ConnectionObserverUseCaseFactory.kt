@@ -6,6 +6,6 @@ import pritarex.ResponseHolderB
 /**
  * Builds ResponseHolderB on the PasswordActions resolved from the scope.
  */
-val ConnectionObserverUseCaseFactory: (xn.a_2, un.a_2) -> Any = { scope, _ ->
-    ResponseHolderB(passwordRepository = scope.b(PasswordActions::class, null) as PasswordActions)
+val ConnectionObserverUseCaseFactory: (org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder) -> Any = { scope, _ ->
+    ResponseHolderB(passwordRepository = scope.get(PasswordActions::class, null) as PasswordActions)
 }

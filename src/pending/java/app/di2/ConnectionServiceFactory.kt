@@ -7,11 +7,11 @@ import connectivity.ConnectionMonitor
 /**
  * Each call creates a ConnectionService around the ConnectionMonitor resolved from the scope.
  */
-class ConnectionServiceFactory : Function2<xn.a_2, un.a_2, Any> {
+class ConnectionServiceFactory : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, Any> {
     override fun invoke(
-        koinScope: xn.a_2,
-        parametersHolder: un.a_2,
+        koinScope: org.koin.core.scope.Scope,
+        parametersHolder: org.koin.core.parameter.ParametersHolder,
     ) = ConnectionService(
-        connectionMonitor = koinScope.b(ConnectionMonitor::class, null) as ConnectionMonitor,
+        connectionMonitor = koinScope.get(ConnectionMonitor::class, null) as ConnectionMonitor,
     )
 }

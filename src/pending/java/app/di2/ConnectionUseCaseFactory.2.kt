@@ -10,10 +10,10 @@ import app.device.repository.CoreRepository
 import app.device.repository.DeviceImageRepository
 import app.device.repository.DeviceNameRepository
 
-class ConnectionUseCaseFactory() : Function2<xn.a_2, un.a_2, ConnectionUseCase> {
-    override fun invoke(p1: xn.a_2, p2: un.a_2): ConnectionUseCase {
+class ConnectionUseCaseFactory() : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, ConnectionUseCase> {
+    override fun invoke(p1: org.koin.core.scope.Scope, p2: org.koin.core.parameter.ParametersHolder): ConnectionUseCase {
         // ConnectionProfileHolder is resolved with p2 and the other five by class. The name and
         // image repositories come in the opposite order from the device use cases.
-        return ConnectionUseCase(p1.b(ClassReferenceHelper.classReference(p1, "\$this\$factory", p2, "it", ConnectionProfileHolder::class.java), null) as ConnectionProfileHolder, p1.b(ConnectionInteractor::class, null) as ConnectionInteractor, p1.b(PairHolder::class, null) as PairHolder, p1.b(CoreRepository::class, null) as CoreRepository, p1.b(DeviceNameRepository::class, null) as DeviceNameRepository, p1.b(DeviceImageRepository::class, null) as DeviceImageRepository)
+        return ConnectionUseCase(p1.get(ClassReferenceHelper.classReference(p1, "\$this\$factory", p2, "it", ConnectionProfileHolder::class.java), null) as ConnectionProfileHolder, p1.get(ConnectionInteractor::class, null) as ConnectionInteractor, p1.get(PairHolder::class, null) as PairHolder, p1.get(CoreRepository::class, null) as CoreRepository, p1.get(DeviceNameRepository::class, null) as DeviceNameRepository, p1.get(DeviceImageRepository::class, null) as DeviceImageRepository)
     }
 }

@@ -20,15 +20,15 @@ import kotlin.jvm.internal.Reflection;
 public final class ConnectionWebUiViewModelFactory implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        xn.a_2 koinScope = (xn.a_2) obj;
-        un.a_2 parametersHolder = (un.a_2) obj2;
+        org.koin.core.scope.Scope koinScope = (org.koin.core.scope.Scope) obj;
+        org.koin.core.parameter.ParametersHolder parametersHolder = (org.koin.core.parameter.ParametersHolder) obj2;
         // Parameter position 0 must hold the DeviceConnectionConfig. The "<destruct>" label ties
         // this read to positional access of the parameters.
-        DeviceConnectionConfig config = (DeviceConnectionConfig) parametersHolder.a(0, ClassReferenceHelper.classReference(koinScope, "$this$viewModel", parametersHolder, "<destruct>", DeviceConnectionConfig.class));
+        DeviceConnectionConfig config = (DeviceConnectionConfig) parametersHolder.elementAt(0, ClassReferenceHelper.classReference(koinScope, "$this$viewModel", parametersHolder, "<destruct>", DeviceConnectionConfig.class));
         // Parameter position 1 must hold the mode. A caller passing these two in the other order
         // breaks this read.
-        UniverseCommissioningMode mode = (UniverseCommissioningMode) parametersHolder.a(1, Reflection.a(UniverseCommissioningMode.class));
+        UniverseCommissioningMode mode = (UniverseCommissioningMode) parametersHolder.elementAt(1, Reflection.getOrCreateKotlinClass(UniverseCommissioningMode.class));
         // The constructor takes mode before config, the reverse of their parameter positions.
-        return new ConnectionWebUiViewModel(mode, config, (SheetStateHandler) koinScope.b(Reflection.a(SheetStateHandler.class), null), (SheetStateHolder) koinScope.b(Reflection.a(SheetStateHolder.class), null), (ScreenNavigator2) koinScope.b(Reflection.a(ScreenNavigator2.class), null), (ConfigHolderD) koinScope.b(Reflection.a(ConfigHolderD.class), null), (ValueHolder) koinScope.b(Reflection.a(ValueHolder.class), null), (ConnectionInteractor) koinScope.b(Reflection.a(ConnectionInteractor.class), null));
+        return new ConnectionWebUiViewModel(mode, config, (SheetStateHandler) koinScope.get(Reflection.getOrCreateKotlinClass(SheetStateHandler.class), null, null), (SheetStateHolder) koinScope.get(Reflection.getOrCreateKotlinClass(SheetStateHolder.class), null, null), (ScreenNavigator2) koinScope.get(Reflection.getOrCreateKotlinClass(ScreenNavigator2.class), null, null), (ConfigHolderD) koinScope.get(Reflection.getOrCreateKotlinClass(ConfigHolderD.class), null, null), (ValueHolder) koinScope.get(Reflection.getOrCreateKotlinClass(ValueHolder.class), null, null), (ConnectionInteractor) koinScope.get(Reflection.getOrCreateKotlinClass(ConnectionInteractor.class), null, null));
     }
 }

@@ -7,11 +7,11 @@ import de.NetworkSettingsSource
  * Factory for creating ContextDataStore instances
  * Dependencies: NetworkSettingsSource
  */
-class ContextDataStoreFactory : Function2<xn.a_2, un.a_2, ContextDataStore> {
-    override fun invoke(scope: xn.a_2, params: un.a_2): ContextDataStore {
+class ContextDataStoreFactory : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, ContextDataStore> {
+    override fun invoke(scope: org.koin.core.scope.Scope, params: org.koin.core.parameter.ParametersHolder): ContextDataStore {
         // SessionStoreFactory resolves the same NetworkSettingsSource binding, so both objects are
         // built on whatever instance the scope returns.
-        val networkSettingsSource = scope.b(NetworkSettingsSource::class, null) as NetworkSettingsSource
+        val networkSettingsSource = scope.get(NetworkSettingsSource::class, null) as NetworkSettingsSource
         return ContextDataStore(networkSettingsSource)
     }
 }

@@ -21,10 +21,10 @@ import kotlin.jvm.internal.Reflection;
 public final class CreateLocalAdminViewModelFactory implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        xn.a_2 koinScope = (xn.a_2) obj;
-        un.a_2 parametersHolder = (un.a_2) obj2;
+        org.koin.core.scope.Scope koinScope = (org.koin.core.scope.Scope) obj;
+        org.koin.core.parameter.ParametersHolder parametersHolder = (org.koin.core.parameter.ParametersHolder) obj2;
         // The remaining seven arguments come from the scope. Their order must match the
         // CreateLocalAdminViewModel constructor.
-        return new CreateLocalAdminViewModel((UniverseCommissioningMode) parametersHolder.a(0, ClassReferenceHelper.classReference(koinScope, "$this$viewModel", parametersHolder, "<destruct>", UniverseCommissioningMode.class)), (ScreenNavigator2) koinScope.b(Reflection.a(ScreenNavigator2.class), null), (SheetStateHolder) koinScope.b(Reflection.a(SheetStateHolder.class), null), (SheetStateHandler) koinScope.b(Reflection.a(SheetStateHandler.class), null), (LocalAdminRepository) koinScope.b(Reflection.a(LocalAdminRepository.class), null), (ServiceBundle) koinScope.b(Reflection.a(ServiceBundle.class), null), (GetCurrentUserUseCase) koinScope.b(Reflection.a(GetCurrentUserUseCase.class), null), (SessionHolder) koinScope.b(Reflection.a(SessionHolder.class), null));
+        return new CreateLocalAdminViewModel((UniverseCommissioningMode) parametersHolder.elementAt(0, ClassReferenceHelper.classReference(koinScope, "$this$viewModel", parametersHolder, "<destruct>", UniverseCommissioningMode.class)), (ScreenNavigator2) koinScope.get(Reflection.getOrCreateKotlinClass(ScreenNavigator2.class), null, null), (SheetStateHolder) koinScope.get(Reflection.getOrCreateKotlinClass(SheetStateHolder.class), null, null), (SheetStateHandler) koinScope.get(Reflection.getOrCreateKotlinClass(SheetStateHandler.class), null, null), (LocalAdminRepository) koinScope.get(Reflection.getOrCreateKotlinClass(LocalAdminRepository.class), null, null), (ServiceBundle) koinScope.get(Reflection.getOrCreateKotlinClass(ServiceBundle.class), null, null), (GetCurrentUserUseCase) koinScope.get(Reflection.getOrCreateKotlinClass(GetCurrentUserUseCase.class), null, null), (SessionHolder) koinScope.get(Reflection.getOrCreateKotlinClass(SessionHolder.class), null, null));
     }
 }

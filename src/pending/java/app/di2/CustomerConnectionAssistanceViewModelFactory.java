@@ -22,11 +22,11 @@ import kotlin.jvm.internal.Reflection;
 public final class CustomerConnectionAssistanceViewModelFactory implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        xn.a_2 koinScope = (xn.a_2) obj;
-        un.a_2 parametersHolder = (un.a_2) obj2;
+        org.koin.core.scope.Scope koinScope = (org.koin.core.scope.Scope) obj;
+        org.koin.core.parameter.ParametersHolder parametersHolder = (org.koin.core.parameter.ParametersHolder) obj2;
         // Eight scope dependencies follow the mode. SheetStateHandler comes before
         // SheetStateHolder here, unlike in some sibling factories, so match this order against
         // this constructor only.
-        return new CustomerConnectionAssistanceViewModel((UniverseCommissioningMode) parametersHolder.a(0, ClassReferenceHelper.classReference(koinScope, "$this$viewModel", parametersHolder, "<destruct>", UniverseCommissioningMode.class)), (SheetStateHandler) koinScope.b(Reflection.a(SheetStateHandler.class), null), (SheetStateHolder) koinScope.b(Reflection.a(SheetStateHolder.class), null), (ScreenNavigator2) koinScope.b(Reflection.a(ScreenNavigator2.class), null), (ApiHolder) koinScope.b(Reflection.a(ApiHolder.class), null), (CheckCommissioningSupportedUseCase) koinScope.b(Reflection.a(CheckCommissioningSupportedUseCase.class), null), (ConnectionCheckUseCase) koinScope.b(Reflection.a(ConnectionCheckUseCase.class), null), (TrackEventOncePerHistoryUseCase) koinScope.b(Reflection.a(TrackEventOncePerHistoryUseCase.class), null), (ConfigHolderA) koinScope.b(Reflection.a(ConfigHolderA.class), null));
+        return new CustomerConnectionAssistanceViewModel((UniverseCommissioningMode) parametersHolder.elementAt(0, ClassReferenceHelper.classReference(koinScope, "$this$viewModel", parametersHolder, "<destruct>", UniverseCommissioningMode.class)), (SheetStateHandler) koinScope.get(Reflection.getOrCreateKotlinClass(SheetStateHandler.class), null, null), (SheetStateHolder) koinScope.get(Reflection.getOrCreateKotlinClass(SheetStateHolder.class), null, null), (ScreenNavigator2) koinScope.get(Reflection.getOrCreateKotlinClass(ScreenNavigator2.class), null, null), (ApiHolder) koinScope.get(Reflection.getOrCreateKotlinClass(ApiHolder.class), null, null), (CheckCommissioningSupportedUseCase) koinScope.get(Reflection.getOrCreateKotlinClass(CheckCommissioningSupportedUseCase.class), null, null), (ConnectionCheckUseCase) koinScope.get(Reflection.getOrCreateKotlinClass(ConnectionCheckUseCase.class), null, null), (TrackEventOncePerHistoryUseCase) koinScope.get(Reflection.getOrCreateKotlinClass(TrackEventOncePerHistoryUseCase.class), null, null), (ConfigHolderA) koinScope.get(Reflection.getOrCreateKotlinClass(ConfigHolderA.class), null, null));
     }
 }

@@ -10,8 +10,8 @@ import app.rules.RuleSetRepository
  * Identical to DalroMexObserverFactory: builds DalroMexObserver from a RuleSetRepository resolved
  * with p2 and a MappingRepository.
  */
-class DalroMexObserverFactoryAlt() : Function2<xn.a_2, un.a_2, DalroMexObserver> {
-    override fun invoke(p1: xn.a_2, p2: un.a_2): DalroMexObserver {
-        return DalroMexObserver(p1.b(ClassReferenceHelper.classReference(p1, "\$this\$factory", p2, "it", RuleSetRepository::class.java), null) as RuleSetRepository, p1.b(MappingRepository::class, null) as MappingRepository)
+class DalroMexObserverFactoryAlt() : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, DalroMexObserver> {
+    override fun invoke(p1: org.koin.core.scope.Scope, p2: org.koin.core.parameter.ParametersHolder): DalroMexObserver {
+        return DalroMexObserver(p1.get(ClassReferenceHelper.classReference(p1, "\$this\$factory", p2, "it", RuleSetRepository::class.java), null) as RuleSetRepository, p1.get(MappingRepository::class, null) as MappingRepository)
     }
 }

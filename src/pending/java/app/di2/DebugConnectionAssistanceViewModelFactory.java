@@ -1,7 +1,7 @@
 package app.di2;
 
-import app.koin.KoinScope;
-import app.koin.ParametersHolder;
+import org.koin.core.scope.Scope;
+import org.koin.core.parameter.ParametersHolder;
 import app.di3.ClassReferenceHelper;
 import app.holder.ConfigHolderD;
 import app.navigation2.ScreenNavigator2;
@@ -27,14 +27,14 @@ import kotlin.jvm.internal.Reflection;
 public final class DebugConnectionAssistanceViewModelFactory implements Function2 {
     @Override
     public final Object invoke(Object $this$viewModel, Object it) {
-        KoinScope scope = (KoinScope) $this$viewModel;
+        Scope scope = (Scope) $this$viewModel;
         ParametersHolder parametersHolder = (ParametersHolder) it;
         // The commissioning mode is never looked up in the scope. The caller must pass it as
         // parameter 0.
-        UniverseCommissioningMode universeCommissioningMode = (UniverseCommissioningMode) parametersHolder.get(0, ClassReferenceHelper.classReference(scope, "$this$viewModel", parametersHolder, "<destruct>", UniverseCommissioningMode.class));
+        UniverseCommissioningMode universeCommissioningMode = (UniverseCommissioningMode) parametersHolder.elementAt(0, ClassReferenceHelper.classReference(scope, "$this$viewModel", parametersHolder, "<destruct>", UniverseCommissioningMode.class));
         // Argument order must match the view model constructor. The twelve other dependencies are
         // each resolved from the scope without a qualifier. Java evaluates arguments left to
         // right, so they are resolved in exactly this order.
-        return new DebugConnectionAssistanceViewModel(universeCommissioningMode, (SheetStateHandler) scope.get(Reflection.getOrCreateKotlinClass(SheetStateHandler.class), null), (SheetStateHolder) scope.get(Reflection.getOrCreateKotlinClass(SheetStateHolder.class), null), (ScreenNavigator2) scope.get(Reflection.getOrCreateKotlinClass(ScreenNavigator2.class), null), (ConfigHolder) scope.get(Reflection.getOrCreateKotlinClass(ConfigHolder.class), null), (ConnectionAssistant) scope.get(Reflection.getOrCreateKotlinClass(ConnectionAssistant.class), null), (ConfigHolderD) scope.get(Reflection.getOrCreateKotlinClass(ConfigHolderD.class), null), (SetLocalDeviceConfigUseCase) scope.get(Reflection.getOrCreateKotlinClass(SetLocalDeviceConfigUseCase.class), null), (LocalDeviceTracker) scope.get(Reflection.getOrCreateKotlinClass(LocalDeviceTracker.class), null), (CheckCommissioningSupportedUseCase) scope.get(Reflection.getOrCreateKotlinClass(CheckCommissioningSupportedUseCase.class), null), (DeviceListRepository) scope.get(Reflection.getOrCreateKotlinClass(DeviceListRepository.class), null), (SetDevicesUseCase) scope.get(Reflection.getOrCreateKotlinClass(SetDevicesUseCase.class), null), (TrackEventOncePerHistoryUseCase) scope.get(Reflection.getOrCreateKotlinClass(TrackEventOncePerHistoryUseCase.class), null));
+        return new DebugConnectionAssistanceViewModel(universeCommissioningMode, (SheetStateHandler) scope.get(Reflection.getOrCreateKotlinClass(SheetStateHandler.class), null, null), (SheetStateHolder) scope.get(Reflection.getOrCreateKotlinClass(SheetStateHolder.class), null, null), (ScreenNavigator2) scope.get(Reflection.getOrCreateKotlinClass(ScreenNavigator2.class), null, null), (ConfigHolder) scope.get(Reflection.getOrCreateKotlinClass(ConfigHolder.class), null, null), (ConnectionAssistant) scope.get(Reflection.getOrCreateKotlinClass(ConnectionAssistant.class), null, null), (ConfigHolderD) scope.get(Reflection.getOrCreateKotlinClass(ConfigHolderD.class), null, null), (SetLocalDeviceConfigUseCase) scope.get(Reflection.getOrCreateKotlinClass(SetLocalDeviceConfigUseCase.class), null, null), (LocalDeviceTracker) scope.get(Reflection.getOrCreateKotlinClass(LocalDeviceTracker.class), null, null), (CheckCommissioningSupportedUseCase) scope.get(Reflection.getOrCreateKotlinClass(CheckCommissioningSupportedUseCase.class), null, null), (DeviceListRepository) scope.get(Reflection.getOrCreateKotlinClass(DeviceListRepository.class), null, null), (SetDevicesUseCase) scope.get(Reflection.getOrCreateKotlinClass(SetDevicesUseCase.class), null, null), (TrackEventOncePerHistoryUseCase) scope.get(Reflection.getOrCreateKotlinClass(TrackEventOncePerHistoryUseCase.class), null, null));
     }
 }

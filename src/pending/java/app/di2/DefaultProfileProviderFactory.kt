@@ -5,6 +5,6 @@ import profile.DefaultProfileProvider
 /**
  * Needs nothing from the scope; returns a new DefaultProfileProvider on every call.
  */
-val DefaultProfileProviderFactory: (xn.a_2, un.a_2) -> Any = { _, _ ->
+val DefaultProfileProviderFactory: (org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder) -> Any = { _, _ ->
     DefaultProfileProvider()
 }

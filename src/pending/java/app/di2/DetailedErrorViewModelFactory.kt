@@ -6,8 +6,8 @@ import ui.state.holders.ErrorDetailsRepository
 /**
  * Builds DetailedErrorViewModel around the ErrorDetailsRepository resolved from the scope.
  */
-val DetailedErrorViewModelFactory: (xn.a_2, un.a_2) -> Any = { scope, _ ->
+val DetailedErrorViewModelFactory: (org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder) -> Any = { scope, _ ->
     DetailedErrorViewModel(
-        errorDetailsRepository = scope.b(ErrorDetailsRepository::class, null) as ErrorDetailsRepository,
+        errorDetailsRepository = scope.get(ErrorDetailsRepository::class, null) as ErrorDetailsRepository,
     )
 }

@@ -8,8 +8,8 @@ import network.NetworkSource
 /**
  * Builds a DeviceConfigHandler from the NetworkSource resolved from p1 with p2.
  */
-class DeviceConfigHandlerFactory() : Function2<xn.a_2, un.a_2, DeviceConfigHandler> {
-    override fun invoke(p1: xn.a_2, p2: un.a_2): DeviceConfigHandler {
-        return DeviceConfigHandler(p1.b(ClassReferenceHelper.classReference(p1, "\$this\$factory", p2, "it", NetworkSource::class.java), null) as NetworkSource)
+class DeviceConfigHandlerFactory() : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, DeviceConfigHandler> {
+    override fun invoke(p1: org.koin.core.scope.Scope, p2: org.koin.core.parameter.ParametersHolder): DeviceConfigHandler {
+        return DeviceConfigHandler(p1.get(ClassReferenceHelper.classReference(p1, "\$this\$factory", p2, "it", NetworkSource::class.java), null) as NetworkSource)
     }
 }

@@ -2,8 +2,8 @@ package app.di2
 
 import device.DeviceEventHandler
 import network.NetworkSource
-import parameters.ParametersHolder
-import scope.KoinScope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope as KoinScope
 
 /**
  * Each call builds a new DeviceEventHandler around the NetworkSource resolved from the scope;

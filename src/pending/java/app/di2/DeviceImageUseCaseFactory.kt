@@ -8,15 +8,15 @@ import de.telnevio.domain.device_installation_universe.interactor.device.Observe
  * Factory for creating ObserveDeviceImageUseCase instances
  * Dependencies: ObserveDeviceTagIdUseCase, DeviceImageRepository
  */
-class DeviceImageUseCaseFactory : Function2<xn.a_2, un.a_2, ObserveDeviceImageUseCase> {
+class DeviceImageUseCaseFactory : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, ObserveDeviceImageUseCase> {
     /**
      * The tag-id use case is resolved first and passed first to the constructor; the image
      * repository follows.
      */
-    override fun invoke(scope: xn.a_2, params: un.a_2): ObserveDeviceImageUseCase {
+    override fun invoke(scope: org.koin.core.scope.Scope, params: org.koin.core.parameter.ParametersHolder): ObserveDeviceImageUseCase {
         // This is the ObserveDeviceTagIdUseCase binding also resolved by DeviceNameUseCaseFactory.
-        val observeDeviceTagIdUseCase = scope.b(ObserveDeviceTagIdUseCase::class, null) as ObserveDeviceTagIdUseCase
-        val deviceImageRepository = scope.b(DeviceImageRepository::class, null) as DeviceImageRepository
+        val observeDeviceTagIdUseCase = scope.get(ObserveDeviceTagIdUseCase::class, null) as ObserveDeviceTagIdUseCase
+        val deviceImageRepository = scope.get(DeviceImageRepository::class, null) as DeviceImageRepository
         return ObserveDeviceImageUseCase(observeDeviceTagIdUseCase, deviceImageRepository)
     }
 }

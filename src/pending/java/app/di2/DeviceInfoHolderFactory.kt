@@ -2,8 +2,8 @@ package app.di2
 
 import app.installation2.DeviceRegionSource
 import mapping.ItemSource
-import parameters.ParametersHolder
-import scope.KoinScope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope as KoinScope
 import kotlin.jvm.functions.Function2
 
 /**

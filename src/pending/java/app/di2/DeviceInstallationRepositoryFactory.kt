@@ -7,9 +7,9 @@ import datasource.mapping.WifiConnectionCache
 /**
  * Combines the remote source and the Wi-Fi connection cache, both resolved from the scope.
  */
-val DeviceInstallationRepositoryFactory: (xn.a_2, un.a_2) -> Any = { scope, _ ->
+val DeviceInstallationRepositoryFactory: (org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder) -> Any = { scope, _ ->
     DeviceConnectionRepositoryImpl(
-        remoteDataSource = scope.b(DeviceRemoteSource::class, null) as DeviceRemoteSource,
-        wifiConnectionCache = scope.b(WifiConnectionCache::class, null) as WifiConnectionCache,
+        remoteDataSource = scope.get(DeviceRemoteSource::class, null) as DeviceRemoteSource,
+        wifiConnectionCache = scope.get(WifiConnectionCache::class, null) as WifiConnectionCache,
     )
 }

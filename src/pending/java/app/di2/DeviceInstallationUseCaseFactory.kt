@@ -11,15 +11,15 @@ import app.device.repository.DeviceNameRepository
  * DeviceInstallationUseCase.
  */
 class DeviceInstallationUseCaseFactory() :
-    Function2<xn.a_2, un.a_2, de.telnevio.domain.device_installation_universe.interactor.device.ObserveEnrichedDevicesUseCase> {
+    Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, de.telnevio.domain.device_installation_universe.interactor.device.ObserveEnrichedDevicesUseCase> {
     override fun invoke(
-        p1: xn.a_2,
-        p2: un.a_2
+        p1: org.koin.core.scope.Scope,
+        p2: org.koin.core.parameter.ParametersHolder
     ): de.telnevio.domain.device_installation_universe.interactor.device.ObserveEnrichedDevicesUseCase {
         // Argument order must match the constructor: device list first, then image and name
         // repositories. Only the first lookup uses p2.
         return de.telnevio.domain.device_installation_universe.interactor.device.ObserveEnrichedDevicesUseCase(
-            p1.b(
+            p1.get(
                 ClassReferenceHelper.classReference(
                     p1,
                     "\$this\$factory",
@@ -28,8 +28,8 @@ class DeviceInstallationUseCaseFactory() :
                     DeviceListRepository::class.java
                 ), null
             ) as DeviceListRepository,
-            p1.b(DeviceImageRepository::class, null) as DeviceImageRepository,
-            p1.b(DeviceNameRepository::class, null) as DeviceNameRepository
+            p1.get(DeviceImageRepository::class, null) as DeviceImageRepository,
+            p1.get(DeviceNameRepository::class, null) as DeviceNameRepository
         )
     }
 }

@@ -8,14 +8,14 @@ import app.universe.factory.ItemStore
  * Factory for creating PairHolder instances
  * Dependencies: ItemStore, ConnectionHolder
  */
-class DeviceInstallationViewModelFactory : Function2<xn.a_2, un.a_2, PairHolder> {
+class DeviceInstallationViewModelFactory : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, PairHolder> {
     /**
      * ItemStore and ConnectionHolder are both resolved from the scope and passed to the
      * constructor in that order.
      */
-    override fun invoke(scope: xn.a_2, params: un.a_2): PairHolder {
-        val itemStore = scope.b(ItemStore::class, null) as ItemStore
-        val connectionHolder = scope.b(ConnectionHolder::class, null) as ConnectionHolder
+    override fun invoke(scope: org.koin.core.scope.Scope, params: org.koin.core.parameter.ParametersHolder): PairHolder {
+        val itemStore = scope.get(ItemStore::class, null) as ItemStore
+        val connectionHolder = scope.get(ConnectionHolder::class, null) as ConnectionHolder
         return PairHolder(itemStore, connectionHolder)
     }
 }

@@ -9,12 +9,12 @@ import kotlin.jvm.functions.Function2
  * Builds a new SetDevicesUseCase per call, with its device list repository and second data holder
  * resolved from the given scope, without a qualifier.
  */
-class DeviceInteractorFactory : Function2<xn.a_2, un.a_2, Any> {
+class DeviceInteractorFactory : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, Any> {
     override fun invoke(
-        koinScope: xn.a_2,
-        parametersHolder: un.a_2,
+        koinScope: org.koin.core.scope.Scope,
+        parametersHolder: org.koin.core.parameter.ParametersHolder,
     ) = SetDevicesUseCase(
-        deviceListRepository = koinScope.b(DeviceListRepository::class, null) as DeviceListRepository,
-        secondDataHolder = koinScope.b(SecondDataHolder::class, null) as SecondDataHolder,
+        deviceListRepository = koinScope.get(DeviceListRepository::class, null) as DeviceListRepository,
+        secondDataHolder = koinScope.get(SecondDataHolder::class, null) as SecondDataHolder,
     )
 }

@@ -7,13 +7,13 @@ import app.holder2.DocumentHolder
  * Factory for creating DocumentHolder instances
  * Dependencies: AuthRepository
  */
-class DeviceListViewModelFactory : Function2<xn.a_2, un.a_2, DocumentHolder> {
+class DeviceListViewModelFactory : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, DocumentHolder> {
     /**
      * The AuthRepository is resolved without a qualifier, the same binding that
      * ConnectionStateFactory2 uses.
      */
-    override fun invoke(scope: xn.a_2, params: un.a_2): DocumentHolder {
-        val authRepository = scope.b(AuthRepository::class, null) as AuthRepository
+    override fun invoke(scope: org.koin.core.scope.Scope, params: org.koin.core.parameter.ParametersHolder): DocumentHolder {
+        val authRepository = scope.get(AuthRepository::class, null) as AuthRepository
         return DocumentHolder(authRepository)
     }
 }

@@ -19,19 +19,19 @@ import tracking.LocalDeviceTracker
  * BottomSheetStateHandler alias.
  */
 object DeviceManagerOverviewViewModelFactory :
-    Function2<xn.a_2, un.a_2, DeviceManagerOverviewViewModel> {
+    Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, DeviceManagerOverviewViewModel> {
     /**
      * Twelve named arguments are packed onto a few lines, and each class reference continues on
      * the line after its argument name. When editing, keep each class with its own argument,
      * because the names decide what the constructor receives.
      */
-    override fun invoke(p1: xn.a_2, p2: un.a_2): DeviceManagerOverviewViewModel =
-        DeviceManagerOverviewViewModel(navigator = p1.b(ScreenNavigator2::class, null), sheetStateHolder = p1.b(
-            SheetStateHolder::class, null), sheetStateHandler = p1.b(BottomSheetStateHandler::class, null), scanDevicesUseCase = p1.b(
-            ScanDevicesUseCase::class, null), observeEnrichedDevicesUseCase = p1.b(ObserveEnrichedDevicesUseCase::class, null), setDevicesUseCase = p1.b(
-            SetDevicesUseCase::class, null), answerHolder = p1.b(AnswerHolder::class, null), observeDeviceNameUseCase = p1.b(
-            ObserveDeviceNameUseCase::class, null), observeDeviceImageUseCase = p1.b(ObserveDeviceImageUseCase::class, null), localDeviceTracker = p1.b(
-            LocalDeviceTracker::class, null), commissioningTracker = p1.b(CommissioningTracker::class, null), sessionHolder = p1.b(
+    override fun invoke(p1: org.koin.core.scope.Scope, p2: org.koin.core.parameter.ParametersHolder): DeviceManagerOverviewViewModel =
+        DeviceManagerOverviewViewModel(navigator = p1.get(ScreenNavigator2::class, null), sheetStateHolder = p1.get(
+            SheetStateHolder::class, null), sheetStateHandler = p1.get(BottomSheetStateHandler::class, null), scanDevicesUseCase = p1.get(
+            ScanDevicesUseCase::class, null), observeEnrichedDevicesUseCase = p1.get(ObserveEnrichedDevicesUseCase::class, null), setDevicesUseCase = p1.get(
+            SetDevicesUseCase::class, null), answerHolder = p1.get(AnswerHolder::class, null), observeDeviceNameUseCase = p1.get(
+            ObserveDeviceNameUseCase::class, null), observeDeviceImageUseCase = p1.get(ObserveDeviceImageUseCase::class, null), localDeviceTracker = p1.get(
+            LocalDeviceTracker::class, null), commissioningTracker = p1.get(CommissioningTracker::class, null), sessionHolder = p1.get(
             SessionHolder::class, null)
         )
 }

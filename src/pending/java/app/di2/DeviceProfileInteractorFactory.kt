@@ -12,8 +12,8 @@ import app.settings2.SettingsWrapper
 /**
  * Wraps the scope's NorroRenRepository in a SettingsWrapper; the second parameter is ignored.
  */
-val DeviceProfileInteractorFactory: (xn.a_2, un.a_2) -> Any = { scope, _ ->
-    SettingsWrapper(deviceDataSource = scope.b(NorroRenRepository::class, null) as NorroRenRepository)
+val DeviceProfileInteractorFactory: (org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder) -> Any = { scope, _ ->
+    SettingsWrapper(deviceDataSource = scope.get(NorroRenRepository::class, null) as NorroRenRepository)
 }
 
 // Adds an element to an accumulated context, keeping the continuation interceptor outermost.

@@ -6,6 +6,6 @@ import app.settings2.SettingsHolder
 /**
  * Wraps the scope's NorroRenRepository in a SettingsHolder; the second parameter is ignored.
  */
-val DeviceProfileUseCaseFactory: (xn.a_2, un.a_2) -> Any = { scope, _ ->
-    SettingsHolder(deviceDataSource = scope.b(NorroRenRepository::class, null) as NorroRenRepository)
+val DeviceProfileUseCaseFactory: (org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder) -> Any = { scope, _ ->
+    SettingsHolder(deviceDataSource = scope.get(NorroRenRepository::class, null) as NorroRenRepository)
 }

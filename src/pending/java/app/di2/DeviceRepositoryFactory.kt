@@ -3,9 +3,9 @@ package app.di2
 /**
  * Despite the class name, this builds a RequirementsInteractor from the installation repository.
  */
-class DeviceRepositoryFactory : kotlin.jvm.functions.Function2<xn.a_2, un.a_2, interactors.RequirementsInteractor> {
-    override fun invoke(scope: xn.a_2, params: un.a_2): interactors.RequirementsInteractor {
+class DeviceRepositoryFactory : kotlin.jvm.functions.Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, interactors.RequirementsInteractor> {
+    override fun invoke(scope: org.koin.core.scope.Scope, params: org.koin.core.parameter.ParametersHolder): interactors.RequirementsInteractor {
         // The scope must hold an unqualified InstallationRepository binding.
-        return interactors.RequirementsInteractor(scope.b<installation.InstallationRepository>(installation.InstallationRepository::class, null))
+        return interactors.RequirementsInteractor(scope.get<installation.InstallationRepository>(installation.InstallationRepository::class, null))
     }
 }

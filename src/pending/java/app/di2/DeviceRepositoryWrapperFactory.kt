@@ -1,9 +1,9 @@
 package app.di2
 
 import app.holder2.ConfigHolder
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import app.device.repository.DeviceRepository
-import scope.KoinScope
+import org.koin.core.scope.Scope as KoinScope
 import kotlin.jvm.functions.Function2
 
 /**

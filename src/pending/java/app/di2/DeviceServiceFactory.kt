@@ -2,8 +2,8 @@ package app.di2
 
 import device.DeviceServiceImpl
 import network.NetworkSource
-import parameters.ParametersHolder
-import scope.KoinScope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope as KoinScope
 
 /**
  * Each call creates a new DeviceServiceImpl around the NetworkSource resolved from the scope;

@@ -6,6 +6,6 @@ import devicestate.DeviceStateInteractor
 /**
  * Builds DeviceStateInteractor on the AfciRepository resolved from the scope.
  */
-val DeviceStateInteractorFactory: (xn.a_2, un.a_2) -> Any = { scope, _ ->
-    DeviceStateInteractor(afciRepository = scope.b(AfciRepository::class, null) as AfciRepository)
+val DeviceStateInteractorFactory: (org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder) -> Any = { scope, _ ->
+    DeviceStateInteractor(afciRepository = scope.get(AfciRepository::class, null) as AfciRepository)
 }

@@ -6,6 +6,6 @@ import devicestate.DeviceStateObserver
 /**
  * Builds DeviceStateObserver on the AfciRepository resolved from the scope.
  */
-val DeviceStateObserverFactory: (xn.a_2, un.a_2) -> Any = { scope, _ ->
-    DeviceStateObserver(afciRepository = scope.b(AfciRepository::class, null) as AfciRepository)
+val DeviceStateObserverFactory: (org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder) -> Any = { scope, _ ->
+    DeviceStateObserver(afciRepository = scope.get(AfciRepository::class, null) as AfciRepository)
 }

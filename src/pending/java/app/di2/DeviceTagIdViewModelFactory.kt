@@ -9,17 +9,17 @@ import events.EventSource
  * Factory for creating ConnectionCheckInteractor instances
  * Dependencies: DeviceRepositoryPort, EventSource, ObserveDeviceTagIdUseCase
  */
-class DeviceTagIdViewModelFactory : Function2<xn.a_2, un.a_2, ConnectionCheckInteractor> {
+class DeviceTagIdViewModelFactory : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, ConnectionCheckInteractor> {
     /**
      * Three dependencies are resolved from the scope without a qualifier, and the parameters are
      * never read.
      */
-    override fun invoke(scope: xn.a_2, params: un.a_2): ConnectionCheckInteractor {
-        val deviceRepositoryPort = scope.b(DeviceRepositoryPort::class, null) as DeviceRepositoryPort
-        val eventSource = scope.b(EventSource::class, null) as EventSource
+    override fun invoke(scope: org.koin.core.scope.Scope, params: org.koin.core.parameter.ParametersHolder): ConnectionCheckInteractor {
+        val deviceRepositoryPort = scope.get(DeviceRepositoryPort::class, null) as DeviceRepositoryPort
+        val eventSource = scope.get(EventSource::class, null) as EventSource
         // This is the ObserveDeviceTagIdUseCase binding, passed to the constructor in third
         // position.
-        val tagRepository = scope.b(ObserveDeviceTagIdUseCase::class, null) as ObserveDeviceTagIdUseCase
+        val tagRepository = scope.get(ObserveDeviceTagIdUseCase::class, null) as ObserveDeviceTagIdUseCase
         return ConnectionCheckInteractor(deviceRepositoryPort, eventSource, tagRepository)
     }
 }

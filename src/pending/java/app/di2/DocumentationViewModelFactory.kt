@@ -11,12 +11,12 @@ import ui.state.holders.PlantSourceHolder
  * Resolves five holder and source bindings from the scope; each cast throws ClassCastException if
  * a binding has another type.
  */
-val DocumentationViewModelFactory: (xn.a_2, un.a_2) -> Any = { scope, _ ->
+val DocumentationViewModelFactory: (org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder) -> Any = { scope, _ ->
     DocumentationViewModel(
-        plantHolder = scope.b(PlantSourceHolder::class, null) as PlantSourceHolder,
-        deviceHolder = scope.b(DeviceFlowHolder::class, null) as DeviceFlowHolder,
-        deviceDataSource = scope.b(DeviceStateSource::class, null) as DeviceStateSource,
-        remoteSource = scope.b(DeviceSourceHolder::class, null) as DeviceSourceHolder,
-        stateHolder = scope.b(DeviceStateHolder::class, null) as DeviceStateHolder,
+        plantHolder = scope.get(PlantSourceHolder::class, null) as PlantSourceHolder,
+        deviceHolder = scope.get(DeviceFlowHolder::class, null) as DeviceFlowHolder,
+        deviceDataSource = scope.get(DeviceStateSource::class, null) as DeviceStateSource,
+        remoteSource = scope.get(DeviceSourceHolder::class, null) as DeviceSourceHolder,
+        stateHolder = scope.get(DeviceStateHolder::class, null) as DeviceStateHolder,
     )
 }

@@ -14,16 +14,16 @@ import app.sheet.SheetStateHolder
  * BottomSheetStateHandler alias.
  */
 object EldeTorActivePowerViewModelFactory :
-    Function2<xn.a_2, un.a_2, EldeTorActivePowerViewModel> {
+    Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, EldeTorActivePowerViewModel> {
     /**
      * The two plant use cases are passed as registrationUseCase and creationUseCase. Keep each
      * class with its matching name, because both come from the plant registration flow.
      */
-    override fun invoke(p1: xn.a_2, p2: un.a_2): EldeTorActivePowerViewModel =
-        EldeTorActivePowerViewModel(sheetStateHolder = p1.b(
-            SheetStateHolder::class, null), sheetStateHandler = p1.b(BottomSheetStateHandler::class, null), navigator = p1.b(
-            ScreenNavigator2::class, null), registrationUseCase = p1.b(PlantRegistrationUseCase::class, null), creationUseCase = p1.b(
-            TalvaTraUseCase::class, null), activePowerUseCases = p1.b(ActivePowerUseCases::class, null), activePowerSaveUseCase = p1.b(
+    override fun invoke(p1: org.koin.core.scope.Scope, p2: org.koin.core.parameter.ParametersHolder): EldeTorActivePowerViewModel =
+        EldeTorActivePowerViewModel(sheetStateHolder = p1.get(
+            SheetStateHolder::class, null), sheetStateHandler = p1.get(BottomSheetStateHandler::class, null), navigator = p1.get(
+            ScreenNavigator2::class, null), registrationUseCase = p1.get(PlantRegistrationUseCase::class, null), creationUseCase = p1.get(
+            TalvaTraUseCase::class, null), activePowerUseCases = p1.get(ActivePowerUseCases::class, null), activePowerSaveUseCase = p1.get(
             ActivePowerSaveUseCase::class, null)
         )
 }

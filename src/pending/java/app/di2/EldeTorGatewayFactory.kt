@@ -3,8 +3,8 @@ package app.di2
 import energymeter.EnergyMeterRepository
 import feature.FeatureRepository
 import holders3.CombinedDataHolder
-import parameters.ParametersHolder
-import scope.KoinScope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope as KoinScope
 import kotlin.jvm.functions.Function2
 
 /**

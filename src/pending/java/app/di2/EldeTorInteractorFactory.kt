@@ -3,7 +3,7 @@ package app.di2
 import connection.ConnectedDevicesRepository
 import de.telnevio.domain.device_installation_universe.interactor.portal.registration.PlantRegistrationUseCase
 import de.telnevio.domain.tracking.interactor.TrackEventOncePerHistoryUseCase
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import repository.DeviceListStatusUseCase
 import repository.DeviceNameStatusPresenter
 import repository.LocalRegistrationService
@@ -11,7 +11,7 @@ import repository.MagicCodeGateway
 import repository.MonitoringModalDisplayStateTracker
 import repository.EldeTorGateway
 import repository.SSIDService
-import scope.KoinScope
+import org.koin.core.scope.Scope as KoinScope
 import kotlin.jvm.functions.Function2
 
 /**

@@ -13,15 +13,15 @@ import app.holder.UnitSuspendRunner
  * registration store; each is resolved from the scope and cast, so one missing binding stops the
  * whole view model from being built.
  */
-class EldeTorIntroViewModelFactory : Function2<xn.a_2, un.a_2, Any> {
+class EldeTorIntroViewModelFactory : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, Any> {
     override fun invoke(
-        koinScope: xn.a_2,
-        parametersHolder: un.a_2,
+        koinScope: org.koin.core.scope.Scope,
+        parametersHolder: org.koin.core.parameter.ParametersHolder,
     ) = EldeTorIntroViewModel(
-        sheetStateHandler = koinScope.b(SheetStateHandler::class, null) as SheetStateHandler,
-        screenNavigator = koinScope.b(ScreenNavigator2::class, null) as ScreenNavigator2,
-        configHolder = koinScope.b(ConfigHolderB::class, null) as ConfigHolderB,
-        unitSuspendRunner = koinScope.b(UnitSuspendRunner::class, null) as UnitSuspendRunner,
-        plantRegistrationStore = koinScope.b(PlantRegistrationStore::class, null) as PlantRegistrationStore,
+        sheetStateHandler = koinScope.get(SheetStateHandler::class, null) as SheetStateHandler,
+        screenNavigator = koinScope.get(ScreenNavigator2::class, null) as ScreenNavigator2,
+        configHolder = koinScope.get(ConfigHolderB::class, null) as ConfigHolderB,
+        unitSuspendRunner = koinScope.get(UnitSuspendRunner::class, null) as UnitSuspendRunner,
+        plantRegistrationStore = koinScope.get(PlantRegistrationStore::class, null) as PlantRegistrationStore,
     )
 }

@@ -17,19 +17,19 @@ import config.SessionHolder
  * session holder and one response holder. Each is a plain scope lookup followed by a hard cast, so
  * registering any of them under a qualifier or a different type makes creation fail.
  */
-class EldeTorPicRidViewModelFactory : Function2<xn.a_2, un.a_2, Any> {
+class EldeTorPicRidViewModelFactory : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, Any> {
     override fun invoke(
-        koinScope: xn.a_2,
-        parametersHolder: un.a_2,
+        koinScope: org.koin.core.scope.Scope,
+        parametersHolder: org.koin.core.parameter.ParametersHolder,
     ) = EldeTorPicRidViewModel(
-        sheetStateHandler = koinScope.b(SheetStateHandler::class, null) as SheetStateHandler,
-        screenNavigator = koinScope.b(ScreenNavigator2::class, null) as ScreenNavigator2,
-        picRidValidator = koinScope.b(PicRidValidator::class, null) as PicRidValidator,
-        portalPreRegistrationChecker = koinScope.b(PortalPreRegistrationChecker::class, null) as PortalPreRegistrationChecker,
-        stateHolderA = koinScope.b(StateHolderA::class, null) as StateHolderA,
-        stateHolderB = koinScope.b(StateHolderB::class, null) as StateHolderB,
-        sessionHolder = koinScope.b(SessionHolder::class, null) as SessionHolder,
-        featureChecker = koinScope.b(SupportedFeatureChecker::class, null) as SupportedFeatureChecker,
-        responseHolderA = koinScope.b(ResponseHolderA::class, null) as ResponseHolderA,
+        sheetStateHandler = koinScope.get(SheetStateHandler::class, null) as SheetStateHandler,
+        screenNavigator = koinScope.get(ScreenNavigator2::class, null) as ScreenNavigator2,
+        picRidValidator = koinScope.get(PicRidValidator::class, null) as PicRidValidator,
+        portalPreRegistrationChecker = koinScope.get(PortalPreRegistrationChecker::class, null) as PortalPreRegistrationChecker,
+        stateHolderA = koinScope.get(StateHolderA::class, null) as StateHolderA,
+        stateHolderB = koinScope.get(StateHolderB::class, null) as StateHolderB,
+        sessionHolder = koinScope.get(SessionHolder::class, null) as SessionHolder,
+        featureChecker = koinScope.get(SupportedFeatureChecker::class, null) as SupportedFeatureChecker,
+        responseHolderA = koinScope.get(ResponseHolderA::class, null) as ResponseHolderA,
     )
 }

@@ -18,19 +18,19 @@ import config.SessionHolder
  * nine are resolved from the scope without a qualifier and hard-cast, so each must be bound under
  * exactly these types.
  */
-class EldeTorPlantPasswordViewModelFactory : Function2<xn.a_2, un.a_2, Any> {
+class EldeTorPlantPasswordViewModelFactory : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, Any> {
     override fun invoke(
-        koinScope: xn.a_2,
-        parametersHolder: un.a_2,
+        koinScope: org.koin.core.scope.Scope,
+        parametersHolder: org.koin.core.parameter.ParametersHolder,
     ) = EldeTorPlantPasswordViewModel(
-        screenNavigator = koinScope.b(ScreenNavigator2::class, null) as ScreenNavigator2,
-        sheetStateHandler = koinScope.b(SheetStateHandler::class, null) as SheetStateHandler,
-        passwordRuleChecker = koinScope.b(PasswordRuleChecker::class, null) as PasswordRuleChecker,
-        portalPreRegistrationChecker = koinScope.b(PortalPreRegistrationChecker::class, null) as PortalPreRegistrationChecker,
-        responseHolderA = koinScope.b(ResponseHolderA::class, null) as ResponseHolderA,
-        responseHolderB = koinScope.b(ResponseHolderB::class, null) as ResponseHolderB,
-        stateHolderA = koinScope.b(StateHolderA::class, null) as StateHolderA,
-        stateHolderB = koinScope.b(StateHolderB::class, null) as StateHolderB,
-        sessionHolder = koinScope.b(SessionHolder::class, null) as SessionHolder,
+        screenNavigator = koinScope.get(ScreenNavigator2::class, null) as ScreenNavigator2,
+        sheetStateHandler = koinScope.get(SheetStateHandler::class, null) as SheetStateHandler,
+        passwordRuleChecker = koinScope.get(PasswordRuleChecker::class, null) as PasswordRuleChecker,
+        portalPreRegistrationChecker = koinScope.get(PortalPreRegistrationChecker::class, null) as PortalPreRegistrationChecker,
+        responseHolderA = koinScope.get(ResponseHolderA::class, null) as ResponseHolderA,
+        responseHolderB = koinScope.get(ResponseHolderB::class, null) as ResponseHolderB,
+        stateHolderA = koinScope.get(StateHolderA::class, null) as StateHolderA,
+        stateHolderB = koinScope.get(StateHolderB::class, null) as StateHolderB,
+        sessionHolder = koinScope.get(SessionHolder::class, null) as SessionHolder,
     )
 }

@@ -14,16 +14,16 @@ import app.holder2.QuestionHolder
  * connectionHolder a ServiceHolder. The interrupt use case and the pre-registration checker are
  * resolved like the rest.
  */
-class EldeTorPreparationViewModelFactory : Function2<xn.a_2, un.a_2, Any> {
+class EldeTorPreparationViewModelFactory : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, Any> {
     override fun invoke(
-        koinScope: xn.a_2,
-        parametersHolder: un.a_2,
+        koinScope: org.koin.core.scope.Scope,
+        parametersHolder: org.koin.core.parameter.ParametersHolder,
     ) = EldeTorPreparationViewModel(
-        sheetStateHandler = koinScope.b(SheetStateHandler::class, null) as SheetStateHandler,
-        screenNavigator = koinScope.b(ScreenNavigator2::class, null) as ScreenNavigator2,
-        featureChecker = koinScope.b(QuestionHolder::class, null) as QuestionHolder,
-        connectionHolder = koinScope.b(ServiceHolder::class, null) as ServiceHolder,
-        interruptIfNecessaryForCommissioningUseCase = koinScope.b(InterruptDeviceConnectionAwaitCommissioningPossibleUseCase::class, null) as InterruptDeviceConnectionAwaitCommissioningPossibleUseCase,
-        portalPreRegistrationChecker = koinScope.b(PortalPreRegistrationChecker::class, null) as PortalPreRegistrationChecker,
+        sheetStateHandler = koinScope.get(SheetStateHandler::class, null) as SheetStateHandler,
+        screenNavigator = koinScope.get(ScreenNavigator2::class, null) as ScreenNavigator2,
+        featureChecker = koinScope.get(QuestionHolder::class, null) as QuestionHolder,
+        connectionHolder = koinScope.get(ServiceHolder::class, null) as ServiceHolder,
+        interruptIfNecessaryForCommissioningUseCase = koinScope.get(InterruptDeviceConnectionAwaitCommissioningPossibleUseCase::class, null) as InterruptDeviceConnectionAwaitCommissioningPossibleUseCase,
+        portalPreRegistrationChecker = koinScope.get(PortalPreRegistrationChecker::class, null) as PortalPreRegistrationChecker,
     )
 }

@@ -12,13 +12,13 @@ import app.user.usecase.EnergyBalanceInteractor
  * Resolves six bindings from the scope; DeviceRepository here is the plantsource type, not the
  * device one. Any cast throws if a binding has another type.
  */
-val EnergyBalanceInteractorFactory: (xn.a_2, un.a_2) -> Any = { scope, _ ->
+val EnergyBalanceInteractorFactory: (org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder) -> Any = { scope, _ ->
     EnergyBalanceInteractor(
-        deviceApi = scope.b(DeviceMapperSource::class, null) as DeviceMapperSource,
-        plantCommandApi = scope.b(PlantCommandApi::class, null) as PlantCommandApi,
-        deviceUpdateApi = scope.b(DeviceRepository::class, null) as DeviceRepository,
-        plantCacheApi = scope.b(PlantCacheApi::class, null) as PlantCacheApi,
-        plantUpdateApi = scope.b(PlantUpdateApi::class, null) as PlantUpdateApi,
-        store = scope.b(PlantSettingsStore::class, null) as PlantSettingsStore,
+        deviceApi = scope.get(DeviceMapperSource::class, null) as DeviceMapperSource,
+        plantCommandApi = scope.get(PlantCommandApi::class, null) as PlantCommandApi,
+        deviceUpdateApi = scope.get(DeviceRepository::class, null) as DeviceRepository,
+        plantCacheApi = scope.get(PlantCacheApi::class, null) as PlantCacheApi,
+        plantUpdateApi = scope.get(PlantUpdateApi::class, null) as PlantUpdateApi,
+        store = scope.get(PlantSettingsStore::class, null) as PlantSettingsStore,
     )
 }

@@ -7,11 +7,11 @@ import ethernet.EthernetInteractor
 /**
  * Wraps the scope's EthernetRepository in a new EthernetInteractor on each call.
  */
-class EthernetInteractorFactory : Function2<xn.a_2, un.a_2, Any> {
+class EthernetInteractorFactory : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, Any> {
     override fun invoke(
-        koinScope: xn.a_2,
-        parametersHolder: un.a_2,
+        koinScope: org.koin.core.scope.Scope,
+        parametersHolder: org.koin.core.parameter.ParametersHolder,
     ) = EthernetInteractor(
-        ethernetRepository = koinScope.b(EthernetRepository::class, null) as EthernetRepository,
+        ethernetRepository = koinScope.get(EthernetRepository::class, null) as EthernetRepository,
     )
 }

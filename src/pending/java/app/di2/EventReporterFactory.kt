@@ -7,11 +7,11 @@ import eventlog.EventReporter
  * Factory for creating EventReporter instances
  * Dependencies: ScreenDataSource
  */
-class EventReporterFactory : Function2<xn.a_2, un.a_2, EventReporter> {
-    override fun invoke(scope: xn.a_2, params: un.a_2): EventReporter {
+class EventReporterFactory : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, EventReporter> {
+    override fun invoke(scope: org.koin.core.scope.Scope, params: org.koin.core.parameter.ParametersHolder): EventReporter {
         // This shares the ScreenDataSource binding used by EventLogFactory, resolved from the
         // scope without a qualifier.
-        val screenDataSource = scope.b(ScreenDataSource::class, null) as ScreenDataSource
+        val screenDataSource = scope.get(ScreenDataSource::class, null) as ScreenDataSource
         return EventReporter(screenDataSource)
     }
 }

@@ -5,8 +5,8 @@ import de.telnevio.installer.features.device_installation_universe.screen.config
 import externalapi.EvreTroInteractors
 import gms.GmsConfigurationInteractor
 import navigation.ScreenNavigator
-import parameters.ParametersHolder
-import scope.KoinScope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope as KoinScope
 import app.sheet.SheetStateHolder
 import kotlin.jvm.functions.Function2
 

@@ -8,9 +8,9 @@ import ui.state.holders.PlantSourceHolder
  * Passes PlantSourceHolder as fileDeliveryViewModel and PlantHolder as fileHolder; each cast
  * throws on a type mismatch.
  */
-val FailureDiagnosisViewModelFactory: (xn.a_2, un.a_2) -> Any = { scope, _ ->
+val FailureDiagnosisViewModelFactory: (org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder) -> Any = { scope, _ ->
     FailureDiagnosisViewModel(
-        fileDeliveryViewModel = scope.b(PlantSourceHolder::class, null) as PlantSourceHolder,
-        fileHolder = scope.b(PlantHolder::class, null) as PlantHolder,
+        fileDeliveryViewModel = scope.get(PlantSourceHolder::class, null) as PlantSourceHolder,
+        fileHolder = scope.get(PlantHolder::class, null) as PlantHolder,
     )
 }

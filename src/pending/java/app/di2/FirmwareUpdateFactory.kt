@@ -6,8 +6,8 @@ import de.telnevio.installer.features.device_installation_universe.screen.firmwa
  * Factory for creating FirmwareUpdateStatusReducer instances
  * Dependencies: none
  */
-class FirmwareUpdateFactory : Function2<xn.a_2, un.a_2, FirmwareUpdateStatusReducer> {
-    override fun invoke(scope: xn.a_2, params: un.a_2): FirmwareUpdateStatusReducer {
+class FirmwareUpdateFactory : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, FirmwareUpdateStatusReducer> {
+    override fun invoke(scope: org.koin.core.scope.Scope, params: org.koin.core.parameter.ParametersHolder): FirmwareUpdateStatusReducer {
         // Nothing is resolved from the scope, and every call constructs a new reducer.
         return FirmwareUpdateStatusReducer()
     }

@@ -1,6 +1,6 @@
 package app.di2
 
-import androidx.lifecycle.G_2
+import androidx.lifecycle.SavedStateHandle as G_2
 import app.holder2.AnswerHolder
 import app.holder2.DocumentHolder
 import app.holder.ConfigHolderB

@@ -14,9 +14,9 @@ import de.telnevio.domain.device_installation_universe.interactor.gms.activepowe
 import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.SheetStateHandler;
 import de.telnevio.installer.features.device_installation_universe.screen.configuration.gms.activepower.fallback.GarvaVoSettingsViewModel;
 
-import koinparams.ParametersHolder;
+import org.koin.core.parameter.ParametersHolder;
 
-import koinscope.KoinScope;
+import org.koin.core.scope.Scope;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Reflection;
@@ -28,12 +28,12 @@ import kotlin.jvm.internal.Reflection;
 public final class GarvaVoSettingsViewModelFactory implements Function2 {
     @Override
     public final Object invoke(Object p1, Object p2) {
-        KoinScope viewModel = (KoinScope) p1;
+        Scope viewModel = (Scope) p1;
         ParametersHolder parameters = (ParametersHolder) p2;
         // The config is the first parameter; with no parameters supplied, the lookup fails.
         EnrichedGarvaVoConfig config = (EnrichedGarvaVoConfig) parameters.elementAt(0, ClassReferenceHelper.checkAndGetKClass(viewModel, "$this$viewModel", parameters, "<destruct>", EnrichedGarvaVoConfig.class));
         // ServiceHolder is the last argument, after the device observer use case.
-        return new GarvaVoSettingsViewModel(config, (SheetStateHolder) viewModel.get(Reflection.a(SheetStateHolder.class), null), (SheetStateHandler) viewModel.get(Reflection.a(SheetStateHandler.class), null), (ScreenNavigator2) viewModel.get(Reflection.a(ScreenNavigator2.class), null), (SetGarvaVoModeUseCase) viewModel.get(Reflection.a(SetGarvaVoModeUseCase.class), null), (ObserveDevicesForSupportedFeatureUseCase) viewModel.get(Reflection.a(ObserveDevicesForSupportedFeatureUseCase.class), null), (ServiceHolder) viewModel.get(Reflection.a(ServiceHolder.class), null));
+        return new GarvaVoSettingsViewModel(config, (SheetStateHolder) viewModel.get(Reflection.getOrCreateKotlinClass(SheetStateHolder.class), null, null), (SheetStateHandler) viewModel.get(Reflection.getOrCreateKotlinClass(SheetStateHandler.class), null, null), (ScreenNavigator2) viewModel.get(Reflection.getOrCreateKotlinClass(ScreenNavigator2.class), null, null), (SetGarvaVoModeUseCase) viewModel.get(Reflection.getOrCreateKotlinClass(SetGarvaVoModeUseCase.class), null, null), (ObserveDevicesForSupportedFeatureUseCase) viewModel.get(Reflection.getOrCreateKotlinClass(ObserveDevicesForSupportedFeatureUseCase.class), null, null), (ServiceHolder) viewModel.get(Reflection.getOrCreateKotlinClass(ServiceHolder.class), null, null));
     }
 
 }

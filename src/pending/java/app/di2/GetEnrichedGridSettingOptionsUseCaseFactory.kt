@@ -11,15 +11,15 @@ import mapping.repository.MappingRepository
  * configuration use case.
  */
 class GetEnrichedGridSettingOptionsUseCaseFactory() :
-    Function2<xn.a_2, un.a_2, GetEnrichedGridSettingOptionsUseCase> {
+    Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, GetEnrichedGridSettingOptionsUseCase> {
     override fun invoke(
-        p1: xn.a_2,
-        p2: un.a_2
+        p1: org.koin.core.scope.Scope,
+        p2: org.koin.core.parameter.ParametersHolder
     ): GetEnrichedGridSettingOptionsUseCase {
         // The first argument is resolved with p2 and the second with a null qualifier; reordering
         // them would break the constructor call.
         return GetEnrichedGridSettingOptionsUseCase(
-            p1.b(
+            p1.get(
                 ClassReferenceHelper.classReference(
                     p1,
                     "\$this\$factory",
@@ -28,7 +28,7 @@ class GetEnrichedGridSettingOptionsUseCaseFactory() :
                     GridSettingRepository::class.java
                 ), null
             ) as GridSettingRepository,
-            p1.b(MappingRepository::class, null) as MappingRepository
+            p1.get(MappingRepository::class, null) as MappingRepository
         )
     }
 }

@@ -8,11 +8,11 @@ import currentuser.CurrentUserRepository
  * Builds GetUserIdUseCase from the CurrentUserRepository resolved in the given scope, no
  * qualifier.
  */
-class GetUserIdUseCaseFactory : Function2<xn.a_2, un.a_2, Any> {
+class GetUserIdUseCaseFactory : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, Any> {
     override fun invoke(
-        koinScope: xn.a_2,
-        parametersHolder: un.a_2,
+        koinScope: org.koin.core.scope.Scope,
+        parametersHolder: org.koin.core.parameter.ParametersHolder,
     ) = GetUserIdUseCase(
-        currentUserRepository = koinScope.b(CurrentUserRepository::class, null) as CurrentUserRepository,
+        currentUserRepository = koinScope.get(CurrentUserRepository::class, null) as CurrentUserRepository,
     )
 }

@@ -12,8 +12,8 @@ import de.telnevio.domain.device_installation_universe.interactor.gridsetting.Ve
 import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.SheetStateHandler
 import de.telnevio.installer.features.device_installation_universe.screen.configuration.gridconnectionrule.alridor.GridSettingPhaseSettingsViewModel
 import navigation.ScreenNavigator
-import parameters.ParametersHolder
-import scope.KoinScope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope as KoinScope
 import app.sheet.SheetStateHolder
 import kotlin.jvm.functions.Function2
 

@@ -9,8 +9,8 @@ import de.telnevio.domain.device_installation_universe.interactor.gridsetting.Ob
 import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.SheetStateHandler
 import de.telnevio.installer.features.device_installation_universe.screen.configuration.gridconnectionrule.gridtype.GridSettingTypeSettingsViewModel
 import navigation.ScreenNavigator
-import parameters.ParametersHolder
-import scope.KoinScope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope as KoinScope
 import app.sheet.SheetStateHolder
 import kotlin.jvm.functions.Function2
 

@@ -10,15 +10,15 @@ import kotlin.jvm.functions.Function2
  * Produces SetGridSettingConfigurationUseCase despite the shorter class name.
  */
 class GridSettingUseCaseFactory() :
-    Function2<xn.a_2, un.a_2, SetGridSettingConfigurationUseCase> {
+    Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, SetGridSettingConfigurationUseCase> {
     override fun invoke(
-        p1: xn.a_2,
-        p2: un.a_2
+        p1: org.koin.core.scope.Scope,
+        p2: org.koin.core.parameter.ParametersHolder
     ): SetGridSettingConfigurationUseCase {
         // GridSettingRepository is resolved with p2 and AfciRepository by class with a null
         // qualifier; the order must match the constructor.
         return SetGridSettingConfigurationUseCase(
-            p1.b(
+            p1.get(
                 ClassReferenceHelper.classReference(
                     p1,
                     "\$this\$factory",
@@ -27,7 +27,7 @@ class GridSettingUseCaseFactory() :
                     GridSettingRepository::class.java
                 ), null
             ) as GridSettingRepository,
-            p1.b(AfciRepository::class, null) as AfciRepository
+            p1.get(AfciRepository::class, null) as AfciRepository
         )
     }
 }

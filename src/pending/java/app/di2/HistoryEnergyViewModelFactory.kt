@@ -6,8 +6,8 @@ import valnevia.ValneViaRepository
 /**
  * Builds HistoryEnergyViewModel around the ValneViaRepository resolved from the scope.
  */
-val HistoryEnergyViewModelFactory: (xn.a_2, un.a_2) -> Any = { scope, _ ->
+val HistoryEnergyViewModelFactory: (org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder) -> Any = { scope, _ ->
     HistoryEnergyViewModel(
-        repository = scope.b(ValneViaRepository::class, null) as ValneViaRepository,
+        repository = scope.get(ValneViaRepository::class, null) as ValneViaRepository,
     )
 }

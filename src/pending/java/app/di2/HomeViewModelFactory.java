@@ -18,9 +18,9 @@ import kotlin.jvm.internal.Reflection;
 public final class HomeViewModelFactory implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        xn.a_2 koinScope = (xn.a_2) obj;
+        org.koin.core.scope.Scope koinScope = (org.koin.core.scope.Scope) obj;
         // Constructor arguments must stay in this order. Each lookup passes null as its second
         // argument.
-        return new HomeViewModel((ViewModelHandle) koinScope.b(ClassReferenceHelper.classReference(koinScope, "$this$viewModel", (un.a_2) obj2, "it", ViewModelHandle.class), null), (PlantInfoInteractor) koinScope.b(Reflection.a(PlantInfoInteractor.class), null), (ServiceHolder) koinScope.b(Reflection.a(ServiceHolder.class), null), (SecondaryStateHolder) koinScope.b(Reflection.a(SecondaryStateHolder.class), null), (PrimaryStateHolder) koinScope.b(Reflection.a(PrimaryStateHolder.class), null));
+        return new HomeViewModel((ViewModelHandle) koinScope.get(ClassReferenceHelper.classReference(koinScope, "$this$viewModel", (org.koin.core.parameter.ParametersHolder) obj2, "it", ViewModelHandle.class), null, null), (PlantInfoInteractor) koinScope.get(Reflection.getOrCreateKotlinClass(PlantInfoInteractor.class), null, null), (ServiceHolder) koinScope.get(Reflection.getOrCreateKotlinClass(ServiceHolder.class), null, null), (SecondaryStateHolder) koinScope.get(Reflection.getOrCreateKotlinClass(SecondaryStateHolder.class), null, null), (PrimaryStateHolder) koinScope.get(Reflection.getOrCreateKotlinClass(PrimaryStateHolder.class), null, null));
     }
 }

@@ -3,8 +3,8 @@ package app.di2
 import androidcontext.AndroidContextProvider
 import app.apierror.ResultSource
 import de.telnevio.data.base.ImageCompressorImpl
-import parameters.ParametersHolder
-import scope.KoinScope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope as KoinScope
 
 /**
  * Builds ImageCompressorImpl from the Android context of the scope and the ResultSource bean;

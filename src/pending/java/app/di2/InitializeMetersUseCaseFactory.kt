@@ -6,12 +6,12 @@ import app.di3.ClassReferenceHelper
 import kotlin.jvm.functions.Function2
 
 class InitializeMetersUseCaseFactory() :
-    Function2<xn.a_2, un.a_2, InitializeMetersUseCase> {
-    override fun invoke(p1: xn.a_2, p2: un.a_2): InitializeMetersUseCase {
+    Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, InitializeMetersUseCase> {
+    override fun invoke(p1: org.koin.core.scope.Scope, p2: org.koin.core.parameter.ParametersHolder): InitializeMetersUseCase {
         // Builds InitializeMetersUseCase; its only dependency, EnergyMeterRepository, is resolved
         // from p1 with p2 and cast unchecked.
         return InitializeMetersUseCase(
-            p1.b(
+            p1.get(
                 ClassReferenceHelper.classReference(
                     p1,
                     "\$this\$factory",

@@ -8,11 +8,11 @@ import kotlin.jvm.functions.Function2
  * Builds the implementation class directly, not through an interface, with the LocationProvider
  * taken from the scope.
  */
-class InstallationLocationRepositoryFactory : Function2<xn.a_2, un.a_2, Any> {
+class InstallationLocationRepositoryFactory : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, Any> {
     override fun invoke(
-        koinScope: xn.a_2,
-        parametersHolder: un.a_2,
+        koinScope: org.koin.core.scope.Scope,
+        parametersHolder: org.koin.core.parameter.ParametersHolder,
     ) = InstallationLocationRepositoryImpl(
-        locationProvider = koinScope.b(LocationProvider::class, null) as LocationProvider,
+        locationProvider = koinScope.get(LocationProvider::class, null) as LocationProvider,
     )
 }

@@ -1,3 +1,4 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package app.di2
 
 /**
@@ -7,17 +8,17 @@ package app.di2
 object KoinModuleHolder : Any()
 {
     @JvmField
-    val module: sn.a_2
+    val module: org.koin.core.module.Module
 
     init {
-        val moduleBuilder: sn.a_2 = sn.a_2(0)
+        val moduleBuilder: org.koin.core.module.Module = org.koin.core.module.Module(false)
         val providerFactory: app.di2.AuthApiDataSourceV1Impl = app.di2.AuthApiDataSourceV1Impl()
         val kind: org.koin.core.definition.Kind = org.koin.core.definition.Kind.Singleton
         val secondaryTypes: List<kotlin.reflect.KClass<*>> = emptyList()
         // Registered under the Singleton kind with no qualifier and no secondary types, so only
         // the exact DeviceConnectionProvider class resolves.
-        val definition: pn.b_2<connection.DeviceConnectionProvider> = pn.b_2(wn.b_2.c, connection.DeviceConnectionProvider::class, null, providerFactory, kind, secondaryTypes)
-        moduleBuilder.a(qn.e_2(definition, 0))
+        val definition: org.koin.core.definition.BeanDefinition<connection.DeviceConnectionProvider> = org.koin.core.definition.BeanDefinition(org.koin.core.qualifier.StringQualifier("_root_"), connection.DeviceConnectionProvider::class, null, providerFactory, kind, secondaryTypes)
+        moduleBuilder.indexPrimaryType(org.koin.core.instance.SingleInstanceFactory(definition))
         module = moduleBuilder
     }
 }

@@ -3,9 +3,9 @@ package app.di2;
 import app.di3.ClassReferenceHelper;
 import app.installer.state.PrimaryStateHolder;
 import app.installer.state.SecondaryStateHolder;
-import app.koin.KoinModuleBuilder;
-import app.koin.KoinScope;
-import app.koin.ParametersHolder;
+import org.koin.core.module.Module;
+import org.koin.core.scope.Scope;
+import org.koin.core.parameter.ParametersHolder;
 import tracking3.TrackingRepository;
 import de.telnevio.domain.tracking.interactor.TrackEventOncePerHistoryUseCase;
 
@@ -15,13 +15,13 @@ import kotlin.jvm.functions.Function2;
  * Holds the module, which is built once when the class loads.
  */
 public final class KoinModules {
-    public static final KoinModuleBuilder module;
+    public static final Module module;
 
     static {
         // The configurer fills the builder before module is assigned, so readers of module never
         // see an unconfigured builder.
         ModuleConfigurer configurer = new ModuleConfigurer(0);
-        KoinModuleBuilder builder = new KoinModuleBuilder(0);
+        Module builder = new Module(false);
         configurer.invoke(builder);
         module = builder;
     }
@@ -33,9 +33,9 @@ public final class KoinModules {
     public static final class TrackingRepositoryFactory implements Function2 {
         @Override
         public final Object invoke(Object $this$factory, Object it) {
-            KoinScope scope = (KoinScope) $this$factory;
+            Scope scope = (Scope) $this$factory;
             ParametersHolder parametersHolder = (ParametersHolder) it;
-            return new SecondaryStateHolder((TrackingRepository) scope.get(ClassReferenceHelper.classReference(scope, "$this$factory", parametersHolder, "it", TrackingRepository.class), null));
+            return new SecondaryStateHolder((TrackingRepository) scope.get(ClassReferenceHelper.classReference(scope, "$this$factory", parametersHolder, "it", TrackingRepository.class), null, null));
         }
     }
 
@@ -45,9 +45,9 @@ public final class KoinModules {
     public static final class TrackingInteractorFactory implements Function2 {
         @Override
         public final Object invoke(Object $this$factory, Object it) {
-            KoinScope scope = (KoinScope) $this$factory;
+            Scope scope = (Scope) $this$factory;
             ParametersHolder parametersHolder = (ParametersHolder) it;
-            return new TrackEventOncePerHistoryUseCase((TrackingRepository) scope.get(ClassReferenceHelper.classReference(scope, "$this$factory", parametersHolder, "it", TrackingRepository.class), null));
+            return new TrackEventOncePerHistoryUseCase((TrackingRepository) scope.get(ClassReferenceHelper.classReference(scope, "$this$factory", parametersHolder, "it", TrackingRepository.class), null, null));
         }
     }
 
@@ -57,9 +57,9 @@ public final class KoinModules {
     public static final class TrackingDataSourceFactory implements Function2 {
         @Override
         public final Object invoke(Object $this$factory, Object it) {
-            KoinScope scope = (KoinScope) $this$factory;
+            Scope scope = (Scope) $this$factory;
             ParametersHolder parametersHolder = (ParametersHolder) it;
-            return new PrimaryStateHolder((TrackingRepository) scope.get(ClassReferenceHelper.classReference(scope, "$this$factory", parametersHolder, "it", TrackingRepository.class), null));
+            return new PrimaryStateHolder((TrackingRepository) scope.get(ClassReferenceHelper.classReference(scope, "$this$factory", parametersHolder, "it", TrackingRepository.class), null, null));
         }
     }
 }

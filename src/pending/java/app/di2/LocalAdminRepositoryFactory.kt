@@ -6,9 +6,9 @@ import app.installer.localadmin.LocalAdminRepository
 /**
  * Needs nothing from the scope; each call returns a fresh LocalAdminRepository.
  */
-class LocalAdminRepositoryFactory : Function2<xn.a_2, un.a_2, Any> {
+class LocalAdminRepositoryFactory : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, Any> {
     override fun invoke(
-        koinScope: xn.a_2,
-        parametersHolder: un.a_2,
+        koinScope: org.koin.core.scope.Scope,
+        parametersHolder: org.koin.core.parameter.ParametersHolder,
     ) = LocalAdminRepository()
 }

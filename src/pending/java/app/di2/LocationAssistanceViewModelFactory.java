@@ -1,7 +1,7 @@
 package app.di2;
 
-import app.koin.KoinScope;
-import app.koin.ParametersHolder;
+import org.koin.core.scope.Scope;
+import org.koin.core.parameter.ParametersHolder;
 import app.di3.ClassReferenceHelper;
 import app.location.UpdateLocationUseCase;
 import app.navigation2.ScreenNavigator2;
@@ -18,12 +18,12 @@ import kotlin.jvm.internal.Reflection;
 public final class LocationAssistanceViewModelFactory implements Function2 {
     @Override
     public final Object invoke(Object $this$viewModel, Object it) {
-        KoinScope scope = (KoinScope) $this$viewModel;
+        Scope scope = (Scope) $this$viewModel;
         ParametersHolder parametersHolder = (ParametersHolder) it;
         // Parameter 0 must be the commissioning mode.
-        UniverseCommissioningMode universeCommissioningMode = (UniverseCommissioningMode) parametersHolder.get(0, ClassReferenceHelper.classReference(scope, "$this$viewModel", parametersHolder, "<destruct>", UniverseCommissioningMode.class));
+        UniverseCommissioningMode universeCommissioningMode = (UniverseCommissioningMode) parametersHolder.elementAt(0, ClassReferenceHelper.classReference(scope, "$this$viewModel", parametersHolder, "<destruct>", UniverseCommissioningMode.class));
         // The mode is read first but passed last, to match the constructor's order. The other
         // three dependencies come from the scope unqualified.
-        return new LocationAssistanceViewModel((ScreenNavigator2) scope.get(Reflection.getOrCreateKotlinClass(ScreenNavigator2.class), null), (SheetStateHandler) scope.get(Reflection.getOrCreateKotlinClass(SheetStateHandler.class), null), (UpdateLocationUseCase) scope.get(Reflection.getOrCreateKotlinClass(UpdateLocationUseCase.class), null), universeCommissioningMode);
+        return new LocationAssistanceViewModel((ScreenNavigator2) scope.get(Reflection.getOrCreateKotlinClass(ScreenNavigator2.class), null, null), (SheetStateHandler) scope.get(Reflection.getOrCreateKotlinClass(SheetStateHandler.class), null, null), (UpdateLocationUseCase) scope.get(Reflection.getOrCreateKotlinClass(UpdateLocationUseCase.class), null, null), universeCommissioningMode);
     }
 }

@@ -5,8 +5,8 @@ import de.telnevio.installer.features.device_installation_universe.screen.common
 import de.telnevio.installer.features.device_installation_universe.screen.location.selection.LocationSelectionViewModel
 import location.BottomSheetStateSource
 import location.CountryRepository
-import parameters.ParametersHolder
-import scope.KoinScope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope as KoinScope
 
 /**
  * All four dependencies come from the scope without qualifiers, and the parameters holder is

@@ -9,12 +9,12 @@ import usertoken.UserTokenStore
  * Despite the name, this builds a LogoutUseCase from the token store and tracking repository found
  * in the scope.
  */
-class LoginInteractorFactory : Function2<xn.a_2, un.a_2, Any> {
+class LoginInteractorFactory : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, Any> {
     override fun invoke(
-        koinScope: xn.a_2,
-        parametersHolder: un.a_2,
+        koinScope: org.koin.core.scope.Scope,
+        parametersHolder: org.koin.core.parameter.ParametersHolder,
     ) = LogoutUseCase(
-        tokenStore = koinScope.b(UserTokenStore::class, null) as UserTokenStore,
-        trackingRepository = koinScope.b(TrackingRepository::class, null) as TrackingRepository,
+        tokenStore = koinScope.get(UserTokenStore::class, null) as UserTokenStore,
+        trackingRepository = koinScope.get(TrackingRepository::class, null) as TrackingRepository,
     )
 }

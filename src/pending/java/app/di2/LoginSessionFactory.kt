@@ -11,14 +11,14 @@ import app.auth.model.RcService
  * Despite the name, this builds VerifyUserTokenUseCase from the remote config service, token
  * store, tracking and device session store.
  */
-class LoginSessionFactory : Function2<xn.a_2, un.a_2, Any> {
+class LoginSessionFactory : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, Any> {
     override fun invoke(
-        koinScope: xn.a_2,
-        parametersHolder: un.a_2,
+        koinScope: org.koin.core.scope.Scope,
+        parametersHolder: org.koin.core.parameter.ParametersHolder,
     ) = VerifyUserTokenUseCase(
-        rcService = koinScope.b(RcService::class, null) as RcService,
-        tokenStore = koinScope.b(UserTokenStore::class, null) as UserTokenStore,
-        trackingRepository = koinScope.b(TrackingRepository::class, null) as TrackingRepository,
-        sessionStore = koinScope.b(DeviceSessionStore::class, null) as DeviceSessionStore,
+        rcService = koinScope.get(RcService::class, null) as RcService,
+        tokenStore = koinScope.get(UserTokenStore::class, null) as UserTokenStore,
+        trackingRepository = koinScope.get(TrackingRepository::class, null) as TrackingRepository,
+        sessionStore = koinScope.get(DeviceSessionStore::class, null) as DeviceSessionStore,
     )
 }

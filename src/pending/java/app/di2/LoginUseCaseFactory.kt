@@ -10,13 +10,13 @@ import usertoken.UserTokenStore
  * LoginUseCase gets the token store, tracking and device session store; VerifyUserTokenUseCase
  * depends on the same three types.
  */
-class LoginUseCaseFactory : Function2<xn.a_2, un.a_2, Any> {
+class LoginUseCaseFactory : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, Any> {
     override fun invoke(
-        koinScope: xn.a_2,
-        parametersHolder: un.a_2,
+        koinScope: org.koin.core.scope.Scope,
+        parametersHolder: org.koin.core.parameter.ParametersHolder,
     ) = LoginUseCase(
-        userTokenStore = koinScope.b(UserTokenStore::class, null) as UserTokenStore,
-        trackingRepository = koinScope.b(TrackingRepository::class, null) as TrackingRepository,
-        deviceSessionStore = koinScope.b(DeviceSessionStore::class, null) as DeviceSessionStore,
+        userTokenStore = koinScope.get(UserTokenStore::class, null) as UserTokenStore,
+        trackingRepository = koinScope.get(TrackingRepository::class, null) as TrackingRepository,
+        deviceSessionStore = koinScope.get(DeviceSessionStore::class, null) as DeviceSessionStore,
     )
 }

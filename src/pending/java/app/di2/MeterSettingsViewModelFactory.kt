@@ -8,8 +8,8 @@ import holder.EnergyMeterDataHolder
 import holder.MeterDataHolder
 import meter.MeterMethodRepository
 import navigation.ScreenNavigator
-import parameters.ParametersHolder
-import scope.KoinScope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope as KoinScope
 import app.sheet.SheetStateHolder
 import kotlin.jvm.functions.Function2
 

@@ -14,9 +14,9 @@ import kotlin.jvm.internal.Reflection;
 public final class NavControllerFactory implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        xn.a_2 koinScope = (xn.a_2) obj;
-        un.a_2 parametersHolder = (un.a_2) obj2;
+        org.koin.core.scope.Scope koinScope = (org.koin.core.scope.Scope) obj;
+        org.koin.core.parameter.ParametersHolder parametersHolder = (org.koin.core.parameter.ParametersHolder) obj2;
         // Position 0 is the fragment-level object and position 1 the NavController.
-        return new ScreenNavigator((androidx.fragment.app.s_2) parametersHolder.a(0, ClassReferenceHelper.classReference(koinScope, "$this$factory", parametersHolder, "<destruct>", androidx.fragment.app.s_2.class)), (NavController) parametersHolder.a(1, Reflection.a(NavController.class)));
+        return new ScreenNavigator((androidx.fragment.app.FragmentActivity) parametersHolder.elementAt(0, ClassReferenceHelper.classReference(koinScope, "$this$factory", parametersHolder, "<destruct>", androidx.fragment.app.FragmentActivity.class)), (NavController) parametersHolder.elementAt(1, Reflection.getOrCreateKotlinClass(NavController.class)));
     }
 }

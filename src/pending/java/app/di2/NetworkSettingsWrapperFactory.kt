@@ -1,8 +1,8 @@
 package app.di2
 
 import ledstatus.LedStatusStateStore
-import parameters.ParametersHolder
-import scope.KoinScope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope as KoinScope
 import app.state4.ExtraStateHolder
 import kotlin.jvm.functions.Function2
 

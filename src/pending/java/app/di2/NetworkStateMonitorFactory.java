@@ -4,8 +4,8 @@ import android.net.ConnectivityManager;
 import android.net.wifi.WifiManager;
 import android.os.Build;
 
-import app.koin.KoinScope;
-import app.koin.ParametersHolder;
+import org.koin.core.scope.Scope;
+import org.koin.core.parameter.ParametersHolder;
 import app.di3.ClassReferenceHelper;
 import app.wifi.connect.Api29WifiConnector;
 import app.wifi.connect.LegacyWifiConnector;
@@ -19,11 +19,11 @@ import kotlin.jvm.internal.Reflection;
 public final class NetworkStateMonitorFactory implements Function2 {
     @Override
     public final Object invoke(Object $this$single, Object it) {
-        KoinScope scope = (KoinScope) $this$single;
+        Scope scope = (Scope) $this$single;
         ParametersHolder parametersHolder = (ParametersHolder) it;
-        WifiManager wifiManager = (WifiManager) scope.get(ClassReferenceHelper.classReference(scope, "$this$single", parametersHolder, "it", WifiManager.class), null);
+        WifiManager wifiManager = (WifiManager) scope.get(ClassReferenceHelper.classReference(scope, "$this$single", parametersHolder, "it", WifiManager.class), null, null);
         int sdk = Build.VERSION.SDK_INT;
-        ConnectivityManager connectivityManager = (ConnectivityManager) scope.get(Reflection.getOrCreateKotlinClass(ConnectivityManager.class), null);
+        ConnectivityManager connectivityManager = (ConnectivityManager) scope.get(Reflection.getOrCreateKotlinClass(ConnectivityManager.class), null, null);
         // API 29 and above get Api29WifiConnector, and anything older gets LegacyWifiConnector.
         if (sdk >= 29) {
             return new Api29WifiConnector(wifiManager, connectivityManager);

@@ -7,13 +7,13 @@ import usecase.NetworkStatusViewModel
  * Factory for creating NetworkStatusViewModel instances
  * Dependencies: PowerSampleSource
  */
-class NetworkStatusFactory : Function2<xn.a_2, un.a_2, NetworkStatusViewModel> {
+class NetworkStatusFactory : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, NetworkStatusViewModel> {
     /**
      * NetworkStatusUseCaseFactory resolves the same PowerSampleSource binding, so both objects
      * read from whatever the scope returns.
      */
-    override fun invoke(scope: xn.a_2, params: un.a_2): NetworkStatusViewModel {
-        val powerSampleSource = scope.b(PowerSampleSource::class, null) as PowerSampleSource
+    override fun invoke(scope: org.koin.core.scope.Scope, params: org.koin.core.parameter.ParametersHolder): NetworkStatusViewModel {
+        val powerSampleSource = scope.get(PowerSampleSource::class, null) as PowerSampleSource
         return NetworkStatusViewModel(powerSampleSource)
     }
 }

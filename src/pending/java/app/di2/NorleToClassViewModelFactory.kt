@@ -15,18 +15,18 @@ import app.sheet.SheetStateHolder
  * BottomSheetStateHandler alias.
  */
 object NorleToClassViewModelFactory :
-    Function2<xn.a_2, un.a_2, NorleToClassViewModel> {
+    Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, NorleToClassViewModel> {
     /**
      * Eight named arguments, where a class reference often sits on the line after its argument
      * name. ConfigHolder comes from app.holder2, not the ConfigHolderB used by the system time
      * screen.
      */
-    override fun invoke(p1: xn.a_2, p2: un.a_2): NorleToClassViewModel =
-        NorleToClassViewModel(navigator = p1.b(ScreenNavigator2::class, null), sheetStateHolder = p1.b(
-            SheetStateHolder::class, null), sheetStateHandler = p1.b(BottomSheetStateHandler::class, null), observeDevicesForSupportedFeatureUseCase = p1.b(
-            ObserveDevicesForSupportedFeatureUseCase::class, null), observePowerSelectConfigurationUseCase = p1.b(
-            ObservePowerSelectConfigurationUseCase::class, null), observePowerSelectOptionsUseCase = p1.b(
-            ObservePowerSelectOptionsUseCase::class, null), powerSelectSources = p1.b(PowerSelectSources::class, null), configHolder = p1.b(
+    override fun invoke(p1: org.koin.core.scope.Scope, p2: org.koin.core.parameter.ParametersHolder): NorleToClassViewModel =
+        NorleToClassViewModel(navigator = p1.get(ScreenNavigator2::class, null), sheetStateHolder = p1.get(
+            SheetStateHolder::class, null), sheetStateHandler = p1.get(BottomSheetStateHandler::class, null), observeDevicesForSupportedFeatureUseCase = p1.get(
+            ObserveDevicesForSupportedFeatureUseCase::class, null), observePowerSelectConfigurationUseCase = p1.get(
+            ObservePowerSelectConfigurationUseCase::class, null), observePowerSelectOptionsUseCase = p1.get(
+            ObservePowerSelectOptionsUseCase::class, null), powerSelectSources = p1.get(PowerSelectSources::class, null), configHolder = p1.get(
             ConfigHolder::class, null)
         )
 }

@@ -10,9 +10,9 @@ import de.telnevio.apps.android.digitaltwin.entity.norroren.NorroRenConfiguratio
 import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.SheetStateHandler;
 import de.telnevio.installer.features.device_installation_universe.screen.configuration.norroren.NorroRenSettingsViewModel;
 
-import koinparams.ParametersHolder;
+import org.koin.core.parameter.ParametersHolder;
 
-import koinscope.KoinScope;
+import org.koin.core.scope.Scope;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Reflection;
@@ -24,11 +24,11 @@ import kotlin.jvm.internal.Reflection;
 public final class NorroRenSettingsViewModelFactory implements Function2 {
     @Override
     public final Object invoke(Object p1, Object p2) {
-        KoinScope viewModel = (KoinScope) p1;
+        Scope viewModel = (Scope) p1;
         ParametersHolder parameters = (ParametersHolder) p2;
         // The configuration must be parameter 0; everything else is looked up in the scope.
         NorroRenConfiguration configuration = (NorroRenConfiguration) parameters.elementAt(0, ClassReferenceHelper.checkAndGetKClass(viewModel, "$this$viewModel", parameters, "<destruct>", NorroRenConfiguration.class));
-        return new NorroRenSettingsViewModel((ScreenNavigator2) viewModel.get(Reflection.a(ScreenNavigator2.class), null), (SheetStateHandler) viewModel.get(Reflection.a(SheetStateHandler.class), null), configuration, (SettingsWrapper) viewModel.get(Reflection.a(SettingsWrapper.class), null));
+        return new NorroRenSettingsViewModel((ScreenNavigator2) viewModel.get(Reflection.getOrCreateKotlinClass(ScreenNavigator2.class), null, null), (SheetStateHandler) viewModel.get(Reflection.getOrCreateKotlinClass(SheetStateHandler.class), null, null), configuration, (SettingsWrapper) viewModel.get(Reflection.getOrCreateKotlinClass(SettingsWrapper.class), null, null));
     }
 
 }

@@ -7,11 +7,11 @@ import app.screen.ScreenDependencies
  * Provides the single IdentifierAdapter instance
  * Dependencies: ScreenDependencies
  */
-class NotificationServiceFactory : Function2<xn.a_2, un.a_2, IdentifierAdapter> {
-    override fun invoke(scope: xn.a_2, params: un.a_2): IdentifierAdapter {
+class NotificationServiceFactory : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, IdentifierAdapter> {
+    override fun invoke(scope: org.koin.core.scope.Scope, params: org.koin.core.parameter.ParametersHolder): IdentifierAdapter {
         // The ScreenDataSource dependency is resolved from the scope without a qualifier, and the
         // parameters are ignored.
-        val screenDependencies = scope.b(ScreenDependencies::class, null) as ScreenDependencies
+        val screenDependencies = scope.get(ScreenDependencies::class, null) as ScreenDependencies
         return IdentifierAdapter(screenDependencies)
     }
 }

@@ -11,16 +11,16 @@ import app.settings.SettingsLoader
  * this use case as one of its dependencies.
  */
 class ObserveDeviceTagIdUseCaseFactory() :
-    Function2<xn.a_2, un.a_2, ObserveDeviceTagIdUseCase> {
-    override fun invoke(p1: xn.a_2, p2: un.a_2): ObserveDeviceTagIdUseCase {
+    Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, ObserveDeviceTagIdUseCase> {
+    override fun invoke(p1: org.koin.core.scope.Scope, p2: org.koin.core.parameter.ParametersHolder): ObserveDeviceTagIdUseCase {
         // CoreRepository is resolved with p2, SettingsLoader by class with a null qualifier, in
         // constructor order.
         return ObserveDeviceTagIdUseCase(
-            p1.b(
+            p1.get(
                 ClassReferenceHelper.classReference(p1, "\$this\$factory", p2, "it", CoreRepository::class.java),
                 null
             ) as CoreRepository,
-            p1.b(SettingsLoader::class, null) as SettingsLoader
+            p1.get(SettingsLoader::class, null) as SettingsLoader
         )
     }
 }

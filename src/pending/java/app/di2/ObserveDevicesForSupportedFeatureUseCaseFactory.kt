@@ -15,17 +15,17 @@ import app.device.repository.DeviceNameRepository
  * Factory for ObserveDevicesForSupportedFeatureUseCase, which needs seven dependencies.
  */
 class ObserveDevicesForSupportedFeatureUseCaseFactory() :
-    Function2<xn.a_2, un.a_2, ObserveDevicesForSupportedFeatureUseCase> {
+    Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, ObserveDevicesForSupportedFeatureUseCase> {
     override fun invoke(
-        p1: xn.a_2,
-        p2: un.a_2
+        p1: org.koin.core.scope.Scope,
+        p2: org.koin.core.parameter.ParametersHolder
     ): ObserveDevicesForSupportedFeatureUseCase {
         // Only DeviceListRepository goes through ClassReferenceHelper with p2. The other six are
         // resolved by class with a null qualifier, including ObserveDeviceTagIdUseCase, so that
         // use case must be registered in the same container. The argument order must match the
         // constructor.
         return ObserveDevicesForSupportedFeatureUseCase(
-            p1.b(
+            p1.get(
                 ClassReferenceHelper.classReference(
                     p1,
                     "\$this\$factory",
@@ -34,12 +34,12 @@ class ObserveDevicesForSupportedFeatureUseCaseFactory() :
                     DeviceListRepository::class.java
                 ), null
             ) as DeviceListRepository,
-            p1.b(FeatureRepository::class, null) as FeatureRepository,
-            p1.b(CoreRepository::class, null) as CoreRepository,
-            p1.b(DeviceImageRepository::class, null) as DeviceImageRepository,
-            p1.b(DeviceNameRepository::class, null) as DeviceNameRepository,
-            p1.b(ClusterTypeRepository::class, null) as ClusterTypeRepository,
-            p1.b(ObserveDeviceTagIdUseCase::class, null) as ObserveDeviceTagIdUseCase
+            p1.get(FeatureRepository::class, null) as FeatureRepository,
+            p1.get(CoreRepository::class, null) as CoreRepository,
+            p1.get(DeviceImageRepository::class, null) as DeviceImageRepository,
+            p1.get(DeviceNameRepository::class, null) as DeviceNameRepository,
+            p1.get(ClusterTypeRepository::class, null) as ClusterTypeRepository,
+            p1.get(ObserveDeviceTagIdUseCase::class, null) as ObserveDeviceTagIdUseCase
         )
     }
 }

@@ -11,16 +11,16 @@ import eldetor.EldeTorRepository
  * registration, fallback and feature repositories as SetGarvaVoModeUseCaseFactory, and
  * adds a ListLoader.
  */
-object ObserveEnrichedGarvaVoConfigUseCaseFactory : Function2<xn.a_2, un.a_2, ObserveEnrichedGarvaVoConfigUseCase> {
+object ObserveEnrichedGarvaVoConfigUseCaseFactory : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, ObserveEnrichedGarvaVoConfigUseCase> {
     /**
      * The second parameter is never read. Each repository is requested by its class with null as
      * the second argument.
      */
-    override fun invoke(p1: xn.a_2, p2: un.a_2): ObserveEnrichedGarvaVoConfigUseCase =
+    override fun invoke(p1: org.koin.core.scope.Scope, p2: org.koin.core.parameter.ParametersHolder): ObserveEnrichedGarvaVoConfigUseCase =
         ObserveEnrichedGarvaVoConfigUseCase(
-            eldeTorRepository = p1.b(EldeTorRepository::class, null),
-            garvaVoRepository = p1.b(ActivePowerFallbackRepository::class, null),
-            featureRepository = p1.b(FeatureRepository::class, null),
-            listLoader = p1.b(ListLoader::class, null),
+            eldeTorRepository = p1.get(EldeTorRepository::class, null),
+            garvaVoRepository = p1.get(ActivePowerFallbackRepository::class, null),
+            featureRepository = p1.get(FeatureRepository::class, null),
+            listLoader = p1.get(ListLoader::class, null),
         )
 }

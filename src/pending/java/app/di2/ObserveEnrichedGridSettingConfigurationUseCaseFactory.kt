@@ -10,15 +10,15 @@ import mapping.repository.MappingRepository
  * Factory for ObserveEnrichedGridSettingConfigurationUseCase.
  */
 class ObserveEnrichedGridSettingConfigurationUseCaseFactory() :
-    Function2<xn.a_2, un.a_2, ObserveEnrichedGridSettingConfigurationUseCase> {
+    Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, ObserveEnrichedGridSettingConfigurationUseCase> {
     override fun invoke(
-        p1: xn.a_2,
-        p2: un.a_2
+        p1: org.koin.core.scope.Scope,
+        p2: org.koin.core.parameter.ParametersHolder
     ): ObserveEnrichedGridSettingConfigurationUseCase {
         // GridSettingRepository is resolved through ClassReferenceHelper with p2,
         // MappingRepository directly by class; the constructor expects them in this order.
         return ObserveEnrichedGridSettingConfigurationUseCase(
-            p1.b(
+            p1.get(
                 ClassReferenceHelper.classReference(
                     p1,
                     "\$this\$factory",
@@ -27,7 +27,7 @@ class ObserveEnrichedGridSettingConfigurationUseCaseFactory() :
                     GridSettingRepository::class.java
                 ), null
             ) as GridSettingRepository,
-            p1.b(MappingRepository::class, null) as MappingRepository
+            p1.get(MappingRepository::class, null) as MappingRepository
         )
     }
 }

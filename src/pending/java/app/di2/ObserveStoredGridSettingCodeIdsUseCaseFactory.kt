@@ -9,15 +9,15 @@ import app.domain.reset.ResetRepository
  * Factory for ObserveStoredGridSettingCodeIdsUseCase, which depends only on ResetRepository.
  */
 class ObserveStoredGridSettingCodeIdsUseCaseFactory() :
-    Function2<xn.a_2, un.a_2, ObserveStoredGridSettingCodeIdsUseCase> {
+    Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, ObserveStoredGridSettingCodeIdsUseCase> {
     override fun invoke(
-        p1: xn.a_2,
-        p2: un.a_2
+        p1: org.koin.core.scope.Scope,
+        p2: org.koin.core.parameter.ParametersHolder
     ): ObserveStoredGridSettingCodeIdsUseCase {
         // ResetRepository is resolved from p1 with p2 and cast; a missing binding fails inside
         // p1.b before the cast.
         return ObserveStoredGridSettingCodeIdsUseCase(
-            p1.b(
+            p1.get(
                 ClassReferenceHelper.classReference(
                     p1,
                     "\$this\$factory",

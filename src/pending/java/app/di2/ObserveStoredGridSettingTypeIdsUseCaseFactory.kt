@@ -10,15 +10,15 @@ import app.domain.reset.ResetRepository
  * lookup as the code-ids factory.
  */
 class ObserveStoredGridSettingTypeIdsUseCaseFactory() :
-    Function2<xn.a_2, un.a_2, ObserveStoredGridSettingTypeIdsUseCase> {
+    Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, ObserveStoredGridSettingTypeIdsUseCase> {
     override fun invoke(
-        p1: xn.a_2,
-        p2: un.a_2
+        p1: org.koin.core.scope.Scope,
+        p2: org.koin.core.parameter.ParametersHolder
     ): ObserveStoredGridSettingTypeIdsUseCase {
         // Resolves ResetRepository with p2 as lookup parameters, then casts unchecked to the
         // declared type.
         return ObserveStoredGridSettingTypeIdsUseCase(
-            p1.b(
+            p1.get(
                 ClassReferenceHelper.classReference(
                     p1,
                     "\$this\$factory",

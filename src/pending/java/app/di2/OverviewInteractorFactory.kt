@@ -3,8 +3,8 @@ package app.di2
 /**
  * Builds an OverviewInteractor from the unqualified ethernet repository binding.
  */
-class OverviewInteractorFactory : kotlin.jvm.functions.Function2<xn.a_2, un.a_2, interactors.OverviewInteractor> {
-    override fun invoke(scope: xn.a_2, params: un.a_2): interactors.OverviewInteractor {
-        return interactors.OverviewInteractor(scope.b<ethernet.EthernetRepository>(ethernet.EthernetRepository::class, null))
+class OverviewInteractorFactory : kotlin.jvm.functions.Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, interactors.OverviewInteractor> {
+    override fun invoke(scope: org.koin.core.scope.Scope, params: org.koin.core.parameter.ParametersHolder): interactors.OverviewInteractor {
+        return interactors.OverviewInteractor(scope.get<ethernet.EthernetRepository>(ethernet.EthernetRepository::class, null))
     }
 }

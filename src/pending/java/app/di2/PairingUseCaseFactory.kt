@@ -8,9 +8,9 @@ import app.api.PairingRepository
  * Resolves PairingRepository as the remote data source; the cast throws if the binding has another
  * type.
  */
-val PairingUseCaseFactory: (xn.a_2, un.a_2) -> Any = { scope, _ ->
+val PairingUseCaseFactory: (org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder) -> Any = { scope, _ ->
     GridSettingRepositoryImpl(
-        remoteDataSource = scope.b(PairingRepository::class, null) as PairingRepository,
+        remoteDataSource = scope.get(PairingRepository::class, null) as PairingRepository,
     )
 }
 

@@ -2,8 +2,8 @@ package app.di2
 
 import energymeter.EnergyMeterRepository
 import holder.EnergyMeterDataHolder
-import parameters.ParametersHolder
-import scope.KoinScope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope as KoinScope
 import kotlin.jvm.functions.Function2
 
 /**

@@ -6,6 +6,6 @@ import app.feature.source.ResourcesRepository
 /**
  * Builds PlantInfoInteractor on the ResourcesRepository resolved from the scope.
  */
-val PlantInfoInteractorFactory: (xn.a_2, un.a_2) -> Any = { scope, _ ->
-    PlantInfoInteractor(resourcesRepository = scope.b(ResourcesRepository::class, null) as ResourcesRepository)
+val PlantInfoInteractorFactory: (org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder) -> Any = { scope, _ ->
+    PlantInfoInteractor(resourcesRepository = scope.get(ResourcesRepository::class, null) as ResourcesRepository)
 }

@@ -6,6 +6,6 @@ import app.user.usecase.CustomerRepository
 /**
  * Resolves PlantDataSource from the scope and casts it before building CustomerRepository.
  */
-val PlantListInteractorFactory: (xn.a_2, un.a_2) -> Any = { scope, _ ->
-    CustomerRepository(plantDataSource = scope.b(PlantDataSource::class, null) as PlantDataSource)
+val PlantListInteractorFactory: (org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder) -> Any = { scope, _ ->
+    CustomerRepository(plantDataSource = scope.get(PlantDataSource::class, null) as PlantDataSource)
 }

@@ -6,8 +6,8 @@ import de.telnevio.installer.features.plantlist.viewmodel.PlantListViewModel
 /**
  * Builds PlantListViewModel around a GetPlantsUseCase resolved from the scope.
  */
-val PlantListViewModelFactory: (xn.a_2, un.a_2) -> Any = { scope, _ ->
+val PlantListViewModelFactory: (org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder) -> Any = { scope, _ ->
     PlantListViewModel(
-        getPlantsUseCase = scope.b(GetPlantsUseCase::class, null) as GetPlantsUseCase,
+        getPlantsUseCase = scope.get(GetPlantsUseCase::class, null) as GetPlantsUseCase,
     )
 }

@@ -7,11 +7,11 @@ import plants.TalvaTraUseCase
  * Factory for creating TalvaTraUseCase instances
  * Dependencies: DeviceSource
  */
-class PlantRepositoryFactory : Function2<xn.a_2, un.a_2, TalvaTraUseCase> {
-    override fun invoke(scope: xn.a_2, params: un.a_2): TalvaTraUseCase {
+class PlantRepositoryFactory : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, TalvaTraUseCase> {
+    override fun invoke(scope: org.koin.core.scope.Scope, params: org.koin.core.parameter.ParametersHolder): TalvaTraUseCase {
         // The parameters are unused, and the DeviceSource comes from the scope without a
         // qualifier.
-        val deviceSource = scope.b(DeviceSource::class, null) as DeviceSource
+        val deviceSource = scope.get(DeviceSource::class, null) as DeviceSource
         return TalvaTraUseCase(deviceSource)
     }
 }

@@ -8,9 +8,9 @@ import app.user.usecase.PlantStatusInteractor
  * Resolves PlantMetadataApi and PlantUpdateApi from the scope; PlantUpdateApi is passed as
  * cacheSource.
  */
-val PlantStatusInteractorFactory: (xn.a_2, un.a_2) -> Any = { scope, _ ->
+val PlantStatusInteractorFactory: (org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder) -> Any = { scope, _ ->
     PlantStatusInteractor(
-        metadataApi = scope.b(PlantMetadataApi::class, null) as PlantMetadataApi,
-        cacheSource = scope.b(PlantUpdateApi::class, null) as PlantUpdateApi,
+        metadataApi = scope.get(PlantMetadataApi::class, null) as PlantMetadataApi,
+        cacheSource = scope.get(PlantUpdateApi::class, null) as PlantUpdateApi,
     )
 }

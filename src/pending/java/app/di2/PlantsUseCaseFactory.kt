@@ -26,14 +26,14 @@ class PlantsUseCaseFactory(
             0 -> {
                 // Selector zero expects p1 to be the scope and p2 the parameters, like the typed
                 // factories here.
-                val scope = p1 as xn.a_2
-                val params = p2 as un.a_2
+                val scope = p1 as org.koin.core.scope.Scope
+                val params = p2 as org.koin.core.parameter.ParametersHolder
                 // All four dependencies are resolved without a qualifier, in the order the
                 // constructor takes them.
-                val settingsRepository = scope.b(SettingsRepository::class, null) as SettingsRepository
-                val plantInfoApi = scope.b(PlantInfoApi::class, null) as PlantInfoApi
-                val plantImageApi = scope.b(PlantImageApi::class, null) as PlantImageApi
-                val resultSource = scope.b(ResultSource::class, null) as ResultSource
+                val settingsRepository = scope.get(SettingsRepository::class, null) as SettingsRepository
+                val plantInfoApi = scope.get(PlantInfoApi::class, null) as PlantInfoApi
+                val plantImageApi = scope.get(PlantImageApi::class, null) as PlantImageApi
+                val resultSource = scope.get(ResultSource::class, null) as ResultSource
                 GetPlantsUseCase(settingsRepository, plantInfoApi, plantImageApi, resultSource)
             }
             else -> {

@@ -3,8 +3,8 @@ package app.di2
 /**
  * Builds holders.ServiceHolder from the policy URL source; not app.di.ServiceHolder.
  */
-class PolicyServiceHolderFactory : kotlin.jvm.functions.Function2<xn.a_2, un.a_2, holders.ServiceHolder> {
-    override fun invoke(scope: xn.a_2, params: un.a_2): holders.ServiceHolder {
-        return holders.ServiceHolder(scope.b<app.policy.url.PolicyUrlSource>(app.policy.url.PolicyUrlSource::class, null))
+class PolicyServiceHolderFactory : kotlin.jvm.functions.Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, holders.ServiceHolder> {
+    override fun invoke(scope: org.koin.core.scope.Scope, params: org.koin.core.parameter.ParametersHolder): holders.ServiceHolder {
+        return holders.ServiceHolder(scope.get<app.policy.url.PolicyUrlSource>(app.policy.url.PolicyUrlSource::class, null))
     }
 }

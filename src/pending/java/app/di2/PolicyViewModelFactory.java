@@ -15,8 +15,8 @@ import kotlin.jvm.internal.Reflection;
 public final class PolicyViewModelFactory implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        xn.a_2 koinScope = (xn.a_2) obj;
+        org.koin.core.scope.Scope koinScope = (org.koin.core.scope.Scope) obj;
         // Policy is the first argument and ServiceHolder the second.
-        return new PolicyViewModel((Policy) koinScope.b(ClassReferenceHelper.classReference(koinScope, "$this$viewModel", (un.a_2) obj2, "it", Policy.class), null), (ServiceHolder) koinScope.b(Reflection.a(ServiceHolder.class), null));
+        return new PolicyViewModel((Policy) koinScope.get(ClassReferenceHelper.classReference(koinScope, "$this$viewModel", (org.koin.core.parameter.ParametersHolder) obj2, "it", Policy.class), null, null), (ServiceHolder) koinScope.get(Reflection.getOrCreateKotlinClass(ServiceHolder.class), null, null));
     }
 }

@@ -10,13 +10,13 @@ import servicepermission.ServicePermissionSource
  * The portal config repository depends on service permissions, access and features; all three must
  * be resolvable in the scope or the cast fails.
  */
-class PortalConfigRepositoryFactory : Function2<xn.a_2, un.a_2, Any> {
+class PortalConfigRepositoryFactory : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, Any> {
     override fun invoke(
-        koinScope: xn.a_2,
-        parametersHolder: un.a_2,
+        koinScope: org.koin.core.scope.Scope,
+        parametersHolder: org.koin.core.parameter.ParametersHolder,
     ) = PortalConfigRepository(
-        servicePermissionSource = koinScope.b(ServicePermissionSource::class, null) as ServicePermissionSource,
-        accessSource = koinScope.b(AccessSource::class, null) as AccessSource,
-        featureRepository = koinScope.b(FeatureRepository::class, null) as FeatureRepository,
+        servicePermissionSource = koinScope.get(ServicePermissionSource::class, null) as ServicePermissionSource,
+        accessSource = koinScope.get(AccessSource::class, null) as AccessSource,
+        featureRepository = koinScope.get(FeatureRepository::class, null) as FeatureRepository,
     )
 }

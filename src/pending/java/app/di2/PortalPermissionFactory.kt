@@ -7,9 +7,9 @@ import portal.PortalPermission
  * Builds a PortalPermission from an ActivePowerPercentApi alone. The second parameter is never
  * read.
  */
-object PortalPermissionFactory : Function2<xn.a_2, un.a_2, PortalPermission> {
-    override fun invoke(p1: xn.a_2, p2: un.a_2): PortalPermission =
+object PortalPermissionFactory : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, PortalPermission> {
+    override fun invoke(p1: org.koin.core.scope.Scope, p2: org.koin.core.parameter.ParametersHolder): PortalPermission =
         PortalPermission(
-            activePowerPercentApi = p1.b(ActivePowerPercentApi::class, null),
+            activePowerPercentApi = p1.get(ActivePowerPercentApi::class, null),
         )
 }

@@ -13,16 +13,16 @@ import app.sheet.SheetStateHolder
  * BottomSheetStateHandler alias.
  */
 object PortalServicePermissionsViewModelFactory :
-    Function2<xn.a_2, un.a_2, PortalServicePermissionsViewModel> {
+    Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, PortalServicePermissionsViewModel> {
     /**
      * The six named arguments wrap across lines, with some class references on the line after
      * their argument name. The observer is passed as servicePermissionsObserver, not under its
      * type name.
      */
-    override fun invoke(p1: xn.a_2, p2: un.a_2): PortalServicePermissionsViewModel =
-        PortalServicePermissionsViewModel(navigator = p1.b(ScreenNavigator2::class, null), sheetStateHolder = p1.b(
-            SheetStateHolder::class, null), sheetStateHandler = p1.b(BottomSheetStateHandler::class, null), portalConfigRepository = p1.b(
-            PortalConfigRepository::class, null), servicePermissionsObserver = p1.b(PortalServicePermissionsObserver::class, null), observeDevicesForSupportedFeatureUseCase = p1.b(
+    override fun invoke(p1: org.koin.core.scope.Scope, p2: org.koin.core.parameter.ParametersHolder): PortalServicePermissionsViewModel =
+        PortalServicePermissionsViewModel(navigator = p1.get(ScreenNavigator2::class, null), sheetStateHolder = p1.get(
+            SheetStateHolder::class, null), sheetStateHandler = p1.get(BottomSheetStateHandler::class, null), portalConfigRepository = p1.get(
+            PortalConfigRepository::class, null), servicePermissionsObserver = p1.get(PortalServicePermissionsObserver::class, null), observeDevicesForSupportedFeatureUseCase = p1.get(
             ObserveDevicesForSupportedFeatureUseCase::class, null)
         )
 }

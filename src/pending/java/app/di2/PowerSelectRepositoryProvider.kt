@@ -7,9 +7,9 @@ import kotlin.jvm.functions.Function2
  * Hands back the value of Universe.lazyPowerSelectRepository, so every call yields whatever that
  * lazy holds.
  */
-class PowerSelectRepositoryProvider : Function2<xn.a_2, un.a_2, Any> {
+class PowerSelectRepositoryProvider : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, Any> {
     override fun invoke(
-        koinScope: xn.a_2,
-        parametersHolder: un.a_2,
+        koinScope: org.koin.core.scope.Scope,
+        parametersHolder: org.koin.core.parameter.ParametersHolder,
     ) = Universe.lazyPowerSelectRepository.value
 }

@@ -7,10 +7,10 @@ import app.powerselect.PowerSelectSources
 import app.powerselect.repository.PowerSelectRepository
 import app.settings.SettingsLoader
 
-class PowerSelectSourcesFactory() : Function2<xn.a_2, un.a_2, PowerSelectSources> {
-    override fun invoke(p1: xn.a_2, p2: un.a_2): PowerSelectSources {
+class PowerSelectSourcesFactory() : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, PowerSelectSources> {
+    override fun invoke(p1: org.koin.core.scope.Scope, p2: org.koin.core.parameter.ParametersHolder): PowerSelectSources {
         // PowerSelectRepository is resolved with p2; SettingsLoader and DeviceListRepository are
         // resolved by class with null qualifiers, in constructor order.
-        return PowerSelectSources(p1.b(ClassReferenceHelper.classReference(p1, "\$this\$factory", p2, "it", PowerSelectRepository::class.java), null) as PowerSelectRepository, p1.b(SettingsLoader::class, null) as SettingsLoader, p1.b(DeviceListRepository::class, null) as DeviceListRepository)
+        return PowerSelectSources(p1.get(ClassReferenceHelper.classReference(p1, "\$this\$factory", p2, "it", PowerSelectRepository::class.java), null) as PowerSelectRepository, p1.get(SettingsLoader::class, null) as SettingsLoader, p1.get(DeviceListRepository::class, null) as DeviceListRepository)
     }
 }

@@ -1,9 +1,9 @@
 package app.di2
 
 import app.state4.SupportStateHolder
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import repository.MonitoringModalDisplayStateTracker
-import scope.KoinScope
+import org.koin.core.scope.Scope as KoinScope
 import kotlin.jvm.functions.Function2
 
 /**

@@ -7,11 +7,11 @@ import plant.PlantCacheApi
 /**
  * Builds a ProfileCacheSaver over the same PlantCacheApi type the loader uses.
  */
-class ProfileCacheSaverFactory : Function2<xn.a_2, un.a_2, Any> {
+class ProfileCacheSaverFactory : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, Any> {
     override fun invoke(
-        koinScope: xn.a_2,
-        parametersHolder: un.a_2,
+        koinScope: org.koin.core.scope.Scope,
+        parametersHolder: org.koin.core.parameter.ParametersHolder,
     ) = ProfileCacheSaver(
-        plantCache = koinScope.b(PlantCacheApi::class, null) as PlantCacheApi,
+        plantCache = koinScope.get(PlantCacheApi::class, null) as PlantCacheApi,
     )
 }

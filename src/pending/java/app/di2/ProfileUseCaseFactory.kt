@@ -7,12 +7,12 @@ import usecase.ProfileUseCase
  * Factory for creating ProfileUseCase instances
  * Dependencies: EventSource
  */
-class ProfileUseCaseFactory : Function2<xn.a_2, un.a_2, ProfileUseCase> {
+class ProfileUseCaseFactory : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, ProfileUseCase> {
     /**
      * The parameters are unused, and the EventSource comes from an unqualified scope lookup.
      */
-    override fun invoke(scope: xn.a_2, params: un.a_2): ProfileUseCase {
-        val eventSource = scope.b(EventSource::class, null) as EventSource
+    override fun invoke(scope: org.koin.core.scope.Scope, params: org.koin.core.parameter.ParametersHolder): ProfileUseCase {
+        val eventSource = scope.get(EventSource::class, null) as EventSource
         return ProfileUseCase(eventSource)
     }
 }

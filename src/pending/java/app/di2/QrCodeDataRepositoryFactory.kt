@@ -6,6 +6,6 @@ import app.qrcode.QrCodeCacheSource
 /**
  * Builds the repository on the QrCodeCacheSource resolved from the scope.
  */
-val QrCodeDataRepositoryFactory: (xn.a_2, un.a_2) -> Any = { scope, _ ->
-    QrCodeDataRepositoryImpl(cacheSource = scope.b(QrCodeCacheSource::class, null) as QrCodeCacheSource)
+val QrCodeDataRepositoryFactory: (org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder) -> Any = { scope, _ ->
+    QrCodeDataRepositoryImpl(cacheSource = scope.get(QrCodeCacheSource::class, null) as QrCodeCacheSource)
 }

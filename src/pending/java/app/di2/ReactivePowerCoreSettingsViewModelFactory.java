@@ -18,9 +18,9 @@ import gms.absq.usecase.TorriLorFactorAbsQModeCombiner;
 
 import reactivepowercore.ReactivePowerCoreInteractor;
 
-import koinparams.ParametersHolder;
+import org.koin.core.parameter.ParametersHolder;
 
-import koinscope.KoinScope;
+import org.koin.core.scope.Scope;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Reflection;
@@ -32,13 +32,13 @@ import kotlin.jvm.internal.Reflection;
 public final class ReactivePowerCoreSettingsViewModelFactory implements Function2 {
     @Override
     public final Object invoke(Object p1, Object p2) {
-        KoinScope viewModel = (KoinScope) p1;
+        Scope viewModel = (Scope) p1;
         ParametersHolder parameters = (ParametersHolder) p2;
         // This expects the Core subtype; a Meta configuration is rejected by the type check.
         EnrichedReactivePowerConfiguration.Core core = (EnrichedReactivePowerConfiguration.Core) parameters.elementAt(0, ClassReferenceHelper.checkAndGetKClass(viewModel, "$this$viewModel", parameters, "<destruct>", EnrichedReactivePowerConfiguration.Core.class));
         // The order matches the constructor; the interactor sits after the navigator and before
         // the gms sources and combiners.
-        return new ReactivePowerCoreSettingsViewModel(core, (SheetStateHolder) viewModel.get(Reflection.a(SheetStateHolder.class), null), (SheetStateHandler) viewModel.get(Reflection.a(SheetStateHandler.class), null), (ScreenNavigator2) viewModel.get(Reflection.a(ScreenNavigator2.class), null), (ReactivePowerCoreInteractor) viewModel.get(Reflection.a(ReactivePowerCoreInteractor.class), null), (SourceHolder) viewModel.get(Reflection.a(SourceHolder.class), null), (TorriLorFactorCombiner) viewModel.get(Reflection.a(TorriLorFactorCombiner.class), null), (RepositoryHolder) viewModel.get(Reflection.a(RepositoryHolder.class), null), (TorriLorFactorAbsQModeCombiner) viewModel.get(Reflection.a(TorriLorFactorAbsQModeCombiner.class), null), (ObserveDevicesForSupportedFeatureUseCase) viewModel.get(Reflection.a(ObserveDevicesForSupportedFeatureUseCase.class), null));
+        return new ReactivePowerCoreSettingsViewModel(core, (SheetStateHolder) viewModel.get(Reflection.getOrCreateKotlinClass(SheetStateHolder.class), null, null), (SheetStateHandler) viewModel.get(Reflection.getOrCreateKotlinClass(SheetStateHandler.class), null, null), (ScreenNavigator2) viewModel.get(Reflection.getOrCreateKotlinClass(ScreenNavigator2.class), null, null), (ReactivePowerCoreInteractor) viewModel.get(Reflection.getOrCreateKotlinClass(ReactivePowerCoreInteractor.class), null, null), (SourceHolder) viewModel.get(Reflection.getOrCreateKotlinClass(SourceHolder.class), null, null), (TorriLorFactorCombiner) viewModel.get(Reflection.getOrCreateKotlinClass(TorriLorFactorCombiner.class), null, null), (RepositoryHolder) viewModel.get(Reflection.getOrCreateKotlinClass(RepositoryHolder.class), null, null), (TorriLorFactorAbsQModeCombiner) viewModel.get(Reflection.getOrCreateKotlinClass(TorriLorFactorAbsQModeCombiner.class), null, null), (ObserveDevicesForSupportedFeatureUseCase) viewModel.get(Reflection.getOrCreateKotlinClass(ObserveDevicesForSupportedFeatureUseCase.class), null, null));
     }
 
 }

@@ -19,9 +19,9 @@ import gms.TorriLorFactorCombiner;
 import gms.absq.usecase.RepositoryHolder;
 import gms.absq.usecase.TorriLorFactorAbsQModeCombiner;
 
-import koinparams.ParametersHolder;
+import org.koin.core.parameter.ParametersHolder;
 
-import koinscope.KoinScope;
+import org.koin.core.scope.Scope;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Reflection;
@@ -33,7 +33,7 @@ import kotlin.jvm.internal.Reflection;
 public final class ReactivePowerMetaSettingsViewModelFactory implements Function2 {
     @Override
     public final Object invoke(Object p1, Object p2) {
-        KoinScope viewModel = (KoinScope) p1;
+        Scope viewModel = (Scope) p1;
         ParametersHolder parameters = (ParametersHolder) p2;
         // This expects the Meta subtype specifically; passing a Core configuration fails the type
         // check.
@@ -41,7 +41,7 @@ public final class ReactivePowerMetaSettingsViewModelFactory implements Function
         // The dependencies are shared with the Core factory except for DeviceModelWrapper and
         // ServiceHolder, which take the place of the core interactor; keep the two in step when
         // the gms combiners change.
-        return new ReactivePowerMetaSettingsViewModel(meta, (SheetStateHolder) viewModel.get(Reflection.a(SheetStateHolder.class), null), (SheetStateHandler) viewModel.get(Reflection.a(SheetStateHandler.class), null), (ScreenNavigator2) viewModel.get(Reflection.a(ScreenNavigator2.class), null), (DeviceModelWrapper) viewModel.get(Reflection.a(DeviceModelWrapper.class), null), (ServiceHolder) viewModel.get(Reflection.a(ServiceHolder.class), null), (SourceHolder) viewModel.get(Reflection.a(SourceHolder.class), null), (TorriLorFactorCombiner) viewModel.get(Reflection.a(TorriLorFactorCombiner.class), null), (RepositoryHolder) viewModel.get(Reflection.a(RepositoryHolder.class), null), (TorriLorFactorAbsQModeCombiner) viewModel.get(Reflection.a(TorriLorFactorAbsQModeCombiner.class), null), (ObserveDevicesForSupportedFeatureUseCase) viewModel.get(Reflection.a(ObserveDevicesForSupportedFeatureUseCase.class), null));
+        return new ReactivePowerMetaSettingsViewModel(meta, (SheetStateHolder) viewModel.get(Reflection.getOrCreateKotlinClass(SheetStateHolder.class), null, null), (SheetStateHandler) viewModel.get(Reflection.getOrCreateKotlinClass(SheetStateHandler.class), null, null), (ScreenNavigator2) viewModel.get(Reflection.getOrCreateKotlinClass(ScreenNavigator2.class), null, null), (DeviceModelWrapper) viewModel.get(Reflection.getOrCreateKotlinClass(DeviceModelWrapper.class), null, null), (ServiceHolder) viewModel.get(Reflection.getOrCreateKotlinClass(ServiceHolder.class), null, null), (SourceHolder) viewModel.get(Reflection.getOrCreateKotlinClass(SourceHolder.class), null, null), (TorriLorFactorCombiner) viewModel.get(Reflection.getOrCreateKotlinClass(TorriLorFactorCombiner.class), null, null), (RepositoryHolder) viewModel.get(Reflection.getOrCreateKotlinClass(RepositoryHolder.class), null, null), (TorriLorFactorAbsQModeCombiner) viewModel.get(Reflection.getOrCreateKotlinClass(TorriLorFactorAbsQModeCombiner.class), null, null), (ObserveDevicesForSupportedFeatureUseCase) viewModel.get(Reflection.getOrCreateKotlinClass(ObserveDevicesForSupportedFeatureUseCase.class), null, null));
     }
 
 }

@@ -9,15 +9,15 @@ import kotlin.jvm.functions.Function2
  * Factory for RefreshGridSettingConfigUseCase.
  */
 class RefreshGridSettingConfigUseCaseFactory() :
-    Function2<xn.a_2, un.a_2, RefreshGridSettingConfigUseCase> {
+    Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, RefreshGridSettingConfigUseCase> {
     override fun invoke(
-        p1: xn.a_2,
-        p2: un.a_2
+        p1: org.koin.core.scope.Scope,
+        p2: org.koin.core.parameter.ParametersHolder
     ): RefreshGridSettingConfigUseCase {
         // The only dependency, GridSettingRepository, is resolved through ClassReferenceHelper
         // with p2 and cast to the expected type.
         return RefreshGridSettingConfigUseCase(
-            p1.b(
+            p1.get(
                 ClassReferenceHelper.classReference(
                     p1,
                     "\$this\$factory",

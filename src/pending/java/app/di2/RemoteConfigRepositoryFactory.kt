@@ -6,6 +6,6 @@ import app.screen.ScreenDependencies
 /**
  * Passes the scope's ScreenDependencies as the preferences argument; the cast throws on mismatch.
  */
-val RemoteConfigRepositoryFactory: (xn.a_2, un.a_2) -> Any = { scope, _ ->
-    FirmwareUpdateUrlsRepositoryImpl(preferences = scope.b(ScreenDependencies::class, null) as ScreenDependencies)
+val RemoteConfigRepositoryFactory: (org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder) -> Any = { scope, _ ->
+    FirmwareUpdateUrlsRepositoryImpl(preferences = scope.get(ScreenDependencies::class, null) as ScreenDependencies)
 }

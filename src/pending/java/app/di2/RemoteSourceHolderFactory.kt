@@ -8,11 +8,11 @@ import kotlin.jvm.functions.Function2
  * RemoteSourceHolder gets the DeviceListSource from the scope; ActionDispatcherFactory resolves
  * the same type.
  */
-class RemoteSourceHolderFactory : Function2<xn.a_2, un.a_2, Any> {
+class RemoteSourceHolderFactory : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, Any> {
     override fun invoke(
-        koinScope: xn.a_2,
-        parametersHolder: un.a_2,
+        koinScope: org.koin.core.scope.Scope,
+        parametersHolder: org.koin.core.parameter.ParametersHolder,
     ) = RemoteSourceHolder(
-        deviceListSource = koinScope.b(DeviceListSource::class, null) as DeviceListSource,
+        deviceListSource = koinScope.get(DeviceListSource::class, null) as DeviceListSource,
     )
 }

@@ -5,8 +5,8 @@ import app.apierror.ResultSource
 import app.offline.OfflineDocumentDao
 import de.telnevio.data.service.repository.ServiceDocumentsProviderImpl
 import localsource.RepositoryLocalSource
-import parameters.ParametersHolder
-import scope.KoinScope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope as KoinScope
 
 /**
  * Resolves four dependencies without qualifiers, in the constructor's parameter order; a missing

@@ -6,9 +6,9 @@ import resources.ResourceHolder
 /**
  * Builds a ResourceHolder from a GmsCoreRepository alone. The second parameter is never read.
  */
-object ResourceHolderFactory : Function2<xn.a_2, un.a_2, ResourceHolder> {
-    override fun invoke(p1: xn.a_2, p2: un.a_2): ResourceHolder =
+object ResourceHolderFactory : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, ResourceHolder> {
+    override fun invoke(p1: org.koin.core.scope.Scope, p2: org.koin.core.parameter.ParametersHolder): ResourceHolder =
         ResourceHolder(
-            gmsCoreRepository = p1.b(GmsCoreRepository::class, null),
+            gmsCoreRepository = p1.get(GmsCoreRepository::class, null),
         )
 }

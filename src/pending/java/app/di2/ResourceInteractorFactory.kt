@@ -7,6 +7,6 @@ import app.feature.source.ResourcesRepository
  * Builds SupportedFeatureChecker on the ResourcesRepository resolved from the scope; the cast
  * throws on mismatch.
  */
-val ResourceInteractorFactory: (xn.a_2, un.a_2) -> Any = { scope, _ ->
-    SupportedFeatureChecker(resourcesRepository = scope.b(ResourcesRepository::class, null) as ResourcesRepository)
+val ResourceInteractorFactory: (org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder) -> Any = { scope, _ ->
+    SupportedFeatureChecker(resourcesRepository = scope.get(ResourcesRepository::class, null) as ResourcesRepository)
 }

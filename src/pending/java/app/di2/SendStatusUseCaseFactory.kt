@@ -12,15 +12,15 @@ import kotlin.jvm.functions.Function2
  * SendStatusUseCase takes five plant and device dependencies; each is looked up without a
  * qualifier and cast, so a missing or wrongly typed binding fails at creation.
  */
-class SendStatusUseCaseFactory : Function2<xn.a_2, un.a_2, Any> {
+class SendStatusUseCaseFactory : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, Any> {
     override fun invoke(
-        koinScope: xn.a_2,
-        parametersHolder: un.a_2,
+        koinScope: org.koin.core.scope.Scope,
+        parametersHolder: org.koin.core.parameter.ParametersHolder,
     ) = SendStatusUseCase(
-        deviceMapperSource = koinScope.b(DeviceMapperSource::class, null) as DeviceMapperSource,
-        plantCommandApi = koinScope.b(PlantCommandApi::class, null) as PlantCommandApi,
-        deviceRepository = koinScope.b(DeviceRepository::class, null) as DeviceRepository,
-        plantMetadataApi = koinScope.b(PlantMetadataApi::class, null) as PlantMetadataApi,
-        plantCacheApi = koinScope.b(PlantCacheApi::class, null) as PlantCacheApi,
+        deviceMapperSource = koinScope.get(DeviceMapperSource::class, null) as DeviceMapperSource,
+        plantCommandApi = koinScope.get(PlantCommandApi::class, null) as PlantCommandApi,
+        deviceRepository = koinScope.get(DeviceRepository::class, null) as DeviceRepository,
+        plantMetadataApi = koinScope.get(PlantMetadataApi::class, null) as PlantMetadataApi,
+        plantCacheApi = koinScope.get(PlantCacheApi::class, null) as PlantCacheApi,
     )
 }

@@ -8,8 +8,8 @@ import service.holder.ServiceHolder
 /**
  * Builds a ServiceHolder around the BackendService resolved from p1 with p2.
  */
-class ServiceHolderFactory() : Function2<xn.a_2, un.a_2, ServiceHolder> {
-    override fun invoke(p1: xn.a_2, p2: un.a_2): ServiceHolder {
-        return ServiceHolder(p1.b(ClassReferenceHelper.classReference(p1, "\$this\$factory", p2, "it", BackendService::class.java), null) as BackendService)
+class ServiceHolderFactory() : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, ServiceHolder> {
+    override fun invoke(p1: org.koin.core.scope.Scope, p2: org.koin.core.parameter.ParametersHolder): ServiceHolder {
+        return ServiceHolder(p1.get(ClassReferenceHelper.classReference(p1, "\$this\$factory", p2, "it", BackendService::class.java), null) as BackendService)
     }
 }

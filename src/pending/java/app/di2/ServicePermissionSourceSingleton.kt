@@ -5,8 +5,8 @@ import de.telnevio.apps.android.universe.Universe
 /**
  * Returns the Universe-held service permission source instead of creating one.
  */
-class ServicePermissionSourceSingleton : kotlin.jvm.functions.Function2<xn.a_2, un.a_2, permissions.ServicePermissionSource> {
-    override fun invoke(scope: xn.a_2, params: un.a_2): permissions.ServicePermissionSource {
+class ServicePermissionSourceSingleton : kotlin.jvm.functions.Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, permissions.ServicePermissionSource> {
+    override fun invoke(scope: org.koin.core.scope.Scope, params: org.koin.core.parameter.ParametersHolder): permissions.ServicePermissionSource {
         return Universe.servicePermissionSource.value
     }
 }

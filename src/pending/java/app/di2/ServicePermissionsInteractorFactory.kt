@@ -9,12 +9,12 @@ import servicepermission.ServicePermissionSource
  * The observer combines the service permission and access sources; both are resolved from the
  * scope without a qualifier.
  */
-class ServicePermissionsInteractorFactory : Function2<xn.a_2, un.a_2, Any> {
+class ServicePermissionsInteractorFactory : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, Any> {
     override fun invoke(
-        koinScope: xn.a_2,
-        parametersHolder: un.a_2,
+        koinScope: org.koin.core.scope.Scope,
+        parametersHolder: org.koin.core.parameter.ParametersHolder,
     ) = PortalServicePermissionsObserver(
-        servicePermissionSource = koinScope.b(ServicePermissionSource::class, null) as ServicePermissionSource,
-        accessSource = koinScope.b(AccessSource::class, null) as AccessSource,
+        servicePermissionSource = koinScope.get(ServicePermissionSource::class, null) as ServicePermissionSource,
+        accessSource = koinScope.get(AccessSource::class, null) as AccessSource,
     )
 }

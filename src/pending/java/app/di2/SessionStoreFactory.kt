@@ -7,11 +7,11 @@ import de.NetworkSettingsSource
  * Factory for creating PasswordInteractor instances
  * Dependencies: NetworkSettingsSource
  */
-class SessionStoreFactory : Function2<xn.a_2, un.a_2, PasswordInteractor> {
-    override fun invoke(scope: xn.a_2, params: un.a_2): PasswordInteractor {
+class SessionStoreFactory : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, PasswordInteractor> {
+    override fun invoke(scope: org.koin.core.scope.Scope, params: org.koin.core.parameter.ParametersHolder): PasswordInteractor {
         // This is the NetworkSettingsSource binding also used by ContextDataStoreFactory, resolved
         // without a qualifier.
-        val networkSettingsSource = scope.b(NetworkSettingsSource::class, null) as NetworkSettingsSource
+        val networkSettingsSource = scope.get(NetworkSettingsSource::class, null) as NetworkSettingsSource
         return PasswordInteractor(networkSettingsSource)
     }
 }

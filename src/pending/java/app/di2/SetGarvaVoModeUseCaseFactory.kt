@@ -9,11 +9,11 @@ import eldetor.EldeTorRepository
  * Builds a SetGarvaVoModeUseCase from three repositories, a subset of those the
  * enriched fallback config use case receives. The second parameter is unused.
  */
-object SetGarvaVoModeUseCaseFactory : Function2<xn.a_2, un.a_2, SetGarvaVoModeUseCase> {
-    override fun invoke(p1: xn.a_2, p2: un.a_2): SetGarvaVoModeUseCase =
+object SetGarvaVoModeUseCaseFactory : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, SetGarvaVoModeUseCase> {
+    override fun invoke(p1: org.koin.core.scope.Scope, p2: org.koin.core.parameter.ParametersHolder): SetGarvaVoModeUseCase =
         SetGarvaVoModeUseCase(
-            eldeTorRepository = p1.b(EldeTorRepository::class, null),
-            garvaVoRepository = p1.b(ActivePowerFallbackRepository::class, null),
-            featureRepository = p1.b(FeatureRepository::class, null),
+            eldeTorRepository = p1.get(EldeTorRepository::class, null),
+            garvaVoRepository = p1.get(ActivePowerFallbackRepository::class, null),
+            featureRepository = p1.get(FeatureRepository::class, null),
         )
 }

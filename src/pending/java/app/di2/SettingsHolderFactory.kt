@@ -9,8 +9,8 @@ import kotlin.jvm.functions.Function2
  * Builds a SettingsHolder from the same DeviceRepository lookup used for ProfileHolder and
  * InverterHolder.
  */
-class SettingsHolderFactory() : Function2<xn.a_2, un.a_2, SettingsHolder> {
-    override fun invoke(p1: xn.a_2, p2: un.a_2): SettingsHolder {
-        return SettingsHolder(p1.b(ClassReferenceHelper.classReference(p1, "\$this\$factory", p2, "it", DeviceRepository::class.java), null) as DeviceRepository)
+class SettingsHolderFactory() : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, SettingsHolder> {
+    override fun invoke(p1: org.koin.core.scope.Scope, p2: org.koin.core.parameter.ParametersHolder): SettingsHolder {
+        return SettingsHolder(p1.get(ClassReferenceHelper.classReference(p1, "\$this\$factory", p2, "it", DeviceRepository::class.java), null) as DeviceRepository)
     }
 }

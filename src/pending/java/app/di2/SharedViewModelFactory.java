@@ -18,8 +18,8 @@ import kotlin.jvm.internal.Reflection;
 public final class SharedViewModelFactory implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        xn.a_2 viewModel = (xn.a_2) obj;
+        org.koin.core.scope.Scope viewModel = (org.koin.core.scope.Scope) obj;
         // Argument order must match the SharedViewModel constructor.
-        return new SharedViewModel((SolroLioRepository) viewModel.b(ClassReferenceHelper.classReference(viewModel, "$this$viewModel", (un.a_2) obj2, "it", SolroLioRepository.class), null), (StatusPair) viewModel.b(Reflection.a(StatusPair.class), null), (SingleHolder) viewModel.b(Reflection.a(SingleHolder.class), null), (DeviceSettings) viewModel.b(Reflection.a(DeviceSettings.class), null), (GetUserIdUseCase) viewModel.b(Reflection.a(GetUserIdUseCase.class), null));
+        return new SharedViewModel((SolroLioRepository) viewModel.get(ClassReferenceHelper.classReference(viewModel, "$this$viewModel", (org.koin.core.parameter.ParametersHolder) obj2, "it", SolroLioRepository.class), null, null), (StatusPair) viewModel.get(Reflection.getOrCreateKotlinClass(StatusPair.class), null, null), (SingleHolder) viewModel.get(Reflection.getOrCreateKotlinClass(SingleHolder.class), null, null), (DeviceSettings) viewModel.get(Reflection.getOrCreateKotlinClass(DeviceSettings.class), null, null), (GetUserIdUseCase) viewModel.get(Reflection.getOrCreateKotlinClass(GetUserIdUseCase.class), null, null));
     }
 }

@@ -6,10 +6,10 @@ import app.device.repository.DeviceRepository
  * Initializer for single registration
  * Registers DeviceRepository as a secondary type for the definition
  */
-class SingleRegistrationInitializer : Function1<pn.b_2, Unit> {
-    override fun invoke(definition: pn.b_2) {
+class SingleRegistrationInitializer : Function1<org.koin.core.definition.BeanDefinition<*>, Unit> {
+    override fun invoke(definition: org.koin.core.definition.BeanDefinition<*>) {
         // The class is added to the existing set instead of replacing it, so secondary types
         // registered earlier are kept.
-        definition.f = definition.f + DeviceRepository::class
+        definition.secondaryTypes = definition.secondaryTypes + DeviceRepository::class
     }
 }

@@ -1,8 +1,8 @@
 package app.di2
 
 import app.typeface.RootLayoutFragment
-import parameters.ParametersHolder
-import scope.KoinScope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope as KoinScope
 
 /**
  * Creates a fresh fragment per call; sharing comes only from the singleton registration.

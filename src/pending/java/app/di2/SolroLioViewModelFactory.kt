@@ -8,10 +8,10 @@ import solrolio.SolroLioUseCase
 /**
  * Resolves three bindings from the scope; each cast throws if a binding has another type.
  */
-val SolroLioViewModelFactory: (xn.a_2, un.a_2) -> Any = { scope, _ ->
+val SolroLioViewModelFactory: (org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder) -> Any = { scope, _ ->
     SolroLioViewModel(
-        repository = scope.b(SolroLioRepository::class, null) as SolroLioRepository,
-        solroLioMapper = scope.b(SolroLioMapper::class, null) as SolroLioMapper,
-        useCase = scope.b(SolroLioUseCase::class, null) as SolroLioUseCase,
+        repository = scope.get(SolroLioRepository::class, null) as SolroLioRepository,
+        solroLioMapper = scope.get(SolroLioMapper::class, null) as SolroLioMapper,
+        useCase = scope.get(SolroLioUseCase::class, null) as SolroLioUseCase,
     )
 }

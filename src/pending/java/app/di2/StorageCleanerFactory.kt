@@ -6,6 +6,6 @@ import app.installation2.StorageDelegate
 /**
  * Builds StorageDelegate on the RemoteAccessService resolved from the scope.
  */
-val StorageCleanerFactory: (xn.a_2, un.a_2) -> Any = { scope, _ ->
-    StorageDelegate(remoteAccessService = scope.b(RemoteAccessService::class, null) as RemoteAccessService)
+val StorageCleanerFactory: (org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder) -> Any = { scope, _ ->
+    StorageDelegate(remoteAccessService = scope.get(RemoteAccessService::class, null) as RemoteAccessService)
 }

@@ -6,8 +6,8 @@ import de.telnevio.apps.android.universe.Universe
 /**
  * Provides the single GarvaVoRepository instance held by Universe
  */
-class UniverseAlertProvider : Function2<xn.a_2, un.a_2, GarvaVoRepository> {
-    override fun invoke(scope: xn.a_2, params: un.a_2): GarvaVoRepository {
+class UniverseAlertProvider : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, GarvaVoRepository> {
+    override fun invoke(scope: org.koin.core.scope.Scope, params: org.koin.core.parameter.ParametersHolder): GarvaVoRepository {
         // Each call returns the repository held lazily by Universe, and the scope is ignored.
         return Universe.garvaVoRepository.value
     }

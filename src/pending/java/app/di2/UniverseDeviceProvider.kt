@@ -6,12 +6,12 @@ import de.telnevio.apps.android.universe.Universe
 /**
  * Provides the single EldeTorRepository instance held by Universe
  */
-class UniverseDeviceProvider : Function2<xn.a_2, un.a_2, EldeTorRepository> {
+class UniverseDeviceProvider : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, EldeTorRepository> {
     /**
      * Each call returns the repository held lazily by Universe, so the instance is shared and the
      * scope is never read.
      */
-    override fun invoke(scope: xn.a_2, params: un.a_2): EldeTorRepository {
+    override fun invoke(scope: org.koin.core.scope.Scope, params: org.koin.core.parameter.ParametersHolder): EldeTorRepository {
         return Universe.eldeTorRepository.value
     }
 }

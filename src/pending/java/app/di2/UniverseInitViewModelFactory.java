@@ -10,11 +10,11 @@ import de.telnevio.installer.features.device_installation_universe.navigation.en
 import de.telnevio.installer.features.device_installation_universe.screen.init.UniverseInitViewModel;
 import de.telnevio.installer.features.device_installation_universe.screen.devicemanager.password.DeviceManagerPasswordScreenKt;
 
-import runtime.slots.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import koinparams.ParametersHolder;
+import org.koin.core.parameter.ParametersHolder;
 
-import koinscope.KoinScope;
+import org.koin.core.scope.Scope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -35,18 +35,18 @@ public final class UniverseInitViewModelFactory implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         switch (kind) {
             case 0:
-                KoinScope viewModel = (KoinScope) p1;
+                Scope viewModel = (Scope) p1;
                 ParametersHolder parameters = (ParametersHolder) p2;
                 // The first definition parameter must be a UniverseCommissioningMode; a missing
                 // one or one of the wrong type fails here before the view model is built.
                 UniverseCommissioningMode mode = (UniverseCommissioningMode) parameters.elementAt(0, ClassReferenceHelper.checkAndGetKClass(viewModel, "$this$viewModel", parameters, "<destruct>", UniverseCommissioningMode.class));
-                return new UniverseInitViewModel(mode, (ScreenNavigator2) viewModel.get(Reflection.a(ScreenNavigator2.class), null));
+                return new UniverseInitViewModel(mode, (ScreenNavigator2) viewModel.get(Reflection.getOrCreateKotlinClass(ScreenNavigator2.class), null, null));
             default:
                 Composer composer = (Composer) p1;
                 ((Integer) p2).getClass();
                 // Passes 1 through updateChangedFlags so the recomposed call forces its own change
                 // flags.
-                DeviceManagerPasswordScreenKt.DeviceManagerPasswordErrorTexts(ComposerUtils.updateChangedFlags(1), composer);
+                DeviceManagerPasswordScreenKt.DeviceManagerPasswordErrorTexts(RecomposeScopeImplKt.updateChangedFlags(1), composer);
                 return Unit.INSTANCE;
         }
     }

@@ -21,10 +21,10 @@ import kotlin.jvm.internal.Reflection;
 public final class UniverseInstallationViewModelFactory implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        xn.a_2 koinScope = (xn.a_2) obj;
-        un.a_2 parametersHolder = (un.a_2) obj2;
+        org.koin.core.scope.Scope koinScope = (org.koin.core.scope.Scope) obj;
+        org.koin.core.parameter.ParametersHolder parametersHolder = (org.koin.core.parameter.ParametersHolder) obj2;
         // The ConnectionInteractor here is the domain one, and the InstallationInteractor is from
         // connectionsetup. Keep these argument positions aligned with the constructor.
-        return new UniverseInstallationViewModel((UniverseCommissioningMode) parametersHolder.a(0, ClassReferenceHelper.classReference(koinScope, "$this$viewModel", parametersHolder, "<destruct>", UniverseCommissioningMode.class)), (ScreenNavigator2) koinScope.b(Reflection.a(ScreenNavigator2.class), null), (SheetStateHandler) koinScope.b(Reflection.a(SheetStateHandler.class), null), (ConfigHolderB) koinScope.b(Reflection.a(ConfigHolderB.class), null), (UnitSuspendRunner) koinScope.b(Reflection.a(UnitSuspendRunner.class), null), (ConfigHolderA) koinScope.b(Reflection.a(ConfigHolderA.class), null), (ConnectionInteractor) koinScope.b(Reflection.a(ConnectionInteractor.class), null), (InstallationInteractor) koinScope.b(Reflection.a(InstallationInteractor.class), null), (androidx.lifecycle.G_2) koinScope.b(Reflection.a(androidx.lifecycle.G_2.class), null));
+        return new UniverseInstallationViewModel((UniverseCommissioningMode) parametersHolder.elementAt(0, ClassReferenceHelper.classReference(koinScope, "$this$viewModel", parametersHolder, "<destruct>", UniverseCommissioningMode.class)), (ScreenNavigator2) koinScope.get(Reflection.getOrCreateKotlinClass(ScreenNavigator2.class), null, null), (SheetStateHandler) koinScope.get(Reflection.getOrCreateKotlinClass(SheetStateHandler.class), null, null), (ConfigHolderB) koinScope.get(Reflection.getOrCreateKotlinClass(ConfigHolderB.class), null, null), (UnitSuspendRunner) koinScope.get(Reflection.getOrCreateKotlinClass(UnitSuspendRunner.class), null, null), (ConfigHolderA) koinScope.get(Reflection.getOrCreateKotlinClass(ConfigHolderA.class), null, null), (ConnectionInteractor) koinScope.get(Reflection.getOrCreateKotlinClass(ConnectionInteractor.class), null, null), (InstallationInteractor) koinScope.get(Reflection.getOrCreateKotlinClass(InstallationInteractor.class), null, null), (androidx.lifecycle.SavedStateHandle) koinScope.get(Reflection.getOrCreateKotlinClass(androidx.lifecycle.SavedStateHandle.class), null, null));
     }
 }

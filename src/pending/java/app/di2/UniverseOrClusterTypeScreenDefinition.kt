@@ -1,9 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.di2
 
 import androidx.compose.runtime.Composer
 import de.telnevio.apps.android.universe.Universe
 import de.telnevio.installer.features.device_installation_universe.screen.clustertype.ClusterTypeInfoContent
-import runtime.slots.ComposerUtils
+import androidx.compose.runtime.updateChangedFlags
 import kotlin.Function2
 
 // One class serves two definitions: kind 0 supplies the feature repository,
@@ -30,7 +31,7 @@ class UniverseOrClusterTypeScreenDefinition : Function2<Any?, Any?, Any> {
     override fun invoke(first: Any?, second: Any?): Any = when (kind) {
         0 -> Universe.featureRepository.value
         else -> {
-            ClusterTypeInfoContent(ComposerUtils.updateChangedFlags(1), first as Composer)
+            ClusterTypeInfoContent(updateChangedFlags(1), first as Composer)
             Unit
         }
     }

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.di2
 
 import de.telnevio.apps.android.universe.Universe
@@ -29,7 +30,7 @@ class UniverseOrPasswordScreen : kotlin.jvm.functions.Function2<Any?, Any?, Any?
                 val composer = receiver as androidx.compose.runtime.Composer
                 // The flags come from changedFlags(1), and the call returns Unit, so this variant
                 // produces no value.
-                de.telnevio.installer.features.device_installation_universe.screen.subdevice.password.SubDevicePasswordHeader.render(runtime.slots.ComposerUtils.changedFlags(1), composer)
+                de.telnevio.installer.features.device_installation_universe.screen.subdevice.password.SubDevicePasswordHeader.render(androidx.compose.runtime.updateChangedFlags(1), composer)
                 Unit
             }
         }

@@ -1,9 +1,9 @@
 package app.di2
 
 import de.telnevio.apps.android.universe.Universe
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import remote.unitrequest.UnitRequestApi
-import scope.KoinScope
+import org.koin.core.scope.Scope as KoinScope
 
 /**
  * Hands out the lazily created api held by Universe, so one instance is shared by every caller.

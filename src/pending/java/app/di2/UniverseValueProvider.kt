@@ -2,8 +2,8 @@ package app.di2
 
 import app.domain.state.ScreenDataSource
 import de.telnevio.apps.android.universe.Universe
-import parameters.ParametersHolder
-import scope.KoinScope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope as KoinScope
 
 /**
  * Returns the value of the lazy property on Universe, so it is computed once and every call yields

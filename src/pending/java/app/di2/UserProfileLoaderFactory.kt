@@ -7,11 +7,11 @@ import plant.DeviceMapperSource
 /**
  * The loader's mapper source is the DeviceMapperSource found in the scope.
  */
-class UserProfileLoaderFactory : Function2<xn.a_2, un.a_2, Any> {
+class UserProfileLoaderFactory : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, Any> {
     override fun invoke(
-        koinScope: xn.a_2,
-        parametersHolder: un.a_2,
+        koinScope: org.koin.core.scope.Scope,
+        parametersHolder: org.koin.core.parameter.ParametersHolder,
     ) = UserProfileLoader(
-        mapperSource = koinScope.b(DeviceMapperSource::class, null) as DeviceMapperSource,
+        mapperSource = koinScope.get(DeviceMapperSource::class, null) as DeviceMapperSource,
     )
 }

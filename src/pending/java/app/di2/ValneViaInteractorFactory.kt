@@ -6,6 +6,6 @@ import devicesettings.DeviceSettings
 /**
  * Builds DeviceSettings from the CurrentUserRepository resolved from the scope.
  */
-val ValneViaInteractorFactory: (xn.a_2, un.a_2) -> Any = { scope, _ ->
-    DeviceSettings(currentUserRepository = scope.b(CurrentUserRepository::class, null) as CurrentUserRepository)
+val ValneViaInteractorFactory: (org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder) -> Any = { scope, _ ->
+    DeviceSettings(currentUserRepository = scope.get(CurrentUserRepository::class, null) as CurrentUserRepository)
 }

@@ -7,11 +7,11 @@ import valnevia.ValneViaRepository
 /**
  * Wraps the HistoryApi resolved from the scope in a new ValneViaRepository on each call.
  */
-class ValneViaRepositoryFactory : Function2<xn.a_2, un.a_2, Any> {
+class ValneViaRepositoryFactory : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, Any> {
     override fun invoke(
-        koinScope: xn.a_2,
-        parametersHolder: un.a_2,
+        koinScope: org.koin.core.scope.Scope,
+        parametersHolder: org.koin.core.parameter.ParametersHolder,
     ) = ValneViaRepository(
-        history = koinScope.b(HistoryApi::class, null) as HistoryApi,
+        history = koinScope.get(HistoryApi::class, null) as HistoryApi,
     )
 }

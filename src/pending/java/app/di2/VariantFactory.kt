@@ -20,7 +20,7 @@ class VariantFactory(
     ): Any = when (kind) {
         // kind 0: p1 is the scope, p2 the definition parameters
         0 -> PlantInfoHolder(
-            plantInfoRepository = (p1 as xn.a_2).b(PlantInfoRepository::class, null) as PlantInfoRepository,
+            plantInfoRepository = (p1 as org.koin.core.scope.Scope).get(PlantInfoRepository::class, null) as PlantInfoRepository,
         )
         // other kinds: p1 is an index, p2 a pair whose first element is converted
         else -> {

@@ -9,15 +9,15 @@ import kotlin.jvm.functions.Function2
  * Factory for VerifyConfirmGridSettingUseCase.
  */
 class VerifyConfirmGridSettingUseCaseFactory() :
-    Function2<xn.a_2, un.a_2, VerifyConfirmGridSettingUseCase> {
+    Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, VerifyConfirmGridSettingUseCase> {
     override fun invoke(
-        p1: xn.a_2,
-        p2: un.a_2
+        p1: org.koin.core.scope.Scope,
+        p2: org.koin.core.parameter.ParametersHolder
     ): VerifyConfirmGridSettingUseCase {
         // Its single dependency, GridSettingRepository, is looked up with p2 and cast unchecked to
         // the expected type.
         return VerifyConfirmGridSettingUseCase(
-            p1.b(
+            p1.get(
                 ClassReferenceHelper.classReference(
                     p1,
                     "\$this\$factory",

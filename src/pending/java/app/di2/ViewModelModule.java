@@ -1,19 +1,19 @@
 package app.di2;
 
-import koinmodule.KoinModuleBuilder;
+import org.koin.core.module.Module;
 
 /**
  * Exposes the filled-in module so startup code can load every view model definition.
  */
 public final class ViewModelModule {
-    public static final KoinModuleBuilder VIEW_MODELS;
+    public static final Module VIEW_MODELS;
 
     static {
         // Builds the module by applying the view model definitions to a fresh builder
         SystemServicesModule moduleBuilder = new SystemServicesModule();
         // The module is filled in once, when the class is initialised; later reads share this one
         // instance.
-        KoinModuleBuilder moduleBuilder2 = new KoinModuleBuilder(0);
+        Module moduleBuilder2 = new Module(false);
         moduleBuilder.invoke(moduleBuilder2);
         VIEW_MODELS = moduleBuilder2;
     }

@@ -1,3 +1,4 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package app.di2
 
 import app.welbedex.CustomerSendResultsViewModelFactory
@@ -25,12 +26,12 @@ import de.telnevio.installer.features.service.repair.viewmodel.DetailedRepairVie
 import de.telnevio.installer.features.service.repair.viewmodel.RepairViewModel
 import de.telnevio.installer.features.setting.view.policy.PolicyViewModel
 import de.telnevio.installer.features.setting.viewmodel.SettingsViewModel
-import definitions.KoinBeanDefinition
-import instances.KoinFactoryRegistration
-import instances.KoinSingleRegistration
-import modules.KoinModuleBuilder
+import org.koin.core.definition.BeanDefinition as KoinBeanDefinition
+import org.koin.core.instance.FactoryInstanceFactory as KoinFactoryRegistration
+import org.koin.core.instance.SingleInstanceFactory as KoinSingleRegistration
+import org.koin.core.module.Module as KoinModuleBuilder
 import org.koin.core.definition.Kind
-import registry.KoinRootScope
+import org.koin.core.qualifier.StringQualifier
 
 /**
  * Registers each view model as a factory bean in the root scope, plus two singletons at the end.
@@ -41,84 +42,84 @@ class ViewModelModule2 : Function1<KoinModuleBuilder, Unit> {
     override fun invoke(module: KoinModuleBuilder) {
         // Kind.Factory means every lookup builds a new HomeViewModel; no instance is shared
         // between callers through this module.
-        val homeViewModelBean = KoinBeanDefinition(KoinRootScope.rootQualifier, HomeViewModel::class, null, HomeViewModelDefinition(), Kind.Factory, emptyList())
-        module.register(KoinFactoryRegistration(homeViewModelBean, 0))
+        val homeViewModelBean = KoinBeanDefinition(StringQualifier("_root_"), HomeViewModel::class, null, HomeViewModelDefinition(), Kind.Factory, emptyList())
+        module.indexPrimaryType(KoinFactoryRegistration(homeViewModelBean))
 
-        val plantListViewModelBean = KoinBeanDefinition(KoinRootScope.rootQualifier, PlantListViewModel::class, null, PlantListViewModelDefinition(), Kind.Factory, emptyList())
-        module.register(KoinFactoryRegistration(plantListViewModelBean, 0))
+        val plantListViewModelBean = KoinBeanDefinition(StringQualifier("_root_"), PlantListViewModel::class, null, PlantListViewModelDefinition(), Kind.Factory, emptyList())
+        module.indexPrimaryType(KoinFactoryRegistration(plantListViewModelBean))
 
-        val customerCreationSharedViewModelBean = KoinBeanDefinition(KoinRootScope.rootQualifier, CustomerCreationSharedViewModel::class, null, CustomerCreationSharedViewModelDefinition(), Kind.Factory, emptyList())
-        module.register(KoinFactoryRegistration(customerCreationSharedViewModelBean, 0))
+        val customerCreationSharedViewModelBean = KoinBeanDefinition(StringQualifier("_root_"), CustomerCreationSharedViewModel::class, null, CustomerCreationSharedViewModelDefinition(), Kind.Factory, emptyList())
+        module.indexPrimaryType(KoinFactoryRegistration(customerCreationSharedViewModelBean))
 
-        val customerCreationViewModelBean = KoinBeanDefinition(KoinRootScope.rootQualifier, CustomerCreationViewModel::class, null, CustomerCreationViewModelDefinition(), Kind.Factory, emptyList())
-        module.register(KoinFactoryRegistration(customerCreationViewModelBean, 0))
+        val customerCreationViewModelBean = KoinBeanDefinition(StringQualifier("_root_"), CustomerCreationViewModel::class, null, CustomerCreationViewModelDefinition(), Kind.Factory, emptyList())
+        module.indexPrimaryType(KoinFactoryRegistration(customerCreationViewModelBean))
 
-        val customerCreationConsumptionViewModelBean = KoinBeanDefinition(KoinRootScope.rootQualifier, CustomerCreationConsumptionViewModel::class, null, CustomerCreationConsumptionViewModelDefinition(), Kind.Factory, emptyList())
-        module.register(KoinFactoryRegistration(customerCreationConsumptionViewModelBean, 0))
+        val customerCreationConsumptionViewModelBean = KoinBeanDefinition(StringQualifier("_root_"), CustomerCreationConsumptionViewModel::class, null, CustomerCreationConsumptionViewModelDefinition(), Kind.Factory, emptyList())
+        module.indexPrimaryType(KoinFactoryRegistration(customerCreationConsumptionViewModelBean))
 
-        val customerCreationContactViewModelBean = KoinBeanDefinition(KoinRootScope.rootQualifier, CustomerCreationContactViewModel::class, null, CustomerCreationContactViewModelDefinition(), Kind.Factory, emptyList())
-        module.register(KoinFactoryRegistration(customerCreationContactViewModelBean, 0))
+        val customerCreationContactViewModelBean = KoinBeanDefinition(StringQualifier("_root_"), CustomerCreationContactViewModel::class, null, CustomerCreationContactViewModelDefinition(), Kind.Factory, emptyList())
+        module.indexPrimaryType(KoinFactoryRegistration(customerCreationContactViewModelBean))
 
-        val customerCreationRoofDetailViewModelBean = KoinBeanDefinition(KoinRootScope.rootQualifier, CustomerCreationRoofDetailViewModel::class, null, CustomerCreationRoofDetailViewModelDefinition(), Kind.Factory, emptyList())
-        module.register(KoinFactoryRegistration(customerCreationRoofDetailViewModelBean, 0))
+        val customerCreationRoofDetailViewModelBean = KoinBeanDefinition(StringQualifier("_root_"), CustomerCreationRoofDetailViewModel::class, null, CustomerCreationRoofDetailViewModelDefinition(), Kind.Factory, emptyList())
+        module.indexPrimaryType(KoinFactoryRegistration(customerCreationRoofDetailViewModelBean))
 
         // This is the only view model here built by a factory class from another package rather
         // than a local definition class.
-        val customerSendResultsViewModelBean = KoinBeanDefinition(KoinRootScope.rootQualifier, CustomerSendResultsViewModel::class, null, CustomerSendResultsViewModelFactory(), Kind.Factory, emptyList())
-        module.register(KoinFactoryRegistration(customerSendResultsViewModelBean, 0))
+        val customerSendResultsViewModelBean = KoinBeanDefinition(StringQualifier("_root_"), CustomerSendResultsViewModel::class, null, CustomerSendResultsViewModelFactory(), Kind.Factory, emptyList())
+        module.indexPrimaryType(KoinFactoryRegistration(customerSendResultsViewModelBean))
 
-        val displaySalesSupportResultsViewModelBean = KoinBeanDefinition(KoinRootScope.rootQualifier, DisplaySalesSupportResultsViewModel::class, null, DisplaySalesSupportResultsViewModelDefinition(), Kind.Factory, emptyList())
-        module.register(KoinFactoryRegistration(displaySalesSupportResultsViewModelBean, 0))
+        val displaySalesSupportResultsViewModelBean = KoinBeanDefinition(StringQualifier("_root_"), DisplaySalesSupportResultsViewModel::class, null, DisplaySalesSupportResultsViewModelDefinition(), Kind.Factory, emptyList())
+        module.indexPrimaryType(KoinFactoryRegistration(displaySalesSupportResultsViewModelBean))
 
-        val failureReportViewModelBean = KoinBeanDefinition(KoinRootScope.rootQualifier, FailureReportViewModel::class, null, FailureReportViewModelDefinition(), Kind.Factory, emptyList())
-        module.register(KoinFactoryRegistration(failureReportViewModelBean, 0))
+        val failureReportViewModelBean = KoinBeanDefinition(StringQualifier("_root_"), FailureReportViewModel::class, null, FailureReportViewModelDefinition(), Kind.Factory, emptyList())
+        module.indexPrimaryType(KoinFactoryRegistration(failureReportViewModelBean))
 
-        val solroLioViewModelBean = KoinBeanDefinition(KoinRootScope.rootQualifier, SolroLioViewModel::class, null, SolroLioViewModelDefinition(), Kind.Factory, emptyList())
-        module.register(KoinFactoryRegistration(solroLioViewModelBean, 0))
+        val solroLioViewModelBean = KoinBeanDefinition(StringQualifier("_root_"), SolroLioViewModel::class, null, SolroLioViewModelDefinition(), Kind.Factory, emptyList())
+        module.indexPrimaryType(KoinFactoryRegistration(solroLioViewModelBean))
 
-        val sharedViewModelBean = KoinBeanDefinition(KoinRootScope.rootQualifier, SharedViewModel::class, null, SharedViewModelDefinition(), Kind.Factory, emptyList())
-        module.register(KoinFactoryRegistration(sharedViewModelBean, 0))
+        val sharedViewModelBean = KoinBeanDefinition(StringQualifier("_root_"), SharedViewModel::class, null, SharedViewModelDefinition(), Kind.Factory, emptyList())
+        module.indexPrimaryType(KoinFactoryRegistration(sharedViewModelBean))
 
-        val historyEnergyViewModelBean = KoinBeanDefinition(KoinRootScope.rootQualifier, HistoryEnergyViewModel::class, null, HistoryEnergyViewModelDefinition(), Kind.Factory, emptyList())
-        module.register(KoinFactoryRegistration(historyEnergyViewModelBean, 0))
+        val historyEnergyViewModelBean = KoinBeanDefinition(StringQualifier("_root_"), HistoryEnergyViewModel::class, null, HistoryEnergyViewModelDefinition(), Kind.Factory, emptyList())
+        module.indexPrimaryType(KoinFactoryRegistration(historyEnergyViewModelBean))
 
-        val documentationViewModelBean = KoinBeanDefinition(KoinRootScope.rootQualifier, DocumentationViewModel::class, null, DocumentationViewModelDefinition(), Kind.Factory, emptyList())
-        module.register(KoinFactoryRegistration(documentationViewModelBean, 0))
+        val documentationViewModelBean = KoinBeanDefinition(StringQualifier("_root_"), DocumentationViewModel::class, null, DocumentationViewModelDefinition(), Kind.Factory, emptyList())
+        module.indexPrimaryType(KoinFactoryRegistration(documentationViewModelBean))
 
-        val failureDiagnosisViewModelBean = KoinBeanDefinition(KoinRootScope.rootQualifier, FailureDiagnosisViewModel::class, null, FailureDiagnosisViewModelDefinition(), Kind.Factory, emptyList())
-        module.register(KoinFactoryRegistration(failureDiagnosisViewModelBean, 0))
+        val failureDiagnosisViewModelBean = KoinBeanDefinition(StringQualifier("_root_"), FailureDiagnosisViewModel::class, null, FailureDiagnosisViewModelDefinition(), Kind.Factory, emptyList())
+        module.indexPrimaryType(KoinFactoryRegistration(failureDiagnosisViewModelBean))
 
-        val detailedErrorViewModelBean = KoinBeanDefinition(KoinRootScope.rootQualifier, DetailedErrorViewModel::class, null, DetailedErrorViewModelDefinition(), Kind.Factory, emptyList())
-        module.register(KoinFactoryRegistration(detailedErrorViewModelBean, 0))
+        val detailedErrorViewModelBean = KoinBeanDefinition(StringQualifier("_root_"), DetailedErrorViewModel::class, null, DetailedErrorViewModelDefinition(), Kind.Factory, emptyList())
+        module.indexPrimaryType(KoinFactoryRegistration(detailedErrorViewModelBean))
 
-        val repairViewModelBean = KoinBeanDefinition(KoinRootScope.rootQualifier, RepairViewModel::class, null, RepairViewModelDefinition(), Kind.Factory, emptyList())
-        module.register(KoinFactoryRegistration(repairViewModelBean, 0))
+        val repairViewModelBean = KoinBeanDefinition(StringQualifier("_root_"), RepairViewModel::class, null, RepairViewModelDefinition(), Kind.Factory, emptyList())
+        module.indexPrimaryType(KoinFactoryRegistration(repairViewModelBean))
 
         // The constructor argument passed to this definition class is 0, unlike the no-argument
         // definitions above.
-        val detailedRepairViewModelBean = KoinBeanDefinition(KoinRootScope.rootQualifier, DetailedRepairViewModel::class, null, DetailedRepairViewModelDefinition(0), Kind.Factory, emptyList())
-        module.register(KoinFactoryRegistration(detailedRepairViewModelBean, 0))
+        val detailedRepairViewModelBean = KoinBeanDefinition(StringQualifier("_root_"), DetailedRepairViewModel::class, null, DetailedRepairViewModelDefinition(0), Kind.Factory, emptyList())
+        module.indexPrimaryType(KoinFactoryRegistration(detailedRepairViewModelBean))
 
         // SettingsViewModel is built by DiModuleDefinition with 1, a shared definition class whose
         // behaviour depends on that argument.
-        val settingsViewModelBean = KoinBeanDefinition(KoinRootScope.rootQualifier, SettingsViewModel::class, null, DiModuleDefinition(1), Kind.Factory, emptyList())
-        module.register(KoinFactoryRegistration(settingsViewModelBean, 0))
+        val settingsViewModelBean = KoinBeanDefinition(StringQualifier("_root_"), SettingsViewModel::class, null, DiModuleDefinition(1), Kind.Factory, emptyList())
+        module.indexPrimaryType(KoinFactoryRegistration(settingsViewModelBean))
 
         // The bean type is LibrariesViewModel while the definition class is named for licenses;
         // resolution follows the registered type, not the definition name.
-        val librariesViewModelBean = KoinBeanDefinition(KoinRootScope.rootQualifier, LibrariesViewModel::class, null, LicensesViewModelDefinition(0), Kind.Factory, emptyList())
-        module.register(KoinFactoryRegistration(librariesViewModelBean, 0))
+        val librariesViewModelBean = KoinBeanDefinition(StringQualifier("_root_"), LibrariesViewModel::class, null, LicensesViewModelDefinition(0), Kind.Factory, emptyList())
+        module.indexPrimaryType(KoinFactoryRegistration(librariesViewModelBean))
 
-        val policyViewModelBean = KoinBeanDefinition(KoinRootScope.rootQualifier, PolicyViewModel::class, null, PolicyViewModelDefinition(), Kind.Factory, emptyList())
-        module.register(KoinFactoryRegistration(policyViewModelBean, 0))
+        val policyViewModelBean = KoinBeanDefinition(StringQualifier("_root_"), PolicyViewModel::class, null, PolicyViewModelDefinition(), Kind.Factory, emptyList())
+        module.indexPrimaryType(KoinFactoryRegistration(policyViewModelBean))
 
         // Kind.Singleton with KoinSingleRegistration keeps one RootLayoutFragment for the whole
         // root scope, so every caller receives the same fragment object.
-        val rootLayoutFragmentBean = KoinBeanDefinition(KoinRootScope.rootQualifier, RootLayoutFragment::class, null, SingletonProvider(), Kind.Singleton, emptyList())
-        module.register(KoinSingleRegistration(rootLayoutFragmentBean, 0))
+        val rootLayoutFragmentBean = KoinBeanDefinition(StringQualifier("_root_"), RootLayoutFragment::class, null, SingletonProvider(), Kind.Singleton, emptyList())
+        module.indexPrimaryType(KoinSingleRegistration(rootLayoutFragmentBean))
 
         // ContextHolder is also a singleton, so all consumers share a single holder instance.
-        val contextHolderBean = KoinBeanDefinition(KoinRootScope.rootQualifier, ContextHolder::class, null, ContextHolderDefinition(), Kind.Singleton, emptyList())
-        module.register(KoinSingleRegistration(contextHolderBean, 0))
+        val contextHolderBean = KoinBeanDefinition(StringQualifier("_root_"), ContextHolder::class, null, ContextHolderDefinition(), Kind.Singleton, emptyList())
+        module.indexPrimaryType(KoinSingleRegistration(contextHolderBean))
     }
 }

@@ -12,9 +12,9 @@ import app.repository2.NetworkHolder;
 import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.SheetStateHandler;
 import de.telnevio.installer.features.device_installation_universe.screen.configuration.welbedex.WelbeDexSettingsViewModel;
 
-import koinparams.ParametersHolder;
+import org.koin.core.parameter.ParametersHolder;
 
-import koinscope.KoinScope;
+import org.koin.core.scope.Scope;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Reflection;
@@ -25,12 +25,12 @@ import kotlin.jvm.internal.Reflection;
 public final class WelbeDexSettingsViewModelFactory implements Function2 {
     @Override
     public final Object invoke(Object p1, Object p2) {
-        KoinScope viewModel = (KoinScope) p1;
+        Scope viewModel = (Scope) p1;
         ParametersHolder parameters = (ParametersHolder) p2;
         // The parameter is unboxed at once, so a null Boolean throws here and never reaches the
         // view model.
         boolean booleanValue = ((Boolean) parameters.elementAt(0, ClassReferenceHelper.checkAndGetKClass(viewModel, "$this$viewModel", parameters, "<destruct>", Boolean.class))).booleanValue();
-        return new WelbeDexSettingsViewModel(booleanValue, (ScreenNavigator2) viewModel.get(Reflection.a(ScreenNavigator2.class), null), (SheetStateHandler) viewModel.get(Reflection.a(SheetStateHandler.class), null), (SheetStateHolder) viewModel.get(Reflection.a(SheetStateHolder.class), null), (DeviceHolder) viewModel.get(Reflection.a(DeviceHolder.class), null), (NetworkHolder) viewModel.get(Reflection.a(NetworkHolder.class), null));
+        return new WelbeDexSettingsViewModel(booleanValue, (ScreenNavigator2) viewModel.get(Reflection.getOrCreateKotlinClass(ScreenNavigator2.class), null, null), (SheetStateHandler) viewModel.get(Reflection.getOrCreateKotlinClass(SheetStateHandler.class), null, null), (SheetStateHolder) viewModel.get(Reflection.getOrCreateKotlinClass(SheetStateHolder.class), null, null), (DeviceHolder) viewModel.get(Reflection.getOrCreateKotlinClass(DeviceHolder.class), null, null), (NetworkHolder) viewModel.get(Reflection.getOrCreateKotlinClass(NetworkHolder.class), null, null));
     }
 
 }

@@ -18,10 +18,10 @@ import kotlin.jvm.internal.Reflection;
 public final class WifiSettingsOverviewViewModelFactory implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        xn.a_2 koinScope = (xn.a_2) obj;
-        un.a_2 parametersHolder = (un.a_2) obj2;
+        org.koin.core.scope.Scope koinScope = (org.koin.core.scope.Scope) obj;
+        org.koin.core.parameter.ParametersHolder parametersHolder = (org.koin.core.parameter.ParametersHolder) obj2;
         // The Boolean at position 0 is unboxed, so a null there throws. The String is read from
         // position 1.
-        return new WifiSettingsOverviewViewModel(((Boolean) parametersHolder.a(0, ClassReferenceHelper.classReference(koinScope, "$this$viewModel", parametersHolder, "<destruct>", Boolean.class))).booleanValue(), (String) parametersHolder.a(1, Reflection.a(String.class)), (ScreenNavigator2) koinScope.b(Reflection.a(ScreenNavigator2.class), null), (SheetStateHolder) koinScope.b(Reflection.a(SheetStateHolder.class), null), (SheetStateHandler) koinScope.b(Reflection.a(SheetStateHandler.class), null), (WifiSettingsInteractor) koinScope.b(Reflection.a(WifiSettingsInteractor.class), null), (WifiStatusInteractor) koinScope.b(Reflection.a(WifiStatusInteractor.class), null));
+        return new WifiSettingsOverviewViewModel(((Boolean) parametersHolder.elementAt(0, ClassReferenceHelper.classReference(koinScope, "$this$viewModel", parametersHolder, "<destruct>", Boolean.class))).booleanValue(), (String) parametersHolder.elementAt(1, Reflection.getOrCreateKotlinClass(String.class)), (ScreenNavigator2) koinScope.get(Reflection.getOrCreateKotlinClass(ScreenNavigator2.class), null, null), (SheetStateHolder) koinScope.get(Reflection.getOrCreateKotlinClass(SheetStateHolder.class), null, null), (SheetStateHandler) koinScope.get(Reflection.getOrCreateKotlinClass(SheetStateHandler.class), null, null), (WifiSettingsInteractor) koinScope.get(Reflection.getOrCreateKotlinClass(WifiSettingsInteractor.class), null, null), (WifiStatusInteractor) koinScope.get(Reflection.getOrCreateKotlinClass(WifiStatusInteractor.class), null, null));
     }
 }

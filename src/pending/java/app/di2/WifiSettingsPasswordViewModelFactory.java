@@ -21,10 +21,10 @@ import kotlin.jvm.internal.Reflection;
 public final class WifiSettingsPasswordViewModelFactory implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        xn.a_2 koinScope = (xn.a_2) obj;
-        un.a_2 parametersHolder = (un.a_2) obj2;
+        org.koin.core.scope.Scope koinScope = (org.koin.core.scope.Scope) obj;
+        org.koin.core.parameter.ParametersHolder parametersHolder = (org.koin.core.parameter.ParametersHolder) obj2;
         // The String is read from position 0 and the raw List from position 1. The List's element
         // type is not checked here, so a wrong list only fails later, where its elements are used.
-        return new WifiSettingsPasswordViewModel((String) parametersHolder.a(0, ClassReferenceHelper.classReference(koinScope, "$this$viewModel", parametersHolder, "<destruct>", String.class)), (List) parametersHolder.a(1, Reflection.a(List.class)), (ScreenNavigator2) koinScope.b(Reflection.a(ScreenNavigator2.class), null), (SheetStateHolder) koinScope.b(Reflection.a(SheetStateHolder.class), null), (SheetStateHandler) koinScope.b(Reflection.a(SheetStateHandler.class), null), (ContextDataStore) koinScope.b(Reflection.a(ContextDataStore.class), null), (ScanInteractor) koinScope.b(Reflection.a(ScanInteractor.class), null), (NetworkInteractor) koinScope.b(Reflection.a(NetworkInteractor.class), null), (PasswordInteractor) koinScope.b(Reflection.a(PasswordInteractor.class), null), (androidx.lifecycle.G_2) koinScope.b(Reflection.a(androidx.lifecycle.G_2.class), null));
+        return new WifiSettingsPasswordViewModel((String) parametersHolder.elementAt(0, ClassReferenceHelper.classReference(koinScope, "$this$viewModel", parametersHolder, "<destruct>", String.class)), (List) parametersHolder.elementAt(1, Reflection.getOrCreateKotlinClass(List.class)), (ScreenNavigator2) koinScope.get(Reflection.getOrCreateKotlinClass(ScreenNavigator2.class), null, null), (SheetStateHolder) koinScope.get(Reflection.getOrCreateKotlinClass(SheetStateHolder.class), null, null), (SheetStateHandler) koinScope.get(Reflection.getOrCreateKotlinClass(SheetStateHandler.class), null, null), (ContextDataStore) koinScope.get(Reflection.getOrCreateKotlinClass(ContextDataStore.class), null, null), (ScanInteractor) koinScope.get(Reflection.getOrCreateKotlinClass(ScanInteractor.class), null, null), (NetworkInteractor) koinScope.get(Reflection.getOrCreateKotlinClass(NetworkInteractor.class), null, null), (PasswordInteractor) koinScope.get(Reflection.getOrCreateKotlinClass(PasswordInteractor.class), null, null), (androidx.lifecycle.SavedStateHandle) koinScope.get(Reflection.getOrCreateKotlinClass(androidx.lifecycle.SavedStateHandle.class), null, null));
     }
 }

@@ -3,8 +3,8 @@ package app.di2
 /**
  * Builds a WifiStatusInteractor from the unqualified installation repository binding.
  */
-class WifiStatusInteractorFactory : kotlin.jvm.functions.Function2<xn.a_2, un.a_2, interactors.WifiStatusInteractor> {
-    override fun invoke(scope: xn.a_2, params: un.a_2): interactors.WifiStatusInteractor {
-        return interactors.WifiStatusInteractor(scope.b<installation.InstallationRepository>(installation.InstallationRepository::class, null))
+class WifiStatusInteractorFactory : kotlin.jvm.functions.Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, interactors.WifiStatusInteractor> {
+    override fun invoke(scope: org.koin.core.scope.Scope, params: org.koin.core.parameter.ParametersHolder): interactors.WifiStatusInteractor {
+        return interactors.WifiStatusInteractor(scope.get<installation.InstallationRepository>(installation.InstallationRepository::class, null))
     }
 }

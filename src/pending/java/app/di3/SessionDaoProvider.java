@@ -7,10 +7,10 @@ import kotlin.jvm.functions.Function2;
 public final class SessionDaoProvider implements Function2 {
     @Override
     public final Object invoke(Object o, Object o1) {
-        xn.a_2 scope = (xn.a_2) o;
+        org.koin.core.scope.Scope scope = (org.koin.core.scope.Scope) o;
         // The database is looked up in the same scope with no qualifier, so this DAO always comes
         // from the one registered InstallerAppDatabase.
-        return ((InstallerAppDatabase) scope.b(DefinitionArgs.checkedClass(scope, "$this$single", (un.a_2) o1, "it", InstallerAppDatabase.class),
-                null)).sessionDao();
+        return ((InstallerAppDatabase) scope.get(DefinitionArgs.checkedClass(scope, "$this$single", (org.koin.core.parameter.ParametersHolder) o1, "it", InstallerAppDatabase.class),
+                null, null)).sessionDao();
     }
 }

@@ -6,21 +6,21 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import runtime.slots.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart lambda for CardComposables.TitledCard. The flags constructor argument is not stored.
  */
 public final class ButtonInvoker implements Function2 {
     public final String title;
-    public final androidx.compose.ui.b_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final String subtitle;
     public final Painter painter;
     public final long color;
     public final boolean enabled;
     public final Function0 onClick;
 
-    public ButtonInvoker(String title, androidx.compose.ui.b_2 modifier, String subtitle, Painter painter, long color, boolean enabled, Function0 onClick, int flags) {
+    public ButtonInvoker(String title, androidx.compose.ui.Modifier modifier, String subtitle, Painter painter, long color, boolean enabled, Function0 onClick, int flags) {
         this.title = title;
         this.modifier = modifier;
         this.subtitle = subtitle;
@@ -32,10 +32,10 @@ public final class ButtonInvoker implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        androidx.compose.runtime.b_2 currentComposer = (androidx.compose.runtime.b_2) composer;
+        androidx.compose.runtime.Composer currentComposer = (androidx.compose.runtime.Composer) composer;
         ((Integer) changed).getClass();
         // A fixed mask of 49 with bit 0 set is used in place of the caller's flags.
-        int updateChangedFlags = ComposerUtils.updateChangedFlags(49);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(49);
         boolean enabled = this.enabled;
         Function0 onClick = this.onClick;
         // Argument order must match TitledCard's; color is a packed long.

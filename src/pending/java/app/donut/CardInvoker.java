@@ -5,7 +5,7 @@ import androidx.compose.ui.graphics.painter.Painter;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.slots.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart lambda for PainterIcon.painterIcon, where the flags and index parameters come before the
@@ -13,7 +13,7 @@ import runtime.slots.ComposerUtils;
  */
 public final class CardInvoker implements Function2 {
     public final Painter painter;
-    public final androidx.compose.ui.b_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final String contentDescription;
     public final long tint;
     public final int flags;
@@ -22,7 +22,7 @@ public final class CardInvoker implements Function2 {
     /**
      * Constructor order differs from the field order and follows painterIcon's signature instead.
      */
-    public CardInvoker(int flags, int index, long tint, androidx.compose.ui.b_2 modifier, Painter painter, String contentDescription) {
+    public CardInvoker(int flags, int index, long tint, androidx.compose.ui.Modifier modifier, Painter painter, String contentDescription) {
         this.painter = painter;
         this.modifier = modifier;
         this.contentDescription = contentDescription;
@@ -33,9 +33,9 @@ public final class CardInvoker implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        androidx.compose.runtime.b_2 currentComposer = (androidx.compose.runtime.b_2) composer;
+        androidx.compose.runtime.Composer currentComposer = (androidx.compose.runtime.Composer) composer;
         ((Integer) changed).getClass();
-        int updateChangedFlags = ComposerUtils.updateChangedFlags(this.flags | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         long tint = this.tint;
         int index = this.index;
         // painterIcon takes the flags first and the composer in fourth place, unlike the other

@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import runtime.slots.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart lambda for ChoiceChip. The flags constructor argument is not stored; the mask is a fixed
@@ -17,7 +17,7 @@ import runtime.slots.ComposerUtils;
  */
 public final class ChipInvoker implements Function2 {
     public final String label;
-    public final androidx.compose.ui.b_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final int width;
     public final int height;
     public final SmaChoiceChipSize size;
@@ -25,7 +25,7 @@ public final class ChipInvoker implements Function2 {
     public final boolean selected;
     public final Function0 onClick;
 
-    public ChipInvoker(String label, androidx.compose.ui.b_2 modifier, int width, int height, SmaChoiceChipSize size, ChipColors colors, boolean selected, Function0 onClick, int flags) {
+    public ChipInvoker(String label, androidx.compose.ui.Modifier modifier, int width, int height, SmaChoiceChipSize size, ChipColors colors, boolean selected, Function0 onClick, int flags) {
         this.label = label;
         this.modifier = modifier;
         this.width = width;
@@ -38,11 +38,11 @@ public final class ChipInvoker implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        androidx.compose.runtime.b_2 currentComposer = (androidx.compose.runtime.b_2) composer;
+        androidx.compose.runtime.Composer currentComposer = (androidx.compose.runtime.Composer) composer;
         ((Integer) changed).getClass();
         // The constant is passed as is and does not follow the constructor's flags argument, so a
         // new parameter for ChoiceChip will not update it.
-        int updateChangedFlags = ComposerUtils.updateChangedFlags(102457345);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(102457345);
         SmaChoiceChipSize size = this.size;
         ChipColors colors = this.colors;
         boolean selected = this.selected;

@@ -6,8 +6,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.style.LineHeightStyle
 import androidx.compose.ui.text.style.TextAlign
 import app.ui.theme.LocalThemeTextStyles
-import h0.c_2
-
+import androidx.compose.foundation.layout.BoxScope as c_2
 /**
  * Returns the content lambda instead of drawing directly, so the caller places it inside its own
  * scope.

@@ -10,7 +10,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import runtime.slots.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart lambda for ChoiceChipContainer, holding the chip state, its data, the click handler and
@@ -20,12 +20,12 @@ public final class ComponentInvoker implements Function2 {
     public final ChipState state;
     public final ChipData data;
     public final Function0 onClick;
-    public final androidx.compose.ui.b_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final ChipColors colors;
     public final ComposableLambdaImpl content;
     public final int flags;
 
-    public ComponentInvoker(ChipState state, ChipData data, Function0 onClick, androidx.compose.ui.b_2 modifier, ChipColors colors, ComposableLambdaImpl content, int flags) {
+    public ComponentInvoker(ChipState state, ChipData data, Function0 onClick, androidx.compose.ui.Modifier modifier, ChipColors colors, ComposableLambdaImpl content, int flags) {
         this.state = state;
         this.data = data;
         this.onClick = onClick;
@@ -37,10 +37,10 @@ public final class ComponentInvoker implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        androidx.compose.runtime.b_2 currentComposer = (androidx.compose.runtime.b_2) composer;
+        androidx.compose.runtime.Composer currentComposer = (androidx.compose.runtime.Composer) composer;
         ((Integer) changed).getClass();
         // Bit 0 forces the restart; the caller's mask supplies the remaining bits.
-        int updateChangedFlags = ComposerUtils.updateChangedFlags(this.flags | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         ChipState chipState = this.state;
         ChipData chipData = this.data;
         ChipColors colors = this.colors;

@@ -11,7 +11,7 @@ import chip.ChipColors;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.slots.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart lambda for PainterImage.painterImage, keeping both the changed mask and the default
@@ -19,7 +19,7 @@ import runtime.slots.ComposerUtils;
  */
 public final class ImageInvoker implements Function2 {
     public final Painter painter;
-    public final androidx.compose.ui.b_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final String contentDescription;
     public final float alpha;
     public final ChipColors colors;
@@ -28,7 +28,7 @@ public final class ImageInvoker implements Function2 {
     public final int flags;
     public final int flagsDefault;
 
-    public ImageInvoker(Painter painter, androidx.compose.ui.b_2 modifier, String contentDescription, float alpha, ChipColors colors, ColorFilter2 colorFilter, Alignment alignment, int flags, int flagsDefault) {
+    public ImageInvoker(Painter painter, androidx.compose.ui.Modifier modifier, String contentDescription, float alpha, ChipColors colors, ColorFilter2 colorFilter, Alignment alignment, int flags, int flagsDefault) {
         this.painter = painter;
         this.modifier = modifier;
         this.contentDescription = contentDescription;
@@ -42,11 +42,11 @@ public final class ImageInvoker implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        androidx.compose.runtime.b_2 currentComposer = (androidx.compose.runtime.b_2) composer;
+        androidx.compose.runtime.Composer currentComposer = (androidx.compose.runtime.Composer) composer;
         ((Integer) changed).getClass();
         // Bit 0 forces the restart. flagsDefault is passed on unchanged, since it marks which
         // parameters fall back to defaults rather than which have changed.
-        int updateChangedFlags = ComposerUtils.updateChangedFlags(this.flags | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         Alignment alignment = this.alignment;
         int flagsDefault = this.flagsDefault;
         // The composer, the updated flags and flagsDefault must come last in this order.

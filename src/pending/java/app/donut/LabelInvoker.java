@@ -7,7 +7,7 @@ import units.ShapeHolder;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.slots.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart lambda for DonutIndicator.animatedDonut that keeps width, alignment, shape, elevation,
@@ -15,7 +15,7 @@ import runtime.slots.ComposerUtils;
  */
 public final class LabelInvoker implements Function2 {
     public final float width;
-    public final androidx.compose.ui.b_2.a_2 alignment;
+    public final androidx.compose.ui.Modifier.Companion alignment;
     public final ShapeHolder shape;
     public final float elevation;
     public final long color;
@@ -23,7 +23,7 @@ public final class LabelInvoker implements Function2 {
     public final ComposableLambdaImpl content;
     public final int flags;
 
-    public LabelInvoker(float width, androidx.compose.ui.b_2.a_2 alignment, ShapeHolder shape, float elevation, long color, long contentColor, ComposableLambdaImpl content, int flags) {
+    public LabelInvoker(float width, androidx.compose.ui.Modifier.Companion alignment, ShapeHolder shape, float elevation, long color, long contentColor, ComposableLambdaImpl content, int flags) {
         this.width = width;
         this.alignment = alignment;
         this.shape = shape;
@@ -36,11 +36,11 @@ public final class LabelInvoker implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        androidx.compose.runtime.b_2 currentComposer = (androidx.compose.runtime.b_2) composer;
+        androidx.compose.runtime.Composer currentComposer = (androidx.compose.runtime.Composer) composer;
         ((Integer) changed).getClass();
         // Bit 0 forces the restart; the remaining bits come from the caller's original changed
         // mask.
-        int updateChangedFlags = ComposerUtils.updateChangedFlags(this.flags | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         ComposableLambdaImpl content = this.content;
         // Argument order must match animatedDonut's; both colors are packed long values.
         DonutIndicator.animatedDonut(this.width, this.alignment, this.shape, this.elevation, this.color, this.contentColor, content, currentComposer, updateChangedFlags);

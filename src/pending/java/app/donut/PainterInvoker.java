@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import runtime.slots.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart lambda that re-runs ButtonKt.Chip with the arguments captured at the first call, so a
@@ -16,7 +16,7 @@ import runtime.slots.ComposerUtils;
  */
 public final class PainterInvoker implements Function2 {
     public final ButtonStyle viewStyle;
-    public final androidx.compose.ui.b_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final String label;
     public final Painter painter;
     public final boolean enabled;
@@ -24,7 +24,7 @@ public final class PainterInvoker implements Function2 {
     public final int flags;
     public final int index;
 
-    public PainterInvoker(ButtonStyle viewStyle, androidx.compose.ui.b_2 modifier, String label, Painter painter, boolean enabled, Function0 onClick, int flags, int index) {
+    public PainterInvoker(ButtonStyle viewStyle, androidx.compose.ui.Modifier modifier, String label, Painter painter, boolean enabled, Function0 onClick, int flags, int index) {
         this.viewStyle = viewStyle;
         this.modifier = modifier;
         this.label = label;
@@ -37,11 +37,11 @@ public final class PainterInvoker implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        androidx.compose.runtime.b_2 currentComposer = (androidx.compose.runtime.b_2) composer;
+        androidx.compose.runtime.Composer currentComposer = (androidx.compose.runtime.Composer) composer;
         ((Integer) changed).getClass();
         // OR-ing in bit 0 marks the call as forced; flags is the caller's original changed mask,
         // and updateChangedFlags adjusts it before it is reused.
-        int updateChangedFlags = ComposerUtils.updateChangedFlags(this.flags | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         Function0 onClick = this.onClick;
         int index = this.index;
         // The argument order must match Chip exactly; index is passed through unchanged after the

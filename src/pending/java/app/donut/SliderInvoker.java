@@ -7,7 +7,7 @@ import units.ShapeHolder;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.slots.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart lambda for DonutIndicator.donutByRatio. The flags constructor argument is dropped and a
@@ -16,7 +16,7 @@ import runtime.slots.ComposerUtils;
 public final class SliderInvoker implements Function2 {
     public final double start;
     public final double end;
-    public final androidx.compose.ui.b_2.a_2 alignment;
+    public final androidx.compose.ui.Modifier.Companion alignment;
     public final boolean enabled;
     public final ShapeHolder shape;
     public final float elevation;
@@ -24,7 +24,7 @@ public final class SliderInvoker implements Function2 {
     public final long contentColor;
     public final ComposableLambdaImpl content;
 
-    public SliderInvoker(double start, double end, androidx.compose.ui.b_2.a_2 alignment, boolean enabled, ShapeHolder shape, float elevation, long color, long contentColor, ComposableLambdaImpl content, int flags) {
+    public SliderInvoker(double start, double end, androidx.compose.ui.Modifier.Companion alignment, boolean enabled, ShapeHolder shape, float elevation, long color, long contentColor, ComposableLambdaImpl content, int flags) {
         this.start = start;
         this.end = end;
         this.alignment = alignment;
@@ -38,11 +38,11 @@ public final class SliderInvoker implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        androidx.compose.runtime.b_2 currentComposer = (androidx.compose.runtime.b_2) composer;
+        androidx.compose.runtime.Composer currentComposer = (androidx.compose.runtime.Composer) composer;
         ((Integer) changed).getClass();
         // A fixed mask with bit 0 set takes the place of the caller's flags, so it has to be
         // updated by hand whenever donutByRatio's parameters change.
-        int updateChangedFlags = ComposerUtils.updateChangedFlags(100884481);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(100884481);
         float elevation = this.elevation;
         long color = this.color;
         long contentColor = this.contentColor;

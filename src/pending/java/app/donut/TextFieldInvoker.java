@@ -5,7 +5,7 @@ import text.TextStyle2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.slots.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart lambda for DonutIndicator.donutLabels. flags is accepted by the constructor but never
@@ -30,11 +30,11 @@ public final class TextFieldInvoker implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        androidx.compose.runtime.b_2 currentComposer = (androidx.compose.runtime.b_2) composer;
+        androidx.compose.runtime.Composer currentComposer = (androidx.compose.runtime.Composer) composer;
         ((Integer) changed).getClass();
         // The expression evaluates to 1, which only forces the restart; every other argument is
         // treated as unknown and gets compared again.
-        int updateChangedFlags = ComposerUtils.updateChangedFlags(1 | 0 | 0 | 0);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1 | 0 | 0 | 0);
         TextStyle2 titleStyle = this.titleStyle;
         TextStyle2 subtitleStyle = this.subtitleStyle;
         // Title and subtitle go first, followed by their colors as packed longs, and then the two

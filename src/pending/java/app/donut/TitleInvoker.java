@@ -7,14 +7,14 @@ import units.ShapeHolder;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.slots.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart lambda for DonutIndicator.donut, with the same captured fields as the animated variant.
  */
 public final class TitleInvoker implements Function2 {
     public final float width;
-    public final androidx.compose.ui.b_2.a_2 alignment;
+    public final androidx.compose.ui.Modifier.Companion alignment;
     public final ShapeHolder shape;
     public final float elevation;
     public final long color;
@@ -22,7 +22,7 @@ public final class TitleInvoker implements Function2 {
     public final ComposableLambdaImpl content;
     public final int flags;
 
-    public TitleInvoker(float width, androidx.compose.ui.b_2.a_2 alignment, ShapeHolder shape, float elevation, long color, long contentColor, ComposableLambdaImpl content, int flags) {
+    public TitleInvoker(float width, androidx.compose.ui.Modifier.Companion alignment, ShapeHolder shape, float elevation, long color, long contentColor, ComposableLambdaImpl content, int flags) {
         this.width = width;
         this.alignment = alignment;
         this.shape = shape;
@@ -35,10 +35,10 @@ public final class TitleInvoker implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        androidx.compose.runtime.b_2 currentComposer = (androidx.compose.runtime.b_2) composer;
+        androidx.compose.runtime.Composer currentComposer = (androidx.compose.runtime.Composer) composer;
         ((Integer) changed).getClass();
         // Bit 0 forces the restart; the other bits are the caller's mask after updateChangedFlags.
-        int updateChangedFlags = ComposerUtils.updateChangedFlags(this.flags | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         ComposableLambdaImpl content = this.content;
         // Order must match donut's parameters; content is drawn in the middle of the ring.
         DonutIndicator.donut(this.width, this.alignment, this.shape, this.elevation, this.color, this.contentColor, content, currentComposer, updateChangedFlags);

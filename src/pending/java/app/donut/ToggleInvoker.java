@@ -7,7 +7,7 @@ import app.ui.button.ButtonStyle;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.slots.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import state.StateHolder;
 
@@ -36,11 +36,11 @@ public final class ToggleInvoker implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        androidx.compose.runtime.b_2 currentComposer = (androidx.compose.runtime.b_2) composer;
+        androidx.compose.runtime.Composer currentComposer = (androidx.compose.runtime.Composer) composer;
         ((Integer) changed).intValue();
         // Bit 0 forces the restart; the rest of the mask is the caller's, as updateChangedFlags
         // adjusts it.
-        int updateChangedFlags = ComposerUtils.updateChangedFlags(this.flags | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         // Arguments keep the declared order of Button, with the composer just before the flags.
         ButtonKt.Button(this.state, this.checked, this.selected, this.painter, this.text, this.viewStyle, currentComposer, updateChangedFlags);
         return Unit.INSTANCE;

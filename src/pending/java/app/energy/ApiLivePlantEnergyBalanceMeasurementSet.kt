@@ -1,6 +1,6 @@
 package app.energy
 
-import D6.b_2
+import com.google.gson.annotations.SerializedName as b_2
 import monitoring.ApiMonitoringItem
 import de.telnevio.apps.android.api.data.network.service.common.model.error.ApiLiveError
 import plants.ApiPlant

@@ -7,8 +7,8 @@ import de.telnevio.installer.features.device_installation_universe.screen.config
 import de.telnevio.installer.features.device_installation_universe.screen.configuration.gms.activepower.fallback.`GarvaVoSettingsScreenKt$ActivePowerSettingsBottomSheetContent$lambda$36$lambda$35$$inlined$itemsIndexed$default$2`
 import de.telnevio.installer.features.device_installation_universe.screen.configuration.gms.activepower.fallback.`GarvaVoSettingsScreenKt$ActivePowerSettingsBottomSheetContent$lambda$36$lambda$35$$inlined$itemsIndexed$default$3`
 
-class BottomSheetItemsBuilder(private val `$sheetState`: SheetState.Content, private val `$stateHolder`: GarvaVoBottomSheetCallbacks) : (i0.m_2) -> Unit {
- override fun invoke(lazyListScope: i0.m_2) {
+class BottomSheetItemsBuilder(private val `$sheetState`: SheetState.Content, private val `$stateHolder`: GarvaVoBottomSheetCallbacks) : (androidx.compose.foundation.lazy.LazyListScope) -> Unit {
+ override fun invoke(lazyListScope: androidx.compose.foundation.lazy.LazyListScope) {
   val sheetState = `$sheetState`
   // Assumes the sheet is in mode selection; any other content state makes this cast throw.
   val modes = (sheetState as SheetState.Content.ModeSelection).modes

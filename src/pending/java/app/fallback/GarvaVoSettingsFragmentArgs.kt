@@ -7,7 +7,7 @@ import java.io.Serializable
 
 class GarvaVoSettingsFragmentArgs(
   val enrichedActivePowerConfiguration: EnrichedGarvaVoConfig,
-) : L2.f_2 {
+) : androidx.navigation.NavArgs {
   override fun equals(other: Any?): Boolean {
     if (this === other) return true
     // Comparing runtime classes keeps subclasses from ever equaling this type.

@@ -8,7 +8,7 @@ object SheetTitleProvider : (SheetState.SheetStateBase, Composer, Int) -> String
   // The start and end group calls must stay paired, or the composer's group structure breaks.
   `$composer`.J(930473054)
   // Only the mode selection sheet has a title; every other state returns null.
-  val boolTitle: String? = if (`$sheetState` is SheetState.Content.ModeSelection) l1.e_2.a(2132017859, `$composer`) else null
+  val boolTitle: String? = if (`$sheetState` is SheetState.Content.ModeSelection) androidx.compose.ui.res.stringResource(2132017859) else null
 
   `$composer`.A()
   return boolTitle

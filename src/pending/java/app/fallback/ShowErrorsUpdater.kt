@@ -6,8 +6,8 @@ import de.telnevio.installer.features.device_installation_universe.screen.config
 import kotlinx.coroutines.flow.update
 import ui.focus.isFocused
 
-class ShowErrorsUpdater(private val `$stateHolder`: GarvaVoSettingsCallbacks) : (N0.s_2) -> Unit {
- override fun invoke(focusState: N0.s_2) {
+class ShowErrorsUpdater(private val `$stateHolder`: GarvaVoSettingsCallbacks) : (androidx.compose.ui.focus.FocusState) -> Unit {
+ override fun invoke(focusState: androidx.compose.ui.focus.FocusState) {
   val focused: Boolean = isFocused(focusState)
 
   val settingsContentItemSharedFlow = (`$stateHolder`.fragment.viewModel.value as GarvaVoSettingsViewModel).uiState

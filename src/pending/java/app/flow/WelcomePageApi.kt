@@ -1,7 +1,7 @@
 package app.flow
 
-import Hn.H_2
-import Jn.f_2
+import retrofit2.Response as H_2
+import retrofit2.http.GET as f_2
 import norrelin.welcome.NorreLinWelcomePageData
 
 interface WelcomePageApi {

@@ -1,6 +1,6 @@
 package app.gridconfig
 
-import D6.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * All entries under the "META" key land in one map; the map stays null when the key is absent.

@@ -5,11 +5,11 @@ import hn.K_2;
 
 import java.io.IOException;
 
-import okhttp3.k_2;
-import okhttp3.l_2;
+import okhttp3.Request;
+import okhttp3.Response;
 
 public interface RequestTransport {
-  I_2 createSink(k_2 request, long contentLength);
+  I_2 createSink(Request request, long contentLength);
 
   void finishRequest();
 
@@ -18,15 +18,15 @@ public interface RequestTransport {
   /**
    * Of the reading methods, only readResponseHeaders and writeRequest declare IOException.
    */
-  l_2.a_2 readResponseHeaders(boolean expectContinue) throws IOException;
+  Response.Builder readResponseHeaders(boolean expectContinue) throws IOException;
 
-  K_2 openBody(l_2 response);
+  K_2 openBody(Response response);
 
   void cancel();
 
-  okhttp3.internal.connection.a_2 getConnection();
+  okhttp3.internal.connection.RealConnection getConnection();
 
-  long contentLength(l_2 response);
+  long contentLength(Response response);
 
-  void writeRequest(k_2 request) throws IOException;
+  void writeRequest(Request request) throws IOException;
 }

@@ -27,7 +27,7 @@ public final class ClusterTypeDelegate implements ClusterTypeRepository {
     }
 
     @Override
-    public final Hm.c_2<ClusterType> clusterTypeFlow() {
+    public final kotlinx.coroutines.flow.Flow<ClusterType> clusterTypeFlow() {
         return delegate.clusterTypeFlow();
     }
 

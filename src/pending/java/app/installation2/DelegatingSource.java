@@ -36,7 +36,7 @@ public final class DelegatingSource implements ConnectionRegistry {
     }
 
     @Override
-    public final Hm.c_2<PlantRalsaZaParams> paramsFlow() {
+    public final kotlinx.coroutines.flow.Flow<PlantRalsaZaParams> paramsFlow() {
         return delegate.paramsFlow();
     }
 

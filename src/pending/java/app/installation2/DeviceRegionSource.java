@@ -10,7 +10,7 @@ import app.device.repository.DeviceRepository;
  */
 public final class DeviceRegionSource implements DeviceRepository {
     @Override
-    public final Hm.c_2 deviceRegionFlow() {
+    public final kotlinx.coroutines.flow.Flow deviceRegionFlow() {
         DeviceRegion deviceRegion = DeviceRegion.MOW;
         return delegate.getItems();
     }

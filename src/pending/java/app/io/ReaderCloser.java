@@ -27,6 +27,6 @@ public final class ReaderCloser implements Function1 {
     } catch (IOException ignore) {
 
     }
-    return Unit.a;
+    return Unit.INSTANCE;
   }
 }

@@ -10,7 +10,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import runtime.slots.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 
 /**
@@ -32,7 +32,7 @@ public final class ClusterTypeContent implements Function2 {
         Composer composer2 = (Composer) composer;
         ((Integer) flags).intValue();
         // The fixed base 385 replaces the incoming flags on every call.
-        int newFlags = ComposerUtils.updateChangedFlags(385);
+        int newFlags = RecomposeScopeImplKt.updateChangedFlags(385);
         DebugConnectionAssistanceScreenKt.ClusterTypeDropdown(clusterType, onClusterTypeSelected, modifier, composer2, newFlags);
         return Unit.INSTANCE;
     }

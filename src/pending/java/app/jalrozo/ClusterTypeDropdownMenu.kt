@@ -8,9 +8,9 @@ import de.telnevio.apps.android.digitaltwin.entity.device.localdevice.ClusterTyp
 
 class ClusterTypeDropdownMenu(
     private val onClusterTypeSelected: (ClusterType) -> Unit,
-    private val enabledState: runtime.slots.V_2<Boolean>,
-) : Function3<h0.f_2, Composer, Int, Unit> {
-    override fun invoke(scope: h0.f_2, composer: Composer, changed: Int) {
+    private val enabledState: androidx.compose.runtime.MutableState<Boolean>,
+) : Function3<androidx.compose.foundation.layout.ColumnScope, Composer, Int, Unit> {
+    override fun invoke(scope: androidx.compose.foundation.layout.ColumnScope, composer: Composer, changed: Int) {
         if (changed and 0x11 == 0x10 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
@@ -21,7 +21,7 @@ class ClusterTypeDropdownMenu(
                     "debug_connection_assistance.cluster_type_dropdown_menu_item_$index"
                 )
                 val text: ComposableLambdaImpl =
-                    F0.a_2.c(-740920770, ClusterTypeMenuItemContent(index, dropdown), composer)
+                    androidx.compose.runtime.internal.composableLambda(composer, -740920770, true, ClusterTypeMenuItemContent(index, dropdown))
                 composer.startReplaceGroup(-1866622154)
                 // Unlike the config menu, the item is compared with changed, so equal values reuse
                 // the handler.

@@ -36,7 +36,7 @@ public final class ClusterTypeMenuItemContent implements Function2 {
         if ((((Number) flags).intValue() & 3) == 2 && composer2.getSkipping()) {
             composer2.skipToGroupEnd();
         } else {
-            FillElement sizeModifier = androidx.compose.foundation.layout.i_2.a;
+            FillElement sizeModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f);
             ((Dimensions) composer2.consume(AppTheme.dimensionsLocal)).getClass();
             float padding = Dimensions.getCornerRadius(composer2);
             // The index keeps tags unique, for example index 0 ends in

@@ -38,13 +38,13 @@ public final class ConnectButtonContent implements Function2 {
         if ((((Number) flags).intValue() & 3) == 2 && composer2.getSkipping()) {
             composer2.skipToGroupEnd();
         } else {
-            Modifier testTagModifier = TestTagKt.testTag(androidx.compose.foundation.layout.i_2.a, "debug_connection_assistance.connect_button");
+            Modifier testTagModifier = TestTagKt.testTag(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f), "debug_connection_assistance.connect_button");
             ButtonStyle buttonStyle = ((ButtonStyleFactory) composer2.consume(AppTheme.elevationLocal)).defaultStyle(composer2);
             // J opens and A closes the group that holds the remembered click lambda.
-            composer2.J(-796163833);
+            composer2.startReplaceGroup(-796163833);
             // Both values are always checked, because | does not short-circuit, so either change
             // rebuilds the lambda.
-            boolean changed = composer2.k(actions) | composer2.k(uiState);
+            boolean changed = composer2.changedInstance(actions) | composer2.changedInstance(uiState);
             Object remembered = composer2.rememberedValue();
             // A new lambda is made only on change or on first composition, when the slot is empty.
             if (changed || remembered == Composer.Companion.getEmpty()) {
@@ -63,7 +63,7 @@ public final class ConnectButtonContent implements Function2 {
                 composer2.updateRememberedValue(remembered);
             }
             Function0 onClick = (Function0) remembered;
-            composer2.A();
+            composer2.endReplaceGroup();
             AppButtonKt.Chip(buttonStyle, testTagModifier, "Connect", null, false, onClick, composer2, 432, 56);
         }
         return Unit.INSTANCE;

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import runtime.slots.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 
 /**
@@ -36,7 +36,7 @@ public final class DebugButtonContent implements Function2 {
         Composer composer2 = (Composer) composer;
         ((Integer) flags).intValue();
         // The fixed base 24577 replaces the incoming flags on every call.
-        int newFlags = ComposerUtils.updateChangedFlags(24577);
+        int newFlags = RecomposeScopeImplKt.updateChangedFlags(24577);
         Function0 onClick = this.onClick;
         Modifier modifier = this.modifier;
         DebugConnectionAssistanceScreenKt.TagIdTextField(tagId, onTagIdChange, enabled, onClick, modifier, composer2, newFlags);

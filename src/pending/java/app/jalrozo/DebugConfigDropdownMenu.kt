@@ -9,9 +9,9 @@ import app.debug.DebugConfig
 class DebugConfigDropdownMenu(
     private val items: List<DebugConfig>,
     private val onSelect: (DebugConfig) -> Unit,
-    private val enabledState: runtime.slots.V_2<Boolean>,
-) : Function3<h0.f_2, Composer, Int, Unit> {
-    override fun invoke(scope: h0.f_2, composer: Composer, changed: Int) {
+    private val enabledState: androidx.compose.runtime.MutableState<Boolean>,
+) : Function3<androidx.compose.foundation.layout.ColumnScope, Composer, Int, Unit> {
+    override fun invoke(scope: androidx.compose.foundation.layout.ColumnScope, composer: Composer, changed: Int) {
         // When the parameters are unchanged and the composer is skipping, the whole group is
         // skipped.
         if (changed and 0x11 == 0x10 && composer.skipping) {
@@ -23,7 +23,7 @@ class DebugConfigDropdownMenu(
                 )
                 // A stable key keeps the item text lambda the same across recompositions.
                 val text: ComposableLambdaImpl =
-                    F0.a_2.c(-265328606, DebugConfigMenuItemContent(index, dropdown), composer)
+                    androidx.compose.runtime.internal.composableLambda(composer, -265328606, true, DebugConfigMenuItemContent(index, dropdown))
                 composer.startReplaceGroup(1145553557)
                 // The remembered click handler is rebuilt only when the callback or the item
                 // changes.

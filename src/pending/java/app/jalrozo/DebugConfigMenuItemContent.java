@@ -35,7 +35,7 @@ public final class DebugConfigMenuItemContent implements Function2 {
         if ((((Number) flags).intValue() & 3) == 2 && composer2.getSkipping()) {
             composer2.skipToGroupEnd();
         } else {
-            FillElement sizeModifier = androidx.compose.foundation.layout.i_2.a;
+            FillElement sizeModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f);
             ((Dimensions) composer2.consume(AppTheme.dimensionsLocal)).getClass();
             float padding = Dimensions.getCornerRadius(composer2);
             // The index makes each tag unique, for example index 2 ends in "_menu_item_text_2".

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import runtime.slots.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 
 /**
@@ -38,7 +38,7 @@ public final class DebugDropdownContent implements Function2 {
         Composer composer2 = (Composer) composer;
         ((Integer) flags).intValue();
         // The fixed base 196609 replaces the incoming flags on every call.
-        int newFlags = ComposerUtils.updateChangedFlags(196609);
+        int newFlags = RecomposeScopeImplKt.updateChangedFlags(196609);
         Function0 onDone = this.onDone;
         Modifier modifier = this.modifier;
         DebugConnectionAssistanceScreenKt.IpAndPortFields(ip, onIpChange, port, onPortChange, onDone, modifier, composer2, newFlags);

@@ -1,9 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.jalrozo
 
 import androidx.compose.foundation.layout.PaddingKt
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Updater
-import androidx.compose.ui.ComposedModifierKt
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.ui.node.ComposeUiNode
 import debugconnection.ContentState
 import debugconnection.DebugConnectionAssistanceUiState
@@ -12,42 +13,43 @@ import de.telnevio.installer.features.device_installation_universe.screen.connec
 import designsystem.components.LoadingIndicator
 import app.ui.theme.Dimensions
 import designsystem.theme.LocalDimensions
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.ui.materializeModifier
 
 class DebugScreenContainer(
     private val state: DebugConnectionAssistanceUiState,
     private val assistanceActions: DebugConnectionAssistanceActions,
-) : Function3<h0.c_2, Composer, Int, Unit> {
+) : Function3<androidx.compose.foundation.layout.BoxScope, Composer, Int, Unit> {
     override fun invoke(
-        screenContainer: h0.c_2,
+        screenContainer: androidx.compose.foundation.layout.BoxScope,
         composer: Composer,
         innerPadding: Int,
     ) {
         // Skips recomposition only when the parameter flags say unchanged and the composer allows
         // skipping.
         if (innerPadding and 17 != 16 || !composer.skipping) {
-            val fillMaxSize = androidx.compose.foundation.layout.i_2.c
+            val fillMaxSize = androidx.compose.ui.Modifier.fillMaxSize()
             // Scrolling is applied before padding, so the padding is inside the scrollable area.
-            val scrollModifier = androidx.compose.foundation.i_2.b(
-                fillMaxSize,
-                androidx.compose.foundation.i_2.a(composer)
+            val scrollModifier = fillMaxSize.verticalScroll(
+                androidx.compose.foundation.rememberScrollState()
             )
             val paddedModifier = PaddingKt.e(
                 scrollModifier,
                 (composer.consume(LocalDimensions) as Dimensions).contentPadding(composer)
             )
-            val measurePolicy = androidx.compose.foundation.layout.d_2.a(
-                androidx.compose.foundation.layout.a_2.c,
-                I0.c_2.a_2.m,
+            val measurePolicy = androidx.compose.foundation.layout.columnMeasurePolicy(
+                androidx.compose.foundation.layout.Arrangement.Top,
+                androidx.compose.ui.Alignment.Start,
                 composer,
                 0
             )
             val compoundKeyHash = composer.compoundKeyHash
             val localMap = composer.currentCompositionLocalMap
-            val materializedModifier = ComposedModifierKt.c(composer, paddedModifier)
-            val factory = ComposeUiNode.Companion.b
+            val materializedModifier = composer.materializeModifier(paddedModifier)
+            val factory = androidx.compose.ui.node.ComposeUiNode.Constructor
             // Emitting a node requires an applier to be present.
             if (composer.applier == null) {
-                x0.d_2.a()
+                androidx.compose.runtime.invalidApplier()
             }
             composer.startReusableNode()
             if (composer.inserting) {
@@ -55,14 +57,14 @@ class DebugScreenContainer(
             } else {
                 composer.useNode()
             }
-            Updater.b(composer, measurePolicy, ComposeUiNode.Companion.e)
-            Updater.b(composer, localMap, ComposeUiNode.Companion.d)
-            val setCompositeKeyHash = ComposeUiNode.Companion.f
+            Updater.b(composer, measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+            Updater.b(composer, localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+            val setCompositeKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
             // The key hash is updated only on insert or when it differs from the remembered value.
             if (composer.inserting || composer.rememberedValue() != compoundKeyHash) {
-                h0.C_2.a(compoundKeyHash, composer, compoundKeyHash, setCompositeKeyHash)
+                composer.updateRememberedValue(compoundKeyHash); composer.apply(compoundKeyHash, setCompositeKeyHash)
             }
-            Updater.b(composer, materializedModifier, ComposeUiNode.Companion.c)
+            Updater.b(composer, materializedModifier, androidx.compose.ui.node.ComposeUiNode.SetModifier)
             // Each branch has its own replace group key, so switching between loading and content
             // swaps the slot groups.
             when (val contentState = state.contentState) {

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import runtime.slots.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 
 /**
@@ -38,7 +38,7 @@ public final class DebugTextFieldContent implements Function2 {
         Composer composer2 = (Composer) composer;
         ((Integer) flags).intValue();
         // The fixed base 1 replaces the incoming flags on every call.
-        int newFlags = ComposerUtils.updateChangedFlags(1);
+        int newFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         String deviceUserName = this.deviceUserName;
         String deviceUserPw = this.deviceUserPw;
         Function0 onDone = this.onDone;

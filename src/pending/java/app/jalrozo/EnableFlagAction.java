@@ -3,7 +3,7 @@ package app.jalrozo;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import runtime.slots.MutableState;
+import androidx.compose.runtime.MutableState;
 
 
 /**

@@ -13,7 +13,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import runtime.slots.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 
 /**
@@ -41,7 +41,7 @@ public final class JalroZoContent implements Function2 {
         Composer composer2 = (Composer) composer;
         ((Integer) flags).intValue();
         // The incoming flags are dropped; the fixed base 3073 is used for every call.
-        int newFlags = ComposerUtils.updateChangedFlags(3073);
+        int newFlags = RecomposeScopeImplKt.updateChangedFlags(3073);
         Function1 onConfigSelected = this.onConfigSelected;
         Modifier modifier = this.modifier;
         DebugConnectionAssistanceScreenKt.DebugConfigDropdown(configs, selectedConfig, onConfigSelected, modifier, composer2, newFlags);

@@ -11,7 +11,7 @@ import debugconnection.DebugConnectionAssistanceUiState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.slots.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 
 /**
@@ -37,7 +37,7 @@ public final class JalroZoHost implements Function2 {
         Composer composer2 = (Composer) composer;
         ((Integer) flags).intValue();
         // The flags given to invoke are read but not used.
-        int newFlags = ComposerUtils.updateChangedFlags(1);
+        int newFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         DebugConnectionAssistanceActions actions = this.actions;
         DebugConnectionAssistanceFragmentCallbacks callbacks = this.callbacks;
         DebugConnectionAssistanceScreenKt.DebugConnectionAssistanceScreen(uiState, actions, callbacks, composer2, newFlags);

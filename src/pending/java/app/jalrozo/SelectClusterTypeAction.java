@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import runtime.slots.MutableState;
+import androidx.compose.runtime.MutableState;
 
 
 /**

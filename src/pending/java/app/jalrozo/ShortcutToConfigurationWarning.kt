@@ -1,9 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.jalrozo
 
 import androidx.compose.foundation.layout.PaddingKt
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Updater
-import androidx.compose.ui.ComposedModifierKt
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.platform.testTag
@@ -17,6 +18,7 @@ import app.ui.theme.Dimensions
 import designsystem.theme.LocalColors
 import designsystem.theme.LocalDimensions
 import designsystem.theme.LocalIcons
+import androidx.compose.ui.materializeModifier
 
 class ShortcutToConfigurationWarning(
     private val clusterType: ClusterType,
@@ -27,18 +29,18 @@ class ShortcutToConfigurationWarning(
      */
     override fun invoke(scope: b0.i_2, composer: Composer, changed: Int) {
         val dimensions = LocalDimensions
-        val verticalArrangement = androidx.compose.foundation.layout.a_2.g(
+        val verticalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(
             (composer.consume(dimensions) as Dimensions).itemSpacing(composer)
         )
         val measurePolicy =
-            androidx.compose.foundation.layout.d_2.a(verticalArrangement, I0.c_2.a_2.m, composer, 0)
+            androidx.compose.foundation.layout.columnMeasurePolicy(verticalArrangement, androidx.compose.ui.Alignment.Start, composer, 0)
         val compoundKeyHash = composer.compoundKeyHash
         val localMap = composer.currentCompositionLocalMap
-        val materializedModifier = ComposedModifierKt.c(composer, Modifier)
-        val factory = ComposeUiNode.Companion.b
+        val materializedModifier = composer.materializeModifier(Modifier)
+        val factory = androidx.compose.ui.node.ComposeUiNode.Constructor
         // The applier must be present before a UI node is emitted.
         if (composer.applier == null) {
-            x0.d_2.a()
+            androidx.compose.runtime.invalidApplier()
         }
         composer.startReusableNode()
         // A new node is created on first composition; otherwise the existing node is reused.
@@ -47,16 +49,16 @@ class ShortcutToConfigurationWarning(
         } else {
             composer.useNode()
         }
-        Updater.b(composer, measurePolicy, ComposeUiNode.Companion.e)
-        Updater.b(composer, localMap, ComposeUiNode.Companion.d)
-        val setCompositeKeyHash = ComposeUiNode.Companion.f
+        Updater.b(composer, measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+        Updater.b(composer, localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+        val setCompositeKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
         // The composite key hash is written only when it differs from the one remembered.
         if (composer.inserting || composer.rememberedValue() != compoundKeyHash) {
-            h0.C_2.a(compoundKeyHash, composer, compoundKeyHash, setCompositeKeyHash)
+            composer.updateRememberedValue(compoundKeyHash); composer.apply(compoundKeyHash, setCompositeKeyHash)
         }
         // The modifier is set after the policy and locals, in the same order as the container.
-        Updater.b(composer, materializedModifier, ComposeUiNode.Companion.c)
-        val fillMaxWidth = androidx.compose.foundation.layout.i_2.a
+        Updater.b(composer, materializedModifier, androidx.compose.ui.node.ComposeUiNode.SetModifier)
+        val fillMaxWidth = androidx.compose.ui.Modifier.fillMaxWidth()
         ClusterTypeSelector(clusterType, onClick, fillMaxWidth, composer, 384)
         // Only the start padding is set to contentPadding, because the mask 14 leaves the other
         // sides at their defaults.

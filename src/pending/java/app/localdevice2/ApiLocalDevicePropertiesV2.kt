@@ -1,6 +1,6 @@
 package app.localdevice2
 
-import D6.b_2
+import com.google.gson.annotations.SerializedName as b_2
 import app.twin.TwinBase
 import app.twin.TwinState
 import de.telnevio.apps.android.digitaltwin.network.endpoint.device.localdevice.v2.model.ApiClusterTypeV2

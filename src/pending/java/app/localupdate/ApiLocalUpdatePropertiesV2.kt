@@ -1,6 +1,6 @@
 package app.localupdate
 
-import D6.SerializedName
+import com.google.gson.annotations.SerializedName
 import ea.TwinBase
 import ea.TwinState
 

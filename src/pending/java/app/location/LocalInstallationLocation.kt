@@ -1,6 +1,6 @@
 package app.location
 
-import D6.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every field is nullable, so a partially filled location still deserializes.

@@ -5,7 +5,7 @@ import de.telnevio.apps.android.location.model.LocationData;
 /**
  * Adapts a generic callback to a location listener.
  */
-public final class LocationCallbackAdapter implements f.a_2 {
+public final class LocationCallbackAdapter implements androidx.activity.result.ActivityResultCallback {
     public final LocationListener2 delegate;
 
     public LocationCallbackAdapter(LocationListener2 locationListener) {
@@ -13,7 +13,7 @@ public final class LocationCallbackAdapter implements f.a_2 {
     }
 
     @Override
-    public final void b(Object obj) {
+    public final void onActivityResult(Object obj) {
         LocationData locationData = (LocationData) obj;
         if (locationData != null) {
             this.delegate.onLocation(locationData);

@@ -1,6 +1,6 @@
 package app.network
 
-import D6.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every field is nullable with a null default, so a response that leaves out any key still

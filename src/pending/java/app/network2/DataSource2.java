@@ -1,6 +1,6 @@
 package app.network2;
 
-import Hm.c_2;
+import kotlinx.coroutines.flow.Flow;
 
 import app.apierror.Resource;
 
@@ -10,5 +10,5 @@ import plantinfo.PlantInfo;
  * Stream of plant info results wrapped in Resource.
  */
 public interface DataSource2 {
-    c_2<Resource<PlantInfo>> observeData();
+    Flow<Resource<PlantInfo>> observeData();
 }

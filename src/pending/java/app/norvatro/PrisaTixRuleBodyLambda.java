@@ -6,7 +6,7 @@ import de.telnevio.installer.features.device_installation_universe.screen.config
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.slots.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import ui.dalromex.state.PrisaTixRuleSettingsUiState;
 
@@ -16,9 +16,9 @@ import ui.dalromex.state.PrisaTixRuleSettingsUiState;
 public final class PrisaTixRuleBodyLambda implements Function2 {
     public final PrisaTixRuleSheetCallbacks holder;
     public final PrisaTixRuleSettingsUiState ruleState;
-    public final androidx.compose.ui.b_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
 
-    public PrisaTixRuleBodyLambda(PrisaTixRuleSheetCallbacks holder, PrisaTixRuleSettingsUiState ruleState, androidx.compose.ui.b_2 modifier, int changed) {
+    public PrisaTixRuleBodyLambda(PrisaTixRuleSheetCallbacks holder, PrisaTixRuleSettingsUiState ruleState, androidx.compose.ui.Modifier modifier, int changed) {
         this.holder = holder;
         this.ruleState = ruleState;
         this.modifier = modifier;
@@ -26,11 +26,11 @@ public final class PrisaTixRuleBodyLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        androidx.compose.runtime.b_2 composer2 = (androidx.compose.runtime.b_2) composer;
+        androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
         // The flags always come from the constant 1.
-        int n = ComposerUtils.recomposeFlags(1);
+        int n = RecomposeScopeImplKt.updateChangedFlags(1);
         PrisaTixRuleSettingsUiState prisaTixRuleSettingsUiState = this.ruleState;
-        androidx.compose.ui.b_2 composeModifier = this.modifier;
+        androidx.compose.ui.Modifier composeModifier = this.modifier;
         // Argument order is callbacks, state, modifier, composer, flags.
         PrisaTixRuleSettingsScreenKt.ContinueButton(this.holder, prisaTixRuleSettingsUiState, composeModifier, composer2, n);
         return Unit.INSTANCE;

@@ -6,7 +6,7 @@ import de.telnevio.installer.features.device_installation_universe.screen.config
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.slots.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import ui.dalromex.state.ContentState;
 
@@ -16,9 +16,9 @@ import ui.dalromex.state.ContentState;
 public final class PrisaTixRuleDialogLambda implements Function2 {
     public final ContentState.Data sectionState;
     public final PrisaTixRuleSheetCallbacks holder;
-    public final androidx.compose.ui.b_2.a_2 modifier;
+    public final androidx.compose.ui.Modifier.Companion modifier;
 
-    public PrisaTixRuleDialogLambda(ContentState.Data sectionState, PrisaTixRuleSheetCallbacks holder, androidx.compose.ui.b_2.a_2 modifier, int changed) {
+    public PrisaTixRuleDialogLambda(ContentState.Data sectionState, PrisaTixRuleSheetCallbacks holder, androidx.compose.ui.Modifier.Companion modifier, int changed) {
         this.sectionState = sectionState;
         this.holder = holder;
         this.modifier = modifier;
@@ -26,11 +26,11 @@ public final class PrisaTixRuleDialogLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        androidx.compose.runtime.b_2 composer2 = (androidx.compose.runtime.b_2) composer;
+        androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
         // The flags always come from the constant 1.
-        int n = ComposerUtils.recomposeFlags(1);
+        int n = RecomposeScopeImplKt.updateChangedFlags(1);
         PrisaTixRuleSheetCallbacks prisaTixRuleSheetCallbacks = this.holder;
-        androidx.compose.ui.b_2.a_2 modifierCompanion = this.modifier;
+        androidx.compose.ui.Modifier.Companion modifierCompanion = this.modifier;
         // Argument order is section data, callbacks, modifier, composer, flags.
         PrisaTixRuleSettingsScreenKt.LocationDropDown(this.sectionState, prisaTixRuleSheetCallbacks, modifierCompanion, composer2, n);
         return Unit.INSTANCE;

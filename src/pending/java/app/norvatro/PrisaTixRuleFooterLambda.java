@@ -6,7 +6,7 @@ import de.telnevio.installer.features.device_installation_universe.screen.config
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.slots.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Draws PrisaTixRuleTopBar with the captured callbacks.
@@ -20,9 +20,9 @@ public final class PrisaTixRuleFooterLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        androidx.compose.runtime.b_2 composer2 = (androidx.compose.runtime.b_2) composer;
+        androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
         // The flags always come from the constant 1, on every call.
-        int n = ComposerUtils.recomposeFlags(1);
+        int n = RecomposeScopeImplKt.updateChangedFlags(1);
         PrisaTixRuleSettingsScreenKt.PrisaTixRuleTopBar(this.holder, composer2, n);
         return Unit.INSTANCE;
     }

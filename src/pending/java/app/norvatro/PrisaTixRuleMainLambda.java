@@ -7,7 +7,7 @@ import de.telnevio.installer.features.device_installation_universe.screen.config
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.slots.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import ui.dalromex.state.PrisaTixRuleSettingsUiState;
 
@@ -27,9 +27,9 @@ public final class PrisaTixRuleMainLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        androidx.compose.runtime.b_2 composer2 = (androidx.compose.runtime.b_2) composer;
+        androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
         // The flags always come from the constant 1, so every call passes the same value.
-        int n = ComposerUtils.recomposeFlags(1);
+        int n = RecomposeScopeImplKt.updateChangedFlags(1);
         PrisaTixRuleSheetCallbacks prisaTixRuleSheetCallbacks = this.settingsRule;
         PrisaTixRuleSettingsEventHandler prisaTixRuleSettingsEventHandler = this.settingsInput;
         // Arguments must follow PrisaTixRuleScreen's order: state, callbacks, handler,

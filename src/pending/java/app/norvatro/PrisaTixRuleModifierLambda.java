@@ -5,23 +5,23 @@ import de.telnevio.installer.features.device_installation_universe.screen.config
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.slots.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Draws ContentHeader with the captured modifier.
  */
 public final class PrisaTixRuleModifierLambda implements Function2 {
-    public final androidx.compose.ui.b_2.a_2 modifier;
+    public final androidx.compose.ui.Modifier.Companion modifier;
 
-    public PrisaTixRuleModifierLambda(androidx.compose.ui.b_2.a_2 modifier, int changed) {
+    public PrisaTixRuleModifierLambda(androidx.compose.ui.Modifier.Companion modifier, int changed) {
         this.modifier = modifier;
     }
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        androidx.compose.runtime.b_2 composer2 = (androidx.compose.runtime.b_2) composer;
+        androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
         // The flags always come from the constant 1.
-        int n = ComposerUtils.recomposeFlags(1);
+        int n = RecomposeScopeImplKt.updateChangedFlags(1);
         PrisaTixRuleSettingsScreenKt.ContentHeader(this.modifier, composer2, n);
         return Unit.INSTANCE;
     }

@@ -14,7 +14,7 @@ import kotlin.jvm.JvmStatic;
 /**
  * Navigation arguments with one required, non-null startNavigation.
  */
-public final class PrisaTixRuleSettingsArgs implements L2.f_2 {
+public final class PrisaTixRuleSettingsArgs implements androidx.navigation.NavArgs {
     public final PrisaTixRuleStartNavigation startNavigation;
 
     public PrisaTixRuleSettingsArgs(PrisaTixRuleStartNavigation startNavigation) {

@@ -7,18 +7,18 @@ import de.telnevio.installer.features.device_installation_universe.screen.config
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.slots.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Draws PrisaTixRuleBottomSheet with the captured modifier, sheet state kind and event
  * handler.
  */
 public final class PrisaTixRuleSheetLambda implements Function2 {
-    public final androidx.compose.ui.b_2.a_2 modifier;
+    public final androidx.compose.ui.Modifier.Companion modifier;
     public final SheetState.SheetStateKind sheetState;
     public final PrisaTixRuleSettingsEventHandler settingsInput;
 
-    public PrisaTixRuleSheetLambda(androidx.compose.ui.b_2.a_2 modifier, SheetState.SheetStateKind sheetState, PrisaTixRuleSettingsEventHandler settingsInput, int changed) {
+    public PrisaTixRuleSheetLambda(androidx.compose.ui.Modifier.Companion modifier, SheetState.SheetStateKind sheetState, PrisaTixRuleSettingsEventHandler settingsInput, int changed) {
         this.modifier = modifier;
         this.sheetState = sheetState;
         this.settingsInput = settingsInput;
@@ -26,9 +26,9 @@ public final class PrisaTixRuleSheetLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        androidx.compose.runtime.b_2 composer2 = (androidx.compose.runtime.b_2) composer;
+        androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
         // The flags always come from the constant 1.
-        int n = ComposerUtils.recomposeFlags(1);
+        int n = RecomposeScopeImplKt.updateChangedFlags(1);
         SheetState.SheetStateKind sheetStateKind = this.sheetState;
         PrisaTixRuleSettingsEventHandler prisaTixRuleSettingsEventHandler = this.settingsInput;
         // Argument order is modifier, sheet kind, handler, composer, flags.

@@ -22,10 +22,10 @@ public final class PrisaTixRuleToolbarLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        androidx.compose.runtime.b_2 composer2 = (androidx.compose.runtime.b_2) composer;
+        androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
         // Skip when nothing changed and the composer allows skipping.
-        if ((((Number) changed).intValue() & 3) == 2 && composer2.r()) {
-            composer2.v();
+        if ((((Number) changed).intValue() & 3) == 2 && composer2.getSkipping()) {
+            composer2.skipToGroupEnd();
         } else {
             PrisaTixRuleSettingsUiState prisaTixRuleSettingsUiState = this.ruleState;
             // Passes null for the modifier, where PrisaTixRuleBodyLambda passes one.

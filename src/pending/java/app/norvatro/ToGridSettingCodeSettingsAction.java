@@ -10,14 +10,14 @@ import java.io.Serializable;
 /**
  * Navigation action whose bundle always carries OtherDetailScreen as startNavigation.
  */
-public final class ToGridSettingCodeSettingsAction implements L2.m_2 {
+public final class ToGridSettingCodeSettingsAction implements androidx.navigation.NavDirections {
 
     public ToGridSettingCodeSettingsAction() {
         PrisaTixRuleStartNavigation defaultNavigation = PrisaTixRuleStartNavigation.ConfigurationAccordionScreen;
     }
 
     @Override
-    public final Bundle a() {
+    public final Bundle getArguments() {
         Bundle bundle = new Bundle();
         // Written under the key "startNavigation", which PrisaTixRuleSettingsArgs.fromBundle
         // reads back.
@@ -36,7 +36,7 @@ public final class ToGridSettingCodeSettingsAction implements L2.m_2 {
     }
 
     @Override
-    public final int b() {
+    public final int getActionId() {
         return 2131361888;
     }
 

@@ -39,13 +39,13 @@ public final class AnchorsLambda implements Function1 {
         // Example: sheetHeight 800, content 300, minOffset 100 gives 500; content 750 gives 100,
         // so the sheet never rises above minOffset.
         builder.add(SmaSheetValue.FullyExpanded, Math.max(hiddenOffset - height, this.minOffset));
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         AnchorMap anchorMap = builder.anchors;
         MapAnchors mapAnchors = new MapAnchors<>(anchorMap);
-        androidx.compose.foundation.gestures.a_2 anchoredDraggableState = state.anchoredDraggableState;
+        androidx.compose.foundation.gestures.AnchoredDraggableState anchoredDraggableState = state.anchoredDraggableState;
         // The anchors are replaced while the current target value is kept, so a resize does not
         // change the sheet's state.
         anchoredDraggableState.i(mapAnchors, anchoredDraggableState.i.getValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,9 +3,10 @@ package app.norvevex
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.runtime.Composer
 import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.components.SmaBottomSheetExpandAction
+import androidx.compose.foundation.layout.fillMaxSize
 
 class AnimatedVisibilityContent(
-    private val onDismissRequest: Jm.c_2,
+    private val onDismissRequest: kotlinx.coroutines.CoroutineScope,
     private val viewModel: SmaSheetState,
     private val enabled: Boolean,
 ) : (AnimatedVisibilityScope, Composer, Int) -> Unit {
@@ -15,7 +16,7 @@ class AnimatedVisibilityContent(
      */
     override operator fun invoke(`$this$AnimatedVisibility`: AnimatedVisibilityScope, `$composer`: Composer, `$changed`: Int) {
         val columnScopeInstance2 =
-            androidx.compose.foundation.layout.i_2.c
+            androidx.compose.ui.Modifier.fillMaxSize()
         `$composer`.startReplaceableGroup(1740790179)
         val bottomSheetKt = this.onDismissRequest
         val smaSheetState = this.viewModel

@@ -5,7 +5,7 @@ import anim.AnimationSpecs
 import androidx.compose.animation.EnterExitTransitionKt
 import androidx.compose.foundation.gestures.AnchoredDraggableKt
 import androidx.compose.foundation.layout.OffsetKt
-import androidx.compose.foundation.layout.i_2
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambdaImpl
 import androidx.compose.ui.Modifier
@@ -19,6 +19,7 @@ import layout.OffsetCalculator
 import shape.PaddingValues
 import units.Density
 import units.SizeConstraints
+import androidx.compose.foundation.layout.heightIn
 
 class BottomSheetBoxContent(
     val sheetState: SmaSheetState,
@@ -41,13 +42,13 @@ class BottomSheetBoxContent(
         // The low two bits of changed carry this parameter's state; when they are 0 the scope is
         // compared now, giving 4 if it changed and 2 if not.
         if ((changed and 6) == 0) {
-            val bl = if (composer.I(boxWithConstraintsScope)) 4 else 2
+            val bl = if (composer.changed(boxWithConstraintsScope)) 4 else 2
             changed_ = changed or bl
         }
         // When the masked bits equal 18 nothing has changed, so if the composer allows it the
         // whole body is skipped.
-        if ((changed_ and 19) == 18 && composer.r()) {
-            composer.v()
+        if ((changed_ and 19) == 18 && composer.skipping) {
+            composer.skipToGroupEnd()
             return
         }
 
@@ -70,66 +71,66 @@ class BottomSheetBoxContent(
             )
 
 
-        val f1 = CompositionLocalsKt.f
-        val density = composer.w(f1) as Density
+        val f1 = androidx.compose.ui.platform.LocalDensity
+        val density = composer.consume(f1) as Density
         val density2 = offsetCalculator.calculate(density)
         var sheetBaseModifier: Modifier = Modifier
-        val density3 = composer.w(f1) as Density
+        val density3 = composer.consume(f1) as Density
         // The sheet is aligned to the bottom centre, with a size of the container's max height
         // minus the calculated offset, both converted to dp.
         val sheetModifier = boxWithConstraintsScope.align(
-            i_2.e(sheetBaseModifier, 0f, density3.toDp(maxHeight) - density3.toDp(density2), 1).then(
-                i_2.a),
+            sheetBaseModifier.heightIn(max = density3.toDp(maxHeight) - density3.toDp(density2)).then(
+                androidx.compose.ui.Modifier.fillMaxWidth()),
             AlignmentHolder.Alignment.bottomCenter)
 
-        composer.J(-649393522)
+        composer.startReplaceGroup(-649393522)
         val composer2 = composer
         // The anchors lambda is rebuilt only when the sheet state, the max height or the offset
         // changes; otherwise the cached instance is reused.
-        val onDragFinishedCallback = composer2.k(sheetState) or composer2.g(maxHeight) or composer2.h(density2)
-        var sheetSize2 = composer.f()
+        val onDragFinishedCallback = composer2.changedInstance(sheetState) or composer2.changed(maxHeight) or composer2.changed(density2)
+        var sheetSize2 = composer.rememberedValue()
         val empty = Composer.Empty
         if (onDragFinishedCallback || sheetSize2 == empty) {
             sheetSize2 = AnchorsLambda(sheetState, maxHeight, density2)
-            composer.B(sheetSize2)
+            composer.updateRememberedValue(sheetSize2)
         }
         val density4 = sheetSize2 as Function1<*, *>
-        composer.A()
+        composer.endReplaceGroup()
         val offsetModifier = androidx.compose.ui.layout.r_2.a(sheetModifier, density4)
-        composer.J(-649368829)
-        val onDragFinishedCallback2 = composer.k(sheetState)
-        var onDragFinishedCallback3 = composer.f()
+        composer.startReplaceGroup(-649368829)
+        val onDragFinishedCallback2 = composer.changedInstance(sheetState)
+        var onDragFinishedCallback3 = composer.rememberedValue()
         // The offset callback is cached per sheet state, so a recomposition does not allocate a
         // new lambda.
         if (onDragFinishedCallback2 || onDragFinishedCallback3 == empty) {
             onDragFinishedCallback3 = TaggedFunction1(sheetState, 0)
-            composer.B(onDragFinishedCallback3)
+            composer.updateRememberedValue(onDragFinishedCallback3)
         }
         val offsetCallback = onDragFinishedCallback3 as Function1<*, *>
-        composer.A()
+        composer.endReplaceGroup()
         val sheetModifier2 = OffsetKt.a(offsetModifier, offsetCallback)
 
-        composer.J(-649353924)
+        composer.startReplaceGroup(-649353924)
         val draggableState = sheetState.draggableState
         // Nested scrolling is attached only while the sheet is not Hidden, so a hidden sheet never
         // takes scroll deltas.
         if (draggableState.i.value !== SmaSheetValue.Hidden) {
-            composer.J(-649349323)
-            val sheetStateParam = composer.I(sheetState)
-            var nestedScrollConnection = composer.f()
+            composer.startReplaceGroup(-649349323)
+            val sheetStateParam = composer.changed(sheetState)
+            var nestedScrollConnection = composer.rememberedValue()
             if (sheetStateParam || nestedScrollConnection === empty) {
                 nestedScrollConnection = SheetNestedScrollConnection(
                     sheetState,
                     SmaBottomSheetDragCallback(onDismiss, sheetState)
                 )
-                composer.B(nestedScrollConnection)
+                composer.updateRememberedValue(nestedScrollConnection)
             }
             val nestedScrollConnection2 = nestedScrollConnection as SheetNestedScrollConnection
-            composer.A()
+            composer.endReplaceGroup()
 
             sheetBaseModifier = androidx.compose.ui.input.nestedscroll.a_2.a(nestedScrollConnection2, null)
         }
-        composer.A()
+        composer.endReplaceGroup()
 
 
         // The offset modifiers are applied first and the nested-scroll modifier is chained after

@@ -7,7 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import runtime.slots.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recompose entry for ClickableBox; changed is not stored.
@@ -32,7 +32,7 @@ public final class ClickableBoxLambda implements Function2 {
         // A fixed 49 is passed instead of the caller's original flags.
         int changedFlags = 49;
 
-        BottomSheetKt.ClickableBox(this.onClick, this.modifier, this.color, this.enabled, composer, ComposerUtils.updateChangedFlags(changedFlags));
-        return Unit.a;
+        BottomSheetKt.ClickableBox(this.onClick, this.modifier, this.color, this.enabled, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags));
+        return Unit.INSTANCE;
     }
 }

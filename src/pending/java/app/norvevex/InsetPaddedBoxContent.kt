@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.norvevex
 
 import androidx.compose.foundation.layout.BoxKt
@@ -5,9 +6,9 @@ import androidx.compose.foundation.layout.WindowInsetsPaddingKt
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Updater
 import androidx.compose.runtime.internal.ComposableLambdaImpl
-import androidx.compose.ui.ComposedModifierKt
+import androidx.compose.ui.materializeModifier
 import androidx.compose.ui.node.ComposeUiNode
-import h0.C_2
+import androidx.compose.foundation.layout.fillMaxWidth
 import h0.H_2
 import h0.J_2
 import kotlin.jvm.internal.Intrinsics
@@ -35,23 +36,23 @@ class InsetPaddedBoxContent(
             // apply as padding.
             val sides = J_2.e or 0x20
             val windowInsetsPaddingElement = WindowInsetsPaddingKt.b(
-                androidx.compose.foundation.layout.i_2.a,
+                androidx.compose.ui.Modifier.fillMaxWidth(),
                 h0.t_2(insets, sides)
             )
-            val boxColumnMeasurePolicy = androidx.compose.foundation.layout.d_2.a(
-                androidx.compose.foundation.layout.a_2.c,
-                I0.c_2.a_2.m,
+            val boxColumnMeasurePolicy = androidx.compose.foundation.layout.columnMeasurePolicy(
+                androidx.compose.foundation.layout.Arrangement.Top,
+                androidx.compose.ui.Alignment.Start,
                 `$composer`,
                 0
             )
             val iComposerApplying = `$composer`.compoundKeyHash
             val currentCompositionLocalMap = `$composer`.currentCompositionLocalMap
-            val materializedModifier = ComposedModifierKt.c(`$composer`, windowInsetsPaddingElement)
-            val constructorLambda = ComposeUiNode.Companion.b
+            val materializedModifier = (`$composer`).materializeModifier(windowInsetsPaddingElement)
+            val constructorLambda = androidx.compose.ui.node.ComposeUiNode.Constructor
             // A composable node can only be emitted when an applier is present; otherwise the call
             // on this line is made first.
             if (`$composer`.applier == null) {
-                x0.d_2.a()
+                androidx.compose.runtime.invalidApplier()
             }
             // Each startReusableNode must be matched by one endNode; the header box closes first,
             // then the outer node.
@@ -63,9 +64,9 @@ class InsetPaddedBoxContent(
             } else {
                 `$composer`.useNode()
             }
-            Updater.b(`$composer`, boxColumnMeasurePolicy, ComposeUiNode.Companion.e)
-            Updater.b(`$composer`, currentCompositionLocalMap, ComposeUiNode.Companion.d)
-            val SetCompositeKeyHash = ComposeUiNode.Companion.f
+            Updater.b(`$composer`, boxColumnMeasurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+            Updater.b(`$composer`, currentCompositionLocalMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+            val SetCompositeKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
             // The compound key hash is written only on insert or when it differs from the
             // remembered one, avoiding redundant node updates.
             if (`$composer`.inserting || !Intrinsics.areEqual(
@@ -73,24 +74,24 @@ class InsetPaddedBoxContent(
                     Integer.valueOf(iComposerApplying)
                 )
             ) {
-                C_2.a(
-                    iComposerApplying,
-                    `$composer`,
+                `$composer`.updateRememberedValue(
+                    iComposerApplying);
+                    `$composer`.apply(
                     iComposerApplying,
                     SetCompositeKeyHash
                 )
             }
             // The modifier is set after the measure policy and locals, matching the order used for
             // the inner node below.
-            Updater.b(`$composer`, materializedModifier, ComposeUiNode.Companion.c)
-            val columnScopeInstance2 = h0.g_2.a
+            Updater.b(`$composer`, materializedModifier, androidx.compose.ui.node.ComposeUiNode.SetModifier)
+            val columnScopeInstance2 = androidx.compose.foundation.layout.ColumnScopeInstance
             val fillElement = columnScopeInstance2.b()
-            val boxMeasurePolicyInstance = BoxKt.e(I0.c_2.a_2.a, false)
+            val boxMeasurePolicyInstance = BoxKt.e(androidx.compose.ui.Alignment.TopStart, false)
             val iComposerApplying2 = `$composer`.compoundKeyHash
             val currentCompositionLocalMap2 = `$composer`.currentCompositionLocalMap
-            val materializedModifier2 = ComposedModifierKt.c(`$composer`, fillElement)
+            val materializedModifier2 = (`$composer`).materializeModifier(fillElement)
             if (`$composer`.applier == null) {
-                x0.d_2.a()
+                androidx.compose.runtime.invalidApplier()
             }
             `$composer`.startReusableNode()
             if (`$composer`.inserting) {
@@ -98,21 +99,21 @@ class InsetPaddedBoxContent(
             } else {
                 `$composer`.useNode()
             }
-            Updater.b(`$composer`, boxMeasurePolicyInstance, ComposeUiNode.Companion.e)
-            Updater.b(`$composer`, currentCompositionLocalMap2, ComposeUiNode.Companion.d)
+            Updater.b(`$composer`, boxMeasurePolicyInstance, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+            Updater.b(`$composer`, currentCompositionLocalMap2, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
             if (`$composer`.inserting || !Intrinsics.areEqual(
                     `$composer`.rememberedValue(),
                     Integer.valueOf(iComposerApplying2)
                 )
             ) {
-                C_2.a(
-                    iComposerApplying2,
-                    `$composer`,
+                `$composer`.updateRememberedValue(
+                    iComposerApplying2);
+                    `$composer`.apply(
                     iComposerApplying2,
                     SetCompositeKeyHash
                 )
             }
-            Updater.b(`$composer`, materializedModifier2, ComposeUiNode.Companion.c)
+            Updater.b(`$composer`, materializedModifier2, androidx.compose.ui.node.ComposeUiNode.SetModifier)
             // The header is composed inside the inner box and must run before its endNode.
             headerLambda.invoke(`$composer`, 0)
             `$composer`.endNode()

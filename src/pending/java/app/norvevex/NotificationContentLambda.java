@@ -11,7 +11,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import runtime.slots.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recompose entry for NotificationSheet: it captures every argument so the sheet can be redrawn
@@ -50,7 +50,7 @@ public final class NotificationContentLambda implements Function2 {
         ((Integer) obj2).getClass();
         // Bit 1 is ORed into the saved changed flags before calling again, so the call is marked
         // as a recomposition; the default flags pass through unchanged.
-        NotificationBottomSheetKt.NotificationSheet(this.title, this.message, this.type, this.actionLabel, this.modifier, this.actionText, this.shape, this.onAction, this.onDismiss, composer, ComposerUtils.updateChangedFlags(this.changedFlags | 1), this.defaultFlags);
-        return Unit.a;
+        NotificationBottomSheetKt.NotificationSheet(this.title, this.message, this.type, this.actionLabel, this.modifier, this.actionText, this.shape, this.onAction, this.onDismiss, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.defaultFlags);
+        return Unit.INSTANCE;
     }
 }

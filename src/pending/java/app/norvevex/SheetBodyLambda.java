@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 
 import shapes.PaddingValues;
 
-import runtime.slots.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recompose entry for BottomSheet; it stores the resolved defaults, so later recompositions reuse
@@ -52,7 +52,7 @@ public final class SheetBodyLambda implements Function2 {
         ((Integer) p2).getClass();
         // Bit 1 marks the call as a recomposition. There is no default-flags argument because
         // BottomSheet takes none.
-        BottomSheetKt.BottomSheet(anchorState, modifier, enabled, color, elevation, radius, scope, header, shape, content, composer, ComposerUtils.updateChangedFlags(changedFlags | 1));
-        return Unit.a;
+        BottomSheetKt.BottomSheet(anchorState, modifier, enabled, color, elevation, radius, scope, header, shape, content, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
+        return Unit.INSTANCE;
     }
 }

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
-import runtime.slots.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recompose entry for ModalSheet, replaying the captured arguments.
@@ -42,7 +42,7 @@ public final class SheetContentLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Bit 1 marks this call as a recomposition.
-        ModalSheetKt.ModalSheet(this.sheetState, this.onDismiss, this.dragState, this.content, this.composable, composer, ComposerUtils.updateChangedFlags(this.changedFlags | 1), this.defaultFlags);
-        return Unit.a;
+        ModalSheetKt.ModalSheet(this.sheetState, this.onDismiss, this.dragState, this.content, this.composable, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.defaultFlags);
+        return Unit.INSTANCE;
     }
 }

@@ -64,7 +64,7 @@ public final class SheetDragHandler implements ScrollConnection {
     public final Object onPreFling(long available, Continuation<? super VelocityValue> continuation) {
         float f = VelocityValue.getY(available);
         BottomSheetState state = this.anchorState;
-        androidx.compose.foundation.gestures.a_2<SmaSheetValue> anchoredDraggableState = state.anchoredDraggableState;
+        androidx.compose.foundation.gestures.AnchoredDraggableState<SmaSheetValue> anchoredDraggableState = state.anchoredDraggableState;
         float offset = anchoredDraggableState.f();
         float anchor = anchoredDraggableState.c().a();
         // An upward fling is intercepted only while the sheet sits below its anchor; otherwise

@@ -18,7 +18,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import runtime.slots.MutableState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Slot content that shows a close button when the last visible sheet state is closeable, and
@@ -40,37 +40,37 @@ public final class SheetHostLambda implements Function2 {
         Composer composer = (Composer) obj;
         // Low bits equal to 2 mean no inputs changed, so when the composer allows skipping, the
         // body is skipped.
-        if ((((Number) obj2).intValue() & 3) == 2 && composer.r()) {
-            composer.v();
+        if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else if (((SheetState) sheetStateHolder.getValue().lastVisibleState).isCloseable()) {
-            composer.J(308449698);
+            composer.startReplaceGroup(308449698);
 
             CloseButtonComposables closeButton = CloseButtonComposables.instance;
-            composer.J(1949615428);
+            composer.startReplaceGroup(1949615428);
             CoroutineScope scope = this.scope;
-            boolean k = composer.k(scope);
+            boolean k = composer.changedInstance(scope);
             BottomSheetState state = this.anchorState;
-            k |= composer.k(state);
-            Object remembered = composer.f();
+            k |= composer.changedInstance(state);
+            Object remembered = composer.rememberedValue();
             // The close action is rebuilt only when the scope or the sheet state instance changes,
             // or on first composition.
-            if ((k) || (remembered == Composer.Companion.a)) {
+            if ((k) || (remembered == Composer.Companion.getEmpty())) {
                 remembered = new BottomSheetCloseAction(scope, state);
-                composer.B(remembered);
+                composer.updateRememberedValue(remembered);
             }
             Function0 function = (Function0) remembered;
-            composer.A();
+            composer.endReplaceGroup();
             closeButton.CloseButton(null, function, composer, 0);
-            composer.A();
+            composer.endReplaceGroup();
         } else {
-            composer.J(308728884);
+            composer.startReplaceGroup(308728884);
 
-            Modifier.Companion modifier = Modifier.Companion.a;
-            ((Dimensions) composer.w(AppTheme.dimensionsLocal)).getClass();
+            Modifier.Companion modifier = androidx.compose.ui.Modifier.Companion;
+            ((Dimensions) composer.consume(AppTheme.dimensionsLocal)).getClass();
             // The spacer keeps the header layout steady when no close button is drawn.
             BoxWithModifier.render(composer, androidx.compose.foundation.layout.i_2.k(modifier, Dimensions.getCornerRadius(composer)));
-            composer.A();
+            composer.endReplaceGroup();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

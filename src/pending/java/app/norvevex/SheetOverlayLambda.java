@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import runtime.slots.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recompose entry for NorveVexFromState.
@@ -38,7 +38,7 @@ public final class SheetOverlayLambda implements Function2 {
         Composer composer = (Composer)obj;
         ((Integer) obj2).getClass();
         // Bit 1 marks the call as a recomposition.
-        NorveVexKt.NorveVexFromState(sheetState, onClose, onOpen, modifier, content, composer, ComposerUtils.updateChangedFlags(changedFlags | 1), (int)defaultFlags);
-        return Unit.a;
+        NorveVexKt.NorveVexFromState(sheetState, onClose, onOpen, modifier, content, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), (int)defaultFlags);
+        return Unit.INSTANCE;
     }
 }

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 
 import shapes.PaddingValues;
 
-import runtime.slots.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recompose entry for SheetSurface. The changed argument is accepted but not stored.
@@ -41,7 +41,7 @@ public final class SheetPanelLambda implements Function2 {
         ((Integer) p2).getClass();
         // Always passes 1 (recomposition only), whatever flags the first call had.
         int changedFlags = 1;
-        BottomSheetKt.SheetSurface(this.elevation, this.color, this.radius, this.header, this.shape, this.modifier, this.content, composer, ComposerUtils.updateChangedFlags(changedFlags));
-        return Unit.a;
+        BottomSheetKt.SheetSurface(this.elevation, this.color, this.radius, this.header, this.shape, this.modifier, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags));
+        return Unit.INSTANCE;
     }
 }

@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import runtime.slots.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recompose entry for NorveVex, replaying all ten captured arguments.
@@ -44,7 +44,7 @@ public final class SheetTitleLambda implements Function2 {
         Composer composer = (Composer) p1;
         ((Integer) p2).getClass();
         // Bit 1 marks the call as a recomposition.
-        NorveVexKt.NorveVex(this.sheetState, this.title, this.subtitle, this.description, this.onClick, this.modifier, this.label, this.onDismiss, composer, ComposerUtils.updateChangedFlags(this.changedFlags | 1), this.defaultFlags);
-        return Unit.a;
+        NorveVexKt.NorveVex(this.sheetState, this.title, this.subtitle, this.description, this.onClick, this.modifier, this.label, this.onDismiss, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.defaultFlags);
+        return Unit.INSTANCE;
     }
 }

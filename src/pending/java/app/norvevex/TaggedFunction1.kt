@@ -1,6 +1,6 @@
 package app.norvevex
 
-import Hn.H_2
+import retrofit2.Response as H_2
 import androidx.compose.ui.unit.IntOffset
 import api.repository.MonitoringServiceRepository
 import app.apierror.Success

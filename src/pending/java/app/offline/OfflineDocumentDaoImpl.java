@@ -1,8 +1,8 @@
 package app.offline;
 
-import T2.i_2;
+import androidx.room.RoomSQLiteQuery;
 
-import Y2.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import android.database.Cursor;
 
@@ -35,57 +35,57 @@ public final class OfflineDocumentDaoImpl implements OfflineDocumentDao {
         RoomDatabase database = this.database;
         // The check call runs before the transaction starts, so a failing check leaves no
         // transaction open.
-        database.b();
-        database.c();
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
-            insertAdapter.f(doc);
+            insertAdapter.insert(doc);
             // Marks the transaction successful; without this, the end call in finally rolls the
             // insert back.
-            database.l();
+            database.setTransactionSuccessful();
         } finally {
             // Always ends the transaction, including when the insert throws.
-            database.j();
+            database.endTransaction();
         }
     }
 
     @Override
     public final void delete(OfflineDocument doc) {
         RoomDatabase database = this.database;
-        database.b();
-        database.c();
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
             SharedSQLiteStatement statement = deleteAdapter;
-            f_2 stmt = statement.a();
+            SupportSQLiteStatement stmt = statement.acquire();
             try {
                 // Bind order must match the WHERE clause: product id, then url.
-                stmt.M(1, doc.productId);
-                stmt.s(2, doc.url);
-                stmt.y();
+                stmt.bindLong(1, doc.productId);
+                stmt.bindString(2, doc.url);
+                stmt.executeUpdateDelete();
             } finally {
                 // Hands the shared statement back even if execution fails, so later deletes can
                 // reuse it.
-                statement.d(stmt);
+                statement.release(stmt);
             }
-            database.l();
+            database.setTransactionSuccessful();
         } finally {
-            database.j();
+            database.endTransaction();
         }
     }
 
     @Override
     public final ArrayList getAll() {
         // The query has zero bind arguments, which is the first argument here.
-        i_2 query = i_2.j(0, "select * from OfflineDocument");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from OfflineDocument", 0);
         RoomDatabase database = this.database;
-        database.b();
-        Cursor c = database.k(query);
+        database.assertNotSuspendingTransaction();
+        Cursor c = database.query(query);
         try {
-            int productIdIndex = V2.a_2.a(c, "product_id");
-            int productNameIndex = V2.a_2.a(c, "product_name");
-            int documentNameIndex = V2.a_2.a(c, "document_name");
-            int localPathIndex = V2.a_2.a(c, "local_path");
-            int urlIndex = V2.a_2.a(c, "url");
-            int versionIndex = V2.a_2.a(c, "version");
+            int productIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(c, "product_id");
+            int productNameIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(c, "product_name");
+            int documentNameIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(c, "document_name");
+            int localPathIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(c, "local_path");
+            int urlIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(c, "url");
+            int versionIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(c, "version");
             // Sized to the row count; an empty table gives an empty list, not null.
             ArrayList arr = new ArrayList(c.getCount());
             while (c.moveToNext()) {
@@ -99,7 +99,7 @@ public final class OfflineDocumentDaoImpl implements OfflineDocumentDao {
         } finally {
             // Closing the cursor and then the query object happens even when mapping a row throws.
             c.close();
-            query.k();
+            query.release();
         }
     }
 }

@@ -7,9 +7,9 @@ import app.offline.entity.OfflineDocument;
 /**
  * Removes the row matching both product id and url, so the same url under another product is kept.
  */
-public final class OfflineDocumentDeleteAdapter extends T2.c_2<OfflineDocument> {
+public final class OfflineDocumentDeleteAdapter extends androidx.room.SharedSQLiteStatement {
     @Override
-    public final String c() {
+    public final String createQuery() {
         return "DELETE FROM `OfflineDocument` WHERE `product_id` = ? AND `url` = ?";
     }
 

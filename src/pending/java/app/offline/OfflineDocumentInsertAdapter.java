@@ -1,6 +1,6 @@
 package app.offline;
 
-import Y2.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import androidx.room.RoomDatabase;
 
@@ -10,9 +10,9 @@ import app.offline.entity.OfflineDocument;
  * Writes an OfflineDocument row; the REPLACE clause overwrites an existing row with the same key
  * instead of failing.
  */
-public final class OfflineDocumentInsertAdapter extends T2.d_2 {
+public final class OfflineDocumentInsertAdapter extends androidx.room.EntityInsertionAdapter {
     @Override
-    public final String c() {
+    public final String createQuery() {
         return "INSERT OR REPLACE INTO `OfflineDocument` (`product_id`,`product_name`,`document_name`,`local_path`,`url`,`version`) VALUES (?,?,?,?,?,?)";
     }
 
@@ -21,14 +21,14 @@ public final class OfflineDocumentInsertAdapter extends T2.d_2 {
      * columns.
      */
     @Override
-    public final void e(f_2 statement, Object entity) {
+    public final void bind(SupportSQLiteStatement statement, Object entity) {
         OfflineDocument document = (OfflineDocument) entity;
-        statement.M(1, document.productId);
-        statement.s(2, document.productName);
-        statement.s(3, document.documentName);
-        statement.s(4, document.localPath);
-        statement.s(5, document.url);
-        statement.s(6, document.version);
+        statement.bindLong(1, document.productId);
+        statement.bindString(2, document.productName);
+        statement.bindString(3, document.documentName);
+        statement.bindString(4, document.localPath);
+        statement.bindString(5, document.url);
+        statement.bindString(6, document.version);
     }
 
     public OfflineDocumentInsertAdapter(RoomDatabase database) {

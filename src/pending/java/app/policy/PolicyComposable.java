@@ -7,7 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import runtime.slots.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recomposition entry that re-invokes PolicyContent with the captured policy and dismiss callback.
@@ -26,7 +26,7 @@ public final class PolicyComposable implements Function2 {
         ((Integer)changed).intValue();
 
         // Changed flags are rebuilt from 1, not taken from the incoming value.
-        int flag= ComposerUtils.updateChangedFlags(1);
+        int flag= RecomposeScopeImplKt.updateChangedFlags(1);
         PolicyContentKt.PolicyContent(this.policy,this.onDismiss,composer1,flag);
         return Unit.INSTANCE;
     }

@@ -62,8 +62,8 @@ public final class ObservePowerSelectConfigurationUseCase {
 		final var flows = (Flow[]) ((Collection) ListUtils.toList(flowList)).toArray(new Flow[0]);
 		// flatMapLatest drops work for an older combined value as soon as any component emits
 		// again.
-		return kotlinx.coroutines.flow.a_2.i(
-			kotlinx.coroutines.flow.a_2.v(
+		return kotlinx.coroutines.flow.FlowKt.distinctUntilChanged(
+			kotlinx.coroutines.flow.FlowKt.transformLatest(
 				new ObservePowerSelectConfigurationUseCase$execute$$inlined$combine$1(flows),
 				new ObservePowerSelectConfigurationUseCase$execute$$inlined$flatMapLatest$1(null, this)
 			)

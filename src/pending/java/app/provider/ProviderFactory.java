@@ -1,6 +1,6 @@
 package app.provider;
 
-import Hm.c_2;
+import kotlinx.coroutines.flow.Flow;
 
 import fallback.ActivePowerFallbackRequestType;
 
@@ -9,5 +9,5 @@ import fallback.ActivePowerFallbackRequestType;
  */
 public interface ProviderFactory {
 
-  c_2 createFlow(ActivePowerFallbackRequestType.ComponentId componentId);
+  Flow createFlow(ActivePowerFallbackRequestType.ComponentId componentId);
 }

@@ -1,6 +1,6 @@
 package app.qrcode;
 
-import Hm.c_2;
+import kotlinx.coroutines.flow.Flow;
 
 import de.telnevio.data.device_installation_universe.datasource.qrcode.QrCodeDataCacheDataSourceImpl$observeTagId$$inlined$map$1;
 
@@ -12,11 +12,11 @@ import kotlin.coroutines.Continuation;
  * that takes three strings and an int.
  */
 public interface QrCodeCacheSource {
-    c_2<String> tagIdFlow();
+    Flow<String> tagIdFlow();
 
-    c_2<String> scanResultFlow();
+    Flow<String> scanResultFlow();
 
-    c_2<String> errorFlow();
+    Flow<String> errorFlow();
 
     Object clearCache(Continuation<? super Unit> continuation);
 

@@ -32,25 +32,25 @@ public final class ReactivePowerMetaComposable implements Function2 {
    public final Object invoke(Object composerArg, Object changedArg) {
       Composer $composer = (Composer)composerArg;
       // Skips all work when the caller reports no changes and the composer can skip.
-      if ((((Number)changedArg).intValue() & 3) == 2 && $composer.r()) {
-         $composer.v();
+      if ((((Number)changedArg).intValue() & 3) == 2 && $composer.getSkipping()) {
+         $composer.skipToGroupEnd();
       } else {
          // Opens the group holding the remembered action; it is closed below.
-         $composer.J(1928777004);
-         boolean controllerChanged = $composer.k(this.sheetController);
-         boolean presenterChanged = controllerChanged | $composer.k(this.presenter);
+         $composer.startReplaceGroup(1928777004);
+         boolean controllerChanged = $composer.changedInstance(this.sheetController);
+         boolean presenterChanged = controllerChanged | $composer.changedInstance(this.presenter);
          // Any changed input means the remembered action is stale.
-         boolean invalid = presenterChanged | $composer.k(this.item);
-         Object remembered = $composer.f();
+         boolean invalid = presenterChanged | $composer.changedInstance(this.item);
+         Object remembered = $composer.rememberedValue();
          // Recreate the action only when an input changed or nothing is remembered yet.
-         if (invalid || remembered == Composer.Companion.a) {
+         if (invalid || remembered == Composer.Companion.getEmpty()) {
             remembered = new ReactivePowerDismissAction(this.sheetController, this.presenter, this.item);
-            $composer.B(remembered);
+            $composer.updateRememberedValue(remembered);
          }
 
          Function0 action = (Function0)remembered;
          // Closes the group opened above; both calls must stay paired.
-         $composer.A();
+         $composer.endReplaceGroup();
          ReactivePowerBottomBarKt.ReactivePowerBottomBar(action, null, $composer, 0);
       }
 

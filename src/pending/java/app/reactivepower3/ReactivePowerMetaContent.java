@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
 
-import runtime.slots.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart lambda that draws the settings screen again with the captured state and callbacks.
@@ -35,7 +35,7 @@ public final class ReactivePowerMetaContent implements Function2 {
       Composer $composer = (Composer)composerArg;
       ((Integer)changedArg).getClass();
       // Flag 1 forces the screen to recompose instead of reusing the previous result.
-      int changed = ComposerUtils.updateChangedFlags(1);
+      int changed = RecomposeScopeImplKt.updateChangedFlags(1);
       ReactivePowerMetaSettingsScreenKt.ReactivePowerMetaSettingsScreen(this.viewModel,this.onAction, this.onDismiss, $composer, changed);
       return Unit.INSTANCE;
    }

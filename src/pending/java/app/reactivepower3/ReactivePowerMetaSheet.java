@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
 
-import runtime.slots.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart lambda for the sheet's data content, capturing everything the content needs to be drawn
@@ -24,12 +24,12 @@ public final class ReactivePowerMetaSheet implements Function2 {
    public final ReactivePowerMetaSettingsCallbacks presenter;
    public final ReactivePowerMetaSettingsUiState item;
    public final BottomSheetController sheetController;
-   public final androidx.compose.ui.b_2.a_2 modifier;
+   public final androidx.compose.ui.Modifier.Companion modifier;
 
    /**
     * The changed value is ignored; invoke recomputes the flags.
     */
-   public ReactivePowerMetaSheet(ReactivePowerMetaSettingsContentUiState state, ReactivePowerMetaSettingsCallbacks presenter, ReactivePowerMetaSettingsUiState item, BottomSheetController sheetController, androidx.compose.ui.b_2.a_2 modifier, int $changed) {
+   public ReactivePowerMetaSheet(ReactivePowerMetaSettingsContentUiState state, ReactivePowerMetaSettingsCallbacks presenter, ReactivePowerMetaSettingsUiState item, BottomSheetController sheetController, androidx.compose.ui.Modifier.Companion modifier, int $changed) {
       this.state = state;
       this.presenter = presenter;
       this.item = item;
@@ -42,7 +42,7 @@ public final class ReactivePowerMetaSheet implements Function2 {
       Composer $composer = (Composer)composerArg;
       ((Integer)changedArg).getClass();
       // Flag 1 forces recomposition of the content rather than a skip.
-      int changed = ComposerUtils.updateChangedFlags(1);
+      int changed = RecomposeScopeImplKt.updateChangedFlags(1);
       ReactivePowerMetaSettingsScreenKt.DataContent(this.state, this.presenter, this.item, this.sheetController, this.modifier, $composer, changed);
       return Unit.INSTANCE;
    }

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
 
-import runtime.slots.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart lambda that draws the bottom sheet content again for a visible sheet state.
@@ -28,7 +28,7 @@ public final class ReactivePowerSheetState implements Function2 {
       Composer $composer = (Composer)composerArg;
       ((Integer)changedArg).getClass();
       // Flag 1 forces this content to recompose instead of skipping.
-      int changed = ComposerUtils.updateChangedFlags(1);
+      int changed = RecomposeScopeImplKt.updateChangedFlags(1);
       ReactivePowerMetaSettingsScreenKt.ReactivePowerSettingsBottomSheetContent(this.sheetState, this.presenter, $composer, changed);
       return Unit.INSTANCE;
    }

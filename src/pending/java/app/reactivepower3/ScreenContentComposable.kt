@@ -21,7 +21,7 @@ import screencontainer.ScreenContainerScope
  * argument values stay fixed at creation.
  */
 fun ScreenContentComposable(
-    sheetController: N0.j,
+    sheetController: androidx.compose.ui.focus.FocusManager,
     viewModelProvider: ReactivePowerMetaSettingsCallbacks,
     contentState: ReactivePowerMetaSettingsUiState,
 ): @Composable ScreenContainerScope.() -> Unit = {

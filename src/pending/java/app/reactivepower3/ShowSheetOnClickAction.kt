@@ -9,7 +9,7 @@ import reactivepower.settings.ReactivePowerMetaSettingsContentUiState
  * Action which opens the bottom sheet to select the mode.
  */
 class ShowSheetOnClickAction(
-    private val sheetController: N0.j,
+    private val sheetController: androidx.compose.ui.focus.FocusManager,
     private val viewModelProvider: ReactivePowerMetaSettingsCallbacks,
     private val contentUiState: ReactivePowerMetaSettingsContentUiState,
 ) : () -> Unit {
@@ -18,7 +18,7 @@ class ShowSheetOnClickAction(
      * the current mode and the modes the view model supports.
      */
     override fun invoke() {
-        sheetController.q(true)
+        sheetController.clearFocus(true)
         // The view model is read through the callbacks' fragment on every click, not captured when
         // the action is built.
         val viewModel: ReactivePowerMetaSettingsViewModel = viewModelProvider.fragment.viewModel

@@ -8,8 +8,8 @@ import app.apierror.ResourceState;
 
 import kotlin.jvm.functions.Function0;
 
-import kotlinx.coroutines.flow.StartedLazily;
-import kotlinx.coroutines.flow.g_2;
+import kotlinx.coroutines.flow.SharingStarted;
+import kotlinx.coroutines.flow.SharingStarted;
 
 public final class RefreshableFactory {
 
@@ -23,7 +23,7 @@ public final class RefreshableFactory {
             Function0 block
 
     ) {
-        StartedLazily initialState = g_2.a_2.b;
+        SharingStarted initialState = SharingStarted.Companion.getLazily();
         // Starting value until block first produces data.
         ResourceState.Initial data = new ResourceState.Initial<>(0);
 

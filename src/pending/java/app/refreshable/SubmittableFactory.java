@@ -11,8 +11,8 @@ import app.apierror.ResultMapper;
 
 import kotlin.jvm.functions.Function1;
 
-import kotlinx.coroutines.flow.StartedLazily;
-import kotlinx.coroutines.flow.g_2;
+import kotlinx.coroutines.flow.SharingStarted;
+import kotlinx.coroutines.flow.SharingStarted;
 
 public final class SubmittableFactory {
 
@@ -26,7 +26,7 @@ public final class SubmittableFactory {
             Function1 onSubmit
     ) {
 
-        StartedLazily initialState = g_2.a_2.b;
+        SharingStarted initialState = SharingStarted.Companion.getLazily();
         // Starting value until the first submit produces a result.
         DataState.Initial dataState = new DataState.Initial<>(0);
         ResultMapper resultMapper = new ResultMapper();

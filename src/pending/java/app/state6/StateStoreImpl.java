@@ -24,7 +24,7 @@ public final class StateStoreImpl implements StateStore {
     do {
       state = this.state;
     } while (!state.e(value = state.getValue(), ValueState.NotSetState.instance));
-    return Unit.a;
+    return Unit.INSTANCE;
   }
 
   public final Unit update(Result2 result) {
@@ -35,6 +35,6 @@ public final class StateStoreImpl implements StateStore {
       state = this.state;
     } while (!state.e(value = state.getValue(),
         GcStateMapper.toCombinedState((ValueState) value, result)));
-    return Unit.a;
+    return Unit.INSTANCE;
   }
 }

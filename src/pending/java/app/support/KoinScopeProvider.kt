@@ -1,13 +1,14 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package app.support
 
 import android.content.ComponentCallbacks
 import app.session.SessionHolder
 import com.google.android.gms.internal.measurement.l5_2
 import com.google.android.gms.internal.measurement.m5_2
-import koincomponent.KoinComponentOwner
-import koincomponent.KoinScopeHolder
-import koinhost.KoinComponentHost
-import koinscope.KoinScope
+import org.koin.core.component.KoinComponent as KoinComponentOwner
+import org.koin.core.component.KoinScopeComponent as KoinScopeHolder
+import org.koin.android.scope.AndroidScopeComponent as KoinComponentHost
+import org.koin.core.scope.Scope as KoinScope
 
 class KoinScopeProvider : ValueSupplier {
     override fun zza(): Any? {
@@ -20,9 +21,9 @@ class KoinScopeProvider : ValueSupplier {
             // Branch order matters when a component matches several of these types: the first
             // match wins.
             return when (this) {
-                is KoinComponentHost -> hostScope()
-                is KoinScopeHolder -> holderScope()
-                is KoinComponentOwner -> getKoin().registry.rootScope
+                is KoinComponentHost -> scope
+                is KoinScopeHolder -> scope
+                is KoinComponentOwner -> getKoin().scopeRegistry.rootScope
                 else -> (SessionHolder.current ?: throw IllegalStateException("KoinApplication has not been started")).registry.rootScope
             }
         }

@@ -1,6 +1,6 @@
 package app.systemsize;
 
-import androidx.compose.runtime.b_2;
+import androidx.compose.runtime.Composer;
 
 import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.entity.SheetState;
 import de.telnevio.installer.features.device_installation_universe.screen.portal.registration.systemsize.EldeTorSystemSizeActions;
@@ -9,7 +9,7 @@ import de.telnevio.installer.features.device_installation_universe.screen.portal
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.slots.h0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Renders SystemSizeSheet for the captured shown sheet state and actions.
@@ -26,11 +26,11 @@ public final class SheetStateLambda implements Function2 {
   }
 
   public final Object invoke(Object o, Object o2) {
-    b_2 composer = (b_2) o;
+    Composer composer = (Composer) o;
     // The changed value always comes from h0_2.a(1); the second invoke argument is not consulted.
-    int changed = h0_2.a(1);
+    int changed = RecomposeScopeImplKt.updateChangedFlags(1);
     EldeTorSystemSizeScreenKt.SystemSizeSheet(this.sheetState, this.actions, composer,
         changed);
-    return Unit.a;
+    return Unit.INSTANCE;
   }
 }

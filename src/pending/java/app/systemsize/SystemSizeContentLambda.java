@@ -1,7 +1,7 @@
 package app.systemsize;
 
 import androidx.compose.foundation.layout.FillElement;
-import androidx.compose.runtime.b_2;
+import androidx.compose.runtime.Composer;
 
 import app.donut.SmaButtonKt;
 import app.ui.button.ButtonStyle;
@@ -18,13 +18,13 @@ import kotlin.jvm.functions.Function2;
 import portal.registration.state.EldeTorSystemSizeUiState;
 
 public final class SystemSizeContentLambda implements Function2 {
-  public final N0.j controller;
+  public final androidx.compose.ui.focus.FocusManager controller;
 
   public final EldeTorSystemSizeCallbacks callbacks;
 
   public final EldeTorSystemSizeUiState uiState;
 
-  public SystemSizeContentLambda(N0.j controller,
+  public SystemSizeContentLambda(androidx.compose.ui.focus.FocusManager controller,
       EldeTorSystemSizeUiState uiState,
       EldeTorSystemSizeCallbacks callbacks) {
     this.controller = controller;
@@ -33,38 +33,38 @@ public final class SystemSizeContentLambda implements Function2 {
   }
 
   public final Object invoke(Object o, Object o2) {
-    b_2 composer = (b_2) o;
+    Composer composer = (Composer) o;
     // When the low two bits of o2 equal 2 and composer.r() is true, composer.v() runs and no chip
     // is emitted.
-    if ((((Number) o2).intValue() & 3) == 2 && composer.r()) {
-      composer.v();
+    if ((((Number) o2).intValue() & 3) == 2 && composer.getSkipping()) {
+      composer.skipToGroupEnd();
     } else {
-      FillElement fillMaxSize = androidx.compose.foundation.layout.i_2.a;
-      String label = l1.e_2.a(2132017319, composer);
+      FillElement fillMaxSize = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f);
+      String label = androidx.compose.ui.res.StringResources_androidKt.stringResource(2132017319, composer, 0);
       ButtonStyle style =
-          ((ButtonStyleFactory) composer.w(AppTheme.elevationLocal)).defaultStyle(composer);
+          ((ButtonStyleFactory) composer.consume(AppTheme.elevationLocal)).defaultStyle(composer);
       // The onClick lookup sits between composer.J and composer.A; keep both calls paired with the
       // key unchanged.
-      composer.J(1200984290);
-      N0.j controller = this.controller;
+      composer.startReplaceGroup(1200984290);
+      androidx.compose.ui.focus.FocusManager controller = this.controller;
       // The non-short-circuit | makes every composer.k call run, even after an earlier one returns
       // true.
-      boolean changed = composer.k(controller);
+      boolean changed = composer.changedInstance(controller);
       EldeTorSystemSizeCallbacks callbacks = this.callbacks;
-      changed = changed | composer.k(callbacks);
+      changed = changed | composer.changedInstance(callbacks);
       EldeTorSystemSizeUiState uiState = this.uiState;
-      changed = changed | composer.k(uiState);
-      Object onClick = composer.f();
+      changed = changed | composer.changedInstance(uiState);
+      Object onClick = composer.rememberedValue();
       // A new ContinueClickAction is built when any input differs or f() returns b_2.a_2.a;
       // otherwise the stored one is reused.
-      if (changed || onClick == b_2.a_2.a) {
+      if (changed || onClick == Composer.Companion.getEmpty()) {
         onClick = new ContinueClickAction(controller, uiState, callbacks);
-        composer.B(onClick);
+        composer.updateRememberedValue(onClick);
       }
       Function0 function = (Function0) onClick;
-      composer.A();
+      composer.endReplaceGroup();
       SmaButtonKt.Chip(style, fillMaxSize, label, null, false, function, composer, 48, 56);
     }
-    return Unit.a;
+    return Unit.INSTANCE;
   }
 }

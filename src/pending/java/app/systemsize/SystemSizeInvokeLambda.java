@@ -1,6 +1,6 @@
 package app.systemsize;
 
-import androidx.compose.runtime.b_2;
+import androidx.compose.runtime.Composer;
 
 import de.telnevio.installer.features.device_installation_universe.screen.portal.registration.systemsize.EldeTorSystemSizeActions;
 import de.telnevio.installer.features.device_installation_universe.screen.portal.registration.systemsize.EldeTorSystemSizeCallbacks;
@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 
 import portal.registration.state.EldeTorSystemSizeUiState;
 
-import runtime.slots.h0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Renders EldeTorSystemSizeScreen with the state, callbacks and actions captured at
@@ -33,11 +33,11 @@ public final class SystemSizeInvokeLambda implements Function2 {
   }
 
   public final Object invoke(Object o, Object o2) {
-    b_2 composer = (b_2) o;
+    Composer composer = (Composer) o;
     // The changed value always comes from h0_2.a(1); the second invoke argument is not consulted.
-    int changed = h0_2.a(1);
+    int changed = RecomposeScopeImplKt.updateChangedFlags(1);
     EldeTorSystemSizeScreenKt.EldeTorSystemSizeScreen(this.uiState,
         this.callbacks, this.actions, composer, changed);
-    return Unit.a;
+    return Unit.INSTANCE;
   }
 }

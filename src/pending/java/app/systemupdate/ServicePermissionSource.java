@@ -1,6 +1,6 @@
 package app.systemupdate;
 
-import Hm.c_2;
+import kotlinx.coroutines.flow.Flow;
 import app.apierror.Resource;
 import subdevice2.SetAccessRequest;
 import update.LocalUpdateConfiguration;
@@ -12,11 +12,11 @@ import kotlin.Unit;
  * back.
  */
 public interface ServicePermissionSource {
-    c_2<Resource<LocalUpdateConfiguration>> fetchUpdates();
+    Flow<Resource<LocalUpdateConfiguration>> fetchUpdates();
 
-    c_2<Resource<Unit>> applyUpdateConfig(SetAccessRequest setAccessRequest);
+    Flow<Resource<Unit>> applyUpdateConfig(SetAccessRequest setAccessRequest);
 
-    c_2<Resource<Unit>> startUpdate(LocalUpdateConfiguration localUpdateConfiguration);
+    Flow<Resource<Unit>> startUpdate(LocalUpdateConfiguration localUpdateConfiguration);
 
-    c_2<Resource<SetAccessRequest>> getSubdeviceUpdates();
+    Flow<Resource<SetAccessRequest>> getSubdeviceUpdates();
 }

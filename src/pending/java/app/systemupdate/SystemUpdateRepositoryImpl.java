@@ -1,6 +1,6 @@
 package app.systemupdate;
 
-import Hm.c_2;
+import kotlinx.coroutines.flow.Flow;
 import app.apierror.Resource;
 import app.device2.ComponentId;
 import de.telnevio.apps.android.digitaltwin.network.endpoint.systemupdate.local.v2.LocalUpdateApiDataSourceV2Impl;
@@ -25,26 +25,26 @@ public final class SystemUpdateRepositoryImpl implements ServicePermissionSource
     }
 
     @Override
-    public c_2<Resource<LocalUpdateConfiguration>> fetchUpdates() {
+    public Flow<Resource<LocalUpdateConfiguration>> fetchUpdates() {
         // Fetching and starting the local update both pass AfciGridSettingKey.INSTANCE; change
         // both together so they target the same setting.
         return this.localUpdateApi.getLocalUpdate(ComponentId.Setting.AfciGridSettingKey.INSTANCE);
     }
 
     @Override
-    public c_2<Resource<Unit>> applyUpdateConfig(SetAccessRequest setAccessRequest) {
+    public Flow<Resource<Unit>> applyUpdateConfig(SetAccessRequest setAccessRequest) {
         // Writes subdevice access, not the local configuration; the request type matches what
         // getSubdeviceUpdates returns.
         return this.subdeviceUpdateApi.setSubDeviceUpdate(setAccessRequest);
     }
 
     @Override
-    public c_2<Resource<Unit>> startUpdate(LocalUpdateConfiguration localUpdateConfiguration) {
+    public Flow<Resource<Unit>> startUpdate(LocalUpdateConfiguration localUpdateConfiguration) {
         return this.localUpdateApi.setLocalUpdate(localUpdateConfiguration, ComponentId.Setting.AfciGridSettingKey.INSTANCE);
     }
 
     @Override
-    public c_2<Resource<SetAccessRequest>> getSubdeviceUpdates() {
+    public Flow<Resource<SetAccessRequest>> getSubdeviceUpdates() {
         return this.subdeviceUpdateApi.getSubDeviceUpdate();
     }
 }

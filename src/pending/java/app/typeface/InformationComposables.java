@@ -8,14 +8,14 @@ import app.ui.theme.AppTheme;
 import app.ui.theme.ThemeTextStyles;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
 import text.style.TextStyle2;
 
 import imagecache.StringResources;
 
-import runtime.slots.RecomposeScope;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 public final class InformationComposables {
     /**
@@ -23,7 +23,7 @@ public final class InformationComposables {
      * replaced by the fallback title, a plain modifier and a theme-derived config.
      */
     public final static void showInformation(Modifier.Companion modifier, String stringArg, NoSearchResultsConfig showInformation, Composer composer2, int changed){
-        ComposerImpl changed2 = (ComposerImpl) composer2.startRestartGroup(1688793453);
+        Composer changed2 = (Composer) composer2.startRestartGroup(1688793453);
         int i = changed | 150;
         if ((i & 147) == 146 && changed2.getSkipping()) {
             changed2.skipToGroupEnd();
@@ -48,9 +48,9 @@ public final class InformationComposables {
             NoSearchResultsViewKt.NoSearchResultsView(stringArg, modifier, showInformation, changed2, 48);
         }
         // Registers a restart lambda holding the final values, so recomposition reuses them.
-        RecomposeScope endRestartGroup = changed2.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = changed2.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new InformationContentLambda(modifier, stringArg, showInformation, changed);
+            endRestartGroup.updateScope(new InformationContentLambda(modifier, stringArg, showInformation, changed));
         }
     }
 }

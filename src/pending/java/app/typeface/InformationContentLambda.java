@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.slots.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Re-runs showInformation with the same arguments when its restart scope recomposes.
@@ -31,7 +31,7 @@ public final class InformationContentLambda implements Function2 {
     public Object invoke(Object m, Object aa) {
         Composer composer = (Composer) m;
         ((Integer) aa).getClass();
-        int changed = ComposerUtils.updateChangedFlags(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         InformationComposables.showInformation(this.modifier, this.title, this.content, composer, changed);
         return Unit.INSTANCE;
     }

@@ -5,13 +5,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.RelativeLayout
-import androidx.fragment.app.l_2
+import androidx.fragment.app.DialogFragment as l_2
 
 class RootLayoutFragment : l_2() {
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
         // The style resource id is applied in onCreate, before any view is inflated.
-        k(2132083923)
+        setStyle(STYLE_NORMAL, 2132083923)
     }
 
     override fun onCreateView(i: LayoutInflater, viewGroup: ViewGroup?, bundle: Bundle?): View {

@@ -10,9 +10,9 @@ public final class FragmentNavigator {
      * found again later.
      */
     public static final void showFragment(FragmentManager fragmentManager, LoadingFragment fragment, String tag) {
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-        transaction.e(2131362246, fragment, tag);
+        androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.replace(2131362246, fragment, tag);
         // The transaction is committed here, so callers must not commit it again.
-        transaction.h();
+        transaction.commit();
     }
 }

@@ -1,7 +1,7 @@
 package app.viewmodel
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.T_2
+import androidx.lifecycle.ViewModelProvider.Factory as T_2
 
 /**
  * Factory that creates `ViewModel` objects by using the [InitializerEntry] registered for the requested class.

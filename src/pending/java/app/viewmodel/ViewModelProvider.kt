@@ -2,9 +2,9 @@ package app.viewmodel
 
 import app.viewmodelkeys.ViewModelKey
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.T_2
-import androidx.lifecycle.V_2
-import androidx.lifecycle.W_2
+import androidx.lifecycle.ViewModelProvider.Factory as T_2
+import androidx.lifecycle.ViewModelProvider.OnRequeryFactory as V_2
+import androidx.lifecycle.ViewModelStore as W_2
 import kotlin.reflect.KClass
 
 class ViewModelProviderImpl(
@@ -19,7 +19,7 @@ class ViewModelProviderImpl(
     fun getViewModel(reference: KClass<out ViewModel>, key: String): ViewModel {
         val viewModel = store[key]
         if (reference.isInstance(viewModel)) {
-            (factory as? V_2)?.a(viewModel!!)
+            (factory as? V_2)?.onRequery(viewModel!!)
             return viewModel!!
         }
 

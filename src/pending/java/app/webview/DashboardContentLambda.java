@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import runtime.slots.h0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recomposition lambda for the dashboard screen.
@@ -32,7 +32,7 @@ public final class DashboardContentLambda implements Function2 {
         ((Integer) obj2).intValue();
         // The incoming changed value is ignored and a fixed value is used, so every recomposition
         // passes the same flags to the screen.
-        int flags = h0_2.a(1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(1);
         UniverseDashboardScreenKt.DashboardScreen(this.dashboardModel, this.onAction, composer, flags);
         return Unit.INSTANCE;
     }

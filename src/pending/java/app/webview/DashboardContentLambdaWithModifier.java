@@ -10,14 +10,14 @@ import de.telnevio.installer.features.device_installation_universe.screen.dashbo
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.slots.h0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recomposition lambda for the dashboard web content.
  */
 public final class DashboardContentLambdaWithModifier implements Function2 {
     public final WebScreenState actionState;
-    public final androidx.compose.ui.b_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final DashboardState.WebContent dashboardModelWithModifier;
 
     /**
@@ -25,7 +25,7 @@ public final class DashboardContentLambdaWithModifier implements Function2 {
      * one the caller gave.
      */
     public DashboardContentLambdaWithModifier(DashboardState.WebContent webContent, WebScreenState webScreenState,
-            androidx.compose.ui.b_2 modifier, int changed) {
+            androidx.compose.ui.Modifier modifier, int changed) {
         this.dashboardModelWithModifier = webContent;
         this.actionState = webScreenState;
         this.modifier = modifier;
@@ -37,9 +37,9 @@ public final class DashboardContentLambdaWithModifier implements Function2 {
         ((Integer) obj2).intValue();
         // The incoming changed value is ignored and a fixed value is used, so every recomposition
         // passes the same flags to WebContent.
-        int flags = h0_2.a(1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(1);
         WebScreenState actionState = this.actionState;
-        androidx.compose.ui.b_2 modifier = this.modifier;
+        androidx.compose.ui.Modifier modifier = this.modifier;
         UniverseDashboardScreenKt.WebContent(this.dashboardModelWithModifier, actionState, modifier, composer, flags);
         return Unit.INSTANCE;
     }

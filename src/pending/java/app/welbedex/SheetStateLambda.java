@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.slots.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart block for the bottom sheet, re-invoked with the same sheet details and retry actions.
@@ -31,7 +31,7 @@ public final class SheetStateLambda implements Function2 {
         Composer composer = (Composer) o;
         ((Integer) o2).intValue();
         // Bit 0 alone makes the callee recheck both arguments on every restart.
-        int changed = ComposerUtils.updateChangedFlags(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         WelbeDexRetryActions settingsState = this.settingsState;
         WelbeDexSettingsScreenKt.WelbeDexBottomSheet(this.sheetState, settingsState, composer, changed);
         return Unit.INSTANCE;

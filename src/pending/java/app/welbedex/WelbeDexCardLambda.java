@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.slots.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart block for one configuration card, drawn with the captured item and actions.
@@ -32,7 +32,7 @@ public final class WelbeDexCardLambda implements Function2 {
         ((Integer) o2).intValue();
         // Value 7 forces bit 0 and marks the first argument as stable, so the item is not compared
         // again.
-        int changed = ComposerUtils.updateChangedFlags(7);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(7);
         WelbeDexSettingsActions settings = this.settings;
         WelbeDexSettingsScreenKt.DataContent(this.item, settings, composer, changed);
         return Unit.INSTANCE;

@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.slots.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart block that redraws the settings screen with the captured state and action handlers.
@@ -34,7 +34,7 @@ public final class WelbeDexContentLambda implements Function2 {
         ((Integer) o2).intValue();
         // Passes only bit 0, so on recomposition the callee compares every argument itself instead
         // of trusting old flags.
-        int changed = ComposerUtils.updateChangedFlags(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         WelbeDexSettingsActions settings = this.settings;
         WelbeDexRetryActions settingsState = this.settingsState;
         WelbeDexSettingsScreenKt.WelbeDexSettingsScreen(settingsList, settings, settingsState, composer, changed);

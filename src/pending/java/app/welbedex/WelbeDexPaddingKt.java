@@ -3,7 +3,7 @@ package app.welbedex;
 import app.layout.BoxWithModifier;
 import app.ui.theme.Dimensions;
 
-import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
 /**
@@ -13,7 +13,7 @@ public final class WelbeDexPaddingKt {
     /**
      * The padding argument is unused; the dimension is read through the composion argument.
      */
-    public static void WelbeDexPadding(Dimensions padding, ComposerImpl composion, Modifier.Companion modifier, ComposerImpl child) {
+    public static void WelbeDexPadding(Dimensions padding, Composer composion, Modifier.Companion modifier, Composer child) {
         BoxWithModifier.render(child, androidx.compose.foundation.layout.i_2.c(modifier, Dimensions.getCornerRadius(composion)));
     }
 }

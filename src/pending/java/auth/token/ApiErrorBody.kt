@@ -1,6 +1,6 @@
 package auth.token
 
-import D6.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Fields stay null when absent; only errorDescription has a getter.

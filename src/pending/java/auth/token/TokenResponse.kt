@@ -1,6 +1,6 @@
 package auth.token
 
-import D6.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every field defaults to null, so callers must null-check each getter's result.

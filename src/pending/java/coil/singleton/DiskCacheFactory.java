@@ -33,13 +33,13 @@ public final class DiskCacheFactory implements Function0 {
         ImageLoader.Builder builder = this.builder;
         DiskCacheSingleton lock = DiskCacheSingleton.INSTANCE;
         Context context = builder.applicationContext;
-        coil.disk.b_2 diskCache;
+        coil.disk.DiskCache diskCache;
         // Locking on DiskCacheSingleton.INSTANCE makes the check and the store one step, so
         // concurrent callers receive the same cache.
         synchronized (lock) {
             diskCache = DiskCacheSingleton.diskCache;
             if (diskCache == null) {
-                coil.disk.a_2.a_3 cacheBuilder = new coil.disk.a_2.a_3();
+                coil.disk.DiskCache.Builder cacheBuilder = new coil.disk.DiskCache.Builder();
                 // Reading these static fields initializes their classes.
                 Bitmap.Config[] configs = AllowedConfigs.CONFIGS;
                 File cacheDir = context.getCacheDir();
@@ -52,8 +52,8 @@ public final class DiskCacheFactory implements Function0 {
                 cacheDir.mkdirs();
                 File directory = FileExtensionsKt.resolveCacheDir(cacheDir);
                 String separator = FilePath.SEPARATOR;
-                cacheBuilder.a = FilePath.Companion.fromFile(directory);
-                diskCache = cacheBuilder.a();
+                cacheBuilder.directory(FilePath.Companion.fromFile(directory));
+                diskCache = cacheBuilder.build();
                 DiskCacheSingleton.diskCache = diskCache;
             }
         }

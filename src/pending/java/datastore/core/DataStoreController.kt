@@ -1,6 +1,6 @@
 package datastore.core
 
-import Hm.u_2
+import kotlinx.coroutines.flow.Flow as u_2
 
 interface DataStoreController {
     suspend fun <T, R> updateSuspend(block: suspend (T) -> R): R

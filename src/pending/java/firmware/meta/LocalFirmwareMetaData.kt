@@ -4,6 +4,6 @@ package firmware.meta
  * The serialized META object is kept as a raw string map and stays null when it is absent.
  */
 data class LocalFirmwareMetaData(
-    @D6.b_2("META")
+    @com.google.gson.annotations.SerializedName("META")
     var map: Map<String, String>? = null,
 )

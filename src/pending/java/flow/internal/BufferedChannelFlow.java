@@ -9,12 +9,12 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.channels.BufferOverflow;
 
 public final class BufferedChannelFlow<T> extends kotlinx.coroutines.flow.internal.b_2<T, T> {
-    public BufferedChannelFlow(int i, Hm.c_2 flow, CoroutineContext coroutineContext, BufferOverflow bufferOverflow) {
+    public BufferedChannelFlow(int i, kotlinx.coroutines.flow.Flow flow, CoroutineContext coroutineContext, BufferOverflow bufferOverflow) {
         super(i, flow, coroutineContext, bufferOverflow);
     }
 
     // Set bits of mask select the default context (2), capacity (4) and overflow (8)
-    public BufferedChannelFlow(Hm.c_2 flow, CoroutineContext coroutineContext, int capacity, BufferOverflow bufferOverflow, int mask) {
+    public BufferedChannelFlow(kotlinx.coroutines.flow.Flow flow, CoroutineContext coroutineContext, int capacity, BufferOverflow bufferOverflow, int mask) {
         // These mask bits differ from BufferedFlowType.Defaults, which uses 1, 2 and 4. For
         // example, mask 6 gives the empty context and capacity -3, and keeps the overflow passed
         // in.
@@ -30,7 +30,7 @@ public final class BufferedChannelFlow<T> extends kotlinx.coroutines.flow.intern
     }
 
     @Override
-    public Hm.c_2<T> j() {
+    public kotlinx.coroutines.flow.Flow<T> j() {
         return this.u;
     }
 
@@ -39,7 +39,7 @@ public final class BufferedChannelFlow<T> extends kotlinx.coroutines.flow.intern
      * through so the caller suspends.
      */
     @Override
-    public Object m(Hm.d_2<? super T> flowCollector, Continuation<? super Unit> continuation) {
+    public Object m(kotlinx.coroutines.flow.FlowCollector<? super T> flowCollector, Continuation<? super Unit> continuation) {
         Object result = this.u.a(flowCollector, continuation);
         return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }

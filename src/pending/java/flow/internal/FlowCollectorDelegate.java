@@ -6,7 +6,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import Gm.l_2;
 
-public final class FlowCollectorDelegate<T> implements Hm.d_2<T> {
+public final class FlowCollectorDelegate<T> implements kotlinx.coroutines.flow.FlowCollector<T> {
 
    public final l_2 delegate;
 
@@ -15,7 +15,7 @@ public final class FlowCollectorDelegate<T> implements Hm.d_2<T> {
    }
 
    @Override
-   public Object b(T value, Continuation<? super Unit> continuation) {
+   public Object emit(T value, Continuation<? super Unit> continuation) {
       // Any result other than COROUTINE_SUSPENDED becomes Unit, so the value from h never reaches
       // the caller.
       Object result = delegate.h(value, continuation);

@@ -1,8 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package flow.ops
 
 import androidx.compose.runtime.Composer
 import de.telnevio.installer.features.device_installation_universe.screen.devicemanager.overview.LoadingIndicator
-import runtime.slots.ComposerUtils
+import androidx.compose.runtime.updateChangedFlags
 
 // Kind 0 compares both arguments for equality, kind 1 renders the loading indicator
 internal class ComposeRefreshFunction: Function2<Any?, Any?, Any?> {
@@ -29,7 +30,7 @@ internal class ComposeRefreshFunction: Function2<Any?, Any?, Any?> {
                 // Kind 1 expects a Composer as first argument; anything else throws
                 // ClassCastException.
                 val composer = first as Composer
-                LoadingIndicator(ComposerUtils.updateChangedFlags(1), composer)
+                LoadingIndicator(updateChangedFlags(1), composer)
                 return Unit
             }
         }

@@ -1,6 +1,6 @@
 package flow.status;
 
-import Hm.c_2;
+import kotlinx.coroutines.flow.Flow;
 
 import activepower.GarvaVoRequestType;
 
@@ -9,5 +9,5 @@ public interface StatusFlowFactory {
     /**
      * A caller gets one flow for each component it passes.
      */
-    c_2 buildStatusFlow(GarvaVoRequestType.ComponentId component);
+    Flow buildStatusFlow(GarvaVoRequestType.ComponentId component);
 }

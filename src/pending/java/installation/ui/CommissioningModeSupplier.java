@@ -10,7 +10,7 @@ import java.io.Serializable;
 
 import kotlin.jvm.functions.Function0;
 
-import parameter.ParametersHolder;
+import org.koin.core.parameter.ParametersHolder;
 
 /**
  * Supplies the commissioning mode from the launching intent as injection parameters for the
@@ -27,7 +27,7 @@ public final class CommissioningModeSupplier implements Function0 {
     @Override
     public Object invoke() {
         Object[] parameters = {resolveCommissioningMode()};
-        return new ParametersHolder(2, kotlin.collections.a_2.C(parameters));
+        return new ParametersHolder(kotlin.collections.a_2.C(parameters), null);
     }
 
     /**

@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import runtime.slots.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recomposes the bottom sheet for the given sheet state with the stored callbacks.
@@ -33,11 +33,11 @@ public final class SheetStateContentLambda implements Function2 {
 
     @Override
     public Object invoke(Object composerObject, Object changedObject) {
-        androidx.compose.runtime.b_2 composer = (androidx.compose.runtime.b_2) composerObject;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObject;
         ((Number) changedObject).intValue();
         // Keeps the flags captured at construction and adds bit 1, so earlier stability
         // information survives the forced recomposition.
-        int updatedChangedFlags = ComposerUtils.updateChangedFlags(this.changedFlags | 1);
+        int updatedChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         UniverseInstallationScreenKt.renderSheetState(sheetState, onDismiss, onConfirm, onRetry, onClose, composer,
                 updatedChangedFlags);
         return Unit.INSTANCE;

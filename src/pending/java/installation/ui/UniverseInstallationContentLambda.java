@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import runtime.slots.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /** Renders the installation screen content. */
 public final class UniverseInstallationContentLambda implements Function2 {
@@ -33,12 +33,12 @@ public final class UniverseInstallationContentLambda implements Function2 {
     @Override
     public Object invoke(Object composerObject, Object changedObject) {
         // The incoming changed flags are read but not used; the call always passes fresh flags.
-        androidx.compose.runtime.b_2 composer = (androidx.compose.runtime.b_2) composerObject;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObject;
         ((Number) changedObject).intValue();
 
         // Forcing bit 1 asks the callee to treat this as a forced recomposition of all its
         // parameters.
-        int updatedChangedFlags = ComposerUtils.updateChangedFlags(1);
+        int updatedChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
 
         UniverseInstallationScreenKt.renderInstallationScreen(activityArgs, onBack, onNext, onCancel, onFinish,
                 onStateChange, composer, updatedChangedFlags);

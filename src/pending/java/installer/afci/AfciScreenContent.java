@@ -10,7 +10,7 @@ import de.telnevio.installer.features.device_installation_universe.screen.config
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.slots.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class AfciScreenContent implements Function2 {
     public final AfciSettingsUiState viewModelState;
@@ -33,7 +33,7 @@ public final class AfciScreenContent implements Function2 {
         Composer composer = (Composer) obj;
         // Passes changed flags that force recomposition of the child rather than reusing what the
         // caller passed.
-        int changed = ComposerUtils.changedFlags(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         AfciSettingsScreenComponentsKt.AfciSettingsScreen(this.viewModelState, this.actions, this.callbacks, composer, changed);
         return Unit.INSTANCE;
     }

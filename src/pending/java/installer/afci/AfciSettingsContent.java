@@ -31,21 +31,21 @@ public final class AfciSettingsContent implements Function2 {
         if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            FillElement fill = androidx.compose.foundation.layout.i_2.a;
+            FillElement fill = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f);
             String a = StringResources.stringResource(2132017314, composer);
             ButtonStyle style = ((ButtonStyleFactory) composer.consume(AppTheme.elevationLocal)).defaultStyle(composer);
-            composer.J(1782955970);
+            composer.startReplaceGroup(1782955970);
             AfciSettingsContentClickListener afciSettingsContentClickListener = this.settings;
             // The dismiss action is rebuilt only when the listener changes, so the Chip keeps the
             // same onClick instance across recompositions.
-            boolean changed = composer.k(afciSettingsContentClickListener);
+            boolean changed = composer.changedInstance(afciSettingsContentClickListener);
             Object remembered = composer.rememberedValue();
-            if (changed || remembered == Composer.Companion.a) {
+            if (changed || remembered == Composer.Companion.getEmpty()) {
                 remembered = new AfciDismissAction(afciSettingsContentClickListener);
                 composer.updateRememberedValue(remembered);
             }
             Function0 onClick = (Function0) remembered;
-            composer.A();
+            composer.endReplaceGroup();
             // The last two arguments are Compose change and default masks passed through from the
             // call site.
             SmaButtonKt.Chip(style, fill, a, null, false, onClick, composer, 48, 56);

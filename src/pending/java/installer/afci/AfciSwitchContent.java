@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import runtime.slots.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class AfciSwitchContent implements Function2 {
     public final AfciSettingsUiState state;
@@ -28,7 +28,7 @@ public final class AfciSwitchContent implements Function2 {
         Composer composer = (Composer) obj;
         // Passes changed flags that force recomposition of the child rather than reusing what the
         // caller passed.
-        int changed = ComposerUtils.changedFlags(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         AfciSettingsScreenComponentsKt.RestartTypeRadioGroup(this.state, this.onChange, composer, changed);
         return Unit.INSTANCE;
     }

@@ -1,11 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package installer.afci
 
 import androidx.compose.runtime.Composer
 import de.telnevio.apps.android.universe.Universe
 import de.telnevio.installer.features.device_installation_universe.screen.configuration.afci.AfciSettingsHeader
-import parameters.ParametersHolder
-import runtime.slots.ComposerUtils
-import scope.KoinScope
+import org.koin.core.parameter.ParametersHolder
+import androidx.compose.runtime.updateChangedFlags
+import org.koin.core.scope.Scope as KoinScope
 
 /**
  * Serves two callbacks: variant 0 renders the AFCI settings header,
@@ -34,7 +35,7 @@ class InstallationModuleLambda : Function2<Any?, Any?, Any?> {
                 val composer = first as Composer
                 // Only type-checked. Passing a non-Int throws ClassCastException.
                 second as Int
-                AfciSettingsHeader(ComposerUtils.updateChangedFlags(1), composer)
+                AfciSettingsHeader(updateChangedFlags(1), composer)
                 return Unit
             }
             else -> {

@@ -12,7 +12,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import runtime.slots.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class SheetContent implements Function2 {
     // selects which sheet is rendered
@@ -36,13 +36,13 @@ public final class SheetContent implements Function2 {
         // match it.
         switch (variant) {
             case 0: {
-                int changed = ComposerUtils.changedFlags(1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(1);
                 AfciSettingsScreenComponentsKt.showFailedConfigurationSheet((SheetState.FailedConfiguration) this.sheetState, (Function0) this.first, (Function0) this.second, composer, changed);
                 return Unit.INSTANCE;
             }
             // Any variant other than 0 lands here.
             default: {
-                int changed = ComposerUtils.changedFlags(1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(1);
                 EvreTroScreenKt.EvreTroBottomSheet((SheetState.EvreTro) this.sheetState, (EvreTroRetryCallbacks) this.first, (Modifier.Companion) this.second, composer, changed);
                 return Unit.INSTANCE;
             }

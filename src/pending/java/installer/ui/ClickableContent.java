@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
  * Restart lambda for TopAppBar that keeps its arguments for a replay.
  */
 public final class ClickableContent implements Function2 {
-    public final androidx.compose.ui.b_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final String title;
     public final String subtitle;
     public final float elevation;
@@ -19,7 +19,7 @@ public final class ClickableContent implements Function2 {
     public final int changedFlags;
     public final int changedFlags2;
 
-    public ClickableContent(androidx.compose.ui.b_2 modifier, String title, String subtitle, float elevation, long color, long contentColor, Function0 onClick, Function0 onLongClick, int changedFlags, int changedFlags2) {
+    public ClickableContent(androidx.compose.ui.Modifier modifier, String title, String subtitle, float elevation, long color, long contentColor, Function0 onClick, Function0 onLongClick, int changedFlags, int changedFlags2) {
         this.modifier = modifier;
         this.title = title;
         this.subtitle = subtitle;
@@ -34,13 +34,13 @@ public final class ClickableContent implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        androidx.compose.runtime.b_2 composer = (androidx.compose.runtime.b_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         // Setting the low bit forces a full re-run; the second flag word is passed on as the
         // defaults mask.
-        int updateChangedFlags = x0.h0_2.a(this.changedFlags | 1);
+        int updateChangedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         Function0 onLongClick = this.onLongClick;
         int defaults = this.changedFlags2;
         TopAppBarKt.TopAppBar(this.modifier, (String) this.title, (String) this.subtitle, (float) this.elevation, (long) this.color, (long) this.contentColor, (Function0) this.onClick, (Function0) onLongClick, composer, updateChangedFlags, defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

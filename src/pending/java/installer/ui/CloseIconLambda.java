@@ -29,12 +29,12 @@ public final class CloseIconLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         // Nothing changed and the composer may skip: leave the group as it is
-        if ((((Number) obj2).intValue() & 3) == 2 && composer.r()) {
-            composer.v();
+        if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else if (showCloseIcon) {
             // The test tag lets UI tests find the close icon.
             Modifier modifier = TestTagKt.testTag(Modifier.Companion, "top_app_bar.close_icon");
-            ((ListIcons) composer.w(AppTheme.localIcons)).getClass();
+            ((ListIcons) composer.consume(AppTheme.localIcons)).getClass();
             // The painter comes from the closeIcon entry of ListIcons.
             Painter painter = ListIcons.closeIcon(composer);
             PainterIcon.icon(48, 4, tint, composer, modifier, painter, null);

@@ -15,9 +15,9 @@ object ComposableLambdas {
 
     val SheetStateLambda: @Composable (SheetState.SheetStateBase) -> Unit = {}
 
-    val ReceiverLambda: @Composable h0.c_2.() -> Unit = {}
+    val ReceiverLambda: @Composable androidx.compose.foundation.layout.BoxScope.() -> Unit = {}
 
     val PlainLambdaAlt: @Composable () -> Unit = {}
 
-    val ReceiverLambdaAlt: @Composable h0.c_2.() -> Unit = {}
+    val ReceiverLambdaAlt: @Composable androidx.compose.foundation.layout.BoxScope.() -> Unit = {}
 }

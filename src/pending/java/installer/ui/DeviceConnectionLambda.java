@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.slots.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart lambda for DeviceConnectionItem: it keeps every argument of the last call, so the
@@ -39,7 +39,7 @@ public final class DeviceConnectionLambda implements Function2 {
         Composer composer = (Composer) obj;
         // Setting bit 0 of the changed mask before updateChangedFlags marks the call as forced, so
         // the restarted item does not skip itself.
-        DeviceConnectionItemKt.DeviceConnectionItem(title, subtitle, image, status, modifier, composer, ComposerUtils.updateChangedFlags($$changed | 1), $$default);
+        DeviceConnectionItemKt.DeviceConnectionItem(title, subtitle, image, status, modifier, composer, RecomposeScopeImplKt.updateChangedFlags($$changed | 1), $$default);
         return Unit.INSTANCE;
     }
 }

@@ -28,18 +28,18 @@ public final class DropDownCard implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        androidx.compose.runtime.b_2 $composer = (androidx.compose.runtime.b_2) composerArg;
-        if ((((Number) changedArg).intValue() & 3) == 2 && $composer.r()) {
-            $composer.v();
+        androidx.compose.runtime.Composer $composer = (androidx.compose.runtime.Composer) composerArg;
+        if ((((Number) changedArg).intValue() & 3) == 2 && $composer.getSkipping()) {
+            $composer.skipToGroupEnd();
         } else {
             // The test tag string is a UI-test selector; renaming it breaks tests that look it up.
-            androidx.compose.ui.b_2 testTag = androidx.compose.ui.platform.i_2.a(androidx.compose.ui.b_2.a_2.a, "sma_drop_down_card.drop_down_text_field");
+            androidx.compose.ui.Modifier testTag = androidx.compose.ui.platform.TestTagKt.testTag(androidx.compose.ui.Modifier.Companion, "sma_drop_down_card.drop_down_text_field");
             String value = this.value;
             // A new DropDownLabel is built on each composition with the current value, so the
             // trailing text follows that value.
-            ComposableLambdaImpl trailingIcon = F0.a_2.c(-1681579646, new DropDownLabel(value), $composer);
+            ComposableLambdaImpl trailingIcon = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambda($composer, -1681579646, true, new DropDownLabel(value));
             DropDownTextFieldKt.DropDownTextField(value, testTag, this.onValueChange, this.label, null, this.enabled, trailingIcon, this.onClose, $composer, 12582960, 16);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

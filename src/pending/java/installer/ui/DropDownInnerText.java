@@ -19,16 +19,16 @@ public final class DropDownInnerText implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        androidx.compose.runtime.b_2 $composer = (androidx.compose.runtime.b_2) composerArg;
-        if ((((Number) changedArg).intValue() & 3) == 2 && $composer.r()) {
-            $composer.v();
+        androidx.compose.runtime.Composer $composer = (androidx.compose.runtime.Composer) composerArg;
+        if ((((Number) changedArg).intValue() & 3) == 2 && $composer.getSkipping()) {
+            $composer.skipToGroupEnd();
         } else {
-            androidx.compose.ui.b_2 testTag = androidx.compose.ui.platform.i_2.a(androidx.compose.ui.b_2.a_2.a, "sma_drop_down_text_field.inner_text_field");
-            ((ThemeTextStyles) $composer.w(AppTheme.shapesLocal)).getClass();
-            o1.v_2 style = ThemeTextStyles.styleTitlePrimary($composer);
+            androidx.compose.ui.Modifier testTag = androidx.compose.ui.platform.TestTagKt.testTag(androidx.compose.ui.Modifier.Companion, "sma_drop_down_text_field.inner_text_field");
+            ((ThemeTextStyles) $composer.consume(AppTheme.shapesLocal)).getClass();
+            androidx.compose.ui.text.TextStyle style = ThemeTextStyles.styleTitlePrimary($composer);
             // Limited to a single line; the test tag lets UI tests find the inner text.
             AppTextKt.AppText(this.text, style, testTag, false, false, 1, 0L, 0L, null, 0L, null, 0L, 2, null, $composer, 196992, 3072, 24536);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -19,16 +19,16 @@ public final class DropDownLabel implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        androidx.compose.runtime.b_2 $composer = (androidx.compose.runtime.b_2) composerArg;
+        androidx.compose.runtime.Composer $composer = (androidx.compose.runtime.Composer) composerArg;
         // Skips when the changed bits say the input is unchanged and the composer allows skipping.
-        if ((((Number) changedArg).intValue() & 3) == 2 && $composer.r()) {
-            $composer.v();
+        if ((((Number) changedArg).intValue() & 3) == 2 && $composer.getSkipping()) {
+            $composer.skipToGroupEnd();
         } else {
-            ((ThemeTextStyles) $composer.w(AppTheme.shapesLocal)).getClass();
-            o1.v_2 style = ThemeTextStyles.styleOverline($composer);
+            ((ThemeTextStyles) $composer.consume(AppTheme.shapesLocal)).getClass();
+            androidx.compose.ui.text.TextStyle style = ThemeTextStyles.styleOverline($composer);
             // Limited to two lines, with overflow mode 2.
             AppTextKt.AppText(this.text, style, null, false, false, 2, 0L, 0L, null, 0L, null, 0L, 2, null, $composer, 196608, 3072, 24540);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

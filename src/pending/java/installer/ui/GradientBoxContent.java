@@ -10,11 +10,11 @@ import kotlin.jvm.functions.Function2;
 public final class GradientBoxContent implements Function2 {
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        androidx.compose.runtime.b_2 composer = (androidx.compose.runtime.b_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         // Fixed flag value 7 passed on through the flag helper, so the restarted call never skips
         // on unchanged input.
-        int updateChangedFlags = x0.h0_2.a(7);
+        int updateChangedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(7);
         GradientBoxes.gradientBox(updateChangedFlags, composer);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

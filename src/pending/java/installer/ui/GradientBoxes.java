@@ -27,25 +27,25 @@ public final class GradientBoxes {
      */
     public static final float padding = 8;
 
-    public static final void gradientBox(int changed, androidx.compose.runtime.b_2 composer) {
+    public static final void gradientBox(int changed, androidx.compose.runtime.Composer composer) {
         androidx.compose.foundation.layout.b_2 $this$Box = androidx.compose.foundation.layout.b_2.a;
-        androidx.compose.runtime.c_2 $composer = composer.o(1436394054);
+        androidx.compose.runtime.Composer $composer = composer.startRestartGroup(1436394054);
         // Skips only when the caller marks the input unchanged (bits equal 2) and the composer
         // allows skipping; otherwise it draws.
-        if ((changed & 3) != 2 || !$composer.r()) {
+        if ((changed & 3) != 2 || !$composer.getSkipping()) {
             // Fills the parent with a vertical gradient from the theme's gradientStart to
             // gradientEnd, running from y 0 to infinity so it spans the whole height.
             BoxKt.a(
                     androidx.compose.foundation.a_2.a(
                             androidx.compose.foundation.layout.i_2.c(
-                                    $this$Box.b(androidx.compose.ui.b_2.a_2.a, I0.c_2.a_2.h)
-                                            .e(androidx.compose.foundation.layout.i_2.a),
+                                    $this$Box.b(androidx.compose.ui.Modifier.Companion, androidx.compose.ui.Alignment.Companion.getBottomCenter())
+                                            .e(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f)),
                                     padding
                             ),
                             new j1_2(
                                     im.i_2.h(new p0_2[]{
-                                            new p0_2(((AppColors) $composer.w(AppTheme.lightColorsLocal)).gradientStart),
-                                            new p0_2(((AppColors) $composer.w(AppTheme.lightColorsLocal)).gradientEnd)
+                                            new p0_2(((AppColors) $composer.consume(AppTheme.lightColorsLocal)).gradientStart),
+                                            new p0_2(((AppColors) $composer.consume(AppTheme.lightColorsLocal)).gradientEnd)
                                     }),
                                     O0.f_2.a(0.0F, 0.0F),
                                     O0.f_2.a(0.0F, Float.POSITIVE_INFINITY)
@@ -54,13 +54,13 @@ public final class GradientBoxes {
                     $composer, 0
             );
         } else {
-            $composer.v();
+            $composer.skipToGroupEnd();
         }
         // The restart lambda must be registered after W() ends the group, or a recomposition would
         // have nothing to re-invoke.
-        x0.g0_2 endRestartGroup = $composer.W();
+        androidx.compose.runtime.ScopeUpdateScope endRestartGroup = $composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.d = new GradientBoxContent();
+            endRestartGroup.updateScope(new GradientBoxContent());
         }
     }
 
@@ -68,68 +68,68 @@ public final class GradientBoxes {
      * Bit i of defaults means the caller left parameter i unset; the body below then fills in the
      * default value. Bit 8 is not used, and content and sheetContent have no defaults.
      */
-    public static final void bottomSheet(androidx.compose.ui.b_2 modifier, long backgroundColor, boolean enabled,
+    public static final void bottomSheet(androidx.compose.ui.Modifier modifier, long backgroundColor, boolean enabled,
             ComposableLambdaImpl content, ComposableLambdaImpl header, SheetState.Visibility sheetState,
             Function3 placeholder, Function0 onDismiss, ComposableLambdaImpl footer,
-            ComposableLambdaImpl sheetContent, androidx.compose.runtime.b_2 composer, int changed, int defaults) {
-        androidx.compose.runtime.c_2 $composer = composer.o(-552309693);
+            ComposableLambdaImpl sheetContent, androidx.compose.runtime.Composer composer, int changed, int defaults) {
+        androidx.compose.runtime.Composer $composer = composer.startRestartGroup(-552309693);
         // Omitted parameters get the fixed "static" bits (6, 384, ...), so they never force a
         // recomposition. Passed ones are compared with I/i/k against the stored value.
         int $dirty = changed | (
                 (defaults & 1) != 0 ? 6 :
                         ((changed & 6) == 0 ?
-                                (($composer.I(modifier)) ? 4 : 2) | changed :
+                                (($composer.changed(modifier)) ? 4 : 2) | changed :
                                 changed
                         )
         ) | (
-                ((defaults & 2) == 0 && $composer.i(backgroundColor)) ? 32 : 16
+                ((defaults & 2) == 0 && $composer.changed(backgroundColor)) ? 32 : 16
         );
         if ((defaults & 4) != 0) {
             $dirty |= 384;
         } else if ((changed & 384) == 0) {
-            $dirty |= $composer.c(enabled) ? 256 : 128;
+            $dirty |= $composer.changed(enabled) ? 256 : 128;
         }
         if ((defaults & 16) != 0) {
             $dirty |= 24576;
         } else if ((changed & 24576) == 0) {
-            $dirty |= $composer.k(header) ? 16384 : 8192;
+            $dirty |= $composer.changedInstance(header) ? 16384 : 8192;
         }
         if ((defaults & 32) != 0) {
             $dirty |= 196608;
         } else if ((196608 & changed) == 0) {
-            $dirty |= $composer.I(sheetState) ? 131072 : 65536;
+            $dirty |= $composer.changed(sheetState) ? 131072 : 65536;
         }
         // The placeholder is always marked "maybe changed" (524288) when defaulted, never static,
         // unlike the other defaults.
         if ((defaults & 64) == 0) {
-            $dirty |= $composer.k(placeholder) ? 1048576 : 524288;
+            $dirty |= $composer.changedInstance(placeholder) ? 1048576 : 524288;
         } else {
             $dirty |= 524288;
         }
         if ((defaults & 128) != 0) {
             $dirty |= 12582912;
         } else if ((12582912 & changed) == 0) {
-            $dirty |= $composer.k(onDismiss) ? 8388608 : 4194304;
+            $dirty |= $composer.changedInstance(onDismiss) ? 8388608 : 4194304;
         }
         if ((defaults & 256) != 0) {
             $dirty |= 100663296;
         } else if ((100663296 & changed) == 0) {
-            $dirty |= $composer.k(footer) ? 67108864 : 33554432;
+            $dirty |= $composer.changedInstance(footer) ? 67108864 : 33554432;
         }
         // 306783379 masks the low bit of each parameter slot; equality with 306783378 means every
         // tracked parameter is unchanged, so the body can be skipped.
-        if (((306783379 & $dirty) != 306783378) || !$composer.r()) {
-            $composer.p0();
+        if (((306783379 & $dirty) != 306783378) || !$composer.getSkipping()) {
+            $composer.startDefaults();
             // Defaults are only computed on first composition or a forced re-run; otherwise the
             // stored values are kept and the rest is skipped with v().
-            if ((changed & 1) == 0 || $composer.b0()) {
+            if ((changed & 1) == 0 || $composer.getDefaultsInvalid()) {
                 if ((defaults & 1) != 0) {
-                    modifier = androidx.compose.ui.b_2.a_2.a;
+                    modifier = androidx.compose.ui.Modifier.Companion;
                 }
                 if ((defaults & 2) != 0) {
                     // The background comes from the current theme colors, so the default follows
                     // the light palette.
-                    backgroundColor = ((AppColors) $composer.w(AppTheme.lightColorsLocal)).background();
+                    backgroundColor = ((AppColors) $composer.consume(AppTheme.lightColorsLocal)).background();
                 }
                 if ((defaults & 4) != 0) {
                     enabled = true;
@@ -147,41 +147,41 @@ public final class GradientBoxes {
                 // stays the same instance across recompositions and does not trigger work in
                 // children.
                 if ((defaults & 128) != 0) {
-                    $composer.J(-835590569);
-                    Object it = $composer.f();
-                    if (it == androidx.compose.runtime.b_2.a_2.a) {
+                    $composer.startReplaceGroup(-835590569);
+                    Object it = $composer.rememberedValue();
+                    if (it == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         it = new DefaultCallback(2);
-                        $composer.B(it);
+                        $composer.updateRememberedValue(it);
                     }
                     onDismiss = (Function0) it;
-                    $composer.U(false);
+                    $composer.endReplaceGroup();
                 }
                 if ((defaults & 256) != 0) {
                     footer = ComposableLambdas.DefaultLambda;
                 }
             } else {
-                $composer.v();
+                $composer.skipToGroupEnd();
             }
             // Closes the defaults section opened by p0(); the two calls must stay paired.
-            $composer.V();
+            $composer.endDefaults();
             AppTheme.AppThemeContent(
                     false, null, null, null, null, null, null, null, null, null,
-                    F0.a_2.c(
-                            1026327837, new BottomSheetLayout(backgroundColor, modifier, enabled,
+                    androidx.compose.runtime.internal.ComposableLambdaKt.composableLambda(
+                            $composer, 1026327837, true, new BottomSheetLayout(backgroundColor, modifier, enabled,
                                     content, header, sheetContent, sheetState, onDismiss, placeholder, footer
-                            ), $composer
+                            )
                     ),
                     $composer, 0
             );
         } else {
-            $composer.v();
+            $composer.skipToGroupEnd();
         }
-        x0.g0_2 endRestartGroup = $composer.W();
+        androidx.compose.runtime.ScopeUpdateScope endRestartGroup = $composer.endRestartGroup();
         if (endRestartGroup != null) {
             // The original changed and defaults are captured, not the resolved values, so a
             // restart works out the defaults again in the same way.
-            endRestartGroup.d = new BottomSheetContent(modifier, backgroundColor, enabled, content, header,
-                    sheetState, placeholder, onDismiss, footer, sheetContent, changed, defaults);
+            endRestartGroup.updateScope(new BottomSheetContent(modifier, backgroundColor, enabled, content, header,
+                    sheetState, placeholder, onDismiss, footer, sheetContent, changed, defaults));
         }
     }
 
@@ -190,44 +190,44 @@ public final class GradientBoxes {
      * modifier is applied after that.
      */
     public static final void windowInsetsCard(
-            androidx.compose.ui.b_2 modifier,
+            androidx.compose.ui.Modifier modifier,
             boolean showTrailing,
             long backgroundColor,
             ComposableLambdaImpl shape,
             ComposableLambdaImpl content,
             ComposableLambdaImpl trailing,
-            androidx.compose.runtime.b_2 composer,
+            androidx.compose.runtime.Composer composer,
             int i
     ) {
-        androidx.compose.runtime.c_2 $composer = composer.o(-1369463568);
+        androidx.compose.runtime.Composer $composer = composer.startRestartGroup(-1369463568);
         // All six parameters are always compared because none have defaults; i carries the
         // caller's own flags.
-        int $dirty = i | (($composer.I(modifier)) ? 4 : 2) | (($composer.c(showTrailing)) ? 32 : 16) | (($composer.i(backgroundColor)) ? 256 : 128) | (($composer.k(shape)) ? 2048 : 1024) | (($composer.k(content)) ? 16384 : 8192) | (($composer.k(trailing)) ? 131072 : 65536);
-        if (((74899 & $dirty) != 74898) || !$composer.r()) {
-            $composer.p0();
-            if ((i & 1) != 0 && !$composer.b0()) {
-                $composer.v();
+        int $dirty = i | (($composer.changed(modifier)) ? 4 : 2) | (($composer.changed(showTrailing)) ? 32 : 16) | (($composer.changed(backgroundColor)) ? 256 : 128) | (($composer.changedInstance(shape)) ? 2048 : 1024) | (($composer.changedInstance(content)) ? 16384 : 8192) | (($composer.changedInstance(trailing)) ? 131072 : 65536);
+        if (((74899 & $dirty) != 74898) || !$composer.getSkipping()) {
+            $composer.startDefaults();
+            if ((i & 1) != 0 && !$composer.getDefaultsInvalid()) {
+                $composer.skipToGroupEnd();
             }
-            $composer.V();
+            $composer.endDefaults();
             androidx.compose.material3.k_2.a(
                     WindowInsetsPaddingKt.b(
-                            androidx.compose.foundation.a_2.b(androidx.compose.ui.b_2.a_2.a,
+                            androidx.compose.foundation.a_2.b(androidx.compose.ui.Modifier.Companion,
                                     backgroundColor, r1_2.a
                             ),
-                            ((UniverseWindowInsets) $composer.w(InsetsLocals.LocalUniverseInsets)).screenInsets
+                            ((UniverseWindowInsets) $composer.consume(InsetsLocals.LocalUniverseInsets)).screenInsets
                     ).e(modifier),
                     shape,
-                    F0.a_2.c(1431272523, new PaddedContainer(backgroundColor, content), $composer),
+                    androidx.compose.runtime.internal.ComposableLambdaKt.composableLambda($composer, 1431272523, true, new PaddedContainer(backgroundColor, content)),
                     null, null, 0, backgroundColor, 0L, null,
-                    F0.a_2.c(1634740161, new OptionalFooter(trailing, showTrailing, content), $composer),
+                    androidx.compose.runtime.internal.ComposableLambdaKt.composableLambda($composer, 1634740161, true, new OptionalFooter(trailing, showTrailing, content)),
                     $composer, (($dirty >> 6) & 112) | 805306752 | (($dirty << 12) & 3670016), 440
             );
         } else {
-            $composer.v();
+            $composer.skipToGroupEnd();
         }
-        x0.g0_2 endRestartGroup = $composer.W();
+        androidx.compose.runtime.ScopeUpdateScope endRestartGroup = $composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.d = new SheetLambda(modifier, showTrailing, backgroundColor, shape, content, trailing, i);
+            endRestartGroup.updateScope(new SheetLambda(modifier, showTrailing, backgroundColor, shape, content, trailing, i));
         }
     }
 

@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.slots.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart lambda for HeaderText; the constructor drops its int argument.
@@ -25,7 +25,7 @@ public final class HeaderTextLambda implements Function2 {
         Composer composer = (Composer) obj;
         // The mask is always 49, never taken from a caller; the stored mask of the last call is
         // not kept.
-        TextItemsKt.HeaderText(ComposerUtils.updateChangedFlags(49), composer, modifier, title);
+        TextItemsKt.HeaderText(RecomposeScopeImplKt.updateChangedFlags(49), composer, modifier, title);
         return Unit.INSTANCE;
     }
 }

@@ -7,7 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import runtime.slots.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart lambda for TopAppBarIconButton that keeps the content description, the icon, the enabled
@@ -34,7 +34,7 @@ public final class IconButtonLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         // Bit 0 forces the rerun; $$default tells which arguments take default values.
-        TopAppBarKt.TopAppBarIconButton(contentDescription, painter, enabled, onClick, composer, ComposerUtils.updateChangedFlags($$changed | 1), $$default);
+        TopAppBarKt.TopAppBarIconButton(contentDescription, painter, enabled, onClick, composer, RecomposeScopeImplKt.updateChangedFlags($$changed | 1), $$default);
         return Unit.INSTANCE;
     }
 }

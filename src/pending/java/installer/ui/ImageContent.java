@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ImageContent implements Function2 {
     public final String title;
-    public final androidx.compose.ui.b_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final Function1 onValueChange;
     public final String label;
     public final Painter painter;
@@ -23,7 +23,7 @@ public final class ImageContent implements Function2 {
     public final int changedFlags;
     public final int defaultFlags;
 
-    public ImageContent(String title, androidx.compose.ui.b_2 modifier, Function1 onValueChange, String label, Painter painter, boolean enabled, ComposableLambdaImpl trailingIcon, Function0 onClose, int changedFlags, int defaultFlags) {
+    public ImageContent(String title, androidx.compose.ui.Modifier modifier, Function1 onValueChange, String label, Painter painter, boolean enabled, ComposableLambdaImpl trailingIcon, Function0 onClose, int changedFlags, int defaultFlags) {
         this.title = title;
         this.modifier = modifier;
         this.onValueChange = onValueChange;
@@ -38,13 +38,13 @@ public final class ImageContent implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        androidx.compose.runtime.b_2 composer = (androidx.compose.runtime.b_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         // Setting the low bit forces a full re-run, and the defaults are passed on so omitted
         // parameters resolve the same way.
-        int updateChangedFlags = x0.h0_2.a(this.changedFlags | 1);
+        int updateChangedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         Function0 onClose = this.onClose;
         int defaults = this.defaultFlags;
         DropDownTextFieldKt.DropDownTextField(this.title, this.modifier, this.onValueChange, this.label, this.painter, this.enabled, this.trailingIcon, onClose, composer, updateChangedFlags, defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

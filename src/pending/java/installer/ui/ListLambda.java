@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.slots.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart lambda for KeyValueList; the constructor drops its int argument.
@@ -30,7 +30,7 @@ public final class ListLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         // Only the forced bit is passed; the weight is passed through unchanged.
-        KeyValueListKt.KeyValueList(modifier, label, $items, weight, composer, ComposerUtils.updateChangedFlags(1));
+        KeyValueListKt.KeyValueList(modifier, label, $items, weight, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -30,12 +30,12 @@ public final class NavigationIconLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         // Nothing changed and the composer may skip: leave the group as it is
-        if ((((Number) obj2).intValue() & 3) == 2 && composer.r()) {
-            composer.v();
+        if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else if (showNavigationIcon) {
             // The test tag lets UI tests find this icon.
             Modifier modifier = TestTagKt.testTag(Modifier.Companion, "top_app_bar.navigation_icon");
-            ((ListIcons) composer.w(AppTheme.localIcons)).getClass();
+            ((ListIcons) composer.consume(AppTheme.localIcons)).getClass();
             // The icon comes from a fixed drawable resource, not from ListIcons.
             Painter painter = PainterHelper.painterResource(composer, -1278145370, 2131230946, composer, 0);
             // Draws the painter tinted with the given tint; the tint is a packed long color value.

@@ -7,7 +7,7 @@ import androidx.compose.ui.graphics.painter.Painter;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.slots.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import typography.TextStyle2;
 
 /**
@@ -37,7 +37,7 @@ public final class PainterLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         // Bit 0 is set on the stored mask, so the restarted call always runs again.
-        TextItemsKt.IconText(title, painter, modifier, iconTint, textStyle, textColor, composer, ComposerUtils.updateChangedFlags($$changed | 1));
+        TextItemsKt.IconText(title, painter, modifier, iconTint, textStyle, textColor, composer, RecomposeScopeImplKt.updateChangedFlags($$changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -15,7 +15,7 @@ public final class PainterTextContent implements Function2 {
     public final String title;
     public final String subtitle;
     public final String hint;
-    public final androidx.compose.ui.b_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final ComposableLambdaImpl content;
     public final String value;
     public final boolean enabled;
@@ -26,7 +26,7 @@ public final class PainterTextContent implements Function2 {
     public final int changedFlags2;
     public final int defaultFlags;
 
-    public PainterTextContent(String title, String subtitle, String hint, androidx.compose.ui.b_2 modifier, ComposableLambdaImpl content, String value, boolean enabled, Painter painter, Function1 onValueChange, Function0 onClick, int changedFlags, int changedFlags2, int defaultFlags) {
+    public PainterTextContent(String title, String subtitle, String hint, androidx.compose.ui.Modifier modifier, ComposableLambdaImpl content, String value, boolean enabled, Painter painter, Function1 onValueChange, Function0 onClick, int changedFlags, int changedFlags2, int defaultFlags) {
         this.title = title;
         this.subtitle = subtitle;
         this.hint = hint;
@@ -44,16 +44,16 @@ public final class PainterTextContent implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        androidx.compose.runtime.b_2 composer = (androidx.compose.runtime.b_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         // Setting the low bit forces the replayed call to run in full instead of skipping; the
         // second flag word is passed on unchanged.
-        int updateChangedFlags = x0.h0_2.a(this.changedFlags | 1);
-        int updateChangedFlags2 = x0.h0_2.a(this.changedFlags2);
+        int updateChangedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+        int updateChangedFlags2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags2);
         Function0 onClick = this.onClick;
         // The defaults mask is passed on as it is, so omitted parameters get the same defaults
         // again.
         int defaults = this.defaultFlags;
-        TreeViewPanelKt.TreeViewPanel((String) this.title, (String) this.subtitle, (String) this.hint, (androidx.compose.ui.b_2) this.modifier, (ComposableLambdaImpl) this.content, (String) this.value, (boolean) this.enabled, (Painter) this.painter, (Function1) this.onValueChange, (Function0) onClick, composer, updateChangedFlags, updateChangedFlags2, defaults);
-        return Unit.a;
+        TreeViewPanelKt.TreeViewPanel((String) this.title, (String) this.subtitle, (String) this.hint, (androidx.compose.ui.Modifier) this.modifier, (ComposableLambdaImpl) this.content, (String) this.value, (boolean) this.enabled, (Painter) this.painter, (Function1) this.onValueChange, (Function0) onClick, composer, updateChangedFlags, updateChangedFlags2, defaults);
+        return Unit.INSTANCE;
     }
 }

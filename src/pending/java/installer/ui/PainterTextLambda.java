@@ -7,7 +7,7 @@ import androidx.compose.ui.graphics.painter.Painter;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.slots.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart lambda for IconTitleItem; the constructor drops the changed mask it is given.
@@ -32,7 +32,7 @@ public final class PainterTextLambda implements Function2 {
         Composer composer = (Composer) obj;
         // Only the forced bit is passed as the changed mask; $$default still marks which arguments
         // take their default values.
-        IconTitleItemKt.IconTitleItem(painter, title, subtitle, modifier, composer, ComposerUtils.updateChangedFlags(1), $$default);
+        IconTitleItemKt.IconTitleItem(painter, title, subtitle, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1), $$default);
         return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.slots.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Composable lambda that shows SettingsLoadingContent with a fixed mask.
@@ -17,7 +17,7 @@ public final class PreviewLambda implements Function2 {
         Composer $composer = (Composer) obj;
         ((Number) obj2).intValue();
         // The mask is always 7; the incoming int is read but never used.
-        LoadingContentKt.SettingsLoadingContent(ComposerUtils.updateChangedFlags(7), $composer);
+        LoadingContentKt.SettingsLoadingContent(RecomposeScopeImplKt.updateChangedFlags(7), $composer);
         return Unit.INSTANCE;
     }
 }

@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.slots.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart lambda for SheetContent; the constructor drops its changed mask.
@@ -34,7 +34,7 @@ public final class SheetContentLambda implements Function2 {
         Composer composer = (Composer) obj;
         // Only the forced bit is passed; the header, content and footer lambdas are passed in that
         // order.
-        BottomSheetKt.SheetContent(modifier, dismissible, containerColor, header, content, footer, composer, ComposerUtils.updateChangedFlags(1));
+        BottomSheetKt.SheetContent(modifier, dismissible, containerColor, header, content, footer, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
-import runtime.slots.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart lambda for BottomSheet. It keeps all ten arguments of the last call plus both masks, so
@@ -51,7 +51,7 @@ public final class SheetLambda implements Function2 {
         Composer composer = (Composer) obj;
         // The argument order must match BottomSheet exactly; swapping two lambdas of the same type
         // still compiles but mixes up the slots. Bit 0 forces the rerun.
-        BottomSheetKt.BottomSheet(modifier, containerColor, dismissible, header, footer, sheetState, onDismiss, onClose, content, actions, composer, ComposerUtils.updateChangedFlags($$changed | 1), $$default);
+        BottomSheetKt.BottomSheet(modifier, containerColor, dismissible, header, footer, sheetState, onDismiss, onClose, content, actions, composer, RecomposeScopeImplKt.updateChangedFlags($$changed | 1), $$default);
         return Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.slots.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart lambda for TopAppBar that keeps the title, the four slot lambdas and both masks.
@@ -35,7 +35,7 @@ public final class SlotsLambda implements Function2 {
         Composer composer = (Composer) obj;
         // Setting bit 0 forces the rerun; $$default is passed on unchanged, so omitted arguments
         // keep their defaults.
-        TopAppBarKt.TopAppBar(title, leadingSlot, titleSlot, actionsSlot, bottomSlot, composer, ComposerUtils.updateChangedFlags($$changed | 1), $$default);
+        TopAppBarKt.TopAppBar(title, leadingSlot, titleSlot, actionsSlot, bottomSlot, composer, RecomposeScopeImplKt.updateChangedFlags($$changed | 1), $$default);
         return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package installer.ui;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.slots.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 /**
@@ -20,7 +20,7 @@ public final class SystemBarsEffectLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         // Only the forced bit is passed, so the stored changed mask is not used.
-        SystemBarsEffect.applySystemBars($baseColor, composer, ComposerUtils.updateChangedFlags(1));
+        SystemBarsEffect.applySystemBars($baseColor, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

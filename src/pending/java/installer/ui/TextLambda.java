@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.slots.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart lambda for BodyText that keeps the text, the modifier and the changed mask of the last
@@ -28,7 +28,7 @@ public final class TextLambda implements Function2 {
         Composer composer = (Composer) obj;
         // Setting bit 0 forces the rerun; BodyText takes the flags and the composer before the
         // modifier and the text.
-        TextItemsKt.BodyText(ComposerUtils.updateChangedFlags($$changed | 1), composer, $modifier, $text);
+        TextItemsKt.BodyText(RecomposeScopeImplKt.updateChangedFlags($$changed | 1), composer, $modifier, $text);
         return Unit.INSTANCE;
     }
 }

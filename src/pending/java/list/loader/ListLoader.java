@@ -1,6 +1,6 @@
 package list.loader;
 
-import Hm.c_2;
+import kotlinx.coroutines.flow.Flow;
 
 import java.util.ArrayList;
 
@@ -13,7 +13,7 @@ public interface ListLoader {
      * The current list is passed in, so an implementation can continue from the items already
      * shown.
      */
-    c_2 loadItems(ArrayList currentItems);
+    Flow loadItems(ArrayList currentItems);
 
-    c_2 refreshItems(ArrayList currentItems);
+    Flow refreshItems(ArrayList currentItems);
 }

@@ -1,7 +1,7 @@
 package location.finder
 
 import android.app.Application
-import androidx.lifecycle.S_2
+import androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory as S_2
 import androidx.lifecycle.viewmodel.CreationExtras
 import de.telnevio.apps.android.location.provider.LocationProviderImpl
 import de.telnevio.apps.android.location.view.finder.LocationFinderViewModel
@@ -16,7 +16,7 @@ object LocationFinderViewModelInitializer :
     override fun invoke(extras: CreationExtras): LocationFinderViewModel {
         return LocationFinderViewModel(
             locationProviderImpl = LocationProviderImpl(
-                extras[S_2.d] as Application
+                extras[S_2.APPLICATION_KEY] as Application
             )
         )
     }

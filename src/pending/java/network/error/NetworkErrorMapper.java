@@ -1,6 +1,6 @@
 package network.error;
 
-import Hn.H_2;
+import retrofit2.Response;
 
 import Um.r_2;
 
@@ -15,7 +15,7 @@ import com.google.gson.JsonParseException;
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 
-import okhttp3.l_2;
+
 
 public final class NetworkErrorMapper implements ApiConfig {
     @Override
@@ -31,26 +31,26 @@ public final class NetworkErrorMapper implements ApiConfig {
     }
 
     @Override
-    public final Resource mapResponse(H_2 response) {
-        Object body = response.b;
-        l_2 rawResponse = response.a;
+    public final Resource mapResponse(Response response) {
+        Object body = response.body();
+        okhttp3.Response rawResponse = response.raw();
         Resource result;
         // Success needs both a successful raw response and a non-null body; a successful response
         // with no body falls through to the code checks and, not being 4xx or 5xx, becomes
         // Unknown.
-        if (rawResponse.j() && body != null) {
+        if (rawResponse.isSuccessful() && body != null) {
             result = new Resource.Success<>(body);
         } else {
-            r_2 errorBody = response.c;
+            r_2 errorBody = response.errorBody();
             String errorText;
             if (errorBody != null) {
-                errorText = errorBody.u.u0();
+                errorText = errorBody.string();
             } else {
                 // Without an error body the message text is two quote characters, e.g. "Not found
                 // error: \"\"".
                 errorText = "\"\"";
             }
-            int code = rawResponse.u;
+            int code = rawResponse.code();
             // 401, 403 and 404 must be tested before the 400–499 range, or they would be reported
             // as the generic client error.
             if (code == 401) {

@@ -1,6 +1,6 @@
 package norrelin.welcome
 
-import D6.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Maps the firmware version field from the JSON key "fwVersion"; null when the key is absent.

@@ -1,6 +1,6 @@
 package norroren.repository;
 
-import Hm.c_2;
+import kotlinx.coroutines.flow.Flow;
 
 import app.apierror.Resource;
 
@@ -14,7 +14,7 @@ public interface NorroRenRepository {
     /**
      * The sync flag is passed on to the implementation, and results arrive wrapped in Resource.
      */
-    c_2<Resource<NorroRenConfiguration>> observeNorroRenConfiguration(boolean sync);
+    Flow<Resource<NorroRenConfiguration>> observeNorroRenConfiguration(boolean sync);
 
     /**
      * The return type is a concrete mapped flow class, so every implementation is tied to that

@@ -10,8 +10,8 @@ import coil.ImageLoader
 import app.view.binding.PlantStatusBinding
 import de.telnevio.installer.R
 import imageloader.ImageRequest
-import koincomponent.KoinComponent
-import koincomponent.inject
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 import app.livedata.SingleLiveEvent
 import app.measure.PlantUiEntity
 import app.ui.InstallerTypeLabels

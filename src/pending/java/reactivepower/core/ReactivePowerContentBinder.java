@@ -11,7 +11,7 @@ import de.telnevio.installer.features.device_installation_universe.screen.config
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.slots.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Composable lambda that draws the whole settings screen from the captured state and both action
@@ -36,7 +36,7 @@ public final class ReactivePowerContentBinder implements Function2 {
         Composer composer = (Composer) obj;
         // Passes the changed flags as 1, which forces recomposition of the screen on every call
         // from this lambda.
-        int changed = ComposerUtils.updateChangedFlags(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         ReactivePowerCoreSettingsUiState uig = this.uiState;
         ReactivePowerCoreSettingsActions action = this.actions;
         ReactivePowerSettingsSheetActions sheetAction = this.sheetActions;

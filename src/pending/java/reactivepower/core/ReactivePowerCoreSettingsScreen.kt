@@ -18,7 +18,7 @@ import app.ui.reactivepower.ReactivePowerTitle
 import app.ui.theme.AppTheme
 
 class ReactivePowerCoreSettingsScreen(
-    private val navigator: N0.j,
+    private val navigator: androidx.compose.ui.focus.FocusManager,
     private val coreViewModel: ReactivePowerCoreSettingsActions,
     private val fragmentArgs: ReactivePowerCoreSettingsUiState,
 ) : (ScreenContainerScope, Composer, Int) -> Unit {

@@ -8,7 +8,7 @@ import de.telnevio.installer.features.device_installation_universe.screen.config
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.slots.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Composable lambda that draws the main description with the captured modifier.
@@ -24,7 +24,7 @@ public final class ReactivePowerModifierBinder implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         // The changed flags are 1 here too, so the description always recomposes.
-        int changed = ComposerUtils.updateChangedFlags(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         Modifier composeModifier = this.modifier;
         ReactivePowerCoreSettingsScreenKt.MainDescription(composeModifier, composer, changed);
         return Unit.INSTANCE;

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 
 import sheet.BottomSheetController;
 
-import runtime.slots.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Composable lambda that draws the data content with the captured state, actions, sheet controller
@@ -42,7 +42,7 @@ public final class ReactivePowerSectionBinder implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         // Forces recomposition of the content through changed flags of 1.
-        int changed = ComposerUtils.updateChangedFlags(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         ReactivePowerCoreSettingsContentUiState rpc_ui = this.contentUiState;
         ReactivePowerCoreSettingsActions rpc_act = this.actions;
         ReactivePowerCoreSettingsUiState rpc_ui2 = this.uiState;

@@ -2,10 +2,10 @@ package selftest.ui
 
 import alignment.AlignmentHolder
 import androidx.compose.foundation.layout.PaddingKt
-import androidx.compose.foundation.layout.i_2
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Updater
-import androidx.compose.ui.ComposedModifierKt
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.node.ComposeUiNode
 import app.ui.theme.AppTheme
@@ -20,6 +20,9 @@ import layout.ComposeNodeHelper
 import layout.ScreenContainerScope
 import runtime.slots.ComposerNode
 import selftest.state.SelftestScreenUiState
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.ui.materializeModifier
 
 class ScreenContainerContent( val screenState: SelftestScreenUiState,
                               val selftestHandler :  SelftestHandler,
@@ -30,61 +33,61 @@ class ScreenContainerContent( val screenState: SelftestScreenUiState,
         composer: Composer,
         changed: Int
     ) {
-        if ((changed and 0x11) == 0x10 && composer.r()) {
-            composer.v()
+        if ((changed and 0x11) == 0x10 && composer.skipping) {
+            composer.skipToGroupEnd()
             return
         }
 
         val emptyModifier = Modifier
         // Size and scroll modifiers are applied before the padding, so the padding sits inside the
         // scrolled area.
-        val modifier = androidx.compose.foundation.i_2.b(i_2.c, androidx.compose.foundation.i_2.a(composer))
+        val modifier = androidx.compose.ui.Modifier.fillMaxSize().verticalScroll(androidx.compose.foundation.rememberScrollState())
         val dimensions = AppTheme.LocalDimensions
         // The start and end padding use contentPadding; top and bottom use their own theme values.
         val paddingModifier = PaddingKt.h(
             modifier,
-            (composer.w(dimensions) as Dimensions).contentPadding(composer),
-            (composer.w(dimensions) as Dimensions).topPadding(composer),
-            (composer.w(dimensions) as Dimensions).contentPadding(composer),
-            (composer.w(dimensions) as Dimensions).bottomPadding(composer)
+            (composer.consume(dimensions) as Dimensions).contentPadding(composer),
+            (composer.consume(dimensions) as Dimensions).topPadding(composer),
+            (composer.consume(dimensions) as Dimensions).contentPadding(composer),
+            (composer.consume(dimensions) as Dimensions).bottomPadding(composer)
         )
-        val column = androidx.compose.foundation.layout.d_2.a(
-            androidx.compose.foundation.layout.a_2.c,
+        val column = androidx.compose.foundation.layout.columnMeasurePolicy(
+            androidx.compose.foundation.layout.Arrangement.Top,
             AlignmentHolder.Alignment.start,
             composer,
             0
         )
-        val compositeKeyHash = composer.C()
-        val localMap = composer.y()
-        val modifier2 = ComposedModifierKt.c(composer, paddingModifier)
-        val constructor = ComposeUiNode.Companion.b
+        val compositeKeyHash = composer.compoundKeyHash
+        val localMap = composer.currentCompositionLocalMap
+        val modifier2 = composer.materializeModifier(paddingModifier)
+        val constructor = androidx.compose.ui.node.ComposeUiNode.Constructor
 
         // A null applier means this node cannot be emitted, so composition stops with an error.
-        if (composer.s() == null) {
+        if (composer.applier == null) {
             ComposerNode.invalidApplier()
             throw NullPointerException()
         }
-        composer.q()
+        composer.startReusableNode()
         // While inserting, a new layout node is created from the constructor; otherwise the
         // existing node is reused.
-        if (composer.l()) {
-            composer.t(constructor)
+        if (composer.inserting) {
+            composer.createNode(constructor)
         } else {
-            composer.z()
+            composer.useNode()
         }
         // The measure policy, locals, composite key hash and modifier are set in this order.
-        Updater.b(composer, column, ComposeUiNode.Companion.e)
-        Updater.b(composer, localMap, ComposeUiNode.Companion.d)
+        Updater.b(composer, column, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+        Updater.b(composer, localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
 
-        val f = ComposeUiNode.Companion.f
+        val f = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
         // The key hash is written only on insert or when the stored value differs, which avoids
         // needless updates.
-        if (composer.l() || composer.f() != compositeKeyHash) {
+        if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
             ComposeNodeHelper.updateCompositeKeyHash(compositeKeyHash, composer, compositeKeyHash, f)
         }
-        Updater.b(composer, modifier2, ComposeUiNode.Companion.c)
+        Updater.b(composer, modifier2, androidx.compose.ui.node.ComposeUiNode.SetModifier)
 
-        val headerTextModifier = i_2.a
+        val headerTextModifier = androidx.compose.ui.Modifier.fillMaxWidth()
         ContentHint(headerTextModifier, composer, 6)
 
         val connectionHeader = screenState.connectionHeader
@@ -111,11 +114,11 @@ class ScreenContainerContent( val screenState: SelftestScreenUiState,
 
         BoxWithModifier(
             composer,
-            i_2.c(emptyModifier, (composer.w(dimensions) as Dimensions).contentPadding(composer))
+            emptyModifier.height((composer.consume(dimensions) as Dimensions).contentPadding(composer))
         )
 
         ContentTimestamp(uiState, headerTextModifier, composer, 48)
         // Closes the node opened above; every child must be emitted before this call.
-        composer.G()
+        composer.endNode()
     }
 }

@@ -1,6 +1,6 @@
 package selftest.ui
 
-import runtime.slots.MutableState
+import androidx.compose.runtime.MutableState
 import selftest.selection.SelectionContent
 import selftest.state.SelftestScreenUiState
 import selftest.state.SelftestUiState

@@ -14,13 +14,13 @@ class SheetStateContent(val selftestController: SelftestSheetCallbacks) : (Sheet
         var changed = i
         if ((i and 6) == 0) {
             // Bit 8 chooses how the state is compared: I() when it is clear, k() when it is set.
-            val isChanged = if ((i and 8) == 0) composer.I(sheetState) else composer.k(sheetState)
+            val isChanged = if ((i and 8) == 0) composer.changed(sheetState) else composer.changedInstance(sheetState)
             changed = i or (if (isChanged) 4 else 2)
         }
         // If nothing changed the composable is skipped; otherwise the sheet is drawn only for
         // Visible states and nothing is drawn for others.
-        if ((changed and 0x13) == 0x12 && composer.r()) {
-            composer.v()
+        if ((changed and 0x13) == 0x12 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else if (sheetState is SheetState.Visible) {
             SelftestBottomSheet(
                 sheetState,

@@ -23,11 +23,11 @@ public final class ButtonContentLambda implements Function2 {
 
    @Override
    public final Object invoke(Object composerArg, Object changedArg) {
-      androidx.compose.runtime.b_2 composer = (androidx.compose.runtime.b_2)composerArg;
+      androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)composerArg;
       // Same skip rule as the icon content: change bits equal to 2 plus a skippable composer means
       // no recomposition work.
-      if ((((Number)changedArg).intValue() & 3) == 2 && composer.r()) {
-         composer.v();
+      if ((((Number)changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
+         composer.skipToGroupEnd();
       } else {
          // The fixed key keeps the wrapped icon lambda's identity stable across recompositions.
          ComposableLambdaImpl content = ComposableLambdas.composableLambda(-959497421, new TintedIconContent(this.tint), composer);

@@ -27,7 +27,7 @@ public final class OpenImprintListener implements View.OnClickListener {
    @Override
    public final void onClick(View view) {
       FragmentManager fragmentManager = this.fragment.getParentFragmentManager();
-      androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
+      androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
       Pair[] args = new Pair[1];
       Policy policy = Policy.IMPRINT;
       Fragment policyFragment = new PolicyFragment();
@@ -36,8 +36,8 @@ public final class OpenImprintListener implements View.OnClickListener {
       policyFragment.setArguments(Bundles.bundleOf(args));
       // 16908290 is android.R.id.content; the tag lets the fragment manager find the policy screen
       // later.
-      transaction.d(16908290, policyFragment, "PolicyFragment", 1);
-      transaction.c(null);
-      transaction.h();
+      transaction.add(16908290, policyFragment, "PolicyFragment");
+      transaction.addToBackStack(null);
+      transaction.commit();
    }
 }

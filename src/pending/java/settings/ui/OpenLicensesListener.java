@@ -22,7 +22,7 @@ public final class OpenLicensesListener implements View.OnClickListener {
    public final void onClick(View view) {
       Fragment fragment = this.fragment;
       // Throws if the fragment is no longer attached to an activity.
-      androidx.fragment.app.s_2 activity = fragment.requireActivity();
+      androidx.fragment.app.FragmentActivity activity = fragment.requireActivity();
       fragment.startActivity(new Intent(activity, SettingLibrariesActivity.class));
    }
 }

@@ -27,7 +27,7 @@ public final class OpenPrivacyPolicyListener implements View.OnClickListener {
    @Override
    public final void onClick(View view) {
       FragmentManager fragmentManager = this.fragment.getParentFragmentManager();
-      androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
+      androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
       Pair[] args = new Pair[1];
       Policy policy = Policy.PRIVACY;
       Fragment policyFragment = new PolicyFragment();
@@ -36,9 +36,9 @@ public final class OpenPrivacyPolicyListener implements View.OnClickListener {
       args[0] = new Pair("arg.policy", policy);
       policyFragment.setArguments(Bundles.bundleOf(args));
       // 16908290 is android.R.id.content, so the policy screen fills the activity's content area.
-      transaction.d(16908290, policyFragment, "PolicyFragment", 1);
+      transaction.add(16908290, policyFragment, "PolicyFragment");
       // Adding to the back stack lets back return to the settings screen.
-      transaction.c(null);
-      transaction.h();
+      transaction.addToBackStack(null);
+      transaction.commit();
    }
 }

@@ -27,7 +27,7 @@ public final class OpenTermsListener implements View.OnClickListener {
    @Override
    public final void onClick(View view) {
       FragmentManager fragmentManager = this.fragment.getParentFragmentManager();
-      androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
+      androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
       Pair[] args = new Pair[1];
       Policy policy = Policy.TERMS;
       Fragment policyFragment = new PolicyFragment();
@@ -35,8 +35,8 @@ public final class OpenTermsListener implements View.OnClickListener {
       args[0] = new Pair("arg.policy", policy);
       policyFragment.setArguments(Bundles.bundleOf(args));
       // 16908290 is android.R.id.content, so the terms fill the activity's content area.
-      transaction.d(16908290, policyFragment, "PolicyFragment", 1);
-      transaction.c(null);
-      transaction.h();
+      transaction.add(16908290, policyFragment, "PolicyFragment");
+      transaction.addToBackStack(null);
+      transaction.commit();
    }
 }

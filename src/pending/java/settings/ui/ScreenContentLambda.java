@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import runtime.slots.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import slider.SliderBlocks;
 
 /**
@@ -12,11 +12,11 @@ import slider.SliderBlocks;
  * the trailing int constructor argument is accepted but not kept.
  */
 public final class ScreenContentLambda implements Function2 {
-   public final androidx.compose.ui.b_2.a_2 modifier;
+   public final androidx.compose.ui.Modifier.Companion modifier;
    public final SliderBlocks state;
    public final Function0 onAction;
 
-   public ScreenContentLambda(androidx.compose.ui.b_2.a_2 modifier, SliderBlocks state, Function0 onAction, int i) {
+   public ScreenContentLambda(androidx.compose.ui.Modifier.Companion modifier, SliderBlocks state, Function0 onAction, int i) {
       this.modifier = modifier;
       this.state = state;
       this.onAction = onAction;
@@ -24,10 +24,10 @@ public final class ScreenContentLambda implements Function2 {
 
    @Override
    public final Object invoke(Object composerArg, Object changedArg) {
-      androidx.compose.runtime.b_2 composer = (androidx.compose.runtime.b_2)composerArg;
+      androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)composerArg;
       // Passes changed flags derived from 1 rather than the caller's changedArg, so the top bar is
       // composed with its own fresh flags.
-      int flags = ComposerUtils.updateChangedFlags(1);
+      int flags = RecomposeScopeImplKt.updateChangedFlags(1);
       SliderBlocks state = this.state;
       Function0 onAction = this.onAction;
       SettingTopBar.showTopBar(this.modifier, state, onAction, composer, flags);

@@ -3,7 +3,6 @@ package settings.ui;
 import android.content.DialogInterface;
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
 
 import de.telnevio.installer.features.setting.view.SettingFragment;
 
@@ -21,17 +20,15 @@ public final class ShowCancelDialogListener implements View.OnClickListener {
    @Override
    public final void onClick(View view) {
       SettingFragment fragment = this.fragment;
-      androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(fragment.requireContext());
-      AlertController.b_2 params = builder.a;
-      params.d = params.a.getText(2132017814);
-      params.f = params.a.getText(2132017813);
-      builder.b(2132017348, new SharedViewModelDialogListener(fragment));
+      androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(fragment.requireContext());
+      builder.setTitle(2132017814);
+      builder.setMessage(2132017813);
+      builder.setPositiveButton(2132017348, new SharedViewModelDialogListener(fragment));
       // the cancel button only dismisses the dialog
       DialogInterface.OnClickListener cancelListener = new CancelDialogListener();
       // 17039360 is android.R.string.cancel, the platform's own cancel label.
-      params.i = params.a.getText(17039360);
-      params.j = cancelListener;
-      androidx.appcompat.app.b_2 dialog = builder.a();
+      builder.setNegativeButton(17039360, cancelListener);
+      androidx.appcompat.app.AlertDialog dialog = builder.create();
       dialog.show();
       // Stored on the fragment as the dialog currently shown.
       fragment.progressDialog = dialog;

@@ -3,7 +3,6 @@ package settings.ui;
 import android.content.DialogInterface;
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
 
 import de.telnevio.installer.features.setting.view.SettingFragment;
 
@@ -21,16 +20,14 @@ public final class ShowDialogClickListener implements View.OnClickListener {
    @Override
    public final void onClick(View view) {
       SettingFragment fragment = this.fragment;
-      androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(fragment.requireContext());
-      AlertController.b_2 params = builder.a;
-      params.d = params.a.getText(2132017817);
-      params.f = params.a.getText(2132017400);
-      builder.b(2132017360, new DialogConfirmListener(fragment));
+      androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(fragment.requireContext());
+      builder.setTitle(2132017817);
+      builder.setMessage(2132017400);
+      builder.setPositiveButton(2132017360, new DialogConfirmListener(fragment));
       // the second button only dismisses the dialog
       DialogInterface.OnClickListener dismissListener = new DismissDialogListener();
-      params.i = params.a.getText(2132017339);
-      params.j = dismissListener;
-      androidx.appcompat.app.b_2 dialog = builder.a();
+      builder.setNegativeButton(2132017339, dismissListener);
+      androidx.appcompat.app.AlertDialog dialog = builder.create();
       dialog.show();
       // Kept on the fragment so the fragment holds the currently shown dialog.
       fragment.progressDialog = dialog;

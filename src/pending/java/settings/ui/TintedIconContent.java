@@ -21,11 +21,11 @@ public final class TintedIconContent implements Function2 {
 
    @Override
    public final Object invoke(Object composerArg, Object changedArg) {
-      androidx.compose.runtime.b_2 composer = (androidx.compose.runtime.b_2)composerArg;
+      androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)composerArg;
       // When the low two change bits equal 2 and the composer reports it can skip, nothing changed
       // and the previous output is reused.
-      if ((((Number)changedArg).intValue() & 3) == 2 && composer.r()) {
-         composer.v();
+      if ((((Number)changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
+         composer.skipToGroupEnd();
       } else {
          Painter painter = PainterLoader.load(2131230933, composer, 6);
          PainterIcon.painterIcon(0, 6, this.tint, composer, null, painter, null);

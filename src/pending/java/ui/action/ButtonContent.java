@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import runtime.slots.h0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recomposition entry for the backend options dialog.
@@ -24,7 +24,7 @@ public final class ButtonContent implements Function2 {
     @Override
     public final Object invoke(Object composer, Object changed) {
         // Forwards the fixed value 49; the constructor flags are dropped.
-        BackendSelectorKt.BackendOptionsDialog(onSelect, onClick, (Composer) composer, h0_2.a(49));
+        BackendSelectorKt.BackendOptionsDialog(onSelect, onClick, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(49));
         return Unit.INSTANCE;
     }
 }

@@ -3,15 +3,15 @@ package ui.action;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import runtime.slots.V_2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Sets the held state to false when invoked.
  */
 public final class SetFalseAction implements Function0 {
-    public final V_2 state;
+    public final MutableState state;
 
-    public SetFalseAction(V_2 state) {
+    public SetFalseAction(MutableState state) {
         this.state = state;
     }
 

@@ -3,15 +3,15 @@ package ui.action;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import runtime.slots.V_2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Sets the held state to true when invoked.
  */
 public final class SetTrueAction implements Function0 {
-    public final V_2 state;
+    public final MutableState state;
 
-    public SetTrueAction(V_2 state) {
+    public SetTrueAction(MutableState state) {
         this.state = state;
     }
 

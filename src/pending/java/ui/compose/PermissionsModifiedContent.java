@@ -7,7 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import uistate.ServicePermissionSection;
-import runtime.slots.h0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 // Restarts the composable with updated changed flags.
 public final class PermissionsModifiedContent implements Function2 {
@@ -15,7 +15,7 @@ public final class PermissionsModifiedContent implements Function2 {
     /**
      * The changed value is not stored; the stored modifier is passed again on each redraw.
      */
-    public PermissionsModifiedContent(ServicePermissionSection.Item item, PortalServicePermissionsActions portalServicePermissionsActions, androidx.compose.ui.b_2.a_2 modifier, int changed) {
+    public PermissionsModifiedContent(ServicePermissionSection.Item item, PortalServicePermissionsActions portalServicePermissionsActions, androidx.compose.ui.Modifier.Companion modifier, int changed) {
         this.section = item;
         this.viewModel = portalServicePermissionsActions;
         this.modifier = modifier;
@@ -23,13 +23,13 @@ public final class PermissionsModifiedContent implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.b_2 composer = (androidx.compose.runtime.b_2) obj;
-        int flags = h0_2.a(1);
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+        int flags = RecomposeScopeImplKt.updateChangedFlags(1);
         PortalServicePermissionsComposables.ModifiedServicePermissionsSection(section, viewModel, modifier, composer, flags);
         return Unit.INSTANCE;
     }
 
     public final ServicePermissionSection.Item section;
     public final PortalServicePermissionsActions viewModel;
-    public final androidx.compose.ui.b_2.a_2 modifier;
+    public final androidx.compose.ui.Modifier.Companion modifier;
 }

@@ -7,7 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import uistate.ServicePermissionSection;
-import runtime.slots.h0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 // Restarts the composable with updated changed flags.
 public final class PortalContentSection implements Function2 {
@@ -22,8 +22,8 @@ public final class PortalContentSection implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.b_2 composer = (androidx.compose.runtime.b_2) obj;
-        int flags = h0_2.a(1);
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+        int flags = RecomposeScopeImplKt.updateChangedFlags(1);
         PortalServicePermissionsComposables.ServicePermissionsContentSection(section, viewModel, composer, flags);
         return Unit.INSTANCE;
     }

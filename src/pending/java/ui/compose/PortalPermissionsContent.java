@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import uistate.ServicePermissionsUiState;
-import runtime.slots.h0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 // Restarts the composable with updated changed flags.
 public final class PortalPermissionsContent implements Function2 {
@@ -24,8 +24,8 @@ public final class PortalPermissionsContent implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.b_2 composer = (androidx.compose.runtime.b_2) obj;
-        int flags = h0_2.a(1);
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+        int flags = RecomposeScopeImplKt.updateChangedFlags(1);
         PortalServicePermissionsComposables.ServicePermissionsScreen(viewModel, callbacks, viewModelActions, composer, flags);
         return Unit.INSTANCE;
     }

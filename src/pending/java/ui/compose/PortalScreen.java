@@ -26,30 +26,30 @@ public final class PortalScreen implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.b_2 composer = (androidx.compose.runtime.b_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         // If the low two bits are 2 and the composer can skip, the call is skipped and nothing is
         // redrawn.
-        if ((((Number) obj2).intValue() & 3) == 2 && composer.r()) {
-            composer.v();
+        if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            FillElement modifier = androidx.compose.foundation.layout.i_2.a;
-            String text = l1.e_2.a(2132017319, composer);
-            ButtonStyle buttonStyle = ((ButtonStyleFactory) composer.w(AppTheme.LocalButtonStyles)).create(composer);
+            FillElement modifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f);
+            String text = androidx.compose.ui.res.StringResources_androidKt.stringResource(2132017319, composer, 0);
+            ButtonStyle buttonStyle = ((ButtonStyleFactory) composer.consume(AppTheme.LocalButtonStyles)).create(composer);
             // The group started here must be closed with end before the button is drawn.
-            composer.J(-1564714208);
+            composer.startReplaceGroup(-1564714208);
             PortalServicePermissionsActions actions = this.viewModel;
-            boolean actionsChanged = composer.k(actions);
+            boolean actionsChanged = composer.changedInstance(actions);
             ServicePermissionsUiState uiState = this.owner;
             // Non-short-circuit or, so both inputs are always checked with the composer.
-            boolean invalid = actionsChanged | composer.k(uiState);
-            Object remembered = composer.f();
+            boolean invalid = actionsChanged | composer.changedInstance(uiState);
+            Object remembered = composer.rememberedValue();
             // Recreate the click handler only when its inputs changed.
-            if (invalid || remembered == androidx.compose.runtime.b_2.a_2.a) {
+            if (invalid || remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 remembered = new ButtonClickAction(actions, uiState);
-                composer.B(remembered);
+                composer.updateRememberedValue(remembered);
             }
             Function0 onClick = (Function0) remembered;
-            composer.A();
+            composer.endReplaceGroup();
             // The last two arguments are composer change and default masks.
             ButtonsKt.PrimaryButton(buttonStyle, modifier, text, null, false, onClick, composer, 48, 56);
         }

@@ -17,7 +17,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import l1.e_2;
 
 /**
  * Draws the full-width confirm chip that applies the selected location.
@@ -37,29 +36,29 @@ public final class LocationFillContent implements Function2 {
         int flags = ((Number) changed).intValue();
         // The same skip rule as the preview: low bits equal 2 and a skipping composer return
         // early.
-        if ((flags & 3) == 2 && ((Composer) composer).r()) {
-            ((Composer) composer).v();
+        if ((flags & 3) == 2 && ((Composer) composer).getSkipping()) {
+            ((Composer) composer).skipToGroupEnd();
             return Unit.INSTANCE;
         }
-        FillElement fillElement = androidx.compose.foundation.layout.i_2.a;
-        String buttonText = e_2.a(2132017314, (Composer) composer);
+        FillElement fillElement = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f);
+        String buttonText = androidx.compose.ui.res.StringResources_androidKt.stringResource(2132017314, (Composer) composer, 0);
         ButtonStyleFactory buttonFactory = (ButtonStyleFactory)
-                ((Composer) composer).w(AppTheme.elevationLocal);
+                ((Composer) composer).consume(AppTheme.elevationLocal);
         ButtonStyle buttonStyle = buttonFactory.defaultStyle((Composer) composer);
-        ((Composer) composer).J(-840297111);
+        ((Composer) composer).startReplaceGroup(-840297111);
         LocationSelectionCallbacks selectionCallbacks = this.selectionCallbacks;
         // Either input changing makes the action stale, so both checks are combined.
-        boolean prev = ((Composer) composer).k(selectionCallbacks);
+        boolean prev = ((Composer) composer).changedInstance(selectionCallbacks);
         LocationSelectionUiState state = this.state;
-        prev = prev | ((Composer) composer).k(state);
-        Object cur = ((Composer) composer).f();
+        prev = prev | ((Composer) composer).changedInstance(state);
+        Object cur = ((Composer) composer).rememberedValue();
         // Recreate the action when an input changed or nothing is remembered yet
-        if (prev || cur == Composer.Companion.a) {
+        if (prev || cur == Composer.Companion.getEmpty()) {
             cur = new ConfirmLocationAction(selectionCallbacks, state);
-            ((Composer) composer).B(cur);
+            ((Composer) composer).updateRememberedValue(cur);
         }
         Function0 onConfirm = (Function0) cur;
-        ((Composer) composer).A();
+        ((Composer) composer).endReplaceGroup();
         // Passes fixed flag values 48 and 56 with a null fourth argument and false, meaning the
         // chip always uses these defaults.
         AppButtonKt.Chip(buttonStyle, fillElement, buttonText, null, false, onConfirm, (Composer) composer, 48, 56);

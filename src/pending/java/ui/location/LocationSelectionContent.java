@@ -9,7 +9,7 @@ import de.telnevio.installer.features.device_installation_universe.screen.locati
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.slots.h0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recomposition entry that redraws the location selection screen with the captured arguments.
@@ -34,7 +34,7 @@ public final class LocationSelectionContent implements Function2 {
     public final Object invoke(Object composer, Object changed) {
         // Passes a fixed changed value of 1 and ignores the incoming one, so recomposition
         // rebuilds from the stored fields.
-        LocationSelectionScreenKt.LocationSelectionScreen(state, selectionCallbacks, searchCallbacks, (Composer) composer, h0_2.a(1));
+        LocationSelectionScreenKt.LocationSelectionScreen(state, selectionCallbacks, searchCallbacks, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

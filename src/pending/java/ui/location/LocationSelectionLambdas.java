@@ -23,8 +23,8 @@ public final class LocationSelectionLambdas {
         public final Object invoke(Object composer, Object flags) {
             // When the low two bits equal 2 and the composer allows skipping, the call skips and
             // draws nothing new.
-            if ((((Number) flags).intValue() & 3) == 2 && ((Composer) composer).r()) {
-                ((Composer) composer).v();
+            if ((((Number) flags).intValue() & 3) == 2 && ((Composer) composer).getSkipping()) {
+                ((Composer) composer).skipToGroupEnd();
                 return Unit.INSTANCE;
             }
             // Draws the typeface preview with every optional argument left null.

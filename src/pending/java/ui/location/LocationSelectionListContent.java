@@ -12,7 +12,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import runtime.slots.h0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recomposition entry for the screen body, capturing its list state and dismiss callback.
@@ -45,7 +45,7 @@ public final class LocationSelectionListContent implements Function2 {
         // The fixed value of 1 replaces the incoming changed value, so every redraw uses the
         // stored state, callbacks, list state and dismiss action.
         LocationSelectionScreenKt.ScreenContent(state, selectionCallbacks, searchCallbacks, listState,
-                onDismiss, (Composer) composer, h0_2.a(1));
+                onDismiss, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -11,7 +11,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import runtime.slots.h0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recomposition entry for the country list inside the search sheet.
@@ -37,7 +37,7 @@ public final class SearchSheetContent implements Function2 {
     public final Object invoke(Object composer, Object changed) {
         // Forwards the fixed value 65, not the incoming changed value, together with the stored
         // sheet state and query callback.
-        LocationSelectionScreenKt.CountryListContent(callbacks, searchState, listState, onQueryChange, (Composer) composer, h0_2.a(65));
+        LocationSelectionScreenKt.CountryListContent(callbacks, searchState, listState, onQueryChange, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(65));
         return Unit.INSTANCE;
     }
 }

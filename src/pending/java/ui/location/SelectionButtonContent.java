@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import runtime.slots.h0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recomposition entry for the sheet header with its click action.
@@ -25,7 +25,7 @@ public final class SelectionButtonContent implements Function2 {
     @Override
     public final Object invoke(Object composer, Object changed) {
         // A fixed value of 1 is forwarded, so the stored arguments drive every redraw.
-        LocationSelectionScreenKt.SheetHeader(callbacks, onClick, (Composer) composer, h0_2.a(1));
+        LocationSelectionScreenKt.SheetHeader(callbacks, onClick, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

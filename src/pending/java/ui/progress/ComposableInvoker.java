@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.slots.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Re-invokes the progress indicator composable with the captured arguments when the composer calls
@@ -34,7 +34,7 @@ public final class ComposableInvoker implements Function2 {
         Composer composer = (Composer) o;
         // Bit 0 is forced on before the flags are updated, so the call is always treated as a
         // forced recomposition of the same arguments.
-        int changed = ComposerUtils.updateChangedFlags(this.$type | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.$type | 1);
         long borderColor = this.$borderColor;
         int source = this.$source;
         ClickableProgressIndicator.ClickableProgressIndicator(this.$modifier, this.$enabled, this.$color, borderColor, composer, changed, source);

@@ -1,6 +1,6 @@
 package widget.datasource
 
-import Hm.c_2
+import kotlinx.coroutines.flow.Flow as c_2
 import app.apierror.Resource
 import de.telnevio.apps.android.universe.entity.widget.PowerWidget
 import widget.PowerWidgetProvider

@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.slots.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Renders the signal icon for the captured strength and modifier. The trailing int argument is not
@@ -27,7 +27,7 @@ public final class EvreTroIndexContent implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         // The changed value is only unboxed. Flags always come from the constant 1.
-        int changedFlags = ComposerUtils.updateChangedFlags(1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         Modifier.Companion modifierCompanion = this.modifier;
         WifiNetworkRowKt.SignalIcon(this.signalStrength, modifierCompanion, composer, changedFlags);
         return Unit.INSTANCE;

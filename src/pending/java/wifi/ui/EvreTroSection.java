@@ -10,7 +10,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import runtime.slots.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Renders one WifiRow from the captured network, click handler and modifier. The trailing int
@@ -32,7 +32,7 @@ public final class EvreTroSection implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         // The changed value is only unboxed. Flags always come from the constant 1.
-        int changedFlags = ComposerUtils.updateChangedFlags(1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         Function0 function0 = this.onClick;
         Modifier composeModifier = this.modifier;
         WifiNetworkRowKt.WifiRow(this.network, function0, composeModifier, composer, changedFlags);

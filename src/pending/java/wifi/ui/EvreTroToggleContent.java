@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import runtime.slots.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Renders the activation switch with the captured state and handler. The trailing int argument is
@@ -26,7 +26,7 @@ public final class EvreTroToggleContent implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         // The changed value is only unboxed. Flags always come from the constant 1.
-        int changedFlags = ComposerUtils.updateChangedFlags(1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         Function1 function1 = this.onCheckedChange;
         WifiActivationSwitchKt.WifiActivationSwitch(this.enabled, function1, composer, changedFlags);
         return Unit.INSTANCE;

@@ -5,6 +5,6 @@ package api.gms.activepower
  * absent.
  */
 data class ApiGmsActivePowerWattsOptionsPropertiesV1(
-    @D6.b_2("activePowerSetpoint")
+    @com.google.gson.annotations.SerializedName("activePowerSetpoint")
     val activePowerSetPoint: ApiGmsActivePowerWattsOptionsSetPointV1? = null,
 )

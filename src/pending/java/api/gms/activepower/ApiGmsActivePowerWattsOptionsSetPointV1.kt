@@ -5,8 +5,8 @@ package api.gms.activepower
  * is at most maximum.
  */
 data class ApiGmsActivePowerWattsOptionsSetPointV1(
-    @D6.b_2("maximum")
+    @com.google.gson.annotations.SerializedName("maximum")
     val maximum: Long? = null,
-    @D6.b_2("minimum")
+    @com.google.gson.annotations.SerializedName("minimum")
     val minimum: Long? = null,
 )

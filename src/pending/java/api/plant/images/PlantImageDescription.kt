@@ -8,16 +8,16 @@ import de.telnevio.apps.android.api.data.network.service.monitoring.plant.model.
  */
 class PlantImageDescription(
 
-    @D6.b_2("imageId")
+    @com.google.gson.annotations.SerializedName("imageId")
     private val imageId: String?,
 
-    @D6.b_2("imageType")
+    @com.google.gson.annotations.SerializedName("imageType")
     private val imageType: ApiPlantImageType?,
 
-    @D6.b_2("title")
+    @com.google.gson.annotations.SerializedName("title")
     private val title: String?,
 
-    @D6.b_2("subtitle")
+    @com.google.gson.annotations.SerializedName("subtitle")
     private val subtitle: String?
 ) {
     /**

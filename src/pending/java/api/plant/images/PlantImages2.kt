@@ -7,10 +7,10 @@ import plants.ApiPlant
  */
 class PlantImages2(
 
-    @D6.b_2("plant")
+    @com.google.gson.annotations.SerializedName("plant")
     private val plant: ApiPlant?,
 
-    @D6.b_2("images")
+    @com.google.gson.annotations.SerializedName("images")
     private val images: List<PlantImageDescription>?
 ) {
     /**

@@ -1,6 +1,6 @@
 package app.activepower.api;
 
-import Hm.c_2;
+import kotlinx.coroutines.flow.Flow;
 
 import app.apierror.Resource;
 import app.model.GeoPoint;
@@ -13,9 +13,9 @@ import kotlin.Unit;
  * than as exceptions.
  */
 public interface ActivePowerPercentApi {
-    c_2<Resource<Unit>> setPercent(double percent);
+    Flow<Resource<Unit>> setPercent(double percent);
 
-    c_2<Resource<GeoPoint>> fetchLimits();
+    Flow<Resource<GeoPoint>> fetchLimits();
 
-    c_2<Resource<LocationDto>> fetchSettings();
+    Flow<Resource<LocationDto>> fetchSettings();
 }

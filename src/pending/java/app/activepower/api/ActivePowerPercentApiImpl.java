@@ -1,6 +1,6 @@
 package app.activepower.api;
 
-import Hm.c_2;
+import kotlinx.coroutines.flow.Flow;
 
 import app.apierror.Resource;
 import app.model.GeoPoint;
@@ -22,17 +22,17 @@ public final class ActivePowerPercentApiImpl implements ActivePowerPercentApi {
     }
 
     @Override
-    public final c_2<Resource<Unit>> setPercent(double percent) {
+    public final Flow<Resource<Unit>> setPercent(double percent) {
         return this.api.setGmsActivePowerPercentSetPoint(percent);
     }
 
     @Override
-    public final c_2<Resource<GeoPoint>> fetchLimits() {
+    public final Flow<Resource<GeoPoint>> fetchLimits() {
         return this.api.getGmsActivePowerPercentOptions();
     }
 
     @Override
-    public final c_2<Resource<LocationDto>> fetchSettings() {
+    public final Flow<Resource<LocationDto>> fetchSettings() {
         return this.api.getGmsActivePowerPercentConfig();
     }
 }

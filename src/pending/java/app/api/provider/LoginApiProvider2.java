@@ -26,13 +26,13 @@ public final class LoginApiProvider2 implements Function0 {
         // construction.
         retrofitClientBuilder.a(ApiClient.getPreferences());
         Um.l_2 retrofitClient = new Um.l_2(retrofitClientBuilder);
-        Hn.I_2.b_2 retrofitBuilderConfig = new Hn.I_2.b_2();
-        retrofitBuilderConfig.a(new In.a_2(gson));
+        retrofit2.Retrofit.Builder retrofitBuilderConfig = new retrofit2.Retrofit.Builder();
+        retrofitBuilderConfig.addConverterFactory(new In.a_2(gson));
         // The second argument of buildUrl is true, matching the flag the other providers pass.
         String str = ApiClient.backend.buildUrl("login", true);
-        retrofitBuilderConfig.b(str);
+        retrofitBuilderConfig.baseUrl(str);
         // The client is assigned after the base URL; build happens only at c().
-        retrofitBuilderConfig.a = retrofitClient;
-        return (AuthService) retrofitBuilderConfig.c().b(AuthService.class);
+        retrofitBuilderConfig.client(retrofitClient);
+        return (AuthService) retrofitBuilderConfig.build().create(AuthService.class);
     }
 }

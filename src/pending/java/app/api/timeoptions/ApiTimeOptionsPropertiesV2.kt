@@ -1,6 +1,6 @@
 package app.api.timeoptions
 
-import D6.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Time options properties.

@@ -5,7 +5,7 @@ import P0.r0_2;
 
 import app.ui.theme.AppTheme;
 
-import androidx.compose.runtime.b_2;
+import androidx.compose.runtime.Composer;
 
 import b2.c_2;
 
@@ -15,7 +15,7 @@ public final class ColorResolveKt {
    * is never read.
    */
   public static final long colorOrElse(long colorValue, boolean fallback, long defaultColor,
-      b_2 composer) {
+      Composer composer) {
     p0_2 color = new p0_2(colorValue);
     if (fallback) {
       color = null;
@@ -27,7 +27,7 @@ public final class ColorResolveKt {
    * Behaves exactly like colorOrElse: a true fallback yields defaultColor, otherwise colorValue.
    */
   public static final long colorOrFallback(long colorValue, boolean fallback, long defaultColor,
-      b_2 composer) {
+      Composer composer) {
     p0_2 color = new p0_2(colorValue);
     if (fallback) {
       color = null;
@@ -36,7 +36,7 @@ public final class ColorResolveKt {
   }
 
   public static final long resolveColorOrDefault(long colorValue, boolean fallback, long defaultColor,
-      b_2 composer, int $changed, int $default) {
+      Composer composer, int $changed, int $default) {
     // Bit 2 of $default marks defaultColor as omitted, so p0_2.h is used in its place.
     if (($default & 2) != 0) {
       defaultColor = p0_2.h;
@@ -65,12 +65,12 @@ public final class ColorResolveKt {
   }
 
   // Both special color values are returned unchanged, any other color gets a 0.38 alpha.
-  public static final long resolveContentColor(long colorValue, b_2 composer) {
+  public static final long resolveContentColor(long colorValue, Composer composer) {
     long color = p0_2.h;
     if (!p0_2.c(colorValue, color)) {
       color = p0_2.g;
       if (!p0_2.c(colorValue, color)) {
-        composer.w(AppTheme.contentAlphaLocal);
+        composer.consume(AppTheme.contentAlphaLocal);
         color = p0_2.b(0.38F, colorValue);
       }
     }

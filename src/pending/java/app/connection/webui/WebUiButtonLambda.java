@@ -6,13 +6,13 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import runtime.slots.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart lambda for WebUiTopAppBar with its click and long-click handlers.
  */
 public final class WebUiButtonLambda implements Function2 {
-    public final androidx.compose.ui.b_2 $modifier;
+    public final androidx.compose.ui.Modifier $modifier;
     public final Function0 $onClick;
     public final Function0 $onLongClick;
 
@@ -20,7 +20,7 @@ public final class WebUiButtonLambda implements Function2 {
      * The first Function0 becomes onClick and the second onLongClick; both are raw types, so a
      * swap would compile silently.
      */
-    public WebUiButtonLambda(Function0 function0, Function0 function02, androidx.compose.ui.b_2 modifier, int i) {
+    public WebUiButtonLambda(Function0 function0, Function0 function02, androidx.compose.ui.Modifier modifier, int i) {
         this.$onClick = function0;
         this.$onLongClick = function02;
         this.$modifier = modifier;
@@ -28,9 +28,9 @@ public final class WebUiButtonLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        androidx.compose.runtime.b_2 composer = (androidx.compose.runtime.b_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Integer) changedArg).getClass();
-        int changed = ComposerUtils.updateChangedFlags(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         Function0 function0 = this.$onLongClick;
         // The flags are derived from the constant 1 and do not depend on the caller's value.
         ConnectionWebUiScreenKt.WebUiTopAppBar(this.$onClick, function0, this.$modifier, composer, changed);

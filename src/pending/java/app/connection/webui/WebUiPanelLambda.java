@@ -8,7 +8,7 @@ import de.telnevio.installer.features.device_installation_universe.screen.connec
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.slots.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart lambda for ConnectionWebUiContent, using the state, actions and callbacks captured at
@@ -27,11 +27,11 @@ public final class WebUiPanelLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        androidx.compose.runtime.b_2 composer = (androidx.compose.runtime.b_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Integer) changedArg).getClass();
         // The flags always come from updateChangedFlags(1); the incoming changed value is only
         // type-checked.
-        ConnectionWebUiScreenKt.ConnectionWebUiContent(this.$state, this.$actions, this.$callbacks, composer, ComposerUtils.updateChangedFlags(1));
+        ConnectionWebUiScreenKt.ConnectionWebUiContent(this.$state, this.$actions, this.$callbacks, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

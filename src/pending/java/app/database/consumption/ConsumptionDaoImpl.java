@@ -32,26 +32,26 @@ public final class ConsumptionDaoImpl implements ConsumptionDao {
     @Override
     public final java.lang.Long insert(ConsumptionRequest consumptionRequest) {
         RoomDatabase db = this.database;
-        db.b();
+        db.assertNotSuspendingTransaction();
         // Opens a transaction that is committed by l() only if the insert succeeds. j() always
         // ends it, rolling back on failure.
-        db.c();
+        db.beginTransaction();
         Long rowId;
         try {
             ConsumptionDetailsInsertAdapter consumptionDetailsInsertAdapter = this.insertAdapter;
-            Y2.f_2 insertionAdapterStatement = consumptionDetailsInsertAdapter.a();
+            androidx.sqlite.db.SupportSQLiteStatement insertionAdapterStatement = consumptionDetailsInsertAdapter.acquire();
             try {
-                consumptionDetailsInsertAdapter.e(insertionAdapterStatement, consumptionRequest);
+                consumptionDetailsInsertAdapter.bind(insertionAdapterStatement, consumptionRequest);
                 // Reads the row id of the executed insert before the statement is released back to
                 // the adapter.
-                rowId = Long.valueOf(insertionAdapterStatement.G0());
+                rowId = Long.valueOf(insertionAdapterStatement.executeInsert());
             } finally {
                 // Releases the shared statement even when binding or execution throws.
-                consumptionDetailsInsertAdapter.d(insertionAdapterStatement);
+                consumptionDetailsInsertAdapter.release(insertionAdapterStatement);
             }
-            db.l();
+            db.setTransactionSuccessful();
         } finally {
-            db.j();
+            db.endTransaction();
         }
         return rowId;
     }
@@ -60,19 +60,19 @@ public final class ConsumptionDaoImpl implements ConsumptionDao {
     public final ConsumptionRequest getByUserId(String userId) {
         // Queries ConsumptionDetailsTable. Only the first matching row is read, and no match
         // returns null.
-        T2.i_2 statement = T2.i_2.j(1, "SELECT * FROM ConsumptionDetailsTable WHERE userId == ?");
-        statement.s(1, userId);
+        androidx.room.RoomSQLiteQuery statement = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM ConsumptionDetailsTable WHERE userId == ?", 1);
+        statement.bindString(1, userId);
         RoomDatabase db = this.database;
-        db.b();
-        Cursor dbResult = db.k(statement);
+        db.assertNotSuspendingTransaction();
+        Cursor dbResult = db.query(statement);
         try {
-            int userId_index = V2.a_2.a(dbResult, "userId");
-            int consumptionProfileId = V2.a_2.a(dbResult, "consumptionProfileId");
-            int additionalConsumers = V2.a_2.a(dbResult, "additionalConsumers");
-            int annualConsumption = V2.a_2.a(dbResult, "annualConsumption");
-            int electricityTariff = V2.a_2.a(dbResult, "electricityTariff");
-            int feedInTariff = V2.a_2.a(dbResult, "feedInTariff");
-            int selfConsumptionTariff = V2.a_2.a(dbResult, "selfConsumptionTariff");
+            int userId_index = androidx.room.util.CursorUtil.getColumnIndexOrThrow(dbResult, "userId");
+            int consumptionProfileId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(dbResult, "consumptionProfileId");
+            int additionalConsumers = androidx.room.util.CursorUtil.getColumnIndexOrThrow(dbResult, "additionalConsumers");
+            int annualConsumption = androidx.room.util.CursorUtil.getColumnIndexOrThrow(dbResult, "annualConsumption");
+            int electricityTariff = androidx.room.util.CursorUtil.getColumnIndexOrThrow(dbResult, "electricityTariff");
+            int feedInTariff = androidx.room.util.CursorUtil.getColumnIndexOrThrow(dbResult, "feedInTariff");
+            int selfConsumptionTariff = androidx.room.util.CursorUtil.getColumnIndexOrThrow(dbResult, "selfConsumptionTariff");
 
             ConsumptionRequest consumptionRequest = null;
             if (dbResult.moveToFirst()) {
@@ -113,7 +113,7 @@ public final class ConsumptionDaoImpl implements ConsumptionDao {
             dbResult.close();
             // Releases the query statement after the cursor is closed, on both success and
             // failure.
-            statement.k();
+            statement.release();
         }
     }
 }

@@ -9,7 +9,7 @@ public final class ConsumptionDeleteAllStatement extends SharedSQLiteStatement {
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         // Clears ConsumptionDataTable, not ConsumptionDetailsTable, which insert and getByUserId
         // use.
         return "DELETE FROM ConsumptionDataTable";

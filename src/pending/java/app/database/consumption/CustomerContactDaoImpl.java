@@ -23,43 +23,43 @@ public final class CustomerContactDaoImpl implements CustomerContactDao {
     @Override
     public final void insert(CustomerContact customerContact) {
         RoomDatabase db = this.database;
-        db.b();
+        db.assertNotSuspendingTransaction();
         // The insert runs in its own transaction, which is committed only when no exception is
         // thrown.
-        db.c();
+        db.beginTransaction();
         try {
-            this.insertAdapter.f(customerContact);
-            db.l();
+            this.insertAdapter.insert(customerContact);
+            db.setTransactionSuccessful();
         } finally {
-            db.j();
+            db.endTransaction();
         }
     }
 
     @Override
     public final CustomerContact getByUserId(String userId) {
         // Only the first matching row is read. No match returns null.
-        T2.i_2 db = T2.i_2.j(1, "SELECT * FROM CustomerContactTable WHERE userId = ?");
-        db.s(1, userId);
+        androidx.room.RoomSQLiteQuery db = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM CustomerContactTable WHERE userId = ?", 1);
+        db.bindString(1, userId);
         RoomDatabase db2 = this.database;
-        db2.b();
-        Cursor dbResult = db2.k(db);
+        db2.assertNotSuspendingTransaction();
+        Cursor dbResult = db2.query(db);
         try {
-            int userId_index = V2.a_2.a(dbResult, "userId");
-            int title = V2.a_2.a(dbResult, "title");
-            int lastName = V2.a_2.a(dbResult, "lastName");
-            int firstName = V2.a_2.a(dbResult, "firstName");
-            int streetName = V2.a_2.a(dbResult, "street_name");
-            int streetNumber = V2.a_2.a(dbResult, "street_number");
-            int zip = V2.a_2.a(dbResult, "zip");
-            int town = V2.a_2.a(dbResult, "town");
-            int state = V2.a_2.a(dbResult, "state");
-            int countryName = V2.a_2.a(dbResult, "countryName");
-            int countryCode = V2.a_2.a(dbResult, "country_code");
-            int latitude = V2.a_2.a(dbResult, "latitude");
-            int longitude = V2.a_2.a(dbResult, "longitude");
-            int email = V2.a_2.a(dbResult, "Email");
-            int phone = V2.a_2.a(dbResult, "phone");
-            int agreementAccepted = V2.a_2.a(dbResult, "agreement");
+            int userId_index = androidx.room.util.CursorUtil.getColumnIndexOrThrow(dbResult, "userId");
+            int title = androidx.room.util.CursorUtil.getColumnIndexOrThrow(dbResult, "title");
+            int lastName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(dbResult, "lastName");
+            int firstName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(dbResult, "firstName");
+            int streetName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(dbResult, "street_name");
+            int streetNumber = androidx.room.util.CursorUtil.getColumnIndexOrThrow(dbResult, "street_number");
+            int zip = androidx.room.util.CursorUtil.getColumnIndexOrThrow(dbResult, "zip");
+            int town = androidx.room.util.CursorUtil.getColumnIndexOrThrow(dbResult, "town");
+            int state = androidx.room.util.CursorUtil.getColumnIndexOrThrow(dbResult, "state");
+            int countryName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(dbResult, "countryName");
+            int countryCode = androidx.room.util.CursorUtil.getColumnIndexOrThrow(dbResult, "country_code");
+            int latitude = androidx.room.util.CursorUtil.getColumnIndexOrThrow(dbResult, "latitude");
+            int longitude = androidx.room.util.CursorUtil.getColumnIndexOrThrow(dbResult, "longitude");
+            int email = androidx.room.util.CursorUtil.getColumnIndexOrThrow(dbResult, "Email");
+            int phone = androidx.room.util.CursorUtil.getColumnIndexOrThrow(dbResult, "phone");
+            int agreementAccepted = androidx.room.util.CursorUtil.getColumnIndexOrThrow(dbResult, "agreement");
             CustomerContact result = null;
             if (dbResult.moveToFirst()) {
                 // Constructor arguments follow the column order of the insert, including latitude
@@ -70,28 +70,28 @@ public final class CustomerContactDaoImpl implements CustomerContactDao {
         } finally {
             dbResult.close();
             // Releases the query statement after the cursor is closed.
-            db.k();
+            db.release();
         }
     }
 
     @Override
     public final void deleteAll() {
         RoomDatabase db = this.database;
-        db.b();
+        db.assertNotSuspendingTransaction();
         // The shared delete statement is acquired before the transaction and released in the outer
         // finally, even if the transaction fails.
         SharedSQLiteStatement deleteAllStatement = this.deleteAllStatement;
-        Y2.f_2 db2 = deleteAllStatement.a();
+        androidx.sqlite.db.SupportSQLiteStatement db2 = deleteAllStatement.acquire();
         try {
-            db.c();
+            db.beginTransaction();
             try {
-                db2.y();
-                db.l();
+                db2.executeUpdateDelete();
+                db.setTransactionSuccessful();
             } finally {
-                db.j();
+                db.endTransaction();
             }
         } finally {
-            deleteAllStatement.d(db2);
+            deleteAllStatement.release(db2);
         }
     }
 }

@@ -10,7 +10,7 @@ public final class CustomerContactDeleteAllStatement extends SharedSQLiteStateme
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         // Removes every row of CustomerContactTable.
         return "DELETE FROM CustomerContactTable";
     }

@@ -10,7 +10,7 @@ public final class CustomerImageDeleteAllStatement extends SharedSQLiteStatement
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         // Removes every row of CustomerImagesTable.
         return "DELETE FROM CustomerImagesTable";
     }

@@ -10,7 +10,7 @@ public final class CustomerImageDeleteByIdStatement extends SharedSQLiteStatemen
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         // The single placeholder is bound to the image id before execution.
         return "DELETE FROM CustomerImagesTable WHERE id = ?";
     }

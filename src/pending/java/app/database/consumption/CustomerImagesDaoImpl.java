@@ -27,28 +27,28 @@ public final class CustomerImagesDaoImpl implements CustomerImagesDao {
     @Override
     public final void insert(ArrayList<CustomerImage> customerImageList) {
         RoomDatabase db = this.database;
-        db.b();
-        db.c();
+        db.assertNotSuspendingTransaction();
+        db.beginTransaction();
         try {
             // All images are inserted in one transaction, so a failure on any image rolls back the
             // whole list.
-            this.insertAdapter.g(customerImageList);
-            db.l();
+            this.insertAdapter.insert(customerImageList);
+            db.setTransactionSuccessful();
         } finally {
-            db.j();
+            db.endTransaction();
         }
     }
 
     @Override
     public final ArrayList<CustomerImage> getAll() {
         // Reads every row without filtering. No rows yields an empty list, never null.
-        T2.i_2 db = T2.i_2.j(0, "SELECT * FROM CustomerImagesTable");
+        androidx.room.RoomSQLiteQuery db = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM CustomerImagesTable", 0);
         RoomDatabase db2 = this.database;
-        db2.b();
-        Cursor databaseResult = db2.k(db);
+        db2.assertNotSuspendingTransaction();
+        Cursor databaseResult = db2.query(db);
         try {
-            int imageId = V2.a_2.a(databaseResult, "id");
-            int imageUri = V2.a_2.a(databaseResult, "uri");
+            int imageId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(databaseResult, "id");
+            int imageUri = androidx.room.util.CursorUtil.getColumnIndexOrThrow(databaseResult, "uri");
             // Presizes the list to the row count to avoid regrowth.
             ArrayList<CustomerImage> customerImageList = new ArrayList<>(databaseResult.getCount());
             while (databaseResult.moveToNext()) {
@@ -59,49 +59,49 @@ public final class CustomerImagesDaoImpl implements CustomerImagesDao {
             return customerImageList;
         } finally {
             databaseResult.close();
-            db.k();
+            db.release();
         }
     }
 
     @Override
     public final void deleteAll() {
         RoomDatabase db = this.database;
-        db.b();
+        db.assertNotSuspendingTransaction();
         // The statement is released in the outer finally whether or not the transaction commits.
         SharedSQLiteStatement deleteAllStatement = this.deleteAllStatement;
-        Y2.f_2 db2 = deleteAllStatement.a();
+        androidx.sqlite.db.SupportSQLiteStatement db2 = deleteAllStatement.acquire();
         try {
-            db.c();
+            db.beginTransaction();
             try {
-                db2.y();
-                db.l();
+                db2.executeUpdateDelete();
+                db.setTransactionSuccessful();
             } finally {
-                db.j();
+                db.endTransaction();
             }
         } finally {
-            deleteAllStatement.d(db2);
+            deleteAllStatement.release(db2);
         }
     }
 
     @Override
     public final void deleteById(String imageId) {
         RoomDatabase db = this.database;
-        db.b();
+        db.assertNotSuspendingTransaction();
         SharedSQLiteStatement deleteByIdStatement = this.deleteByIdStatement;
-        Y2.f_2 db2 = deleteByIdStatement.a();
+        androidx.sqlite.db.SupportSQLiteStatement db2 = deleteByIdStatement.acquire();
         // The id is bound before the transaction opens. The statement is released in the outer
         // finally.
-        db2.s(1, imageId);
+        db2.bindString(1, imageId);
         try {
-            db.c();
+            db.beginTransaction();
             try {
-                db2.y();
-                db.l();
+                db2.executeUpdateDelete();
+                db.setTransactionSuccessful();
             } finally {
-                db.j();
+                db.endTransaction();
             }
         } finally {
-            deleteByIdStatement.d(db2);
+            deleteByIdStatement.release(db2);
         }
     }
 }

@@ -23,37 +23,37 @@ public final class CustomerPlantLocationDaoImpl implements CustomerPlantLocation
     @Override
     public final void insert(CustomerPlantLocation customerPlantLocation) {
         RoomDatabase db = this.database;
-        db.b();
+        db.assertNotSuspendingTransaction();
         // A single-row insert wrapped in a transaction that is committed only on success.
-        db.c();
+        db.beginTransaction();
         try {
-            this.insertAdapter.f(customerPlantLocation);
-            db.l();
+            this.insertAdapter.insert(customerPlantLocation);
+            db.setTransactionSuccessful();
         } finally {
-            db.j();
+            db.endTransaction();
         }
     }
 
     @Override
     public final CustomerPlantLocation getByUserId(String userId) {
         // Only the first matching row is read. No match returns null.
-        T2.i_2 db = T2.i_2.j(1, "SELECT * FROM CustomerPlantLocationTable WHERE userId = ?");
-        db.s(1, userId);
+        androidx.room.RoomSQLiteQuery db = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM CustomerPlantLocationTable WHERE userId = ?", 1);
+        db.bindString(1, userId);
         RoomDatabase db2 = this.database;
-        db2.b();
-        Cursor dbResult = db2.k(db);
+        db2.assertNotSuspendingTransaction();
+        Cursor dbResult = db2.query(db);
         try {
-            int userId_index = V2.a_2.a(dbResult, "userId");
-            int streetName = V2.a_2.a(dbResult, "street_name");
-            int streetNumber = V2.a_2.a(dbResult, "street_number");
-            int zip = V2.a_2.a(dbResult, "zip");
-            int town = V2.a_2.a(dbResult, "town");
-            int state = V2.a_2.a(dbResult, "state");
-            int countryName = V2.a_2.a(dbResult, "countryName");
-            int countryCode = V2.a_2.a(dbResult, "country_code");
-            int latitude = V2.a_2.a(dbResult, "latitude");
-            int longitude = V2.a_2.a(dbResult, "longitude");
-            int asOwnerInfo = V2.a_2.a(dbResult, "as_owner_info");
+            int userId_index = androidx.room.util.CursorUtil.getColumnIndexOrThrow(dbResult, "userId");
+            int streetName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(dbResult, "street_name");
+            int streetNumber = androidx.room.util.CursorUtil.getColumnIndexOrThrow(dbResult, "street_number");
+            int zip = androidx.room.util.CursorUtil.getColumnIndexOrThrow(dbResult, "zip");
+            int town = androidx.room.util.CursorUtil.getColumnIndexOrThrow(dbResult, "town");
+            int state = androidx.room.util.CursorUtil.getColumnIndexOrThrow(dbResult, "state");
+            int countryName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(dbResult, "countryName");
+            int countryCode = androidx.room.util.CursorUtil.getColumnIndexOrThrow(dbResult, "country_code");
+            int latitude = androidx.room.util.CursorUtil.getColumnIndexOrThrow(dbResult, "latitude");
+            int longitude = androidx.room.util.CursorUtil.getColumnIndexOrThrow(dbResult, "longitude");
+            int asOwnerInfo = androidx.room.util.CursorUtil.getColumnIndexOrThrow(dbResult, "as_owner_info");
             CustomerPlantLocation result = null;
             if (dbResult.moveToFirst()) {
                 // Arguments follow the insert column order, with latitude and longitude as
@@ -63,28 +63,28 @@ public final class CustomerPlantLocationDaoImpl implements CustomerPlantLocation
             return result;
         } finally {
             dbResult.close();
-            db.k();
+            db.release();
         }
     }
 
     @Override
     public final void deleteAll() {
         RoomDatabase db = this.database;
-        db.b();
+        db.assertNotSuspendingTransaction();
         // The shared statement is released in the outer finally even if the delete or commit
         // throws.
         SharedSQLiteStatement deleteAllStatement = this.deleteAllStatement;
-        Y2.f_2 db2 = deleteAllStatement.a();
+        androidx.sqlite.db.SupportSQLiteStatement db2 = deleteAllStatement.acquire();
         try {
-            db.c();
+            db.beginTransaction();
             try {
-                db2.y();
-                db.l();
+                db2.executeUpdateDelete();
+                db.setTransactionSuccessful();
             } finally {
-                db.j();
+                db.endTransaction();
             }
         } finally {
-            deleteAllStatement.d(db2);
+            deleteAllStatement.release(db2);
         }
     }
 }

@@ -10,7 +10,7 @@ public final class CustomerPlantLocationDeleteAllStatement extends SharedSQLiteS
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         // Removes every row of CustomerPlantLocationTable.
         return "DELETE FROM CustomerPlantLocationTable";
     }

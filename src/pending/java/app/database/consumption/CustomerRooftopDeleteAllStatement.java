@@ -10,7 +10,7 @@ public final class CustomerRooftopDeleteAllStatement extends SharedSQLiteStateme
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         // Removes every row of CustomerRooftopTable.
         return "DELETE FROM CustomerRooftopTable";
     }

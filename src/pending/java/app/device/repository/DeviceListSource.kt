@@ -6,7 +6,7 @@ import portal.owner.PortalSystemOwnerConfiguration
  * Source of owner configurations, with explicit load and submit steps.
  */
 interface DeviceListSource {
-    val devicesFlow: Hm.c_2<PortalSystemOwnerConfiguration>
+    val devicesFlow: kotlinx.coroutines.flow.Flow<PortalSystemOwnerConfiguration>
     suspend fun loadDevices()
     suspend fun submitDevice(device: PortalSystemOwnerConfiguration)
 

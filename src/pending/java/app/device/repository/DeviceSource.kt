@@ -6,7 +6,7 @@ import app.model.power.SystemSizeInputConfig
  * Source of system size items, addressed by string id for save and delete.
  */
 interface DeviceSource {
-    val itemsFlow: Hm.c_2<SystemSizeInputConfig>
+    val itemsFlow: kotlinx.coroutines.flow.Flow<SystemSizeInputConfig>
     suspend fun refresh()
     suspend fun saveItem(id: String)
     suspend fun deleteItem(id: String)

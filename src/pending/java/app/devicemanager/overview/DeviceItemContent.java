@@ -40,8 +40,8 @@ public final class DeviceItemContent implements Function2 {
         int intValue = ((Number) p1).intValue();
         // When the low two bits of the flags equal 2 and composer.r() is true, only composer.v()
         // runs and nothing is drawn.
-        if ((intValue & 3) == 2 && composer.r()) {
-            composer.v();
+        if ((intValue & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             DigitalTwinDevice device = this.$item.device;
             String strStringResource = StringResources.stringResource(2132018267, new Object[]{device.serialNumber}, composer);
@@ -55,27 +55,27 @@ public final class DeviceItemContent implements Function2 {
                     // needs its own branch. Keep each J matched by an A on every path.
                     throw ErrorThrower.unknownDriverError(-1385277464, composer);
                 }
-                composer.J(-1385274856);
+                composer.startReplaceGroup(-1385274856);
                 // Reads the composition local; the icon itself comes from the static accessor
-                ((ToolbarIcons) composer.w(AppTheme.toolbarIconsLocal)).getClass();
+                ((ToolbarIcons) composer.consume(AppTheme.toolbarIconsLocal)).getClass();
                 batteryPainter = ToolbarIcons.getSearchIcon(composer);
-                composer.A();
+                composer.endReplaceGroup();
             } else {
-                composer.J(-1385272584);
+                composer.startReplaceGroup(-1385272584);
                 batteryPainter = BatteryPainter.getPainter(this.$item.imageIdentifier, composer);
-                composer.A();
+                composer.endReplaceGroup();
             }
-            composer.J(-1385270524);
+            composer.startReplaceGroup(-1385270524);
             // This uses | rather than ||, so both composer.I and composer.k are called on every
             // pass.
-            boolean z = composer.I(this.$onSelect) | composer.k(this.$item);
-            Object object = composer.f();
+            boolean z = composer.changed(this.$onSelect) | composer.changedInstance(this.$item);
+            Object object = composer.rememberedValue();
             // Recreate the click callback when inputs changed or nothing is remembered yet
-            if (z || object == Composer.Companion.a) {
+            if (z || object == Composer.Companion.getEmpty()) {
                 object = new DeviceSelectAction(this.$item, this.$onSelect);
-                composer.B(object);
+                composer.updateRememberedValue(object);
             }
-            composer.A();
+            composer.endReplaceGroup();
             IconBoxComponents.TitleDescriptionBox(this.$item.displayName, strStringResource, null, batteryPainter, (Function0) object, composer, 0, 4);
         }
         return Unit.INSTANCE;

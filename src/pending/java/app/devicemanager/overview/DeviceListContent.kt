@@ -6,7 +6,7 @@ import androidx.compose.runtime.internal.composableLambdaInstance
  * LazyListScope lambda for device list items.
  */
 class DeviceListContent(
-    private val devicesState: runtime.slots.MutableState<List<app.devices.EnrichedDigitalTwinDevice>>,
+    private val devicesState: androidx.compose.runtime.MutableState<List<app.devices.EnrichedDigitalTwinDevice>>,
     private val device: app.devices.EnrichedDigitalTwinDevice,
 ) : Function1<androidx.compose.foundation.lazy.LazyListScope, Unit> {
     override fun invoke(scope: androidx.compose.foundation.lazy.LazyListScope) {

@@ -8,7 +8,7 @@ import devicemanager.DeviceManagerOverviewUiState;
 
 import androidx.compose.runtime.Composer;
 
-import runtime.slots.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -35,7 +35,7 @@ public final class OverviewContentLambda implements Function2 {
     public final Object invoke(Object p0, Object p1) {
         Composer composer = (Composer) p0;
         ((Number) p1).intValue();
-        DeviceManagerOverviewScreenKt.DeviceManagerOverviewScreen(this.state, this.callbacks, this.overviewState, composer, ComposerUtils.updateChangedFlags(1));
+        DeviceManagerOverviewScreenKt.DeviceManagerOverviewScreen(this.state, this.callbacks, this.overviewState, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

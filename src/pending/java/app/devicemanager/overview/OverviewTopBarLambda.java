@@ -6,7 +6,7 @@ import devicemanager.DeviceManagerOverviewUiState;
 
 import androidx.compose.runtime.Composer;
 
-import runtime.slots.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -27,7 +27,7 @@ public final class OverviewTopBarLambda implements Function2 {
         // updateChangedFlags(1).
         Composer composer = (Composer) p0;
         ((Number) p1).intValue();
-        DeviceManagerOverviewScreenKt.OverviewStatus($state, composer, ComposerUtils.updateChangedFlags(1));
+        DeviceManagerOverviewScreenKt.OverviewStatus($state, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

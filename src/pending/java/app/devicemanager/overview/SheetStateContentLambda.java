@@ -6,7 +6,7 @@ import de.telnevio.installer.features.device_installation_universe.screen.device
 
 import androidx.compose.runtime.Composer;
 
-import runtime.slots.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -31,7 +31,7 @@ public final class SheetStateContentLambda implements Function2 {
     public final Object invoke(Object p0, Object p1) {
         Composer composer = (Composer) p0;
         ((Number) p1).intValue();
-        DeviceManagerOverviewScreenKt.DeviceManagerBottomSheet(this.sheetState, this.overviewState, composer, ComposerUtils.updateChangedFlags(1));
+        DeviceManagerOverviewScreenKt.DeviceManagerBottomSheet(this.sheetState, this.overviewState, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -42,8 +42,8 @@ public final class TreeDeviceItemContent implements Function2 {
         int intValue = ((Number) p1).intValue();
         // When the low two bits of the flags equal 2 and composer.r() is true, only composer.v()
         // runs and the row is not drawn.
-        if ((intValue & 3) == 2 && composer.r()) {
-            composer.v();
+        if ((intValue & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             EnrichedDigitalTwinDevice enrichedDigitalTwinDevice = this.$item;
             String strStringResource = StringResources.stringResource(2132018267, new Object[]{this.$device.serialNumber}, composer);
@@ -57,27 +57,27 @@ public final class TreeDeviceItemContent implements Function2 {
                     // Ordinals above 1 throw, so every added driver constant needs a branch here.
                     throw ErrorThrower.unknownDriverError(1272373337, composer);
                 }
-                composer.J(1272375933);
+                composer.startReplaceGroup(1272375933);
                 // Reads the composition local; the icon itself comes from the static accessor
-                ((ToolbarIcons) composer.w(AppTheme.toolbarIconsLocal)).getClass();
+                ((ToolbarIcons) composer.consume(AppTheme.toolbarIconsLocal)).getClass();
                 batteryPainter = ToolbarIcons.getSearchIcon(composer);
-                composer.A();
+                composer.endReplaceGroup();
             } else {
-                composer.J(1272378589);
+                composer.startReplaceGroup(1272378589);
                 batteryPainter = BatteryPainter.getPainter(enrichedDigitalTwinDevice.imageIdentifier, composer);
-                composer.A();
+                composer.endReplaceGroup();
             }
-            composer.J(1272380659);
+            composer.startReplaceGroup(1272380659);
             // The non-short-circuit | keeps both composer.I and composer.k calls happening on
             // every pass.
-            boolean z = composer.I(this.$onSelect) | composer.k(enrichedDigitalTwinDevice);
-            Object object = composer.f();
+            boolean z = composer.changed(this.$onSelect) | composer.changedInstance(enrichedDigitalTwinDevice);
+            Object object = composer.rememberedValue();
             // Recreate the click callback when inputs changed or nothing is remembered yet
-            if (z || object == Composer.Companion.a) {
+            if (z || object == Composer.Companion.getEmpty()) {
                 object = new DeviceTreeSelectAction(enrichedDigitalTwinDevice, this.$onSelect);
-                composer.B(object);
+                composer.updateRememberedValue(object);
             }
-            composer.A();
+            composer.endReplaceGroup();
             // The row uses the default style, with null for the optional slots.
             TreeViewItemKt.TreeViewItem(enrichedDigitalTwinDevice.displayName, strStringResource, style, null, batteryPainter, (Function0) object, null, null, composer, 384, 200);
         }

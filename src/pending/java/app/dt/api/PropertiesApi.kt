@@ -1,9 +1,9 @@
 package app.dt.api
 
-import Hn.Response
-import Jn.Body
-import Jn.POST
-import Jn.Path
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.POST
+import retrofit2.http.Path
 import taskstatus2.ApiTaskStatusIdResponse
 import twin.JsonPatchItem
 

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.slots.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import de.telnevio.installer.features.device_installation_universe.screen.firmwareupdate.update.FirmwareUpdateComposablesKt;
 
@@ -20,7 +20,7 @@ public final class FirmwareUpdateEmptyLambda implements Function2<Composer, Inte
     @Override
     public final Unit invoke(Composer composer, Integer i) {
         // Note the argument order: flags first, then the composer.
-        int a = ComposerUtils.updateChangedFlags(1);
+        int a = RecomposeScopeImplKt.updateChangedFlags(1);
         FirmwareUpdateComposablesKt.FirmwareUpdateEmpty(a, composer);
         return Unit.INSTANCE;
     }

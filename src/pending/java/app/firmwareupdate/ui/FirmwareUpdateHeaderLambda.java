@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.slots.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import de.telnevio.installer.features.device_installation_universe.screen.firmwareupdate.update.FirmwareUpdateActions;
 import de.telnevio.installer.features.device_installation_universe.screen.firmwareupdate.update.FirmwareUpdateComposablesKt;
@@ -26,7 +26,7 @@ public final class FirmwareUpdateHeaderLambda implements Function2<Composer, Int
     public final Unit invoke(Composer composer, Integer i) {
         // Bit 1 forces recomposition; the constructor's changed value is dropped and never used
         // here.
-        int a = ComposerUtils.updateChangedFlags(1);
+        int a = RecomposeScopeImplKt.updateChangedFlags(1);
         FirmwareUpdateComposablesKt.FirmwareUpdateHeader(this.callbacks, composer, a);
         return Unit.INSTANCE;
     }

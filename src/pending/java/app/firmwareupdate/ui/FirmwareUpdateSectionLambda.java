@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.slots.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import firmware.update2.FirmwareUpdateContentUiState;
 
@@ -34,7 +34,7 @@ public final class FirmwareUpdateSectionLambda implements Function2<Composer, In
     public final Unit invoke(Composer composer, Integer i) {
         // Bit 1 forces the call to treat itself as changed, so a restarted scope never skips on
         // stale flags.
-        int a = ComposerUtils.updateChangedFlags(1);
+        int a = RecomposeScopeImplKt.updateChangedFlags(1);
         FirmwareUpdateComposablesKt.FirmwareUpdateSection(this.model, this.callbacks, composer, a);
         return Unit.INSTANCE;
     }

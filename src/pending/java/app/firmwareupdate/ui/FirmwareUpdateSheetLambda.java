@@ -7,7 +7,7 @@ import de.telnevio.installer.features.device_installation_universe.screen.common
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.slots.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import de.telnevio.installer.features.device_installation_universe.screen.firmwareupdate.update.FirmwareUpdateComposablesKt;
 import de.telnevio.installer.features.device_installation_universe.screen.firmwareupdate.update.FirmwareUpdateRetryActions;
@@ -34,7 +34,7 @@ public final class FirmwareUpdateSheetLambda implements Function2<Composer, Inte
     @Override
     public final Unit invoke(Composer composer, Integer i) {
         // Bit 1 marks the call as forced so the restarted sheet recomposes rather than skipping.
-        int a = ComposerUtils.updateChangedFlags(1);
+        int a = RecomposeScopeImplKt.updateChangedFlags(1);
         FirmwareUpdateComposablesKt.FirmwareUpdateSheet(this.sheetState, this.callbacks, composer, a);
         return Unit.INSTANCE;
     }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.slots.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import firmware.update2.FirmwareUpdateContentUiState;
 
@@ -31,7 +31,7 @@ public final class FirmwareUpdateStatusLambda implements Function2<Composer, Int
     public final Unit invoke(Composer composer, Integer i) {
         // Bit 1 forces recomposition; the constructor's changed value is dropped and never used
         // here.
-        int a = ComposerUtils.updateChangedFlags(1);
+        int a = RecomposeScopeImplKt.updateChangedFlags(1);
         FirmwareUpdateComposablesKt.FirmwareUpdateStatus(this.model, this.callbacks, composer, a);
         return Unit.INSTANCE;
     }

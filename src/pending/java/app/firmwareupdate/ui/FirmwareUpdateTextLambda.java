@@ -6,7 +6,7 @@ import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.slots.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import de.telnevio.installer.features.device_installation_universe.screen.firmwareupdate.update.FirmwareUpdateComposablesKt;
 
@@ -42,7 +42,7 @@ public final class FirmwareUpdateTextLambda implements Function2<Composer, Integ
     @Override
     public final Unit invoke(Composer composer, Integer i) {
         // OR with 1 adds the forced bit while keeping the caller's recorded parameter bits.
-        int a = ComposerUtils.updateChangedFlags(changed | 1);
+        int a = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         FirmwareUpdateComposablesKt.FirmwareUpdateText(this.title, this.message, this.content, composer, a, this.flags);
         return Unit.INSTANCE;
     }

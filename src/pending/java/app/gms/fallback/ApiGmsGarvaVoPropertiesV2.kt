@@ -1,6 +1,6 @@
 package app.gms.fallback
 
-import D6.SerializedName
+import com.google.gson.annotations.SerializedName
 import de.telnevio.apps.android.digitaltwin.network.endpoint.gms.activepower.fallback.v2.model.ApiGmsGarvaVoModeV2
 import twin.TwinBase
 import twin.TwinState

@@ -7,8 +7,9 @@ import app.ui.layout.BoxWithModifier
 import app.ui.theme.AppTheme
 import app.ui.theme.Dimensions
 import de.telnevio.installer.features.device_installation_universe.screen.configuration.gridconnectionrule.gridtype.GridSettingTypeHeader
-import i0.LazyItemScope
+import androidx.compose.foundation.lazy.LazyItemScope
 import installer.ui.SystemManagerBadge
+import androidx.compose.foundation.layout.height
 
 object GridSettingTypeComposables {
     /**
@@ -32,8 +33,7 @@ object GridSettingTypeComposables {
                 composer.consume(AppTheme.dimensionsLocal)
                 BoxWithModifier(
                     composer,
-                    androidx.compose.foundation.layout.i_2.c(
-                        Modifier,
+                    Modifier.height(
                         Dimensions.getCornerRadius(composer)
                     )
                 )

@@ -7,8 +7,7 @@ import de.telnevio.installer.features.device_installation_universe.screen.config
 import de.telnevio.installer.features.device_installation_universe.screen.configuration.gridconnectionrule.gridtype.GridTypeItemLambda
 import de.telnevio.installer.features.device_installation_universe.screen.configuration.gridconnectionrule.gridtype.GridTypeKeyLambda
 import grid.settings.model.GridSettingType
-import i0.LazyListScope
-
+import androidx.compose.foundation.lazy.LazyListScope
 /**
  * Fills a lazy list with one row per grid type in the loaded sheet state.
  */

@@ -9,7 +9,7 @@ import l1.stringResource
  */
 object SheetTitleProvider : Function3<SheetState.SheetStateBase, Composer, Int, String?> {
     override fun invoke(p1: SheetState.SheetStateBase, p2: Composer, p3: Int) =
-        p2.J(1014261969).let {
+        p2.startReplaceGroup(1014261969).let {
             when (p1) {
                 is SheetState.SelectGridSettingType.Loaded -> stringResource(
                     2132018049,
@@ -17,7 +17,7 @@ object SheetTitleProvider : Function3<SheetState.SheetStateBase, Composer, Int, 
                 )
                 else -> null
             }.also {
-                p2.A()
+                p2.endReplaceGroup()
             }
         }
 }

@@ -10,7 +10,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import runtime.slots.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Re-invokes the device item composable with the captured device, click handler and modifier.
@@ -33,7 +33,7 @@ public final class GridCodeDetailLambda  implements Function2 {
         ((Number) obj2).intValue();
         // The constructor's changed flags are dropped, so recomposition always starts from flag
         // value 1.
-        int x0 = ComposerUtils.updateChangedFlags(1);
+        int x0 = RecomposeScopeImplKt.updateChangedFlags(1);
         GridSettingCodeSettingsScreenKt.GridSettingCodeDeviceItem(this.gridCode, this.onClick, this.modifier, composer, x0);
         return Unit.INSTANCE;
     }

@@ -1,11 +1,12 @@
 package app.gridcode.sheet
 
 import activepower.GarvaVoRequestType
-import androidx.compose.runtime.b_2
+import androidx.compose.runtime.Composer as b_2
 import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.entity.SheetState
 import de.telnevio.installer.features.device_installation_universe.screen.configuration.gridconnectionrule.gridcode.GridSettingCodeSelectionItem
 import de.telnevio.installer.features.device_installation_universe.screen.configuration.gridconnectionrule.gridcode.entity.UiGridSettingCodeType
 import grid.settings.model.GridSettingCode
+import androidx.compose.ui.platform.testTag
 
 // Lambda for the grid code selection item
 class GridCodeSelectionLambda(
@@ -21,8 +22,7 @@ class GridCodeSelectionLambda(
         modifierFlags: Int
     ) {
         // The index in the test tag keeps every row unique, e.g. "_item_0" for the first entry.
-        val gridItemModifier = androidx.compose.ui.platform.i_2.a(
-            androidx.compose.ui.b_2.a_2.a,
+        val gridItemModifier = androidx.compose.ui.Modifier.testTag(
             "grid_setting_code_settings.select_grid_code_bottom_sheet_item_$index"
         )
         val existingHandler = onGridCodeSelected

@@ -10,7 +10,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import runtime.slots.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Re-invokes the search sheet composable with the captured data, content, dismiss handler and
@@ -37,7 +37,7 @@ public final class GridCodeSheetContentLambda  implements Function2 {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // OR-ing with 1 keeps the caller's original flags while forcing the callee to recompose.
-        int x0 = ComposerUtils.updateChangedFlags(this.changed | 1);
+        int x0 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         Modifier modifier = this.modifier;
         GridSettingCodeSettingsScreenKt.GridSettingCodeSearchSheet(this.sheetData, this.content, this.onDismiss, modifier, composer, x0);
         return Unit.INSTANCE;

@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.slots.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Re-invokes the bottom sheet composable with the captured sheet state, listener and modifier.
@@ -32,7 +32,7 @@ public final class GridCodeSheetLambda  implements Function2 {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // The constructor's changed value is not stored, so only flag value 1 reaches the callee.
-        int x0 = ComposerUtils.updateChangedFlags(1);
+        int x0 = RecomposeScopeImplKt.updateChangedFlags(1);
         GridSettingCodeClickListener gridSettingCodeClickListener =
                 this.gridCodeCallbacks;
         // The modifier is the bare Modifier companion, meaning no extra modifier is applied.

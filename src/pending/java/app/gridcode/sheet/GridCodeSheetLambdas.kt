@@ -1,26 +1,27 @@
 package app.gridcode.sheet
 
-import androidx.compose.foundation.layout.i_2
-import androidx.compose.runtime.b_2
+import androidx.compose.foundation.layout.height
+import androidx.compose.runtime.Composer as b_2
 import androidx.compose.runtime.internal.ComposableLambdaImpl
 import de.telnevio.installer.features.device_installation_universe.screen.configuration.gridconnectionrule.gridcode.GridSettingCodeSettingsHeader
 import de.telnevio.installer.features.device_installation_universe.screen.configuration.gridconnectionrule.gridcode.GridSettingCodeTypeSurface
 import de.telnevio.installer.features.device_installation_universe.screen.configuration.gridconnectionrule.gridcode.entity.UiGridSettingCodeType
-import h0.D_2
+import androidx.compose.foundation.layout.fillMaxWidth
 import installer.ui.SystemManagerBadge
 import app.ui.theme.AppTheme
 import app.ui.theme.Dimensions
+import androidx.compose.ui.platform.testTag
 
 object GridCodeSheetLambdas {
 
-    val headerItemLambda = ComposableLambdaImpl(2065589916, false, object : Function3<i0.b_2, b_2, Int, Unit> {
-        override fun invoke(scope: i0.b_2, composer: b_2, changed: Int) {
+    val headerItemLambda = ComposableLambdaImpl(2065589916, false, object : Function3<androidx.compose.foundation.lazy.LazyItemScope, b_2, Int, Unit> {
+        override fun invoke(scope: androidx.compose.foundation.lazy.LazyItemScope, composer: b_2, changed: Int) {
             // Of the two low bits, 16 means nothing changed; only then, and only when the composer
             // allows skipping, is the header skipped.
-            if ((changed and 0x11) != 16 || !composer.r()) {
+            if ((changed and 0x11) != 16 || !composer.skipping) {
                 GridSettingCodeSettingsHeader(null, composer, 0)
             } else {
-                composer.v()
+                composer.skipToGroupEnd()
             }
         }
     })
@@ -29,22 +30,20 @@ object GridCodeSheetLambdas {
      * Renders an empty spacer sized by the theme's content spacing, using the same skip check as
      * the header.
      */
-    val spacerItemLambda = ComposableLambdaImpl(1604948480, false, object : Function3<i0.b_2, b_2, Int, Unit> {
-        override fun invoke(scope: i0.b_2, composer: b_2, changed: Int) {
-            if ((changed and 0x11) != 16 || !composer.r()) {
-                val modifier = androidx.compose.ui.b_2.a_2.a
+    val spacerItemLambda = ComposableLambdaImpl(1604948480, false, object : Function3<androidx.compose.foundation.lazy.LazyItemScope, b_2, Int, Unit> {
+        override fun invoke(scope: androidx.compose.foundation.lazy.LazyItemScope, composer: b_2, changed: Int) {
+            if ((changed and 0x11) != 16 || !composer.skipping) {
+                val modifier = androidx.compose.ui.Modifier
                 // The dimensions local is read, but its result is unused; the spacing comes from
                 // the static helper.
-                composer.w(AppTheme.localDimensions) as Dimensions
-                D_2.a(
-                    composer,
-                    i_2.c(
-                        modifier,
+                composer.consume(AppTheme.localDimensions) as Dimensions
+                androidx.compose.foundation.layout.Spacer(
+                    modifier.height(
                         Dimensions.contentSpacing(composer)
                     )
                 )
             } else {
-                composer.v()
+                composer.skipToGroupEnd()
             }
         }
     })
@@ -52,10 +51,10 @@ object GridCodeSheetLambdas {
     val contentLambda = ComposableLambdaImpl(-993247956, false, object : Function2<b_2, Int, Unit> {
         override fun invoke(composer: b_2, changed: Int) {
             // A lambda with no scope parameter uses mask 3, and 2 means unchanged.
-            if ((changed and 3) != 2 || !composer.r()) {
+            if ((changed and 3) != 2 || !composer.skipping) {
                 SystemManagerBadge(null, composer, 0)
             } else {
-                composer.v()
+                composer.skipToGroupEnd()
             }
         }
     })
@@ -67,7 +66,7 @@ object GridCodeSheetLambdas {
             // If the caller gave no stability bits for index, compare it now: 4 means changed, 2
             // means same.
             if (changed and 6 == 0) {
-                if (!composer.h(index)) {
+                if (!composer.changed(index)) {
                     changedFlags = 2
                 } else {
                     changedFlags = 4
@@ -79,7 +78,7 @@ object GridCodeSheetLambdas {
             // The same check for the second parameter, in the next bit pair: 32 means changed, 16
             // means same.
             if (changed and 0x30 == 0) {
-                changedFlags = changedFlags or if (!composer.I(gridSettingCodeType)) {
+                changedFlags = changedFlags or if (!composer.changed(gridSettingCodeType)) {
                     16
                 } else {
                     32
@@ -87,18 +86,17 @@ object GridCodeSheetLambdas {
             }
             // 146 is 0x92, meaning both parameters unchanged with nothing forced, so the surface
             // may be skipped.
-            if (changedFlags and 0x93 != 146 || !composer.r()) {
+            if (changedFlags and 0x93 != 146 || !composer.skipping) {
                 GridSettingCodeTypeSurface(
                     gridSettingCodeType,
-                    androidx.compose.ui.platform.i_2.a(
-                        i_2.a,
+                    androidx.compose.ui.Modifier.fillMaxWidth().testTag(
                         "grid_setting_code_settings.select_grid_code_bottom_sheet_header_" + index
                     ),
                     composer,
                     changedFlags shr 3 and 14,
                 )
             } else {
-                composer.v()
+                composer.skipToGroupEnd()
             }
         }
     })

@@ -9,7 +9,7 @@ import de.telnevio.installer.features.device_installation_universe.screen.config
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.slots.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Re-invokes the top bar composable with the captured listener and modifier.
@@ -29,7 +29,7 @@ public final class GridCodeTextLambda  implements Function2 {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // The constructor's changed value is ignored; flag value 1 forces recomposition.
-        int x0 = ComposerUtils.updateChangedFlags(1);
+        int x0 = RecomposeScopeImplKt.updateChangedFlags(1);
         GridSettingCodeSettingsScreenKt.GridSettingCodeSettingsTopBar(gridCode, modifier, composer, x0);
         return Unit.INSTANCE;
     }

@@ -8,7 +8,7 @@ import de.telnevio.installer.features.device_installation_universe.screen.config
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.slots.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Re-invokes the badge composable with the captured title and modifier.
@@ -28,7 +28,7 @@ public final class GridCodeTitleLambda  implements Function2 {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // The argument 49 is used as given, unlike the other wrappers that pass 1.
-        int x0 = ComposerUtils.updateChangedFlags(49);
+        int x0 = RecomposeScopeImplKt.updateChangedFlags(49);
         GridSettingCodeSettingsScreenKt.GridSettingCodeBadge(x0, composer, modifier,title);
         return Unit.INSTANCE;
     }

@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.slots.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Re-invokes the type surface composable for the captured grid code type.
@@ -32,7 +32,7 @@ public final class GridCodeTypeLambda  implements Function2 {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // OR-ing with 1 keeps the stored flags while forcing the callee to recompose.
-        int x0 = ComposerUtils.updateChangedFlags(this.changed | 1);
+        int x0 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         GridSettingCodeSettingsScreenKt.GridSettingCodeTypeSurface(this.gridCodeType,
                 this.modifier, composer, x0);
         return Unit.INSTANCE;

@@ -10,7 +10,7 @@ import de.telnevio.installer.features.device_installation_universe.screen.config
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.slots.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Composable wrapper that renders the grid setting code settings screen with the captured state
@@ -32,7 +32,7 @@ public final class GridCodeViewLambda  implements Function2 {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // Flag value 1 forces recomposition of the callee instead of reusing the caller's flags.
-        int x0 = ComposerUtils.updateChangedFlags(1);
+        int x0 = RecomposeScopeImplKt.updateChangedFlags(1);
         GridSettingCodeSheetClickListener gridSettingCodeSheetClickListener =
                 this.gridCodeCallbacks;
         GridSettingCodeClickListener gridSettingCodeClickListener = this.gridCodeActions;

@@ -1,6 +1,6 @@
 package app.gridcode.sheet
 
-import runtime.slots.V_2
+import androidx.compose.runtime.MutableState as V_2
 
 /**
  * Lambda class for handling search term changes

@@ -1,6 +1,6 @@
 package app.gridcode.sheet
 
-import androidx.compose.runtime.b_2
+import androidx.compose.runtime.Composer as b_2
 import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.entity.SheetState
 import de.telnevio.installer.features.device_installation_universe.screen.configuration.gridconnectionrule.gridcode.GridSettingCodeClickListener
 import de.telnevio.installer.features.device_installation_universe.screen.configuration.gridconnectionrule.gridcode.GridSettingCodeSettingsBottomSheet
@@ -19,15 +19,15 @@ class SheetContentLambda(
             changed
         } else {
             val composed = if ((changed and 8) == 0) {
-                composer.I(sheetState)
+                composer.changed(sheetState)
             } else {
-                composer.k(sheetState)
+                composer.changedInstance(sheetState)
             }
             changed or if (composed) 0x4 else 0x2
         }
         // Skips only when sheetState is unchanged and the composer allows it.
-        if ((modifier and 0x13) == 0x12 && composer.r()) {
-            composer.v()
+        if ((modifier and 0x13) == 0x12 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else if (sheetState is SheetState.SliderBlocks) {
             GridSettingCodeSettingsBottomSheet(
                 sheetState,

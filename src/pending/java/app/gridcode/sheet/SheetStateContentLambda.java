@@ -11,7 +11,7 @@ import grid.settings.model.GridSettingCode;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.slots.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Re-invokes the selection item composable with the same arguments during recomposition.
@@ -38,7 +38,7 @@ public final class SheetStateContentLambda  implements Function2 {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // OR-ing with 1 keeps the original changed flags while forcing the callee to recompose.
-        int x0 = ComposerUtils.updateChangedFlags(this.changed | 1);
+        int x0 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         GridSettingCodeSettingsScreenKt.GridSettingCodeSelectionItem(this.sheetData, this.sheetState, this.content, this.modifier, composer, x0);
         return Unit.INSTANCE;
     }

@@ -1,9 +1,7 @@
 package app.gridcode.sheet
 
-import androidx.compose.runtime.b_2
+import androidx.compose.runtime.Composer as b_2
 import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.entity.SheetState
-import l1.e_2
-
 /**
  * Static lambda provider for sheet titles
  */
@@ -11,12 +9,12 @@ object SheetTitleProvider : Function3<SheetState.SheetStateBase, b_2, Int, Strin
 
     override fun invoke(sheetState: SheetState.SheetStateBase, composer: b_2, changed: Int): String? {
         // Each J group must be closed by A before returning, even when the title is null.
-        composer.J(-911634447)
+        composer.startReplaceGroup(-911634447)
         val title = when (sheetState) {
-            is SheetState.SliderBlocks.Selection -> e_2.a(2132018041, composer)
+            is SheetState.SliderBlocks.Selection -> androidx.compose.ui.res.stringResource(2132018041)
             else -> null
         }
-        composer.A()
+        composer.endReplaceGroup()
         return title
     }
 }

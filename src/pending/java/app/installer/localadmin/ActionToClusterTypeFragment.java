@@ -4,13 +4,13 @@ import android.os.Bundle;
 
 import strings.BooleanArgHelper;
 
-import L2.m_2;
+import androidx.navigation.NavDirections;
 
 /**
  * Navigation action to the cluster type screen, carrying whether the current cluster type should
  * be loaded.
  */
-public final class ActionToClusterTypeFragment implements m_2 {
+public final class ActionToClusterTypeFragment implements NavDirections {
 
   public final int actionId;
 
@@ -24,7 +24,7 @@ public final class ActionToClusterTypeFragment implements m_2 {
   }
 
   @Override
-  public final Bundle a() {
+  public final Bundle getArguments() {
     Bundle bundle = new Bundle();
     bundle.putBoolean(
         "shouldLoadCurrentClusterType", this.shouldLoadCurrentClusterType);
@@ -32,7 +32,7 @@ public final class ActionToClusterTypeFragment implements m_2 {
   }
 
   @Override
-  public final int b() {
+  public final int getActionId() {
     return this.actionId;
   }
 

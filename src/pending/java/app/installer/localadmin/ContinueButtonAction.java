@@ -5,7 +5,7 @@ import de.telnevio.installer.features.device_installation_universe.screen.locala
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import N0.j;
+import androidx.compose.ui.focus.FocusManager;
 
 import adminstate.CreateLocalAdminState;
 
@@ -14,14 +14,14 @@ import adminstate.CreateLocalAdminState;
  */
 public final class ContinueButtonAction implements Function0 {
 
-  public final j controller;
+  public final FocusManager controller;
 
   public final CreateLocalAdminCallbacks viewModel;
 
   public final CreateLocalAdminState state;
 
   public ContinueButtonAction(
-      j controller,
+      FocusManager controller,
       CreateLocalAdminCallbacks createLocalAdminCallbacks,
       CreateLocalAdminState createLocalAdminState) {
     this.controller = controller;
@@ -32,7 +32,7 @@ public final class ContinueButtonAction implements Function0 {
   @Override
   public final Object invoke() {
     // Calls q(false) on the controller before the form is validated.
-    this.controller.q(false);
+    this.controller.clearFocus(false);
     this.viewModel.validateForm(this.state);
     return Unit.INSTANCE;
   }

@@ -11,9 +11,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import l1.e_2;
 
-import N0.j;
+import androidx.compose.ui.focus.FocusManager;
 
 import adminstate.CreateLocalAdminState;
 
@@ -22,14 +21,14 @@ import adminstate.CreateLocalAdminState;
  */
 public final class ContinueButtonContent implements Function2 {
 
-  public final j controller;
+  public final FocusManager controller;
 
   public final CreateLocalAdminCallbacks viewModel;
 
   public final CreateLocalAdminState state;
 
   public ContinueButtonContent(
-      j controller,
+      FocusManager controller,
       CreateLocalAdminCallbacks createLocalAdminCallbacks,
       CreateLocalAdminState createLocalAdminState) {
     this.controller = controller;
@@ -39,36 +38,36 @@ public final class ContinueButtonContent implements Function2 {
 
   @Override
   public final Object invoke(Object p1, Object p2) {
-    androidx.compose.runtime.b_2 composer = (androidx.compose.runtime.b_2) p1;
+    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
     // Skip the content when nothing changed and the composer can skip.
-    if ((((Number) p2).intValue() & 3) == 2 && composer.r()) {
-      composer.v();
+    if ((((Number) p2).intValue() & 3) == 2 && composer.getSkipping()) {
+      composer.skipToGroupEnd();
     } else {
-      androidx.compose.ui.b_2 modifier =
-          androidx.compose.ui.platform.i_2.a(
-              androidx.compose.foundation.layout.i_2.a,
+      androidx.compose.ui.Modifier modifier =
+          androidx.compose.ui.platform.TestTagKt.testTag(
+              androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f),
               "create_local_admin.continue_button");
       ButtonStyle buttonStyle =
-          ((ButtonStyleFactory) composer.w(AppTheme.elevationLocal)).defaultStyle(composer);
-      String stringResource = e_2.a(2132018009, composer);
+          ((ButtonStyleFactory) composer.consume(AppTheme.elevationLocal)).defaultStyle(composer);
+      String stringResource = androidx.compose.ui.res.StringResources_androidKt.stringResource(2132018009, composer, 0);
       // Group markers around the remembered handler must stay balanced with the A call below.
-      composer.J(-937215616);
-      j controller = this.controller;
-      boolean controllerChanged = composer.k(controller);
+      composer.startReplaceGroup(-937215616);
+      FocusManager controller = this.controller;
+      boolean controllerChanged = composer.changedInstance(controller);
       CreateLocalAdminCallbacks createLocalAdminCallbacks = this.viewModel;
-      boolean callbacksChanged = controllerChanged | composer.k(createLocalAdminCallbacks);
+      boolean callbacksChanged = controllerChanged | composer.changedInstance(createLocalAdminCallbacks);
       CreateLocalAdminState createLocalAdminState = this.state;
-      boolean anyChanged = callbacksChanged | composer.k(createLocalAdminState);
-      Object rememberedValue = composer.f();
+      boolean anyChanged = callbacksChanged | composer.changedInstance(createLocalAdminState);
+      Object rememberedValue = composer.rememberedValue();
       // The handler is recreated only when the controller, callbacks or state change, or on the
       // first composition.
-      if (anyChanged || rememberedValue == androidx.compose.runtime.b_2.a_2.a) {
+      if (anyChanged || rememberedValue == androidx.compose.runtime.Composer.Companion.getEmpty()) {
         rememberedValue =
             new ContinueButtonAction(controller, createLocalAdminCallbacks, createLocalAdminState);
-        composer.B(rememberedValue);
+        composer.updateRememberedValue(rememberedValue);
       }
       Function0 onClick = (Function0) rememberedValue;
-      composer.A();
+      composer.endReplaceGroup();
       SmaButtonKt.Chip(
           buttonStyle, modifier, stringResource, null, false, onClick, composer, 48, 56);
     }

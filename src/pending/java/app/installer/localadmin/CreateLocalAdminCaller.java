@@ -4,7 +4,7 @@ import de.telnevio.installer.features.device_installation_universe.screen.locala
 
 import kotlin.jvm.functions.Function0;
 
-import un.b_2;
+import org.koin.core.parameter.ParametersHolderKt;
 
 /**
  * Reads the commissioning mode from the fragment's navigation arguments and converts it for the
@@ -20,7 +20,7 @@ public final class CreateLocalAdminCaller implements Function0 {
 
   @Override
   public final Object invoke() {
-    return b_2.a(
+    return ParametersHolderKt.parametersOf(
         ((CreateLocalAdminFragmentArgs)
                 this.fragment.args$delegate.getValue())
             .universeCommissioningMode);

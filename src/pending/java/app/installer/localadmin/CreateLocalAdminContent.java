@@ -7,7 +7,7 @@ import de.telnevio.installer.features.device_installation_universe.screen.locala
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.slots.h0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import adminstate.CreateLocalAdminState;
 
@@ -35,10 +35,10 @@ public final class CreateLocalAdminContent implements Function2 {
 
   @Override
   public final Object invoke(Object p1, Object p2) {
-    androidx.compose.runtime.b_2 composer = (androidx.compose.runtime.b_2) p1;
+    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
     ((Integer) p2).getClass();
     // Passes changed flags of 1 so the screen recomposes instead of skipping on its own.
-    int changedFlags = h0_2.a(1);
+    int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
     CreateLocalAdminCallbacks createLocalAdminCallbacks = this.onAction;
     CreateLocalAdminScreenKt.CreateLocalAdminScreen(
         this.state, createLocalAdminCallbacks, this.onBack, composer, changedFlags);

@@ -11,13 +11,13 @@ import java.io.Serializable;
 
 import kotlin.jvm.JvmStatic;
 
-import L2.f_2;
+import androidx.navigation.NavArgs;
 
 /**
  * Navigation arguments of the local admin creation screen; the commissioning mode is required and
  * never null.
  */
-public final class CreateLocalAdminFragmentArgs implements f_2 {
+public final class CreateLocalAdminFragmentArgs implements NavArgs {
 
   public final UniverseCommissioningMode universeCommissioningMode;
 

@@ -7,7 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import runtime.slots.h0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Composable lambda that renders the failure sheet shown when creating the admin fails.
@@ -32,10 +32,10 @@ public final class SheetContent implements Function2 {
 
   @Override
   public final Object invoke(Object p1, Object p2) {
-    androidx.compose.runtime.b_2 composer = (androidx.compose.runtime.b_2) p1;
+    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
     ((Integer) p2).getClass();
     // Changed flags of 1 force the sheet to recompose rather than skip.
-    int changedFlags = h0_2.a(1);
+    int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
     Function0 dismiss = this.onDismiss;
     Function0 expand = this.onExpand;
     CreateLocalAdminScreenKt.CreateAdminFailureSheet(

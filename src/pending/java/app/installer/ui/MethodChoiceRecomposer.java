@@ -10,7 +10,7 @@ import bottomsheet.BottomSheetController;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.slots.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recompose callback for constantInWattMethodContent; it mirrors MethodSelectionRecomposer with
@@ -22,10 +22,10 @@ public final class MethodChoiceRecomposer
     public final FeedInLimitState.KiloWattState item;
     public final ActivePowerMethodSettingsClickHandler method;
     public final BottomSheetController modifier;
-    public final androidx.compose.ui.b_2.a_2 onClick;
+    public final androidx.compose.ui.Modifier.Companion onClick;
     public final int changedFlags;
 
-    public MethodChoiceRecomposer(FeedInLimitState.KiloWattState item, ActivePowerMethodSettingsClickHandler method, BottomSheetController modifier, androidx.compose.ui.b_2.a_2 onClick, int changedFlags) {
+    public MethodChoiceRecomposer(FeedInLimitState.KiloWattState item, ActivePowerMethodSettingsClickHandler method, BottomSheetController modifier, androidx.compose.ui.Modifier.Companion onClick, int changedFlags) {
         this.item = item;
         this.method = method;
         this.modifier = modifier;
@@ -35,13 +35,13 @@ public final class MethodChoiceRecomposer
 
     @Override
     public Object invoke(Object composerArg, Object changedArg) {
-        androidx.compose.runtime.b_2 composer = (androidx.compose.runtime.b_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Integer) changedArg).intValue();
         // Bit 1 forces execution. The caller's changedFlags are normalised so unchanged parameters
         // can still be skipped inside.
-        int changed = ComposerUtils.updateChangedFlags(changedFlags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         BottomSheetController modifier = this.modifier;
-        androidx.compose.ui.b_2.a_2 onClick = this.onClick;
+        androidx.compose.ui.Modifier.Companion onClick = this.onClick;
         // As in the percent variant, the field named modifier is the sheet controller and onClick
         // is the modifier.
         ActivePowerMethodSettingsScreenKt.constantInWattMethodContent(item, method, modifier, onClick, composer, changed);

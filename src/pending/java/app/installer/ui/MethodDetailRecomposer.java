@@ -10,7 +10,7 @@ import bottomsheet.BottomSheetController;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.slots.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recompose callback for methodContent; it keeps the caller's changedFlags.
@@ -32,11 +32,11 @@ public final class MethodDetailRecomposer
 
     @Override
     public Object invoke(Object composerArg, Object changedArg) {
-        androidx.compose.runtime.b_2 composer = (androidx.compose.runtime.b_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Integer) changedArg).intValue();
         // The force bit is added to the stored flags, so methodContent re-runs while keeping the
         // stability information.
-        int changed = ComposerUtils.updateChangedFlags(changedFlags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         ActivePowerMethodSettingsClickHandler method = this.method;
         BottomSheetController modifier = this.modifier;
         // The content is the FeedInLimitState captured at the first composition; newer state only

@@ -10,7 +10,7 @@ import bottomsheet.BottomSheetController;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.slots.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recompose callback for methodSelection; the flags constructor argument is unused.
@@ -21,9 +21,9 @@ public final class MethodFooterRecomposer
     public final SelectionState config;
     public final ActivePowerMethodSettingsClickHandler method;
     public final BottomSheetController modifier;
-    public final androidx.compose.ui.b_2 contentModifier;
+    public final androidx.compose.ui.Modifier contentModifier;
 
-    public MethodFooterRecomposer(SelectionState config, ActivePowerMethodSettingsClickHandler method, BottomSheetController modifier, androidx.compose.ui.b_2 contentModifier, int flags) {
+    public MethodFooterRecomposer(SelectionState config, ActivePowerMethodSettingsClickHandler method, BottomSheetController modifier, androidx.compose.ui.Modifier contentModifier, int flags) {
         this.config = config;
         this.method = method;
         this.modifier = modifier;
@@ -32,12 +32,12 @@ public final class MethodFooterRecomposer
 
     @Override
     public Object invoke(Object composerArg, Object changedArg) {
-        androidx.compose.runtime.b_2 composer = (androidx.compose.runtime.b_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Integer) changedArg).intValue();
         // 3073 is 1 plus bits 10 and 11, so the forced bit is passed with a fixed caller value.
-        int changed = ComposerUtils.updateChangedFlags(3073);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(3073);
         BottomSheetController modifier = this.modifier;
-        androidx.compose.ui.b_2 contentModifier = this.contentModifier;
+        androidx.compose.ui.Modifier contentModifier = this.contentModifier;
         // The argument order is config, handler, controller, modifier; it must stay in step with
         // methodSelection.
         ActivePowerMethodSettingsScreenKt.methodSelection(config, method, modifier, contentModifier, composer, changed);

@@ -6,7 +6,7 @@ import de.telnevio.installer.features.device_installation_universe.screen.config
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.slots.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recompose callback for topBar; the flags constructor argument is discarded.
@@ -15,19 +15,19 @@ public final class MethodHeaderRecomposer
     implements Function2 {
 
     public final ActivePowerMethodSettingsClickHandler method;
-    public final androidx.compose.ui.b_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
 
-    public MethodHeaderRecomposer(ActivePowerMethodSettingsClickHandler method, androidx.compose.ui.b_2 modifier, int flags) {
+    public MethodHeaderRecomposer(ActivePowerMethodSettingsClickHandler method, androidx.compose.ui.Modifier modifier, int flags) {
         this.method = method;
         this.modifier = modifier;
     }
 
     @Override
     public Object invoke(Object composerArg, Object changedArg) {
-        androidx.compose.runtime.b_2 composer = (androidx.compose.runtime.b_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Integer) changedArg).intValue();
         // The changed value is always 1 here: forced, with no parameter stability kept.
-        int changed = ComposerUtils.updateChangedFlags(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         // The modifier is passed as it was stored, possibly null; topBar then decides its default.
         ActivePowerMethodSettingsScreenKt.topBar(method, modifier, composer, changed);
         return Unit.INSTANCE;

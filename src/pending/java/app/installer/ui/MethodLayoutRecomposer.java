@@ -29,12 +29,12 @@ public final class MethodLayoutRecomposer
 
     @Override
     public Object invoke(Object composerArg, Object changedArg) {
-        androidx.compose.runtime.b_2 composer = (androidx.compose.runtime.b_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         int tag = ((Number) changedArg).intValue();
         // Skips when the low bits equal 2 and the composer reports that skipping is possible;
         // otherwise it composes again.
-        if ((tag & 3) == 2 && composer.r()) {
-            composer.v();
+        if ((tag & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             BottomSheetController modifier = this.modifier;
             // A null content modifier and flags of 0 let applyButton use its defaults.

@@ -10,7 +10,7 @@ import bottomsheet.BottomSheetController;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.slots.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recompose callback for applyButton. It captures the handler, the UI state, the sheet controller,
@@ -22,9 +22,9 @@ public final class MethodPanelRecomposer
     public final ActivePowerMethodSettingsClickHandler method;
     public final ActivePowerMethodSettingsUiState state;
     public final BottomSheetController modifier;
-    public final androidx.compose.ui.b_2 contentModifier;
+    public final androidx.compose.ui.Modifier contentModifier;
 
-    public MethodPanelRecomposer(ActivePowerMethodSettingsClickHandler method, ActivePowerMethodSettingsUiState state, BottomSheetController modifier, androidx.compose.ui.b_2 contentModifier, int flags) {
+    public MethodPanelRecomposer(ActivePowerMethodSettingsClickHandler method, ActivePowerMethodSettingsUiState state, BottomSheetController modifier, androidx.compose.ui.Modifier contentModifier, int flags) {
         this.method = method;
         this.state = state;
         this.modifier = modifier;
@@ -33,13 +33,13 @@ public final class MethodPanelRecomposer
 
     @Override
     public Object invoke(Object composerArg, Object changedArg) {
-        androidx.compose.runtime.b_2 composer = (androidx.compose.runtime.b_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Integer) changedArg).intValue();
         // Caller flags are not kept, so recomposition always treats every argument as uncertain
         // and just forces a re-run.
-        int changed = ComposerUtils.updateChangedFlags(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         BottomSheetController modifier = this.modifier;
-        androidx.compose.ui.b_2 contentModifier = this.contentModifier;
+        androidx.compose.ui.Modifier contentModifier = this.contentModifier;
         // contentModifier may be null; MethodLayoutRecomposer calls the same function with null.
         ActivePowerMethodSettingsScreenKt.applyButton(method, state, modifier, contentModifier, composer, changed);
         return Unit.INSTANCE;

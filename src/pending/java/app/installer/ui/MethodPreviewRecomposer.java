@@ -5,7 +5,7 @@ import de.telnevio.installer.features.device_installation_universe.screen.config
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.slots.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recompose callback for the parameterless header composable.
@@ -17,9 +17,9 @@ public final class MethodPreviewRecomposer
 
     @Override
     public Object invoke(Object composerArg, Object changedArg) {
-        androidx.compose.runtime.b_2 composer = (androidx.compose.runtime.b_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Integer) changedArg).intValue();
-        int changed = ComposerUtils.updateChangedFlags(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         // header takes the flags before the composer, the reverse of the other calls.
         ActivePowerMethodSettingsScreenKt.header(changed, composer);
         return Unit.INSTANCE;

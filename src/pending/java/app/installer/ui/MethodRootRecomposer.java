@@ -20,12 +20,12 @@ public final class MethodRootRecomposer
 
     @Override
     public Object invoke(Object composerArg, Object changedArg) {
-        androidx.compose.runtime.b_2 composer = (androidx.compose.runtime.b_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         int tag = ((Number) changedArg).intValue();
         // Low bits equal to 2 mean no input changed. v() then skips the group, but only if the
         // composer allows skipping.
-        if ((tag & 3) == 2 && composer.r()) {
-            composer.v();
+        if ((tag & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             // Passes a null modifier and flags of 0, so topBar falls back to its defaults.
             ActivePowerMethodSettingsScreenKt.topBar(method, null, composer, 0);

@@ -5,7 +5,7 @@ import de.telnevio.installer.features.device_installation_universe.screen.config
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.slots.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recompose callback for zeroExportMethodHint; the flags constructor argument is ignored.
@@ -13,19 +13,19 @@ import runtime.slots.ComposerUtils;
 public final class MethodSectionRecomposer
     implements Function2 {
 
-    public final androidx.compose.ui.b_2 header;
+    public final androidx.compose.ui.Modifier header;
 
-    public MethodSectionRecomposer(androidx.compose.ui.b_2 header, int flags) {
+    public MethodSectionRecomposer(androidx.compose.ui.Modifier header, int flags) {
         this.header = header;
     }
 
     @Override
     public Object invoke(Object composerArg, Object changedArg) {
-        androidx.compose.runtime.b_2 composer = (androidx.compose.runtime.b_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Integer) changedArg).intValue();
         // Only the forced bit 1 is passed, because no caller flags are kept. It assumes the header
         // argument's state needs no reuse.
-        int changed = ComposerUtils.updateChangedFlags(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         ActivePowerMethodSettingsScreenKt.zeroExportMethodHint(header, composer, changed);
         return Unit.INSTANCE;
     }

@@ -10,7 +10,7 @@ import bottomsheet.BottomSheetController;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.slots.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recompose callback for constantInPercentMethodContent. It stores the state, the handler, the
@@ -22,10 +22,10 @@ public final class MethodSelectionRecomposer
     public final FeedInLimitState.PercentState item;
     public final ActivePowerMethodSettingsClickHandler method;
     public final BottomSheetController modifier;
-    public final androidx.compose.ui.b_2.a_2 onClick;
+    public final androidx.compose.ui.Modifier.Companion onClick;
     public final int changedFlags;
 
-    public MethodSelectionRecomposer(FeedInLimitState.PercentState item, ActivePowerMethodSettingsClickHandler method, BottomSheetController modifier, androidx.compose.ui.b_2.a_2 onClick, int changedFlags) {
+    public MethodSelectionRecomposer(FeedInLimitState.PercentState item, ActivePowerMethodSettingsClickHandler method, BottomSheetController modifier, androidx.compose.ui.Modifier.Companion onClick, int changedFlags) {
         this.item = item;
         this.method = method;
         this.modifier = modifier;
@@ -35,13 +35,13 @@ public final class MethodSelectionRecomposer
 
     @Override
     public Object invoke(Object composerArg, Object changedArg) {
-        androidx.compose.runtime.b_2 composer = (androidx.compose.runtime.b_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Integer) changedArg).intValue();
         // OR-ing 1 forces a re-run. The stored changedFlags keep the parameter stability the
         // caller computed.
-        int changed = ComposerUtils.updateChangedFlags(changedFlags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         BottomSheetController modifier = this.modifier;
-        androidx.compose.ui.b_2.a_2 onClick = this.onClick;
+        androidx.compose.ui.Modifier.Companion onClick = this.onClick;
         // Field names do not match the roles. The field named modifier holds the sheet controller,
         // and onClick holds the modifier.
         ActivePowerMethodSettingsScreenKt.constantInPercentMethodContent(item, method, modifier, onClick, composer, changed);

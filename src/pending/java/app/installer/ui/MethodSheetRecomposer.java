@@ -7,7 +7,7 @@ import de.telnevio.installer.features.device_installation_universe.screen.config
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.slots.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recompose callback for bottomSheet while the sheet is visible; the flags argument is dropped.
@@ -17,9 +17,9 @@ public final class MethodSheetRecomposer
 
     public final SheetState.Visible state;
     public final ActivePowerMethodSettingsCallbacks method;
-    public final androidx.compose.ui.b_2.a_2 onClick;
+    public final androidx.compose.ui.Modifier.Companion onClick;
 
-    public MethodSheetRecomposer(SheetState.Visible state, ActivePowerMethodSettingsCallbacks method, androidx.compose.ui.b_2.a_2 onClick, int flags) {
+    public MethodSheetRecomposer(SheetState.Visible state, ActivePowerMethodSettingsCallbacks method, androidx.compose.ui.Modifier.Companion onClick, int flags) {
         this.state = state;
         this.method = method;
         this.onClick = onClick;
@@ -27,13 +27,13 @@ public final class MethodSheetRecomposer
 
     @Override
     public Object invoke(Object composerArg, Object changedArg) {
-        androidx.compose.runtime.b_2 composer = (androidx.compose.runtime.b_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Integer) changedArg).intValue();
         // Only the forced bit is passed. The stored Visible state is reused as-is on every
         // restart.
-        int changed = ComposerUtils.updateChangedFlags(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         ActivePowerMethodSettingsCallbacks method = this.method;
-        androidx.compose.ui.b_2.a_2 onClick = this.onClick;
+        androidx.compose.ui.Modifier.Companion onClick = this.onClick;
         ActivePowerMethodSettingsScreenKt.bottomSheet(state, method, onClick, composer, changed);
         return Unit.INSTANCE;
     }

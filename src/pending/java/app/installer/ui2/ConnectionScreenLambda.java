@@ -1,6 +1,6 @@
 package app.installer.ui2;
 
-import androidx.compose.runtime.b_2;
+import androidx.compose.runtime.Composer;
 
 import app.ui.accordion.AccordionState;
 
@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 
 import libraries.Library;
 
-import runtime.slots.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart lambda for LibraryAccordionItem with the stored item and accordion state.
@@ -28,10 +28,10 @@ public final class ConnectionScreenLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        b_2 composer = (b_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Fixed changed flags 65 are passed on every invoke.
-        int changed = ComposerUtils.updateChangedFlags(65);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(65);
         LibraryItemsKt.LibraryAccordionItem(this.item, this.accordionState, composer, changed);
         return Unit.INSTANCE;
     }

@@ -1,11 +1,11 @@
 package app.installer.ui2;
 
-import androidx.compose.runtime.b_2;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.slots.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import state.StateHolder;
 
@@ -30,10 +30,10 @@ public final class ContentLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object o) {
-        b_2 typedComposer = (b_2) composer;
+        Composer typedComposer = (Composer) composer;
         ((Integer) o).intValue();
         // Stored level is merged with force bit 1 before recomputing the changed flags.
-        final int changed = ComposerUtils.updateChangedFlags(this.level | 1);
+        final int changed = RecomposeScopeImplKt.updateChangedFlags(this.level | 1);
         LibraryItemsKt.LibraryTitleRow(this.config, this.headline, this.body, this.enabled, typedComposer, changed);
         return Unit.INSTANCE;
     }

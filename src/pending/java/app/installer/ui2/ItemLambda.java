@@ -1,13 +1,13 @@
 package app.installer.ui2;
 
-import androidx.compose.runtime.b_2;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import libraries.Library;
 
-import runtime.slots.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart lambda that shows LibraryDetails for the stored item.
@@ -21,10 +21,10 @@ public final class ItemLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        b_2 composer = (b_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Changed flags are forced from 1, ignoring the constructor value.
-        int changed = ComposerUtils.updateChangedFlags(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         LibraryItemsKt.LibraryDetails(this.item, composer, changed);
         return Unit.INSTANCE;
     }

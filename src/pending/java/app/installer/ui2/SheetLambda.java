@@ -1,6 +1,6 @@
 package app.installer.ui2;
 
-import androidx.compose.runtime.b_2;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 import events2.EventChannel;
@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
-import runtime.slots.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart lambda for LibraryRow with the stored expansion state, toggle, channel, title and
@@ -36,10 +36,10 @@ public final class SheetLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        b_2 composer = (b_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Fixed changed flags 27649 are passed on every invoke.
-        int changed = ComposerUtils.updateChangedFlags(27649);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(27649);
         Function3 title = this.title;
         ComposableLambdaImpl content = this.content;
         LibraryRowsKt.LibraryRow(this.expanded, this.onToggle, this.channel, title, content, composer, changed);

@@ -1,6 +1,6 @@
 package app.installer.ui2;
 
-import androidx.compose.runtime.b_2;
+import androidx.compose.runtime.Composer;
 
 import de.telnevio.installer.features.device_installation_universe.screen.connection.wifi.password.WifiSettingsPasswordActions;
 import de.telnevio.installer.features.device_installation_universe.screen.connection.wifi.password.WifiSettingsPasswordScreenKt;
@@ -8,7 +8,7 @@ import de.telnevio.installer.features.device_installation_universe.screen.connec
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.slots.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import sheet.BottomSheetController;
 
@@ -37,19 +37,19 @@ public final class SwitchLambda implements Function2 {
     @Override
     public final Object invoke(Object composer, Object o) {
         int kind = this.kind;
-        b_2 typedComposer = (b_2) composer;
+        Composer typedComposer = (Composer) composer;
         ((Integer) o).intValue();
         // Kind 0 expects three Strings; any other kind expects ui state, password actions and a
         // sheet controller, otherwise the casts throw.
         switch (kind) {
             case 0: {
-                final int changed = ComposerUtils.updateChangedFlags(1);
+                final int changed = RecomposeScopeImplKt.updateChangedFlags(1);
                 TitleOrSubtitleContent.showTitleOrSubtitle((String) this.firstArg, (String) this.secondArg, (String) this.thirdArg, typedComposer, changed);
                 return Unit.INSTANCE;
             }
 
             default: {
-                final int changed = ComposerUtils.updateChangedFlags(1);
+                final int changed = RecomposeScopeImplKt.updateChangedFlags(1);
                 final WifiSettingsPasswordActions actionsWifi = (WifiSettingsPasswordActions) this.secondArg;
                 // Arguments are passed in the callee's order, which differs from the stored order.
                 WifiSettingsPasswordScreenKt.WifiDhcpSettings(changed, (BottomSheetController) this.thirdArg, typedComposer, actionsWifi, (WifiSettingsPasswordUiState) this.firstArg);

@@ -1,8 +1,8 @@
 package app.installer.ui2;
 
 import androidx.compose.foundation.layout.FillElement;
-import androidx.compose.runtime.b_2;
-import androidx.compose.runtime.c_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import app.compose.style.TextAlignment;
 import app.donut.SmaTextKt;
@@ -12,7 +12,7 @@ import app.ui.theme.Dimensions;
 import app.ui.theme.ThemeTextStyles;
 
 import runtime.slots.CompositionLocal;
-import runtime.slots.RecomposeScope;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 import text.StringUtils2;
 
@@ -26,21 +26,21 @@ public final class TitleOrSubtitleContent {
      * Title is always drawn, even when blank.
      */
     public static final void showTitleOrSubtitle(final String title, final String subtitle,
-                                                 final String link, b_2 composer, final int changed) {
-        c_2 composerImpl = composer.o(-2041803777);
+                                                 final String link, Composer composer, final int changed) {
+        Composer composerImpl = composer.startRestartGroup(-2041803777);
         // Each argument takes a changed or unchanged bit pair: 4/2 title, 32/16 subtitle, 256/128
         // link.
-        final int dirty = changed | (composerImpl.I(title) ? 4 : 2) |
-                (composerImpl.I(subtitle) ? 32 : 16) |
-                (composerImpl.I(link) ? 256 : 128);
+        final int dirty = changed | (composerImpl.changed(title) ? 4 : 2) |
+                (composerImpl.changed(subtitle) ? 32 : 16) |
+                (composerImpl.changed(link) ? 256 : 128);
 
         // Skips when no argument changed and recomposition may be skipped.
-        if ((dirty & 147) == 146 && composerImpl.r()) {
-            composerImpl.v();
+        if ((dirty & 147) == 146 && composerImpl.getSkipping()) {
+            composerImpl.skipToGroupEnd();
         } else {
-            FillElement fillElement = androidx.compose.foundation.layout.i_2.a;
+            FillElement fillElement = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f);
             CompositionLocal textStylesLocal = AppTheme.shapesLocal;
-            ((ThemeTextStyles) composerImpl.w(textStylesLocal)).getClass();
+            ((ThemeTextStyles) composerImpl.consume(textStylesLocal)).getClass();
             SmaTextKt.SmaText(
                     title,
                     ThemeTextStyles.styleBodyPrimary(composerImpl),
@@ -54,8 +54,8 @@ public final class TitleOrSubtitleContent {
             if (!StringUtils2.isBlank(subtitle)) {
                 // Each branch opens its own group key and closes it, keeping the slot table
                 // consistent between branches.
-                composerImpl.J(1984395102);
-                ((ThemeTextStyles) composerImpl.w(textStylesLocal)).getClass();
+                composerImpl.startReplaceGroup(1984395102);
+                ((ThemeTextStyles) composerImpl.consume(textStylesLocal)).getClass();
                 SmaTextKt.SmaText(
                         subtitle,
                         ThemeTextStyles.styleBodySecondary(composerImpl),
@@ -67,14 +67,14 @@ public final class TitleOrSubtitleContent {
                         dirty >> 3 & 14 | 384,
                         0, 31736
                 );
-                composerImpl.U(false);
+                composerImpl.endReplaceGroup();
             } else if (!StringUtils2.isBlank(link)) {
-                composerImpl.J(1984614985);
+                composerImpl.startReplaceGroup(1984614985);
                 // Link text opens in a browser when tapped.
-                androidx.compose.ui.b_2 modifierLink = BrowserLinkKt.browserLink(fillElement, link, composerImpl);
-                ((ThemeTextStyles) composerImpl.w(textStylesLocal)).getClass();
+                androidx.compose.ui.Modifier modifierLink = BrowserLinkKt.browserLink(fillElement, link, composerImpl);
+                ((ThemeTextStyles) composerImpl.consume(textStylesLocal)).getClass();
                 TextStyle2 textStyleLabelAccent = ThemeTextStyles.styleLabelAccent(composerImpl);
-                ((Dimensions) composerImpl.w(AppTheme.dimensionsLocal)).getClass();
+                ((Dimensions) composerImpl.consume(AppTheme.dimensionsLocal)).getClass();
 
                 TextStyle2 textStyle2LabelAccent = TextStyle2.copy(
                         textStyleLabelAccent,
@@ -92,17 +92,17 @@ public final class TitleOrSubtitleContent {
                         false, false, 0, 0L, 0L, null, 0L, new TextAlignment(3), 0L, 0, null, composerImpl,
                         dirty >> 6 & 14, 0, 31736
                 );
-                composerImpl.U(false);
+                composerImpl.endReplaceGroup();
             } else {
                 // Empty group keeps group structure stable when both subtitle and link are blank.
-                composerImpl.J(1984910198);
-                composerImpl.U(false);
+                composerImpl.startReplaceGroup(1984910198);
+                composerImpl.endReplaceGroup();
             }
         }
-        RecomposeScope recomposeScope = composerImpl.W();
+        ScopeUpdateScope recomposeScope = composerImpl.endRestartGroup();
         if (recomposeScope != null) {
             // Restart lambda rebuilds this call with the original changed value.
-            recomposeScope.block = new SwitchLambda(title, subtitle, link, changed, 0);
+            recomposeScope.updateScope(new SwitchLambda(title, subtitle, link, changed, 0));
         }
     }
 }

@@ -1,8 +1,8 @@
 package app.installer.ui2;
 
 import androidx.compose.foundation.layout.FillElement;
-import androidx.compose.runtime.b_2;
-import androidx.compose.runtime.c_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import app.compose.style.TextAlignment;
 import app.donut.SmaTextKt;
@@ -11,7 +11,7 @@ import app.ui.theme.AppTheme;
 import app.ui.theme.Dimensions;
 import app.ui.theme.ThemeTextStyles;
 
-import runtime.slots.RecomposeScope;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 import text.StringUtils2;
 
@@ -22,20 +22,20 @@ public final class TitleSubtitleContent {
      * Shows a title and a subtitle, each only when not blank; the subtitle is styled and clickable
      * as a browser link.
      */
-    public static final void showTitleSubtitle(final String title, final String subtitle, b_2 composer,
+    public static final void showTitleSubtitle(final String title, final String subtitle, Composer composer,
                                                final int changed) {
-        c_2 composerImpl = composer.o(-924484106);
+        Composer composerImpl = composer.startRestartGroup(-924484106);
         // Bits 4 and 2 mark title changed or unchanged, 32 and 16 the same for subtitle.
-        final int dirty = changed | (composerImpl.I(title) ? 4 : 2) | (composerImpl.I(subtitle) ? 32 : 16);
+        final int dirty = changed | (composerImpl.changed(title) ? 4 : 2) | (composerImpl.changed(subtitle) ? 32 : 16);
         // Skip when neither text changed and recomposition may be skipped.
-        if ((dirty & 19) == 18 && composerImpl.r()) {
-            composerImpl.v();
+        if ((dirty & 19) == 18 && composerImpl.getSkipping()) {
+            composerImpl.skipToGroupEnd();
         } else {
             // Group opened here is closed by U below, whether or not the title is drawn.
-            composerImpl.J(281859905);
+            composerImpl.startReplaceGroup(281859905);
             if (!StringUtils2.isBlank(title)) {
-                FillElement fillElement = androidx.compose.foundation.layout.i_2.a;
-                ((ThemeTextStyles) composerImpl.w(AppTheme.shapesLocal)).getClass();
+                FillElement fillElement = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f);
+                ((ThemeTextStyles) composerImpl.consume(AppTheme.shapesLocal)).getClass();
                 SmaTextKt.SmaText(
                         title, ThemeTextStyles.styleBodySecondary(composerImpl), fillElement,
                         false, false, 0, 0L, 0L, null, 0L,
@@ -44,13 +44,13 @@ public final class TitleSubtitleContent {
                         composerImpl, dirty & 14 | 384, 0, 31736
                 );
             }
-            composerImpl.U(false);
+            composerImpl.endReplaceGroup();
             // Blank subtitles are skipped.
             if (!StringUtils2.isBlank(subtitle)) {
-                androidx.compose.ui.b_2 linkModifier = BrowserLinkKt.browserLink(androidx.compose.foundation.layout.i_2.a, subtitle, composerImpl);
-                ((ThemeTextStyles) composerImpl.w(AppTheme.shapesLocal)).getClass();
+                androidx.compose.ui.Modifier linkModifier = BrowserLinkKt.browserLink(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f), subtitle, composerImpl);
+                ((ThemeTextStyles) composerImpl.consume(AppTheme.shapesLocal)).getClass();
                 TextStyle2 labelAccent = ThemeTextStyles.styleLabelAccent(composerImpl);
-                ((Dimensions) composerImpl.w(AppTheme.dimensionsLocal)).getClass();
+                ((Dimensions) composerImpl.consume(AppTheme.dimensionsLocal)).getClass();
                 SmaTextKt.SmaText(
                         subtitle,
                         TextStyle2.copy(
@@ -68,10 +68,10 @@ public final class TitleSubtitleContent {
                 );
             }
         }
-        RecomposeScope recomposeScope = composerImpl.W();
+        ScopeUpdateScope recomposeScope = composerImpl.endRestartGroup();
         if (recomposeScope != null) {
             // Restart lambda rebuilds this call with the original changed value, not dirty.
-            recomposeScope.block = new SwitchComposableLambda(title, changed, 0, subtitle);
+            recomposeScope.updateScope(new SwitchComposableLambda(title, changed, 0, subtitle));
         }
     }
 }

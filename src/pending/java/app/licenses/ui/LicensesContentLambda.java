@@ -8,7 +8,7 @@ import spacing.ContentPadding;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.slots.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Function2 that renders LibrariesContent with the captured arguments, so the call can be repeated
@@ -16,11 +16,11 @@ import runtime.slots.ComposerUtils;
  */
 public final class LicensesContentLambda implements Function2 {
     public final LibrariesUiState licenses;
-    public final androidx.compose.ui.b_2.a_2 modifier;
+    public final androidx.compose.ui.Modifier.Companion modifier;
     public final ContentPadding contentPadding;
     public final int changed;
 
-    public LicensesContentLambda(LibrariesUiState licenses, androidx.compose.ui.b_2.a_2 modifier,
+    public LicensesContentLambda(LibrariesUiState licenses, androidx.compose.ui.Modifier.Companion modifier,
                                  ContentPadding contentPadding, int changed) {
 
         this.licenses = licenses;
@@ -31,12 +31,12 @@ public final class LicensesContentLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object number) {
-        androidx.compose.runtime.b_2 composer2 = (androidx.compose.runtime.b_2) composer;
+        androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
         ((Integer) number).intValue();
         // Bit 1 is set in changed before it is passed through updateChanged, so each invocation
         // hands on an updated flags value instead of the raw one.
         LibrariesScreenKt.LibrariesContent(licenses, modifier, contentPadding, composer2,
-                ComposerUtils.updateChanged(changed | 1));
+                RecomposeScopeImplKt.updateChangedFlags(changed | 1));
         return Unit.INSTANCE;
     }
 }

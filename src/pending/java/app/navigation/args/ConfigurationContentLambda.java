@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.slots.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recomposition entry for ConfigurationContent; it holds the four arguments so the composable can
@@ -38,7 +38,7 @@ public final class ConfigurationContentLambda implements Function2 {
         ((Integer) p2).intValue();
         // The cast Integer is read only for its type check; the flags passed on always come from
         // changedFlags(1), forcing the composable to treat the call as updated.
-        ConfigurationScreenKt.ConfigurationContent(this.header, this.settings, this.meterPanel, this.sheet, (Composer) p1, ComposerUtils.changedFlags(1));
+        ConfigurationScreenKt.ConfigurationContent(this.header, this.settings, this.meterPanel, this.sheet, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.slots.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Re-invocation wrapper for ConfigurationScrollContent, keeping the settings section, its scroll
@@ -35,7 +35,7 @@ public final class ConfigurationScrollContentLambda implements Function2 {
         ((Integer) p2).intValue();
         // Argument order here is section, scroll state, handler, which differs from the
         // constructor only in naming, not position.
-        ConfigurationScreenKt.ConfigurationScrollContent(this.section, this.scrollState, this.settings, (Composer) p1, ComposerUtils.changedFlags(1));
+        ConfigurationScreenKt.ConfigurationScrollContent(this.section, this.scrollState, this.settings, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

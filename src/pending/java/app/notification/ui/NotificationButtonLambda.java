@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import runtime.slots.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart lambda: it calls showActionButton again on the captured NotificationActions with the
@@ -35,10 +35,10 @@ public final class NotificationButtonLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object changed) {
-        androidx.compose.runtime.b_2 composer = (androidx.compose.runtime.b_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         // Bit 0 is set on the captured flags before updating. The changed argument of invoke is
         // ignored.
-        int updatedChanged = ComposerUtils.updateChangedFlags(this.$$changed | 1);
+        int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         // $$changed1 is forwarded without updating.
         this.this$0.showActionButton(this.$type, this.$title, this.$icon, this.$onClick, composer, updatedChanged, this.$$changed1);
         return Unit.INSTANCE;

@@ -10,7 +10,7 @@ import de.telnevio.apps.android.compose.ui.component.notification.SmaNotificatio
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.slots.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart lambda: it calls showNotification again with the arguments captured at construction.
@@ -26,9 +26,9 @@ public final class NotificationComposableLambda implements Function2 {
     public final String $description;
     public final NotificationColors $colors;
     public final String $title;
-    public final androidx.compose.ui.b_2 $modifier;
+    public final androidx.compose.ui.Modifier $modifier;
 
-    public NotificationComposableLambda(SmaNotificationType type, String title, androidx.compose.ui.b_2 modifier, String description, Painter icon, NotificationColors colors, NotificationConfig config, ComposableLambdaImpl content, ComposableLambdaImpl onClose, int changed, int changed1) {
+    public NotificationComposableLambda(SmaNotificationType type, String title, androidx.compose.ui.Modifier modifier, String description, Painter icon, NotificationColors colors, NotificationConfig config, ComposableLambdaImpl content, ComposableLambdaImpl onClose, int changed, int changed1) {
         this.$type = type;
         this.$title = title;
         this.$modifier = modifier;
@@ -44,10 +44,10 @@ public final class NotificationComposableLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object changed) {
-        androidx.compose.runtime.b_2 composer = (androidx.compose.runtime.b_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         // Bit 0 is set on the captured flags before they are updated. The changed argument of
         // invoke is never read.
-        int updatedChanged = ComposerUtils.updateChangedFlags(this.$$changed | 1);
+        int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         // $$changed1 is passed on without updating.
         NotificationKt.showNotification(this.$type, this.$title, this.$modifier, this.$description, this.$icon, this.$colors, this.$config, this.$content, this.$onClose, composer, updatedChanged, this.$$changed1);
         return Unit.INSTANCE;

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import runtime.slots.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class NotificationFooterLambda implements Function2 {
     public final NotificationActions this$0;
@@ -20,9 +20,9 @@ public final class NotificationFooterLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object changed) {
-        androidx.compose.runtime.b_2 composer = (androidx.compose.runtime.b_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         // the changed flags passed to the constructor are not used here
-        int updatedChanged = ComposerUtils.updateChangedFlags(1);
+        int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(1);
         this.this$0.showCloseIcon(this.$onClose, composer, updatedChanged);
         return Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package app.plant.info
 
-import D6.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields are nullable, so missing keys in the response become null.

@@ -1,6 +1,6 @@
 package app.plant.model
 
-import D6.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Each property maps to the JSON key named in its annotation; any key missing from the payload

@@ -1,6 +1,6 @@
 package app.plant.model
 
-import D6.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every property is nullable, so a payload that omits either key still deserializes and leaves

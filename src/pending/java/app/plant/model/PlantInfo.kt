@@ -1,6 +1,6 @@
 package app.plant.model
 
-import D6.b_2
+import com.google.gson.annotations.SerializedName as b_2
 import plants.ApiPlant
 
 /**

@@ -8,5 +8,5 @@ import de.telnevio.apps.android.api.entity.policy.Policy
  */
 class PolicyUrlRepository(val webUrlDatasource: UrlProvider) : AuthApiDataSourceV1Impl {
 
-    override fun getPolicyUrl(policy: Policy): Hm.c_2<String> = webUrlDatasource.policyUrl(policy)
+    override fun getPolicyUrl(policy: Policy): kotlinx.coroutines.flow.Flow<String> = webUrlDatasource.policyUrl(policy)
 }

@@ -4,7 +4,7 @@ import alignment.AlignmentHolder
 import androidx.compose.foundation.layout.PaddingKt
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Updater
-import androidx.compose.ui.ComposedModifierKt
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.ui.node.ComposeUiNode
 import app.ui.theme.AppTheme
 import app.ui.theme.Dimensions
@@ -16,6 +16,8 @@ import de.telnevio.installer.features.device_installation_universe.screen.portal
 import focus.BottomSheetController
 import runtime.slots.ComposerNode
 import valletix.EldeTorSystemNameLocationUiState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.ui.materializeModifier
 
 class ScreenContainerContent(
 
@@ -29,24 +31,23 @@ class ScreenContainerContent(
         val dirty = changed
         // Runs the body unless the input is marked unchanged (bits 17 give 16) and the composer
         // allows skipping.
-        if ((dirty and 17) != 16 || !composer.r()) {
+        if ((dirty and 17) != 16 || !composer.skipping) {
             // Root layout modifiers
-            var modifier = androidx.compose.foundation.i_2.b(
-                androidx.compose.foundation.layout.i_2.c,
-                androidx.compose.foundation.i_2.a(composer)
+            var modifier = androidx.compose.ui.Modifier.fillMaxSize().verticalScroll(
+                androidx.compose.foundation.rememberScrollState()
             )
 
             val dimens = AppTheme.dimensionsLocal
 
             // Each padding value is read after the local dimensions are looked up again; start and
             // end share the corner radius, while top and bottom use the large and huge spacing.
-            composer.w(dimens) as Dimensions
+            composer.consume(dimens) as Dimensions
             val paddingStart = Dimensions.getCornerRadius(composer)
-            composer.w(dimens) as Dimensions
+            composer.consume(dimens) as Dimensions
             val paddingEnd   = Dimensions.getCornerRadius(composer)
-            composer.w(dimens) as Dimensions
+            composer.consume(dimens) as Dimensions
             val paddingTop   = Dimensions.getLargeSpacing(composer)
-            composer.w(dimens) as Dimensions
+            composer.consume(dimens) as Dimensions
             val paddingBottom= Dimensions.getHugeSpacing(composer)
 
             modifier = PaddingKt.h(
@@ -58,8 +59,8 @@ class ScreenContainerContent(
             )
 
             /* -------- Column layout -------- */
-            val columnMeasure = androidx.compose.foundation.layout.d_2.a(
-                androidx.compose.foundation.layout.a_2.c,
+            val columnMeasure = androidx.compose.foundation.layout.columnMeasurePolicy(
+                androidx.compose.foundation.layout.Arrangement.Top,
                 AlignmentHolder.Alignment.horizontal,
                 composer,
                 0
@@ -67,11 +68,11 @@ class ScreenContainerContent(
 
             // Density, layout direction and the composed modifier are captured before the node
             // starts, then written into it below.
-            val density = composer.C()
-            val layoutDirection = composer.y()
-            val finalModifier = ComposedModifierKt.c(composer, modifier)
+            val density = composer.compoundKeyHash
+            val layoutDirection = composer.currentCompositionLocalMap
+            val finalModifier = composer.materializeModifier(modifier)
 
-            val applier = composer.s()
+            val applier = composer.applier
             // A missing applier is fatal: the helper is called first, then a NullPointerException
             // is thrown.
             if (applier == null) {
@@ -79,23 +80,23 @@ class ScreenContainerContent(
                 throw NullPointerException()
             }
 
-            composer.q()              // begin node
+            composer.startReusableNode()              // begin node
             // While inserting, a new layout node is created; otherwise the existing node is
             // reused.
-            if (composer.l()) {
-                composer.t(ComposeUiNode.Companion.b)
+            if (composer.inserting) {
+                composer.createNode(androidx.compose.ui.node.ComposeUiNode.Constructor)
             } else {
-                composer.z()
+                composer.useNode()
             }
 
-            Updater.b(composer, columnMeasure, ComposeUiNode.Companion.e)
-            Updater.b(composer, layoutDirection, ComposeUiNode.Companion.d)
+            Updater.b(composer, columnMeasure, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+            Updater.b(composer, layoutDirection, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
             // The key hash is written on insert, or when the stored value differs from the current
             // one.
-            if (composer.l() || composer.f() != density) {
-                ComposeNodeHelper.updateCompositeKeyHash(density, composer, density, ComposeUiNode.Companion.f)
+            if (composer.inserting || composer.rememberedValue() != density) {
+                ComposeNodeHelper.updateCompositeKeyHash(density, composer, density, androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash)
             }
-            Updater.b(composer, finalModifier, ComposeUiNode.Companion.c)
+            Updater.b(composer, finalModifier, androidx.compose.ui.node.ComposeUiNode.SetModifier)
 
             /* ---- Column body ---- */
             Header(0, composer)
@@ -108,9 +109,9 @@ class ScreenContainerContent(
             )
 
             /* ---- end of Column ---- */
-            composer.G()              // Column()
+            composer.endNode()              // Column()
         } else {
-            composer.v()
+            composer.skipToGroupEnd()
         }
     }
 

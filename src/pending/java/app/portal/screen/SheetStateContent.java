@@ -7,7 +7,7 @@ import de.telnevio.installer.features.device_installation_universe.screen.portal
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.slots.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Composable lambda that renders the location bottom sheet for the given sheet state.
@@ -25,13 +25,13 @@ public final class SheetStateContent implements Function2 {
     }
 
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.b_2 composer = (androidx.compose.runtime.b_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).intValue();
         EldeTorSystemNameLocationScreenKt.LocationBottomSheet(
                 this.sheetState,
                 this.callbacks,
                 composer,
-                ComposerUtils.updateChangedFlags(1));
+                RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

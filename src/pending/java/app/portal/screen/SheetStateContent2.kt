@@ -23,14 +23,14 @@ class SheetStateContent2 (
         // selects the comparison used, and the result is recorded as 4 (changed) or 2 (same).
         if ((changed and 0b110) == 0) {
             dirty = dirty or if (
-                if ((changed and 0b1000) == 0) composer.I(sheetState) else composer.k(sheetState)
+                if ((changed and 0b1000) == 0) composer.changed(sheetState) else composer.changedInstance(sheetState)
             ) 0b100   // 4
             else 0b010   // 2
         }
 
         // Composition can be skipped only when the state is known unchanged (bits give 0b10010)
         // and the composer agrees; otherwise the sheet is drawn again.
-        if ((dirty and 0b10011) != 0b10010 || !composer.r()) {
+        if ((dirty and 0b10011) != 0b10010 || !composer.skipping) {
 
             /* ----------------- LocationBottomSheet branch ----------------- */
             if (sheetState is SheetState.LocationSheet) {
@@ -44,7 +44,7 @@ class SheetStateContent2 (
             }
         } else {
             // Skip path: the previous output is kept untouched.
-            composer.v()
+            composer.skipToGroupEnd()
         }
     }
 }

@@ -9,7 +9,7 @@ import de.telnevio.installer.features.device_installation_universe.screen.portal
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.slots.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Composable lambda for the registration content area, using the state, callbacks and bottom sheet
@@ -31,14 +31,14 @@ public final class SystemNameLocationFooterContent implements Function2 {
     }
 
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.b_2 composer = (androidx.compose.runtime.b_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).intValue();
         EldeTorSystemNameLocationScreenKt.EldeTorContent(
                 this.state,
                 this.callbacks,
                 this.resources,
                 composer,
-                ComposerUtils.updateChangedFlags(1));
+                RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -36,36 +36,36 @@ public final class SystemNameLocationLayoutContent implements Function2 {
     }
 
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.b_2 composer = (androidx.compose.runtime.b_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         // Low bits equal to 2 mean the inputs are unchanged, so drawing is skipped if the composer
         // allows it.
-        if ((((Number) obj2).intValue() & 3) == 2 && composer.r()) {
-            composer.v();
+        if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            FillElement fillElement = androidx.compose.foundation.layout.i_2.a;
+            FillElement fillElement = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f);
             String label = StringResources.stringResource(2132017319, composer);
-            Object remembered = composer.w(AppTheme.buttonStylesLocal);
+            Object remembered = composer.consume(AppTheme.buttonStylesLocal);
             ButtonStyle buttonStyle = ((ButtonStyleFactory) remembered).defaultStyle(composer);
             // Opens a replace group keyed by this constant; it must stay paired with the end call
             // after the remembered block.
-            composer.J(981552450);
+            composer.startReplaceGroup(981552450);
             BottomSheetController resources = this.resources;
             // Any changed capture makes a new save action, so it never holds stale state,
             // controller or callbacks.
-            boolean changed = composer.k(resources);
+            boolean changed = composer.changedInstance(resources);
             EldeTorSystemNameLocationCallbacks callbacks = this.callbacks;
-            changed |= composer.k(callbacks);
+            changed |= composer.changedInstance(callbacks);
             EldeTorSystemNameLocationUiState state = this.state;
-            changed |= composer.k(state);
-            remembered = composer.f();
+            changed |= composer.changedInstance(state);
+            remembered = composer.rememberedValue();
             // A new action is also built on first composition, when nothing has been remembered
             // yet.
-            if (changed || remembered == androidx.compose.runtime.b_2.a_2.a) {
+            if (changed || remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 remembered = new EldeTorSystemNameLocationSaveAction(resources, state, callbacks);
-                composer.B(remembered);
+                composer.updateRememberedValue(remembered);
             }
             Function0 saveAction = (Function0) remembered;
-            composer.A();
+            composer.endReplaceGroup();
             // The trailing masks are fixed change and default flags for the chip call.
             SmaButtonKt.Chip(buttonStyle, fillElement, label, null, false, saveAction, composer, 0x30, 0x38);
         }

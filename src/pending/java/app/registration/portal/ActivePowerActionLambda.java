@@ -22,7 +22,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import runtime.slots.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Three unrelated composables share this class, selected by kind; each Object slot is cast to the
@@ -56,19 +56,19 @@ public final class ActivePowerActionLambda implements Function2 {
             case 0: {
                 // Expects callbacks, UI state and bottom sheet controller in primary, secondary,
                 // tertiary.
-                EldeTorActivePowerScreenKt.ContinueButton((EldeTorActivePowerCallbacks) this.primary, (ActivePowerUiState) this.secondary, (BottomSheetController) this.tertiary, composer, ComposerUtils.changedFlags(1));
+                EldeTorActivePowerScreenKt.ContinueButton((EldeTorActivePowerCallbacks) this.primary, (ActivePowerUiState) this.secondary, (BottomSheetController) this.tertiary, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             case 1: {
                 // Expects a device, a Function1 and a Modifier; mismatched slots throw
                 // ClassCastException.
-                DeviceManagerOverviewScreenKt.DeviceList((EnrichedDigitalTwinDevice) this.primary, (Function1) this.secondary, (Modifier) this.tertiary, (Composer) p1, ComposerUtils.changedFlags(1));
+                DeviceManagerOverviewScreenKt.DeviceList((EnrichedDigitalTwinDevice) this.primary, (Function1) this.secondary, (Modifier) this.tertiary, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             default: {
                 // Default branch needs the firmware UI state and the two action types in slot
                 // order.
-                FirmwareUpdateComposablesKt.FirmwareUpdateContent((FirmwareUpdateUiState)this.primary, (FirmwareUpdateActions) this.secondary, (FirmwareUpdateRetryActions) this.tertiary, (Composer) p1, ComposerUtils.changedFlags(1));
+                FirmwareUpdateComposablesKt.FirmwareUpdateContent((FirmwareUpdateUiState)this.primary, (FirmwareUpdateActions) this.secondary, (FirmwareUpdateRetryActions) this.tertiary, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
         }

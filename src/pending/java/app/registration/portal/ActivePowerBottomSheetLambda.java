@@ -13,7 +13,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.slots.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Re-invocation wrapper for MethodSelection, holding content, callbacks, sheet controller and
@@ -40,7 +40,7 @@ public final class ActivePowerBottomSheetLambda implements Function2 {
     public final Object invoke(final Object p1, final Object p2) {
         ((Integer)p2).intValue();
         // Always passes changedFlags(1), ignoring the integer read from the second argument.
-        EldeTorActivePowerScreenKt.MethodSelection(this.content, this.state, this.sheetController, this.modifier, (Composer) p1, ComposerUtils.changedFlags(1));
+        EldeTorActivePowerScreenKt.MethodSelection(this.content, this.state, this.sheetController, this.modifier, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.slots.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import bottomsheet.BottomSheetController;
 
@@ -37,7 +37,7 @@ public final class ActivePowerFieldLambda implements Function2 {
         ((Integer) p2).intValue();
         // OR with 0x1 forces the updated bit while keeping the stored bits; for example changed
         // 0x6 becomes 0x7 before changedFlags.
-        EldeTorActivePowerScreenKt.PercentMethodContent(this.content, this.callbacks, this.sheetController, (Composer) p1, ComposerUtils.changedFlags(this.changed | 0x1));
+        EldeTorActivePowerScreenKt.PercentMethodContent(this.content, this.callbacks, this.sheetController, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(this.changed | 0x1));
         return Unit.INSTANCE;
     }
 }

@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.slots.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Re-invocation wrapper for TopBar with the callbacks and modifier.
@@ -30,7 +30,7 @@ public final class ActivePowerIconLambda implements Function2 {
     public final Object invoke(final Object p1, final Object p2) {
         ((Integer) p2).intValue();
         // Flags are always changedFlags(1), not the caller's bits.
-        EldeTorActivePowerScreenKt.TopBar(this.state, this.modifier, (Composer) p1, ComposerUtils.changedFlags(1));
+        EldeTorActivePowerScreenKt.TopBar(this.state, this.modifier, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

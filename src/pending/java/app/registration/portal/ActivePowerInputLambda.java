@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.slots.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import bottomsheet.BottomSheetController;
 
@@ -35,7 +35,7 @@ public final class ActivePowerInputLambda implements Function2 {
     public final Object invoke(final Object p1, final Object p2) {
         ((Integer) p2).intValue();
         // changed | 0x1 sets the forced bit without clearing others; a stored 0 becomes 1.
-        EldeTorActivePowerScreenKt.AbsoluteMethodContent(this.content, this.callbacks, this.sheetController, (Composer) p1, ComposerUtils.changedFlags(this.changed | 0x1));
+        EldeTorActivePowerScreenKt.AbsoluteMethodContent(this.content, this.callbacks, this.sheetController, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(this.changed | 0x1));
         return Unit.INSTANCE;
     }
 }

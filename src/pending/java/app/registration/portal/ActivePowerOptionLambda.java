@@ -12,7 +12,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.slots.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Re-invocation wrapper for MethodContent that keeps the caller's changed bits.
@@ -35,7 +35,7 @@ public final class ActivePowerOptionLambda implements Function2 {
     public final Object invoke(final Object p1, final Object p2) {
         ((Integer)p2).intValue();
         // OR with 0x1 adds the forced bit; for example 0x4 becomes 0x5.
-        EldeTorActivePowerScreenKt.MethodContent(this.content, this.callbacks, this.sheetController, (Composer) p1, ComposerUtils.changedFlags(this.changed | 0x1));
+        EldeTorActivePowerScreenKt.MethodContent(this.content, this.callbacks, this.sheetController, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(this.changed | 0x1));
         return Unit.INSTANCE;
     }
 }

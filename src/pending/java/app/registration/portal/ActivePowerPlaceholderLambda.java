@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.slots.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Stateless re-invocation wrapper for MainTitleSection.
@@ -17,7 +17,7 @@ public final class ActivePowerPlaceholderLambda implements Function2 {
     public final Object invoke(final Object p1, final Object p2) {
         ((Integer) p2).intValue();
         // The flags come before the composer for this callee.
-        EldeTorActivePowerScreenKt.MainTitleSection(ComposerUtils.changedFlags(1), (Composer) p1);
+        EldeTorActivePowerScreenKt.MainTitleSection(RecomposeScopeImplKt.updateChangedFlags(1), (Composer) p1);
         return Unit.INSTANCE;
     }
 }

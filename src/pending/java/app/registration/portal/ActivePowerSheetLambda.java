@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.slots.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Re-invocation wrapper for BottomSheet holding the active power sheet state, callbacks and
@@ -34,7 +34,7 @@ public final class ActivePowerSheetLambda implements Function2 {
     public final Object invoke(final Object p1, final Object p2) {
         ((Integer)p2).intValue();
         // A non-Integer second argument fails the cast before rendering.
-        EldeTorActivePowerScreenKt.BottomSheet(this.sheetState, this.callbacks, this.modifier, (Composer) p1, ComposerUtils.changedFlags(1));
+        EldeTorActivePowerScreenKt.BottomSheet(this.sheetState, this.callbacks, this.modifier, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

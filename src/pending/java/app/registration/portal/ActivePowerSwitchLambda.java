@@ -15,7 +15,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import runtime.slots.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * One class serves two composables, chosen by kind; the three Object slots are cast per branch, so
@@ -47,13 +47,13 @@ public final class ActivePowerSwitchLambda implements Function2 {
         // renders CloseButton, so a wrong kind fails on the casts there.
         switch (kind) {
             default: {
-                ((CloseButtonComposables)this.primary).CloseButton((Modifier.Companion) this.secondary, (Function0) this.tertiary, composer, ComposerUtils.changedFlags(1));
+                ((CloseButtonComposables)this.primary).CloseButton((Modifier.Companion) this.secondary, (Function0) this.tertiary, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             case 0: {
                 // Here primary, secondary and tertiary must be the UI state and the two callback
                 // types in that order.
-                EldeTorActivePowerScreenKt.ActivePowerScreen((ActivePowerUiState)this.primary, (EldeTorActivePowerCallbacks) this.secondary, (EldeTorActivePowerCallbacks2) this.tertiary, (Composer) p1, ComposerUtils.changedFlags(1));
+                EldeTorActivePowerScreenKt.ActivePowerScreen((ActivePowerUiState)this.primary, (EldeTorActivePowerCallbacks) this.secondary, (EldeTorActivePowerCallbacks2) this.tertiary, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
         }

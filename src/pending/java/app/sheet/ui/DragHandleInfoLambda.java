@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.slots.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.ui.padding.PaddingValues;
 
@@ -35,7 +35,7 @@ public final class DragHandleInfoLambda implements Function2 {
         ((Number) obj2).intValue();
         // The captured changed mask is not kept, so only the force bit 1 is passed and every
         // parameter is treated as needing comparison.
-        BottomSheetComponents.DragHandle(this.$modifier, this.$minWidth, this.$width, this.$height, this.$color, composer, ComposerUtils.updateChangedFlags(1));
+        BottomSheetComponents.DragHandle(this.$modifier, this.$minWidth, this.$width, this.$height, this.$color, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.slots.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class DragHandleLambda implements Function2 {
     public final int $$changed;
@@ -27,7 +27,7 @@ public final class DragHandleLambda implements Function2 {
         ((Number) obj2).intValue();
         // Re-invokes SheetContainer with the captured arguments; OR-ing 1 into the stored changed
         // mask forces this call to recompose rather than skip.
-        BottomSheetComponents.SheetContainer(this.$width, this.$height, this.$content, composer, ComposerUtils.updateChangedFlags(this.$$changed | 1));
+        BottomSheetComponents.SheetContainer(this.$width, this.$height, this.$content, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import runtime.slots.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart lambda for ActivePowerPlantPowerDataContent; it only holds the ReadOnly data state, so
@@ -18,13 +18,13 @@ public final class PlantPowerActionLambda implements Function2 {
     public final ActivePowerPlantPowerSettingsActions $actions;
     public final ContentDataState.ReadOnly $dataState;
     public final Function1 $onLimitPinClick;
-    public final androidx.compose.ui.b_2.a_2 $modifier;
+    public final androidx.compose.ui.Modifier.Companion $modifier;
 
     /**
      * The modifier is the Modifier companion type (a_2), not an arbitrary modifier chain; the
      * trailing int is not kept.
      */
-    public PlantPowerActionLambda(ContentDataState.ReadOnly readOnly, ActivePowerPlantPowerSettingsActions activePowerPlantPowerSettingsActions, Function1 function1, androidx.compose.ui.b_2.a_2 modifierCompanion, int i) {
+    public PlantPowerActionLambda(ContentDataState.ReadOnly readOnly, ActivePowerPlantPowerSettingsActions activePowerPlantPowerSettingsActions, Function1 function1, androidx.compose.ui.Modifier.Companion modifierCompanion, int i) {
         this.$dataState = readOnly;
         this.$actions = activePowerPlantPowerSettingsActions;
         this.$onLimitPinClick = function1;
@@ -33,11 +33,11 @@ public final class PlantPowerActionLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        androidx.compose.runtime.b_2 composer = (androidx.compose.runtime.b_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Integer) changedArg).getClass();
         // The pin-click callback is passed through unchanged in third position, between the
         // actions and the modifier.
-        ActivePowerPlantPowerSettingsScreenKt.ActivePowerPlantPowerDataContent(this.$dataState, this.$actions, this.$onLimitPinClick, this.$modifier, composer, ComposerUtils.updateChangedFlags(1));
+        ActivePowerPlantPowerSettingsScreenKt.ActivePowerPlantPowerDataContent(this.$dataState, this.$actions, this.$onLimitPinClick, this.$modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import de.telnevio.installer.features.device_installation_universe.screen.config
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.slots.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart lambda for ActivePowerPlantPowerSettingsTopBar, even though the class name says footer;
@@ -14,19 +14,19 @@ import runtime.slots.ComposerUtils;
  */
 public final class PlantPowerFooterLambda implements Function2 {
     public final ActivePowerPlantPowerSettingsActions $actions;
-    public final androidx.compose.ui.b_2 $modifier;
+    public final androidx.compose.ui.Modifier $modifier;
 
-    public PlantPowerFooterLambda(ActivePowerPlantPowerSettingsActions activePowerPlantPowerSettingsActions, androidx.compose.ui.b_2 modifier, int i) {
+    public PlantPowerFooterLambda(ActivePowerPlantPowerSettingsActions activePowerPlantPowerSettingsActions, androidx.compose.ui.Modifier modifier, int i) {
         this.$actions = activePowerPlantPowerSettingsActions;
         this.$modifier = modifier;
     }
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        androidx.compose.runtime.b_2 composer = (androidx.compose.runtime.b_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Integer) changedArg).getClass();
         // The changed flags always come from updateChangedFlags(1), never from the caller's value.
-        ActivePowerPlantPowerSettingsScreenKt.ActivePowerPlantPowerSettingsTopBar(this.$actions, this.$modifier, composer, ComposerUtils.updateChangedFlags(1));
+        ActivePowerPlantPowerSettingsScreenKt.ActivePowerPlantPowerSettingsTopBar(this.$actions, this.$modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

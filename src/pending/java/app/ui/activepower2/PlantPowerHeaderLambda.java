@@ -5,24 +5,24 @@ import de.telnevio.installer.features.device_installation_universe.screen.config
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.slots.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart lambda for the title and description block; its only input is the modifier.
  */
 public final class PlantPowerHeaderLambda implements Function2 {
-    public final androidx.compose.ui.b_2.a_2 $modifier;
+    public final androidx.compose.ui.Modifier.Companion $modifier;
 
-    public PlantPowerHeaderLambda(androidx.compose.ui.b_2.a_2 modifierCompanion, int i) {
+    public PlantPowerHeaderLambda(androidx.compose.ui.Modifier.Companion modifierCompanion, int i) {
         this.$modifier = modifierCompanion;
     }
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        androidx.compose.runtime.b_2 composer = (androidx.compose.runtime.b_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Integer) changedArg).getClass();
         // The flags are derived from the constant 1, independent of the changed argument.
-        ActivePowerPlantPowerSettingsScreenKt.ActivePowerPlantPowerTitleAndDescription(this.$modifier, composer, ComposerUtils.updateChangedFlags(1));
+        ActivePowerPlantPowerSettingsScreenKt.ActivePowerPlantPowerTitleAndDescription(this.$modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -18,11 +18,11 @@ public final class PlantPowerPreviewLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        androidx.compose.runtime.b_2 composer = (androidx.compose.runtime.b_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         // Mask 3 keeps the low two changed bits. Only when they equal 2 and composer.r() is true
         // is rendering replaced by composer.v().
-        if ((((Number) changedArg).intValue() & 3) == 2 && composer.r()) {
-            composer.v();
+        if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             // The null modifier and flags of 0 leave the defaults to the callee.
             ActivePowerPlantPowerSettingsScreenKt.ActivePowerPlantPowerSettingsTopBar(this.$actions, null, composer, 0);

@@ -23,11 +23,11 @@ public final class PlantPowerPreviewSectionLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        androidx.compose.runtime.b_2 composer = (androidx.compose.runtime.b_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         // Same low-two-bit check as the other preview lambda: the value 2 together with
         // composer.r() goes to composer.v() instead of drawing.
-        if ((((Number) changedArg).intValue() & 3) == 2 && composer.r()) {
-            composer.v();
+        if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             // Passes a null modifier and 0 flags, so the callee applies its own defaults.
             ActivePowerPlantPowerSettingsScreenKt.ActivePowerPlantPowerContinueButton(this.$actions, this.$sheetController, null, composer, 0);

@@ -8,7 +8,7 @@ import de.telnevio.installer.features.device_installation_universe.screen.config
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.slots.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart lambda that recomposes ActivePowerPlantPowerSettingsScreen with the state, actions and
@@ -31,11 +31,11 @@ public final class PlantPowerScreenLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        androidx.compose.runtime.b_2 composer = (androidx.compose.runtime.b_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Integer) changedArg).getClass();
         // The incoming changed value is ignored; updateChangedFlags(1) is always passed, so every
         // restart uses the same flags.
-        ActivePowerPlantPowerSettingsScreenKt.ActivePowerPlantPowerSettingsScreen(this.$state, this.$actions, this.$callbacks, composer, ComposerUtils.updateChangedFlags(1));
+        ActivePowerPlantPowerSettingsScreenKt.ActivePowerPlantPowerSettingsScreen(this.$state, this.$actions, this.$callbacks, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ import sheet.BottomSheetController;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.slots.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart lambda for ActivePowerPlantPowerContinueButton, keeping the actions, sheet controller
@@ -17,9 +17,9 @@ import runtime.slots.ComposerUtils;
 public final class PlantPowerSectionLambda implements Function2 {
     public final ActivePowerPlantPowerSettingsActions $actions;
     public final BottomSheetController $sheetController;
-    public final androidx.compose.ui.b_2 $modifier;
+    public final androidx.compose.ui.Modifier $modifier;
 
-    public PlantPowerSectionLambda(ActivePowerPlantPowerSettingsActions activePowerPlantPowerSettingsActions, BottomSheetController bottomSheetController, androidx.compose.ui.b_2 modifier, int i) {
+    public PlantPowerSectionLambda(ActivePowerPlantPowerSettingsActions activePowerPlantPowerSettingsActions, BottomSheetController bottomSheetController, androidx.compose.ui.Modifier modifier, int i) {
         this.$actions = activePowerPlantPowerSettingsActions;
         this.$sheetController = bottomSheetController;
         this.$modifier = modifier;
@@ -27,11 +27,11 @@ public final class PlantPowerSectionLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        androidx.compose.runtime.b_2 composer = (androidx.compose.runtime.b_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Integer) changedArg).getClass();
         // Argument order matters: actions, then sheet controller, then modifier, then composer and
         // the flags derived from 1.
-        ActivePowerPlantPowerSettingsScreenKt.ActivePowerPlantPowerContinueButton(this.$actions, this.$sheetController, this.$modifier, composer, ComposerUtils.updateChangedFlags(1));
+        ActivePowerPlantPowerSettingsScreenKt.ActivePowerPlantPowerContinueButton(this.$actions, this.$sheetController, this.$modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

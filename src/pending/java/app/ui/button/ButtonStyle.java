@@ -2,7 +2,6 @@ package app.ui.button;
 
 import graphics.Color2;
 
-import androidx.fragment.app.G_2;
 
 import hash.FloatHash;
 import hash.ImageBlocks;
@@ -26,7 +25,7 @@ public final class ButtonStyle {
     public final long backgroundColorPressed;
     public final float cornerRadius;
     public final float elevation;
-    public final androidx.compose.foundation.layout.a_2.e_2 iconGravity;
+    public final androidx.compose.foundation.layout.Arrangement.e_2 iconGravity;
     public final float iconPadding;
     public final float iconSize;
     public final float layoutHeight;
@@ -38,7 +37,7 @@ public final class ButtonStyle {
     public final long textColor;
     public final long textColorPressed;
 
-    public ButtonStyle(androidx.compose.foundation.layout.a_2.e_2 iconGravity, float elevation, float cornerRadius,
+    public ButtonStyle(androidx.compose.foundation.layout.Arrangement.e_2 iconGravity, float elevation, float cornerRadius,
                        TextStyle2 textStyle, long backgroundColor, long backgroundColorPressed, long textColor,
                        long textColorPressed, float iconPadding, float iconSize, float layoutHeight,
                        float paddingBottom, float paddingTop, long strokeColor, float strokeWidth) {
@@ -67,7 +66,7 @@ public final class ButtonStyle {
                                            float newStrokeWidth, int mask) {
         // A clear bit 2 does not take a caller value. It resets iconGravity to a_2.a, so callers
         // that want to keep the gravity must set bit 2.
-        androidx.compose.foundation.layout.a_2.e_2 iconGravity = (mask & 2) != 0 ? buttonStyle.iconGravity : androidx.compose.foundation.layout.a_2.a;
+        androidx.compose.foundation.layout.Arrangement.e_2 iconGravity = (mask & 2) != 0 ? buttonStyle.iconGravity : androidx.compose.foundation.layout.Arrangement.a;
         float elevation = buttonStyle.elevation;
         float cornerRadius = buttonStyle.cornerRadius;
         TextStyle2 textStyle = (mask & 16) != 0 ? buttonStyle.textStyle : newTextStyle;
@@ -173,6 +172,6 @@ public final class ButtonStyle {
         ToStringAppender.append(sb, textColorPressedText, ", iconPadding=", iconPaddingText, ", iconSize=");
         ToStringAppender.append(sb, iconSizeText, ", layoutHeight=", layoutHeightText, ", paddingBottom=");
         ToStringAppender.append(sb, paddingBottomText, ", paddingTop=", paddingTopText, ", strokeColor=");
-        return G_2.a(sb, strokeColorText, ", strokeWidth=", strokeWidthText, ")");
+        return sb.append(strokeColorText).append(", strokeWidth=").append(strokeWidthText).append(")").toString();
     }
 }

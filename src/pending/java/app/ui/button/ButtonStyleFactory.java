@@ -25,9 +25,9 @@ public final class ButtonStyleFactory {
      * Reads colors, dimensions and text styles from the theme locals, so it must be called during
      * composition. Each J(...) call is closed by the matching A() call before returning.
      */
-    public final ButtonStyle defaultStyle(androidx.compose.runtime.b_2 composer) {
-        composer.J(-672100105);
-        a_2$d alignmentExtraSmall = androidx.compose.foundation.layout.a_2.b;
+    public final ButtonStyle defaultStyle(androidx.compose.runtime.Composer composer) {
+        composer.startReplaceGroup(-672100105);
+        a_2$d alignmentExtraSmall = androidx.compose.foundation.layout.Arrangement.b;
         float baseOffset = ThemeLocalAccessors.getLocalDimensions(composer).baseOffset;
         ThemeLocalAccessors.getLocalDimensions(composer).getClass();
 
@@ -54,7 +54,7 @@ public final class ButtonStyleFactory {
         ButtonStyle buttonStyle = new ButtonStyle(alignmentExtraSmall, baseOffset, extraSmallPadding, style,
                 background, backgroundPressed, text, textPressed, spaceExtraSmall, spaceSmall, minTouchHeight,
                 spaceTiny, spaceTiny_2, strokeColorLight, strokeWidth);
-        composer.A();
+        composer.endReplaceGroup();
         return buttonStyle;
     }
 
@@ -62,17 +62,17 @@ public final class ButtonStyleFactory {
      * Builds the style in two passes over defaultStyle. The first pass replaces the text style,
      * colors and stroke. The second pass replaces the height and vertical padding.
      */
-    public final ButtonStyle outlinedStyle(androidx.compose.runtime.b_2 composer) {
-        composer.J(-1819164633);
-        composer.J(1912964371);
+    public final ButtonStyle outlinedStyle(androidx.compose.runtime.Composer composer) {
+        composer.startReplaceGroup(-1819164633);
+        composer.startReplaceGroup(1912964371);
         ButtonStyle baseStyle = defaultStyle(composer);
-        ((ThemeTextStyles)composer.w(AppTheme.shapesLocal)).getClass();
+        ((ThemeTextStyles)composer.consume(AppTheme.shapesLocal)).getClass();
 
         var style = ThemeTextStyles.styleBodyTertiary(composer);
-        var backgroundLight = ((AppColors)composer.w(AppTheme.lightColorsLocal)).accent;
-        var backgroundPressedLight = ((AppColors)composer.w(AppTheme.lightColorsLocal)).secondary();
-        var strokeColorLight = ((AppColors)composer.w(AppTheme.lightColorsLocal)).primary();
-        var dimensions = (Dimensions)composer.w(AppTheme.dimensionsLocal);
+        var backgroundLight = ((AppColors)composer.consume(AppTheme.lightColorsLocal)).accent;
+        var backgroundPressedLight = ((AppColors)composer.consume(AppTheme.lightColorsLocal)).secondary();
+        var strokeColorLight = ((AppColors)composer.consume(AppTheme.lightColorsLocal)).primary();
+        var dimensions = (Dimensions)composer.consume(AppTheme.dimensionsLocal);
         dimensions.getClass();
 
         var strokeWidth = Dimensions.getMediumPadding(composer);
@@ -82,17 +82,17 @@ public final class ButtonStyleFactory {
         // the 0 and 0.0f arguments are ignored.
         ButtonStyle recolored = ButtonStyle.copy$default(
                 baseStyle, style, backgroundLight, backgroundPressedLight,
-                ((AppColors)composer.w(AppTheme.lightColorsLocal)).primary(), 0L, 0.0f, 0.0f, 0.0f, strokeColorLight,
+                ((AppColors)composer.consume(AppTheme.lightColorsLocal)).primary(), 0L, 0.0f, 0.0f, 0.0f, strokeColorLight,
                 strokeWidth, 16143);
-        composer.A();
+        composer.endReplaceGroup();
 
-        var paddingBottom = ((Dimensions)composer.w(AppTheme.dimensionsLocal));
+        var paddingBottom = ((Dimensions)composer.consume(AppTheme.dimensionsLocal));
         paddingBottom.getClass();
 
         var height = this.height;
 
         var spaceExtra = Dimensions.getTinySpacing(composer);
-        var spaceExtra2 = ((Dimensions)composer.w(AppTheme.dimensionsLocal));
+        var spaceExtra2 = ((Dimensions)composer.consume(AppTheme.dimensionsLocal));
         spaceExtra2.getClass();
         var spaceExtraSmall =  Dimensions.getTinySpacing(composer);
 
@@ -103,23 +103,23 @@ public final class ButtonStyleFactory {
             spaceExtra,
             spaceExtraSmall, 0L, 0.0f, 51199);
         // Two A() calls are needed here to balance the two J(...) calls opened at the start.
-        composer.A();
+        composer.endReplaceGroup();
         return resized;
     }
 
-    public final ButtonStyle textButtonStyle(androidx.compose.runtime.b_2 composer) {
-        composer.J(-1985587161);
+    public final ButtonStyle textButtonStyle(androidx.compose.runtime.Composer composer) {
+        composer.startReplaceGroup(-1985587161);
         ButtonStyle baseStyle = defaultStyle(composer);
         // Mask 65055 replaces only the four colors. textStyle, sizes and stroke stay as in
         // defaultStyle.
         ButtonStyle textStyle = ButtonStyle.copy$default(
                 baseStyle, null,
-                ((AppColors)composer.w(AppTheme.lightColorsLocal)).accent,
-                ((AppColors)composer.w(AppTheme.lightColorsLocal)).secondaryPressed(),
-                ((AppColors)composer.w(AppTheme.lightColorsLocal)).primary(),
-                ((AppColors)composer.w(AppTheme.lightColorsLocal)).primaryPressed(),
+                ((AppColors)composer.consume(AppTheme.lightColorsLocal)).accent,
+                ((AppColors)composer.consume(AppTheme.lightColorsLocal)).secondaryPressed(),
+                ((AppColors)composer.consume(AppTheme.lightColorsLocal)).primary(),
+                ((AppColors)composer.consume(AppTheme.lightColorsLocal)).primaryPressed(),
                 0.0f, 0.0f, 0.0f, 0L, 0.0f, 65055);
-        composer.A();
+        composer.endReplaceGroup();
         return textStyle;
     }
 }

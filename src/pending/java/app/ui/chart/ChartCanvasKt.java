@@ -6,12 +6,12 @@ import Y8.AppColors;
 
 import androidx.compose.foundation.CanvasKt;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
 import kotlin.jvm.functions.Function1;
 
-import runtime.slots.RecomposeScope;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 public final class ChartCanvasKt {
     /**
@@ -19,42 +19,42 @@ public final class ChartCanvasKt {
      * paddings are replaced with theme and fixed values.
      */
     public static final void drawChartCanvas(Modifier modifier, long colorBackLine, float paddingBottom, float paddingTop, float paddingStart, Composer composer, int changed) {
-        ComposerImpl startedComposer = composer.o(455352480);
+        Composer startedComposer = composer.startRestartGroup(455352480);
         // If no relevant argument changed and the composer permits skipping, this composition is
         // skipped.
-        if (((changed | 0x6d90) & 0x2493) == 9362 && startedComposer.r()) {
-            startedComposer.v();
+        if (((changed | 0x6d90) & 0x2493) == 9362 && startedComposer.getSkipping()) {
+            startedComposer.skipToGroupEnd();
         } else {
-            startedComposer.p0();
+            startedComposer.startDefaults();
             // When bit 0 is set and default-handling is not required, it skips and keeps the
             // caller's values.
-            if ((changed & 1) != 0 && !startedComposer.b0()) {
-                startedComposer.v();
+            if ((changed & 1) != 0 && !startedComposer.getDefaultsInvalid()) {
+                startedComposer.skipToGroupEnd();
             } else {
                 // Theme line color and fixed paddings are used as defaults
-                colorBackLine = ((AppColors) startedComposer.w(AppTheme.localColors)).getLineColor();
+                colorBackLine = ((AppColors) startedComposer.consume(AppTheme.localColors)).getLineColor();
                 paddingBottom = 2;
                 paddingTop = 4;
                 paddingStart = 4;
             }
-            startedComposer.V();
-            startedComposer.J(1649849812);
+            startedComposer.endDefaults();
+            startedComposer.startReplaceGroup(1649849812);
             // The drawer is cached and only rebuilt when the color changes, so changes to padding
             // alone keep the old drawer.
-            boolean colorChanged = startedComposer.i(colorBackLine);
-            Object cached = startedComposer.f();
-            if (colorChanged || cached == Composer.Companion.a) {
+            boolean colorChanged = startedComposer.changed(colorBackLine);
+            Object cached = startedComposer.rememberedValue();
+            if (colorChanged || cached == Composer.Companion.getEmpty()) {
                 cached = new DashedLineDrawer(paddingBottom, paddingTop, paddingStart, colorBackLine);
-                startedComposer.B(cached);
+                startedComposer.updateRememberedValue(cached);
             }
             Function1 onDraw = (Function1) cached;
-            startedComposer.U(false);
+            startedComposer.endReplaceGroup();
             CanvasKt.Canvas(modifier, onDraw, startedComposer, 6);
         }
         // Registers this call so it can be rerun later on recomposition.
-        RecomposeScope scope = startedComposer.W();
+        ScopeUpdateScope scope = startedComposer.endRestartGroup();
         if (scope != null) {
-            scope.block = new ChartCanvasLambda(modifier, colorBackLine, paddingBottom, paddingTop, paddingStart, changed);
+            scope.updateScope(new ChartCanvasLambda(modifier, colorBackLine, paddingBottom, paddingTop, paddingStart, changed));
         }
     }
 }

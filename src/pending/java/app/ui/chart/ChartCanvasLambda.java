@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.slots.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * A recompose block that calls drawChartCanvas again with the captured arguments.
@@ -34,7 +34,7 @@ public final class ChartCanvasLambda implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         // Forces the flag value 7 for the restarted call, whatever changedArg was.
-        int $changed = ComposerUtils.updateChangedFlags(7);
+        int $changed = RecomposeScopeImplKt.updateChangedFlags(7);
         float top = this.paddingTop;
         float start = this.paddingStart;
         ChartCanvasKt.drawChartCanvas(this.modifier, this.colorBackLine, this.paddingBottom, top, start, composer, $changed);

@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import runtime.slots.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Composable lambda that forwards the captured state and the three callbacks unchanged to
@@ -42,7 +42,7 @@ public final class CompletionContent implements Function2 {
         ((Integer) changedArg).intValue();
         // The incoming changed value is unboxed but not used. The flags come from the constant 1
         // on every call, not from the caller.
-        int flags = ComposerUtils.changedFlags(1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(1);
         Function0 next = this.onNext;
         Function0 finish = this.onFinish;
         CompletionScreenKt.CompletionScreen(this.state, this.onBack, next, finish, composer, flags);

@@ -9,7 +9,7 @@ import de.telnevio.installer.features.device_installation_universe.screen.config
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.slots.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * One lambda class serves two screens, and switchIndex picks which one renders target.
@@ -32,7 +32,7 @@ public final class ContentSwitcher implements Function2 {
         int switchIndex = this.switchIndex;
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
-        int flags = ComposerUtils.changedFlags(1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(1);
         // Index 0 renders ContentStateScreen and any other index renders GridCodeSection. target
         // must have the type that screen expects, or the cast throws ClassCastException.
         switch (switchIndex) {
@@ -41,7 +41,7 @@ public final class ContentSwitcher implements Function2 {
                 return Unit.INSTANCE;
 
             default:
-                GridSettingCodeSettingsScreenKt.GridCodeSection((androidx.compose.ui.b_2) target, composer, flags);
+                GridSettingCodeSettingsScreenKt.GridCodeSection((androidx.compose.ui.Modifier) target, composer, flags);
                 return Unit.INSTANCE;
         }
     }

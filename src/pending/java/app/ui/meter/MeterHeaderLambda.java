@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.slots.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Re-invocation wrapper for TitleAndDescription; only the modifier is captured.
@@ -24,7 +24,7 @@ public final class MeterHeaderLambda implements Function2 {
     public final Object invoke(final Object p1, final Object p2) {
         ((Integer) p2).intValue();
         // Always passes changedFlags(1), ignoring the incoming integer.
-        MeterSettingsScreenKt.TitleAndDescription(this.modifier, (Composer) p1, ComposerUtils.changedFlags(1));
+        MeterSettingsScreenKt.TitleAndDescription(this.modifier, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

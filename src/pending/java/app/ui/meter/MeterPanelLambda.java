@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.slots.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Re-invocation wrapper for MeterSettingsTopBar holding the sheet handler and modifier.
@@ -27,7 +27,7 @@ public final class MeterPanelLambda implements Function2 {
     public final Object invoke(final Object p1, final Object p2) {
         ((Integer) p2).intValue();
         // Incoming flags are ignored; changedFlags(1) is always used.
-        MeterSettingsScreenKt.MeterSettingsTopBar(this.section, this.modifier, (Composer) p1, ComposerUtils.changedFlags(1));
+        MeterSettingsScreenKt.MeterSettingsTopBar(this.section, this.modifier, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.slots.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Re-invocation wrapper for MeterSettingsScreen holding the UI state and both event handlers.
@@ -34,7 +34,7 @@ public final class MeterSectionLambda implements Function2 {
         ((Integer) p2).intValue();
         // Passes changedFlags(1) regardless of the incoming integer, whose value is ignored after
         // the cast.
-        MeterSettingsScreenKt.MeterSettingsScreen(this.owner, this.section, this.value, (Composer) p1, ComposerUtils.changedFlags(1));
+        MeterSettingsScreenKt.MeterSettingsScreen(this.owner, this.section, this.value, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -12,6 +12,7 @@ import app.ui.radiolist.RadioListItemWithSubtitle
 import app.ui.theme.AppTheme
 import de.telnevio.apps.android.compose.ui.component.notification.SmaNotificationType
 import de.telnevio.installer.features.device_installation_universe.screen.configuration.meter.TitleAndDescription
+import androidx.compose.foundation.layout.fillMaxWidth
 
 /**
  * Shared composable lambdas for the meter settings list; each is held in a single field so every
@@ -34,7 +35,7 @@ object MeterSettingsComposables {
     val noEnergyMeterItemLambda: @Composable LazyItemScope.() -> Unit = {
         RadioListItemWithSubtitle(
             true,
-            androidx.compose.foundation.layout.i_2.a.testTag("meter_settings.energy_meter_list_element_no_meter"),
+            androidx.compose.ui.Modifier.fillMaxWidth().testTag("meter_settings.energy_meter_list_element_no_meter"),
             false,
             stringResource(R.string.pvdet_meter_settings_energy_meter_list_element_no_meter),
         )

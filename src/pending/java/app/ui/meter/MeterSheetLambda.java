@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.slots.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Re-invocation wrapper for MeterSettingsBottomSheet with the meter sheet state, event handler and
@@ -34,7 +34,7 @@ public final class MeterSheetLambda implements Function2 {
     public final Object invoke(final Object p1, final Object p2) {
         ((Integer) p2).intValue();
         // Any non-Integer second argument throws on the cast before rendering.
-        MeterSettingsScreenKt.MeterSettingsBottomSheet(this.sheetState, this.value, this.modifier, (Composer) p1, ComposerUtils.changedFlags(1));
+        MeterSettingsScreenKt.MeterSettingsBottomSheet(this.sheetState, this.value, this.modifier, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.slots.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Re-invocation wrapper for BottomBarButton with the meter state, sheet handler and modifier.
@@ -33,7 +33,7 @@ public final class MeterValueLambda implements Function2 {
     public final Object invoke(final Object p1, final Object p2) {
         ((Integer) p2).intValue();
         // A non-Integer second argument fails the cast before the composable runs.
-        MeterSettingsScreenKt.BottomBarButton(this.sheetState, this.section, this.modifier, (Composer) p1, ComposerUtils.changedFlags(1));
+        MeterSettingsScreenKt.BottomBarButton(this.sheetState, this.section, this.modifier, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

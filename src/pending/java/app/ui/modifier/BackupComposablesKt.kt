@@ -3,25 +3,24 @@ package app.ui.modifier
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import n1.n_2
-import n1.r_2
-
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as r_2
 fun Modifier.clearAndSetSemantics(
     composer: Composer,
     changed: Int
 ): Modifier {
-    composer.J(1204135049)
-    composer.J(78315028)
+    composer.startReplaceGroup(1204135049)
+    composer.startReplaceGroup(78315028)
     // Always registers a change for the constant true, so the semantics lambda is rebuilt on each
     // composition.
     val onSemantics =
-        composer.c(true)
-    var rememberedValue = composer.f()
-    if (onSemantics || rememberedValue == Composer.a_2.a) {
+        composer.changed(true)
+    var rememberedValue = composer.rememberedValue()
+    if (onSemantics || rememberedValue == Composer.Empty) {
         rememberedValue = SemanticsLambda()
-        composer.B(rememberedValue)
+        composer.updateRememberedValue(rememberedValue)
     }
     val mergeDescendants = rememberedValue as (r_2) -> Unit
-    composer.A()
+    composer.endReplaceGroup()
     // Applies the lambda with merging turned off, so child semantics are not merged into this
     // node.
     val result = n_2.a(
@@ -29,6 +28,6 @@ fun Modifier.clearAndSetSemantics(
         false,
         mergeDescendants
     )
-    composer.A()
+    composer.endReplaceGroup()
     return result
 }

@@ -6,31 +6,31 @@ import androidx.compose.ui.ComposedModifierKt
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.InspectableValueKt
 import app.graphics2.v_2
-import events2.i_2
+import androidx.compose.foundation.interaction.MutableInteractionSource as i_2
 import events2.j
 
 fun Modifier.browserLink(
     label: String,
     composer: Composer
 ): Modifier {
-    composer.J(1416816543)
-    composer.J(1579760265)
+    composer.startReplaceGroup(1416816543)
+    composer.startReplaceGroup(1579760265)
     // The interaction source is remembered once per composition position and never recreated on
     // recomposition.
-    var rememberedValue = composer.f()
-    if (rememberedValue == Composer.a_2.a) {
+    var rememberedValue = composer.rememberedValue()
+    if (rememberedValue == Composer.Empty) {
         rememberedValue = j()
-        composer.B(rememberedValue)
+        composer.updateRememberedValue(rememberedValue)
     }
     val interactionSource = rememberedValue as i_2
-    composer.A()
+    composer.endReplaceGroup()
     val indication =
-        composer.w<v_2?>(IndicationKt.a) as v_2?
+        composer.consume<v_2?>(IndicationKt.a) as v_2?
     val result = ComposedModifierKt.a(
         this,
         InspectableValueKt.a,
         ClickableModifier(interactionSource, indication, label)
     )
-    composer.A()
+    composer.endReplaceGroup()
     return result
 }

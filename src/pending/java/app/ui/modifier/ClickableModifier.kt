@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.CompositionLocalsKt
 import app.graphics2.v_2
-import events2.i_2
+import androidx.compose.foundation.interaction.MutableInteractionSource as i_2
 import app.clip.L0_2
 
 class ClickableModifier(
@@ -18,21 +18,21 @@ class ClickableModifier(
         composer: Composer,
         changed: Int
     ): Modifier {
-        composer.J(-200882841)
-        val localContext = composer.w<L0_2?>(CompositionLocalsKt.p)
-        composer.J(-232963620)
+        composer.startReplaceGroup(-200882841)
+        val localContext = composer.consume<L0_2?>(CompositionLocalsKt.p)
+        composer.startReplaceGroup(-232963620)
         // The click action is rebuilt when either the context or the label changes, otherwise the
         // remembered one is reused.
-        val onClick = composer.k(localContext) or composer.I(label)
-        var result = composer.f()
-        if (onClick || result === Composer.a_2.a) {
+        val onClick = composer.changedInstance(localContext) or composer.changed(label)
+        var result = composer.rememberedValue()
+        if (onClick || result === Composer.Empty) {
             result = BrowserLinkClick(localContext, label)
-            composer.B(result)
+            composer.updateRememberedValue(result)
         }
         val clickable = result as () -> Unit
         // Each J group opened above must be closed by A in reverse order for the composer's slot
         // table to stay aligned.
-        composer.A()
+        composer.endReplaceGroup()
         val result1 = ClickableKt.a(
             modifier,
             interactionSource,
@@ -42,7 +42,7 @@ class ClickableModifier(
             null,
             clickable
         )
-        composer.A()
+        composer.endReplaceGroup()
         return result1
     }
 }

@@ -6,13 +6,13 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import app.powerfactor2.PowerFactorMode;
-import runtime.slots.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart block for ReactivePowerParamsContent that captures the mode and all six callbacks.
  */
 public final class ReactivePowerParamsLambda implements Function2 {
-    public final androidx.compose.ui.b_2.a_2 $modifier;
+    public final androidx.compose.ui.Modifier.Companion $modifier;
     public final Function1 $onExcitationChange;
     public final Function0 $onHelpClick;
     public final Function1 $onModeChange;
@@ -21,7 +21,7 @@ public final class ReactivePowerParamsLambda implements Function2 {
     public final Function1 $onFocusChange;
     public final PowerFactorMode $powerFactorMode;
 
-    public ReactivePowerParamsLambda(PowerFactorMode powerFactorMode,Function0 onHelpClick,Function1 onModeChange,Function1 onPowerFactorChange,Function1 onExcitationChange,Function1 onValueChange,Function1 onFocusChange,androidx.compose.ui.b_2.a_2 modifier,int changed) {
+    public ReactivePowerParamsLambda(PowerFactorMode powerFactorMode,Function0 onHelpClick,Function1 onModeChange,Function1 onPowerFactorChange,Function1 onExcitationChange,Function1 onValueChange,Function1 onFocusChange,androidx.compose.ui.Modifier.Companion modifier,int changed) {
         this.$powerFactorMode = powerFactorMode;
         this.$onHelpClick = onHelpClick;
         this.$onModeChange = onModeChange;
@@ -34,12 +34,12 @@ public final class ReactivePowerParamsLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg,Object changedArg){
-        androidx.compose.runtime.b_2 composer = (androidx.compose.runtime.b_2)composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)composerArg;
         ((Integer)changedArg).getClass();
         // Passes 1 rather than the caller's flags, since changed is not kept in a field.
-        int updatedFlags=ComposerUtils.updateChangedFlags(1);
+        int updatedFlags=RecomposeScopeImplKt.updateChangedFlags(1);
         Function1 onFocusChange=this.$onFocusChange;
-        androidx.compose.ui.b_2.a_2 modifier=this.$modifier;
+        androidx.compose.ui.Modifier.Companion modifier=this.$modifier;
         ReactivePowerParamsContentKt.ReactivePowerParamsContent(this.$powerFactorMode,this.$onHelpClick,this.$onModeChange,this.$onPowerFactorChange,this.$onExcitationChange,this.$onValueChange,onFocusChange,modifier,composer,updatedFlags);
         return Unit.INSTANCE;
     }

@@ -6,7 +6,7 @@ import de.telnevio.installer.features.device_installation_universe.screen.powers
 import app.device.upgrade.UiDeviceNorleToClassConfig;
 import fallback.ActivePowerFallbackRequestType;
 
-import runtime.slots.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import java.util.ArrayList;
 
@@ -23,9 +23,9 @@ public final class ReactivePowerSelectionLambda implements Function2 {
     public final Object $supportedModes;
     public final Object $items;
     public final Object $handler;
-    public final androidx.compose.ui.b_2 $modifier;
+    public final androidx.compose.ui.Modifier $modifier;
 
-    public ReactivePowerSelectionLambda(Object supportedModes,Object items,Object handler,androidx.compose.ui.b_2 modifier,int changed,int classId) {
+    public ReactivePowerSelectionLambda(Object supportedModes,Object items,Object handler,androidx.compose.ui.Modifier modifier,int changed,int classId) {
         this.$r8$classId=classId;
         this.$supportedModes = supportedModes;
         this.$items = items;
@@ -39,20 +39,20 @@ public final class ReactivePowerSelectionLambda implements Function2 {
         // content. The casts below depend on this.
         switch(this.$r8$classId){
             case 0: {
-                androidx.compose.runtime.b_2 composer = (androidx.compose.runtime.b_2)composerArg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)composerArg;
                 ((Integer)changedArg).getClass();
                 // Only 1 is passed here, because the caller's changed bits are not stored.
-                int updatedFlags=ComposerUtils.updateChangedFlags(1);
+                int updatedFlags=RecomposeScopeImplKt.updateChangedFlags(1);
                 ReactivePowerSelectionSheetKt.ReactivePowerSelectionSheetContent((EnrichedReactivePowerMode)this.$supportedModes,(ArrayList)this.$items,(Function1)this.$handler,this.$modifier,composer,updatedFlags);
                 return Unit.INSTANCE;
             }
             default: {
-                androidx.compose.runtime.b_2 composer = (androidx.compose.runtime.b_2)composerArg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)composerArg;
                 ((Integer)changedArg).getClass();
-                int updatedFlags = ComposerUtils.updateChangedFlags(1);
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
                 NorleToClassActions actions=(NorleToClassActions)this.$handler;
                 // In this branch the modifier field must hold a b_2.a_2, or the cast will fail.
-                androidx.compose.ui.b_2.a_2 modifier=(androidx.compose.ui.b_2.a_2)this.$modifier;
+                androidx.compose.ui.Modifier.Companion modifier=(androidx.compose.ui.Modifier.Companion)this.$modifier;
                 NorleToClassScreenKt.Content((ActivePowerFallbackRequestType.ComponentId)this.$supportedModes,(UiDeviceNorleToClassConfig)this.$items,actions,modifier,composer,updatedFlags);
                 return Unit.INSTANCE;
             }

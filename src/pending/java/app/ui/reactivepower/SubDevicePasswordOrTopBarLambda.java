@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
 import de.telnevio.installer.features.device_installation_universe.screen.subdevice.password.SubDevicePasswordActions;
 import de.telnevio.installer.features.device_installation_universe.screen.subdevice.password.SubDevicePasswordScreenKt;
 import de.telnevio.installer.features.device_installation_universe.screen.subdevice.password.SubDevicePasswordSheetCallbacks;
-import runtime.slots.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import subdevice.password.SubDevicePasswordUiState;
 
 /**
@@ -33,20 +33,20 @@ public final class SubDevicePasswordOrTopBarLambda implements Function2 {
             // In case 0, the state field holds the first Function0, actions holds the second, and
             // callbacks holds the modifier.
             case 0: {
-                androidx.compose.runtime.b_2 composer = (androidx.compose.runtime.b_2)composerArg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)composerArg;
                 ((Integer)changedArg).getClass();
-                int updatedFlags=ComposerUtils.updateChangedFlags(1);
+                int updatedFlags=RecomposeScopeImplKt.updateChangedFlags(1);
                 Function0 onAction=(Function0)this.$actions;
-                androidx.compose.ui.b_2 modifier=(androidx.compose.ui.b_2)this.$callbacks;
+                androidx.compose.ui.Modifier modifier=(androidx.compose.ui.Modifier)this.$callbacks;
                 ReactivePowerTopBarKt.ReactivePowerTopBar((Function0)this.$state,onAction,modifier,composer,updatedFlags);
                 return Unit.INSTANCE;
             }
             // In any other case the fields hold the password screen state, actions and sheet
             // callbacks, in that order.
             default: {
-                androidx.compose.runtime.b_2 composer = (androidx.compose.runtime.b_2)composerArg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)composerArg;
                 ((Integer)changedArg).getClass();
-                int updatedFlags = ComposerUtils.updateChangedFlags(1);
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
                 SubDevicePasswordActions subDevicePasswordActions=(SubDevicePasswordActions)this.$actions;
                 SubDevicePasswordSheetCallbacks subDevicePasswordSheetCallbacks=(SubDevicePasswordSheetCallbacks)this.$callbacks;
                 SubDevicePasswordScreenKt.SubDevicePasswordScreen((SubDevicePasswordUiState)this.$state,subDevicePasswordActions,subDevicePasswordSheetCallbacks,composer,updatedFlags);

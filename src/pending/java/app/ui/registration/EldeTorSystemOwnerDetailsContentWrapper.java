@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
 
 import alvinor.PortalContentState;
 
-import runtime.slots.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import sheet.BottomSheetController;
 
@@ -37,7 +37,7 @@ public final class EldeTorSystemOwnerDetailsContentWrapper implements Function2 
         ((Number) changedObj).intValue();
         // The incoming changed value is discarded; DataContent always receives
         // updateChangedFlags(1).
-        int composition = ComposerUtils.updateChangedFlags(1);
+        int composition = RecomposeScopeImplKt.updateChangedFlags(1);
         de.telnevio.installer.features.device_installation_universe.screen.portal.registration.systemowner.details.DetailsActions callbacks = this.callbacks;
         BottomSheetController scrollState = this.scrollState;
         // Captured values are passed unchanged in the order model, callbacks, scrollState.

@@ -48,32 +48,32 @@ public final class EldeTorSystemOwnerDetailsSheetContent implements Function2 {
         Composer composer = (Composer) composerObj;
         // Only the low two bits of the changed flags are tested; the body is skipped, calling
         // composer.v() instead, only when they equal 2 and composer.r() is true.
-        if ((((Number) changedObj).intValue() & 3) != 2 || !composer.r()) {
+        if ((((Number) changedObj).intValue() & 3) != 2 || !composer.getSkipping()) {
             FillElement modifier = SizeKt.a;
             String title = StringResources.stringResource(2132017319, composer);
-            ButtonStyle buttonStyle = ((ButtonStyleFactory) composer.w(AppTheme.elevationLocal)).defaultStyle(composer);
-            composer.J(1553344987);
+            ButtonStyle buttonStyle = ((ButtonStyleFactory) composer.consume(AppTheme.elevationLocal)).defaultStyle(composer);
+            composer.startReplaceGroup(1553344987);
             BottomSheetController scrollState = this.scrollState;
-            boolean changedScroll = composer.k(scrollState);
+            boolean changedScroll = composer.changedInstance(scrollState);
             de.telnevio.installer.features.device_installation_universe.screen.portal.registration.systemowner.details.DetailsActions callbacks = this.callbacks;
             // The non-short-circuit | ensures every input's change check runs, even after an
             // earlier one reported a change.
-            boolean changedCallbacks = changedScroll | composer.k(callbacks);
+            boolean changedCallbacks = changedScroll | composer.changedInstance(callbacks);
             OwnerDetailsUiState viewModel = this.viewModel;
-            boolean changedAll = (changedCallbacks) | composer.I(viewModel);
-            Object nextValue = composer.f();
+            boolean changedAll = (changedCallbacks) | composer.changed(viewModel);
+            Object nextValue = composer.rememberedValue();
             // The click action is rebuilt when any input changed or the stored value is
             // Composer.Companion.a; otherwise the stored action is reused.
-            if (changedAll || nextValue == Composer.Companion.a) {
+            if (changedAll || nextValue == Composer.Companion.getEmpty()) {
                 // The constructor takes scrollState, viewModel, callbacks in that order.
                 nextValue = new de.telnevio.installer.features.device_installation_universe.screen.portal.registration.systemowner.details.ContinueClickAction(scrollState, viewModel, callbacks);
-                composer.B(nextValue);
+                composer.updateRememberedValue(nextValue);
             }
             Function0 onContinue = (Function0) (nextValue);
-            composer.A();
+            composer.endReplaceGroup();
             SmaButtonKt.SmaButton(buttonStyle, modifier, title, null, true, onContinue, composer, 24624, 40);
         } else {
-            composer.v();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -3,7 +3,7 @@ package app.ui.registration
 import de.telnevio.installer.features.device_installation_universe.screen.portal.registration.systemowner.details.DetailsActions
 import focus.FocusState
 import alvinor.PortalContentState
-import runtime.slots.MutableState
+import androidx.compose.runtime.MutableState
 
 /**
  * Kind 0 sets isFirstNameValid in the owner details state on a focus change; any other kind

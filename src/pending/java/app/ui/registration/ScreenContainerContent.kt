@@ -16,6 +16,8 @@ import focus.BottomSheetController
 import alvinor.OwnerDetailsUiState
 import runtime.slots.Composables
 import java.lang.NullPointerException
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.verticalScroll
 
 /**
  * Screen container content of the system owner details: a padded layout node with the intro,
@@ -31,9 +33,8 @@ internal class ScreenContainerContent(
         if ((changed and 0x11) == 0x10 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            val modifier = androidx.compose.foundation.i_2.b(
-                androidx.compose.foundation.layout.i_2.c,
-                androidx.compose.foundation.i_2.a(composer),
+            val modifier = androidx.compose.ui.Modifier.fillMaxSize().verticalScroll(
+                androidx.compose.foundation.rememberScrollState()
             )
             val dimensionsLocal = AppTheme.dimensionsLocal
             // Start and end both take the corner radius, so the horizontal insets are always
@@ -44,11 +45,11 @@ internal class ScreenContainerContent(
             val bottom = (composer.consume(dimensionsLocal) as Dimensions).getHugeSpacing(composer)
             val paddedModifier = modifier.padding(start, top, end, bottom)
             // The measure policy centers the children horizontally.
-            val measurePolicy = androidx.compose.foundation.layout.d_2.a(
-                androidx.compose.foundation.layout.a_2.c,
+            val measurePolicy = androidx.compose.foundation.layout.columnMeasurePolicy(
+                androidx.compose.foundation.layout.Arrangement.Top,
                 AlignmentHolder.Alignment.CenterHorizontally,
                 composer,
-                0,
+                0
             )
             val compositeKeyHash = composer.compoundKeyHash
             val localMap = composer.currentCompositionLocalMap

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
 
 import alvinor.OwnerDetailsUiState;
 
-import runtime.slots.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import de.telnevio.installer.features.device_installation_universe.screen.portal.registration.systemowner.details.EldeTorSystemOwnerDetailsScreenKt;
 
@@ -34,7 +34,7 @@ public final class SystemOwnerDetailsContent implements Function2 {
         ((Number) changedObj).intValue();
         // The incoming changed value is read and discarded, so every restart passes the same flags
         // to Screen.
-        int composition = ComposerUtils.updateChangedFlags(1);
+        int composition = RecomposeScopeImplKt.updateChangedFlags(1);
         EldeTorSystemOwnerDetailsScreenKt.Screen(viewModel, callbacks, composer, composition);
         return Unit.INSTANCE;
     }

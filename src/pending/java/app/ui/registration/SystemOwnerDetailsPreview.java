@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.slots.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import de.telnevio.installer.features.device_installation_universe.screen.portal.registration.systemowner.details.EldeTorSystemOwnerDetailsScreenKt;
 
@@ -19,7 +19,7 @@ public final class SystemOwnerDetailsPreview implements Function2 {
         ((Number) changedObj).intValue();
         // Holds no state; the changed argument is discarded, and unlike the sibling wrappers the
         // flags come before the composer.
-        EldeTorSystemOwnerDetailsScreenKt.Intro(ComposerUtils.updateChangedFlags(1), composer);
+        EldeTorSystemOwnerDetailsScreenKt.Intro(RecomposeScopeImplKt.updateChangedFlags(1), composer);
         return Unit.INSTANCE;
     }
 }

@@ -8,5 +8,5 @@ internal interface BringIntoViewChildResponder {
      * The requester is called lazily and may return null, in which case there is nothing to bring
      * into view.
      */
-    suspend fun bringChildIntoView(coordinator: NodeCoordinator, relocationRequester: () -> O0.g_2?)
+    suspend fun bringChildIntoView(coordinator: NodeCoordinator, relocationRequester: () -> androidx.compose.ui.geometry.Rect?)
 }

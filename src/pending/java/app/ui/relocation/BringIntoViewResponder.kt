@@ -4,5 +4,5 @@ internal interface BringIntoViewResponder {
     /**
      * Maps a rectangle in this node's coordinates to the rectangle the parent should reveal.
      */
-    suspend fun calculateRectForParent(localRect: O0.g_2): O0.g_2
+    suspend fun calculateRectForParent(localRect: androidx.compose.ui.geometry.Rect): androidx.compose.ui.geometry.Rect
 }

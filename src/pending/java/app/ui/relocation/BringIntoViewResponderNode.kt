@@ -2,7 +2,7 @@ package app.ui.relocation
 
 import androidx.compose.foundation.relocation.BringIntoViewRequesterImpl
 
-internal class BringIntoViewResponderNode : androidx.compose.ui.b_2.c_2() {
+internal class BringIntoViewResponderNode : androidx.compose.ui.Modifier.Node() {
     var responder: BringIntoViewResponder? = null
 
     override fun u1(): Boolean {

@@ -10,7 +10,7 @@ internal class ViewBringIntoViewResponder(
 ) : BringIntoViewChildResponder {
     override suspend fun bringChildIntoView(
         coordinator: NodeCoordinator,
-        relocationRequester: () -> O0.g_2?
+        relocationRequester: () -> androidx.compose.ui.geometry.Rect?
     ) {
         // The rectangle goes to the Android view hosting the composition, not to the composable
         // itself.

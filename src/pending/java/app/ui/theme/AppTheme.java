@@ -9,8 +9,8 @@ import Y8.Palette;
 import android.content.res.Configuration;
 
 import androidx.compose.material3.MaterialThemeKt;
-import androidx.compose.runtime.b_2;
-import androidx.compose.runtime.c_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
@@ -32,7 +32,7 @@ import text.TextStyleSpec;
 import units.DimensionUnits;
 
 import runtime.slots.CompositionLocal;
-import runtime.slots.RestartScope;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 public final class AppTheme {
 
@@ -85,38 +85,38 @@ public final class AppTheme {
      * Skips only when the flags report no change ((i & 3) == 2) and the composer allows skipping.
      * Otherwise it runs the material theme with the fixed values.
      */
-    public static final void ThemePreview(final ComposableLambdaImpl content, b_2 composer, final int i) {
-        c_2 composerV = composer.o(-786578854);
-        if ((i & 3) != 2 || !composerV.r()) {
+    public static final void ThemePreview(final ComposableLambdaImpl content, Composer composer, final int i) {
+        Composer composerV = composer.startRestartGroup(-786578854);
+        if ((i & 3) != 2 || !composerV.getSkipping()) {
             MaterialThemeKt.a(shapesValue, null, typographyValue, content, composerV, 3462);
         } else {
-            composerV.v();
+            composerV.skipToGroupEnd();
         }
         // The restart scope is registered on both the skip and run paths, so a later recompose can
         // call back in.
-        RestartScope recomposeScopeW = composerV.W();
+        ScopeUpdateScope recomposeScopeW = composerV.endRestartGroup();
         if (recomposeScopeW != null) {
-            recomposeScopeW.updateBlock = new ThemedPreviewLambda(content, i);
+            recomposeScopeW.updateScope(new ThemedPreviewLambda(content, i));
         }
     }
 
     // ── Core theme composable ───────────────────────
 
-    public static final void AppThemeContent(boolean z, AltPaletteImpl altPaletteImpl, DefaultPalette defaultPalette, AuthApiDataSourceV1Impl authApiDataSourceV1Impl, ThemeTextStyles themeTextStyles, Dimensions dimensions, ListIcons listIcons, ToolbarIcons toolbarIcons, ButtonStyleFactory buttonStyleFactory, ContentColors contentColors, final ComposableLambdaImpl content, b_2 composer, final int i) {
-        c_2 composerV = composer.o(-353361131);
+    public static final void AppThemeContent(boolean z, AltPaletteImpl altPaletteImpl, DefaultPalette defaultPalette, AuthApiDataSourceV1Impl authApiDataSourceV1Impl, ThemeTextStyles themeTextStyles, Dimensions dimensions, ListIcons listIcons, ToolbarIcons toolbarIcons, ButtonStyleFactory buttonStyleFactory, ContentColors contentColors, final ComposableLambdaImpl content, Composer composer, final int i) {
+        Composer composerV = composer.startRestartGroup(-353361131);
         // 0x16db6db2 and 0x12492493 combine the per-argument change bits. The check passes only
         // when no argument is reported changed and skipping is allowed.
-        if (((i | 0x16db6db2) & 0x12492493) == 306783378 && composerV.r()) {
-            composerV.v();
+        if (((i | 0x16db6db2) & 0x12492493) == 306783378 && composerV.getSkipping()) {
+            composerV.skipToGroupEnd();
         } else {
-            composerV.p0();
+            composerV.startDefaults();
             // Bit 1 marks that defaults were given. If the composer is not inserting new content,
             // the stored values are reused and this block is skipped.
-            if ((i & 1) != 0 && !composerV.b0()) {
-                composerV.v();
+            if ((i & 1) != 0 && !composerV.getDefaultsInvalid()) {
+                composerV.skipToGroupEnd();
             } else {
                 // Default arguments: dark mode follows the system night mode.
-                Configuration configuration = (Configuration) composerV.w(AndroidCompositionLocals_androidKt.a);
+                Configuration configuration = (Configuration) composerV.consume(AndroidCompositionLocals_androidKt.a);
                 // A UI mode night mask of 48 equal to 32 means night mode is on.
                 if ((configuration.uiMode & 48) == 32) {
                     z = true;
@@ -131,39 +131,39 @@ public final class AppTheme {
                 listIcons = ListIconsAccessor.instance;
                 toolbarIcons = ToolbarIconsAccessor.instance;
                 buttonStyleFactory = ButtonStyleHolder.instance;
-                composerV.J(1748186204);
+                composerV.startReplaceGroup(1748186204);
                 // Dark uses defaultPalette and light uses altPaletteImpl; this choice is repeated
                 // at the call to ThemePreview.
                 AppColors appColors = z ? defaultPalette : altPaletteImpl;
                 long jD = appColors.getBackgroundColor();
                 long jR = appColors.getContentColor();
-                composerV.J(2037975052);
-                composerV.J(-126430542);
+                composerV.startReplaceGroup(2037975052);
+                composerV.startReplaceGroup(-126430542);
                 // The remembered content colors are rebuilt only when the background or content
                 // color changes, or on the first composition.
-                boolean changed = composerV.i(jR) | composerV.i(jD);
-                Object objF = composerV.f();
-                if (changed || objF == b_2.a_2.a) {
+                boolean changed = composerV.changed(jR) | composerV.changed(jD);
+                Object objF = composerV.rememberedValue();
+                if (changed || objF == Composer.Companion.getEmpty()) {
                     objF = new DefaultContentColors();
-                    composerV.B(objF);
+                    composerV.updateRememberedValue(objF);
                 }
                 contentColors = (ContentColors) objF;
                 // Three U(false) calls close the three groups opened by the J calls above, in
                 // reverse order.
-                composerV.U(false);
-                composerV.U(false);
-                composerV.U(false);
+                composerV.endReplaceGroup();
+                composerV.endReplaceGroup();
+                composerV.endReplaceGroup();
             }
-            composerV.V();
+            composerV.endDefaults();
             AppColors appColors2 = z ? defaultPalette : altPaletteImpl;
             // The flag 6 passed to ThemePreview does not equal 2 in the low bits, so the preview
             // is never skipped from here.
             ThemePreview(ComposableLambdas.create(-407700352, new ThemeContentLambda(authApiDataSourceV1Impl, appColors2, themeTextStyles, dimensions, listIcons, toolbarIcons, buttonStyleFactory, contentColors, content), composerV), composerV, 6);
         }
-        RestartScope recomposeScopeW = composerV.W();
+        ScopeUpdateScope recomposeScopeW = composerV.endRestartGroup();
         if (recomposeScopeW != null) {
             // The restart block captures the resolved values, including the computed defaults.
-            recomposeScopeW.updateBlock = new ThemedContentLambda(z, altPaletteImpl, defaultPalette, authApiDataSourceV1Impl, themeTextStyles, dimensions, listIcons, toolbarIcons, buttonStyleFactory, contentColors, content, i);
+            recomposeScopeW.updateScope(new ThemedContentLambda(z, altPaletteImpl, defaultPalette, authApiDataSourceV1Impl, themeTextStyles, dimensions, listIcons, toolbarIcons, buttonStyleFactory, contentColors, content, i));
         }
     }
 }

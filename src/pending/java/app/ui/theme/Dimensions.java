@@ -1,6 +1,6 @@
 package app.ui.theme;
 
-import androidx.compose.runtime.b_2;
+import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.JvmName;
 
@@ -36,20 +36,20 @@ public final class Dimensions {
      * loaded, and A closes the group. A return taken before A would leave the group open.
      */
     @JvmName(name = "getTinySpacing")
-    public static float getTinySpacing(b_2 composer) {
-        composer.J(-189298703);
+    public static float getTinySpacing(Composer composer) {
+        composer.startReplaceGroup(-189298703);
         // The value comes from the dimension resource 2131166043, read through the composer, so it
         // follows the current resources.
         float spacing = DimensionResources.load(2131166043, composer);
-        composer.A();
+        composer.endReplaceGroup();
         return spacing;
     }
 
     @JvmName(name = "getExtraSmallSpacing")
-    public static float getExtraSmallSpacing(b_2 composer) {
-        composer.J(-1136041327);
+    public static float getExtraSmallSpacing(Composer composer) {
+        composer.startReplaceGroup(-1136041327);
         float spacing = DimensionResources.load(2131166044, composer);
-        composer.A();
+        composer.endReplaceGroup();
         return spacing;
     }
 
@@ -58,82 +58,82 @@ public final class Dimensions {
      * getters.
      */
     @JvmName(name = "getSmallIconSize")
-    public static float getSmallIconSize(b_2 composer) {
-        composer.J(2075112401);
+    public static float getSmallIconSize(Composer composer) {
+        composer.startReplaceGroup(2075112401);
         float spacing = DimensionResources.load(2131165268, composer);
-        composer.A();
+        composer.endReplaceGroup();
         return spacing;
     }
 
     @JvmName(name = "getSmallPadding")
-    public static float getSmallPadding(b_2 composer) {
-        composer.J(-809435567);
+    public static float getSmallPadding(Composer composer) {
+        composer.startReplaceGroup(-809435567);
         float spacing = DimensionResources.load(2131165269, composer);
-        composer.A();
+        composer.endReplaceGroup();
         return spacing;
     }
 
     @JvmName(name = "getMediumPadding")
-    public static float getMediumPadding(b_2 composer) {
-        composer.J(1400383741);
+    public static float getMediumPadding(Composer composer) {
+        composer.startReplaceGroup(1400383741);
         float spacing = DimensionResources.load(2131165274, composer);
-        composer.A();
+        composer.endReplaceGroup();
         return spacing;
     }
 
     @JvmName(name = "getMediumSpacing")
-    public static float getMediumSpacing(b_2 composer) {
-        composer.J(-1079617285);
+    public static float getMediumSpacing(Composer composer) {
+        composer.startReplaceGroup(-1079617285);
         float spacing = DimensionResources.load(2131165275, composer);
-        composer.A();
+        composer.endReplaceGroup();
         return spacing;
     }
 
     @JvmName(name = "getLargeSpacing")
-    public static float getLargeSpacing(b_2 composer) {
-        composer.J(2033303569);
+    public static float getLargeSpacing(Composer composer) {
+        composer.startReplaceGroup(2033303569);
         float spacing = DimensionResources.load(2131166045, composer);
-        composer.A();
+        composer.endReplaceGroup();
         return spacing;
     }
 
     @JvmName(name = "getLargePadding")
-    public static float getLargePadding(b_2 composer) {
-        composer.J(1565162289);
+    public static float getLargePadding(Composer composer) {
+        composer.startReplaceGroup(1565162289);
         float spacing = DimensionResources.load(2131166046, composer);
-        composer.A();
+        composer.endReplaceGroup();
         return spacing;
     }
 
     @JvmName(name = "getXLargeSpacing")
-    public static float getXLargeSpacing(b_2 composer) {
-        composer.J(1749070025);
+    public static float getXLargeSpacing(Composer composer) {
+        composer.startReplaceGroup(1749070025);
         float spacing = DimensionResources.load(2131166048, composer);
-        composer.A();
+        composer.endReplaceGroup();
         return spacing;
     }
 
     @JvmName(name = "getXXLargeSpacing")
-    public static float getXXLargeSpacing(b_2 composer) {
-        composer.J(-1280483545);
+    public static float getXXLargeSpacing(Composer composer) {
+        composer.startReplaceGroup(-1280483545);
         float spacing = DimensionResources.load(2131166049, composer);
-        composer.A();
+        composer.endReplaceGroup();
         return spacing;
     }
 
     @JvmName(name = "getHugeSpacing")
-    public static float getHugeSpacing(b_2 composer) {
-        composer.J(-1722652747);
+    public static float getHugeSpacing(Composer composer) {
+        composer.startReplaceGroup(-1722652747);
         float spacing = DimensionResources.load(2131166050, composer);
-        composer.A();
+        composer.endReplaceGroup();
         return spacing;
     }
 
     @JvmName(name = "getMaxSpacing")
-    public static float getMaxSpacing(b_2 composer) {
-        composer.J(1679806399);
+    public static float getMaxSpacing(Composer composer) {
+        composer.startReplaceGroup(1679806399);
         float spacing = DimensionResources.load(2131166051, composer);
-        composer.A();
+        composer.endReplaceGroup();
         return spacing;
     }
 
@@ -142,36 +142,36 @@ public final class Dimensions {
      * type, not the 8589934592L type used in the constructor.
      */
     @JvmName(name = "getSmallTextSize")
-    public static long getSmallTextSize(b_2 composer) {
-        composer.J(842407306);
+    public static long getSmallTextSize(Composer composer) {
+        composer.startReplaceGroup(842407306);
         // The load happens inside the group and the packing afterwards. Packing does not touch the
         // composer.
         long size = DimensionUnits.pack(DimensionResources.load(2131165371, composer), 4294967296L);
-        composer.A();
+        composer.endReplaceGroup();
         return size;
     }
 
     @JvmName(name = "getMediumTextSize")
-    public static long getMediumTextSize(b_2 composer) {
-        composer.J(-987489684);
+    public static long getMediumTextSize(Composer composer) {
+        composer.startReplaceGroup(-987489684);
         long size = DimensionUnits.pack(DimensionResources.load(2131165372, composer), 4294967296L);
-        composer.A();
+        composer.endReplaceGroup();
         return size;
     }
 
     @JvmName(name = "getLargeTextSize")
-    public static long getLargeTextSize(b_2 composer) {
-        composer.J(-1945162592);
+    public static long getLargeTextSize(Composer composer) {
+        composer.startReplaceGroup(-1945162592);
         long size = DimensionUnits.pack(DimensionResources.load(2131165373, composer), 4294967296L);
-        composer.A();
+        composer.endReplaceGroup();
         return size;
     }
 
     @JvmName(name = "getXLargeTextSize")
-    public static long getXLargeTextSize(b_2 composer) {
-        composer.J(-240838316);
+    public static long getXLargeTextSize(Composer composer) {
+        composer.startReplaceGroup(-240838316);
         long size = DimensionUnits.pack(DimensionResources.load(2131165374, composer), 4294967296L);
-        composer.A();
+        composer.endReplaceGroup();
         return size;
     }
 
@@ -180,26 +180,26 @@ public final class Dimensions {
      * further down return packed longs.
      */
     @JvmName(name = "getCornerRadius")
-    public static float getCornerRadius(b_2 composer) {
-        composer.J(-1294020431);
+    public static float getCornerRadius(Composer composer) {
+        composer.startReplaceGroup(-1294020431);
         float spacing = DimensionResources.load(2131166053, composer);
-        composer.A();
+        composer.endReplaceGroup();
         return spacing;
     }
 
     @JvmName(name = "getBorderWidth")
-    public static float getBorderWidth(b_2 composer) {
-        composer.J(258868951);
+    public static float getBorderWidth(Composer composer) {
+        composer.startReplaceGroup(258868951);
         float spacing = DimensionResources.load(2131166054, composer);
-        composer.A();
+        composer.endReplaceGroup();
         return spacing;
     }
 
     @JvmName(name = "getElevation")
-    public static float getElevation(b_2 composer) {
-        composer.J(-1817008879);
+    public static float getElevation(Composer composer) {
+        composer.startReplaceGroup(-1817008879);
         float spacing = DimensionResources.load(2131166055, composer);
-        composer.A();
+        composer.endReplaceGroup();
         return spacing;
     }
 
@@ -208,34 +208,34 @@ public final class Dimensions {
      * as the text sizes.
      */
     @JvmName(name = "getSmallRadius")
-    public static long getSmallRadius(b_2 composer) {
-        composer.J(-1857381492);
+    public static long getSmallRadius(Composer composer) {
+        composer.startReplaceGroup(-1857381492);
         long size = DimensionUnits.pack(DimensionResources.load(2131166074, composer), 4294967296L);
-        composer.A();
+        composer.endReplaceGroup();
         return size;
     }
 
     @JvmName(name = "getMediumRadius")
-    public static long getMediumRadius(b_2 composer) {
-        composer.J(872203508);
+    public static long getMediumRadius(Composer composer) {
+        composer.startReplaceGroup(872203508);
         long size = DimensionUnits.pack(DimensionResources.load(2131166079, composer), 4294967296L);
-        composer.A();
+        composer.endReplaceGroup();
         return size;
     }
 
     @JvmName(name = "getLargeRadius")
-    public static long getLargeRadius(b_2 composer) {
-        composer.J(-95409184);
+    public static long getLargeRadius(Composer composer) {
+        composer.startReplaceGroup(-95409184);
         long size = DimensionUnits.pack(DimensionResources.load(2131166081, composer), 4294967296L);
-        composer.A();
+        composer.endReplaceGroup();
         return size;
     }
 
     @JvmName(name = "getXLargeRadius")
-    public static long getXLargeRadius(b_2 composer) {
-        composer.J(915143202);
+    public static long getXLargeRadius(Composer composer) {
+        composer.startReplaceGroup(915143202);
         long size = DimensionUnits.pack(DimensionResources.load(2131166090, composer), 4294967296L);
-        composer.A();
+        composer.endReplaceGroup();
         return size;
     }
 }

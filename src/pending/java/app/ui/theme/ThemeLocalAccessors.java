@@ -1,6 +1,6 @@
 package app.ui.theme;
 
-import androidx.compose.runtime.b_2;
+import androidx.compose.runtime.Composer;
 
 import Y8.AppColors;
 
@@ -13,26 +13,26 @@ import kotlin.jvm.JvmName;
 public final class ThemeLocalAccessors {
 
     @JvmName(name = "getLocalColors")
-    public static AppColors getLocalColors(b_2 composer) {
-        return (AppColors) composer.w(AppTheme.lightColorsLocal);
+    public static AppColors getLocalColors(Composer composer) {
+        return (AppColors) composer.consume(AppTheme.lightColorsLocal);
     }
 
     @JvmName(name = "getLocalIcons")
-    public static ListIcons getLocalIcons(b_2 composer) {
+    public static ListIcons getLocalIcons(Composer composer) {
         // The cast assumes iconsLocal holds a ListIcons. Supplying another type makes this throw
         // ClassCastException.
-        return (ListIcons) composer.w(AppTheme.iconsLocal);
+        return (ListIcons) composer.consume(AppTheme.iconsLocal);
     }
 
     @JvmName(name = "getLocalDimensions")
-    public static Dimensions getLocalDimensions(b_2 composer) {
-        return (Dimensions) composer.w(AppTheme.dimensionsLocal);
+    public static Dimensions getLocalDimensions(Composer composer) {
+        return (Dimensions) composer.consume(AppTheme.dimensionsLocal);
     }
 
     @JvmName(name = "getLocalShapes")
-    public static ThemeTextStyles getLocalShapes(b_2 composer) {
+    public static ThemeTextStyles getLocalShapes(Composer composer) {
         // The name says shapes, but the value is read from shapesLocal and cast to
         // ThemeTextStyles.
-        return (ThemeTextStyles) composer.w(AppTheme.shapesLocal);
+        return (ThemeTextStyles) composer.consume(AppTheme.shapesLocal);
     }
 }

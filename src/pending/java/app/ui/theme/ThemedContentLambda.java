@@ -5,7 +5,7 @@ import Y8.DefaultPalette;
 
 import app.ui.button.ButtonStyleFactory;
 
-import androidx.compose.runtime.b_2;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 import contentcolor.ContentColors;
@@ -13,7 +13,7 @@ import contentcolor.ContentColors;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.slots.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart block for AppThemeContent. It keeps the arguments of the last call so the composable can
@@ -52,11 +52,11 @@ public final class ThemedContentLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        b_2 other = (b_2) obj;
+        Composer other = (Composer) obj;
         ((Integer) obj2).getClass();
         // Flags of 1 set the bit that AppThemeContent treats as "default arguments given", so
         // stored values may be replaced on restart.
-        int other2 = ComposerUtils.updateChangedFlags(1);
+        int other2 = RecomposeScopeImplKt.updateChangedFlags(1);
         AppTheme.AppThemeContent(this.isDarkTheme, this.lightScheme, this.darkScheme, this.shapes, this.typography, this.dimensions, this.icons, this.toolbarIcons, this.elevation, this.contentColors, this.content, other, other2);
         return Unit.INSTANCE;
     }

@@ -1,12 +1,12 @@
 package app.ui.theme;
 
-import androidx.compose.runtime.b_2;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.slots.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart block for ThemePreview. It keeps the content so the preview can be recomposed.
@@ -21,10 +21,10 @@ public final class ThemedPreviewLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        b_2 other = (b_2) obj;
+        Composer other = (Composer) obj;
         ((Integer) obj2).getClass();
         // The fixed flag value 7 replaces the original int when the preview is restarted.
-        int other2 = ComposerUtils.updateChangedFlags(7);
+        int other2 = RecomposeScopeImplKt.updateChangedFlags(7);
         AppTheme.ThemePreview(this.content, other, other2);
         return Unit.INSTANCE;
     }

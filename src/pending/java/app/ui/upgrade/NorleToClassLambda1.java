@@ -11,7 +11,7 @@ import de.telnevio.installer.features.device_installation_universe.screen.powers
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.slots.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * A recompose block that calls Screen again with the captured state and the actions.
@@ -37,7 +37,7 @@ public final class NorleToClassLambda1 implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         // The value 1 marks the call as forced, so Screen does not skip itself.
-        int $changed = ComposerUtils.updateChangedFlags(1);
+        int $changed = RecomposeScopeImplKt.updateChangedFlags(1);
         NorleToClassUiState norleToClassUiState = this.viewModel;
         NorleToClassActions norleToClassActions = this.onSelect;
         NorleToClassRetryActions norleToClassRetryActions = this.onDismiss;

@@ -22,8 +22,8 @@ public final class NorleToClassLambda10 implements Function2 {
         Composer composer = (Composer) composerArg;
         // Low bits equal to 2 mean the arguments are unchanged, so the call is skipped when the
         // composer permits it.
-        if ((((Number) changedArg).intValue() & 3) == 2 && composer.r()) {
-            composer.v();
+        if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             NorleToClassActions actions = this.state;
             // A null modifier and zero flags let BottomBar apply its defaults.

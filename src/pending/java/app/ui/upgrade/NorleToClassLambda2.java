@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 
 import devices.GarvaVoRequestType.ComponentId;
 
-import runtime.slots.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * A recompose block that calls SelectPowerClassButton again with the captured component, config,
@@ -41,7 +41,7 @@ public final class NorleToClassLambda2 implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         // The value 1 forces the call to run instead of skipping.
-        int $changed = ComposerUtils.updateChangedFlags(1);
+        int $changed = RecomposeScopeImplKt.updateChangedFlags(1);
         ComponentId componentId = this.powerClass;
         UiDeviceNorleToClassConfig uiDeviceNorleToClassConfig = this.state;
         NorleToClassActions norleToClassActions = this.onSelect;

@@ -10,7 +10,7 @@ import de.telnevio.installer.features.device_installation_universe.screen.powers
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.slots.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * A recompose block that calls BottomSheet again with the captured sheet content, retry actions
@@ -36,7 +36,7 @@ public final class NorleToClassLambda3 implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         // The value 1 forces the call to run instead of skipping.
-        int $changed = ComposerUtils.updateChangedFlags(1);
+        int $changed = RecomposeScopeImplKt.updateChangedFlags(1);
         SheetState.SheetContent sheetState1 = this.sheetState;
         NorleToClassRetryActions onSelect1 = this.onSelect;
         Modifier.Companion modifier1 = this.modifier;

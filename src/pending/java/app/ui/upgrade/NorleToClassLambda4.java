@@ -9,7 +9,7 @@ import de.telnevio.installer.features.device_installation_universe.screen.powers
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.slots.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * A recompose block that calls BottomBar again with the captured actions and modifier.
@@ -31,7 +31,7 @@ public final class NorleToClassLambda4 implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         // The value 1 forces BottomBar to run instead of skipping.
-        int $changed = ComposerUtils.updateChangedFlags(1);
+        int $changed = RecomposeScopeImplKt.updateChangedFlags(1);
         NorleToClassActions norleToClassActions = this.onSelect;
         Modifier composeModifier = this.modifier;
         NorleToClassScreenKt.BottomBar(norleToClassActions, composeModifier, composer, $changed);

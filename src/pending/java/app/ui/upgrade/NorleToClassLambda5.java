@@ -9,7 +9,7 @@ import de.telnevio.installer.features.device_installation_universe.screen.powers
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.slots.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * A recompose block that calls TopBar again with the captured actions and modifier.
@@ -31,7 +31,7 @@ public final class NorleToClassLambda5 implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         // The value 1 forces TopBar to run instead of skipping.
-        int $changed = ComposerUtils.updateChangedFlags(1);
+        int $changed = RecomposeScopeImplKt.updateChangedFlags(1);
         NorleToClassActions norleToClassActions = this.onSelect;
         Modifier composeModifier = this.modifier;
         NorleToClassScreenKt.TopBar(norleToClassActions, composeModifier, composer, $changed);

@@ -8,7 +8,7 @@ import de.telnevio.installer.features.device_installation_universe.screen.powers
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.slots.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * A recompose block that calls ContentHeader again with the captured modifier.
@@ -25,7 +25,7 @@ public final class NorleToClassLambda6 implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         // The changed argument is ignored; the value 1 forces the call to run instead of skipping.
-        int $changed = ComposerUtils.updateChangedFlags(1);
+        int $changed = RecomposeScopeImplKt.updateChangedFlags(1);
         NorleToClassScreenKt.ContentHeader(this.modifier, composer, $changed);
         return Unit.INSTANCE;
     }

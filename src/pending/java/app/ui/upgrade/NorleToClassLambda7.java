@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 
 import devices.GarvaVoRequestType.ComponentId;
 
-import runtime.slots.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * A recompose block that calls DeviceTreeItem again with the captured component, config, actions
@@ -41,7 +41,7 @@ public final class NorleToClassLambda7 implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         // The value 1 forces DeviceTreeItem to run rather than be skipped.
-        int $changed = ComposerUtils.updateChangedFlags(1);
+        int $changed = RecomposeScopeImplKt.updateChangedFlags(1);
         NorleToClassActions norleToClassActions = this.onSelect;
         Modifier composeModifier = this.modifier;
         NorleToClassScreenKt.DeviceTreeItem(this.powerClass, this.state, norleToClassActions, composeModifier, composer, $changed);

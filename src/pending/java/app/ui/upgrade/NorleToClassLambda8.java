@@ -32,8 +32,8 @@ public final class NorleToClassLambda8 implements Function2 {
         Composer composer = (Composer) composerArg;
         // Low bits equal to 2 mean the arguments are unchanged, so the call is skipped when the
         // composer permits it.
-        if ((((Number) changedArg).intValue() & 3) == 2 && composer.r()) {
-            composer.v();
+        if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             NorleToClassActions norleToClassActions = this.onSelect;
             // A null modifier and zero flags let Content apply its own defaults.

@@ -3,7 +3,7 @@ package app.universe.factory;
 import de.telnevio.apps.android.digitaltwin.network.endpoint.device.info.v1.DeviceInfoApiDataSourceV1Impl;
 import de.telnevio.apps.android.universe.Universe;
 import de.telnevio.apps.android.universe.repository.device.info.v1.DeviceInfoRepositoryV1Impl;
-import Hn.I_2;
+import retrofit2.Retrofit;
 import api.deviceinfo.DeviceInfoApi;
 import app.state.StateStore;
 import client.ApiClient;
@@ -19,8 +19,8 @@ public final class DeviceInfoRepositoryFactory implements Function0 {
         ApiClient backend = Universe.getBackend();
         ApiConfig networkClient = Universe.getNetworkClient();
         // Only one API is built here. The v1 device info source takes no task status API.
-        I_2 retrofit = UniverseServiceFactory.createService(backend, "connectivity", networkClient, "errorManager");
-        DeviceInfoApi deviceInfoApi = retrofit.b(DeviceInfoApi.class);
+        Retrofit retrofit = UniverseServiceFactory.createService(backend, "connectivity", networkClient, "errorManager");
+        DeviceInfoApi deviceInfoApi = retrofit.create(DeviceInfoApi.class);
         DeviceInfoApiDataSourceV1Impl apiDataSource = new DeviceInfoApiDataSourceV1Impl(backend, networkClient, deviceInfoApi);
         // The state store comes from Universe; the cast is unchecked.
         StateStore stateStore = (StateStore) Universe.stateStore.getValue();

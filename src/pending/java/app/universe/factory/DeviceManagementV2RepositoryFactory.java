@@ -3,7 +3,7 @@ package app.universe.factory;
 import de.telnevio.apps.android.digitaltwin.network.endpoint.device.management.v2.DevicesApiDataSourceV2Impl;
 import de.telnevio.apps.android.universe.Universe;
 import de.telnevio.apps.android.universe.repository.device.management.v2.DevicesRepositoryV2Impl;
-import Hn.I_2;
+import retrofit2.Retrofit;
 import twin.TwinPropertiesApi;
 import taskstatus.TaskStatusApiService;
 import devicescache.DevicesCacheDataSource;
@@ -21,9 +21,9 @@ public final class DeviceManagementV2RepositoryFactory implements Function0 {
         ApiConfig networkClient = Universe.getNetworkClient();
         // One builder serves both APIs below, so they share the same backend, network client and
         // "connectivity"/"errorManager" arguments.
-        I_2 retrofitBuilder = UniverseServiceFactory.createService(backend, "connectivity", networkClient, "errorManager");
-        TwinPropertiesApi twinPropertiesApi = retrofitBuilder.b(TwinPropertiesApi.class);
-        TaskStatusApiService taskStatusApi = retrofitBuilder.b(TaskStatusApiService.class);
+        Retrofit retrofitBuilder = UniverseServiceFactory.createService(backend, "connectivity", networkClient, "errorManager");
+        TwinPropertiesApi twinPropertiesApi = retrofitBuilder.create(TwinPropertiesApi.class);
+        TaskStatusApiService taskStatusApi = retrofitBuilder.create(TaskStatusApiService.class);
         DevicesApiDataSourceV2Impl apiDataSource = new DevicesApiDataSourceV2Impl(backend, networkClient, twinPropertiesApi, taskStatusApi);
         // This cast is unchecked; a value of another type fails here with ClassCastException.
         DevicesCacheDataSource cacheDataSource = (DevicesCacheDataSource) Universe.devicesCacheDataSource.getValue();

@@ -3,7 +3,7 @@ package app.universe.factory;
 import de.telnevio.apps.android.digitaltwin.network.endpoint.network.ethernet.v2.EthernetDataSourceV2;
 import de.telnevio.apps.android.universe.Universe;
 import de.telnevio.apps.android.universe.repository.network.ethernet.v2.EthernetRepositoryV2Impl;
-import Hn.I_2;
+import retrofit2.Retrofit;
 import app.mapping5.NetworkEthernetApi;
 import taskstatus.TaskStatusApiService;
 import networkcache.NetworkCacheDataSource;
@@ -21,9 +21,9 @@ public final class EthernetV2RepositoryFactory implements Function0 {
         ApiConfig networkClient = Universe.getNetworkClient();
         // One builder serves both APIs below, so they share the same backend, network client and
         // "connectivity"/"errorManager" arguments.
-        I_2 retrofitBuilder = UniverseServiceFactory.createService(backend, "connectivity", networkClient, "errorManager");
-        NetworkEthernetApi networkEthernetApi = retrofitBuilder.b(NetworkEthernetApi.class);
-        TaskStatusApiService taskStatusApi = retrofitBuilder.b(TaskStatusApiService.class);
+        Retrofit retrofitBuilder = UniverseServiceFactory.createService(backend, "connectivity", networkClient, "errorManager");
+        NetworkEthernetApi networkEthernetApi = retrofitBuilder.create(NetworkEthernetApi.class);
+        TaskStatusApiService taskStatusApi = retrofitBuilder.create(TaskStatusApiService.class);
         EthernetDataSourceV2 apiDataSource = new EthernetDataSourceV2(backend, networkClient, networkEthernetApi, taskStatusApi);
         // This cast is unchecked; a value of another type fails here with ClassCastException.
         NetworkCacheDataSource cacheDataSource = (NetworkCacheDataSource) Universe.networkCacheDataSource.getValue();

@@ -3,7 +3,7 @@ package app.universe.factory;
 import de.telnevio.apps.android.digitaltwin.network.endpoint.gms.activepower.fallback.v2.GmsGarvaVoApiDataSourceImpl;
 import de.telnevio.apps.android.universe.Universe;
 import de.telnevio.apps.android.universe.repository.gms.activepower.fallback.v2.GmsGarvaVoRepositoryV2Impl;
-import Hn.I_2;
+import retrofit2.Retrofit;
 import milefen.MileFenService;
 import taskstatus.TaskStatusApiService;
 import activepowercache.GmsGarvaVoCacheDataSource;
@@ -21,9 +21,9 @@ public final class GmsGarvaVoV2RepositoryFactory implements Function0 {
         ApiConfig networkClient = Universe.getNetworkClient();
         // One builder serves both APIs below, so they share the same backend, network client and
         // "connectivity"/"errorManager" arguments.
-        I_2 retrofitBuilder = UniverseServiceFactory.createService(backend, "connectivity", networkClient, "errorManager");
-        MileFenService mileFenApi = retrofitBuilder.b(MileFenService.class);
-        TaskStatusApiService taskStatusApi = retrofitBuilder.b(TaskStatusApiService.class);
+        Retrofit retrofitBuilder = UniverseServiceFactory.createService(backend, "connectivity", networkClient, "errorManager");
+        MileFenService mileFenApi = retrofitBuilder.create(MileFenService.class);
+        TaskStatusApiService taskStatusApi = retrofitBuilder.create(TaskStatusApiService.class);
         // This is the v2 data source type. It is a different class from the v3 one that shares its
         // simple name.
         GmsGarvaVoApiDataSourceImpl apiDataSource = new GmsGarvaVoApiDataSourceImpl(backend, networkClient, mileFenApi, taskStatusApi);

@@ -3,7 +3,7 @@ package app.universe.factory;
 import de.telnevio.apps.android.digitaltwin.network.endpoint.gms.activepower.fallback.v3.GmsGarvaVoApiDataSourceImpl;
 import de.telnevio.apps.android.universe.Universe;
 import de.telnevio.apps.android.universe.repository.gms.activepower.fallback.v3.GmsGarvaVoRepositoryV3Impl;
-import Hn.I_2;
+import retrofit2.Retrofit;
 import app.api.activepower.GarvaVoApi;
 import taskstatus.TaskStatusApiService;
 import activepowercache.GmsGarvaVoCacheDataSource;
@@ -21,9 +21,9 @@ public final class GmsGarvaVoV3RepositoryFactory implements Function0 {
         ApiConfig networkClient = Universe.getNetworkClient();
         // One builder serves both APIs below, so they share the same backend, network client and
         // "connectivity"/"errorManager" arguments.
-        I_2 retrofitBuilder = UniverseServiceFactory.createService(backend, "connectivity", networkClient, "errorManager");
-        GarvaVoApi api = retrofitBuilder.b(GarvaVoApi.class);
-        TaskStatusApiService taskStatusApi = retrofitBuilder.b(TaskStatusApiService.class);
+        Retrofit retrofitBuilder = UniverseServiceFactory.createService(backend, "connectivity", networkClient, "errorManager");
+        GarvaVoApi api = retrofitBuilder.create(GarvaVoApi.class);
+        TaskStatusApiService taskStatusApi = retrofitBuilder.create(TaskStatusApiService.class);
         // This is the v3 data source type. It is a different class from the v2 one that shares its
         // simple name.
         GmsGarvaVoApiDataSourceImpl apiDataSource = new GmsGarvaVoApiDataSourceImpl(backend, networkClient, api, taskStatusApi);

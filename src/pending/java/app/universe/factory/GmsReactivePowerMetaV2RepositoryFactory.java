@@ -3,7 +3,7 @@ package app.universe.factory;
 import de.telnevio.apps.android.digitaltwin.network.endpoint.gms.reactivepower.meta.v2.GmsReactivePowerMetaApiDataSourceV2Impl;
 import de.telnevio.apps.android.universe.Universe;
 import de.telnevio.apps.android.universe.repository.gms.reactivepower.meta.v2.GmsReactivePowerMetaRepositoryV2Impl;
-import Hn.I_2;
+import retrofit2.Retrofit;
 import api.reactivepower.ReactivePowerMetaService;
 import taskstatus.TaskStatusApiService;
 import reactivepowercache.GmsReactivePowerCacheDataSource;
@@ -36,9 +36,9 @@ public final class GmsReactivePowerMetaV2RepositoryFactory implements Function0 
                 ApiConfig networkClient = Universe.getNetworkClient();
                 // One builder serves both APIs below, so they share the same backend, network
                 // client and "connectivity"/"errorManager" arguments.
-                I_2 retrofitBuilder = UniverseServiceFactory.createService(backend, "connectivity", networkClient, "errorManager");
-                ReactivePowerMetaService reactivePowerMetaService = retrofitBuilder.b(ReactivePowerMetaService.class);
-                TaskStatusApiService taskStatusApi = retrofitBuilder.b(TaskStatusApiService.class);
+                Retrofit retrofitBuilder = UniverseServiceFactory.createService(backend, "connectivity", networkClient, "errorManager");
+                ReactivePowerMetaService reactivePowerMetaService = retrofitBuilder.create(ReactivePowerMetaService.class);
+                TaskStatusApiService taskStatusApi = retrofitBuilder.create(TaskStatusApiService.class);
                 GmsReactivePowerMetaApiDataSourceV2Impl apiDataSource = new GmsReactivePowerMetaApiDataSourceV2Impl(backend, networkClient, reactivePowerMetaService, taskStatusApi);
                 // This cast is unchecked; a value of another type fails here with
                 // ClassCastException.

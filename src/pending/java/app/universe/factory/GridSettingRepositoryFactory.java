@@ -3,7 +3,7 @@ package app.universe.factory;
 import de.telnevio.apps.android.digitaltwin.network.endpoint.gridsetting.v1.GridSettingApiDataSourceV1Impl;
 import de.telnevio.apps.android.universe.Universe;
 import de.telnevio.apps.android.universe.repository.gridsetting.v1.GridSettingRepositoryV1Impl;
-import Hn.I_2;
+import retrofit2.Retrofit;
 import app.gridsettings.GridSettingsApi;
 import taskstatus.TaskStatusApiService;
 import ui.contract.ScreenActions;
@@ -21,9 +21,9 @@ public final class GridSettingRepositoryFactory implements Function0 {
         ApiConfig networkClient = Universe.getNetworkClient();
         // One builder serves both APIs below, so they share the same backend, network client and
         // "connectivity"/"errorManager" arguments.
-        I_2 retrofitBuilder = UniverseServiceFactory.createService(backend, "connectivity", networkClient, "errorManager");
-        GridSettingsApi api = retrofitBuilder.b(GridSettingsApi.class);
-        TaskStatusApiService taskStatusApi = retrofitBuilder.b(TaskStatusApiService.class);
+        Retrofit retrofitBuilder = UniverseServiceFactory.createService(backend, "connectivity", networkClient, "errorManager");
+        GridSettingsApi api = retrofitBuilder.create(GridSettingsApi.class);
+        TaskStatusApiService taskStatusApi = retrofitBuilder.create(TaskStatusApiService.class);
         // The data source needs the backend, client and both APIs, so they must be built first.
         GridSettingApiDataSourceV1Impl endpoint = new GridSettingApiDataSourceV1Impl(backend, networkClient, api, taskStatusApi);
         // This cast is unchecked; a value of another type fails here with ClassCastException.

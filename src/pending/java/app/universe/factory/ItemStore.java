@@ -2,13 +2,13 @@ package app.universe.factory;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import Hm.c_2;
+import kotlinx.coroutines.flow.Flow;
 
 public interface ItemStore {
     /**
      * Returns a c_2 of the stored configuration.
      */
-    c_2<UniverseBaseUrlConfiguration> get();
+    Flow<UniverseBaseUrlConfiguration> get();
 
     /**
      * Takes a Continuation, so Kotlin callers use this as a suspending call.

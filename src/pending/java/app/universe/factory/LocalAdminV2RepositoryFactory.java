@@ -3,7 +3,7 @@ package app.universe.factory;
 import de.telnevio.apps.android.digitaltwin.network.endpoint.localadmin.v2.LocalAdminApiDataSourceV2Impl;
 import de.telnevio.apps.android.universe.Universe;
 import de.telnevio.apps.android.universe.repository.localadmin.v2.LocalAdminRepositoryV2Impl;
-import Hn.I_2;
+import retrofit2.Retrofit;
 import flow.status.LocalAdminApi;
 import taskstatus.TaskStatusApiService;
 import localadmincache.LocalAdminCacheDataSource;
@@ -21,9 +21,9 @@ public final class LocalAdminV2RepositoryFactory implements Function0 {
         ApiConfig networkClient = Universe.getNetworkClient();
         // One builder serves both APIs below, so they share the same backend, network client and
         // "connectivity"/"errorManager" arguments.
-        I_2 retrofitBuilder = UniverseServiceFactory.createService(backend, "connectivity", networkClient, "errorManager");
-        LocalAdminApi localAdminApi = retrofitBuilder.b(LocalAdminApi.class);
-        TaskStatusApiService taskStatusApi = retrofitBuilder.b(TaskStatusApiService.class);
+        Retrofit retrofitBuilder = UniverseServiceFactory.createService(backend, "connectivity", networkClient, "errorManager");
+        LocalAdminApi localAdminApi = retrofitBuilder.create(LocalAdminApi.class);
+        TaskStatusApiService taskStatusApi = retrofitBuilder.create(TaskStatusApiService.class);
         LocalAdminApiDataSourceV2Impl apiDataSource = new LocalAdminApiDataSourceV2Impl(backend, networkClient, localAdminApi, taskStatusApi);
         // This is the same cache field the v3 factory reads. The cast is unchecked.
         LocalAdminCacheDataSource cacheDataSource = (LocalAdminCacheDataSource) Universe.localAdminCacheDataSource.getValue();

@@ -3,7 +3,7 @@ package app.universe.factory;
 import de.telnevio.apps.android.digitaltwin.network.endpoint.localadmin.v3.LocalAdminApiDataSourceV3Impl;
 import de.telnevio.apps.android.universe.Universe;
 import de.telnevio.apps.android.universe.repository.localadmin.v3.LocalAdminRepositoryV3Impl;
-import Hn.I_2;
+import retrofit2.Retrofit;
 import api.localadmin2.LocalAdminPropertiesApi;
 import taskstatus.TaskStatusApiService;
 import localadmincache.LocalAdminCacheDataSource;
@@ -21,9 +21,9 @@ public final class LocalAdminV3RepositoryFactory implements Function0 {
         ApiConfig networkClient = Universe.getNetworkClient();
         // One builder serves both APIs below, so they share the same backend, network client and
         // "connectivity"/"errorManager" arguments.
-        I_2 retrofitBuilder = UniverseServiceFactory.createService(backend, "connectivity", networkClient, "errorManager");
-        LocalAdminPropertiesApi localAdminPropertiesApi = retrofitBuilder.b(LocalAdminPropertiesApi.class);
-        TaskStatusApiService taskStatusApi = retrofitBuilder.b(TaskStatusApiService.class);
+        Retrofit retrofitBuilder = UniverseServiceFactory.createService(backend, "connectivity", networkClient, "errorManager");
+        LocalAdminPropertiesApi localAdminPropertiesApi = retrofitBuilder.create(LocalAdminPropertiesApi.class);
+        TaskStatusApiService taskStatusApi = retrofitBuilder.create(TaskStatusApiService.class);
         // This v3 source uses the properties API instead of the v2 LocalAdminApi.
         LocalAdminApiDataSourceV3Impl apiDataSource = new LocalAdminApiDataSourceV3Impl(backend, networkClient, localAdminPropertiesApi, taskStatusApi);
         // This is the same cache field the v2 factory reads. The cast is unchecked.

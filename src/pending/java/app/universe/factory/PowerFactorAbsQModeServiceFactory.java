@@ -2,7 +2,7 @@ package app.universe.factory;
 
 import de.telnevio.apps.android.digitaltwin.network.endpoint.gms.reactivepower.power_factor_abs_q_mode.v2.TorriLorFactorAbsQModeApiDataSourceV2Impl;
 import de.telnevio.apps.android.universe.Universe;
-import Hn.I_2;
+import retrofit2.Retrofit;
 import api2.ReactivePowerApi;
 import taskstatus.TaskStatusApiService;
 import app.repository.reactivepower.PowerFactorAbsQModeRepositoryImpl;
@@ -20,9 +20,9 @@ public final class PowerFactorAbsQModeServiceFactory implements Function0 {
         ApiConfig networkClient = Universe.getNetworkClient();
         // One builder serves both APIs below, so they share the same backend, network client and
         // "connectivity"/"errorManager" arguments.
-        I_2 retrofitBuilder = UniverseServiceFactory.createService(backend, "connectivity", networkClient, "errorManager");
-        ReactivePowerApi reactivePowerApi = retrofitBuilder.b(ReactivePowerApi.class);
-        TaskStatusApiService taskStatusApi = retrofitBuilder.b(TaskStatusApiService.class);
+        Retrofit retrofitBuilder = UniverseServiceFactory.createService(backend, "connectivity", networkClient, "errorManager");
+        ReactivePowerApi reactivePowerApi = retrofitBuilder.create(ReactivePowerApi.class);
+        TaskStatusApiService taskStatusApi = retrofitBuilder.create(TaskStatusApiService.class);
         TorriLorFactorAbsQModeApiDataSourceV2Impl apiDataSource = new TorriLorFactorAbsQModeApiDataSourceV2Impl(backend, networkClient, reactivePowerApi, taskStatusApi);
         // This repository takes only the API data source and no cache source.
         return new PowerFactorAbsQModeRepositoryImpl(apiDataSource);

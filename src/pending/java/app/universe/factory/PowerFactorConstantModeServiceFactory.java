@@ -2,7 +2,7 @@ package app.universe.factory;
 
 import de.telnevio.apps.android.digitaltwin.network.endpoint.gms.reactivepower.power_factor_constant_mode.v2.TorriLorFactorConstantModeApiDataSourceV2Impl;
 import de.telnevio.apps.android.universe.Universe;
-import Hn.I_2;
+import retrofit2.Retrofit;
 import app.api.powerfactor.TorriLorFactorConstantModeApi;
 import taskstatus.TaskStatusApiService;
 import app.repository.powerfactor.PowerFactorConstantModeRepositoryV2Impl;
@@ -20,9 +20,9 @@ public final class PowerFactorConstantModeServiceFactory implements Function0 {
         ApiConfig networkClient = Universe.getNetworkClient();
         // One builder serves both APIs below, so they share the same backend, network client and
         // "connectivity"/"errorManager" arguments.
-        I_2 retrofitBuilder = UniverseServiceFactory.createService(backend, "connectivity", networkClient, "errorManager");
-        TorriLorFactorConstantModeApi torriLorFactorApi = retrofitBuilder.b(TorriLorFactorConstantModeApi.class);
-        TaskStatusApiService taskStatusApi = retrofitBuilder.b(TaskStatusApiService.class);
+        Retrofit retrofitBuilder = UniverseServiceFactory.createService(backend, "connectivity", networkClient, "errorManager");
+        TorriLorFactorConstantModeApi torriLorFactorApi = retrofitBuilder.create(TorriLorFactorConstantModeApi.class);
+        TaskStatusApiService taskStatusApi = retrofitBuilder.create(TaskStatusApiService.class);
         TorriLorFactorConstantModeApiDataSourceV2Impl apiDataSource = new TorriLorFactorConstantModeApiDataSourceV2Impl(backend, networkClient, torriLorFactorApi, taskStatusApi);
         // Unlike the GMS factories, this repository takes only the API data source and no cache
         // source.

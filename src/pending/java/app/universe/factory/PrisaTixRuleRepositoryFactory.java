@@ -3,7 +3,7 @@ package app.universe.factory;
 import de.telnevio.apps.android.digitaltwin.network.endpoint.gridconnectionrule.v1.PrisaTixRuleApiDataSourceV1Impl;
 import de.telnevio.apps.android.universe.Universe;
 import de.telnevio.apps.android.universe.repository.gridconnectionrule.v1.PrisaTixRuleRepositoryV1Impl;
-import Hn.I_2;
+import retrofit2.Retrofit;
 import app.api3.PrisaTixRuleApi;
 import taskstatus.TaskStatusApiService;
 import app.universe.state.UniverseStateSource;
@@ -21,9 +21,9 @@ public final class PrisaTixRuleRepositoryFactory implements Function0 {
         ApiConfig networkClient = Universe.getNetworkClient();
         // One builder serves both APIs below, so both share the same backend, network client and
         // "connectivity"/"errorManager" arguments.
-        I_2 retrofitBuilder = UniverseServiceFactory.createService(backend, "connectivity", networkClient, "errorManager");
-        PrisaTixRuleApi ruleApi = retrofitBuilder.b(PrisaTixRuleApi.class);
-        TaskStatusApiService taskStatusApi = retrofitBuilder.b(TaskStatusApiService.class);
+        Retrofit retrofitBuilder = UniverseServiceFactory.createService(backend, "connectivity", networkClient, "errorManager");
+        PrisaTixRuleApi ruleApi = retrofitBuilder.create(PrisaTixRuleApi.class);
+        TaskStatusApiService taskStatusApi = retrofitBuilder.create(TaskStatusApiService.class);
         // The data source needs the backend, client and both APIs, so they must be built first.
         PrisaTixRuleApiDataSourceV1Impl apiDataSource = new PrisaTixRuleApiDataSourceV1Impl(backend, networkClient, ruleApi, taskStatusApi);
         // This cast is unchecked; a value of another type fails here with ClassCastException.

@@ -1,6 +1,6 @@
 package app.universe.factory
 
-import Hn.I_2
+import retrofit2.Retrofit as I_2
 import apiclient.ApiClient
 import apiclient.ApiConfig
 import de.telnevio.apps.android.universe.Universe

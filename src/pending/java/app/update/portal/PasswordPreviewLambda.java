@@ -7,7 +7,7 @@ import de.telnevio.installer.features.device_installation_universe.screen.portal
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.slots.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Stateless composable that renders the pre-registration failure warning text.
@@ -18,7 +18,7 @@ public final class PasswordPreviewLambda implements Function2 {
         ((Number) obj2).intValue();
         // The changed mask is the first argument here, unlike the other calls, where the composer
         // comes first.
-        EldeTorPlantPasswordContentKt.PreRegistrationFailedWarningText(ComposerUtils.updateChangedFlags(1), (Composer) obj);
+        EldeTorPlantPasswordContentKt.PreRegistrationFailedWarningText(RecomposeScopeImplKt.updateChangedFlags(1), (Composer) obj);
         return Unit.INSTANCE;
     }
 }

@@ -17,13 +17,13 @@ internal class PasswordScreenContent(val viewModel: EldeTorPlantPasswordActions)
         // recorded.
         if (changed and 6 == 0) {
             // Bit 8 decides which of the two checks runs.
-            val sheetChanged = if (changed and 8 == 0) composer.I(sheetState) else composer.k(sheetState)
+            val sheetChanged = if (changed and 8 == 0) composer.changed(sheetState) else composer.changedInstance(sheetState)
             // 4 records a changed sheetState, 2 an unchanged one.
             dirty = changed or (if (sheetChanged) 4 else 2)
         }
         // 0x13 masks bits 1, 2 and 16; 18 means bits 2 and 16 set with bit 1 clear.
-        if (dirty and 0x13 == 18 && composer.r()) {
-            composer.v()
+        if (dirty and 0x13 == 18 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else if (sheetState is SheetState.PlantPassword) {
             EldeTorPlantPasswordBottomSheet(sheetState, this@PasswordScreenContent.viewModel, composer, 0)
         }

@@ -11,7 +11,7 @@ import de.telnevio.installer.features.device_installation_universe.screen.portal
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.slots.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Composable body that renders the plant password screen with the captured callbacks, state and
@@ -38,7 +38,7 @@ public final class PasswordScreenLambda implements Function2 {
         ((Number) obj2).intValue();
         // Passes 1 as the changed mask, so this call recomposes and compares its arguments again
         // instead of relying on the caller's state.
-        EldeTorPlantPasswordContentKt.EldeTorPlantPasswordScreen(this.$viewModelCallbacks, this.$state, this.$actions, (Composer) obj, ComposerUtils.updateChangedFlags(1));
+        EldeTorPlantPasswordContentKt.EldeTorPlantPasswordScreen(this.$viewModelCallbacks, this.$state, this.$actions, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

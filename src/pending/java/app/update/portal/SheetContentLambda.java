@@ -11,7 +11,7 @@ import de.telnevio.installer.features.device_installation_universe.screen.portal
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.slots.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * One lambda class shared by two bottom sheets; the variant chooses which one, and the sheet state
@@ -41,14 +41,14 @@ public final class SheetContentLambda implements Function2 {
                 ((Number) obj2).intValue();
                 // Variant 0 requires a plant password sheet state and plant password actions, or
                 // the casts throw ClassCastException.
-                EldeTorPlantPasswordContentKt.EldeTorPlantPasswordBottomSheet((SheetState.PlantPasswordSheet) this.$sheetState, (EldeTorPlantPasswordActions) this.$actions, composer, ComposerUtils.updateChangedFlags(1));
+                EldeTorPlantPasswordContentKt.EldeTorPlantPasswordBottomSheet((SheetState.PlantPasswordSheet) this.$sheetState, (EldeTorPlantPasswordActions) this.$actions, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             // Every other variant is treated as the reactive power sheet and needs that sheet
             // state and actions type.
             default:
                 Composer composer2 = (Composer) obj;
                 ((Number) obj2).intValue();
-                ReactivePowerCoreSettingsScreenKt.ReactivePowerSettingsBottomSheetContent((SheetState.ReactivePowerSheet) this.$sheetState, (ReactivePowerSettingsSheetActions) this.$actions, composer2, ComposerUtils.updateChangedFlags(1));
+                ReactivePowerCoreSettingsScreenKt.ReactivePowerSettingsBottomSheetContent((SheetState.ReactivePowerSheet) this.$sheetState, (ReactivePowerSettingsSheetActions) this.$actions, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

@@ -73,15 +73,15 @@ public final class EmojiEditTextDelegate implements RootViewProvider {
 		// Nothing is done when the state already matches.
 		if (watcher.enabled != enabled) {
 			if (watcher.initCallback != null) {
-				final androidx.emoji2.text.c_2 emojiCompat = androidx.emoji2.text.c_2.a();
+				final androidx.emoji2.text.EmojiCompat emojiCompat = androidx.emoji2.text.EmojiCompat.get();
 				final EmojiTextWatcher.InitCallback callback = watcher.initCallback;
 				Preconditions.checkNotNull(callback, "initCallback cannot be null");
 				// The callback is removed under the write lock so it is not changed while being
 				// read elsewhere.
-				final ReentrantReadWriteLock lock = emojiCompat.a;
+				final ReentrantReadWriteLock lock = new ReentrantReadWriteLock();
 				lock.writeLock().lock();
 				try {
-					emojiCompat.b.remove(callback);
+					emojiCompat.unregisterInitCallback(callback);
 				} finally {
 					lock.writeLock().unlock();
 				}
@@ -89,7 +89,7 @@ public final class EmojiEditTextDelegate implements RootViewProvider {
 			watcher.enabled = enabled;
 			if (enabled) {
 				// On enabling, existing text is processed again using the current load state.
-				final int loadState = androidx.emoji2.text.c_2.a().b();
+				final int loadState = androidx.emoji2.text.EmojiCompat.get().getLoadState();
 				EmojiTextWatcher.processText(watcher.editText, loadState);
 			}
 		}

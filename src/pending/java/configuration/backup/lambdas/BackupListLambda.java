@@ -13,7 +13,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import runtime.slots.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recomposition callback that draws the battery backup type list again with its captured modifier,
@@ -42,7 +42,7 @@ public final class BackupListLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // The changed flags here come from 7, unlike the single-flag screen callbacks.
-        int a = ComposerUtils.updateChangedFlags(7);
+        int a = RecomposeScopeImplKt.updateChangedFlags(7);
         List list = this.options;
         Function1 function1 = this.onSelected;
         BackupSettingsComposablesKt.TalviDorTypeList(modifier, batteryType, list, function1, composer, a);

@@ -10,7 +10,7 @@ import de.telnevio.installer.features.device_installation_universe.screen.config
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.slots.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recomposition callback that draws the backup settings screen again with the state and listeners
@@ -36,7 +36,7 @@ public final class BackupScreenLambda implements Function2 {
         ((Integer) obj2).getClass();
         // Sets the changed flags to 1 for the re-invocation, as the restart handling expects for
         // this composable.
-        int a = ComposerUtils.updateChangedFlags(1);
+        int a = RecomposeScopeImplKt.updateChangedFlags(1);
         BackupSettingsListener backupSettingsListener = this.onBackClick;
         BackupSettingsCallbacks backupSettingsCallbacks = this.onEvent;
         BackupSettingsComposablesKt.BackupSettingsScreen(this.backupState, backupSettingsListener, backupSettingsCallbacks, composer, a);

@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import runtime.slots.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recomposition callback that draws the backup failed sheet again in its closed state.
@@ -33,7 +33,7 @@ public final class BottomSheetLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        int a = ComposerUtils.updateChangedFlags(1);
+        int a = RecomposeScopeImplKt.updateChangedFlags(1);
         Function0 function0 = this.onDismiss;
         Function0 function02 = this.onConfirm;
         BackupSettingsComposablesKt.BackupFailedSheet(this.sheetState, function0, function02, composer, a);

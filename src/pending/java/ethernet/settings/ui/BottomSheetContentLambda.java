@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.slots.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class BottomSheetContentLambda implements Function2 {
     public final SheetState.EthernetSheetState $sheetState;
@@ -27,7 +27,7 @@ public final class BottomSheetContentLambda implements Function2 {
     public final Object invoke(Object o, Object o1) {
         Composer composer = (Composer) o;
         // Redraws the bottom sheet from the captured sheet state and callbacks.
-        EthernetSettingsKt.EthernetSettingsBottomSheet(this.$sheetState, this.$callbacks, composer, ComposerUtils.updateChangedFlags(1));
+        EthernetSettingsKt.EthernetSettingsBottomSheet(this.$sheetState, this.$callbacks, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -9,7 +9,7 @@ import de.telnevio.installer.features.device_installation_universe.screen.connec
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.slots.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class EthernetSettingsContentLambda implements Function2 {
     public final EthernetSettingsUiState $viewModel;
@@ -30,7 +30,7 @@ public final class EthernetSettingsContentLambda implements Function2 {
         Composer composer = (Composer) o;
         // A forced flag of 1 makes the screen recompose with the captured state, actions and
         // callbacks.
-        EthernetSettingsKt.EthernetSettingsScreen(this.$viewModel, this.$ethernetSettings, this.$ethernetSettings$1, composer, ComposerUtils.updateChangedFlags(1));
+        EthernetSettingsKt.EthernetSettingsScreen(this.$viewModel, this.$ethernetSettings, this.$ethernetSettings$1, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -39,31 +39,31 @@ public final class EthernetSettingsScreenLambda implements Function2 {
         Composer composer = (Composer) o;
         // If the flags mark the arguments as unchanged and the composer can skip, drawing is
         // skipped.
-        if ((((Number) o1).intValue() & 3) == 2 && composer.r()) {
-            composer.v();
+        if ((((Number) o1).intValue() & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            ButtonStyle buttonStyle = ((ButtonStyleFactory) composer.w(AppTheme.elevationLocal)).defaultStyle(composer);
+            ButtonStyle buttonStyle = ((ButtonStyleFactory) composer.consume(AppTheme.elevationLocal)).defaultStyle(composer);
             String text = StringResources.stringResource(2132017314, composer);
-            FillElement fillElement = androidx.compose.foundation.layout.i_2.a;
-            composer.J(1209091639);
+            FillElement fillElement = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f);
+            composer.startReplaceGroup(1209091639);
             BottomSheetController sheetState = this.$sheetState;
-            boolean sheetChanged = composer.k(sheetState);
+            boolean sheetChanged = composer.changedInstance(sheetState);
             EthernetSettingsActions settingsCallbacks = this.$settingsCallbacks;
             // Non-short-circuit OR, so every captured value is checked and recorded by the
             // composer.
-            boolean callbacksChanged = sheetChanged | composer.k(settingsCallbacks);
+            boolean callbacksChanged = sheetChanged | composer.changedInstance(settingsCallbacks);
             EthernetSettingsUiState viewModel = this.$viewModel;
-            boolean anyChanged = callbacksChanged | composer.k(viewModel);
+            boolean anyChanged = callbacksChanged | composer.changedInstance(viewModel);
             // Reuse the remembered click handler unless one of its captured values changed
-            Object remembered = composer.f();
+            Object remembered = composer.rememberedValue();
             // A new handler is built when any captured value changes or when nothing has been
             // remembered yet.
-            if (anyChanged || remembered == Composer.a_2.a) {
+            if (anyChanged || remembered == Composer.Companion.getEmpty()) {
                 remembered = new EthernetDismissLambda(sheetState, viewModel, settingsCallbacks);
-                composer.B(remembered);
+                composer.updateRememberedValue(remembered);
             }
             Function0 onClick = (Function0) remembered;
-            composer.A();
+            composer.endReplaceGroup();
             // The flags 48 and 56 are passed to Chip unchanged.
             AppButtonKt.Chip(buttonStyle, fillElement, text, null, false, onClick, composer, 48, 56);
         }

@@ -62,6 +62,6 @@ public final class TorriLorFactorAbsQModeCombiner {
         // same order.
         Flow[] flowArray = (Flow[]) ((Collection) ListUtils.toList(setFlows)).toArray(new Flow[0]);
 
-        return kotlinx.coroutines.flow.a_2.i(new SetTorriLorFactorAbsQModeUseCase$execute$$inlined$combine$1(flowArray));
+        return kotlinx.coroutines.flow.FlowKt.distinctUntilChanged(new SetTorriLorFactorAbsQModeUseCase$execute$$inlined$combine$1(flowArray));
     }
 }

@@ -10,7 +10,7 @@ import bottomsheet.BottomSheetController;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.slots.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Composable lambda that renders the PIC/RID content header, which is given the bottom sheet
@@ -35,7 +35,7 @@ public final class PicRidContent implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Flags for the child call are built afresh with createKey(1).
-        int createKey = ComposerUtils.createKey(1);
+        int createKey = RecomposeScopeImplKt.updateChangedFlags(1);
         EldeTorPicRidComposables.ContentHeader(this.contentUiState, this.callbacks, this.bottomSheetController, composer, createKey);
         return Unit.INSTANCE;
     }

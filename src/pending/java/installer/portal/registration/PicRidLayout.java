@@ -41,7 +41,7 @@ public final class PicRidLayout implements Function2 {
         if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            FillElement fillElement = androidx.compose.foundation.layout.i_2.a;
+            FillElement fillElement = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f);
             String text = StringResources.stringResource(2132017319, composer);
             ButtonStyle buttonStyle = ((ButtonStyleFactory) composer.consume(AppTheme.elevationLocal)).defaultStyle(composer);
             // The replace group keys the remembered click handler; the key must stay stable across

@@ -10,7 +10,7 @@ import portal.registration.ui.EldeTorPicRidUiState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.slots.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Composable lambda that renders the PIC/RID screen from the captured state, callbacks and
@@ -35,7 +35,7 @@ public final class PicRidScreenContent implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // createKey(1) builds the flags passed on to the child composable.
-        EldeTorPicRidComposables.PicRidScreen(this.uiState, this.callbacks, this.actions, composer, ComposerUtils.createKey(1));
+        EldeTorPicRidComposables.PicRidScreen(this.uiState, this.callbacks, this.actions, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -12,7 +12,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import runtime.slots.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * One class serves two composable lambdas, chosen by variant; state and extra mean different
@@ -44,11 +44,11 @@ public final class ScreenLambda implements Function2 {
         // there must match the constructor that set variant 1.
         switch (i) {
             case 0:
-                EldeTorPicRidComposables.PicRidForm((EldeTorPicRidContentUiState) this.state, (EldeTorPicRidCallbacks) this.extra, this.onEvent, composer, ComposerUtils.createKey(1));
+                EldeTorPicRidComposables.PicRidForm((EldeTorPicRidContentUiState) this.state, (EldeTorPicRidCallbacks) this.extra, this.onEvent, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
                 // Here extra holds the modifier, not the callbacks.
-                BraraTecScreenKt.BraraTecContent((ConfirmTypeLabelUiState) this.state, this.onEvent, (androidx.compose.ui.b_2) this.extra, composer, ComposerUtils.createKey(1));
+                BraraTecScreenKt.BraraTecContent((ConfirmTypeLabelUiState) this.state, this.onEvent, (androidx.compose.ui.Modifier) this.extra, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }
@@ -56,7 +56,7 @@ public final class ScreenLambda implements Function2 {
     /**
      * Variant 1: the Modifier is stored in extra; the trailing int is ignored.
      */
-    public ScreenLambda(ConfirmTypeLabelUiState braraTecUiState, Function1 onEvent, androidx.compose.ui.b_2 modifier, int i) {
+    public ScreenLambda(ConfirmTypeLabelUiState braraTecUiState, Function1 onEvent, androidx.compose.ui.Modifier modifier, int i) {
         this.variant = 1;
         this.state = braraTecUiState;
         this.onEvent = onEvent;

@@ -10,7 +10,7 @@ import portal.registration.ui.EldeTorPicRidContentUiState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.slots.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Composable lambda that renders the PIC/RID bottom sheet while it is in the hidden state.
@@ -35,7 +35,7 @@ public final class SheetContent implements Function2 {
         ((Integer) obj2).intValue();
         // The child composable receives new flags built by createKey(1) instead of the caller's
         // flags.
-        int createKey = ComposerUtils.createKey(1);
+        int createKey = RecomposeScopeImplKt.updateChangedFlags(1);
         EldeTorPicRidComposables.PicRidBottomSheet(this.contentUiState, this.sheetStateHidden, this.actions, composer, createKey);
         return Unit.INSTANCE;
     }

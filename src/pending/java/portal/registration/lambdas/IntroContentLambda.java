@@ -8,7 +8,7 @@ import de.telnevio.installer.features.device_installation_universe.screen.portal
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.slots.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recomposition callback that draws the intro content again with its captured callbacks.
@@ -29,7 +29,7 @@ public final class IntroContentLambda implements Function2 {
         EldeTorIntroCallbacks callbacks = this.callbacks;
         
         ((Integer) argument2).getClass();
-        int flags = ComposerUtils.updateChangedFlags(1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(1);
         EldeTorIntroScreenKt.IntroContent(callbacks, composer, flags);
         return Unit.INSTANCE;
     }

@@ -8,7 +8,7 @@ import de.telnevio.installer.features.device_installation_universe.screen.portal
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.slots.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recomposition callback that draws the intro footer again with its captured callbacks.
@@ -27,7 +27,7 @@ public final class IntroFooterLambda implements Function2 {
     public final Object invoke(Object composer, Object flags) {
         Composer composerInstance = (Composer) composer;
         ((Integer) flags).getClass();
-        int mask = ComposerUtils.updateChangedFlags(1);
+        int mask = RecomposeScopeImplKt.updateChangedFlags(1);
         EldeTorIntroScreenKt.IntroFooter(callbacks, composerInstance, mask);
         return Unit.INSTANCE;
     }

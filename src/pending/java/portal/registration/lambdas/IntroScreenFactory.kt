@@ -2,8 +2,8 @@ package portal.registration.lambdas
 
 import androidx.compose.runtime.Composer
 import de.telnevio.installer.features.device_installation_universe.screen.portal.registration.intro.EldeTorIntroContent
-import di.KoinScope
-import diparams.ParametersHolder
+import org.koin.core.scope.Scope as KoinScope
+import org.koin.core.parameter.ParametersHolder
 import app.featurerepository.FeatureRepository
 import recompose.ChangedFlags
 import tracking.CommissioningTracker

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 
 import portal.registration.intro.PortalRegistrationIntroUiState;
 
-import runtime.slots.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recomposition callback that draws the portal registration intro screen again.
@@ -43,7 +43,7 @@ public final class IntroScreenLambda implements Function2 {
     public final Object invoke(Object composer, Object flags) {
         Composer composerInstance = (Composer) composer;
         ((Integer) flags).getClass();
-        int mask = ComposerUtils.updateChangedFlags(1);
+        int mask = RecomposeScopeImplKt.updateChangedFlags(1);
         EldeTorIntroCallbacks onSkip = this.state;
         EldeTorIntroSheetCallbacks onKeepCurrentSettings = this.onNext;
         // Passes the UI state first, then the screen callbacks, then the sheet callbacks, as the

@@ -9,7 +9,7 @@ import de.telnevio.installer.features.device_installation_universe.screen.portal
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.slots.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recomposition callback that draws the intro bottom sheet again in its open state.
@@ -30,7 +30,7 @@ public final class IntroSheetLambda implements Function2 {
     public final Object invoke(Object composer, Object flags) {
         Composer composerInstance = (Composer) composer;
         ((Integer) flags).getClass();
-        int mask = ComposerUtils.updateChangedFlags(1);
+        int mask = RecomposeScopeImplKt.updateChangedFlags(1);
         SheetState.SheetStateOpen sheetStateOpen = this.sheetState;
         EldeTorIntroSheetCallbacks introSheetCallbacks = this.onNext;
         EldeTorIntroScreenKt.IntroSheet(sheetStateOpen, introSheetCallbacks, composerInstance, mask);

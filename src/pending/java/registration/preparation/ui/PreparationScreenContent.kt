@@ -9,6 +9,8 @@ import app.ui.theme.AppTheme
 import app.ui.theme.Dimensions
 import uicore.ScreenContainerScope
 import kotlin.reflect.KClass
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.verticalScroll
 
 /**
  * Screen body that pads the container and animates between load states.
@@ -21,24 +23,23 @@ class PreparationScreenContent(
         var intValue: Int = intValue
         // Only the scope's change status is tracked, as 4 when changed and 2 when the same.
         if ((intValue and 6) == 0) {
-            intValue = intValue or (if (composer.I(scope)) 4 else 2)
+            intValue = intValue or (if (composer.changed(scope)) 4 else 2)
         }
-        if ((intValue and 19) == 18 && composer.r()) {
-            composer.v()
+        if ((intValue and 19) == 18 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
-            val background = androidx.compose.foundation.i_2.b(
-                androidx.compose.foundation.layout.i_2.c,
-                androidx.compose.foundation.i_2.a(composer)
+            val background = androidx.compose.ui.Modifier.fillMaxSize().verticalScroll(
+                androidx.compose.foundation.rememberScrollState()
             )
             val dimensionsLocal = AppTheme.LocalDimensions
             // The dimensions local is read before each getter; the cast result itself goes unused.
-            composer.w(dimensionsLocal) as Dimensions
+            composer.consume(dimensionsLocal) as Dimensions
             val shapeCircleTop = Dimensions.getCornerRadius(composer)
-            composer.w(dimensionsLocal) as Dimensions
+            composer.consume(dimensionsLocal) as Dimensions
             val shapeStartEnd = Dimensions.getCornerRadius(composer)
-            composer.w(dimensionsLocal) as Dimensions
+            composer.consume(dimensionsLocal) as Dimensions
             val medium = Dimensions.getLargeSpacing(composer)
-            composer.w(dimensionsLocal) as Dimensions
+            composer.consume(dimensionsLocal) as Dimensions
             val huge = Dimensions.getHugeSpacing(composer)
             // Padding gets the spacings as read above, with the corner radius passed twice.
             val scopeColumn = PaddingKt.h(
@@ -50,16 +51,16 @@ class PreparationScreenContent(
             )
             val loadState = stateHolder.loadState
             // Remembered content key selector for the animated content
-            composer.J(-869377420)
+            composer.startReplaceGroup(-869377420)
             // The key selector is cached in the slot table, so the same instance survives
             // recomposition.
-            var `object` = composer.f()
+            var `object` = composer.rememberedValue()
             if (`object` == Composer.Empty) {
                 `object` = StateClassProvider()
-                composer.B(`object`)
+                composer.updateRememberedValue(`object`)
             }
             val scoped = `object` as Function1<LoadState, KClass<out LoadState>>
-            composer.A()
+            composer.endReplaceGroup()
             // The label names the transition; the trailing ints are change and default masks for
             // the call.
             androidx.compose.animation.a_2.b(

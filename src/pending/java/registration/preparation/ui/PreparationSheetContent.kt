@@ -18,12 +18,12 @@ class PreparationSheetContent(
         // composer whether state changed and record 4 (changed) or 2 (same).
         if ((intValue and 6) == 0) {
             // Bit 8 selects which composer comparison is used for the state.
-            val changed = if ((intValue and 8) == 0) composer.I(state) else composer.k(state)
+            val changed = if ((intValue and 8) == 0) composer.changed(state) else composer.changedInstance(state)
             intValue = intValue or (if (changed) 4 else 2)
         }
         // Nothing changed and the composer may skip: jump over this group
-        if ((intValue and 19) == 18 && composer.r()) {
-            composer.v()
+        if ((intValue and 19) == 18 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else if (state is SheetState.SheetStateContent) {
             EldeTorPreparationBottomSheetContent(
                 state,

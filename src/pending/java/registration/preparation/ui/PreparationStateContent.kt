@@ -3,7 +3,7 @@ package registration.preparation.ui
 import alignment.Alignments
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Updater
-import androidx.compose.ui.ComposedModifierKt
+import androidx.compose.ui.materializeModifier
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.node.ComposeUiNode
 import animation.AnimatedContentContext
@@ -30,7 +30,7 @@ class PreparationStateContent(
         val containerScope = this.containerScope
 
         if (isError) {
-            composer.J(772539656)
+            composer.startReplaceGroup(772539656)
             val title = StringResources.stringResource(R.string.error_indicator_generic_error_title, composer)
             VerticalIndicator(
                 0,
@@ -38,9 +38,9 @@ class PreparationStateContent(
                 containerScope.align(modifier, indicatorAlignment),
                 title
             )
-            composer.A()
+            composer.endReplaceGroup()
         } else if (state == LoadState.NoInternetErrorState) {
-            composer.J(-1820764128)
+            composer.startReplaceGroup(-1820764128)
             val title = StringResources.stringResource(R.string.error_indicator_no_internet_title, composer)
             VerticalIndicator(
                 0,
@@ -48,56 +48,56 @@ class PreparationStateContent(
                 containerScope.align(modifier, indicatorAlignment),
                 title
             )
-            composer.A()
+            composer.endReplaceGroup()
         } else if (state == LoadState.LoadingState) {
             // Loading builds a layout node by hand: the measure policy, locals and modifier are
             // written after the node is created or reused.
-            composer.J(772561005)
+            composer.startReplaceGroup(772561005)
             // Emits a layout node that hosts the loading content
-            val measurePolicy = androidx.compose.foundation.layout.d_2.a(
-                androidx.compose.foundation.layout.a_2.c,
+            val measurePolicy = androidx.compose.foundation.layout.columnMeasurePolicy(
+                androidx.compose.foundation.layout.Arrangement.Top,
                 Alignments.Defaults.layoutAlignment,
                 composer,
                 0
             )
-            val compositeKeyHash = composer.C()
-            val compositionLocalMapY = composer.y()
-            val materializedModifier = ComposedModifierKt.c(composer, modifier)
-            val nodeFactory = ComposeUiNode.Companion.b
+            val compositeKeyHash = composer.compoundKeyHash
+            val compositionLocalMapY = composer.currentCompositionLocalMap
+            val materializedModifier = composer.materializeModifier(modifier)
+            val nodeFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
             // Without an applier, no node can be emitted.
-            if (composer.s() == null) {
+            if (composer.applier == null) {
                 ComposerNode.reportInvalidApplier()
                 throw NullPointerException()
             }
-            composer.q()
+            composer.startReusableNode()
             // While inserting, a new node is created; on recomposition the existing node is
             // reused.
-            if (composer.l()) {
-                composer.t(nodeFactory)
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
             } else {
-                composer.z()
+                composer.useNode()
             }
-            Updater.b(composer, measurePolicy, ComposeUiNode.Companion.e)
-            Updater.b(composer, compositionLocalMapY, ComposeUiNode.Companion.d)
-            val function2 = ComposeUiNode.Companion.f
+            Updater.b(composer, measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+            Updater.b(composer, compositionLocalMapY, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+            val function2 = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
             // The key hash is written on insert, or when the stored value differs from the current
             // one.
-            if (composer.l() || composer.f() != compositeKeyHash) {
+            if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
                 ComposeNodeHelper.setCompositeKeyHash(compositeKeyHash, composer, compositeKeyHash, function2)
             }
-            Updater.b(composer, materializedModifier, ComposeUiNode.Companion.c)
+            Updater.b(composer, materializedModifier, androidx.compose.ui.node.ComposeUiNode.SetModifier)
             LoadingContent(6, composer)
             // Ends the node before its group closes.
-            composer.G()
-            composer.A()
+            composer.endNode()
+            composer.endReplaceGroup()
         } else {
             // The empty state shows nothing, and any state not handled here is treated as an
             // error.
             if (state != LoadState.EmptyState) {
                 throw ErrorThrower.noBranchMatched(772537542, composer)
             }
-            composer.J(772565610)
-            composer.A()
+            composer.startReplaceGroup(772565610)
+            composer.endReplaceGroup()
         }
     }
 }

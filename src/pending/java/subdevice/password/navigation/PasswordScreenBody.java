@@ -32,8 +32,8 @@ public final class PasswordScreenBody implements Function2 {
         // When the low two bits of flags equal 2 and composer.r() is true, composer.v() runs
         // instead of drawing the button. For example, flags 2 or 6 qualify, while 0, 1 and 3
         // always draw.
-        if ((flags & 3) == 2 && composer.r()) {
-            composer.v();
+        if ((flags & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             SubDevicePasswordScreenKt.SubDevicePasswordButton(this.viewModel, this.controller, this.item, composer, 0);
         }

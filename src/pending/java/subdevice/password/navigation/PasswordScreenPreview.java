@@ -22,8 +22,8 @@ public final class PasswordScreenPreview implements Function2 {
         int flags = ((Number) obj2).intValue();
         // When the low two bits of flags equal 2 and composer.r() is true, composer.v() runs
         // instead of drawing. For example, flags 6 gives 6 & 3 = 2, while flags 3 always draws.
-        if ((flags & 3) == 2 && composer.r()) {
-            composer.v();
+        if ((flags & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             SubDevicePasswordScreenKt.SubDevicePasswordTopBar(this.viewModel, composer, 0);
         }

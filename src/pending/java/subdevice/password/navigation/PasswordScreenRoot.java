@@ -6,7 +6,7 @@ import de.telnevio.installer.features.device_installation_universe.screen.subdev
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.slots.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Composable lambda that draws SubDevicePasswordTopBar with the captured actions.
@@ -27,7 +27,7 @@ public final class PasswordScreenRoot implements Function2 {
         ((Number) obj2).intValue();
         // The flags passed on always come from updateChangedFlags(1); the second argument is
         // ignored.
-        int changedFlags = ComposerUtils.updateChangedFlags(1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         SubDevicePasswordScreenKt.SubDevicePasswordTopBar(this.viewModel, composer, changedFlags);
         return Unit.INSTANCE;
     }

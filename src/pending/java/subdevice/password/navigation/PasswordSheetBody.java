@@ -8,7 +8,7 @@ import de.telnevio.installer.features.device_installation_universe.screen.subdev
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.slots.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import subdevice.password.SubDevicePasswordUiState;
 
@@ -36,7 +36,7 @@ public final class PasswordSheetBody implements Function2 {
         ((Number) obj2).intValue();
         // The flags passed on always come from updateChangedFlags(1), independent of the second
         // argument.
-        int changedFlags = ComposerUtils.updateChangedFlags(1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         SubDevicePasswordScreenKt.SubDevicePasswordButton(this.viewModel, this.controller, this.item, composer, changedFlags);
         return Unit.INSTANCE;
     }

@@ -7,7 +7,7 @@ import de.telnevio.installer.features.device_installation_universe.screen.subdev
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.slots.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Composable lambda that draws SubDevicePasswordBottomSheet with the captured sheet state and
@@ -30,7 +30,7 @@ public final class PasswordSheetLambda implements Function2 {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Number) obj2).intValue();
         // The flags passed on always come from updateChangedFlags(1), never from the caller.
-        int changedFlags = ComposerUtils.updateChangedFlags(1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         SubDevicePasswordScreenKt.SubDevicePasswordBottomSheet(this.sheetState, this.viewModel, composer, changedFlags);
         return Unit.INSTANCE;
     }

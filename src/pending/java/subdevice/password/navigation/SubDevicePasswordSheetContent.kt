@@ -11,11 +11,11 @@ class SubDevicePasswordSheetContent(
   override fun invoke(sheetState: SheetState.SheetStateBase, composer: Composer, flags: Int) {
     // Bit 8 picks which composer check is used; the result sets bit 4 if the sheet state changed,
     // otherwise bit 2.
-    val flags = if ((flags and 6) == 0) flags or if (if ((flags and 8) == 0) composer.I(sheetState) else composer.k(sheetState)) 4 else 2 else flags
+    val flags = if ((flags and 6) == 0) flags or if (if ((flags and 8) == 0) composer.changed(sheetState) else composer.changedInstance(sheetState)) 4 else 2 else flags
     // When the state is unchanged and the composer allows it, the content is skipped.
     if ((flags and 19) == 18) {
-      if (composer.r()) {
-        return composer.v()
+      if (composer.skipping) {
+        return composer.skipToGroupEnd()
       }
     }
 

@@ -1,6 +1,6 @@
 package subdevice.password.navigation
 
-import L2.m_2
+import androidx.navigation.NavDirections as m_2
 import android.os.Bundle
 import android.os.Parcelable
 import de.telnevio.installer.features.device_installation_universe.screen.guide.entity.CommissioningStep
@@ -10,14 +10,14 @@ class SubDevicePasswordToGuideAction(val currentStep: CommissioningStep) : m_2 {
   /**
    * Fixed navigation action id returned by b().
    */
-  private val actionId: Int = 2131361926
+  override val actionId: Int = 2131361926
 
   /**
    * Default step used when the action is built without arguments.
    */
   constructor() : this(currentStep = CommissioningStep.Second)
 
-  override fun a(): Bundle {
+  override val arguments: Bundle get() {
     val bundle = Bundle()
     // The bundle type depends on what the step class implements; if it is neither Parcelable nor
     // Serializable the bundle stays empty.
@@ -29,7 +29,7 @@ class SubDevicePasswordToGuideAction(val currentStep: CommissioningStep) : m_2 {
     return bundle
   }
 
-  override fun b(): Int {
+  fun b(): Int {
     return actionId
   }
 

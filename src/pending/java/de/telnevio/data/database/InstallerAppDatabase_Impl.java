@@ -3,9 +3,9 @@ package de.telnevio.data.database;
 import userdb.CurrentUserDao;
 import userdb.CurrentUserDao_Impl;
 
-import T2.g_2;
+import androidx.room.InvalidationTracker;
 
-import Y2.c_2;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import android.app.Application;
 
@@ -48,10 +48,10 @@ public final class InstallerAppDatabase_Impl extends InstallerAppDatabase {
     public volatile OfflineDocumentDaoImpl offlineDocumentDao;
 
     @Override
-    public final c_2 e(androidx.room.a_2 configuration) {
-        androidx.room.c_2 callback = new androidx.room.c_2(configuration, new androidx.room.c_2.a_2() {
+    public final SupportSQLiteOpenHelper createOpenHelper(androidx.room.DatabaseConfiguration configuration) {
+        androidx.room.RoomOpenHelper callback = new androidx.room.RoomOpenHelper(configuration, new androidx.room.RoomOpenHelper.Delegate() {
             // Creates all tables and stores the schema identity hash.
-            public final void a(FrameworkSQLiteDatabase db) {
+            public final void createAllTables(androidx.sqlite.db.SupportSQLiteDatabase db) {
                 // Every column is NOT NULL, so each insert for this user must supply all twelve
                 // values; an empty string is fine, but a null is rejected by SQLite.
                 db.execSQL("CREATE TABLE IF NOT EXISTS `CurrentUserTable` (`culture` TEXT NOT NULL, `email` TEXT NOT NULL, `firstName` TEXT NOT NULL, `lastName` TEXT NOT NULL, `title` TEXT NOT NULL, `userId` TEXT NOT NULL, `city` TEXT NOT NULL, `countryName` TEXT NOT NULL, `phoneNumber` TEXT NOT NULL, `street` TEXT NOT NULL, `streetNo` TEXT NOT NULL, `zipCode` TEXT NOT NULL, PRIMARY KEY(`userId`))");
@@ -79,163 +79,163 @@ public final class InstallerAppDatabase_Impl extends InstallerAppDatabase {
             }
 
             // Compares each table found in the database with the expected schema.
-            public final androidx.room.c_2.b_2 b(FrameworkSQLiteDatabase db) {
+            public final androidx.room.RoomOpenHelper.ValidationResult onValidateSchema(androidx.sqlite.db.SupportSQLiteDatabase db) {
                 HashMap currentUserColumns = new HashMap(12);
-                currentUserColumns.put("culture", new V2.b_2.a_2("culture", "TEXT", true, 0, null, 1));
-                currentUserColumns.put("email", new V2.b_2.a_2("email", "TEXT", true, 0, null, 1));
-                currentUserColumns.put("firstName", new V2.b_2.a_2("firstName", "TEXT", true, 0, null, 1));
-                currentUserColumns.put("lastName", new V2.b_2.a_2("lastName", "TEXT", true, 0, null, 1));
-                currentUserColumns.put("title", new V2.b_2.a_2("title", "TEXT", true, 0, null, 1));
+                currentUserColumns.put("culture", new androidx.room.util.TableInfo.Column("culture", "TEXT", true, 0, null, 1));
+                currentUserColumns.put("email", new androidx.room.util.TableInfo.Column("email", "TEXT", true, 0, null, 1));
+                currentUserColumns.put("firstName", new androidx.room.util.TableInfo.Column("firstName", "TEXT", true, 0, null, 1));
+                currentUserColumns.put("lastName", new androidx.room.util.TableInfo.Column("lastName", "TEXT", true, 0, null, 1));
+                currentUserColumns.put("title", new androidx.room.util.TableInfo.Column("title", "TEXT", true, 0, null, 1));
                 // The fourth argument gives the column's place in the primary key: 0 means not
                 // part of the key, 1 is the first key column. A mismatch on any of these values
                 // fails the comparison.
-                currentUserColumns.put("userId", new V2.b_2.a_2("userId", "TEXT", true, 1, null, 1));
-                currentUserColumns.put("city", new V2.b_2.a_2("city", "TEXT", true, 0, null, 1));
-                currentUserColumns.put("countryName", new V2.b_2.a_2("countryName", "TEXT", true, 0, null, 1));
-                currentUserColumns.put("phoneNumber", new V2.b_2.a_2("phoneNumber", "TEXT", true, 0, null, 1));
-                currentUserColumns.put("street", new V2.b_2.a_2("street", "TEXT", true, 0, null, 1));
-                currentUserColumns.put("streetNo", new V2.b_2.a_2("streetNo", "TEXT", true, 0, null, 1));
-                currentUserColumns.put("zipCode", new V2.b_2.a_2("zipCode", "TEXT", true, 0, null, 1));
+                currentUserColumns.put("userId", new androidx.room.util.TableInfo.Column("userId", "TEXT", true, 1, null, 1));
+                currentUserColumns.put("city", new androidx.room.util.TableInfo.Column("city", "TEXT", true, 0, null, 1));
+                currentUserColumns.put("countryName", new androidx.room.util.TableInfo.Column("countryName", "TEXT", true, 0, null, 1));
+                currentUserColumns.put("phoneNumber", new androidx.room.util.TableInfo.Column("phoneNumber", "TEXT", true, 0, null, 1));
+                currentUserColumns.put("street", new androidx.room.util.TableInfo.Column("street", "TEXT", true, 0, null, 1));
+                currentUserColumns.put("streetNo", new androidx.room.util.TableInfo.Column("streetNo", "TEXT", true, 0, null, 1));
+                currentUserColumns.put("zipCode", new androidx.room.util.TableInfo.Column("zipCode", "TEXT", true, 0, null, 1));
                 // Both sets are empty because no table declares foreign keys or indices; if an
                 // index is added to a CREATE statement, it must be listed here too, or the
                 // comparison fails.
                 HashSet currentUserForeignKeys = new HashSet(0);
                 HashSet currentUserIndices = new HashSet(0);
-                V2.b_2 currentUserExpected = new V2.b_2("CurrentUserTable", currentUserColumns, currentUserForeignKeys, currentUserIndices);
+                androidx.room.util.TableInfo currentUserExpected = new androidx.room.util.TableInfo("CurrentUserTable", currentUserColumns, currentUserForeignKeys, currentUserIndices);
                 // This reads the table as it actually exists in the open database, so the result
                 // reflects the file on the device rather than the declared schema.
-                V2.b_2 currentUserFound = V2.b_2.a(db, "CurrentUserTable");
+                androidx.room.util.TableInfo currentUserFound = androidx.room.util.TableInfo.read(db, "CurrentUserTable");
                 if (!currentUserExpected.equals(currentUserFound)) {
                     // The false flag marks the schema as invalid. The message embeds both the
                     // expected and the found description so the differing column can be seen in
                     // the error text.
-                    return new androidx.room.c_2.b_2("CurrentUserTable(de.telnevio.data.user.login.source.local.database.entities.CurrentUserEntityDB).\n Expected:\n" + currentUserExpected + "\n" + " Found:\n" + currentUserFound, false);
+                    return new androidx.room.RoomOpenHelper.ValidationResult(false, "CurrentUserTable(de.telnevio.data.user.login.source.local.database.entities.CurrentUserEntityDB).\n Expected:\n" + currentUserExpected + "\n" + " Found:\n" + currentUserFound);
                 } else {
                     HashMap contactColumns = new HashMap(16);
-                    contactColumns.put("userId", new V2.b_2.a_2("userId", "TEXT", true, 1, null, 1));
-                    contactColumns.put("title", new V2.b_2.a_2("title", "TEXT", true, 0, null, 1));
-                    contactColumns.put("lastName", new V2.b_2.a_2("lastName", "TEXT", true, 0, null, 1));
-                    contactColumns.put("firstName", new V2.b_2.a_2("firstName", "TEXT", true, 0, null, 1));
-                    contactColumns.put("street_name", new V2.b_2.a_2("street_name", "TEXT", true, 0, null, 1));
-                    contactColumns.put("street_number", new V2.b_2.a_2("street_number", "TEXT", true, 0, null, 1));
-                    contactColumns.put("zip", new V2.b_2.a_2("zip", "TEXT", true, 0, null, 1));
-                    contactColumns.put("town", new V2.b_2.a_2("town", "TEXT", true, 0, null, 1));
-                    contactColumns.put("state", new V2.b_2.a_2("state", "TEXT", true, 0, null, 1));
-                    contactColumns.put("countryName", new V2.b_2.a_2("countryName", "TEXT", true, 0, null, 1));
-                    contactColumns.put("country_code", new V2.b_2.a_2("country_code", "TEXT", true, 0, null, 1));
-                    contactColumns.put("latitude", new V2.b_2.a_2("latitude", "TEXT", true, 0, null, 1));
-                    contactColumns.put("longitude", new V2.b_2.a_2("longitude", "TEXT", true, 0, null, 1));
+                    contactColumns.put("userId", new androidx.room.util.TableInfo.Column("userId", "TEXT", true, 1, null, 1));
+                    contactColumns.put("title", new androidx.room.util.TableInfo.Column("title", "TEXT", true, 0, null, 1));
+                    contactColumns.put("lastName", new androidx.room.util.TableInfo.Column("lastName", "TEXT", true, 0, null, 1));
+                    contactColumns.put("firstName", new androidx.room.util.TableInfo.Column("firstName", "TEXT", true, 0, null, 1));
+                    contactColumns.put("street_name", new androidx.room.util.TableInfo.Column("street_name", "TEXT", true, 0, null, 1));
+                    contactColumns.put("street_number", new androidx.room.util.TableInfo.Column("street_number", "TEXT", true, 0, null, 1));
+                    contactColumns.put("zip", new androidx.room.util.TableInfo.Column("zip", "TEXT", true, 0, null, 1));
+                    contactColumns.put("town", new androidx.room.util.TableInfo.Column("town", "TEXT", true, 0, null, 1));
+                    contactColumns.put("state", new androidx.room.util.TableInfo.Column("state", "TEXT", true, 0, null, 1));
+                    contactColumns.put("countryName", new androidx.room.util.TableInfo.Column("countryName", "TEXT", true, 0, null, 1));
+                    contactColumns.put("country_code", new androidx.room.util.TableInfo.Column("country_code", "TEXT", true, 0, null, 1));
+                    contactColumns.put("latitude", new androidx.room.util.TableInfo.Column("latitude", "TEXT", true, 0, null, 1));
+                    contactColumns.put("longitude", new androidx.room.util.TableInfo.Column("longitude", "TEXT", true, 0, null, 1));
                     // The capital E in Email is deliberate. The name must match the CREATE
                     // statement exactly, because the expected and found descriptions are keyed by
                     // column name.
-                    contactColumns.put("Email", new V2.b_2.a_2("Email", "TEXT", true, 0, null, 1));
-                    contactColumns.put("phone", new V2.b_2.a_2("phone", "TEXT", true, 0, null, 1));
+                    contactColumns.put("Email", new androidx.room.util.TableInfo.Column("Email", "TEXT", true, 0, null, 1));
+                    contactColumns.put("phone", new androidx.room.util.TableInfo.Column("phone", "TEXT", true, 0, null, 1));
                     // agreement is stored as INTEGER, and the entity layer has to convert it to
                     // and from its Kotlin or Java type. The declared type must still read INTEGER
                     // for validation to pass.
-                    contactColumns.put("agreement", new V2.b_2.a_2("agreement", "INTEGER", true, 0, null, 1));
+                    contactColumns.put("agreement", new androidx.room.util.TableInfo.Column("agreement", "INTEGER", true, 0, null, 1));
                     HashSet contactForeignKeys = new HashSet(0);
                     HashSet contactIndices = new HashSet(0);
-                    V2.b_2 contactExpected = new V2.b_2("CustomerContactTable", contactColumns, contactForeignKeys, contactIndices);
-                    V2.b_2 contactFound = V2.b_2.a(db, "CustomerContactTable");
+                    androidx.room.util.TableInfo contactExpected = new androidx.room.util.TableInfo("CustomerContactTable", contactColumns, contactForeignKeys, contactIndices);
+                    androidx.room.util.TableInfo contactFound = androidx.room.util.TableInfo.read(db, "CustomerContactTable");
                     if (!contactExpected.equals(contactFound)) {
-                        return new androidx.room.c_2.b_2("CustomerContactTable(de.telnevio.data.customer.source.local.entities.CustomerContact).\n Expected:\n" + contactExpected + "\n" + " Found:\n" + contactFound, false);
+                        return new androidx.room.RoomOpenHelper.ValidationResult(false, "CustomerContactTable(de.telnevio.data.customer.source.local.entities.CustomerContact).\n Expected:\n" + contactExpected + "\n" + " Found:\n" + contactFound);
                     } else {
                         HashMap plantLocationColumns = new HashMap(11);
-                        plantLocationColumns.put("userId", new V2.b_2.a_2("userId", "TEXT", true, 1, null, 1));
-                        plantLocationColumns.put("street_name", new V2.b_2.a_2("street_name", "TEXT", true, 0, null, 1));
-                        plantLocationColumns.put("street_number", new V2.b_2.a_2("street_number", "TEXT", true, 0, null, 1));
-                        plantLocationColumns.put("zip", new V2.b_2.a_2("zip", "TEXT", true, 0, null, 1));
-                        plantLocationColumns.put("town", new V2.b_2.a_2("town", "TEXT", true, 0, null, 1));
-                        plantLocationColumns.put("state", new V2.b_2.a_2("state", "TEXT", true, 0, null, 1));
-                        plantLocationColumns.put("countryName", new V2.b_2.a_2("countryName", "TEXT", true, 0, null, 1));
-                        plantLocationColumns.put("country_code", new V2.b_2.a_2("country_code", "TEXT", true, 0, null, 1));
-                        plantLocationColumns.put("latitude", new V2.b_2.a_2("latitude", "TEXT", true, 0, null, 1));
-                        plantLocationColumns.put("longitude", new V2.b_2.a_2("longitude", "TEXT", true, 0, null, 1));
-                        plantLocationColumns.put("as_owner_info", new V2.b_2.a_2("as_owner_info", "INTEGER", true, 0, null, 1));
+                        plantLocationColumns.put("userId", new androidx.room.util.TableInfo.Column("userId", "TEXT", true, 1, null, 1));
+                        plantLocationColumns.put("street_name", new androidx.room.util.TableInfo.Column("street_name", "TEXT", true, 0, null, 1));
+                        plantLocationColumns.put("street_number", new androidx.room.util.TableInfo.Column("street_number", "TEXT", true, 0, null, 1));
+                        plantLocationColumns.put("zip", new androidx.room.util.TableInfo.Column("zip", "TEXT", true, 0, null, 1));
+                        plantLocationColumns.put("town", new androidx.room.util.TableInfo.Column("town", "TEXT", true, 0, null, 1));
+                        plantLocationColumns.put("state", new androidx.room.util.TableInfo.Column("state", "TEXT", true, 0, null, 1));
+                        plantLocationColumns.put("countryName", new androidx.room.util.TableInfo.Column("countryName", "TEXT", true, 0, null, 1));
+                        plantLocationColumns.put("country_code", new androidx.room.util.TableInfo.Column("country_code", "TEXT", true, 0, null, 1));
+                        plantLocationColumns.put("latitude", new androidx.room.util.TableInfo.Column("latitude", "TEXT", true, 0, null, 1));
+                        plantLocationColumns.put("longitude", new androidx.room.util.TableInfo.Column("longitude", "TEXT", true, 0, null, 1));
+                        plantLocationColumns.put("as_owner_info", new androidx.room.util.TableInfo.Column("as_owner_info", "INTEGER", true, 0, null, 1));
                         HashSet plantLocationForeignKeys = new HashSet(0);
                         HashSet plantLocationIndices = new HashSet(0);
-                        V2.b_2 plantLocationExpected = new V2.b_2("CustomerPlantLocationTable", plantLocationColumns, plantLocationForeignKeys, plantLocationIndices);
-                        V2.b_2 plantLocationFound = V2.b_2.a(db, "CustomerPlantLocationTable");
+                        androidx.room.util.TableInfo plantLocationExpected = new androidx.room.util.TableInfo("CustomerPlantLocationTable", plantLocationColumns, plantLocationForeignKeys, plantLocationIndices);
+                        androidx.room.util.TableInfo plantLocationFound = androidx.room.util.TableInfo.read(db, "CustomerPlantLocationTable");
                         if (!plantLocationExpected.equals(plantLocationFound)) {
-                            return new androidx.room.c_2.b_2("CustomerPlantLocationTable(de.telnevio.data.customer.source.local.entities.CustomerPlantLocation).\n Expected:\n" + plantLocationExpected + "\n" + " Found:\n" + plantLocationFound, false);
+                            return new androidx.room.RoomOpenHelper.ValidationResult(false, "CustomerPlantLocationTable(de.telnevio.data.customer.source.local.entities.CustomerPlantLocation).\n Expected:\n" + plantLocationExpected + "\n" + " Found:\n" + plantLocationFound);
                         } else {
                             HashMap consumptionDataColumns = new HashMap(5);
-                            consumptionDataColumns.put("userId", new V2.b_2.a_2("userId", "TEXT", true, 1, null, 1));
+                            consumptionDataColumns.put("userId", new androidx.room.util.TableInfo.Column("userId", "TEXT", true, 1, null, 1));
                             // Unlike the TEXT fields in this table, yearConsumptionPeopleItem is
                             // stored as INTEGER, and yearConsumptionKWh is TEXT, not a number.
                             // Changing either type changes the expected schema.
-                            consumptionDataColumns.put("yearConsumptionPeopleItem", new V2.b_2.a_2("yearConsumptionPeopleItem", "INTEGER", true, 0, null, 1));
-                            consumptionDataColumns.put("yearConsumptionKWh", new V2.b_2.a_2("yearConsumptionKWh", "TEXT", true, 0, null, 1));
-                            consumptionDataColumns.put("dailyProfile", new V2.b_2.a_2("dailyProfile", "TEXT", true, 0, null, 1));
-                            consumptionDataColumns.put("additionalConsumer", new V2.b_2.a_2("additionalConsumer", "TEXT", true, 0, null, 1));
+                            consumptionDataColumns.put("yearConsumptionPeopleItem", new androidx.room.util.TableInfo.Column("yearConsumptionPeopleItem", "INTEGER", true, 0, null, 1));
+                            consumptionDataColumns.put("yearConsumptionKWh", new androidx.room.util.TableInfo.Column("yearConsumptionKWh", "TEXT", true, 0, null, 1));
+                            consumptionDataColumns.put("dailyProfile", new androidx.room.util.TableInfo.Column("dailyProfile", "TEXT", true, 0, null, 1));
+                            consumptionDataColumns.put("additionalConsumer", new androidx.room.util.TableInfo.Column("additionalConsumer", "TEXT", true, 0, null, 1));
                             HashSet consumptionDataForeignKeys = new HashSet(0);
                             HashSet consumptionDataIndices = new HashSet(0);
-                            V2.b_2 consumptionDataExpected = new V2.b_2("ConsumptionDataTable", consumptionDataColumns, consumptionDataForeignKeys, consumptionDataIndices);
-                            V2.b_2 consumptionDataFound = V2.b_2.a(db, "ConsumptionDataTable");
+                            androidx.room.util.TableInfo consumptionDataExpected = new androidx.room.util.TableInfo("ConsumptionDataTable", consumptionDataColumns, consumptionDataForeignKeys, consumptionDataIndices);
+                            androidx.room.util.TableInfo consumptionDataFound = androidx.room.util.TableInfo.read(db, "ConsumptionDataTable");
                             if (!consumptionDataExpected.equals(consumptionDataFound)) {
-                                return new androidx.room.c_2.b_2("ConsumptionDataTable(de.telnevio.data.customer.source.local.entities.ConsumptionData).\n Expected:\n" + consumptionDataExpected + "\n" + " Found:\n" + consumptionDataFound, false);
+                                return new androidx.room.RoomOpenHelper.ValidationResult(false, "ConsumptionDataTable(de.telnevio.data.customer.source.local.entities.ConsumptionData).\n Expected:\n" + consumptionDataExpected + "\n" + " Found:\n" + consumptionDataFound);
                             } else {
                                 HashMap consumptionDetailsColumns = new HashMap(7);
-                                consumptionDetailsColumns.put("userId", new V2.b_2.a_2("userId", "TEXT", true, 1, null, 1));
-                                consumptionDetailsColumns.put("consumptionProfileId", new V2.b_2.a_2("consumptionProfileId", "TEXT", true, 0, null, 1));
-                                consumptionDetailsColumns.put("additionalConsumers", new V2.b_2.a_2("additionalConsumers", "TEXT", true, 0, null, 1));
+                                consumptionDetailsColumns.put("userId", new androidx.room.util.TableInfo.Column("userId", "TEXT", true, 1, null, 1));
+                                consumptionDetailsColumns.put("consumptionProfileId", new androidx.room.util.TableInfo.Column("consumptionProfileId", "TEXT", true, 0, null, 1));
+                                consumptionDetailsColumns.put("additionalConsumers", new androidx.room.util.TableInfo.Column("additionalConsumers", "TEXT", true, 0, null, 1));
                                 // These four columns are the only REAL columns in the database;
                                 // their type strings must stay REAL to match the CREATE statement.
-                                consumptionDetailsColumns.put("annualConsumption", new V2.b_2.a_2("annualConsumption", "REAL", true, 0, null, 1));
-                                consumptionDetailsColumns.put("electricityTariff", new V2.b_2.a_2("electricityTariff", "REAL", true, 0, null, 1));
-                                consumptionDetailsColumns.put("feedInTariff", new V2.b_2.a_2("feedInTariff", "REAL", true, 0, null, 1));
-                                consumptionDetailsColumns.put("selfConsumptionTariff", new V2.b_2.a_2("selfConsumptionTariff", "REAL", true, 0, null, 1));
+                                consumptionDetailsColumns.put("annualConsumption", new androidx.room.util.TableInfo.Column("annualConsumption", "REAL", true, 0, null, 1));
+                                consumptionDetailsColumns.put("electricityTariff", new androidx.room.util.TableInfo.Column("electricityTariff", "REAL", true, 0, null, 1));
+                                consumptionDetailsColumns.put("feedInTariff", new androidx.room.util.TableInfo.Column("feedInTariff", "REAL", true, 0, null, 1));
+                                consumptionDetailsColumns.put("selfConsumptionTariff", new androidx.room.util.TableInfo.Column("selfConsumptionTariff", "REAL", true, 0, null, 1));
                                 HashSet consumptionDetailsForeignKeys = new HashSet(0);
                                 HashSet consumptionDetailsIndices = new HashSet(0);
-                                V2.b_2 consumptionDetailsExpected = new V2.b_2("ConsumptionDetailsTable", consumptionDetailsColumns, consumptionDetailsForeignKeys, consumptionDetailsIndices);
-                                V2.b_2 consumptionDetailsFound = V2.b_2.a(db, "ConsumptionDetailsTable");
+                                androidx.room.util.TableInfo consumptionDetailsExpected = new androidx.room.util.TableInfo("ConsumptionDetailsTable", consumptionDetailsColumns, consumptionDetailsForeignKeys, consumptionDetailsIndices);
+                                androidx.room.util.TableInfo consumptionDetailsFound = androidx.room.util.TableInfo.read(db, "ConsumptionDetailsTable");
                                 if (!consumptionDetailsExpected.equals(consumptionDetailsFound)) {
-                                    return new androidx.room.c_2.b_2("ConsumptionDetailsTable(de.telnevio.data.customer.source.local.entities.ConsumptionDetailsDBEntity).\n Expected:\n" + consumptionDetailsExpected + "\n" + " Found:\n" + consumptionDetailsFound, false);
+                                    return new androidx.room.RoomOpenHelper.ValidationResult(false, "ConsumptionDetailsTable(de.telnevio.data.customer.source.local.entities.ConsumptionDetailsDBEntity).\n Expected:\n" + consumptionDetailsExpected + "\n" + " Found:\n" + consumptionDetailsFound);
                                 } else {
                                     HashMap rooftopColumns = new HashMap(6);
-                                    rooftopColumns.put("entityId", new V2.b_2.a_2("entityId", "INTEGER", true, 1, null, 1));
-                                    rooftopColumns.put("userId", new V2.b_2.a_2("userId", "TEXT", true, 0, null, 1));
-                                    rooftopColumns.put("angle", new V2.b_2.a_2("angle", "TEXT", true, 0, null, 1));
-                                    rooftopColumns.put("direction", new V2.b_2.a_2("direction", "TEXT", true, 0, null, 1));
-                                    rooftopColumns.put("space", new V2.b_2.a_2("space", "TEXT", true, 0, null, 1));
-                                    rooftopColumns.put("comments", new V2.b_2.a_2("comments", "TEXT", true, 0, null, 1));
+                                    rooftopColumns.put("entityId", new androidx.room.util.TableInfo.Column("entityId", "INTEGER", true, 1, null, 1));
+                                    rooftopColumns.put("userId", new androidx.room.util.TableInfo.Column("userId", "TEXT", true, 0, null, 1));
+                                    rooftopColumns.put("angle", new androidx.room.util.TableInfo.Column("angle", "TEXT", true, 0, null, 1));
+                                    rooftopColumns.put("direction", new androidx.room.util.TableInfo.Column("direction", "TEXT", true, 0, null, 1));
+                                    rooftopColumns.put("space", new androidx.room.util.TableInfo.Column("space", "TEXT", true, 0, null, 1));
+                                    rooftopColumns.put("comments", new androidx.room.util.TableInfo.Column("comments", "TEXT", true, 0, null, 1));
                                     HashSet rooftopForeignKeys = new HashSet(0);
                                     HashSet rooftopIndices = new HashSet(0);
-                                    V2.b_2 rooftopExpected = new V2.b_2("CustomerRooftopTable", rooftopColumns, rooftopForeignKeys, rooftopIndices);
-                                    V2.b_2 rooftopFound = V2.b_2.a(db, "CustomerRooftopTable");
+                                    androidx.room.util.TableInfo rooftopExpected = new androidx.room.util.TableInfo("CustomerRooftopTable", rooftopColumns, rooftopForeignKeys, rooftopIndices);
+                                    androidx.room.util.TableInfo rooftopFound = androidx.room.util.TableInfo.read(db, "CustomerRooftopTable");
                                     if (!rooftopExpected.equals(rooftopFound)) {
-                                        return new androidx.room.c_2.b_2("CustomerRooftopTable(de.telnevio.data.customer.source.local.entities.CustomerRooftop).\n Expected:\n" + rooftopExpected + "\n" + " Found:\n" + rooftopFound, false);
+                                        return new androidx.room.RoomOpenHelper.ValidationResult(false, "CustomerRooftopTable(de.telnevio.data.customer.source.local.entities.CustomerRooftop).\n Expected:\n" + rooftopExpected + "\n" + " Found:\n" + rooftopFound);
                                     } else {
                                         HashMap imagesColumns = new HashMap(2);
-                                        imagesColumns.put("id", new V2.b_2.a_2("id", "TEXT", true, 1, null, 1));
-                                        imagesColumns.put("uri", new V2.b_2.a_2("uri", "TEXT", true, 0, null, 1));
+                                        imagesColumns.put("id", new androidx.room.util.TableInfo.Column("id", "TEXT", true, 1, null, 1));
+                                        imagesColumns.put("uri", new androidx.room.util.TableInfo.Column("uri", "TEXT", true, 0, null, 1));
                                         HashSet imagesForeignKeys = new HashSet(0);
                                         HashSet imagesIndices = new HashSet(0);
-                                        V2.b_2 imagesExpected = new V2.b_2("CustomerImagesTable", imagesColumns, imagesForeignKeys, imagesIndices);
-                                        V2.b_2 imagesFound = V2.b_2.a(db, "CustomerImagesTable");
+                                        androidx.room.util.TableInfo imagesExpected = new androidx.room.util.TableInfo("CustomerImagesTable", imagesColumns, imagesForeignKeys, imagesIndices);
+                                        androidx.room.util.TableInfo imagesFound = androidx.room.util.TableInfo.read(db, "CustomerImagesTable");
                                         if (!imagesExpected.equals(imagesFound)) {
-                                            return new androidx.room.c_2.b_2("CustomerImagesTable(de.telnevio.data.customer.source.local.entities.CustomerImage).\n Expected:\n" + imagesExpected + "\n" + " Found:\n" + imagesFound, false);
+                                            return new androidx.room.RoomOpenHelper.ValidationResult(false, "CustomerImagesTable(de.telnevio.data.customer.source.local.entities.CustomerImage).\n Expected:\n" + imagesExpected + "\n" + " Found:\n" + imagesFound);
                                         } else {
                                             HashMap documentColumns = new HashMap(6);
-                                            documentColumns.put("product_id", new V2.b_2.a_2("product_id", "INTEGER", true, 1, null, 1));
-                                            documentColumns.put("product_name", new V2.b_2.a_2("product_name", "TEXT", true, 0, null, 1));
-                                            documentColumns.put("document_name", new V2.b_2.a_2("document_name", "TEXT", true, 0, null, 1));
-                                            documentColumns.put("local_path", new V2.b_2.a_2("local_path", "TEXT", true, 0, null, 1));
+                                            documentColumns.put("product_id", new androidx.room.util.TableInfo.Column("product_id", "INTEGER", true, 1, null, 1));
+                                            documentColumns.put("product_name", new androidx.room.util.TableInfo.Column("product_name", "TEXT", true, 0, null, 1));
+                                            documentColumns.put("document_name", new androidx.room.util.TableInfo.Column("document_name", "TEXT", true, 0, null, 1));
+                                            documentColumns.put("local_path", new androidx.room.util.TableInfo.Column("local_path", "TEXT", true, 0, null, 1));
                                             // The value 2 marks url as the second column of the
                                             // compound key, after product_id, which has 1.
-                                            documentColumns.put("url", new V2.b_2.a_2("url", "TEXT", true, 2, null, 1));
-                                            documentColumns.put("version", new V2.b_2.a_2("version", "TEXT", true, 0, null, 1));
+                                            documentColumns.put("url", new androidx.room.util.TableInfo.Column("url", "TEXT", true, 2, null, 1));
+                                            documentColumns.put("version", new androidx.room.util.TableInfo.Column("version", "TEXT", true, 0, null, 1));
                                             HashSet documentForeignKeys = new HashSet(0);
                                             HashSet documentIndices = new HashSet(0);
-                                            V2.b_2 documentExpected = new V2.b_2("OfflineDocument", documentColumns, documentForeignKeys, documentIndices);
-                                            V2.b_2 documentFound = V2.b_2.a(db, "OfflineDocument");
+                                            androidx.room.util.TableInfo documentExpected = new androidx.room.util.TableInfo("OfflineDocument", documentColumns, documentForeignKeys, documentIndices);
+                                            androidx.room.util.TableInfo documentFound = androidx.room.util.TableInfo.read(db, "OfflineDocument");
                                             if (!documentExpected.equals(documentFound)) {
-                                                return new androidx.room.c_2.b_2("OfflineDocument(de.telnevio.data.service.source.entities.OfflineDocument).\n Expected:\n" + documentExpected + "\n" + " Found:\n" + documentFound, false);
+                                                return new androidx.room.RoomOpenHelper.ValidationResult(false, "OfflineDocument(de.telnevio.data.service.source.entities.OfflineDocument).\n Expected:\n" + documentExpected + "\n" + " Found:\n" + documentFound);
                                             } else {
                                                 // The null message with true is returned only after
                                                 // all eight tables have passed.
-                                                return new androidx.room.c_2.b_2(null, true);
+                                                return new androidx.room.RoomOpenHelper.ValidationResult(true, null);
                                             }
                                         }
                                     }
@@ -249,22 +249,22 @@ public final class InstallerAppDatabase_Impl extends InstallerAppDatabase {
         // The open helper is tied to the application context taken from the configuration, so the
         // database outlives any single screen. The file name InstallerAppDB must not change, or
         // existing installs open an empty new file.
-        Application application = configuration.a;
+        android.content.Context application = configuration.context;
         return new FrameworkSQLiteOpenHelper(application, "InstallerAppDB", callback);
     }
 
     @Override
-    public final g_2 d() {
+    public final InvalidationTracker createInvalidationTracker() {
         // Both maps are empty because the schema defines no shadow tables and no views.
         HashMap shadowTables = new HashMap(0);
         HashMap viewTables = new HashMap(0);
         // The table names passed here should cover every table created above; a table left out
         // would not be tracked by this tracker when its data changes.
-        return new g_2(this, shadowTables, viewTables, "CurrentUserTable", "CustomerContactTable", "CustomerPlantLocationTable", "ConsumptionDataTable", "ConsumptionDetailsTable", "CustomerRooftopTable", "CustomerImagesTable", "OfflineDocument");
+        return new InvalidationTracker(this, shadowTables, viewTables, "CurrentUserTable", "CustomerContactTable", "CustomerPlantLocationTable", "ConsumptionDataTable", "ConsumptionDetailsTable", "CustomerRooftopTable", "CustomerImagesTable", "OfflineDocument");
     }
 
     @Override
-    public final Map<Class<?>, List<Class<?>>> i() {
+    public final Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         HashMap converters = new HashMap();
         converters.put(CustomerContactDao.class, Collections.emptyList());
         converters.put(CustomerPlantLocationDao.class, Collections.emptyList());
@@ -277,13 +277,13 @@ public final class InstallerAppDatabase_Impl extends InstallerAppDatabase {
     }
 
     @Override
-    public final Set<Class<Object>> h() {
+    public final Set<Class<? extends androidx.room.migration.AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
         // No auto-migration specs are declared, so this set is always empty.
         return new HashSet<>();
     }
 
     @Override
-    public final List f(LinkedHashMap specs) {
+    public final List getAutoMigrations(Map<Class<? extends androidx.room.migration.AutoMigrationSpec>, androidx.room.migration.AutoMigrationSpec> specs) {
         // No auto-migrations are produced, so the list is always empty whatever specs are passed
         // in.
         return new ArrayList<>();

@@ -2,7 +2,7 @@ package de.telnevio.data.di
 
 import id.zelory.compressor.Compressor
 import org.koin.android.ext.koin.androidContext
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
 /**

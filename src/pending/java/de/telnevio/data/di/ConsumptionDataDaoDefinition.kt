@@ -2,7 +2,7 @@ package de.telnevio.data.di
 
 import de.telnevio.data.customer.source.local.dao.ConsumptionDataDAO
 import de.telnevio.data.database.InstallerAppDatabase
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
 /**

@@ -1,7 +1,7 @@
 package de.telnevio.data.di
 
 import de.telnevio.data.customer.source.local.pref.ConsumptionSharedPrefsDataSource
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
 /**

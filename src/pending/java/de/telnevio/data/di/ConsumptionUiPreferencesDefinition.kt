@@ -3,7 +3,7 @@ package de.telnevio.data.di
 import android.content.SharedPreferences
 import de.telnevio.data.customer.source.local.pref.ConsumptionUiPreferences
 import de.telnevio.data.preference.ConsumptionDataServicePreference
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
 /**

@@ -3,7 +3,7 @@ package de.telnevio.data.di
 import de.telnevio.data.customer.repository.CustomerContactRepositoryImp
 import de.telnevio.data.customer.source.local.CustomerContactLocalDataSource
 import de.telnevio.domain.customer.repository.CustomerContactRepository
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
 /**

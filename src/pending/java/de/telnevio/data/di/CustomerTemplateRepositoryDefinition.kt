@@ -4,7 +4,7 @@ import android.os.Environment
 import de.telnevio.data.customer.repository.CustomerTemplateRepositoryImp
 import de.telnevio.domain.customer.repository.CustomerTemplateRepository
 import de.telnevio.sdk.repository.TemplateRepository
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
 /**

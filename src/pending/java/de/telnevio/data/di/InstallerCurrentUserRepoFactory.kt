@@ -2,7 +2,7 @@ package de.telnevio.data.di
 
 import de.telnevio.data.user.login.repository.InstallerCurrentUserRepoImp
 import de.telnevio.domain.current_user.repository.InstallerCurrentUserRepo
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
 /**

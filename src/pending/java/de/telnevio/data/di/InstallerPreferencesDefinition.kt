@@ -3,7 +3,7 @@ package de.telnevio.data.di
 import android.content.Context
 import android.content.SharedPreferences
 import org.koin.android.ext.koin.androidApplication
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
 /**

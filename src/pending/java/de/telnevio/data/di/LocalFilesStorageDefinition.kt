@@ -3,7 +3,7 @@ package de.telnevio.data.di
 import de.telnevio.data.service.source.local.LocalFilesStorage
 
 import org.koin.android.ext.koin.androidContext
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
 /**

@@ -2,7 +2,7 @@ package de.telnevio.data.di
 
 import de.telnevio.sdk.SMA
 import de.telnevio.sdk.connectivity.LocalSession
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
 /**

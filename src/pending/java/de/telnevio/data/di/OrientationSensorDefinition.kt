@@ -3,7 +3,7 @@ package de.telnevio.data.di
 import de.telnevio.data.sensor.OrientationSensorImp
 import de.telnevio.domain.sensor.repository.OrientationSensor
 import org.koin.android.ext.koin.androidApplication
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
 /**

@@ -4,7 +4,7 @@ import de.telnevio.data.customer.repository.PlanningProjectRepositoryImp
 import de.telnevio.domain.customer.repository.PlanningProjectRepository
 import de.telnevio.sdk.repository.ProjectRepository
 import id.zelory.compressor.Compressor
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
 /**

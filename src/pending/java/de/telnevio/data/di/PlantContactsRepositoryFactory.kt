@@ -2,7 +2,7 @@ package de.telnevio.data.di
 
 import de.telnevio.data.plant_registration.repository.PlantContactsRepositoryImp
 import de.telnevio.domain.plant_registration.repository.PlantContactsRepository
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
 /**

@@ -2,7 +2,7 @@ package de.telnevio.data.di
 
 import de.telnevio.data.database.InstallerAppDatabase
 import de.telnevio.data.plant_registration.source.local.dao.PlantOwnerContactDao
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
 /**

@@ -2,7 +2,7 @@ package de.telnevio.data.di
 
 import de.telnevio.data.plants.repository.PlantsRepositoryImp
 import de.telnevio.domain.plants.repository.PlantsRepository
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
 /**

@@ -4,7 +4,7 @@ import de.telnevio.data.customer.repository.ProfitabilityRepositoryImp
 import de.telnevio.data.customer.source.local.ProfitabilityCalculationLocalDataSource
 import de.telnevio.domain.customer.repository.ProfitabilityRepository
 import de.telnevio.sdk.repository.PlanningRepository
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
 /**

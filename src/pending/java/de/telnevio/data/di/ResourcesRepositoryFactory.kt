@@ -2,7 +2,7 @@ package de.telnevio.data.di
 
 import de.telnevio.data.resources.repository.ResourcesRepositoryImp
 import de.telnevio.domain.resources.repository.ResourcesRepository
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
 /**

@@ -5,7 +5,7 @@ import de.telnevio.data.service.source.local.LocalFilesStorage
 import de.telnevio.data.service.source.local.dao.OfflineDocumentDao
 import de.telnevio.domain.service.repository.ServiceDocumentation
 import de.telnevio.sdk.repository.SmaFilesRepository
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
 /**

@@ -4,7 +4,7 @@ import android.content.SharedPreferences
 import de.telnevio.data.preference.UserPreference
 import de.telnevio.data.user.login.source.local.pref.UserCredential
 import de.telnevio.sdk.connectivity.LocalSession
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
 /**

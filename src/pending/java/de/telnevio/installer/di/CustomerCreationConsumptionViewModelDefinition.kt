@@ -6,7 +6,7 @@ import de.telnevio.domain.customer.interactor.SaveConsumptionDetailsUseCase
 import de.telnevio.domain.customer.interactor.StoreConsDataInSharedPrefsUseCase
 import de.telnevio.domain.savecredential.interactor.GetCachedUsernameUseCase
 import de.telnevio.installer.features.customer.viewmodel.CustomerCreationConsumptionViewModel
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
 /**

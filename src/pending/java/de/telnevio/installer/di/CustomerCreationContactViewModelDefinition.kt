@@ -5,7 +5,7 @@ import de.telnevio.domain.customer.interactor.GetCustomerContactUseCase
 import de.telnevio.domain.customer.interactor.StoreCustomerContactUseCase
 import de.telnevio.domain.savecredential.interactor.GetCachedUsernameUseCase
 import de.telnevio.installer.features.customer.viewmodel.CustomerCreationContactViewModel
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
 /**

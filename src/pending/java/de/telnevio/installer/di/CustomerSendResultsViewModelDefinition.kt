@@ -10,7 +10,7 @@ import de.telnevio.domain.customer.interactor.StorePlanningProjectImagesUseCase
 import de.telnevio.domain.provider.StringProvider
 import de.telnevio.domain.savecredential.interactor.GetCachedUsernameUseCase
 import de.telnevio.installer.features.customer.viewmodel.CustomerSendResultsViewModel
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
 /**

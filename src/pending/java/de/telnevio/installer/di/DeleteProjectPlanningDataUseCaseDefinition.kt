@@ -6,7 +6,7 @@ import de.telnevio.domain.customer.repository.CustomerContactRepository
 import de.telnevio.domain.customer.repository.CustomerImagesRepository
 import de.telnevio.domain.customer.repository.CustomerPlantLocationRepository
 import de.telnevio.domain.customer.repository.CustomerRooftopRepository
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
 /**

@@ -2,7 +2,7 @@ package de.telnevio.installer.di
 
 import de.telnevio.domain.service.interactor.GetDetailedErrorUseCase
 import de.telnevio.installer.features.service.failure.viewmodel.DetailedErrorViewModel
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
 /**

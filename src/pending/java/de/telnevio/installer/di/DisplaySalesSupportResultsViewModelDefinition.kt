@@ -3,7 +3,7 @@ package de.telnevio.installer.di
 import de.telnevio.domain.customer.interactor.GetCustomerCalculationDataUseCase
 import de.telnevio.domain.savecredential.interactor.GetCachedUsernameUseCase
 import de.telnevio.installer.features.customer.viewmodel.DisplaySalesSupportResultsViewModel
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
 /**

@@ -1,7 +1,7 @@
 package de.telnevio.installer.di
 
 import de.telnevio.domain.customer.interactor.DownloadCustomerTemplatesUseCase
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
 /**

@@ -3,7 +3,7 @@ package de.telnevio.installer.di
 import de.telnevio.domain.service.interactor.GetProductErrorsUseCase
 import de.telnevio.domain.service.interactor.GetProductsUseCase
 import de.telnevio.installer.features.service.failure.viewmodel.FailureDiagnosisViewModel
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
 /**

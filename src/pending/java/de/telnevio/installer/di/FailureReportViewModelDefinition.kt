@@ -6,7 +6,7 @@ import de.telnevio.domain.plants.interactors.GetPlantsUseCase
 import de.telnevio.domain.plants.interactors.GetStakeholderUseCase
 import de.telnevio.domain.service.interactor.GetDetailedErrorUseCase
 import de.telnevio.installer.features.failure_report.viewmodel.FailureReportViewModel
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
 /**

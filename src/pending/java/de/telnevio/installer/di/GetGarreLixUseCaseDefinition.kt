@@ -2,7 +2,7 @@ package de.telnevio.installer.di
 
 import de.telnevio.domain.failure_report.interactor.GetGarreLixUseCase
 
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
 /**

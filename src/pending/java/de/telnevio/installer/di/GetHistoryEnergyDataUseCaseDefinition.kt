@@ -3,7 +3,7 @@ package de.telnevio.installer.di
 import de.telnevio.domain.history_energy.interactor.GetHistoryEnergyDataUseCase
 import de.telnevio.sdk.repository.HistoryRepository
 
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
 internal object GetHistoryEnergyDataUseCaseDefinition :

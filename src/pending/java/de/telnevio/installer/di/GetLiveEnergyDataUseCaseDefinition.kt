@@ -4,7 +4,7 @@ import de.telnevio.domain.liveenergy.interactor.GetLiveEnergyDataUseCase
 import de.telnevio.sdk.repository.EnergyBalanceRepository
 import de.telnevio.sdk.repository.LiveEnergyBalanceRepository
 
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
 internal object GetLiveEnergyDataUseCaseDefinition :

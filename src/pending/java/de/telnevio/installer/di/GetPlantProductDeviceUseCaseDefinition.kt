@@ -2,7 +2,7 @@ package de.telnevio.installer.di
 
 import de.telnevio.domain.plant_registration.interactor.GetPlantProductDeviceUseCase
 
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
 /**

@@ -4,7 +4,7 @@ import de.telnevio.domain.plants.interactors.GetPlantsUseCase
 import de.telnevio.domain.plants.repository.PlantsRepository
 import de.telnevio.sdk.repository.EnergyBalanceRepository
 import de.telnevio.sdk.repository.PlantImagesRepository
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
 /**

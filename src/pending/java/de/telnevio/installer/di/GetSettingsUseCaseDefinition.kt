@@ -2,7 +2,7 @@ package de.telnevio.installer.di
 
 import de.telnevio.domain.customer.interactor.GetSettingsUseCase
 import de.telnevio.sdk.repository.PlanningRepository
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
 /**

@@ -5,7 +5,7 @@ import de.telnevio.domain.current_user.interactors.SaveCurrentInstallerUser
 import de.telnevio.domain.customer.interactor.GetMenusToShowUseCase
 import de.telnevio.domain.customer.interactor.GetVerificationUseCase
 import de.telnevio.installer.features.home.viewModel.HomeViewModel
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
 /**

@@ -3,7 +3,7 @@ package de.telnevio.installer.di
 import de.telnevio.domain.liveenergy.interactor.IsPlantLiveUseCase
 import de.telnevio.sdk.repository.LivePlantConfigRepository
 
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
 /**

@@ -2,7 +2,7 @@ package de.telnevio.installer.di
 
 import de.telnevio.domain.plants.interactors.GetPlantsUseCase
 import de.telnevio.installer.features.plantlist.viewmodel.PlantListViewModel
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
 /**

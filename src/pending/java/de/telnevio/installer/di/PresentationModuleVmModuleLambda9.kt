@@ -14,7 +14,7 @@ import de.telnevio.domain.savecredential.interactor.GetCachedUsernameUseCase
 import de.telnevio.domain.sensor.interactor.GetDeviceOrientationUseCase
 import de.telnevio.installer.features.customer.viewmodel.CustomerCreationRoofDetailViewModel
 import kotlin.jvm.internal.Lambda
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
 /** Koin definition that builds a [CustomerCreationRoofDetailViewModel] from the use cases in the scope. */

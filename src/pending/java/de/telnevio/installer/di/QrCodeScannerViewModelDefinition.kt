@@ -2,7 +2,7 @@ package de.telnevio.installer.di
 
 import android.app.Application
 import de.telnevio.installer.features.qrcode_scanner.viewmodel.QrCodeScannerViewModel
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
 /**

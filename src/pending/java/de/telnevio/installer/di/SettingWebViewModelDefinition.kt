@@ -2,7 +2,7 @@ package de.telnevio.installer.di
 
 import de.telnevio.domain.resources.interactor.GetResourcesUseCase
 import de.telnevio.installer.features.setting.viewmodel.SettingWebViewModel
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
 /**

@@ -4,7 +4,7 @@ import de.telnevio.domain.plants.interactors.GetDevicesUseCase
 import de.telnevio.domain.plants.interactors.GetPlantByIdUseCase
 import de.telnevio.domain.plants.interactors.GetStakeholderUseCase
 import de.telnevio.installer.features.plant_profile.viewmodel.SolroLioViewModel
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
 /**

@@ -2,7 +2,7 @@ package de.telnevio.installer.di
 
 import de.telnevio.domain.savecredential.interactor.VerifyLocalSessionUseCase
 import de.telnevio.installer.features.splash_screen.viewmodel.SplashViewModel
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
 /**

@@ -3,7 +3,7 @@ package de.telnevio.installer.di
 import android.content.Context
 import de.telnevio.domain.provider.StringProvider
 import de.telnevio.installer.resources.StringProviderImp
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
 /**

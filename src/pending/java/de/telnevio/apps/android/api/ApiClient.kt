@@ -71,9 +71,9 @@ import app.api.provider.DeviceInfoProvider
 import app.api.provider.LoginApiProvider2
 import app.api.provider.MonitoringServiceProvider
 import E8.DonutProvider
-import E8.UserAuthFactory
-import Pj.ApiPatternsProvider
-import Pj.ApiSettingsProvider
+import app.donut.UserAuthFactory
+import app.connection.ApiPatternsProvider
+import app.connection.ApiSettingsProvider
 import Mh.AppDatabase
 import app.interceptor.RedactingInterceptor
 import auth4.SharedPrefsTokenStore
@@ -81,7 +81,7 @@ import com.google.gson.GsonBuilder
 import de.telnevio.apps.android.api.data.network.authenticator.TokenAuthenticator
 import de.telnevio.apps.android.api.data.network.interceptor.AuthInterceptor
 import de.telnevio.apps.android.api.data.network.interceptor.HeaderInterceptor
-import K7.MonitoringApiService
+import de.telnevio.sdk.rest.MonitoringApiService
 import Um.RetrofitClient
 import Hn.RetrofitBuilder
 import In.GsonConverterFactory

@@ -29,8 +29,8 @@ public final class RetrofitClientProvider implements Function0 {
         boolean hasScope = (Object) universe instanceof b_2;
         // The same source supplies the request and response loggers, so they always come from one
         // container.
-        redactingInterceptor.requestLogger = (SettingsWriter) (hasScope ? ((b_2) (Object) universe).b() : nn.a_2.a_3.a().a.b).b(Reflection.a(SettingsWriter.class), null);
-        apiClient.cookieJar.responseLogger = (EventWriter) (hasScope ? ((b_2) (Object) universe).b() : nn.a_2.a_3.a().a.b).b(Reflection.a(EventWriter.class), null);
+        redactingInterceptor.requestLogger = (SettingsWriter) (hasScope ? ((b_2) (Object) universe).b() : nn.a_2.a_3.a().a.b).b(Reflection.getOrCreateKotlinClass(SettingsWriter.class), null);
+        apiClient.cookieJar.responseLogger = (EventWriter) (hasScope ? ((b_2) (Object) universe).b() : nn.a_2.a_3.a().a.b).b(Reflection.getOrCreateKotlinClass(EventWriter.class), null);
         return apiClient;
     }
 }

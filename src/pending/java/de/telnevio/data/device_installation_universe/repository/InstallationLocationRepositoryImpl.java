@@ -12,7 +12,7 @@ import de.telnevio.domain.extensions.TransformUntilResultKt;
 
 import kotlinx.coroutines.flow.FlowKt__TransformKt$onEach$$inlined$unsafeTransform$1;
 import kotlinx.coroutines.flow.StateFlowImpl;
-import kotlinx.coroutines.flow.a_2;
+import kotlinx.coroutines.flow.FlowKt;
 
 public final class InstallationLocationRepositoryImpl implements InstallationLocationRepository {
     public final LocationProvider dataSource;
@@ -30,7 +30,7 @@ public final class InstallationLocationRepositoryImpl implements InstallationLoc
         // The location lookup runs when collected, and each emission is written into the state via
         // onEach before mapping. The transformUntilResult wrapper ends the flow at the first
         // result. The forced flag is handed to the lookup.
-        return TransformUntilResultKt.transformUntilResult(a_2.i(new InstallationLocationRepositoryImpl$updateLocation$$inlined$map$1(new FlowKt__TransformKt$onEach$$inlined$unsafeTransform$1((new SuspendFlow(new InstallationLocationRepositoryImpl$updateLocation$1(forced, this, null))), new InstallationLocationRepositoryImpl$updateLocation$2(this, null)))));
+        return TransformUntilResultKt.transformUntilResult(FlowKt.distinctUntilChanged(new InstallationLocationRepositoryImpl$updateLocation$$inlined$map$1(new FlowKt__TransformKt$onEach$$inlined$unsafeTransform$1((new SuspendFlow(new InstallationLocationRepositoryImpl$updateLocation$1(forced, this, null))), new InstallationLocationRepositoryImpl$updateLocation$2(this, null)))));
     }
 
     @Override 

@@ -9,7 +9,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlinx.coroutines.flow.FlowKt__ZipKt$combine$$inlined$combineUnsafe$FlowKt__ZipKt$2;
-import kotlinx.coroutines.flow.a_2;
+import kotlinx.coroutines.flow.FlowKt;
 
 public final class PortalSystemNameLocationRepositoryImpl implements FeatureRepository {
     public final PreferencesDataSource dataSource;
@@ -38,6 +38,6 @@ public final class PortalSystemNameLocationRepositoryImpl implements FeatureRepo
         PreferencesDataSource preferencesDataSource = this.dataSource;
         // Combines four preference streams into one config. It emits again whenever any of them
         // changes, and only after each has emitted at least once.
-        return a_2.g(preferencesDataSource.observeSystemName(), preferencesDataSource.observeLocationName(), preferencesDataSource.observeCountry(), preferencesDataSource.observeCity(), new PortalSystemNameLocationRepositoryImpl$observePortalSystemNameLocationConfig$1(5, null));
+        return FlowKt.combine(preferencesDataSource.observeSystemName(), preferencesDataSource.observeLocationName(), preferencesDataSource.observeCountry(), preferencesDataSource.observeCity(), new PortalSystemNameLocationRepositoryImpl$observePortalSystemNameLocationConfig$1(5, null));
     }
 }

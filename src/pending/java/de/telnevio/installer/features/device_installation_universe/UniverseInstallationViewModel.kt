@@ -1,6 +1,6 @@
 package de.telnevio.installer.features.device_installation_universe
 
-import androidx.lifecycle.G_2
+import androidx.lifecycle.SavedStateHandle as G_2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import connection.ConnectionCloser
@@ -33,15 +33,15 @@ class UniverseInstallationViewModel(
     init {
         // The saved flag keeps a recreated view model from resetting the connection and the sheets again.
         viewModelScope.launch {
-            if (lifecycle.b("UniverseInstallationRunning") == true) {
-                lifecycle.c(true, "UniverseInstallationRunning")
+            if (lifecycle.get<Boolean>("UniverseInstallationRunning") == true) {
+                lifecycle.set("UniverseInstallationRunning", true)
             } else {
                 // On a fresh start, any leftover connection is closed before both sheets are
                 // hidden.
                 closeConnectionInteractor.closeConnection()
                 bottomSheet.setLegacySheetState(SheetState.SheetStateHidden)
                 bottomSheet.setSheetState(SheetState.SheetStateHidden)
-                lifecycle.c(true, "UniverseInstallationRunning")
+                lifecycle.set("UniverseInstallationRunning", true)
             }
         }
     }

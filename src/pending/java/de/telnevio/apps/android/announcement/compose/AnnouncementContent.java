@@ -26,20 +26,20 @@ public final class AnnouncementContent implements Function2 {
 
     @Override
     public final Object invoke(Object composerObject, Object changed) {
-        androidx.compose.runtime.b_2 composer = (androidx.compose.runtime.b_2) composerObject;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObject;
         // Bits 0-1 of changed equal 2 only when nothing changed; the body is skipped only if the
         // composer also allows skipping.
-        if ((((Number) changed).intValue() & 3) != 2 || !composer.r()) {
+        if ((((Number) changed).intValue() & 3) != 2 || !composer.getSkipping()) {
             // Reads the current icon set from the composition
-            ((ListIcons) composer.w(AppTheme.localIcons)).getClass();
+            ((ListIcons) composer.consume(AppTheme.localIcons)).getClass();
             // The painter is loaded through the composer so it stays tied to this composition.
             Painter painter = PainterHelper.loadPainter(composer, -647343702, 2131231008, composer, 0);
             // A null message is shown as empty text, so the button never receives null.
             NotificationActions.instance.showActionButton(this.type, this.message != null ? this.message : "", painter, this.onClose, composer, 0, 0);
         } else {
-            composer.v();
+            composer.skipToGroupEnd();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public AnnouncementContent(SmaNotificationType type, String message, Function0<Unit> onClose) {

@@ -14,15 +14,15 @@ public final class AnnouncementDismissContent implements Function2 {
 
     @Override
     public final Object invoke(Object composerObject, Object changed) {
-        androidx.compose.runtime.b_2 composer = (androidx.compose.runtime.b_2) composerObject;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObject;
         // Same skip rule as the announcement body: recompose unless unchanged and skipping is
         // allowed.
-        if ((((Number) changed).intValue() & 3) != 2 || !composer.r()) {
+        if ((((Number) changed).intValue() & 3) != 2 || !composer.getSkipping()) {
             NotificationActions.instance.showCloseIcon(this.onDismiss, composer, 0);
         } else {
-            composer.v();
+            composer.skipToGroupEnd();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public AnnouncementDismissContent(Function0<Unit> onDismiss) {

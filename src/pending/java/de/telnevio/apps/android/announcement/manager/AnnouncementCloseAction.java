@@ -1,6 +1,6 @@
 package de.telnevio.apps.android.announcement.manager;
 
-import Em.g_2;
+import kotlinx.coroutines.BuildersKt;
 
 import android.view.ViewManager;
 
@@ -43,8 +43,8 @@ public final class AnnouncementCloseAction implements Function0 {
         ManagedScope managedScope = announcementManager.managedScope;
         // Without a managed scope the close event is not reported; the view is still removed.
         if (managedScope != null) {
-            g_2.b(managedScope, null, new AnnouncementManagerImpl$onAnnouncementClosed$1(this.scope, announcementManager, null), 3);
+            BuildersKt.launch(managedScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new AnnouncementManagerImpl$onAnnouncementClosed$1(this.scope, announcementManager, null));
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

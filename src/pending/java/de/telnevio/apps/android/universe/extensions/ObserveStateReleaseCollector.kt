@@ -1,7 +1,7 @@
 package de.telnevio.apps.android.universe.extensions
 
 import kotlinx.coroutines.flow.SharingCommand
-import rl.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 
 // Forwards every command except START.
 class ObserveStateReleaseCollector<T>(private val downstream: FlowCollector<T>) : FlowCollector<T>{

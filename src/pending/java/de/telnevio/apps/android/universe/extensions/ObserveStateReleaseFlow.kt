@@ -2,8 +2,8 @@ package de.telnevio.apps.android.universe.extensions
 
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharingCommand
-import rl.Flow
-import rl.FlowCollector
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Wraps the shared command flow so collectors never receive START.

@@ -4,9 +4,12 @@ import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharingCommand
 import kotlinx.coroutines.flow.SharingStarted
-import rl.Flow
-import rl.SharedFlowKt
-import rl.StateFlow
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow as SharedFlowKt
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.transformLatest
 
 internal class WhileSubscribedAndReleasedByTriggerImpl : SharingStarted {
     /**
@@ -14,19 +17,19 @@ internal class WhileSubscribedAndReleasedByTriggerImpl : SharingStarted {
      * and only the newest stop request survives.
      */
     private val commands: MutableSharedFlow<SharingCommand> =
-        SharedFlowKt.MutableSharedFlow(
+        MutableSharedFlow(
             replay = 0, extraBufferCapacity = 1,
             onBufferOverflow = BufferOverflow.DROP_OLDEST
         )
 
     // Starts sharing while there are subscribers, then follows the explicitly triggered commands.
     override fun command(subscriptionCount: StateFlow<Int>): Flow<SharingCommand> =
-        kotlinx.coroutines.flow.a_2.i(kotlinx.coroutines.flow.a_2.v(subscriptionCount) { count ->
+        (subscriptionCount.transformLatest { count ->
             if (count > 0) emit(SharingCommand.START)
             // After the first subscriber starts sharing, every stop comes only from stopSharing,
             // not from subscribers leaving.
-            kotlinx.coroutines.flow.a_2.emitAll(this, commands)
-        })
+            emitAll(commands)
+        }).distinctUntilChanged()
 
     /**
      * The reset variant also clears the replay cache when sharing stops.

@@ -1,9 +1,9 @@
 package de.telnevio.data.device_installation_universe.datasource.connection
 
-import Fc.ItemStore
-import Fc.UniverseBaseUrlConfiguration
-import Fe.PreferencesToBaseUrlMapper
-import Hm.c_2
+import app.universe.factory.ItemStore
+import app.universe.factory.UniverseBaseUrlConfiguration
+import datasource.mapping.PreferencesToBaseUrlMapper
+import kotlinx.coroutines.flow.Flow as c_2
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.intPreferencesKey

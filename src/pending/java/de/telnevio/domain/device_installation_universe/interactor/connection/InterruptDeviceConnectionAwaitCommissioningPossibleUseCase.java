@@ -10,7 +10,7 @@ import kotlin.time.DurationKt;
 import kotlin.time.DurationUnit;
 
 import kotlinx.coroutines.flow.FlowKt__ErrorsKt$catch$$inlined$unsafeFlow$1;
-import kotlinx.coroutines.flow.a_2;
+import kotlinx.coroutines.flow.FlowKt;
 
 public final class InterruptDeviceConnectionAwaitCommissioningPossibleUseCase {
     public final long retryDelay;
@@ -33,6 +33,6 @@ public final class InterruptDeviceConnectionAwaitCommissioningPossibleUseCase {
     public final SuspendFlow execute() {
         // Errors from the waiting flow are caught and turned into an emission instead of failing
         // the collector. The outer operator then handles the final outcome.
-        return a_2.w(new FlowKt__ErrorsKt$catch$$inlined$unsafeFlow$1(new SuspendFlow(new InterruptDeviceConnectionAwaitCommissioningPossibleUseCase$execute$1(this, null)), new InterruptDeviceConnectionAwaitCommissioningPossibleUseCase$execute$2(3, null)), new InterruptDeviceConnectionAwaitCommissioningPossibleUseCase$execute$3(3, null));
+        return FlowKt.w(new FlowKt__ErrorsKt$catch$$inlined$unsafeFlow$1(new SuspendFlow(new InterruptDeviceConnectionAwaitCommissioningPossibleUseCase$execute$1(this, null)), new InterruptDeviceConnectionAwaitCommissioningPossibleUseCase$execute$2(3, null)), new InterruptDeviceConnectionAwaitCommissioningPossibleUseCase$execute$3(3, null));
     }
 }

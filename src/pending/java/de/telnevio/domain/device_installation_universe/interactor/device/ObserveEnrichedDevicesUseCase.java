@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import kotlinx.coroutines.flow.e_2;
+import kotlinx.coroutines.flow.Flow;
 
 public final class ObserveEnrichedDevicesUseCase {
     public final DeviceImageRepository nameRepository;
@@ -29,7 +29,7 @@ public final class ObserveEnrichedDevicesUseCase {
         this.statusRepository = statusRepository;
     }
 
-    public static final e_2 enrichDeviceList(ObserveEnrichedDevicesUseCase observeEnrichedDevicesUseCase, DeviceList deviceList) {
+    public static final Flow enrichDeviceList(ObserveEnrichedDevicesUseCase observeEnrichedDevicesUseCase, DeviceList deviceList) {
         // Discovered devices come first, then registered ones. Duplicates across the two lists are
         // kept.
         List list = ListUtils.plus((Collection) deviceList.discoveredDevices, (Iterable) deviceList.registeredDevices);
@@ -47,6 +47,6 @@ public final class ObserveEnrichedDevicesUseCase {
         List<ModelTagId> sortedList = ListUtils.sorted(modelTagIds);
         // Images and names are combined, and the original device list is enriched with them on
         // each emission.
-        return new e_2(observeEnrichedDevicesUseCase.nameRepository.observeImages(sortedList), observeEnrichedDevicesUseCase.statusRepository.observeModelTagNames(sortedList), new ObserveEnrichedDevicesUseCase$enrichDeviceList$1(deviceList, null));
+        return kotlinx.coroutines.flow.FlowKt.combine(observeEnrichedDevicesUseCase.nameRepository.observeImages(sortedList), observeEnrichedDevicesUseCase.statusRepository.observeModelTagNames(sortedList), new ObserveEnrichedDevicesUseCase$enrichDeviceList$1(deviceList, null));
     }
 }

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import kotlinx.coroutines.flow.e_2;
+import kotlinx.coroutines.flow.Flow;
 
 public final class ScanDevicesUseCase {
     public final DeviceImageRepository nameRepository;
@@ -29,7 +29,7 @@ public final class ScanDevicesUseCase {
         this.statusRepository = statusRepository;
     }
 
-    public static final e_2 enrichDeviceList(ScanDevicesUseCase scanDevicesUseCase, DeviceList deviceList) {
+    public static final Flow enrichDeviceList(ScanDevicesUseCase scanDevicesUseCase, DeviceList deviceList) {
         // Discovered plus registered devices, in that order. Duplicate entries are not removed.
         List list = ListUtils.plus((Collection) deviceList.discoveredDevices, (Iterable) deviceList.registeredDevices);
         // Model tag ids of all discovered and registered devices
@@ -44,6 +44,6 @@ public final class ScanDevicesUseCase {
         // Both repositories get the same sorted ids, so the same device set always gives the same
         // request.
         List<ModelTagId> sortedList = ListUtils.sorted(modelTagIds);
-        return new e_2(scanDevicesUseCase.nameRepository.observeImages(sortedList), scanDevicesUseCase.statusRepository.observeModelTagNames(sortedList), new ScanDevicesUseCase$enrichDeviceList$1(deviceList, null));
+        return kotlinx.coroutines.flow.FlowKt.combine(scanDevicesUseCase.nameRepository.observeImages(sortedList), scanDevicesUseCase.statusRepository.observeModelTagNames(sortedList), new ScanDevicesUseCase$enrichDeviceList$1(deviceList, null));
     }
 }

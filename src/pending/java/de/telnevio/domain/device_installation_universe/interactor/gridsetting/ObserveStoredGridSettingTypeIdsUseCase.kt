@@ -8,6 +8,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import app.domain.reset.ResetRepository
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 /**
  * Emits a map from component to stored grid setting type id, updated whenever any component's
@@ -30,7 +31,7 @@ class ObserveStoredGridSettingTypeIdsUseCase(
             observeStoredGridSettingTypeIdForComponent(componentId)
         }
 
-        return kotlinx.coroutines.flow.a_2.i(
+        return (
             combine(flows) { idPairs ->
                 // Components without a stored type id are left out of the map
                 idPairs.asSequence().mapNotNull { (componentId, id) ->
@@ -39,7 +40,7 @@ class ObserveStoredGridSettingTypeIdsUseCase(
             }.map {
                 Resource.Success(it)
             }
-        )
+        ).distinctUntilChanged()
     }
 
     /**

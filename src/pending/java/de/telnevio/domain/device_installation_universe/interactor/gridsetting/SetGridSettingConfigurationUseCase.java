@@ -1,6 +1,6 @@
 package de.telnevio.domain.device_installation_universe.interactor.gridsetting;
 
-import Hm.c_2;
+import kotlinx.coroutines.flow.Flow;
 import Hm.e_2;
 
 import afci.AfciRepository;
@@ -55,7 +55,7 @@ public final class SetGridSettingConfigurationUseCase {
      * Returns one flow for all entries of the map, keyed by component. An empty map never touches
      * the repository and yields a single Success of Unit right away.
      */
-    public final c_2 execute(LinkedHashMap map) {
+    public final Flow execute(LinkedHashMap map) {
         if (map.isEmpty()) {
             Resource.Success success = new Resource.Success<>(Unit.INSTANCE);
             return new e_2(success);
@@ -74,7 +74,7 @@ public final class SetGridSettingConfigurationUseCase {
             // result can still tell which component an item came from.
             arrayList.add(new SetGridSettingConfigurationUseCase$execute$lambda$1$$inlined$map$1(gridSettingFlow, componentId));
         }
-        c_2[] flows = (c_2[]) ((Collection) q_2.U(arrayList)).toArray(new c_2[0]);
+        Flow[] flows = (Flow[]) ((Collection) q_2.U(arrayList)).toArray(new Flow[0]);
         // The per-entry flows are combined, and transformLatest restarts the downstream whenever
         // any of them emits, dropping work begun for an older combination.
         ChannelFlowTransformLatest latest = FlowKt.transformLatest(new SetGridSettingConfigurationUseCase$execute$$inlined$combine$1(flows),

@@ -1,10 +1,10 @@
 package de.telnevio.domain.device_installation_universe.interactor.powerselect
 
-import Hm.Flow
-import Hm.FlowCollector
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import app.apierror.Resource
-import L9.PowerSelectConfiguration
-import q9.GarvaVoRequestType.ComponentId
+import powerselect.PowerSelectConfiguration
+import app.device2.GarvaVoRequestType.ComponentId
 
 /**
  * Tags every value of one component's configuration flow with its component id, so the combined

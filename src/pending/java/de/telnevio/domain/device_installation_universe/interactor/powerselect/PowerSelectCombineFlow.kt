@@ -1,11 +1,11 @@
 package de.telnevio.domain.device_installation_universe.interactor.powerselect
 
-import Hm.Flow
-import Hm.FlowCollector
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import app.apierror.Resource
 import kotlinx.coroutines.flow.combine
-import L9.PowerSelectConfiguration
-import q9.GarvaVoRequestType.ComponentId
+import powerselect.PowerSelectConfiguration
+import app.device2.GarvaVoRequestType.ComponentId
 
 /**
  * A flow that combines an array of Flow<Pair<ComponentId, Resource<PowerSelectConfiguration>>>

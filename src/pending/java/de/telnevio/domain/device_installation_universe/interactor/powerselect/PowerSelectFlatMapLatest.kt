@@ -1,13 +1,13 @@
 package de.telnevio.domain.device_installation_universe.interactor.powerselect
 
-import Hm.FlowCollector
-import Hm.SingleValueFlow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.flowOf as SingleValueFlow
 import app.apierror.ApiError
 import app.apierror.Resource
 import kotlinx.coroutines.flow.emitAll
-import L9.PowerSelectConfiguration
-import q9.GarvaVoRequestType.ComponentId
-import Xg.ObservePowerSelectConfigurationUseCase
+import powerselect.PowerSelectConfiguration
+import app.device2.GarvaVoRequestType.ComponentId
+import app.powerselect.ObservePowerSelectConfigurationUseCase
 
 /**
  * Reduces a map of per-component states to one overall resource. Loading takes precedence over

@@ -1,7 +1,7 @@
 package de.telnevio.domain.device_installation_universe.interactor.powerselect
 
 import Hm.e_2
-import Hm.u_2
+import kotlinx.coroutines.flow.Flow as u_2
 import app.apierror.Resource
 import de.telnevio.domain.extensions.transformUntilResult
 import kotlinx.coroutines.flow.Flow

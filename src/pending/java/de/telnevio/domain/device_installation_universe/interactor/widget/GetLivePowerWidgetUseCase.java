@@ -1,6 +1,6 @@
 package de.telnevio.domain.device_installation_universe.interactor.widget;
 
-import Hm.u_2;
+import kotlinx.coroutines.flow.Flow;
 
 import livepower.LivePowerRepository;
 
@@ -15,9 +15,9 @@ public final class GetLivePowerWidgetUseCase {
      * Returns a cold flow; the present power is read again each time the flow is collected, not
      * once here.
      */
-    public final u_2 execute() {
+    public final Flow execute() {
         GetLivePowerWidgetUseCase$execute$1 getPresentPower = new GetLivePowerWidgetUseCase$execute$1(this, null);
-        return new u_2<>(getPresentPower);
+        return kotlinx.coroutines.flow.FlowKt.flow(getPresentPower);
     }
 
 }

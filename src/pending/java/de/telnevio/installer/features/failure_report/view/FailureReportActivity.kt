@@ -2,7 +2,7 @@ package de.telnevio.installer.features.failure_report.view
 
 import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
-import coil.b_2
+import coil.ImageLoader as b_2
 import databinding.FailureReportBinding
 import de.telnevio.installer.features.failure_report.viewmodel.FailureReportViewModel
 import app.installer.failurereport.FailureReportAdapter

@@ -2,7 +2,7 @@ package de.telnevio.installer.features.plant_profile.view
 
 import android.os.Bundle
 import solrolio.SolroLioBinder
-import coil.b_2
+import coil.ImageLoader as b_2
 import databinding.PlantProfileBinding
 import de.telnevio.installer.features.plant_profile.viewmodel.SolroLioViewModel
 import org.koin.android.ext.android.inject

@@ -1,7 +1,7 @@
 package de.telnevio.installer.features.service.viewmodel
 
 import androidx.lifecycle.viewModelScope
-import androidx.lifecycle.x_2
+import androidx.lifecycle.MutableLiveData as x_2
 import app.apierror.Success
 import de.telnevio.apps.android.core.Error
 import de.telnevio.apps.android.core.entity.Product
@@ -45,7 +45,7 @@ abstract class SelectDeviceViewModel(private val service: PlantSourceHolder) : K
     fun loadProducts() {
         // The loading state is set before the request so that scans during the request resolve to
         // EMPTY.
-        uiState.j(ProductsLoadingState)
+        uiState.setValue(ProductsLoadingState)
         viewModelScope.launch {
             val result = withLoggingContext(primaryService.dispatcher()) {
                 service.source.getProducts(
@@ -56,7 +56,7 @@ abstract class SelectDeviceViewModel(private val service: PlantSourceHolder) : K
             }
             when (result) {
                 is Success -> {
-                    uiState.j(ProductsReadyState(result.value))
+                    uiState.setValue(ProductsReadyState(result.value))
                 }
                 is Error -> {
                     // Try again with English locale
@@ -73,12 +73,12 @@ abstract class SelectDeviceViewModel(private val service: PlantSourceHolder) : K
                         }
                         when (resultWithEnglish) {
                             is Success -> {
-                                uiState.j(ProductsReadyState(resultWithEnglish.value))
+                                uiState.setValue(ProductsReadyState(resultWithEnglish.value))
                             }
                             is Error -> {
                                 // A throwable without a message still yields an error state, with
                                 // an empty text.
-                                uiState.j(ProductsErrorState(resultWithEnglish.throwable.message ?: ""))
+                                uiState.setValue(ProductsErrorState(resultWithEnglish.throwable.message ?: ""))
                             }
                         }
                     }
@@ -92,7 +92,7 @@ abstract class SelectDeviceViewModel(private val service: PlantSourceHolder) : K
         selectedDevice.j(qrCodeData?.let {
             // Matching needs the loaded product list, so a scan made while products are still
             // loading or after a load error always gives EMPTY, not null.
-            when (val state = uiState.d()) {
+            when (val state = uiState.getValue()) {
                 is ProductsReadyState -> {
                     if (qrCodeData.tagId != -1) {
                         val matcher = ProductIdMatcher(qrCodeData)

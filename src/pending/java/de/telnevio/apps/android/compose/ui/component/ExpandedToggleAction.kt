@@ -1,7 +1,7 @@
 package de.telnevio.apps.android.compose.ui.component
 
 import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
-import runtime.slots.V_2
+import androidx.compose.runtime.MutableState as V_2
 
 class ExpandedToggleAction(
     val expandedState: V_2<Boolean>,

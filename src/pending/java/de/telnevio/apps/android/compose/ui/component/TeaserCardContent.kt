@@ -2,7 +2,7 @@ package de.telnevio.apps.android.compose.ui.component
 
 import I1.i_2
 import androidx.compose.foundation.layout.PaddingKt
-import androidx.compose.runtime.b_2
+import androidx.compose.runtime.Composer as b_2
 import androidx.compose.ui.graphics.painter.Painter
 import decoration.ContentColorProvider
 import designsystem.ArrowIconConstraints
@@ -18,7 +18,9 @@ import theme.AppIcons
 import app.ui.theme.Dimensions
 import app.ui.theme.ThemeLocalAccessors
 import theme.ThemeLocals
-import runtime.slots.V_2
+import androidx.compose.runtime.MutableState as V_2
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.platform.testTag
 
 /**
  * Card body with an optional leading icon, a title, an optional subtitle and a trailing arrow,
@@ -36,8 +38,8 @@ class TeaserCardContent(
     override fun invoke(composer: b_2, changed: Int) {
         // Low bits equal to 2 mean no argument changed. Composition is skipped only when the
         // composer also allows it.
-        if ((changed and 3) == 2 && composer.r()) {
-            composer.v()
+        if ((changed and 3) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             // The measure policy reads this state, so writing it forces a new measurement after
             // each recomposition.
@@ -48,7 +50,7 @@ class TeaserCardContent(
             // Resetting the counter makes scope.a() hand out references in the same sequence on
             // every composition.
             scope.c = 0
-            composer.J(219572399)
+            composer.startReplaceGroup(219572399)
             var references = scope.b
             if (references == null) {
                 references = scope.b_2()
@@ -60,135 +62,133 @@ class TeaserCardContent(
             val titleRef = scope.a()
             val subtitleRef = scope.a()
             val arrowRef = scope.a()
-            composer.J(-547105640)
-            val empty = b_2.a_2.a
+            composer.startReplaceGroup(-547105640)
+            val empty = b_2.Empty
             val icon = leadingIcon
             if (icon != null) {
-                composer.J(-547102966)
-                val titleRefChanged = composer.I(titleRef)
-                var leadingIconBlock = composer.f()
+                composer.startReplaceGroup(-547102966)
+                val titleRefChanged = composer.changed(titleRef)
+                var leadingIconBlock = composer.rememberedValue()
                 // The constraint lambda is remembered and rebuilt only when titleRef changes or
                 // nothing is stored yet.
                 if (titleRefChanged || leadingIconBlock === empty) {
                     leadingIconBlock = LeadingIconConstraints(titleRef)
-                    composer.B(leadingIconBlock)
+                    composer.updateRememberedValue(leadingIconBlock)
                 }
                 val leadingIconConstraints = leadingIconBlock as (Any?) -> Unit
-                composer.A()
+                composer.endReplaceGroup()
                 val modifier = i_2.a_2(leadingIconRef, leadingIconConstraints)
                 ThemeLocalAccessors.dimensions(composer)
                 val modifier2 = PaddingKt.i(modifier, 0.0f, 0.0f, Dimensions.cornerRadius(composer), 0.0f, 11)
                 ThemeLocalAccessors.dimensions(composer)
-                val modifier3 = androidx.compose.ui.platform.i_2.a(
-                    androidx.compose.foundation.layout.i_2.k(modifier2, Dimensions.cornerRadius(composer)),
+                val modifier3 = modifier2.size(Dimensions.cornerRadius(composer)).testTag(
                     "sma_teaser_card.leading_icon"
                 )
                 // Status ordinals 0 to 3 each select a base and pressed colour pair. Any other
                 // ordinal throws.
                 val color: Long = when (status.ordinal) {
                     0 -> {
-                        composer.J(-547085776)
+                        composer.startReplaceGroup(-547085776)
                         val color2 = ContentColorProvider.resolve(
                             ThemeLocalAccessors.colors(composer).info, false,
                             ThemeLocalAccessors.colors(composer).contentPressed, composer, 0, 0
                         )
-                        composer.A()
+                        composer.endReplaceGroup()
                         color2
                     }
                     1 -> {
-                        composer.J(-547079858)
+                        composer.startReplaceGroup(-547079858)
                         val color4 = ContentColorProvider.resolve(
                             ThemeLocalAccessors.colors(composer).success, false,
                             ThemeLocalAccessors.colors(composer).successPressed, composer, 0, 0
                         )
-                        composer.A()
+                        composer.endReplaceGroup()
                         color4
                     }
                     2 -> {
-                        composer.J(-547073905)
+                        composer.startReplaceGroup(-547073905)
                         val color6 = ContentColorProvider.resolve(
                             ThemeLocalAccessors.colors(composer).error, false,
                             ThemeLocalAccessors.colors(composer).errorPressed, composer, 0, 0
                         )
-                        composer.A()
+                        composer.endReplaceGroup()
                         color6
                     }
                     3 -> {
-                        composer.J(-547068049)
+                        composer.startReplaceGroup(-547068049)
                         val color8 = ContentColorProvider.resolve(
                             ThemeLocalAccessors.colors(composer).warning, false,
                             ThemeLocalAccessors.colors(composer).warningPressed, composer, 0, 0
                         )
-                        composer.A()
+                        composer.endReplaceGroup()
                         color8
                     }
                     else -> throw StatusWhenFallback.error(-547087933, composer)
                 }
                 PainterIcon.painterIcon(0, 4, color, composer, modifier3, leadingIcon, null)
             }
-            composer.A()
-            composer.J(-547059905)
+            composer.endReplaceGroup()
+            composer.startReplaceGroup(-547059905)
             // The title constraints depend on whether an icon exists and on both neighbour
             // references, so any of these changing rebuilds them.
-            val titleChanged = composer.k(icon) or composer.I(leadingIconRef) or composer.I(arrowRef)
-            var titleBlock = composer.f()
+            val titleChanged = composer.changedInstance(icon) or composer.changed(leadingIconRef) or composer.changed(arrowRef)
+            var titleBlock = composer.rememberedValue()
             if (titleChanged || titleBlock === empty) {
                 titleBlock = TitleConstraints(icon, leadingIconRef, arrowRef)
-                composer.B(titleBlock)
+                composer.updateRememberedValue(titleBlock)
             }
             val titleConstraints = titleBlock as (Any?) -> Unit
-            composer.A()
+            composer.endReplaceGroup()
             TeaserCardTexts.title(0, composer, i_2.a_2(titleRef, titleConstraints), title)
-            composer.J(-547048870)
+            composer.startReplaceGroup(-547048870)
             val text = subtitle
             // The subtitle is composed only when it is non-null. Its surrounding group is always
             // opened and closed so the slot layout stays the same.
             if (text != null) {
-                composer.J(-547044862)
-                val titleRefChanged = composer.I(titleRef)
-                var subtitleBlock = composer.f()
+                composer.startReplaceGroup(-547044862)
+                val titleRefChanged = composer.changed(titleRef)
+                var subtitleBlock = composer.rememberedValue()
                 if (titleRefChanged || subtitleBlock === empty) {
                     subtitleBlock = SubtitleConstraints(titleRef)
-                    composer.B(subtitleBlock)
+                    composer.updateRememberedValue(subtitleBlock)
                 }
                 val subtitleConstraints = subtitleBlock as (Any?) -> Unit
-                composer.A()
+                composer.endReplaceGroup()
                 val modifier6 = i_2.a_2(subtitleRef, subtitleConstraints)
-                composer.w(ThemeLocals.LocalDimensions) as Dimensions
+                composer.consume(ThemeLocals.LocalDimensions) as Dimensions
                 TeaserCardTexts.subtitle(
                     0, composer,
                     PaddingKt.i(modifier6, 0.0f, Dimensions.tinySpacing(composer), 0.0f, 0.0f, 13), text
                 )
             }
-            composer.A()
-            composer.J(-547027984)
-            var arrowBlock = composer.f()
+            composer.endReplaceGroup()
+            composer.startReplaceGroup(-547027984)
+            var arrowBlock = composer.rememberedValue()
             // The arrow constraints are one shared instance with no inputs, so they are stored
             // once and never rebuilt.
             if (arrowBlock === empty) {
                 arrowBlock = ArrowIconConstraints.instance
-                composer.B(arrowBlock)
+                composer.updateRememberedValue(arrowBlock)
             }
             val arrowConstraints = arrowBlock as (Any?) -> Unit
-            composer.A()
+            composer.endReplaceGroup()
             val modifier13 = i_2.a_2(arrowRef, arrowConstraints)
-            composer.w(ThemeLocals.LocalDimensions) as Dimensions
-            val modifier15 = androidx.compose.ui.platform.i_2.a(
-                PaddingKt.i(modifier13, Dimensions.cornerRadius(composer), 0.0f, 0.0f, 0.0f, 14),
+            composer.consume(ThemeLocals.LocalDimensions) as Dimensions
+            val modifier15 = PaddingKt.i(modifier13, Dimensions.cornerRadius(composer), 0.0f, 0.0f, 0.0f, 14).testTag(
                 "sma_teaser_card.arrow_icon"
             )
-            composer.w(ThemeLocals.LocalIcons) as AppIcons
+            composer.consume(ThemeLocals.LocalIcons) as AppIcons
             val painter = PainterResources.load(composer, 191393418, 2131230947, composer, 0)
             val colorsLocal = ThemeLocals.LocalColors
             PainterIcon.painterIcon(
                 0, 4,
                 ContentColorProvider.resolve(
-                    (composer.w(colorsLocal) as AppColors).iconDefault, false,
-                    (composer.w(colorsLocal) as AppColors).contentPressed, composer, 0, 0
+                    (composer.consume(colorsLocal) as AppColors).iconDefault, false,
+                    (composer.consume(colorsLocal) as AppColors).contentPressed, composer, 0, 0
                 ),
                 composer, modifier15, painter, null
             )
-            composer.A()
+            composer.endReplaceGroup()
         }
     }
 }

@@ -7,7 +7,7 @@ import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
 import f1.q_2
 import f1.r_2
 import f1.s_2
-import runtime.slots.V_2
+import androidx.compose.runtime.MutableState as V_2
 
 class TeaserCardMeasurePolicy(
     val layoutState: V_2<*>,

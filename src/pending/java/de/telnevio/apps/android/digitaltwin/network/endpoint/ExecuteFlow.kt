@@ -1,6 +1,6 @@
 package de.telnevio.apps.android.digitaltwin.network.endpoint
 
-import Hn.H_2
+import retrofit2.Response as H_2
 import app.apierror.ApiError
 import app.apierror.Resource
 import kotlinx.coroutines.flow.Flow

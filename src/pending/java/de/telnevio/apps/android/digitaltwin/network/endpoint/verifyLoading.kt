@@ -1,6 +1,6 @@
 package de.telnevio.apps.android.digitaltwin.network.endpoint
 
-import Hm.d_2
+import kotlinx.coroutines.flow.FlowCollector as d_2
 import app.apierror.Resource
 
 /**
@@ -8,5 +8,5 @@ import app.apierror.Resource
  */
 internal suspend fun verifyLoading(collector: d_2<Resource<Any?>>) {
     // first step is to report that everything is in loading state
-    collector.b(Resource.Loading(null))
+    collector.emit(Resource.Loading(null))
 }

@@ -1,8 +1,8 @@
 package de.telnevio.domain.device_installation_universe.interactor.gms.evretro
 
 import cloudaccess.SetIsSmaCloudEnabledUseCase
-import Hm.d_2
-import Hm.u_2
+import kotlinx.coroutines.flow.FlowCollector as d_2
+import kotlinx.coroutines.flow.Flow as u_2
 import app.apierror.Resource
 
 /**
@@ -14,6 +14,6 @@ class SetIsSmaCloudEnabledUseCaseTransform(
 ) {
     suspend operator fun invoke(flow: u_2<Resource<Boolean>>, collector: d_2<Resource<Unit>>) {
         // Each upstream value is handed to the collector, which decides what to send downstream.
-        return flow.a(SetIsSmaCloudEnabledUseCaseTransformCollector(collector, useCase, isEnabled))
+        return flow.collect(SetIsSmaCloudEnabledUseCaseTransformCollector(collector, useCase, isEnabled))
     }
 }

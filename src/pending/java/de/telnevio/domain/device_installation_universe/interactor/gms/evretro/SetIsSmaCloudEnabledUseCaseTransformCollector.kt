@@ -1,7 +1,7 @@
 package de.telnevio.domain.device_installation_universe.interactor.gms.evretro
 
 import cloudaccess.SetIsSmaCloudEnabledUseCase
-import Hm.d_2
+import kotlinx.coroutines.flow.FlowCollector as d_2
 import app.apierror.Resource
 import kotlinx.coroutines.flow.emitAll
 
@@ -14,14 +14,14 @@ class SetIsSmaCloudEnabledUseCaseTransformCollector(
      * Empty sends nothing downstream and Loading is passed on with no value. Error and Success
      * both go on to the write, so an error from upstream still triggers an update.
      */
-    override suspend fun b(value: Resource<Boolean>) {
+    override suspend fun emit(value: Resource<Boolean>) {
         when (value) {
             is Resource.Empty -> {
                 // Do nothing
             }
 
             is Resource.Loading -> {
-                return collector.b(Resource.Loading(null))
+                return collector.emit(Resource.Loading(null))
             }
 
             is Resource.Error,

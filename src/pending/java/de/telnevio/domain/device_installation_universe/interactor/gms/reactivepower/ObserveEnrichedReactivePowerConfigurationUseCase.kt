@@ -3,11 +3,11 @@ package de.telnevio.domain.device_installation_universe.interactor.gms.reactivep
 import de.telnevio.domain.device_installation_universe.entity.gms.reactivepower.EnrichedReactivePowerConfiguration
 import de.telnevio.domain.device_installation_universe.entity.gms.reactivepower.EnrichedReactivePowerMetaMode
 
-import d9.AppResult
-import d9.AppResult.Empty
-import d9.AppResult.Failure
-import d9.AppResult.Loading
-import d9.AppResult.Success
+import de.telnevio.apps.android.core.AppResult
+import de.telnevio.apps.android.core.AppResult.Empty
+import de.telnevio.apps.android.core.AppResult.Failure
+import de.telnevio.apps.android.core.AppResult.Loading
+import de.telnevio.apps.android.core.AppResult.Success
 
 import od.GridCodeMetaDataDataSourceImpl
 

@@ -3,7 +3,7 @@ package de.telnevio.domain.device_installation_universe.interactor.gridcode.inve
 import de.telnevio.apps.android.universe.cache.UniverseValueState
 import pf.EnrichedGridConfiguration
 import pf.GridTypeDto
-import rl.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import ya.UniverseValues
 
 /**

@@ -2,8 +2,8 @@ package de.telnevio.domain.device_installation_universe.interactor.gridcode.inve
 
 import pf.EnrichedGridConfiguration
 import pf.GridTypeDto
-import rl.Flow
-import rl.FlowCollector
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import ya.UniverseValues
 
 /**

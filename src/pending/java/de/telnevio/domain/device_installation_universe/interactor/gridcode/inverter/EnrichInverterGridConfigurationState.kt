@@ -1,6 +1,6 @@
 package de.telnevio.domain.device_installation_universe.interactor.gridcode.inverter
 
-import d9.AppResult
+import de.telnevio.apps.android.core.AppResult
 import pf.CountryCodeDetail
 import pf.CountryCodeEntry
 import pf.EnrichedGridConfiguration

@@ -1,10 +1,10 @@
 package de.telnevio.domain.device_installation_universe.interactor.gridcode.inverter
 
-import d9.AppResult
+import de.telnevio.apps.android.core.AppResult
 import kotlinx.coroutines.flow.emitAll
 import pf.GridTypeDto
-import rl.FlowCollector
-import rl.FlowValue
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.flowOf as FlowValue
 import ya.GridCodeGroups
 
 /**

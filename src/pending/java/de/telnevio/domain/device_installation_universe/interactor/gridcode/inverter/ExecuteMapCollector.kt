@@ -1,8 +1,8 @@
 package de.telnevio.domain.device_installation_universe.interactor.gridcode.inverter
 
-import d9.AppResult
+import de.telnevio.apps.android.core.AppResult
 import pf.GridTypeDto
-import rl.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import ya.GridCodeGroups
 
 /**

@@ -1,9 +1,9 @@
 package de.telnevio.domain.device_installation_universe.interactor.gridcode.inverter
 
-import d9.AppResult
+import de.telnevio.apps.android.core.AppResult
 import pf.GridTypeDto
-import rl.Flow
-import rl.FlowCollector
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import ya.GridCodeGroups
 
 /**

@@ -3,7 +3,7 @@ package de.telnevio.domain.device_installation_universe.interactor.gridcode.inve
 import gridcode.GridCodeGroups
 import gridcode.PhaseAssignmentId
 import result.AppResult
-import rl.d_2
+import kotlinx.coroutines.flow.FlowCollector as d_2
 
 /**
  * Maps each upstream AppResult of grid code groups to one carrying only the phase assignment id,
@@ -14,7 +14,7 @@ class ObserveInverterPhaseAssignmentIdUseCaseExecuteInlinedMap12<T>(
 ) : d_2<T> {
 
     @Suppress("UNCHECKED_CAST")
-    override suspend fun b(value: T) {
+    override suspend fun emit(value: T) {
         // The cast is unchecked, so a value that is not an AppResult fails here before anything
         // reaches the collector.
         val appResult = value as AppResult<GridCodeGroups>
@@ -29,7 +29,7 @@ class ObserveInverterPhaseAssignmentIdUseCaseExecuteInlinedMap12<T>(
             )
         }
 
-        collector.b(result)
+        collector.emit(result)
     }
 
     // Copies the phase assignment id out of the grid code groups, if one is set.

@@ -1,8 +1,8 @@
 package de.telnevio.domain.device_installation_universe.interactor.gridcode.inverter
 
 import result.AppResult
-import rl.c_2
-import rl.d_2
+import kotlinx.coroutines.flow.Flow as c_2
+import kotlinx.coroutines.flow.FlowCollector as d_2
 
 class SetSubDevicesInverterPhaseAssignmentIdsUseCaseExecuteInlinedCombine1(
     val flows: Array<c_2<AppResult<Unit>>>
@@ -12,7 +12,7 @@ class SetSubDevicesInverterPhaseAssignmentIdsUseCaseExecuteInlinedCombine1(
      * Combines all flows into one AppResult, using a null-filled array per flow and the Empty,
      * Success, Failure rule.
      */
-    override suspend fun a(collector: d_2<AppResult<Unit>>) {
+    override suspend fun collect(collector: d_2<AppResult<Unit>>) {
         kotlinx.coroutines.flow.internal.d_2.a(
             SetSubDevicesInverterPhaseAssignmentIdsUseCaseExecuteInlinedCombine1A(flows),
             SetSubDevicesInverterPhaseAssignmentIdsUseCaseExecuteInlinedCombine1Lambda3(),

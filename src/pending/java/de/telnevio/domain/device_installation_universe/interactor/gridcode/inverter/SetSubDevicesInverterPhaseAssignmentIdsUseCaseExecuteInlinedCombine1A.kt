@@ -1,7 +1,7 @@
 package de.telnevio.domain.device_installation_universe.interactor.gridcode.inverter
 
 import result.AppResult
-import rl.c_2
+import kotlinx.coroutines.flow.Flow as c_2
 
 class SetSubDevicesInverterPhaseAssignmentIdsUseCaseExecuteInlinedCombine1A(
     val flows: Array<c_2<AppResult<Unit>>>

@@ -1,7 +1,7 @@
 package de.telnevio.domain.device_installation_universe.interactor.gridcode.inverter
 
 import result.AppResult
-import rl.d_2
+import kotlinx.coroutines.flow.FlowCollector as d_2
 
 class SetSubDevicesInverterPhaseAssignmentIdsUseCaseExecuteInlinedCombine1Lambda3 :
     suspend (d_2<AppResult<Unit>>, Array<AppResult<Unit>>) -> Unit {
@@ -17,6 +17,6 @@ class SetSubDevicesInverterPhaseAssignmentIdsUseCaseExecuteInlinedCombine1Lambda
             results.all { it is AppResult.Success } -> AppResult.Success(Unit)
             else -> AppResult.Failure()
         }
-        collector.b(result)
+        collector.emit(result)
     }
 }

@@ -1,12 +1,13 @@
 package de.telnevio.domain.device_installation_universe.interactor.gridcode.plantInverterDynamic
 
 import Sf.SetGridCodeDeps
-import d9.AppResult
+import de.telnevio.apps.android.core.AppResult
 import de.telnevio.apps.android.universe.entity.device.ClusterType
 import f9.FlowHelper
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 class ExecuteFlatMapLatest(
     private val deps: SetGridCodeDeps,
@@ -26,7 +27,7 @@ class ExecuteFlatMapLatest(
 
         // flatMapLatest cancels the previous AFCI refresh whenever the grid code stream emits
         // again, so only the newest result is mapped downstream.
-        val flow = kotlinx.coroutines.flow.a_2.i(
+        val flow = (
             stream.flatMapLatest { result ->
                 FlowHelper.flowFor(result) {
                     MappingFlow(
@@ -35,7 +36,7 @@ class ExecuteFlatMapLatest(
                     )
                 }
             }
-        )
+        ).distinctUntilChanged()
 
         collector.emitAll(flow)
     }

@@ -10,6 +10,7 @@ import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.transformLatest
 import results.AppResult
 import usecases.GetAllowedGridCodesUseCase
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 /**
  * Picks the grid code source by cluster type and feeds its ids into the options pipeline.
@@ -40,7 +41,7 @@ class ExecuteFlatMapLatest(
         // transformLatest cancels enrichment for an older id list as soon as a new one arrives, so
         // stale details are never emitted after newer ids.
         flowCollector.emitAll(
-            kotlinx.coroutines.flow.a_2.i(flowOf.transformLatest(ExecuteLambdaFlatMapLatest(useCase)::invoke))
+            (flowOf.transformLatest(ExecuteLambdaFlatMapLatest(useCase)::invoke)).distinctUntilChanged()
         )
     }
 }

@@ -16,7 +16,7 @@ class ExecuteGridCodesLambda(private val useCase: GetAllowedGridCodesUseCase) {
 
   // Skipping the details request for no ids avoids querying with an empty list.
   return if (ids.isEmpty()) {
-   rl.e_2(AppResult.Loading(null))
+   kotlinx.coroutines.flow.flowOf(AppResult.Loading(null))
   } else {
    EnrichGridCodeIdsFlow(
     useCase.gridCodeDetailsRepository.getGridCodeDetails(ids),

@@ -1,6 +1,6 @@
 package de.telnevio.domain.device_installation_universe.interactor.gridcode.plantInverterDynamic
 
-import d9.AppResult
+import de.telnevio.apps.android.core.AppResult
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 

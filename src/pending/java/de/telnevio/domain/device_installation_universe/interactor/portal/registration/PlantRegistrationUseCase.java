@@ -1,6 +1,6 @@
 package de.telnevio.domain.device_installation_universe.interactor.portal.registration;
 
-import Hm.u_2;
+import kotlinx.coroutines.flow.Flow;
 
 import de.telnevio.apps.android.core.extensions.AppResultExtensionsKt;
 
@@ -57,7 +57,7 @@ public final class PlantRegistrationUseCase {
         PlantRegistrationUseCase$getTalvaTraParams$1 block = new PlantRegistrationUseCase$getTalvaTraParams$1(this, null);
         // transformLatest means only the most recent set of creation parameters drives the
         // registration; earlier in-flight work is cancelled.
-        ChannelFlowTransformLatest mapped = FlowKt.transformLatest(new u_2<>(block), new PlantRegistrationUseCase$execute$$inlined$flatMapLatest$1(this, null));
+        ChannelFlowTransformLatest mapped = FlowKt.transformLatest(FlowKt.flow(block), new PlantRegistrationUseCase$execute$$inlined$flatMapLatest$1(this, null));
         // The result handler sees every emitted result as it passes without changing it; the flow
         // is returned in its onEach form so callers still collect the same items.
         return AppResultExtensionsKt.onEachResult(FlowKt.i(mapped), new PlantRegistrationUseCase$execute$2(this, null));

@@ -1,14 +1,14 @@
 package de.telnevio.domain.device_installation_universe.interactor.portal.servicepermissions
 
-import Hm.Flow
-import Hm.SingleValueFlow
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flowOf as SingleValueFlow
 import app.apierror.Resource
 import app.portal2.PortalServicePermissionsConfiguration
 import kotlinx.coroutines.flow.combine
 import le.AccessSource
-import me.ServicePermissionSource
-import N9.LocalUpdateConfiguration
-import O9.SetAccessRequest
+import app.systemupdate.ServicePermissionSource
+import update.LocalUpdateConfiguration
+import subdevice2.SetAccessRequest
 
 /**
  * Combines the requests for the local update, device update and portal sync permissions.

@@ -1,6 +1,6 @@
 package de.telnevio.installer.features.device_installation_universe.screen.clustertype;
 
-import Em.g_2;
+import kotlinx.coroutines.BuildersKt;
 
 import androidx.lifecycle.ViewModelKt;
 
@@ -40,7 +40,7 @@ public final class ClusterTypeCallbacks implements StepListener {
         // in the view model scope.
         ClusterTypeViewModel viewModel = (ClusterTypeViewModel) ((Lazy) fragment.viewModelLazy).getValue();
         // Retries loading the local device configuration in the view model's scope.
-        g_2.b(ViewModelKt.getViewModelScope(viewModel), null, new ClusterTypeViewModel$onGetLocalDeviceConfigFailedRetryClick$1(viewModel, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ClusterTypeViewModel$onGetLocalDeviceConfigFailedRetryClick$1(viewModel, null));
     }
 
     @Override

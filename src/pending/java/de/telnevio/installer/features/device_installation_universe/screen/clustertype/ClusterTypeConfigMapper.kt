@@ -4,17 +4,18 @@ import device.localconfig.LocalDeviceConfig
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 class ClusterTypeConfigMapper(val viewModel: ClusterTypeViewModel) : (LocalDeviceConfig) -> Flow<*> {
 
     @OptIn(ExperimentalCoroutinesApi::class)
     override fun invoke(config: LocalDeviceConfig): Flow<*> {
         return with(viewModel) {
-            kotlinx.coroutines.flow.a_2.i(
+            (
                 localDevicesInteractor
                     .getClusterType(config)
                     .flatMapLatest { clusterType -> submitClusterType(config, clusterType) }
-            )
+            ).distinctUntilChanged()
                 .handleReset()
                 .handleNavigation()
         }

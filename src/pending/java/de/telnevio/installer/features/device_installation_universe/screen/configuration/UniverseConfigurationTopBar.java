@@ -33,11 +33,11 @@ public final class UniverseConfigurationTopBar implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.b_2 composer = (androidx.compose.runtime.b_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         int changedFlags = ((Number) obj2).intValue();
         // Skip when the composer reports that nothing has changed.
-        if ((changedFlags & 3) == 2 && composer.r()) {
-            composer.v();
+        if ((changedFlags & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             UniverseConfigurationUiState universeConfigurationUiState = this.viewState;
             ClusterType clusterType = universeConfigurationUiState.contentState.clusterType;
@@ -60,39 +60,39 @@ public final class UniverseConfigurationTopBar implements Function2 {
             }
             String title = StringResources.stringResource(titleRes, composer);
             String subtitle = TextResources.resolve(universeConfigurationUiState.contentState.name, composer);
-            composer.J(1797740633);
+            composer.startReplaceGroup(1797740633);
             // The back reference is rebuilt only when the callbacks instance changes; otherwise
             // the remembered one is reused and the top bar gets a stable lambda.
-            boolean backChanged = composer.k(this.callbacks);
+            boolean backChanged = composer.changedInstance(this.callbacks);
             UniverseConfigurationCallbacks universeConfigurationCallbacks = this.callbacks;
-            Object rememberedBack = composer.f();
+            Object rememberedBack = composer.rememberedValue();
             // The empty sentinel marks the first composition, when nothing has been remembered
             // yet.
-            if (backChanged || rememberedBack == androidx.compose.runtime.b_2.a_2.a) {
+            if (backChanged || rememberedBack == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 UniverseConfigurationScreenKt$UniverseConfigurationScreen$4$1$1 backReference = new UniverseConfigurationScreenKt$UniverseConfigurationScreen$4$1$1(0, universeConfigurationCallbacks, ConnectionStateListener.class, "onBackClick", "onBackClick()V", 0);
-                composer.B(backReference);
+                composer.updateRememberedValue(backReference);
                 rememberedBack = backReference;
             }
             KFunction onBackClick = (KFunction) rememberedBack;
             // Every J group must be closed by A before the next one opens, or the composer's slot
             // table goes out of step.
-            composer.A();
-            composer.J(1797742746);
+            composer.endReplaceGroup();
+            composer.startReplaceGroup(1797742746);
             // The close reference follows the same rule in a separate group, so back and close are
             // remembered independently.
-            boolean closeChanged = composer.k(this.callbacks);
+            boolean closeChanged = composer.changedInstance(this.callbacks);
             UniverseConfigurationCallbacks universeConfigurationCallbacks2 = this.callbacks;
-            Object rememberedClose = composer.f();
-            if (closeChanged || rememberedClose == androidx.compose.runtime.b_2.a_2.a) {
+            Object rememberedClose = composer.rememberedValue();
+            if (closeChanged || rememberedClose == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 UniverseConfigurationScreenKt$UniverseConfigurationScreen$4$2$1 closeReference = new UniverseConfigurationScreenKt$UniverseConfigurationScreen$4$2$1(0, universeConfigurationCallbacks2, ConnectionStateListener.class, "onCloseClick", "onCloseClick()V", 0);
-                composer.B(closeReference);
+                composer.updateRememberedValue(closeReference);
                 rememberedClose = closeReference;
             }
             KFunction onCloseClick = (KFunction) rememberedClose;
-            composer.A();
+            composer.endReplaceGroup();
             // The test tag lets UI tests find the bar, so renaming it breaks any test that looks
             // it up.
-            androidx.compose.ui.b_2 modifier = androidx.compose.ui.platform.i_2.a(androidx.compose.ui.b_2.a_2.a, "universe_configuration.top_app_bar");
+            androidx.compose.ui.Modifier modifier = androidx.compose.ui.platform.TestTagKt.testTag(androidx.compose.ui.Modifier.Companion, "universe_configuration.top_app_bar");
             TopAppBarKt.TopAppBar(modifier, title, subtitle, 0.0f, 0L, 0L, (Function0) onBackClick, (Function0) onCloseClick, composer, 6, 56);
         }
         return Unit.INSTANCE;

@@ -316,7 +316,7 @@ class UniverseConfigurationViewModel(
         }
     }.stateIn(
         scope = viewModelScope,
-        started = kotlinx.coroutines.flow.g_2.a_2.a(2),
+        started = kotlinx.coroutines.flow.SharingStarted.WhileSubscribed(),
         initialValue = UniverseConfigurationUiState(
             bottomSheetState = SheetState.Loading,
             rootSettingsItems = RootSettingsItems(

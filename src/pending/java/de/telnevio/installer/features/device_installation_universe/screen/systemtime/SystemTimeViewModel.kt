@@ -32,6 +32,7 @@ import app.installer.wiring.SourceHolder
 import uistate.SystemTimeStatusKind
 import uistate.SystemTimeStatusState
 import uistate.SystemTimeUiState
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 class SystemTimeViewModel(
     val navigator: SheetStateHolder,
@@ -57,7 +58,7 @@ class SystemTimeViewModel(
     init {
         // One shared connection-status stream feeds both the header and the status factory, so the
         // upstream is collected once. A replay of 1 gives late subscribers the latest status.
-        val superConnectionStatus = kotlinx.coroutines.flow.a_2.i(configHolder.wrapped.observeConnectionStatus())
+        val superConnectionStatus = configHolder.wrapped.observeConnectionStatus().distinctUntilChanged()
             .shareIn(viewModelScope, SharingStarted.WhileSubscribed(), 1)
         val headerStateFactory = ConnectionHeaderStateFactory(
             superConnectionStatus,

@@ -13,7 +13,7 @@ internal class InstallerCountryClickListener(val fragment: PlantRegistrationCont
         val childFragmentManager = fragment.childFragmentManager
         // The current field text is passed to the picker; the view must exist, so this only works
         // between view creation and destruction.
-        val text: TextInputEditText = fragment.view!!.findViewById(R.id_2.edtPlantInstallerCountry)
+        val text: TextInputEditText = fragment.view!!.findViewById(R.id.edtPlantInstallerCountry)
         picker.showDialog(childFragmentManager, text.text.toString())
         // The selection listener is re-registered on each click, replacing the previous one on the
         // shared picker, so results go to the installer field.

@@ -14,7 +14,7 @@ internal class InstallerCountrySelectedListener(private val listener: InstallerC
      * the two hold different forms.
      */
     override fun onItemSelected(selectedCountry: Country) {
-        listener.fragment.view!!.findViewById<TextInputEditText>(R.id_2.edtPlantInstallerCountry)
+        listener.fragment.view!!.findViewById<TextInputEditText>(R.id.edtPlantInstallerCountry)
             .setText(selectedCountry.countryName)
         // Only countryCode is passed; other installer fields are left for
         // updateInstallerAccountData's defaults to handle.

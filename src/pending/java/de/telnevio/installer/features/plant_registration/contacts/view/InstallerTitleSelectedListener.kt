@@ -12,11 +12,11 @@ internal class InstallerTitleSelectedListener(private val listener: InstallerTit
      * Fills the installer title field with the chosen value and records it in the view model.
      */
     override fun onItemSelected(itemValue: String) {
-        val text: TextInputEditText = listener.fragment.view!!.findViewById(R.id_2.edtPlantInstallerTitle)
+        val text: TextInputEditText = listener.fragment.view!!.findViewById(R.id.edtPlantInstallerTitle)
         // The field is disabled before the text is set, so the user cannot type into it
         // afterwards.
         text.isEnabled = false
-        listener.fragment.view!!.findViewById<TextInputEditText>(R.id_2.edtPlantInstallerTitle)
+        listener.fragment.view!!.findViewById<TextInputEditText>(R.id.edtPlantInstallerTitle)
             .setText(itemValue)
         // Only the title is passed; other installer data is not changed by this call.
         listener.fragment.viewModel.updateInstallerAccountData(title = itemValue)

@@ -12,7 +12,7 @@ internal class LocationCountryClickListener(val fragment: PlantRegistrationConta
         val picker = fragment.countryPicker
         val childFragmentManager = fragment.childFragmentManager
         // The location field's current text seeds the picker; the fragment view must be present.
-        val text: TextInputEditText = fragment.view!!.findViewById(R.id_2.edtPlantLocationCountry)
+        val text: TextInputEditText = fragment.view!!.findViewById(R.id.edtPlantLocationCountry)
         picker.showDialog(childFragmentManager, text.text.toString())
         // Re-registering on each click points the shared country picker at the location field.
         fragment.countryPicker.setOnCountryItemSelected(LocationCountrySelectedListener(this))

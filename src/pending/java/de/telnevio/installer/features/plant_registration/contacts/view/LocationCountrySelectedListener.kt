@@ -13,7 +13,7 @@ internal class LocationCountrySelectedListener(private val listener: LocationCou
      * Only the visible field is updated; no view model state is changed on this selection.
      */
     override fun onItemSelected(selectedCountry: Country) {
-        listener.fragment.view!!.findViewById<TextInputEditText>(R.id_2.edtPlantLocationCountry)
+        listener.fragment.view!!.findViewById<TextInputEditText>(R.id.edtPlantLocationCountry)
             .setText(selectedCountry.countryName)
     }
 }

@@ -12,7 +12,7 @@ internal class OperatorCountryClickListener(val fragment: PlantRegistrationConta
         val picker = fragment.countryPicker
         val childFragmentManager = fragment.childFragmentManager
         // Current operator country text seeds the picker; requires the fragment view to exist.
-        val text: TextInputEditText = fragment.view!!.findViewById(R.id_2.edtPlantOperatorCountry)
+        val text: TextInputEditText = fragment.view!!.findViewById(R.id.edtPlantOperatorCountry)
         picker.showDialog(childFragmentManager, text.text.toString())
         // The shared picker's listener is replaced here, so results go to the operator field.
         fragment.countryPicker.setOnCountryItemSelected(OperatorCountrySelectedListener(this))

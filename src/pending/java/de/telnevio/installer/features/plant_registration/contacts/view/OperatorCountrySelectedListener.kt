@@ -13,7 +13,7 @@ internal class OperatorCountrySelectedListener(private val listener: OperatorCou
      * The field gets the country name while the view model receives the code.
      */
     override fun onItemSelected(selectedCountry: Country) {
-        listener.fragment.view!!.findViewById<TextInputEditText>(R.id_2.edtPlantOperatorCountry)
+        listener.fragment.view!!.findViewById<TextInputEditText>(R.id.edtPlantOperatorCountry)
             .setText(selectedCountry.countryName)
         // This calls updatePlantOwnerAccountData with only countryCode set.
         listener.fragment.viewModel.updatePlantOwnerAccountData(countryCode = selectedCountry.countryCode)

@@ -12,7 +12,7 @@ internal class OperatorTitleSelectedListener(private val listener: OperatorTitle
      * Sets the operator title field and passes the same value to updatePlantOperatorAccountData.
      */
     override fun onItemSelected(itemValue: String) {
-        listener.fragment.view!!.findViewById<TextInputEditText>(R.id_2.edtPlantOperatorTitle)
+        listener.fragment.view!!.findViewById<TextInputEditText>(R.id.edtPlantOperatorTitle)
             .setText(itemValue)
         listener.fragment.viewModel.updatePlantOperatorAccountData(title = itemValue)
     }

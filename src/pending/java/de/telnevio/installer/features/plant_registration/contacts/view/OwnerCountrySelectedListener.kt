@@ -13,7 +13,7 @@ internal class OwnerCountrySelectedListener(private val listener: OwnerCountryCl
      * The field shows the country name; the view model stores the country code.
      */
     override fun onItemSelected(selectedCountry: Country) {
-        listener.fragment.view!!.findViewById<TextInputEditText>(R.id_2.edtPlantOwnerCountry)
+        listener.fragment.view!!.findViewById<TextInputEditText>(R.id.edtPlantOwnerCountry)
             .setText(selectedCountry.countryName)
         // Only countryCode is passed to updatePlantOwnerAccountData.
         listener.fragment.viewModel.updatePlantOwnerAccountData(countryCode = selectedCountry.countryCode)

@@ -1,6 +1,6 @@
 package de.telnevio.installer.features.plantenergybalance.valnevia.view
 
-import Il.DayClickListener
+import app.valnevia.ui.DayClickListener
 import Xh.TabButtons
 import android.content.Context
 import android.graphics.drawable.Drawable

@@ -11,10 +11,10 @@ import Hl.ChartPoint
 import energy.history.EnergySet
 import energy.history.EnergyTotals
 import energy.history.HistoryEnergyEntity
-import ph.ValneViaRepository
-import androidx.lifecycle.x_2
+import app.container.ValneViaRepository
+import androidx.lifecycle.MutableLiveData as x_2
 import androidx.lifecycle.viewModelScope
-import Wh.KoinViewModel
+import app.presentation.base.KoinViewModel
 import app.apierror.Success
 import de.telnevio.apps.android.core.Error
 import de.telnevio.apps.android.core.entity.HistoryPeriod
@@ -73,21 +73,21 @@ class HistoryEnergyViewModel(
         if (currentDateString.isEmpty()) {
             val format = when (period) {
                 HistoryPeriod.DAY -> {
-                    dateLabel.j(DateFormatter.format(LocalDate.now()))
+                    dateLabel.setValue(DateFormatter.format(LocalDate.now()))
                     SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
                 }
 
                 HistoryPeriod.WEEK -> SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
 
                 HistoryPeriod.MONTH -> {
-                    dateLabel.j(
+                    dateLabel.setValue(
                         FragmentNavCallback.formatMonth(calendar)
                     )
                     SimpleDateFormat("yyyy-MM", Locale.getDefault())
                 }
 
                 HistoryPeriod.YEAR -> {
-                    dateLabel.j(
+                    dateLabel.setValue(
                         calendar[Calendar.YEAR]
                             .toString()
                     )
@@ -120,7 +120,7 @@ class HistoryEnergyViewModel(
 
                     header += " - " + shortMonth.format(sunday.time)
 
-                    dateLabel.j(header)
+                    dateLabel.setValue(header)
                     format.format(monday.time)
                 }
 
@@ -128,7 +128,7 @@ class HistoryEnergyViewModel(
             }
         }
 
-        energyState.j(LoadingState)
+        energyState.setValue(LoadingState)
 
         viewModelScope.launch {
             val result = withLoggingContext(primaryService.dispatcherProvider) {
@@ -205,12 +205,12 @@ class HistoryEnergyViewModel(
                         gridConsumption = dataState.total.fromGrid,
                         totalConsumption = dataState.total.consumption
                     )
-                    energyState.j(DataState(period, data))
+                    energyState.setValue(DataState(period, data))
 
                 }
 
                 is Error -> {
-                    energyState.j(
+                    energyState.setValue(
                         ErrorState(result.exception.message ?: "unknown")
                     )
                 }
@@ -231,7 +231,7 @@ class HistoryEnergyViewModel(
     }
 
     fun setSelectedDate(date: LocalDate) {
-        dateLabel.j(
+        dateLabel.setValue(
             DateFormatter.format(date)
         )
 
@@ -254,14 +254,14 @@ class HistoryEnergyViewModel(
         val c = Calendar.getInstance()
         c.time = tempDate
 
-        dateLabel.j(FragmentNavCallback.formatMonth(c))
+        dateLabel.setValue(FragmentNavCallback.formatMonth(c))
 
         selectedMonth = YearMonth.parse(month)
         getHistoryEnergyData(selectedPeriod, plantId)
     }
 
     fun setSelectedWeek(week: String) {
-        dateLabel.j(week)
+        dateLabel.setValue(week)
         // The week text is expected to look like "<start> - <end>" in the long date style. Only
         // the part before the first "-" is parsed as the start date, and if that returns null,
         // today is used.
@@ -280,7 +280,7 @@ class HistoryEnergyViewModel(
     fun setSelectedYear(year: String) {
         // The year string is used as-is. The YEAR branch appends "-01-01" to it when loading.
         currentDateString = year
-        dateLabel.j(year)
+        dateLabel.setValue(year)
         selectedYear = Year.parse(year)
         getHistoryEnergyData(selectedPeriod, plantId)
     }

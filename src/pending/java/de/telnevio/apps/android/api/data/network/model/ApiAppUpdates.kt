@@ -1,6 +1,6 @@
 package de.telnevio.apps.android.api.data.network.model
 
-import D6.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wire names differ from property names, so renaming a property is safe but changing the

@@ -1,6 +1,6 @@
 package de.telnevio.apps.android.api.data.network.model
 
-import D6.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Version is kept as a string; it is not parsed or compared here.

@@ -1,6 +1,6 @@
 package de.telnevio.apps.android.api.data.network.model
 
-import D6.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are nullable, so a profile may arrive with no id or name key.

@@ -1,6 +1,6 @@
 package de.telnevio.apps.android.api.data.network.model
 
-import D6.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable because the payload may omit any of them.

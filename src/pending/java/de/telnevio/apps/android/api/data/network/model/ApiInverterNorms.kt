@@ -1,6 +1,6 @@
 package de.telnevio.apps.android.api.data.network.model
 
-import D6.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The "tag", "text" and "tooltip" keys land in renamed properties; all fields may be null.

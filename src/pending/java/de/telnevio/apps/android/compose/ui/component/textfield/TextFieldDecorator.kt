@@ -5,7 +5,7 @@ import androidx.compose.animation.core.Animatable
 import androidx.compose.material3.o_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambdaImpl
-import androidx.compose.runtime.n_2
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.graphics.painter.Painter
 import c0.b0_2
 import c0.f_2
@@ -15,15 +15,15 @@ import app.textfield.LabelContent
 import app.textfield.PlaceholderContent
 import components.TextFieldColors
 import app.textfield.TrailingIconContent
-import events2.i_2
+import androidx.compose.foundation.interaction.MutableInteractionSource as i_2
 import kotlin.Unit
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.functions.Function3
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import l1.c_2
+import androidx.compose.foundation.interaction.collectIsFocusedAsState
 import m0.e_2
-import o1.v_2
+import androidx.compose.ui.text.TextStyle as v_2
 import theme.AppTypography
 import theme.AtomSpacings
 import theme.LocalAtomSpacings
@@ -31,9 +31,9 @@ import theme.LocalTypography
 import u0.B_2
 import u1.K_2
 import runtime.slots.A_2
-import runtime.slots.C0_2
-import runtime.slots.V_2
-import runtime.slots.z0_2
+import androidx.compose.runtime.structuralEqualityPolicy
+import androidx.compose.runtime.MutableState as V_2
+import androidx.compose.runtime.State as z0_2
 
 /**
  * Builds the decoration of a text field: padding, placeholder, animated label, trailing icon and
@@ -86,13 +86,13 @@ class TextFieldDecorator(
                         // without a label the vertical padding comes from a dimension resource
                         composer.consume(LocalAtomSpacings) as AtomSpacings
                         composer.startReplaceableGroup(117018769)
-                        val top = c_2.a(2131166056, composer)
+                        val top = androidx.compose.ui.res.dimensionResource(2131166056)
                         composer.endReplaceableGroup()
                         composer.consume(LocalAtomSpacings) as AtomSpacings
                         composer.startReplaceableGroup(117018769)
-                        val bottom = c_2.a(2131166056, composer)
+                        val bottom = androidx.compose.ui.res.dimensionResource(2131166056)
                         composer.endReplaceableGroup()
-                        val paddingValues = h0.v_2(start, top, end, bottom)
+                        val paddingValues = androidx.compose.foundation.layout.PaddingValues(start, top, end, bottom)
                         composer.endReplaceableGroup()
                         composer.endReplaceableGroup()
                         paddingValues
@@ -105,7 +105,7 @@ class TextFieldDecorator(
                         val end = (composer.consume(LocalAtomSpacings) as AtomSpacings).smallSpacing(composer)
                         val top = (composer.consume(LocalAtomSpacings) as AtomSpacings).tinySpacing(composer)
                         val bottom = (composer.consume(LocalAtomSpacings) as AtomSpacings).tinySpacing(composer)
-                        val paddingValues = h0.v_2(start, top, end, bottom)
+                        val paddingValues = androidx.compose.foundation.layout.PaddingValues(start, top, end, bottom)
                         composer.endReplaceableGroup()
                         composer.endReplaceableGroup()
                         paddingValues
@@ -121,10 +121,9 @@ class TextFieldDecorator(
                     }
 
                     else -> {
-                        val content = F0.a_2.c(
-                                -67546097,
+                        val content = androidx.compose.runtime.internal.composableLambda(
+                                composer, -67546097, true,
                                 PlaceholderContent(colors, isEnabled, isError, interactionSource, placeholder),
-                                composer
                         )
                         composer.endReplaceableGroup()
                         content
@@ -138,7 +137,7 @@ class TextFieldDecorator(
                     }
 
                     else -> {
-                        val isFocused = androidx.compose.foundation.interaction.a_2.a(interactionSource, composer, 0)
+                        val isFocused = interactionSource.collectIsFocusedAsState()
                         composer.startReplaceableGroup(-1318077731)
                         // An empty, unfocused, editable field keeps the label at 3 padding where
                         // it rests inside the field; otherwise extraSmall spacing is used.
@@ -170,17 +169,17 @@ class TextFieldDecorator(
                         var rememberedAnimatable = composer.rememberedValue()
                         if (rememberedAnimatable === Composer.Empty) {
                             // Progress runs from 0 to 1 between previous and target style.
-                            rememberedAnimatable = c0.a_2.a(0.0f)
+                            rememberedAnimatable = androidx.compose.animation.core.Animatable(0.0f)
                             composer.updateRememberedValue(rememberedAnimatable)
                         }
-                        val animatable = rememberedAnimatable as Animatable<Float, c0.i_2>
+                        val animatable = rememberedAnimatable as Animatable<Float, androidx.compose.animation.core.AnimationVector1D>
                         composer.endReplaceableGroup()
                         composer.startReplaceableGroup(-937469321)
                         var rememberedPrevious = composer.rememberedValue()
                         if (rememberedPrevious === Composer.Empty) {
                             // Previous and target both start at the initial style, so the first
                             // frame shows no transition.
-                            rememberedPrevious = n_2.d(labelStyle, C0_2.a)
+                            rememberedPrevious = mutableStateOf(labelStyle, structuralEqualityPolicy())
                             composer.updateRememberedValue(rememberedPrevious)
                         }
                         val previousStyle = rememberedPrevious as V_2<v_2>
@@ -188,7 +187,7 @@ class TextFieldDecorator(
                         composer.startReplaceableGroup(-937467081)
                         var rememberedTarget = composer.rememberedValue()
                         if (rememberedTarget === Composer.Empty) {
-                            rememberedTarget = n_2.d(labelStyle, C0_2.a)
+                            rememberedTarget = mutableStateOf(labelStyle, structuralEqualityPolicy())
                             composer.updateRememberedValue(rememberedTarget)
                         }
                         val targetStyle = rememberedTarget as V_2<v_2>
@@ -198,7 +197,7 @@ class TextFieldDecorator(
                         if (rememberedAnimated === Composer.Empty) {
                             // Derived state recomputes the shown style from progress and the two
                             // stored styles.
-                            rememberedAnimated = n_2.b(AnimatedTextStyle(animatable, previousStyle, targetStyle))
+                            rememberedAnimated = androidx.compose.runtime.derivedStateOf(AnimatedTextStyle(animatable, previousStyle, targetStyle))
                             composer.updateRememberedValue(rememberedAnimated)
                         }
                         val animatedStyle = rememberedAnimated as z0_2<v_2>
@@ -230,10 +229,9 @@ class TextFieldDecorator(
                         // style flips between floating and resting.
                         A_2.e(labelStyle, animationSpec, effectBlock, composer)
                         composer.endReplaceableGroup()
-                        val content = F0.a_2.c(
-                                -1070318761,
+                        val content = androidx.compose.runtime.internal.composableLambda(
+                                composer, -1070318761, true,
                                 LabelContent(topPadding, colors, isEnabled, isError, interactionSource, label, animatedStyle),
-                                composer
                         )
                         composer.endReplaceableGroup()
                         content
@@ -261,17 +259,17 @@ class TextFieldDecorator(
                         } else {
                             val withoutIcon = !isLeading2 && leadingIcon == null
                             composer.startReplaceableGroup(-570265508)
-                            val interactions = androidx.compose.foundation.interaction.a_2.a(interactionSource, composer, 0)
+                            val interactions = interactionSource.collectIsFocusedAsState()
                             // Disabled wins over every other colour; a field without an icon uses
                             // the fallback colour before focus is considered.
                             val iconColor =
                                     if (!isEnabled) colors.disabledIconColor else if (withoutIcon) colors.fallbackIconColor else if (interactions.value as Boolean) colors.focusedIconColor else colors.unfocusedIconColor
                             // Colour is animated as state so icon content reads changes without
                             // being rebuilt.
-                            val iconColorState = n_2.g(p0_2(iconColor), composer)
+                            val iconColorState = androidx.compose.runtime.rememberUpdatedState(p0_2(iconColor), composer, 0)
                             composer.endReplaceableGroup()
-                            val content = F0.a_2.c(
-                                    1107690374,
+                            val content = androidx.compose.runtime.internal.composableLambda(
+                                    composer, 1107690374, true,
                                     TrailingIconContent(
                                             iconDescription2,
                                             isEnabled,
@@ -284,7 +282,6 @@ class TextFieldDecorator(
                                             leadingIcon,
                                             iconColorState
                                     ),
-                                    composer
                             )
                             composer.endReplaceableGroup()
                             content
@@ -296,8 +293,8 @@ class TextFieldDecorator(
                 val paddingLeft = paddingStart
                 val paddingRight = paddingEnd
                 val dialogContentPadding = contentPadding
-                val composable9 = F0.a_2.c(
-                        -1775577207,
+                val composable9 = androidx.compose.runtime.internal.composableLambda(
+                        composer, -1775577207, true,
                         ContainerContent(
                                 isEnabled1,
                                 isVisible1,
@@ -308,7 +305,6 @@ class TextFieldDecorator(
                                 colors2,
                                 interactionSource
                         ),
-                        composer
                 )
                 val shape2 = shape
                 val textStyle2 = textStyle

@@ -1,7 +1,7 @@
 package de.telnevio.apps.android.compose.ui.component.textfield
 
-import Jm.c_2
-import N0.s_2
+import kotlinx.coroutines.CoroutineScope as c_2
+import androidx.compose.ui.focus.FocusState as s_2
 import androidx.compose.foundation.relocation.BringIntoViewRequester
 import kotlinx.coroutines.launch
 import kotlin.Unit

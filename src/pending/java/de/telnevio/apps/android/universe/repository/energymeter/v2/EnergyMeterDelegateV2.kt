@@ -2,9 +2,9 @@ package de.telnevio.apps.android.universe.repository.energymeter.v2
 
 import R9.RemoteState
 import Y9.CacheUpdate
-import Y9.EnergyMeterCacheDataSource
+import app.universe.cache.EnergyMeterCacheDataSource
 import ai.SendResultAction
-import d9.AppResult
+import de.telnevio.apps.android.core.AppResult
 import de.telnevio.apps.android.universe.cache.UniverseValueState
 import de.telnevio.apps.android.universe.repository.RepositoryFlows
 import de.telnevio.apps.android.universe.repository.SyncRequest
@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.transform
-import ra.EnergyMeter
+import de.telnevio.apps.android.digitaltwin.entity.energymeter.EnergyMeter
 import ra.UniverseValue
 import ra.toUniverseValue
 import rb.EnergyMeterApiDataSourceV2

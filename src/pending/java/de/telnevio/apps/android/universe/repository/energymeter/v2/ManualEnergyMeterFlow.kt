@@ -1,6 +1,6 @@
 package de.telnevio.apps.android.universe.repository.energymeter.v2
 
-import d9.AppResult
+import de.telnevio.apps.android.core.AppResult
 import d9.map
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector

@@ -1,7 +1,7 @@
 package de.telnevio.apps.android.universe.repository.gridcode.v2
 
-import d9.AppResult
-import rl.FlowCollector
+import de.telnevio.apps.android.core.AppResult
+import kotlinx.coroutines.flow.FlowCollector
 import xa.GridCode
 import ya.GridCodeList
 

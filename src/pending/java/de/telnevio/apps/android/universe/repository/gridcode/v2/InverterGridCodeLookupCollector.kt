@@ -1,8 +1,8 @@
 package de.telnevio.apps.android.universe.repository.gridcode.v2
 
-import d9.AppResult
+import de.telnevio.apps.android.core.AppResult
 import f9.FlowHelper
-import rl.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import sd.GridCodeLookup
 import xa.GridCode
 

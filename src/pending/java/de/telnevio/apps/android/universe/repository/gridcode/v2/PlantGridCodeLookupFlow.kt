@@ -1,8 +1,8 @@
 package de.telnevio.apps.android.universe.repository.gridcode.v2
 
-import d9.AppResult
-import rl.Flow
-import rl.FlowCollector
+import de.telnevio.apps.android.core.AppResult
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import sd.GridCodeLookup
 import xa.GridCode
 

@@ -1,7 +1,7 @@
 package de.telnevio.apps.android.universe.repository.gridcode.v2
 
 import d9.AppError
-import d9.AppResult
+import de.telnevio.apps.android.core.AppResult
 import sd.GridCodeLookup
 import xa.GridCode
 

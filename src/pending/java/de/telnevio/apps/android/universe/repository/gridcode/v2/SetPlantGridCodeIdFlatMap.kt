@@ -1,9 +1,9 @@
 package de.telnevio.apps.android.universe.repository.gridcode.v2
 
-import d9.AppResult
+import de.telnevio.apps.android.core.AppResult
 import f9.FlowHelper
 import kotlinx.coroutines.flow.emitAll
-import rl.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import sd.GridCodeLookup
 import de.telnevio.apps.android.universe.cache.UniverseValueState
 

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 class RefreshGridSettingConfigFlow(
-    private val source: Hm.u_2,
+    private val source: kotlinx.coroutines.flow.Flow<*>,
 ) : Flow<Resource<Unit>> {
     /**
      * Maps each source item one-for-one to its Unit form, so completion and errors follow the

@@ -5,9 +5,9 @@ import Em.H_2;
 import Em.I_2;
 
 import Hm.s_2;
-import Hm.u_2;
+import kotlinx.coroutines.flow.Flow;
 
-import Jm.c_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.apierror.Resource;
 import app.domain.state.ScreenDataSource;
@@ -15,7 +15,7 @@ import app.selftest.model.SelftestConfiguration;
 
 import de.telnevio.apps.android.digitaltwin.network.endpoint.selftest.v2.SelftestApiDataSourceV2Impl;
 
-import kotlinx.coroutines.flow.g_2;
+import kotlinx.coroutines.flow.SharingStarted;
 
 import request.ActivePowerFallbackRequestType;
 
@@ -28,13 +28,13 @@ public final class SelftestRepositoryV2 implements ScreenDataSource {
 
     public SelftestRepositoryV2(SelftestApiDataSourceV2Impl selftestApiDataSourceV2Impl) {
         // Owns its own scope, so shared polling is not bound to any screen.
-        c_2 contextScope = I_2.a(F0_2.a());
+        CoroutineScope contextScope = I_2.a(F0_2.a());
         this.dataSource = selftestApiDataSourceV2Impl;
         this.scope = contextScope;
     }
 
     @Override
-    public final Hm.c_2<Resource<SelftestConfiguration>> getData() {
+    public final Flow<Resource<SelftestConfiguration>> getData() {
         // Starts the self-test for the AFCI grid setting component.
         return this.dataSource.startSelftest(ActivePowerFallbackRequestType.ComponentId.AfciGridSettingKey.INSTANCE);
     }
@@ -43,6 +43,6 @@ public final class SelftestRepositoryV2 implements ScreenDataSource {
     public final s_2 getEvents() {
         // Polling is shared in the repository's scope under the given start policy, with no
         // replay, so late collectors wait for the next poll.
-        return kotlinx.coroutines.flow.a_2.t(new u_2<>(new SelftestRepositoryV2Impl$pollSelftestConfiguration$1(this, null)), this.scope, g_2.a_2.a(2), 0);
+        return kotlinx.coroutines.flow.FlowKt.stateIn(kotlinx.coroutines.flow.FlowKt.flow(new SelftestRepositoryV2Impl$pollSelftestConfiguration$1(this, null)), this.scope, SharingStarted.Companion.WhileSubscribed(0L, Long.MAX_VALUE), 0);
     }
 }

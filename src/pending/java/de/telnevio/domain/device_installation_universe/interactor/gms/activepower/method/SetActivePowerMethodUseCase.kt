@@ -1,6 +1,6 @@
 package de.telnevio.domain.device_installation_universe.interactor.gms.activepower.method
 
-import Hm.c_2
+import kotlinx.coroutines.flow.Flow as c_2
 import gmscore.GmsCoreRepository
 import app.activepower.api.ActivePowerPercentApi
 import app.apierror.Resource

@@ -1,7 +1,7 @@
 package de.telnevio.domain.device_installation_universe.interactor.gms.reactivepower.meta
 
-import D9.GmsReactivePowerMetaData
-import D9.GmsReactivePowerMetaOptions
+import torrilor.GmsReactivePowerMetaData
+import torrilor.GmsReactivePowerMetaOptions
 import Vd.DeviceListStore
 import reactivepower3.ReactivePowerMetaConfiguration
 import de.telnevio.domain.device_installation_universe.entity.gms.reactivepower.common.EnrichedReactivePowerConfiguration

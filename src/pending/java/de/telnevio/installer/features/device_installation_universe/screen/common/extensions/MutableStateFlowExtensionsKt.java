@@ -4,7 +4,7 @@ import coroutines.CoroutineLauncher;
 
 import scope.FactoryScope;
 
-import androidx.lifecycle.G_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import kotlinx.coroutines.flow.StateFlowImpl;
 
@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.StateFlowImpl;
  * starts two writers.
  */
 public final class MutableStateFlowExtensionsKt {
-    public static final void saveState(StateFlowImpl stateFlow, FactoryScope scope, G_2 stateStore, String key) {
+    public static final void saveState(StateFlowImpl stateFlow, FactoryScope scope, SavedStateHandle stateStore, String key) {
         // Keeps the flow's value stored under the given key while the scope is active.
         CoroutineLauncher.launch(scope, null, new MutableStateFlowExtensionsKt$saveState$1(stateFlow, stateStore, key, null), 3);
     }

@@ -23,35 +23,35 @@ public final class AfciSettingsScreenContent implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.b_2 composer = (androidx.compose.runtime.b_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         // Skip when the composer reports that nothing has changed.
-        if ((((Number) obj2).intValue() & 3) == 2 && composer.r()) {
-            composer.v();
+        if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            composer.J(1782940985);
+            composer.startReplaceGroup(1782940985);
             // Back and close references are remembered in their own groups and rebuilt only when
             // the listener instance changes, which keeps them stable across recompositions.
-            boolean backChanged = composer.k(this.callbacks);
+            boolean backChanged = composer.changedInstance(this.callbacks);
             AfciSettingsContentClickListener afciSettingsContentClickListener = this.callbacks;
-            Object rememberedBack = composer.f();
-            if (backChanged || rememberedBack == androidx.compose.runtime.b_2.a_2.a) {
+            Object rememberedBack = composer.rememberedValue();
+            if (backChanged || rememberedBack == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 AfciSettingsScreenKt$AfciSettingsScreen$2$1$1 backReference = new AfciSettingsScreenKt$AfciSettingsScreen$2$1$1(0, afciSettingsContentClickListener, AfciSettingsContentActions.class, "onBackClick", "onBackClick()V", 0);
-                composer.B(backReference);
+                composer.updateRememberedValue(backReference);
                 rememberedBack = backReference;
             }
             KFunction onBackClick = (KFunction) rememberedBack;
-            composer.A();
-            composer.J(1782943098);
-            boolean closeChanged = composer.k(this.callbacks);
+            composer.endReplaceGroup();
+            composer.startReplaceGroup(1782943098);
+            boolean closeChanged = composer.changedInstance(this.callbacks);
             AfciSettingsContentClickListener afciSettingsContentClickListener2 = this.callbacks;
-            Object rememberedClose = composer.f();
-            if (closeChanged || rememberedClose == androidx.compose.runtime.b_2.a_2.a) {
+            Object rememberedClose = composer.rememberedValue();
+            if (closeChanged || rememberedClose == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 AfciSettingsScreenKt$AfciSettingsScreen$2$2$1 closeReference = new AfciSettingsScreenKt$AfciSettingsScreen$2$2$1(0, afciSettingsContentClickListener2, AfciSettingsContentActions.class, "onCloseClick", "onCloseClick()V", 0);
-                composer.B(closeReference);
+                composer.updateRememberedValue(closeReference);
                 rememberedClose = closeReference;
             }
             KFunction onCloseClick = (KFunction) rememberedClose;
-            composer.A();
+            composer.endReplaceGroup();
             String title = StringResources.stringResource(2132017868, composer);
             // No modifier or subtitle is passed, and the default mask of 61 tells TopAppBar to use
             // its own defaults for them.

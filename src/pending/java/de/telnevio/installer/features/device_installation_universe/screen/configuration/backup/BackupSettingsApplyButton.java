@@ -28,26 +28,26 @@ public final class BackupSettingsApplyButton implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.b_2 composer = (androidx.compose.runtime.b_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         // Skip when the composer reports that nothing has changed.
-        if ((((Number) obj2).intValue() & 3) == 2 && composer.r()) {
-            composer.v();
+        if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            androidx.compose.ui.b_2 modifier = androidx.compose.ui.platform.i_2.a(androidx.compose.foundation.layout.i_2.a, "backup_settings.apply_button");
+            androidx.compose.ui.Modifier modifier = androidx.compose.ui.platform.TestTagKt.testTag(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f), "backup_settings.apply_button");
             String label = StringResources.stringResource(2132017314, composer);
-            ButtonStyle defaultStyle = ((ButtonStyleFactory) composer.w(AppTheme.elevationLocal)).defaultStyle(composer);
-            composer.J(-576964547);
+            ButtonStyle defaultStyle = ((ButtonStyleFactory) composer.consume(AppTheme.elevationLocal)).defaultStyle(composer);
+            composer.startReplaceGroup(-576964547);
             // The continue reference is rebuilt only when the listener changes, so the chip keeps
             // a stable click handler.
-            boolean continueChanged = composer.k(this.callbacks);
-            Object rememberedContinue = composer.f();
-            if (continueChanged || rememberedContinue == androidx.compose.runtime.b_2.a_2.a) {
+            boolean continueChanged = composer.changedInstance(this.callbacks);
+            Object rememberedContinue = composer.rememberedValue();
+            if (continueChanged || rememberedContinue == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 BackupSettingsScreenKt$BackupSettingsScreen$3$1$1 continueReference = new BackupSettingsScreenKt$BackupSettingsScreen$3$1$1(0, this.callbacks, BackupSettingsActions.class, "onContinueClick", "onContinueClick()V", 0);
-                composer.B(continueReference);
+                composer.updateRememberedValue(continueReference);
                 rememberedContinue = continueReference;
             }
             KFunction onContinueClick = (KFunction) rememberedContinue;
-            composer.A();
+            composer.endReplaceGroup();
             // The chip uses the theme's default button style and the apply_button test tag that UI
             // tests look up.
             ButtonKt.Chip(defaultStyle, modifier, label, null, false, (Function0) onContinueClick, composer, 48, 56);

@@ -24,36 +24,36 @@ public final class BackupSettingsTopBar implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.b_2 composer = (androidx.compose.runtime.b_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         // Skip when the composer reports that nothing has changed.
-        if ((((Number) obj2).intValue() & 3) == 2 && composer.r()) {
-            composer.v();
+        if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            androidx.compose.ui.b_2 modifier = androidx.compose.ui.platform.i_2.a(androidx.compose.ui.b_2.a_2.a, "backup_settings.top_app_bar");
+            androidx.compose.ui.Modifier modifier = androidx.compose.ui.platform.TestTagKt.testTag(androidx.compose.ui.Modifier.Companion, "backup_settings.top_app_bar");
             // The back and close references are remembered per listener instance, so an unchanged
             // listener keeps the same lambdas.
-            composer.J(-576981799);
-            boolean backChanged = composer.k(this.callbacks);
+            composer.startReplaceGroup(-576981799);
+            boolean backChanged = composer.changedInstance(this.callbacks);
             BackupSettingsListener backupSettingsListener = this.callbacks;
-            Object rememberedBack = composer.f();
-            if (backChanged || rememberedBack == androidx.compose.runtime.b_2.a_2.a) {
+            Object rememberedBack = composer.rememberedValue();
+            if (backChanged || rememberedBack == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 BackupSettingsScreenKt$BackupSettingsScreen$2$1$1 backReference = new BackupSettingsScreenKt$BackupSettingsScreen$2$1$1(0, backupSettingsListener, BackupSettingsActions.class, "onBackClick", "onBackClick()V", 0);
-                composer.B(backReference);
+                composer.updateRememberedValue(backReference);
                 rememberedBack = backReference;
             }
             KFunction onBackClick = (KFunction) rememberedBack;
-            composer.A();
-            composer.J(-576979686);
-            boolean closeChanged = composer.k(this.callbacks);
+            composer.endReplaceGroup();
+            composer.startReplaceGroup(-576979686);
+            boolean closeChanged = composer.changedInstance(this.callbacks);
             BackupSettingsListener backupSettingsListener2 = this.callbacks;
-            Object rememberedClose = composer.f();
-            if (closeChanged || rememberedClose == androidx.compose.runtime.b_2.a_2.a) {
+            Object rememberedClose = composer.rememberedValue();
+            if (closeChanged || rememberedClose == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 BackupSettingsScreenKt$BackupSettingsScreen$2$2$1 closeReference = new BackupSettingsScreenKt$BackupSettingsScreen$2$2$1(0, backupSettingsListener2, BackupSettingsActions.class, "onCloseClick", "onCloseClick()V", 0);
-                composer.B(closeReference);
+                composer.updateRememberedValue(closeReference);
                 rememberedClose = closeReference;
             }
             KFunction onCloseClick = (KFunction) rememberedClose;
-            composer.A();
+            composer.endReplaceGroup();
             String title = StringResources.stringResource(2132017887, composer);
             // Passing a modifier changes the default mask from 61 to 60 and sets the changed flags
             // to 6.

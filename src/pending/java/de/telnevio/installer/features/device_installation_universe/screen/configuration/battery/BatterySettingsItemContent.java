@@ -26,12 +26,12 @@ public final class BatterySettingsItemContent implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
         // nothing changed and skipping is allowed
-        if ((((Number) p2).intValue() & 3) == 2 && composer.r()) {
-            composer.v();
+        if ((((Number) p2).intValue() & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             UiBattery battery = this.$this_toBatterySettingsItem;
             String displayName = battery.displayName;
-            composer.J(267840852);
+            composer.startReplaceGroup(267840852);
             String serialNumber = battery.serialNumber;
             String label;
             // A missing serial number yields no label, so no string resource is formatted for it.
@@ -40,10 +40,10 @@ public final class BatterySettingsItemContent implements Function2 {
             } else {
                 label = StringResources.formattedStringResource(2132018024, new Object[]{serialNumber}, composer);
             }
-            composer.A();
+            composer.endReplaceGroup();
             // A dash stands in when there is no serial label, so the subtitle is never null.
             String subtitle = label == null ? "-" : label;
-            composer.w(AppTheme.toolbarIconsLocal);
+            composer.consume(AppTheme.toolbarIconsLocal);
             IconBoxComponents.IconBox(displayName, subtitle, null, PainterHelper.loadPainter(composer, -1373451210, 2131230841, composer, 0), null, composer, 0, 20);
         }
         return Unit.INSTANCE;

@@ -34,8 +34,8 @@ public final class EnergyMeterSettingsItemFactory {
         // The int argument is ignored, and types start out as Empty.
         this.energyMeterTypesState = StateFlows.mutableStateFlow(new EnergyMeterSettingsItemTypes(0));
         EnergyMeterSettingsItemFactory$factoryState$1 transform = new EnergyMeterSettingsItemFactory$factoryState$1(this, null);
-        this.state = FlowKt.stateIn(new kotlinx.coroutines.flow.e_2(energyMeterState, energyMeterTypesState, transform), fragmentScope,
-                kotlinx.coroutines.flow.g_2.a_2.a(3), ConfigurationState.LoadingState.INSTANCE);
+        this.state = FlowKt.stateIn(FlowKt.combine(energyMeterState, energyMeterTypesState, transform), fragmentScope,
+                kotlinx.coroutines.flow.SharingStarted.Companion.WhileSubscribed(0L, Long.MAX_VALUE), ConfigurationState.LoadingState.INSTANCE);
     }
 
     /**

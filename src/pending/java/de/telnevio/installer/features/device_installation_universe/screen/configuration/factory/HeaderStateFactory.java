@@ -37,8 +37,8 @@ public final class HeaderStateFactory {
         );
         StateFlowImpl sheetState = bottomSheetStateSource.sheetRepository.observeSheetState();
         HeaderStateFactory$headerState$1 transform = new HeaderStateFactory$headerState$1(this, null);
-        this.state = FlowKt.stateIn(new kotlinx.coroutines.flow.e_2(sheetState, heroEntityState, transform), fragmentScope,
-                kotlinx.coroutines.flow.g_2.a_2.a(2), emptyItem);
+        this.state = FlowKt.stateIn(FlowKt.combine(sheetState, heroEntityState, transform), fragmentScope,
+                kotlinx.coroutines.flow.SharingStarted.Companion.WhileSubscribed(0L, Long.MAX_VALUE), emptyItem);
     }
 
     public static final class WhenMappings {

@@ -1,7 +1,7 @@
 package de.telnevio.installer.features.device_installation_universe.screen.configuration.factory
 
-import Hm.c_2
-import Hm.t_2
+import kotlinx.coroutines.flow.Flow as c_2
+import kotlinx.coroutines.flow.StateFlow as t_2
 import app.apierror.Resource
 import app.navigation2.ScreenNavigator2
 import app.settings2.SettingsHolder

@@ -38,20 +38,20 @@ public final class NorroRenContinueContent implements Function2 {
             String text = StringResources.stringResource(2132017314, composer);
             // The button style comes from the theme's composition local, so it follows whatever
             // factory the surrounding theme provides.
-            ButtonStyle style = ((ButtonStyleFactory) composer.w(AppTheme.LocalButtonStyleFactory)).create(composer);
-            composer.J(1500304133);
+            ButtonStyle style = ((ButtonStyleFactory) composer.consume(AppTheme.LocalButtonStyleFactory)).create(composer);
+            composer.startReplaceGroup(1500304133);
             NorroRenSettingsActions actions = this.callbacks;
-            boolean changed = composer.k(actions);
+            boolean changed = composer.changedInstance(actions);
             Object remembered = composer.rememberedValue();
             // Recreates the continue reference only when the actions object changed or the slot is
             // still empty, keeping the click lambda stable.
-            if (changed || remembered == Composer.Companion.a) {
+            if (changed || remembered == Composer.Companion.getEmpty()) {
                 remembered = new NorroRenSettingsScreenKt$NorroRenSettingsScreen$3$1$1(0, actions,
                         NorroRenCallbacks.class, "onContinueClick", "onContinueClick()V", 0);
                 composer.updateRememberedValue(remembered);
             }
             KFunction onContinueClick = (KFunction) remembered;
-            composer.A();
+            composer.endReplaceGroup();
             AppButtonKt.AppButton(style, fillElement, text, null, false, (Function0) onContinueClick, composer, 48, 56);
         }
         return Unit.INSTANCE;

@@ -26,11 +26,11 @@ public final class NorroRenSettingsScreenContent implements Function2 {
         if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            composer.J(1500289249);
+            composer.startReplaceGroup(1500289249);
             NorroRenSettingsActions actions = this.callbacks;
-            boolean changed = composer.k(actions);
+            boolean changed = composer.changedInstance(actions);
             Object remembered = composer.rememberedValue();
-            Object empty = Composer.Companion.a;
+            Object empty = Composer.Companion.getEmpty();
             // The function reference is rebuilt only when the actions instance changes or nothing
             // was remembered yet, so the app bar sees a stable lambda across recompositions.
             if (changed || remembered == empty) {
@@ -41,12 +41,12 @@ public final class NorroRenSettingsScreenContent implements Function2 {
             KFunction onBackClick = (KFunction) remembered;
             // Each remembered value sits in its own replaceable group opened by J and closed by A;
             // the two must stay paired or the slot table gets out of step.
-            composer.A();
+            composer.endReplaceGroup();
             // A separate group key keeps the close reference in a different slot from the back
             // reference.
-            composer.J(1500291362);
+            composer.startReplaceGroup(1500291362);
             NorroRenSettingsActions closeActions = this.callbacks;
-            boolean closeChanged = composer.k(closeActions);
+            boolean closeChanged = composer.changedInstance(closeActions);
             Object rememberedClose = composer.rememberedValue();
             if (closeChanged || rememberedClose == empty) {
                 NorroRenSettingsScreenKt$NorroRenSettingsScreen$2$2$1 closeReference = new NorroRenSettingsScreenKt$NorroRenSettingsScreen$2$2$1(0,
@@ -55,7 +55,7 @@ public final class NorroRenSettingsScreenContent implements Function2 {
                 rememberedClose = closeReference;
             }
             KFunction onCloseClick = (KFunction) rememberedClose;
-            composer.A();
+            composer.endReplaceGroup();
             // The last two integers are the changed and default masks the TopAppBar call expects;
             // they must match the arguments left at their defaults.
             TopAppBarKt.TopAppBar(null, StringResources.stringResource(2132018197, composer), null, 0.0F, 0L, 0L,

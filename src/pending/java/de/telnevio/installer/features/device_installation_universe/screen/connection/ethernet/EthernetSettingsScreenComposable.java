@@ -29,40 +29,40 @@ public final class EthernetSettingsScreenComposable implements Function2 {
         final Composer composer = (Composer) composerArg;
         final int changed = ((Number) changedArg).intValue();
         // Skips recomposition when nothing changed and the composer allows skipping.
-        if ((changed & 3) == 2 && composer.r()) {
-            composer.v();
+        if ((changed & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             // Each function reference is remembered until the callbacks instance changes.
-            composer.J(1209076825);
+            composer.startReplaceGroup(1209076825);
             final EthernetSettingsActions backCallbacks = this.callbacks;
-            final boolean backChanged = composer.k(backCallbacks);
-            Object onBack = composer.f();
-            final Object empty = Composer.Companion.a;
+            final boolean backChanged = composer.changedInstance(backCallbacks);
+            Object onBack = composer.rememberedValue();
+            final Object empty = Composer.Companion.getEmpty();
             // The reference is created on first composition or when the callbacks instance
             // changes, and is reused otherwise.
             if (backChanged || onBack == empty) {
                 onBack = new EthernetSettingsScreenKt$EthernetSettingsScreen$2$1$1(0, backCallbacks,
                         EthernetSettingsScreenActions.class, "onBackClick", "onBackClick()V", 0);
-                composer.B(onBack);
+                composer.updateRememberedValue(onBack);
             }
             final KFunction onBackFunction = (KFunction) onBack;
-            composer.A();
+            composer.endReplaceGroup();
             // A separate group key keeps the close reference in its own slot, apart from the back
             // reference.
-            composer.J(1209078938);
+            composer.startReplaceGroup(1209078938);
             final EthernetSettingsActions closeCallbacks = this.callbacks;
-            final boolean closeChanged = composer.k(closeCallbacks);
-            Object onClose = composer.f();
+            final boolean closeChanged = composer.changedInstance(closeCallbacks);
+            Object onClose = composer.rememberedValue();
             if (closeChanged || onClose == empty) {
                 onClose = new EthernetSettingsScreenKt$EthernetSettingsScreen$2$2$1(0, closeCallbacks,
                         EthernetSettingsScreenActions.class, "onCloseClick", "onCloseClick()V", 0);
-                composer.B(onClose);
+                composer.updateRememberedValue(onClose);
             }
             final KFunction onCloseFunction = (KFunction) onClose;
-            composer.A();
+            composer.endReplaceGroup();
             // The title comes from a string resource, so it follows the device locale.
             TopAppBarKt.TopAppBar(null, StringResources.stringResource(2132017981, composer), null, 0.0f, 0L, 0L, (Function0) onBackFunction, (Function0) onCloseFunction, composer, 0, 61);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

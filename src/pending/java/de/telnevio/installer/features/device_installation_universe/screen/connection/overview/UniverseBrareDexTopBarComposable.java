@@ -39,8 +39,8 @@ public final class UniverseBrareDexTopBarComposable implements Function2 {
     public final Object invoke(final Object composerArg, final Object changedArg) {
         final Composer composer = (Composer) composerArg;
         final int changed = ((Number) changedArg).intValue();
-        if ((changed & 3) == 2 && composer.r()) {
-            composer.v();
+        if ((changed & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             Modifier modifier = TestTagKt.testTag(Modifier.Companion.a, "connection_overview.top_app_bar");
             int title;
@@ -82,35 +82,35 @@ public final class UniverseBrareDexTopBarComposable implements Function2 {
             // The title is resolved inside the composition so it follows the current locale.
             String title2 = StringResources.stringResource(title, composer);
             // Each function reference is remembered until the callbacks instance changes.
-            composer.J(254712569);
+            composer.startReplaceGroup(254712569);
             final BrareDexCallbacks backCallbacks = this.callbacks;
-            final boolean backChanged = composer.k(backCallbacks);
-            Object onBack = composer.f();
-            final Object empty = Composer.Companion.a;
+            final boolean backChanged = composer.changedInstance(backCallbacks);
+            Object onBack = composer.rememberedValue();
+            final Object empty = Composer.Companion.getEmpty();
             // The back reference is rebuilt only when the callbacks instance changes or the slot
             // is still empty.
             if (backChanged || onBack == empty) {
                 onBack = new UniverseBrareDexScreenKt$UniverseBrareDexScreen$2$1$1(0,
                         backCallbacks, UniverseBrareDexScreenActions.class, "onBackClick", "onBackClick()V", 0);
-                composer.B(onBack);
+                composer.updateRememberedValue(onBack);
             }
             final KFunction onBackFunction = (KFunction) onBack;
-            composer.A();
+            composer.endReplaceGroup();
             final Function0 onBackClick = (Function0) onBackFunction;
             // A distinct group key keeps the close reference apart from the back reference.
-            composer.J(254714682);
+            composer.startReplaceGroup(254714682);
             final BrareDexCallbacks closeCallbacks = this.callbacks;
-            final boolean closeChanged = composer.k(closeCallbacks);
-            Object onClose = composer.f();
+            final boolean closeChanged = composer.changedInstance(closeCallbacks);
+            Object onClose = composer.rememberedValue();
             if (closeChanged || onClose == empty) {
                 onClose = new UniverseBrareDexScreenKt$UniverseBrareDexScreen$2$2$1(0, closeCallbacks,
                         UniverseBrareDexScreenActions.class, "onCloseClick", "onCloseClick()V", 0);
-                composer.B(onClose);
+                composer.updateRememberedValue(onClose);
             }
             final KFunction onCloseFunction = (KFunction) onClose;
-            composer.A();
+            composer.endReplaceGroup();
             TopAppBarKt.TopAppBar(modifier, title2, null, 0.0f, 0L, 0L, onBackClick, (Function0) onCloseFunction, composer, 6, 60);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

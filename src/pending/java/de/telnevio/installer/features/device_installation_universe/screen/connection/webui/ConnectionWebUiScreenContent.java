@@ -24,37 +24,37 @@ public final class ConnectionWebUiScreenContent implements Function2 {
         Composer composer = (Composer) composerArg;
         // Low two bits equal to 2 mean no input changed; if the composer can skip, the previous
         // output is reused.
-        if ((((Number) changedArg).intValue() & 3) == 2 && composer.r()) {
-            composer.v();
+        if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            composer.J(319327820);
+            composer.startReplaceGroup(319327820);
             ConnectionWebUiViewModelP backTarget = this.viewModel;
-            boolean backTargetChanged = composer.k(backTarget);
-            Object rememberedBack = composer.f();
-            Object empty = Composer.Companion.a;
+            boolean backTargetChanged = composer.changedInstance(backTarget);
+            Object rememberedBack = composer.rememberedValue();
+            Object empty = Composer.Companion.getEmpty();
             // The back callback is rebuilt only when the view model changed or nothing was
             // remembered yet, so the top bar keeps a stable lambda across recompositions.
             if (backTargetChanged || rememberedBack == empty) {
                 ConnectionWebUiScreenKt$ConnectionWebUiScreen$2$1$1 onBack = new ConnectionWebUiScreenKt$ConnectionWebUiScreen$2$1$1(0,
                         backTarget, WebUiScreenEvents.class, "onBackClick", "onBackClick()V", 0);
-                composer.B(onBack);
+                composer.updateRememberedValue(onBack);
                 rememberedBack = onBack;
             }
             KFunction backFunction = (KFunction) rememberedBack;
-            composer.A();
-            composer.J(319329933);
+            composer.endReplaceGroup();
+            composer.startReplaceGroup(319329933);
             ConnectionWebUiViewModelP closeTarget = this.viewModel;
-            boolean closeTargetChanged = composer.k(closeTarget);
-            Object rememberedClose = composer.f();
+            boolean closeTargetChanged = composer.changedInstance(closeTarget);
+            Object rememberedClose = composer.rememberedValue();
             // Same remember rule for the close callback, kept in its own group so both slots stay
             // in a fixed order.
             if (closeTargetChanged || rememberedClose == empty) {
                 rememberedClose = new ConnectionWebUiScreenKt$ConnectionWebUiScreen$2$2$1(0, closeTarget, WebUiScreenEvents.class, "onCloseClick",
                         "onCloseClick()V", 0);
-                composer.B(rememberedClose);
+                composer.updateRememberedValue(rememberedClose);
             }
             KFunction closeFunction = (KFunction) rememberedClose;
-            composer.A();
+            composer.endReplaceGroup();
             // Close comes first and back second in the call.
             WebUiTopAppBarKt.WebUiTopAppBar((Function0) closeFunction, (Function0) backFunction, null, composer, 0);
         }

@@ -37,11 +37,11 @@ public final class CreateLocalAdminTopBarContent implements Function2 {
             String title = StringResources.getString(2132018098, composer);
             // Each remembered callback sits in its own group, and the key pairs with the A() call
             // that closes it.
-            composer.J(-937230880);
+            composer.startReplaceGroup(-937230880);
             final CreateLocalAdminCallbacks createLocalAdminCallbacks = this.handler;
             boolean backChanged = composer.changed(createLocalAdminCallbacks);
             Object backRemembered = composer.rememberedValue();
-            Object empty = Composer.Companion.a;
+            Object empty = Composer.Companion.getEmpty();
             // The function reference is rebuilt only when the handler changes or nothing is
             // remembered yet, so recompositions keep the same instance.
             if (backChanged || backRemembered == empty) {
@@ -49,9 +49,9 @@ public final class CreateLocalAdminTopBarContent implements Function2 {
                 composer.updateRememberedValue(backRemembered);
             }
             KFunction backFunction = (KFunction) backRemembered;
-            composer.A();
+            composer.endReplaceGroup();
             Function0 function0 = (Function0) backFunction;
-            composer.J(-937228767);
+            composer.startReplaceGroup(-937228767);
             boolean closeChanged = composer.changed(createLocalAdminCallbacks);
             Object closeRemembered = composer.rememberedValue();
             if (closeChanged || closeRemembered == empty) {
@@ -59,7 +59,7 @@ public final class CreateLocalAdminTopBarContent implements Function2 {
                 composer.updateRememberedValue(closeRemembered);
             }
             KFunction closeFunction = (KFunction) closeRemembered;
-            composer.A();
+            composer.endReplaceGroup();
             // The test tag makes the bar findable in UI tests; 6 and 60 are the changed and
             // default masks for the trailing arguments.
             TopAppBarKt.TopAppBar(modifier, title, null, 0.0f, 0L, 0L, function0, (Function0) closeFunction, composer, 6, 60);

@@ -1,6 +1,6 @@
 package de.telnevio.installer.features.device_installation_universe.screen.localadmin.create
 
-import Kg.SessionHolder
+import config.SessionHolder
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import de.telnevio.domain.current_user.interactors.GetCurrentUserUseCase

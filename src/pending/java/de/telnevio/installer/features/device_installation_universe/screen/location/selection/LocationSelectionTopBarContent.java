@@ -32,11 +32,11 @@ public final class LocationSelectionTopBarContent implements Function2 {
             composer.skipToGroupEnd();
         } else {
             String title = StringResources.getString(2132018108, composer);
-            composer.J(-840308962);
+            composer.startReplaceGroup(-840308962);
             final LocationSelectionCallbacks locationSelectionCallbacks = this.callbacks;
             boolean backChanged = composer.changed(locationSelectionCallbacks);
             Object backRemembered = composer.rememberedValue();
-            Object empty = Composer.Companion.a;
+            Object empty = Composer.Companion.getEmpty();
             // Recreate the back reference only when the callbacks object changed or the slot is
             // still empty.
             if (backChanged || backRemembered == empty) {
@@ -44,9 +44,9 @@ public final class LocationSelectionTopBarContent implements Function2 {
                 composer.updateRememberedValue(backRemembered);
             }
             KFunction backFunction = (KFunction) backRemembered;
-            composer.A();
+            composer.endReplaceGroup();
             Function0 function0 = (Function0) backFunction;
-            composer.J(-840306849);
+            composer.startReplaceGroup(-840306849);
             boolean closeChanged = composer.changed(locationSelectionCallbacks);
             Object closeRemembered = composer.rememberedValue();
             if (closeChanged || closeRemembered == empty) {
@@ -54,7 +54,7 @@ public final class LocationSelectionTopBarContent implements Function2 {
                 composer.updateRememberedValue(closeRemembered);
             }
             KFunction closeFunction = (KFunction) closeRemembered;
-            composer.A();
+            composer.endReplaceGroup();
             // A null modifier and a default mask of 61 let TopAppBar use its own default modifier.
             TopAppBarKt.TopAppBar(null, title, null, 0.0f, 0L, 0L, function0, (Function0) closeFunction, composer, 0, 61);
         }

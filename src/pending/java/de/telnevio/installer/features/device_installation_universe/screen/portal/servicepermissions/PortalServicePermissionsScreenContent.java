@@ -30,9 +30,9 @@ public final class PortalServicePermissionsScreenContent implements Function2 {
         if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            composer.J(-1564729168);
+            composer.startReplaceGroup(-1564729168);
             PortalServicePermissionsActions actions = this.viewModel;
-            boolean backChanged = composer.k(actions);
+            boolean backChanged = composer.changedInstance(actions);
             Object backRemembered = composer.rememberedValue();
             Object empty = Composer.Companion.getEmpty();
             // A changed actions instance or an empty slot forces a new back reference.
@@ -41,10 +41,10 @@ public final class PortalServicePermissionsScreenContent implements Function2 {
                 composer.updateRememberedValue(backRemembered);
             }
             KFunction onBackClick = (KFunction) backRemembered;
-            composer.A();
-            composer.J(-1564727055);
+            composer.endReplaceGroup();
+            composer.startReplaceGroup(-1564727055);
             PortalServicePermissionsActions closeActions = this.viewModel;
-            boolean closeChanged = composer.k(closeActions);
+            boolean closeChanged = composer.changedInstance(closeActions);
             Object closeRemembered = composer.rememberedValue();
             if (closeChanged || closeRemembered == empty) {
                 PortalServicePermissionsScreenKt$PortalServicePermissionsScreen$3$2$1 closeReference = new PortalServicePermissionsScreenKt$PortalServicePermissionsScreen$3$2$1(0, closeActions, PortalServicePermissionsNavigation.class, "onCloseClick", "onCloseClick()V", 0);
@@ -52,7 +52,7 @@ public final class PortalServicePermissionsScreenContent implements Function2 {
                 closeRemembered = closeReference;
             }
             KFunction onCloseClick = (KFunction) closeRemembered;
-            composer.A();
+            composer.endReplaceGroup();
             // This screen uses a title resource different from the registration screens.
             TopAppBarKt.TopAppBar(null, StringResources.stringResource(2132018147, composer), null, 0.0F, 0L, 0L, (Function0) onBackClick, (Function0) onCloseClick, composer, 0, 61);
         }

@@ -29,9 +29,9 @@ public final class BraraTecScreenContent implements Function2 {
                 return Unit.INSTANCE;
             }
         }
-        composer.J(702099905);
+        composer.startReplaceGroup(702099905);
         // The change check runs before the field is read, but both use the same instance.
-        boolean backChanged = composer.k(this.viewModel);
+        boolean backChanged = composer.changedInstance(this.viewModel);
         BraraTecActions actions = this.viewModel;
         Object backRemembered = composer.rememberedValue();
         if (backChanged || backRemembered == Composer.Companion.getEmpty()) {
@@ -41,10 +41,10 @@ public final class BraraTecScreenContent implements Function2 {
         }
         final BraraTecActions closeActions = actions;
         KFunction backFunction = (KFunction) backRemembered;
-        composer.A();
+        composer.endReplaceGroup();
         Function0 onBackClick = (Function0) backFunction;
-        composer.J(702102018);
-        boolean closeChanged = composer.k(closeActions);
+        composer.startReplaceGroup(702102018);
+        boolean closeChanged = composer.changedInstance(closeActions);
         Object closeRemembered = composer.rememberedValue();
         // Back and close are cached in separate groups, each rebuilt only if the actions instance
         // changed.
@@ -52,7 +52,7 @@ public final class BraraTecScreenContent implements Function2 {
             closeRemembered = new BraraTecScreenKt$BraraTecScreen$2$2$1(0, closeActions, DashboardListener.class, "onCloseClick", "onCloseClick()V", 0);
             composer.updateRememberedValue(closeRemembered);
         }
-        composer.A();
+        composer.endReplaceGroup();
         // Uses this screen's own TopAppBar overload, which takes just the two callbacks.
         BraraTecScreenKt.TopAppBar(onBackClick, (Function0) ((KFunction) closeRemembered), null, composer, 0);
         return Unit.INSTANCE;

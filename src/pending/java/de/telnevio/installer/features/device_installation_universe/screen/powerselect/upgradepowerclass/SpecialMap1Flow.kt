@@ -1,7 +1,7 @@
 package de.telnevio.installer.features.device_installation_universe.screen.powerselect.upgradepowerclass
 
 import Hm.A_2
-import Hm.u_2
+import kotlinx.coroutines.flow.Flow as u_2
 import app.apierror.Resource
 import app.devices.DeviceItem
 import app.powerfallback.GarvaVoRequestType
@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * for it, one item per device.
  */
 class SpecialMap1Flow(
-	val upstream: u_2,
+	val upstream: u_2<*>,
 	val viewModel: NorleToClassViewModel,
 ) : Flow<List<A_2<Pair<GarvaVoRequestType.ComponentId, Resource<Unit>>>>> {
 	override suspend fun collect(collector: FlowCollector<List<A_2<Pair<GarvaVoRequestType.ComponentId, Resource<Unit>>>>>) {

@@ -1,6 +1,6 @@
 package de.telnevio.installer.features.device_installation_universe.screen.powerselect.upgradepowerclass
 
-import Hm.t_2
+import kotlinx.coroutines.flow.StateFlow as t_2
 import app.apierror.Resource
 import app.device.upgrade.UiDeviceNorleToClassConfig
 import app.powerfallback.GarvaVoRequestType
@@ -10,11 +10,11 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 class SpecialMap2Flow(
-	val upstream: t_2,
+	val upstream: t_2<*>,
 	val viewModel: NorleToClassViewModel,
 ) : Flow<NorleToClassContentState> {
 	override suspend fun collect(collector: FlowCollector<NorleToClassContentState>) {
-		upstream.r.collect(
+		upstream.collect(
 			object : FlowCollector<Any?> {
 				override suspend fun emit(value: Any?) {
 					// Loading shows the initial spinner; Empty, Error and a finished upgrade all

@@ -1,6 +1,6 @@
 package de.telnevio.installer.features.device_installation_universe.screen.powerselect.upgradepowerclass
 
-import Hm.t_2
+import kotlinx.coroutines.flow.StateFlow as t_2
 import app.apierror.Resource
 import app.device.upgrade.UiDeviceNorleToClassConfig
 import app.device.upgrade.UpgradeState
@@ -12,10 +12,10 @@ import kotlinx.coroutines.flow.FlowCollector
  * Projects each component's config down to its upgrade state.
  */
 class SpecialMapNotNull1Flow(
-	val upstream: t_2,
+	val upstream: t_2<*>,
 ) : Flow<Map<GarvaVoRequestType.ComponentId, UpgradeState>> {
 	override suspend fun collect(collector: FlowCollector<Map<GarvaVoRequestType.ComponentId, UpgradeState>>) {
-		upstream.r.collect(
+		upstream.collect(
 			object : FlowCollector<Any?> {
 				override suspend fun emit(value: Any?) {
 					@Suppress("UNCHECKED_CAST")

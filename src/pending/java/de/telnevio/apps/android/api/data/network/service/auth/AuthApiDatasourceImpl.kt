@@ -1,6 +1,6 @@
 package de.telnevio.apps.android.api.data.network.service.auth
 
-import Hm.c_2
+import kotlinx.coroutines.flow.Flow as c_2
 import app.apierror.ApiError
 import app.apierror.Resource
 import auth2.AuthService

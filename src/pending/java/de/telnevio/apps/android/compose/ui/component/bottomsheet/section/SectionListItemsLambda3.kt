@@ -3,7 +3,7 @@ package de.telnevio.apps.android.compose.ui.component.bottomsheet.section
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambdaImpl
 import app.sections.Section
-import i0.b_2
+import androidx.compose.foundation.lazy.LazyItemScope as b_2
 import kotlin.Unit
 import kotlin.jvm.functions.Function4
 import kotlin.jvm.internal.Lambda

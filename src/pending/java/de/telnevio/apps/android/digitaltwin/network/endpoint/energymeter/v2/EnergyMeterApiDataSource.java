@@ -1,6 +1,6 @@
 package de.telnevio.apps.android.digitaltwin.network.endpoint.energymeter.v2;
 
-import Hm.c_2;
+import kotlinx.coroutines.flow.Flow;
 
 import sysavel.ApiGridConsumption;
 import sysavel.ApiGridFeedIn;
@@ -23,7 +23,7 @@ public interface EnergyMeterApiDataSource {
          * A null meter still sends both patches with empty channel sets, so both values are
          * replaced.
          */
-        public static c_2 setEnergyMeter(EnergyMeterApiDataSourceV2Impl energyMeterApiDataSourceV2Impl, EnergyMeter energyMeter) {
+        public static Flow setEnergyMeter(EnergyMeterApiDataSourceV2Impl energyMeterApiDataSourceV2Impl, EnergyMeter energyMeter) {
             energyMeterApiDataSourceV2Impl.getClass();
             ApiJsonPatchOperation apiJsonPatchOperation = ApiJsonPatchOperation.Replace;
             PccChannelSet gridFeedInSet = energyMeter != null ? energyMeter.getGridFeedIn() : null;
@@ -37,5 +37,5 @@ public interface EnergyMeterApiDataSource {
         }
     }
 
-    c_2 observeEnergyMeter();
+    Flow observeEnergyMeter();
 }

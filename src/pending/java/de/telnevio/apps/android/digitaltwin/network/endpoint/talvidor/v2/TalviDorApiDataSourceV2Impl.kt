@@ -1,6 +1,6 @@
 package de.telnevio.apps.android.digitaltwin.network.endpoint.talvidor.v2
 
-import Hm.c_2
+import kotlinx.coroutines.flow.Flow as c_2
 import app.battery2.TalviDorData
 import app.network.talvidor.TalviDorApi
 import app.network.talvidor.FilterSource

@@ -1,6 +1,6 @@
 package de.telnevio.apps.android.digitaltwin.network.endpoint.welbedex.v2;
 
-import Hm.c_2;
+import kotlinx.coroutines.flow.Flow;
 
 import app.energy2.WelbeDexConfiguration;
 
@@ -10,13 +10,13 @@ public interface WelbeDexApiDataSource {
         /**
          * Configuration changes are sent as patches built from the entity through applyPatches.
          */
-        public static c_2 setWelbeDex(WelbeDexApiDataSourceV2Impl welbeDexApiDataSourceV2Impl, WelbeDexConfiguration entity) {
+        public static Flow setWelbeDex(WelbeDexApiDataSourceV2Impl welbeDexApiDataSourceV2Impl, WelbeDexConfiguration entity) {
             welbeDexApiDataSourceV2Impl.getClass();
             return welbeDexApiDataSourceV2Impl.applyPatches(new WelbeDexApiDataSourceV2Impl$setWelbeDex$1(entity, null));
         }
     }
 
-    c_2 getSettings();
+    Flow getSettings();
 
-    c_2 getStatus();
+    Flow getStatus();
 }

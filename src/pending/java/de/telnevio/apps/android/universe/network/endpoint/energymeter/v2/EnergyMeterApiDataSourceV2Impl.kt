@@ -17,7 +17,7 @@ import meters.MetersApi
 import meters.RetryPolicy
 import model.EnergyMeterModel
 import plantapi.PlantApi
-import rl.c_2
+import kotlinx.coroutines.flow.Flow as c_2
 
 /**
  * Reads and writes always target the plant identifier "Plant:1".

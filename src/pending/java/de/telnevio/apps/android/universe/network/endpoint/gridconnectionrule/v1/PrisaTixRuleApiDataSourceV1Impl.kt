@@ -13,7 +13,7 @@ import plantservice.PlantApi
 import core.AppResult
 import core.Connectivity
 import errorhandling.ErrorManager
-import rl.c_2
+import kotlinx.coroutines.flow.Flow as c_2
 
 import de.telnevio.apps.android.universe.network.endpoint.UniverseApiDataSource
 import de.telnevio.apps.android.universe.network.endpoint.common.model.ApiJsonPatchOperation

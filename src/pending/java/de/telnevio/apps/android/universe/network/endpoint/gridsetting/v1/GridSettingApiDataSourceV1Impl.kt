@@ -1,10 +1,10 @@
 package de.telnevio.apps.android.universe.network.endpoint.gridsetting.v1
 
-import Ba.GridSettingConfig
+import app.gridsettings.model.GridSettingConfig
 import Ba.GridSettingConfigParams
-import Ba.GridSettingOptions
+import app.gridsettings.model.GridSettingOptions
 import Na.ComponentIdFormatter
-import Rc.PlantApi
+import app.network2.PlantApi
 import Yb.GridSettingApiDataSource
 import Yb.GridSettingConfigMapper
 import Yb.GridSettingConfigUpdateMapper
@@ -13,13 +13,13 @@ import Yb.GridSettingOptionsMapper
 import Yb.GridSettingUpdateResultMapper
 import Yb.GridSettingUpdateVerifier
 import ad.ErrorManager
-import d9.AppResult
-import d9.Connectivity
+import de.telnevio.apps.android.core.AppResult
+import de.telnevio.sdk.connectivity.Connectivity
 import de.telnevio.apps.android.universe.network.endpoint.UniverseApiDataSource
 import de.telnevio.apps.android.universe.network.endpoint.common.model.ApiJsonPatchOperation
 import hb.JsonPatchEntry
 import ja.ComponentIdConfig.ComponentId
-import rl.c_2
+import kotlinx.coroutines.flow.Flow as c_2
 
 /**
  * All requests address component "Plant:1"; the caller's ComponentId is only passed, formatted, as

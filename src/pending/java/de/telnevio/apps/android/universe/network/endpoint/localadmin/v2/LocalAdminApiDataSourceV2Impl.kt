@@ -1,20 +1,20 @@
 package de.telnevio.apps.android.universe.network.endpoint.localadmin.v2
 
 import Ca.LocalAdminConfig
-import Rc.PlantApi
+import app.network2.PlantApi
 import cc.LocalAdminApiDataSource
 import cc.LocalAdminResponseMapper
 import cc.LocalAdminSetMapper
 import cc.LocalAdminUpdateVerifier
 import cc.LocalAdminVerificationMapper
 import d9.AppError
-import d9.AppResult
-import d9.Connectivity
+import de.telnevio.apps.android.core.AppResult
+import de.telnevio.sdk.connectivity.Connectivity
 import ad.ErrorManager
 import dc.LocalAdminInfo
 import dc.LocalAdminRequest
 import de.telnevio.apps.android.universe.network.endpoint.UniverseApiDataSource
-import rl.c_2
+import kotlinx.coroutines.flow.Flow as c_2
 
 /**
  * Local admin calls always target component "Plant:1". Updates are confirmed through

@@ -7,7 +7,7 @@ import de.telnevio.apps.android.universe.network.endpoint.common.model.ApiJsonPa
 import error.ErrorManager
 import jsonpatch.JsonPatchEntry
 import plant.PlantApi
-import rl.c_2
+import kotlinx.coroutines.flow.Flow as c_2
 import time.TimeApi
 import time.TimeApiDataSource
 import time.TimeOptionsRequestAdapter

@@ -1,13 +1,13 @@
 package de.telnevio.apps.android.universe.network.endpoint.welbedex.v2
 
 import La.PlantRef
-import Rc.PlantApi
-import d9.AppResult
-import d9.Connectivity
+import app.network2.PlantApi
+import de.telnevio.apps.android.core.AppResult
+import de.telnevio.sdk.connectivity.Connectivity
 import de.telnevio.apps.android.universe.network.endpoint.UniverseApiDataSource
 import de.telnevio.apps.android.universe.network.endpoint.common.model.ApiJsonPatchOperation
 import hb.JsonPatchEntry
-import nb.WelbeDexApiDataSource
+import de.telnevio.apps.android.digitaltwin.network.endpoint.welbedex.v2.WelbeDexApiDataSource
 import nb.WelbeDexEndpoint
 import nb.OptionsResultMapper
 import nb.PatchFlowMapper
@@ -15,10 +15,10 @@ import nb.PatchResultMapper
 import ob.WelbeDexPropertiesMapper
 import pa.BackupReserve
 import pa.WelbeDex
-import pb.WelbeDexDefaultProfileConfig
+import app.energy2.WelbeDexDefaultProfileConfig
 import pb.WelbeDexProperties
-import qa.WelbeDexOptions
-import rl.Flow
+import welbedex.WelbeDexOptions
+import kotlinx.coroutines.flow.Flow
 import ad.ErrorManager
 
 internal class WelbeDexApiDataSourceV2Impl(

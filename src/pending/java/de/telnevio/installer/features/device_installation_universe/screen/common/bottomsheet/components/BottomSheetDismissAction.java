@@ -1,6 +1,6 @@
 package de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.components;
 
-import Em.g_2;
+import kotlinx.coroutines.BuildersKt;
 
 import norvevex.DraggableSheetState;
 
@@ -11,11 +11,11 @@ public final class BottomSheetDismissAction implements Function0 {
 
     public final boolean enabled;
 
-    public final Jm.c_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
 
     public final DraggableSheetState state;
 
-    public BottomSheetDismissAction(Jm.c_2 scope, DraggableSheetState state, boolean enabled) {
+    public BottomSheetDismissAction(kotlinx.coroutines.CoroutineScope scope, DraggableSheetState state, boolean enabled) {
         this.enabled = enabled;
         this.scope = scope;
         this.state = state;
@@ -27,7 +27,7 @@ public final class BottomSheetDismissAction implements Function0 {
         if (this.enabled) {
             SmaBottomSheetKt$SmaBottomSheet$3$1$1 smaBottomSheetKt$SmaBottomSheet$3$1$1 = new SmaBottomSheetKt$SmaBottomSheet$3$1$1(this.state, null);
             // Launched in the given scope; the sheet animation can outlast this call.
-            g_2.b(this.scope, null, smaBottomSheetKt$SmaBottomSheet$3$1$1, 3);
+            BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, smaBottomSheetKt$SmaBottomSheet$3$1$1);
         }
         return Unit.INSTANCE;
     }

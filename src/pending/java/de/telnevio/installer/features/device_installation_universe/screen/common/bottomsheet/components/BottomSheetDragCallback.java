@@ -1,6 +1,6 @@
 package de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.components;
 
-import Em.g_2;
+import kotlinx.coroutines.BuildersKt;
 
 import norvevex.DraggableSheetState;
 
@@ -9,11 +9,11 @@ import kotlin.jvm.functions.Function1;
 
 public final class BottomSheetDragCallback implements Function1 {
 
-    public final Jm.c_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
 
     public final DraggableSheetState state;
 
-    public BottomSheetDragCallback(Jm.c_2 scope, DraggableSheetState state) {
+    public BottomSheetDragCallback(kotlinx.coroutines.CoroutineScope scope, DraggableSheetState state) {
         this.scope = scope;
         this.state = state;
     }
@@ -25,7 +25,7 @@ public final class BottomSheetDragCallback implements Function1 {
         // Each drag value starts its own coroutine, so quick successive drags may run at the same
         // time.
         SmaBottomSheetKt$SmaBottomSheet$4$5$1$1 smaBottomSheetKt$SmaBottomSheet$4$5$1$1 = new SmaBottomSheetKt$SmaBottomSheet$4$5$1$1(this.state, floatValue, null);
-        g_2.b(this.scope, null, smaBottomSheetKt$SmaBottomSheet$4$5$1$1, 3);
+        BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, smaBottomSheetKt$SmaBottomSheet$4$5$1$1);
         return Unit.INSTANCE;
     }
 

@@ -1,6 +1,6 @@
 package de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.components;
 
-import Em.g_2;
+import kotlinx.coroutines.BuildersKt;
 
 import norvevex.DraggableSheetState;
 
@@ -9,12 +9,12 @@ import kotlin.jvm.functions.Function0;
 
 public final class BottomSheetExpandAction implements Function0 {
 
-    public final Jm.c_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
 
     public final DraggableSheetState state;
 
     public BottomSheetExpandAction(
-            Jm.c_2 scope,
+            kotlinx.coroutines.CoroutineScope scope,
             DraggableSheetState state) {
         this.scope = scope;
         this.state = state;
@@ -25,7 +25,7 @@ public final class BottomSheetExpandAction implements Function0 {
         // The expand runs as a suspend call on the sheet state, launched in the given scope and
         // not awaited here.
         SmaBottomSheetKt$SmaBottomSheet$4$1$1$1$1 smaBottomSheetKt$SmaBottomSheet$4$1$1$1$1 = new SmaBottomSheetKt$SmaBottomSheet$4$1$1$1$1(this.state, null);
-        g_2.b(this.scope, null, smaBottomSheetKt$SmaBottomSheet$4$1$1$1$1, 3);
+        BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, smaBottomSheetKt$SmaBottomSheet$4$1$1$1$1);
         return Unit.INSTANCE;
     }
 }

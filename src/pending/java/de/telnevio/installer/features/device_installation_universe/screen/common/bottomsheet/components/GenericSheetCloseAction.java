@@ -1,6 +1,6 @@
 package de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.components;
 
-import Em.g_2;
+import kotlinx.coroutines.BuildersKt;
 
 import norvevex.DraggableSheetState;
 
@@ -9,11 +9,11 @@ import kotlin.jvm.functions.Function0;
 
 public final class GenericSheetCloseAction implements Function0 {
 
-    public final Jm.c_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
 
     public final DraggableSheetState state;
 
-    public GenericSheetCloseAction(Jm.c_2 scope, DraggableSheetState state) {
+    public GenericSheetCloseAction(kotlinx.coroutines.CoroutineScope scope, DraggableSheetState state) {
         this.scope = scope;
         this.state = state;
     }
@@ -24,7 +24,7 @@ public final class GenericSheetCloseAction implements Function0 {
         // instead of running on the caller's thread.
         GenericSheetStateSmaBottomSheetKt$GenericSheetStateSmaBottomSheet$6$1$1$1 genericSheetStateSmaBottomSheetKt$GenericSheetStateSmaBottomSheet$6$1$1$1 = new GenericSheetStateSmaBottomSheetKt$GenericSheetStateSmaBottomSheet$6$1$1$1(this.state, null);
         // Fire and forget: the call returns before the sheet has finished closing.
-        g_2.b(this.scope, null, genericSheetStateSmaBottomSheetKt$GenericSheetStateSmaBottomSheet$6$1$1$1, 3);
+        BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, genericSheetStateSmaBottomSheetKt$GenericSheetStateSmaBottomSheet$6$1$1$1);
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package de.telnevio.installer.features.device_installation_universe.screen.configuration.gms.activepower
 
-import K2.NavArgsLazy
+import androidx.navigation.NavArgsLazy
 import Wh.ActivePowerSettingsArgs
 import Wh.ActivePowerSettingsParameters
 import android.os.Bundle

@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import de.telnevio.domain.device_installation_universe.entity.gms.activepower.EnrichedGarvaVoMode
 import de.telnevio.installer.R
 import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.entity.SheetState
-import i0.LazyItemScope
+import androidx.compose.foundation.lazy.LazyItemScope
 import k1.stringResource
 import java.util.ArrayList
 

@@ -11,7 +11,7 @@ import Rf.InverterPhaseAssignmentRepository
 import Wf.ImageRepository
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import d9.AppResult
+import de.telnevio.apps.android.core.AppResult
 import d9.SubmitState
 import de.telnevio.apps.android.core.SubmittableImpl
 import de.telnevio.apps.android.universe.entity.device.ClusterType

@@ -10,6 +10,7 @@ import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flowOf
 import phaseassignment.PhaseAssignmentId
 import usecase.SetInverterPhaseUseCase
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 private suspend fun invoke(
     collector: FlowCollector<AppResult<*>>,
@@ -20,7 +21,7 @@ private suspend fun invoke(
     // Without pending assignments the current phase state is passed through unchanged.
     val phaseUpdate =
         if (builder.isEmpty()) {
-            rl.e_2(phaseState)
+            kotlinx.coroutines.flow.flowOf(phaseState)
         } else {
             phaseState.mapLatest {
                 // Checked again inside the mapping because the map can change between emissions;
@@ -33,7 +34,7 @@ private suspend fun invoke(
                 } else {
                     // One set call per pending inverter assignment, combined so their results
                     // arrive together.
-                    kotlinx.coroutines.flow.a_2.i(
+                    (
                         SetSubDevicesInverterPhaseAssignmentIdsCombine(
                             builder
                                 .map { (componentId, phaseId) ->
@@ -42,8 +43,8 @@ private suspend fun invoke(
                                         inverterId = componentId,
                                     )
                                 }.toTypedArray(),
-                        ),
-                    )
+                        )
+                    ).distinctUntilChanged()
                 }
             }
         }

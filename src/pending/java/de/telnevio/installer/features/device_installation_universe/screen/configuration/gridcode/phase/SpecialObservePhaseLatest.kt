@@ -3,6 +3,7 @@ package de.telnevio.installer.features.device_installation_universe.screen.confi
 import de.telnevio.domain.device_installation_universe.interactor.gridcode.inverter.ObserveInverterPhaseAssignmentIdCollector
 import kotlinx.coroutines.flow.FlowCollector
 import usecase.ObserveInverterPhaseUseCase
+import kotlinx.coroutines.ensureActive
 
 private suspend fun invoke(
     collector: FlowCollector<GridSelectedPhaseAssignment>,
@@ -11,7 +12,7 @@ private suspend fun invoke(
 ) {
     // Cached phase data is accepted here; no refresh is forced.
     val phaseFlow = useCase.repository.observe(forceUpdate = false)
-    kotlinx.coroutines.flow.a_2.k(collector)
+    kotlinx.coroutines.currentCoroutineContext().ensureActive()
     // The boolean value is unused; each observed phase is forwarded to the same collector.
     phaseFlow.collect(ObserveInverterPhaseAssignmentIdCollector(collector))
 }

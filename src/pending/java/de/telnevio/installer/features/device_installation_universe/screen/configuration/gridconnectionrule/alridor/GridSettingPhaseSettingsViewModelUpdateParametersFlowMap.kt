@@ -1,6 +1,6 @@
 package de.telnevio.installer.features.device_installation_universe.screen.configuration.gridconnectionrule.alridor
 
-import Hm.t_2
+import kotlinx.coroutines.flow.StateFlow as t_2
 import gridparameters.GarvaVoRequestType.ComponentId
 import app.gridsettings.model.GridSettingPhaseId
 import kotlinx.coroutines.flow.Flow
@@ -10,9 +10,9 @@ import kotlinx.coroutines.flow.FlowCollector
  * Reads the flow from upstream.r on every collect and maps each resource to component phase ids.
  */
 class GridSettingPhaseSettingsViewModelUpdateParametersFlowMap(
-    @JvmField val upstream: t_2
+    @JvmField val upstream: t_2<*>
 ) : Flow<Map<ComponentId, GridSettingPhaseId>> {
     override suspend fun collect(collector: FlowCollector<Map<ComponentId, GridSettingPhaseId>>) {
-        upstream.r.collect(GridSettingPhaseSettingsViewModelUpdateParametersFlowCollector(collector));
+        upstream.collect(GridSettingPhaseSettingsViewModelUpdateParametersFlowCollector(collector));
     }
 }

@@ -3,10 +3,10 @@ package de.telnevio.installer.features.device_installation_universe.screen.confi
 import androidx.compose.foundation.layout.i
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.i_2
+import androidx.compose.ui.platform.testTag
 import app.alridor.UpdatePhaseAssignmentLambda
 import app.callback.UiDeviceGridSettingPhaseConfig
-import i0.b_2
+import androidx.compose.foundation.lazy.LazyItemScope as b_2
 import power.ActivePowerFallbackRequestType
 import app.ui.theme.AppTheme
 import app.ui.theme.Dimensions
@@ -29,24 +29,24 @@ class IndexedItemContent(
         // Bits 1-2 carry the stability state of itemScope; when they are unset the scope is
         // compared now, 4 meaning changed and 2 unchanged.
         if (dirty and 6 == 0) {
-            dirty = dirty or if (composer.I(itemScope)) 4 else 2
+            dirty = dirty or if (composer.changed(itemScope)) 4 else 2
         }
         // Bits 4-5 do the same for index: 32 marks a changed index and 16 an unchanged one.
         if (dirty and 48 == 0) {
-            dirty = dirty or if (composer.h(index)) 32 else 16
+            dirty = dirty or if (composer.changed(index)) 32 else 16
         }
         // Masking with 147 and getting 146 means neither argument changed, so the whole row is
         // skipped when the composer allows it.
-        if (dirty and 147 == 146 && composer.r()) {
-            composer.v()
+        if (dirty and 147 == 146 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             val rawItem = items.get(index) as Pair<ActivePowerFallbackRequestType.ComponentId, UiDeviceGridSettingPhaseConfig>
             val componentIds = rawItem.first
             val config = rawItem.second
-            composer.J(1489299385)
+            composer.startReplaceGroup(1489299385)
             val companion = Modifier
             // Reading the local only ensures the theme dimensions are provided.
-            composer.w(AppTheme.dimensionsLocal) as Dimensions
+            composer.consume(AppTheme.dimensionsLocal) as Dimensions
             val zero = 0
             // Only the top padding is set, to the theme corner radius; mask 13 leaves the other
             // sides at their defaults.
@@ -62,23 +62,23 @@ class IndexedItemContent(
             // "grid_setting_phase_settings.device_config_item_3".
             val testTagStr = StringBuilder("grid_setting_phase_settings.device_config_item_")
             testTagStr.append(index)
-            val testTag = i_2.a(padding, testTagStr.toString())
-            composer.J(-1614518114)
-            val changedCallbacks = composer.k(callbacks)
-            val changedKey = composer.k(componentIds)
-            var value = composer.f()
+            val testTag = padding.testTag(testTagStr.toString())
+            composer.startReplaceGroup(-1614518114)
+            val changedCallbacks = composer.changedInstance(callbacks)
+            val changedKey = composer.changedInstance(componentIds)
+            var value = composer.rememberedValue()
             val empty = Composer.Empty
             // The remembered lambda is rebuilt only when callbacks or the component ids change, or
             // on first composition, so rows keep a stable callback.
             if (changedCallbacks or changedKey || value === empty) {
                 value = UpdatePhaseAssignmentLambda(callbacks, componentIds)
-                composer.B(value)
+                composer.updateRememberedValue(value)
             }
             @Suppress("UNCHECKED_CAST")
             val onPhaseSelected = value as (Any?) -> Unit
             // Closes the group opened for the remembered callback; the second close matches the
             // row group, so the order must mirror the opens.
-            composer.A()
+            composer.endReplaceGroup()
             TreeViewContent(
                 phaseConfig = config,
                 onPhaseSelected = onPhaseSelected,
@@ -86,7 +86,7 @@ class IndexedItemContent(
                 composer = composer,
                 index = zero,
             )
-            composer.A()
+            composer.endReplaceGroup()
         }
     }
 }

@@ -5,12 +5,12 @@ import comparators.createFactory
 import component.ActivePowerFallbackRequestType.ComponentId
 import gridcodelist.GridCodeListState
 import gridoption.GridSettingCodeGroup
-import Hm.d_2
+import kotlinx.coroutines.flow.FlowCollector as d_2
 
 internal class GridCodeListStateCollector(private val collector: d_2<GridCodeListState>) :
     d_2<Resource<Map<ComponentId, GridSettingCodeGroup>>> {
-    override suspend fun b(value: Resource<Map<ComponentId, GridSettingCodeGroup>>) {
-        collector.b(
+    override suspend fun emit(value: Resource<Map<ComponentId, GridSettingCodeGroup>>) {
+        collector.emit(
             when (value) {
                 // Error and empty results still show whatever data the resource carries.
                 is Resource.Error, is Resource.Empty -> GridCodeListState.Success(

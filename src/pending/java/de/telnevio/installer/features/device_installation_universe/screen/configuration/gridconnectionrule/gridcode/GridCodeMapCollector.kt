@@ -1,12 +1,12 @@
 package de.telnevio.installer.features.device_installation_universe.screen.configuration.gridconnectionrule.gridcode
 
 import app.apierror.Resource
-import Hm.d_2
+import kotlinx.coroutines.flow.FlowCollector as d_2
 
 internal class GridCodeMapCollector<T : Any>(private val collector: d_2<T?>) : d_2<Resource<T>> {
-    override suspend fun b(value: Resource<T>) {
+    override suspend fun emit(value: Resource<T>) {
         // Only the payload moves on, so loading and error states both reach the collector as
         // whatever value they hold, possibly null.
-        collector.b(value.value)
+        collector.emit(value.value)
     }
 }

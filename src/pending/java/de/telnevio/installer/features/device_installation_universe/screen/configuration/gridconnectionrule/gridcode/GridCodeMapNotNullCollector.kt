@@ -3,17 +3,17 @@ package de.telnevio.installer.features.device_installation_universe.screen.confi
 import app.apierror.Resource
 import component.ActivePowerFallbackRequestType.ComponentId
 import gridoption.GridSettingCodeGroup
-import Hm.d_2
+import kotlinx.coroutines.flow.FlowCollector as d_2
 import app.gridsettings.model.GridSettingCodeId
 
 internal class GridCodeMapNotNullCollector(
     private val collector: d_2<Map<ComponentId, GridSettingCodeId>>
 ) : d_2<Resource<Map<ComponentId, GridSettingCodeGroup>>> {
-    override suspend fun b(value: Resource<Map<ComponentId, GridSettingCodeGroup>>) {
+    override suspend fun emit(value: Resource<Map<ComponentId, GridSettingCodeGroup>>) {
         // Resources with no value are dropped instead of sent as null, so downstream only ever
         // sees a map.
         value.value?.mapValues { (_, group) ->
             GridSettingCodeId(group.gridSettingCode.gridSettingCodeId)
-        }?.let { collector.b(it) }
+        }?.let { collector.emit(it) }
     }
 }

@@ -3,16 +3,16 @@ package de.telnevio.installer.features.device_installation_universe.screen.confi
 import app.apierror.Resource
 import component.ActivePowerFallbackRequestType.ComponentId
 import gridoption.GridSettingCodeGroup
-import Hm.c_2
-import Hm.d_2
-import Hm.t_2
+import kotlinx.coroutines.flow.Flow as c_2
+import kotlinx.coroutines.flow.FlowCollector as d_2
+import kotlinx.coroutines.flow.StateFlow as t_2
 import app.gridsettings.model.GridSettingCodeId
 
 internal class GridCodeMapNotNullFlow(
     private val source: t_2<Resource<Map<ComponentId, GridSettingCodeGroup>>>
 ) : c_2<Map<ComponentId, GridSettingCodeId>> {
-    override suspend fun a(collector: d_2<Map<ComponentId, GridSettingCodeId>>) {
+    override suspend fun collect(collector: d_2<Map<ComponentId, GridSettingCodeId>>) {
         // Collects the flow wrapped by the source directly.
-        source.r.a(GridCodeMapNotNullCollector(collector))
+        source.collect(GridCodeMapNotNullCollector(collector))
     }
 }

@@ -4,7 +4,7 @@ import de.telnevio.installer.features.device_installation_universe.screen.common
 import grid.settings.model.GridSettingCode
 import kotlinx.coroutines.flow.update
 import app.events.ScreenListener
-import q9.GarvaVoRequestType
+import app.device2.GarvaVoRequestType
 
 class GridSettingCodeClickListener(
     val fragment: GridSettingCodeSettingsFragment,

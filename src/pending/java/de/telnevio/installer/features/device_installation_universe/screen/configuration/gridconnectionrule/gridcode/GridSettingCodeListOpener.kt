@@ -1,6 +1,6 @@
 package de.telnevio.installer.features.device_installation_universe.screen.configuration.gridconnectionrule.gridcode
 
-import q9.GarvaVoRequestType
+import app.device2.GarvaVoRequestType
 
 /**
  * Opens the grid setting code list for one component.

@@ -1,8 +1,8 @@
 package de.telnevio.installer.features.device_installation_universe.screen.configuration.gridconnectionrule.gridcode
 
-import H9.GridSettingCodeId
+import app.gridsettings.model.GridSettingCodeId
 import de.telnevio.apps.android.core.extensions.collectWithResult
-import q9.GarvaVoRequestType
+import app.device2.GarvaVoRequestType
 
 /**
  * Stores the given grid setting configs and handles the navigation result.

@@ -1,10 +1,10 @@
 package de.telnevio.installer.features.device_installation_universe.screen.configuration.gridconnectionrule.gridcode
 
-import H9.GridSettingCodeId
-import Hm.FlowCollector
+import app.gridsettings.model.GridSettingCodeId
+import kotlinx.coroutines.flow.FlowCollector
 import app.apierror.Resource
 import kotlinx.coroutines.flow.emitAll
-import q9.GarvaVoRequestType
+import app.device2.GarvaVoRequestType
 
 /**
  * Stores each selected code for its component and forwards every resulting resource to the

@@ -1,10 +1,10 @@
 package de.telnevio.installer.features.device_installation_universe.screen.configuration.gridconnectionrule.gridcode
 
-import H9.GridSettingCodeId
-import Hm.FlowCollector
+import app.gridsettings.model.GridSettingCodeId
+import kotlinx.coroutines.flow.FlowCollector
 import app.apierror.Resource
 import kotlinx.coroutines.flow.f_2
-import q9.GarvaVoRequestType
+import app.device2.GarvaVoRequestType
 
 /**
  * Collects every selected pair in order; this returns only when the upstream flow completes.

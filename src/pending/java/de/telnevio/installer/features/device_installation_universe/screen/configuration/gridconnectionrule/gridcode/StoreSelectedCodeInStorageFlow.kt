@@ -1,6 +1,6 @@
 package de.telnevio.installer.features.device_installation_universe.screen.configuration.gridconnectionrule.gridcode
 
-import Hm.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import app.apierror.Resource
 
 /**

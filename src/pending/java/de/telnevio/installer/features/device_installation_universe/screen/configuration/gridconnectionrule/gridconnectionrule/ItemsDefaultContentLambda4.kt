@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package de.telnevio.installer.features.device_installation_universe.screen.configuration.gridconnectionrule.gridconnectionrule
 
 import androidx.compose.foundation.layout.padding
@@ -48,9 +49,9 @@ class ItemsDefaultContentLambda4(
             composer.startReplaceGroup(459416165)
             val modifier = Modifier
             // layout node that stacks the list item and its divider
-            val measurePolicy = androidx.compose.foundation.layout.d_2.a(
-                androidx.compose.foundation.layout.a_2.c,
-                I0.c_2.a_2.m,
+            val measurePolicy = androidx.compose.foundation.layout.columnMeasurePolicy(
+                androidx.compose.foundation.layout.Arrangement.Top,
+                androidx.compose.ui.Alignment.Start,
                 composer,
                 0
             )
@@ -61,7 +62,7 @@ class ItemsDefaultContentLambda4(
             // Node creation below needs an Applier; the call in this branch runs when the composer
             // has none.
             if (composer.applier !is Applier<*>) {
-                x0.d_2.a()
+                androidx.compose.runtime.invalidApplier()
             }
             composer.startReusableNode()
             // The node is created on the first composition and reused on later passes.

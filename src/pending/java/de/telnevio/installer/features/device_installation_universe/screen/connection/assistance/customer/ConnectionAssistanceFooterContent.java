@@ -29,20 +29,20 @@ public final class ConnectionAssistanceFooterContent implements Function2 {
             composer.skipToGroupEnd();
         } else {
             FillElement fillElement = SizeKt.a;
-            composer.J(-1062488765);
+            composer.startReplaceGroup(-1062488765);
             CustomerConnectionAssistanceCallbacks actions = this.callbacks;
-            boolean changed = composer.k(actions);
+            boolean changed = composer.changedInstance(actions);
             Object remembered = composer.rememberedValue();
             // The reference is cached per callbacks instance so the button does not recompose for
             // a new lambda each pass.
-            if (changed || remembered == Composer.Companion.a) {
+            if (changed || remembered == Composer.Companion.getEmpty()) {
                 CustomerConnectionAssistanceScreenKt$ConnectionAssistanceContentFooter$1$1$1 reference = new CustomerConnectionAssistanceScreenKt$ConnectionAssistanceContentFooter$1$1$1(0,
                         actions, ActionCallbacks.class, "onSelectFirmwareClick", "onSelectFirmwareClick()V", 0);
                 composer.updateRememberedValue(reference);
                 remembered = reference;
             }
             KFunction onSelectFirmwareClick = (KFunction) remembered;
-            composer.A();
+            composer.endReplaceGroup();
             // Flag 48 marks the modifier argument as static for the button call.
             SelectFirmwareButtonKt.SelectFirmwareButton((Function0) onSelectFirmwareClick, fillElement, composer, 48);
         }

@@ -36,23 +36,23 @@ public final class CustomerConnectionAssistanceScannerContent implements Functio
         if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            ButtonStyle style = ((ButtonStyleFactory) composer.w(AppTheme.LocalButtonStyleFactory)).create(composer);
+            ButtonStyle style = ((ButtonStyleFactory) composer.consume(AppTheme.LocalButtonStyleFactory)).create(composer);
             String text = StringResources.stringResource(2132018167, composer);
             Modifier modifier = TestTagKt.testTag(SizeKt.a,
                     "customer_connection_assistance.enable_scanner_button");
-            composer.J(-738849438);
+            composer.startReplaceGroup(-738849438);
             CustomerConnectionAssistanceCallbacks actions = this.callbacks;
-            boolean changed = composer.k(actions);
+            boolean changed = composer.changedInstance(actions);
             Object remembered = composer.rememberedValue();
             // Rebuilds the QR request reference only on a new callbacks instance or an empty slot,
             // so the button keeps a stable click handler.
-            if (changed || remembered == Composer.Companion.a) {
+            if (changed || remembered == Composer.Companion.getEmpty()) {
                 remembered = new CustomerConnectionAssistanceScreenKt$CustomerConnectionAssistanceScreen$3$1$1(0, actions,
                         ActionCallbacks.class, "onRequestQrCode", "onRequestQrCode()V", 0);
                 composer.updateRememberedValue(remembered);
             }
             KFunction onRequestQrCode = (KFunction) remembered;
-            composer.A();
+            composer.endReplaceGroup();
             AppButtonKt.AppButton(style, modifier, text, null, false, (Function0) onRequestQrCode, composer, 48, 56);
         }
         return Unit.INSTANCE;

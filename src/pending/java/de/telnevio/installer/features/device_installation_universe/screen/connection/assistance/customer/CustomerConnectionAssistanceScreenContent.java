@@ -63,11 +63,11 @@ public final class CustomerConnectionAssistanceScreenContent implements Function
                 titleRes = 2132018176;
             }
             String title = StringResources.stringResource(titleRes, composer);
-            composer.J(-738865570);
+            composer.startReplaceGroup(-738865570);
             CustomerConnectionAssistanceCallbacks backActions = this.callbacks;
-            boolean backChanged = composer.k(backActions);
+            boolean backChanged = composer.changedInstance(backActions);
             Object rememberedBack = composer.rememberedValue();
-            Object empty = Composer.Companion.a;
+            Object empty = Composer.Companion.getEmpty();
             // Back and close references are remembered in separate groups and rebuilt only when
             // the callbacks object changes.
             if (backChanged || rememberedBack == empty) {
@@ -77,11 +77,11 @@ public final class CustomerConnectionAssistanceScreenContent implements Function
                 rememberedBack = backReference;
             }
             KFunction onBackClick = (KFunction) rememberedBack;
-            composer.A();
+            composer.endReplaceGroup();
             Function0 onBack = (Function0) onBackClick;
-            composer.J(-738863457);
+            composer.startReplaceGroup(-738863457);
             CustomerConnectionAssistanceCallbacks closeActions = this.callbacks;
-            boolean closeChanged = composer.k(closeActions);
+            boolean closeChanged = composer.changedInstance(closeActions);
             Object rememberedClose = composer.rememberedValue();
             if (closeChanged || rememberedClose == empty) {
                 rememberedClose = new CustomerConnectionAssistanceScreenKt$CustomerConnectionAssistanceScreen$2$2$1(0, closeActions,
@@ -89,7 +89,7 @@ public final class CustomerConnectionAssistanceScreenContent implements Function
                 composer.updateRememberedValue(rememberedClose);
             }
             KFunction onCloseClick = (KFunction) rememberedClose;
-            composer.A();
+            composer.endReplaceGroup();
             // Flag 6 marks the modifier as static; mask 60 leaves the middle parameters at their
             // defaults.
             TopAppBarKt.TopAppBar(modifier, title, null, 0.0F, 0L, 0L, onBack, (Function0) onCloseClick, composer, 6, 60);

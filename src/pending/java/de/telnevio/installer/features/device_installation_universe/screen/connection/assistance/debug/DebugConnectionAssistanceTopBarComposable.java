@@ -35,44 +35,44 @@ public final class DebugConnectionAssistanceTopBarComposable implements Function
         final int changed = ((Number) changedArg).intValue();
         // When the low two bits equal 2 and the composer allows skipping, the previous output is
         // reused and nothing below runs.
-        if ((changed & 3) == 2 && composer.r()) {
-            composer.v();
+        if ((changed & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             // The test tag is a fixed string that UI tests look up by this exact value.
             final Modifier modifier = TestTagKt.testTag(Modifier.Companion.a, "debug_connection_assistance.top_app_bar");
-            final long containerColor = ((AppColors) composer.w(AppTheme.lightColorsLocal)).topAppBarColor();
+            final long containerColor = ((AppColors) composer.consume(AppTheme.lightColorsLocal)).topAppBarColor();
             // Each function reference is remembered until the callbacks instance changes.
-            composer.J(-796177720);
+            composer.startReplaceGroup(-796177720);
             // The back reference is rebuilt only if the callbacks instance differs from the
             // remembered one, or on first composition when the slot is still empty.
             final DebugConnectionAssistanceActions backCallbacks = this.callbacks;
-            final boolean backChanged = composer.k(backCallbacks);
-            Object onBack = composer.f();
-            final Object empty = Composer.Companion.a;
+            final boolean backChanged = composer.changedInstance(backCallbacks);
+            Object onBack = composer.rememberedValue();
+            final Object empty = Composer.Companion.getEmpty();
             if (backChanged || onBack == empty) {
                 onBack = new DebugConnectionAssistanceScreenKt$DebugConnectionAssistanceScreen$1$1$1(0, backCallbacks,
                         ConnectionAssistanceScreenActions.class, "onBackClick", "onBackClick()V", 0);
-                composer.B(onBack);
+                composer.updateRememberedValue(onBack);
             }
             final KFunction onBackFunction = (KFunction) onBack;
-            composer.A();
+            composer.endReplaceGroup();
             final Function0 onBackClick = (Function0) onBackFunction;
             // Each remembered reference uses its own group key so back and close keep separate
             // slots.
-            composer.J(-796175607);
+            composer.startReplaceGroup(-796175607);
             final DebugConnectionAssistanceActions closeCallbacks = this.callbacks;
-            final boolean closeChanged = composer.k(closeCallbacks);
-            Object onClose = composer.f();
+            final boolean closeChanged = composer.changedInstance(closeCallbacks);
+            Object onClose = composer.rememberedValue();
             if (closeChanged || onClose == empty) {
                 onClose = new DebugConnectionAssistanceScreenKt$DebugConnectionAssistanceScreen$1$2$1(0, closeCallbacks,
                         ConnectionAssistanceScreenActions.class, "onCloseClick", "onCloseClick()V", 0);
-                composer.B(onClose);
+                composer.updateRememberedValue(onClose);
             }
             final KFunction onCloseFunction = (KFunction) onClose;
-            composer.A();
+            composer.endReplaceGroup();
             // The title is a fixed literal, not a string resource, so it is not localized.
             TopAppBarKt.TopAppBar(modifier, "SmartphoneDocker", null, 0.0f, containerColor, 0L, onBackClick, (Function0) onCloseFunction, composer, 3126, 36);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -32,7 +32,7 @@ public final class ConnectionFirmwareSupportStateFactory {
         // from its state, so it must exist before the mapping is built.
         refreshable = RefreshableFactory.create(scope, true, new ConnectionCheckFunction(interactor));
         // Refresh state mapped to ConnectionFirmwareSupportState, then passed to the sheet handler on each value
-        DataFlow supportStates = kotlinx.coroutines.flow.a_2.i(new ConnectionFirmwareSupportStateFactory$special$$inlined$map$1(refreshable.state));
+        DataFlow supportStates = kotlinx.coroutines.flow.FlowKt.distinctUntilChanged(new ConnectionFirmwareSupportStateFactory$special$$inlined$map$1(refreshable.state));
         ConnectionFirmwareSupportStateFactory$handleSheetForFirmwareSupport$1 sheetHandler = new ConnectionFirmwareSupportStateFactory$handleSheetForFirmwareSupport$1(this,
                 null);
         // The sheet handler runs as a side effect on every mapped state before collectors see it;

@@ -2,7 +2,7 @@ package de.telnevio.installer.features.device_installation_universe.screen.conne
 
 import Hm.h_2
 import Hm.s_2
-import Hm.t_2
+import kotlinx.coroutines.flow.StateFlow as t_2
 import app.connection.state.ConnectionState
 import braredex.BrareDexHeaderState
 import connectionstatus.toUiConnectionStatus

@@ -34,7 +34,7 @@ public final class ConnectionSystemTimeValidCheckStateFactory {
         this.systemTimeRepository = systemTimeRepository;
         refreshable = RefreshableFactory.create(scope, true, new DeviceConfigFunction(config));
         // Refresh state mapped to ConnectionSystemTimeValidCheckState, then passed to the sheet handler and the auto navigation handler
-        DataFlow checkStates = kotlinx.coroutines.flow.a_2.i(new ConnectionSystemTimeValidCheckStateFactory$special$$inlined$map$1(refreshable.state));
+        DataFlow checkStates = kotlinx.coroutines.flow.FlowKt.distinctUntilChanged(new ConnectionSystemTimeValidCheckStateFactory$special$$inlined$map$1(refreshable.state));
         ConnectionSystemTimeValidCheckStateFactory$handleSheetForSystemTimeCheck$1 sheetHandler = new ConnectionSystemTimeValidCheckStateFactory$handleSheetForSystemTimeCheck$1(this,
                 null);
         // Order matters: the sheet handler runs first, then auto navigation, for every state, so

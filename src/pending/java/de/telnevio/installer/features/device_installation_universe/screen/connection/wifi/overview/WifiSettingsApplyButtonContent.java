@@ -32,27 +32,27 @@ public final class WifiSettingsApplyButtonContent implements Function2 {
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
-        if ((((Number) changedArg).intValue() & 3) == 2 && composer.r()) {
-            composer.v();
+        if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            FillElement fillModifier = androidx.compose.foundation.layout.i_2.a;
+            FillElement fillModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f);
             // Button style comes from the theme local, so it follows whichever factory the
             // surrounding theme provides.
-            ButtonStyle buttonStyle = ((ButtonStyleFactory) composer.w(AppThemeLocals.LocalButtonStyleFactory)).create(composer);
+            ButtonStyle buttonStyle = ((ButtonStyleFactory) composer.consume(AppThemeLocals.LocalButtonStyleFactory)).create(composer);
             String text = StringResources.getString(2132017314, composer);
-            composer.J(114431422);
+            composer.startReplaceGroup(114431422);
             WifiOverviewActions applyTarget = this.callbacks;
-            boolean applyTargetChanged = composer.k(applyTarget);
-            Object rememberedApply = composer.f();
+            boolean applyTargetChanged = composer.changedInstance(applyTarget);
+            Object rememberedApply = composer.rememberedValue();
             // Apply callback is rebuilt only when the callbacks object changes or nothing was
             // remembered yet.
-            if (applyTargetChanged || rememberedApply == Composer.Companion.a) {
+            if (applyTargetChanged || rememberedApply == Composer.Companion.getEmpty()) {
                 rememberedApply = new WifiSettingsOverviewScreenKt$WifiSettingsOverviewScreen$2$1$1(0, applyTarget, ScreenEvents.class,
                         "onApplyClick", "onApplyClick()V", 0);
-                composer.B(rememberedApply);
+                composer.updateRememberedValue(rememberedApply);
             }
             KFunction applyFunction = (KFunction) rememberedApply;
-            composer.A();
+            composer.endReplaceGroup();
             // 48 and 56 are change and default masks; the 56 makes the button use defaults for the
             // arguments passed as null or false.
             AppButtonKt.AppButton(buttonStyle, fillModifier, text, null, false, (Function0) applyFunction, composer, 48, 56);

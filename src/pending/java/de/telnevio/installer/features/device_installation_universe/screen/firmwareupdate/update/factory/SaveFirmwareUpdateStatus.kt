@@ -1,6 +1,6 @@
 package de.telnevio.installer.features.device_installation_universe.screen.firmwareupdate.update.factory
 
-import androidx.lifecycle.G_2
+import androidx.lifecycle.SavedStateHandle as G_2
 
 /**
  * Stores the status in the saved state under a fixed key, so anything that restores it must read
@@ -10,5 +10,5 @@ internal suspend fun saveFirmwareUpdateStatus(
     firmwareUpdateStatus: FirmwareUpdateStatus,
     savedStateHandle: G_2,
 ) {
-    savedStateHandle.c(firmwareUpdateStatus, "saved_state.firmware_update_status_state_factory.firmware_update_status")
+    savedStateHandle.set("saved_state.firmware_update_status_state_factory.firmware_update_status", firmwareUpdateStatus)
 }

@@ -2,10 +2,10 @@ package de.telnevio.installer.features.device_installation_universe.screen.porta
 
 import alignment.AlignmentValues
 
-import androidx.compose.foundation.layout.i_2
+import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Updater
-import androidx.compose.ui.ComposedModifierKt
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.platform.CompositionLocalsKt
@@ -73,6 +73,8 @@ import state.MethodSettings
 import theme.AppTypography
 import theme.Spacing
 import theme.ThemeLocals
+import androidx.compose.ui.focus.onFocusChanged
+import androidx.compose.ui.materializeModifier
 
 fun MethodSelection(
     uiState: MethodSettings,
@@ -83,7 +85,7 @@ fun MethodSelection(
     changed: Int,
 ) {
     var modifierOut = modifier
-    val composerImpl = composer.o(-619812506)
+    val composerImpl = composer.startRestartGroup(-619812506)
     // Each parameter gets a 3-bit slot: 4 (or 32, 256) marks it changed, 2 (or 16, 128) marks it
     // unchanged. The modifier slot is hard-set to 0xc00, "same", so it never triggers
     // recomposition.
@@ -98,15 +100,15 @@ fun MethodSelection(
     } else {
         val baseModifier = Modifier
         // Column node wrapping the method button and the method specific content
-        val measurePolicy = androidx.compose.foundation.layout.d_2.a(
-            androidx.compose.foundation.layout.a_2.c,
+        val measurePolicy = androidx.compose.foundation.layout.columnMeasurePolicy(
+            androidx.compose.foundation.layout.Arrangement.Top,
             AlignmentValues.Defaults.columnAlignment,
             composerImpl,
-            0,
+            0
         )
         val keyHash = composerImpl.compoundKeyHash
         val localMap = composerImpl.currentCompositionLocalMap
-        val materialized = ComposedModifierKt.c(composerImpl, baseModifier)
+        val materialized = composerImpl.materializeModifier(baseModifier)
         val constructor = ComposeUiNode.Constructor
         // The Column node is reused when present and created only while inserting; the setters
         // below must run in both cases.
@@ -148,7 +150,7 @@ fun MethodSelection(
             },
             composerImpl,
         )
-        composerImpl.J(-1306218442)
+        composerImpl.startReplaceGroup(-1306218442)
         // The click action captures uiState, callbacks and the controller, so it must be rebuilt
         // whenever any of the three changes; otherwise the button would act on stale state.
         val invalid = ((dirty and 0xe) == 4) or
@@ -159,7 +161,7 @@ fun MethodSelection(
             composerImpl.updateRememberedValue(next)
         }
         val function0 = next as Function0<Unit>
-        composerImpl.U(false)
+        composerImpl.endReplaceGroup()
         modifierOut = baseModifier
         SubtitleButtonKt.SubtitleButton(string, buttonModifier, string2, null, 0L, false, function0, composerImpl, 48)
         // Only bits 0x3f0, the callbacks and controller slots, are passed down; the uiState slot
@@ -167,14 +169,14 @@ fun MethodSelection(
         // compare it itself.
         MethodContent(uiState.method, callbacks, bottomSheetController, composerImpl, dirty and 0x3f0)
         // Closes the node group opened for the Column; it must pair with startReusableNode.
-        composerImpl.U(true)
+        composerImpl.endNode()
     }
     val endRestartGroup = composerImpl.endRestartGroup()
     if (endRestartGroup != null) {
         val restartModifier = modifierOut
         // The restart lambda ORs in bit 0 so the recomposition forced by invalidation is not
         // skipped again by the checks above.
-        endRestartGroup.block = { composer2: Composer, _: Int ->
+        endRestartGroup.updateScope { composer2: Composer, _: Int ->
             MethodSelection(uiState, callbacks, bottomSheetController, restartModifier, composer2, changed or 1)
         }
     }
@@ -182,14 +184,14 @@ fun MethodSelection(
 
 @Suppress("LongMethod")
 fun MainTitleSection(changed: Int, composer: Composer) {
-    val composerImpl = composer.o(206282150)
+    val composerImpl = composer.startRestartGroup(206282150)
     // With no parameters, changed is zero unless a recompose is forced, so a pure skip check
     // suffices.
     if (changed == 0 && composerImpl.skipping) {
         composerImpl.skipToGroupEnd()
     } else {
         val baseModifier = Modifier
-        val fillModifier = i_2.a
+        val fillModifier = androidx.compose.ui.Modifier.fillMaxWidth()
         val titleModifier = fillModifier.testTag("portal_registration_active_power_settings.main_title")
         val string = StringResources.string(2132017623, composerImpl)
         val typographyLocal = ThemeLocals.LocalTypography
@@ -214,7 +216,7 @@ fun MainTitleSection(changed: Int, composer: Composer) {
     }
     val endRestartGroup = composerImpl.endRestartGroup()
     if (endRestartGroup != null) {
-        endRestartGroup.block = { composer2: Composer, _: Int ->
+        endRestartGroup.updateScope { composer2: Composer, _: Int ->
             MainTitleSection(changed or 1, composer2)
         }
     }
@@ -228,7 +230,7 @@ fun MaxValueContent(
     composer: Composer,
     changed: Int,
 ) {
-    val composerImpl = composer.o(-1867778921)
+    val composerImpl = composer.startRestartGroup(-1867778921)
     // When the caller already supplied a slot for a parameter (non-zero bits), its verdict is
     // reused and the comparison is not repeated.
     var dirty = if ((changed and 6) == 0) {
@@ -255,7 +257,7 @@ fun MaxValueContent(
         composerImpl.skipToGroupEnd()
     } else {
         val baseModifier = Modifier
-        composerImpl.J(-1027193326)
+        composerImpl.startReplaceGroup(-1027193326)
         val callbacksBits = dirty and 0x70
         // The focus handler is rebuilt when callbacks changed, either reported by the caller (32)
         // or detected here for an instance-compared value.
@@ -269,11 +271,11 @@ fun MaxValueContent(
         // The same remembered-value slot pattern follows three times; each J/U pair delimits one
         // slot, so their order must stay fixed or slots would be read under the wrong keys.
         val function1 = rememberedValue as Function1<Any?, Unit>
-        composerImpl.U(false)
-        val fieldModifier = androidx.compose.ui.focus.a_2.a(baseModifier, function1)
+        composerImpl.endReplaceGroup()
+        val fieldModifier = baseModifier.onFocusChanged(function1)
             .testTag("portal_registration_active_power_settings.absolute_in_kw_method_text_field")
         val text = maxValue.value
-        composerImpl.J(-1027184762)
+        composerImpl.startReplaceGroup(-1027184762)
         val invalid3 = callbacksBits == 32 || ((dirty and 0x40) != 0 && composerImpl.changedInstance(callbacks))
         var rememberedValue3 = composerImpl.rememberedValue()
         if (invalid3 || rememberedValue3 === empty) {
@@ -284,10 +286,10 @@ fun MaxValueContent(
             rememberedValue3 = value2
         }
         val function12 = rememberedValue3 as KFunction<*>
-        composerImpl.U(false)
+        composerImpl.endReplaceGroup()
         val string = StringResources.string(2132017621, composerImpl)
         val keyboardOptions = ImeOptions(9, 7, 115)
-        composerImpl.J(-1027172009)
+        composerImpl.startReplaceGroup(-1027172009)
         // The keyboard-done action depends only on the controller, so only its identity
         // invalidates it.
         val invalid4 = composerImpl.changedInstance(bottomSheetController)
@@ -297,7 +299,7 @@ fun MaxValueContent(
             composerImpl.updateRememberedValue(rememberedValue4)
         }
         val function13 = rememberedValue4 as Function1<Any?, Unit>
-        composerImpl.U(false)
+        composerImpl.endReplaceGroup()
         val keyboardActions = ImeActions(62, function13)
         val string2 = StringResources.string(2132017620, composerImpl)
         val error = maxValue.isError
@@ -314,7 +316,7 @@ fun MaxValueContent(
             baseModifier,
             composerImpl,
         )
-        val descriptionModifier = i_2.a.testTag(
+        val descriptionModifier = androidx.compose.ui.Modifier.fillMaxWidth().testTag(
             "portal_registration_active_power_settings.absolute_in_kw_method_description",
         )
         // The caption is formatted with limitValue, so the hint always shows the current upper
@@ -329,7 +331,7 @@ fun MaxValueContent(
     }
     val endRestartGroup = composerImpl.endRestartGroup()
     if (endRestartGroup != null) {
-        endRestartGroup.block = { composer3: Composer, _: Int ->
+        endRestartGroup.updateScope { composer3: Composer, _: Int ->
             MaxValueContent(maxValue, callbacks, bottomSheetController, composer3, changed or 1)
         }
     }
@@ -347,7 +349,7 @@ fun PercentContent(
     composer: Composer,
     changed: Int,
 ) {
-    val composerImpl = composer.o(414130847)
+    val composerImpl = composer.startRestartGroup(414130847)
     var dirty = if ((changed and 6) == 0) {
         (if (composerImpl.changed(percent)) 4 else 2) or changed
     } else {
@@ -368,7 +370,7 @@ fun PercentContent(
         composerImpl.skipToGroupEnd()
     } else {
         val baseModifier = Modifier
-        composerImpl.J(495666746)
+        composerImpl.startReplaceGroup(495666746)
         val callbacksBits = dirty and 0x70
         val invalid = callbacksBits == 32 || ((dirty and 0x40) != 0 && composerImpl.changedInstance(callbacks))
         var rememberedValue = composerImpl.rememberedValue()
@@ -378,11 +380,11 @@ fun PercentContent(
             composerImpl.updateRememberedValue(rememberedValue)
         }
         val function1 = rememberedValue as Function1<Any?, Unit>
-        composerImpl.U(false)
-        val fieldModifier = androidx.compose.ui.focus.a_2.a(baseModifier, function1)
+        composerImpl.endReplaceGroup()
+        val fieldModifier = baseModifier.onFocusChanged(function1)
             .testTag("portal_registration_active_power_settings.percent_method_text_field")
         val text = percent.value
-        composerImpl.J(495675372)
+        composerImpl.startReplaceGroup(495675372)
         val invalid3 = callbacksBits == 32 || ((dirty and 0x40) != 0 && composerImpl.changedInstance(callbacks))
         var rememberedValue3 = composerImpl.rememberedValue()
         if (invalid3 || rememberedValue3 === empty) {
@@ -391,12 +393,12 @@ fun PercentContent(
             rememberedValue3 = value2
         }
         val function12 = rememberedValue3 as KFunction<*>
-        composerImpl.U(false)
+        composerImpl.endReplaceGroup()
         val string = StringResources.string(2132017621, composerImpl)
         // Differs from the kW field only in its first option, so the two fields get different
         // keyboard input types.
         val keyboardOptions = ImeOptions(3, 7, 115)
-        composerImpl.J(495688123)
+        composerImpl.startReplaceGroup(495688123)
         val invalid4 = composerImpl.changedInstance(bottomSheetController)
         var rememberedValue4 = composerImpl.rememberedValue()
         if (invalid4 || rememberedValue4 === empty) {
@@ -404,7 +406,7 @@ fun PercentContent(
             composerImpl.updateRememberedValue(rememberedValue4)
         }
         val function13 = rememberedValue4 as Function1<Any?, Unit>
-        composerImpl.U(false)
+        composerImpl.endReplaceGroup()
         val keyboardActions = ImeActions(62, function13)
         val string2 = StringResources.string(2132017620, composerImpl)
         val error = percent.isError
@@ -420,7 +422,7 @@ fun PercentContent(
             baseModifier,
             composerImpl,
         )
-        val descriptionModifier = i_2.a.testTag(
+        val descriptionModifier = androidx.compose.ui.Modifier.fillMaxWidth().testTag(
             "portal_registration_active_power_settings.percent_method_description",
         )
         // Arguments are passed in this order, limitValue then limitPercent, and must match the
@@ -439,7 +441,7 @@ fun PercentContent(
     }
     val endRestartGroup = composerImpl.endRestartGroup()
     if (endRestartGroup != null) {
-        endRestartGroup.block = { composer3: Composer, _: Int ->
+        endRestartGroup.updateScope { composer3: Composer, _: Int ->
             PercentContent(percent, callbacks, bottomSheetController, composer3, changed or 1)
         }
     }
@@ -453,17 +455,17 @@ fun ContinueButton(
     composer: Composer,
     changed: Int,
 ) {
-    val composerImpl = composer.o(578869069)
+    val composerImpl = composer.startRestartGroup(578869069)
     val dirty = (if (composerImpl.changed(callbacks)) 4 else 2) or changed or
         (if (composerImpl.changed(uiState)) 32 else 16) or
         (if (composerImpl.changedInstance(bottomSheetController)) 256 else 128)
     if ((dirty and 0x93) == 146 && composerImpl.skipping) {
         composerImpl.skipToGroupEnd()
     } else {
-        val buttonModifier = i_2.a.testTag("portal_registration_active_power_settings.continue_button")
+        val buttonModifier = androidx.compose.ui.Modifier.fillMaxWidth().testTag("portal_registration_active_power_settings.continue_button")
         val buttonStyle = (composerImpl.consume(ThemeLocals.LocalButtonStyles) as ButtonStyles).primary(composerImpl)
         val string = StringResources.string(2132017319, composerImpl)
-        composerImpl.J(581053863)
+        composerImpl.startReplaceGroup(581053863)
         // The action captures all three parameters, so a change to any of them rebuilds it.
         val invalid = ((dirty and 0xe) == 4) or composerImpl.changedInstance(bottomSheetController) or
             ((dirty and 0x70) == 32)
@@ -473,12 +475,12 @@ fun ContinueButton(
             composerImpl.updateRememberedValue(rememberedValue)
         }
         val function02 = rememberedValue as Function0<Unit>
-        composerImpl.U(false)
+        composerImpl.endReplaceGroup()
         ActionButtonKt.ActionButton(buttonStyle, buttonModifier, string, null, false, function02, composerImpl, 48, 56)
     }
     val endRestartGroup = composerImpl.endRestartGroup()
     if (endRestartGroup != null) {
-        endRestartGroup.block = { composer2: Composer, _: Int ->
+        endRestartGroup.updateScope { composer2: Composer, _: Int ->
             ContinueButton(callbacks, uiState, bottomSheetController, composer2, changed or 1)
         }
     }
@@ -492,7 +494,7 @@ fun EldeTorActivePowerBottomSheet(
     composer: Composer,
     changed: Int,
 ) {
-    val composerImpl = composer.o(381795378)
+    val composerImpl = composer.startRestartGroup(381795378)
     // The modifier slot is hard-set to 0x180, "same", so only sheetState and callbacks decide
     // skipping.
     val dirty = (if (composerImpl.changed(sheetState)) 4 else 2) or changed or
@@ -510,12 +512,12 @@ fun EldeTorActivePowerBottomSheet(
         // Each branch opens its own group key so switching between sheet kinds replaces rather
         // than reuses the slots of the other branch.
         if (isFailure) {
-            composerImpl.J(251148360)
+            composerImpl.startReplaceGroup(251148360)
             val failureModifier = modifierOut.testTag(
                 "portal_registration_active_power_settings.bottom_sheet_plant_registration_failure",
             )
             val failure = sheetState as SheetState.Content.RegistrationFailure
-            composerImpl.J(-2070101677)
+            composerImpl.startReplaceGroup(-2070101677)
             val callbacksBits = dirty and 0x70
             // Both references are bound to callbacks, so only a change of callbacks invalidates
             // them.
@@ -527,8 +529,8 @@ fun EldeTorActivePowerBottomSheet(
                 rememberedValue = value
             }
             val function1 = rememberedValue as KFunction<*>
-            composerImpl.U(false)
-            composerImpl.J(-2070099412)
+            composerImpl.endReplaceGroup()
+            composerImpl.startReplaceGroup(-2070099412)
             val invalid2 = callbacksBits == 32
             var rememberedValue2 = composerImpl.rememberedValue()
             if (invalid2 || rememberedValue2 === empty) {
@@ -537,7 +539,7 @@ fun EldeTorActivePowerBottomSheet(
                 rememberedValue2 = value2
             }
             val function12 = rememberedValue2 as KFunction<*>
-            composerImpl.U(false)
+            composerImpl.endReplaceGroup()
             RegistrationFailureSheetKt.RegistrationFailureSheet(
                 failure,
                 function1 as Function0<Unit>,
@@ -548,20 +550,20 @@ fun EldeTorActivePowerBottomSheet(
                 0,
                 16,
             )
-            composerImpl.U(false)
+            composerImpl.endReplaceGroup()
         } else {
             if (sheetState !is SheetState.Content.SelectActivePowerType) {
                 // SheetState.Content is expected to have only these two kinds; any other one
                 // throws instead of rendering an empty sheet.
                 throw WhenBranchErrors.noBranchMatched(composerImpl, -2070110440, false)
             }
-            composerImpl.J(251581492)
+            composerImpl.startReplaceGroup(251581492)
             val listModifier = modifierOut.testTag(
                 "portal_registration_active_power_settings.bottom_sheet_select_active_power_type",
             )
             val types: List<ActivePowerValueType> = (sheetState as SheetState.Content.SelectActivePowerType).types
             val string = StringResources.string(2132017627, composerImpl)
-            composerImpl.J(-2070083968)
+            composerImpl.startReplaceGroup(-2070083968)
             // The key selector captures nothing, so it is created once and never invalidated.
             var rememberedValue3 = composerImpl.rememberedValue()
             if (rememberedValue3 === empty) {
@@ -569,7 +571,7 @@ fun EldeTorActivePowerBottomSheet(
                 composerImpl.updateRememberedValue(rememberedValue3)
             }
             val function2 = rememberedValue3 as Function2<Any?, Any?, Any?>
-            composerImpl.U(false)
+            composerImpl.endReplaceGroup()
             SelectionSheetKt.SelectionSheet(
                 types,
                 listModifier,
@@ -584,12 +586,12 @@ fun EldeTorActivePowerBottomSheet(
                 27648,
                 0,
             )
-            composerImpl.U(false)
+            composerImpl.endReplaceGroup()
         }
     }
     val endRestartGroup = composerImpl.endRestartGroup()
     if (endRestartGroup != null) {
-        endRestartGroup.block = { composer2: Composer, _: Int ->
+        endRestartGroup.updateScope { composer2: Composer, _: Int ->
             EldeTorActivePowerBottomSheet(sheetState, callbacks, modifierOut, composer2, changed or 1)
         }
     }
@@ -603,7 +605,7 @@ fun EldeTorActivePowerScreen(
     composer: Composer,
     changed: Int,
 ) {
-    val composerImpl = composer.o(-1682989951)
+    val composerImpl = composer.startRestartGroup(-1682989951)
     val dirty = changed or (if (composerImpl.changed(uiState)) 4 else 2) or
         (if (composerImpl.changed(contentClickListener)) 32 else 16) or
         (if (composerImpl.changed(sheetClickListener)) 256 else 128)
@@ -623,7 +625,7 @@ fun EldeTorActivePowerScreen(
             MainContent(uiState, activity, contentClickListener),
             composerImpl,
         )
-        composerImpl.J(1986700412)
+        composerImpl.startReplaceGroup(1986700412)
         // Bits 0x380 hold the sheetClickListener slot; 256 means it changed, so the hide callback
         // is rebound.
         val invalid = (dirty and 0x380) == 256
@@ -634,7 +636,7 @@ fun EldeTorActivePowerScreen(
             rememberedValue = value
         }
         val function = rememberedValue as KFunction<*>
-        composerImpl.U(false)
+        composerImpl.endReplaceGroup()
         val function12 = function as Function0<Unit>
         val bottomSheetContent = ComposableLambdas.rememberLambda(
             999629823,
@@ -665,7 +667,7 @@ fun EldeTorActivePowerScreen(
     }
     val endRestartGroup = composerImpl.endRestartGroup()
     if (endRestartGroup != null) {
-        endRestartGroup.block = { composer2: Composer, _: Int ->
+        endRestartGroup.updateScope { composer2: Composer, _: Int ->
             EldeTorActivePowerScreen(uiState, contentClickListener, sheetClickListener, composer2, changed or 1)
         }
     }
@@ -678,7 +680,7 @@ fun EldeTorActivePowerTopBar(
     composer: Composer,
     changed: Int,
 ) {
-    val composerImpl = composer.o(1885589420)
+    val composerImpl = composer.startRestartGroup(1885589420)
     val dirty = (if (composerImpl.changed(callbacks)) 4 else 2) or changed or 0x30
     val modifierOut: Modifier
     // Only the callbacks slot and the force bit are checked; the modifier slot is fixed at 0x30.
@@ -688,7 +690,7 @@ fun EldeTorActivePowerTopBar(
     } else {
         val baseModifier = Modifier
         val titleModifier = baseModifier.testTag("portal_registration_active_power_settings.topbar_title")
-        composerImpl.J(1405013035)
+        composerImpl.startReplaceGroup(1405013035)
         val callbacksBits = dirty and 0xe
         val invalid = callbacksBits == 4
         var rememberedValue = composerImpl.rememberedValue()
@@ -699,8 +701,8 @@ fun EldeTorActivePowerTopBar(
             rememberedValue = value
         }
         val function0 = rememberedValue as KFunction<*>
-        composerImpl.U(false)
-        composerImpl.J(1405014892)
+        composerImpl.endReplaceGroup()
+        composerImpl.startReplaceGroup(1405014892)
         val invalid2 = callbacksBits == 4
         var rememberedValue2 = composerImpl.rememberedValue()
         if (invalid2 || rememberedValue2 === empty) {
@@ -709,7 +711,7 @@ fun EldeTorActivePowerTopBar(
             rememberedValue2 = value2
         }
         val function02 = rememberedValue2 as KFunction<*>
-        composerImpl.U(false)
+        composerImpl.endReplaceGroup()
         val string = StringResources.string(2132017628, composerImpl)
         val backArrowOnClick = function0 as Function0<Unit>
         val actionButtonClick = function02 as Function0<Unit>
@@ -720,7 +722,7 @@ fun EldeTorActivePowerTopBar(
     }
     val endRestartGroup = composerImpl.endRestartGroup()
     if (endRestartGroup != null) {
-        endRestartGroup.block = { composer2: Composer, _: Int ->
+        endRestartGroup.updateScope { composer2: Composer, _: Int ->
             EldeTorActivePowerTopBar(callbacks, modifierOut, composer2, changed or 1)
         }
     }
@@ -733,7 +735,7 @@ fun MethodContent(
     composer: Composer,
     changed: Int,
 ) {
-    val composerImpl = composer.o(958600631)
+    val composerImpl = composer.startRestartGroup(958600631)
     var dirty = if ((changed and 6) == 0) {
         // Bit 8 marks sheet as compared by instance rather than equals(), mirroring the caller's
         // handling.
@@ -764,38 +766,38 @@ fun MethodContent(
         composerImpl.consume(ThemeLocals.LocalSpacing) as Spacing
         // The gap is always emitted, even for NoInput, so the layout below the button keeps the
         // same spacing.
-        Gaps.space(composerImpl, i_2.c(baseModifier, Spacing.itemSpacing(composerImpl)))
+        Gaps.space(composerImpl, baseModifier.height(Spacing.itemSpacing(composerImpl)))
         // NoInput opens and closes an empty group so the branch still owns a slot position and
         // switching kinds stays consistent.
         if (sheet is ActivePowerMethod.NoInput) {
-            composerImpl.J(-1592809761)
-            composerImpl.U(false)
+            composerImpl.startReplaceGroup(-1592809761)
+            composerImpl.endReplaceGroup()
         } else if (sheet is ActivePowerMethod.AbsoluteKw) {
-            composerImpl.J(-1592807032)
+            composerImpl.startReplaceGroup(-1592807032)
             // Only the callbacks and controller slots are forwarded; sheet is cast to a subtype,
             // so its own slot bits no longer apply.
             MaxValueContent(sheet, callbacks, bottomSheetController, composerImpl, dirty and 0x3f0)
-            composerImpl.U(false)
+            composerImpl.endReplaceGroup()
         } else if (sheet is ActivePowerMethod.Percent) {
-            composerImpl.J(-1592799097)
+            composerImpl.startReplaceGroup(-1592799097)
             PercentContent(sheet, callbacks, bottomSheetController, composerImpl, dirty and 0x3f0)
-            composerImpl.U(false)
+            composerImpl.endReplaceGroup()
         } else {
             if (sheet !is ActivePowerMethod.ZeroExport) {
                 // An ActivePowerMethod outside the four known kinds throws rather than rendering
                 // nothing.
                 throw WhenBranchErrors.noBranchMatched(composerImpl, -1592812107, false)
             }
-            composerImpl.J(-1592791250)
+            composerImpl.startReplaceGroup(-1592791250)
             // Called with zero because the hint takes no parameters and has nothing to report as
             // changed.
             ZeroExportHint(0, composerImpl)
-            composerImpl.U(false)
+            composerImpl.endReplaceGroup()
         }
     }
     val endRestartGroup = composerImpl.endRestartGroup()
     if (endRestartGroup != null) {
-        endRestartGroup.block = { composer2: Composer, _: Int ->
+        endRestartGroup.updateScope { composer2: Composer, _: Int ->
             MethodContent(sheet, callbacks, bottomSheetController, composer2, changed or 1)
         }
     }
@@ -803,7 +805,7 @@ fun MethodContent(
 
 @Suppress("LongMethod")
 fun ZeroExportHint(changed: Int, composer: Composer) {
-    val composerImpl = composer.o(-1080100521)
+    val composerImpl = composer.startRestartGroup(-1080100521)
     if (changed == 0 && composerImpl.skipping) {
         composerImpl.skipToGroupEnd()
     } else {
@@ -825,7 +827,7 @@ fun ZeroExportHint(changed: Int, composer: Composer) {
     }
     val endRestartGroup = composerImpl.endRestartGroup()
     if (endRestartGroup != null) {
-        endRestartGroup.block = { composer2: Composer, _: Int ->
+        endRestartGroup.updateScope { composer2: Composer, _: Int ->
             ZeroExportHint(changed or 1, composer2)
         }
     }

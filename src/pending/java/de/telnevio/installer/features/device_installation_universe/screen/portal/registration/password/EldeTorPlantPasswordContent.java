@@ -34,11 +34,11 @@ public final class EldeTorPlantPasswordContent implements Function2 {
         } else {
             String title = StringResources.getString(2132017665, composer);
             // The click references are remembered until the callbacks instance changes.
-            composer.J(741569369);
+            composer.startReplaceGroup(741569369);
             EldeTorPlantPasswordCallbacks backHost = this.host;
-            boolean backHostChanged = composer.k(backHost);
+            boolean backHostChanged = composer.changedInstance(backHost);
             Object backClick = composer.rememberedValue();
-            Composer.Companion.a empty = Composer.Companion.a;
+            Composer.Companion.getEmpty() empty = Composer.Companion.getEmpty();
             // A new reference is built on first composition, when the slot still holds the empty
             // marker, or when the host instance differs from the one remembered.
             if (backHostChanged || backClick == empty) {
@@ -50,13 +50,13 @@ public final class EldeTorPlantPasswordContent implements Function2 {
             KFunction backFunction = (KFunction) backClick;
             // Closes the group opened just above; every J call must be paired with one A call or
             // the slot table goes out of step.
-            composer.A();
+            composer.endReplaceGroup();
             Function0 onBack = (Function0) backFunction;
             // A separate group key keeps the close reference in its own slot, apart from the back
             // reference.
-            composer.J(741571482);
+            composer.startReplaceGroup(741571482);
             EldeTorPlantPasswordCallbacks closeHost = this.host;
-            boolean closeHostChanged = composer.k(closeHost);
+            boolean closeHostChanged = composer.changedInstance(closeHost);
             Object closeClick = composer.rememberedValue();
             if (closeHostChanged || closeClick == empty) {
                 closeClick = new EldeTorPlantPasswordScreenKt$EldeTorPlantPasswordScreen$2$2$1(0, closeHost,
@@ -64,7 +64,7 @@ public final class EldeTorPlantPasswordContent implements Function2 {
                 composer.updateRememberedValue(closeClick);
             }
             KFunction closeFunction = (KFunction) closeClick;
-            composer.A();
+            composer.endReplaceGroup();
             // The trailing 61 is a defaults mask passed alongside the explicit arguments; keep it
             // in step with which parameters are given.
             TopAppBarKt.TopAppBar(null, title, null, 0.0F, 0L, 0L, onBack, (Function0) closeFunction, composer, 0, 61);

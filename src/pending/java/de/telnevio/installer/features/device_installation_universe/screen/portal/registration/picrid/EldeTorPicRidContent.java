@@ -32,11 +32,11 @@ public final class EldeTorPicRidContent implements Function2 {
             composer.skipToGroupEnd();
         } else {
             // The click references are remembered until the callbacks instance changes.
-            composer.J(1716074560);
+            composer.startReplaceGroup(1716074560);
             EldeTorPicRidCallbacks backHost = this.host;
-            boolean backHostChanged = composer.k(backHost);
+            boolean backHostChanged = composer.changedInstance(backHost);
             Object backClick = composer.rememberedValue();
-            Composer.Companion.a empty = Composer.Companion.a;
+            Composer.Companion.getEmpty() empty = Composer.Companion.getEmpty();
             // Rebuilt only on first use or when the host changes, so the app bar gets the same
             // function object across recompositions.
             if (backHostChanged || backClick == empty) {
@@ -45,12 +45,12 @@ public final class EldeTorPicRidContent implements Function2 {
                 composer.updateRememberedValue(backClick);
             }
             KFunction backFunction = (KFunction) backClick;
-            composer.A();
+            composer.endReplaceGroup();
             // Second group with its own key so the close reference occupies its own remembered
             // slot.
-            composer.J(1716076673);
+            composer.startReplaceGroup(1716076673);
             EldeTorPicRidCallbacks closeHost = this.host;
-            boolean closeHostChanged = composer.k(closeHost);
+            boolean closeHostChanged = composer.changedInstance(closeHost);
             Object closeClick = composer.rememberedValue();
             if (closeHostChanged || closeClick == empty) {
                 EldeTorPicRidScreenKt$EldeTorPicRidScreen$1$2$1 closeReference = new EldeTorPicRidScreenKt$EldeTorPicRidScreen$1$2$1(0,
@@ -59,7 +59,7 @@ public final class EldeTorPicRidContent implements Function2 {
                 closeClick = closeReference;
             }
             KFunction closeFunction = (KFunction) closeClick;
-            composer.A();
+            composer.endReplaceGroup();
             // Title is resolved from resources on each composition; back and close use the
             // remembered references.
             TopAppBarKt.TopAppBar(null, StringResources.getString(2132017665, composer), null, 0.0F, 0L, 0L, (Function0) backFunction, (Function0) closeFunction, composer,

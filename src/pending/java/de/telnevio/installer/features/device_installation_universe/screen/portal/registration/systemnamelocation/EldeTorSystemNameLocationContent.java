@@ -33,11 +33,11 @@ public final class EldeTorSystemNameLocationContent implements Function2 {
             composer.skipToGroupEnd();
         } else {
             // The click references are remembered until the callbacks instance changes.
-            composer.J(981537472);
+            composer.startReplaceGroup(981537472);
             EldeTorSystemNameLocationCallbacks backHost = this.host;
-            boolean backHostChanged = composer.k(backHost);
+            boolean backHostChanged = composer.changedInstance(backHost);
             Object backClick = composer.rememberedValue();
-            Composer.Companion.a empty = Composer.Companion.a;
+            Composer.Companion.getEmpty() empty = Composer.Companion.getEmpty();
             // The remembered reference is replaced only on first composition or when the host
             // instance changes.
             if (backHostChanged || backClick == empty) {
@@ -46,11 +46,11 @@ public final class EldeTorSystemNameLocationContent implements Function2 {
                 composer.updateRememberedValue(backClick);
             }
             KFunction backFunction = (KFunction) backClick;
-            composer.A();
+            composer.endReplaceGroup();
             // Each J must be matched by an A; the close reference gets its own group key and slot.
-            composer.J(981539585);
+            composer.startReplaceGroup(981539585);
             EldeTorSystemNameLocationCallbacks closeHost = this.host;
-            boolean closeHostChanged = composer.k(closeHost);
+            boolean closeHostChanged = composer.changedInstance(closeHost);
             Object closeClick = composer.rememberedValue();
             if (closeHostChanged || closeClick == empty) {
                 EldeTorSystemNameLocationScreenKt$EldeTorSystemNameLocationScreen$1$2$1 closeReference = new EldeTorSystemNameLocationScreenKt$EldeTorSystemNameLocationScreen$1$2$1(0,
@@ -59,7 +59,7 @@ public final class EldeTorSystemNameLocationContent implements Function2 {
                 closeClick = closeReference;
             }
             KFunction closeFunction = (KFunction) closeClick;
-            composer.A();
+            composer.endReplaceGroup();
             // Uses the same title resource as the other registration screens; 61 marks the
             // parameters left at their defaults.
             TopAppBarKt.TopAppBar(null, StringResources.getString(2132017665, composer), null, 0.0F, 0L, 0L, (Function0) backFunction, (Function0) closeFunction, composer,

@@ -1,6 +1,6 @@
 package de.telnevio.installer.features.device_installation_universe.screen.portal.registration.systemnamelocation
 
-import N0.j
+import androidx.compose.ui.focus.FocusManager as j
 import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.entity.SheetState
 import app.installation.InstallationLocation
 import kotlinx.coroutines.flow.update
@@ -23,7 +23,7 @@ class EldeTorSystemNameLocationSaveAction(
 ) : () -> Unit {
     override fun invoke() {
         // Clears focus without forcing it, so pending input is committed before the state is read.
-        focusManager.q(false)
+        focusManager.clearFocus(false)
         val viewModel = callbacks.fragment.viewModel
         val installerConfig = uiState.installerConfig
         // Stays null while no location has been picked, so saving requires a location.

@@ -1,6 +1,6 @@
 package de.telnevio.installer.features.device_installation_universe.screen.portal.registration.systemsize
 
-import N0.j
+import androidx.compose.ui.focus.FocusManager as j
 import portal.registration.state.EldeTorSystemSizeUiState
 
 class ContinueClickAction(
@@ -11,7 +11,7 @@ class ContinueClickAction(
     override fun invoke() {
         // The loading controller is called before continuing, so its state changes before the view
         // model acts on the captured UI state.
-        loadingController.q(false)
+        loadingController.clearFocus(false)
 
         callbacks.fragment.viewModel.onContinueClick(uiState)
     }

@@ -31,9 +31,9 @@ public final class EldeTorSystemSizeScreenContent implements Function2 {
         if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            composer.J(1200969312);
+            composer.startReplaceGroup(1200969312);
             EldeTorSystemSizeNavigationImpl actions = this.viewModel;
-            boolean backChanged = composer.k(actions);
+            boolean backChanged = composer.changedInstance(actions);
             Object backRemembered = composer.rememberedValue();
             Object empty = Composer.Companion.getEmpty();
             // The reference is rebuilt if the navigation instance changed, so a new instance is
@@ -43,10 +43,10 @@ public final class EldeTorSystemSizeScreenContent implements Function2 {
                 composer.updateRememberedValue(backRemembered);
             }
             KFunction onBackClick = (KFunction) backRemembered;
-            composer.A();
-            composer.J(1200971425);
+            composer.endReplaceGroup();
+            composer.startReplaceGroup(1200971425);
             EldeTorSystemSizeNavigationImpl closeActions = this.viewModel;
-            boolean closeChanged = composer.k(closeActions);
+            boolean closeChanged = composer.changedInstance(closeActions);
             Object closeRemembered = composer.rememberedValue();
             // Close uses its own group and slot, so its cached value is independent of the back
             // one.
@@ -56,7 +56,7 @@ public final class EldeTorSystemSizeScreenContent implements Function2 {
                 closeRemembered = closeReference;
             }
             KFunction onCloseClick = (KFunction) closeRemembered;
-            composer.A();
+            composer.endReplaceGroup();
             // The title shares its string resource with the system owner overview bar.
             TopAppBarKt.TopAppBar(null, StringResources.stringResource(2132017665, composer), null, 0.0F, 0L, 0L, (Function0) onBackClick, (Function0) onCloseClick, composer, 0, 61);
         }

@@ -1,9 +1,9 @@
 package de.telnevio.apps.android.api.data.network.service.resource.features
 
 import S7.AppLogApi
-import T7.StringListSource
+import remote.api.StringListSource
 import de.telnevio.apps.android.api.data.network.service.common.statefulApiCall
-import y7.AdsSession
+import app.api8.AdsSession
 
 internal class FeaturesApiDatasourceImpl(
     private val settings: AdsSession,

@@ -1,6 +1,6 @@
 package de.telnevio.apps.android.digitaltwin.network.endpoint.device.info.v1
 
-import Hm.c_2
+import kotlinx.coroutines.flow.Flow as c_2
 import component.ActivePowerFallbackRequestType
 import componentid.toWireName
 import core.AppResult

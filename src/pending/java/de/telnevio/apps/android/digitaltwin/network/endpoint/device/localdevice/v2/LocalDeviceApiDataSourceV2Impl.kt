@@ -1,6 +1,6 @@
 package de.telnevio.apps.android.digitaltwin.network.endpoint.device.localdevice.v2
 
-import Hm.c_2
+import kotlinx.coroutines.flow.Flow as c_2
 import apiclient.ApiClient
 import apiclient.ApiConfig
 import app.apierror.Resource

@@ -3,10 +3,10 @@ package de.telnevio.apps.android.digitaltwin.network.endpoint.gms.core.v1
 import de.telnevio.apps.android.digitaltwin.network.endpoint.DigitalTwinApiDataSource
 
 import La.GmsCoreApiDataSource
-import La.PlantGmsCoreApi
-import qc.ApiClient
+import app.flows.PlantGmsCoreApi
+import universe.ApiClient
 import qc.ApiConfig
-import Rb.TaskStatusApiService
+import app.api7.TaskStatusApiService
 
 /**
  * Data source for the core config, built on DigitalTwinApiDataSource so every call goes through

@@ -1,6 +1,6 @@
 package de.telnevio.apps.android.digitaltwin.network.endpoint.systemupdate.subdevice.v2
 
-import Hm.c_2
+import kotlinx.coroutines.flow.Flow as c_2
 import api.mapper.toDomain
 import apiclient.ApiClient
 import apiclient.ApiConfig

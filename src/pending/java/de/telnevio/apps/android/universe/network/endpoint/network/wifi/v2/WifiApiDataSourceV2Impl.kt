@@ -1,10 +1,10 @@
 package de.telnevio.apps.android.universe.network.endpoint.network.wifi.v2
 
-import Da.WifiConfiguration
-import Rc.PlantApi
+import app.wifi.WifiConfiguration
+import app.network2.PlantApi
 import ad.ErrorManager
-import d9.AppResult
-import d9.Connectivity
+import de.telnevio.apps.android.core.AppResult
+import de.telnevio.sdk.connectivity.Connectivity
 import de.telnevio.apps.android.universe.entity.network.IpV4InterfaceSetting
 import de.telnevio.apps.android.universe.entity.network.wifi.WifiSecurityMode
 import de.telnevio.apps.android.universe.network.endpoint.UniverseApiDataSource
@@ -19,7 +19,7 @@ import lc.EnabledResultMapper
 import lc.ScanningErrorMapper
 import lc.ScanningResultMapper
 import lc.WifiDataSource
-import rl.Flow
+import kotlinx.coroutines.flow.Flow
 
 class WifiApiDataSourceV2Impl(
     connectivity: Connectivity,

@@ -9,7 +9,7 @@ import error.ErrorManager
 import jsonpatch.JsonPatchEntry
 import mapper.SubDeviceUpdateMapper
 import plant.PlantApi
-import rl.c_2
+import kotlinx.coroutines.flow.Flow as c_2
 import subdevice.SubDeviceUpdate
 import subdeviceupdate.ApiFlowAdapter
 import subdeviceupdate.ResultAdapter

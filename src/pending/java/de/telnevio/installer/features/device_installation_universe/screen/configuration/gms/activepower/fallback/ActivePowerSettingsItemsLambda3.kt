@@ -18,6 +18,7 @@ import runtime.slots.ComposerNode
 import app.compose.ColoredSurface
 import app.ui.theme.AppTheme
 import app.ui.theme.Dimensions
+import androidx.compose.ui.materializeModifier
 
 class ActivePowerSettingsItemsLambda3(
     val items: ArrayList<Any?>,
@@ -49,11 +50,11 @@ class ActivePowerSettingsItemsLambda3(
             if (0 == (changed and 6)) {
                 tmp1 =
                     changed or
-                        if (composer.I(scope)) 4 else 2
+                        if (composer.changed(scope)) 4 else 2
             }
             if (0 == (changed and 48)) {
                 tmp1 =
-                    composer.h(index)
+                    composer.changed(index)
                         .let {
                             if (it) 32 else 16
                         }
@@ -61,65 +62,65 @@ class ActivePowerSettingsItemsLambda3(
             }
             // When nothing relevant changed and skipping is allowed, the whole row is skipped and
             // the previous output is kept.
-            if ((tmp1 and 147) != 146 || !composer.r()) {
+            if ((tmp1 and 147) != 146 || !composer.skipping) {
                 // Every element of items must be an EnrichedGarvaVoMode, otherwise
                 // this cast throws.
                 val item: EnrichedGarvaVoMode = items[index] as EnrichedGarvaVoMode
-                composer.J(1590578424)
+                composer.startReplaceGroup(1590578424)
                 val tmp0BoxScoped = Modifier
                 val tmp0BoxAlignment =
                     AlignmentHolder.Defaults.start
                 val tmp0BoxMeasurePolicy =
-                    androidx.compose.foundation.layout.d_2.a(
-                        androidx.compose.foundation.layout.a_2.c,
+                    androidx.compose.foundation.layout.columnMeasurePolicy(
+                        androidx.compose.foundation.layout.Arrangement.Top,
                         tmp0BoxAlignment,
                         composer,
-                        0,
+                        0
                     )
-                val compositeKeyHash = composer.C()
-                val tmp0CompositionLocalMap = composer.y()
+                val compositeKeyHash = composer.compoundKeyHash
+                val tmp0CompositionLocalMap = composer.currentCompositionLocalMap
                 val tmp1NodeModifier =
-                    androidx.compose.ui.ComposedModifierKt.c(composer, tmp0BoxScoped)
-                val tmp2Factory = ComposeUiNode.Companion.b
+                    composer.materializeModifier(tmp0BoxScoped)
+                val tmp2Factory = androidx.compose.ui.node.ComposeUiNode.Constructor
                 // A composer without an applier cannot emit layout nodes, so this fails early.
-                if (composer.s() == null) {
+                if (composer.applier == null) {
                     ComposerNode
                         .invalidApplier()
                 }
-                composer.q()
+                composer.startReusableNode()
                 // A new node is created only on first insertion; later passes reuse the existing
                 // node.
-                if (composer.l()) {
-                    composer.t(tmp2Factory)
+                if (composer.inserting) {
+                    composer.createNode(tmp2Factory)
                 } else {
-                    composer.z()
+                    composer.useNode()
                 }
                 Updater.b(
                     composer,
                     tmp0BoxMeasurePolicy,
-                    ComposeUiNode.Companion.e,
+                    androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy,
                 )
                 Updater.b(
                     composer,
                     tmp0CompositionLocalMap,
-                    ComposeUiNode.Companion.d,
+                    androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals,
                 )
                 // The key hash is rewritten on insertion or whenever it differs from the stored
                 // one.
-                if (composer.l() ||
-                    composer.f() != compositeKeyHash
+                if (composer.inserting ||
+                    composer.rememberedValue() != compositeKeyHash
                 ) {
                     ComposeNodeHelper.updateCompositeKeyHash(
                         compositeKeyHash,
                         composer,
                         compositeKeyHash,
-                        ComposeUiNode.Companion.f,
+                        androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash,
                     )
                 }
                 Updater.b(
                     composer,
                     tmp1NodeModifier,
-                    ComposeUiNode.Companion.c,
+                    androidx.compose.ui.node.ComposeUiNode.SetModifier,
                 )
                 // The tag includes the row position, so item 2 gets
                 // "active_power_fallback_settings.bottom_sheet_item_2".
@@ -127,7 +128,7 @@ class ActivePowerSettingsItemsLambda3(
                     tmp0BoxScoped.testTag(
                         "active_power_fallback_settings.bottom_sheet_item_$index",
                     )
-                composer.J(-146715742)
+                composer.startReplaceGroup(-146715742)
                 // Falls back to a string resource when no name is available.
                 val title =
                     item
@@ -137,24 +138,24 @@ class ActivePowerSettingsItemsLambda3(
                             2132017861,
                             composer,
                         )
-                composer.A()
+                composer.endReplaceGroup()
                 // This cast throws if the sheet is open in any state other than ModeSelection.
                 val selectedMode = (sheetState as SheetState.Open.ModeSelection).selectedMode
                 // With no selected mode, selectedMode?.mode is null, so a row is marked only if
                 // its own mode is null too.
                 val isSelected = item.mode == selectedMode?.mode
-                composer.J(-460140512)
+                composer.startReplaceGroup(-460140512)
                 // Both inputs are checked so the remembered action always captures the current
                 // callbacks and item.
-                val changedInstances = composer.k(callbacks) or composer.k(item)
-                var onClick = composer.f()
+                val changedInstances = composer.changedInstance(callbacks) or composer.changedInstance(item)
+                var onClick = composer.rememberedValue()
                 // Reuse the remembered click action unless its inputs changed
                 if (changedInstances || onClick == Composer.Empty) {
                     onClick = SetFallbackModeAction(callbacks, item)
-                    composer.B(onClick)
+                    composer.updateRememberedValue(onClick)
                 }
                 val onClickAction = onClick as () -> Unit
-                composer.A()
+                composer.endReplaceGroup()
                 ActivePowerMethodContent.show(
                     title,
                     onClickAction,
@@ -168,7 +169,7 @@ class ActivePowerSettingsItemsLambda3(
                     104,
                 )
                 // The value is read but not used; only the lookup happens here.
-                composer.w(AppTheme.localDimensions) as Dimensions
+                composer.consume(AppTheme.localDimensions) as Dimensions
                 ColoredSurface.draw(
                     tmp0BoxScoped.padding(horizontal = Dimensions.horizontalPadding(composer)),
                     0.0f,
@@ -177,10 +178,10 @@ class ActivePowerSettingsItemsLambda3(
                     0,
                     6,
                 )
-                composer.G()
-                composer.A()
+                composer.endNode()
+                composer.endReplaceGroup()
             } else {
-                composer.v()
+                composer.skipToGroupEnd()
             }
         }
     }

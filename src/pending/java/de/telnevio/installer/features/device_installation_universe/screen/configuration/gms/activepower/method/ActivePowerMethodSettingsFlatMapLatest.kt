@@ -1,9 +1,9 @@
 package de.telnevio.installer.features.device_installation_universe.screen.configuration.gms.activepower.method
 
 import Cg.ActivePowerSettingsSource
-import Hm.FlowCollector
-import kotlinx.coroutines.flow.a_2
-import kotlinx.coroutines.flow.e_2
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.combine as e_2
 
 /**
  * Invoked once per emitted Boolean, replacing the inner flow each time so only the latest value's
@@ -23,8 +23,7 @@ internal class ActivePowerMethodSettingsFlatMapLatest(
         val activePowerData = holder.value.observe(emittedValue)
 
         // Meter availability and active power data are combined into the config the screen shows
-        a_2.emitAll(
-            value,
+        value.emitAll(
             e_2(
                 hasEnergyMeter,
                 activePowerData,

@@ -1,6 +1,6 @@
 package de.telnevio.installer.features.device_installation_universe.screen.configuration.gms.activepower.method
 
-import Hm.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import Ui.ActivePowerData
 import app.apierror.Resource
 

@@ -1,8 +1,8 @@
 package de.telnevio.installer.features.device_installation_universe.screen.configuration.gms.activepower.method
 
-import Hm.FlowCollector
-import Wi.FeedInLimitState
-import Yf.ExportLimit
+import kotlinx.coroutines.flow.FlowCollector
+import app.ui.activepower.FeedInLimitState
+import app.export.ExportLimit
 import vm.StringConversions
 
 /**

@@ -1,7 +1,7 @@
 package de.telnevio.installer.features.device_installation_universe.screen.configuration.gms.activepower.method
 
 import A9.ActivePowerPlantPowerResult
-import Hm.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import Ui.ActivePowerData
 import app.apierror.Resource
 

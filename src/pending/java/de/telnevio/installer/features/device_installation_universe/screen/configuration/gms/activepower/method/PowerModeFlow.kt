@@ -1,7 +1,7 @@
 package de.telnevio.installer.features.device_installation_universe.screen.configuration.gms.activepower.method
 
-import Hm.Flow
-import Hm.FlowCollector
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import Hm.SliderBlocks
 import de.telnevio.apps.android.digitaltwin.entity.gms.core.GmsCoreActivePowerMode
 

@@ -2,7 +2,7 @@ package de.telnevio.installer.features.device_installation_universe.screen.confi
 
 import callbacks.ActivePowerPlantPowerSettingsCallbacks
 import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.entity.SheetState
-import runtime.slots.MutableState
+import androidx.compose.runtime.MutableState
 
 /**
  * Every action goes through fragment.viewModel, so the fragment's view model must be available

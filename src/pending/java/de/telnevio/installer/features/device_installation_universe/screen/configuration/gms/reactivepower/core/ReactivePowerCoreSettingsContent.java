@@ -32,11 +32,11 @@ public final class ReactivePowerCoreSettingsContent implements Function2 {
         } else {
             // The group keys must stay fixed; they tie each remembered callback to its slot across
             // recompositions.
-            composer.J(-2094721645);
+            composer.startReplaceGroup(-2094721645);
             final ReactivePowerCoreSettingsCallbacks handler = this.handler;
-            boolean handlerChanged = composer.k(handler);
+            boolean handlerChanged = composer.changedInstance(handler);
             Object object = composer.rememberedValue();
-            Object empty = Composer.Companion.Empty;
+            Object empty = Composer.Companion.getEmpty();
             // The function reference is rebuilt only when the handler changes or nothing is
             // remembered yet, so the top bar keeps a stable lambda and can skip recomposition.
             if (handlerChanged || object == empty) {
@@ -46,10 +46,10 @@ public final class ReactivePowerCoreSettingsContent implements Function2 {
                 object = closeClick;
             }
             final KFunction kFunction = (KFunction) object;
-            composer.A();
-            composer.J(-2094719534);
+            composer.endReplaceGroup();
+            composer.startReplaceGroup(-2094719534);
             final ReactivePowerCoreSettingsCallbacks handler2 = this.handler;
-            boolean handler2Changed = composer.k(handler2);
+            boolean handler2Changed = composer.changedInstance(handler2);
             Object object2 = composer.rememberedValue();
             if (handler2Changed || object2 == empty) {
                 object2 = new ReactivePowerCoreSettingsScreenKt$ReactivePowerCoreSettingsScreen$3$2$1(0,
@@ -57,7 +57,7 @@ public final class ReactivePowerCoreSettingsContent implements Function2 {
                 composer.updateRememberedValue(object2);
             }
             final KFunction kFunction2 = (KFunction) object2;
-            composer.A();
+            composer.endReplaceGroup();
             // Argument order is back first, then close; swapping them would swap the buttons'
             // actions.
             ReactivePowerTopBarKt.ReactivePowerTopBar((Function0) kFunction2, (Function0) kFunction, null, composer, 0);

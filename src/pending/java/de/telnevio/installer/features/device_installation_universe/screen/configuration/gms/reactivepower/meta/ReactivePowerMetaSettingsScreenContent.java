@@ -35,7 +35,7 @@ public final class ReactivePowerMetaSettingsScreenContent implements Function2 {
         } else {
             // Each remembered value is wrapped in its own group with a fixed key, so the slot
             // table keeps the two callbacks apart across recompositions.
-            composer.J(1928769727);
+            composer.startReplaceGroup(1928769727);
             ReactivePowerMetaSettingsCallbacks reactivePowerMetaSettingsCallbacks = this.$callbacks;
             boolean changed = composer.changed(reactivePowerMetaSettingsCallbacks);
             Object rememberedValue = composer.rememberedValue();
@@ -50,8 +50,8 @@ public final class ReactivePowerMetaSettingsScreenContent implements Function2 {
             KFunction kFunction = (KFunction) rememberedValue;
             // Closes the group opened above; start and end calls must stay paired or the slot
             // table gets out of step.
-            composer.A();
-            composer.J(1928771838);
+            composer.endReplaceGroup();
+            composer.startReplaceGroup(1928771838);
             ReactivePowerMetaSettingsCallbacks reactivePowerMetaSettingsCallbacks2 = this.$callbacks;
             boolean changed2 = composer.changed(reactivePowerMetaSettingsCallbacks2);
             Object rememberedValue2 = composer.rememberedValue();
@@ -60,7 +60,7 @@ public final class ReactivePowerMetaSettingsScreenContent implements Function2 {
                 composer.updateRememberedValue(rememberedValue2);
             }
             KFunction kFunction2 = (KFunction) rememberedValue2;
-            composer.A();
+            composer.endReplaceGroup();
             // The back callback is passed first and the close callback second; swapping them swaps
             // the buttons' actions.
             ReactivePowerTopBarKt.ReactivePowerTopBar((Function0<Unit>) kFunction2, (Function0<Unit>) kFunction, null, composer, 0);

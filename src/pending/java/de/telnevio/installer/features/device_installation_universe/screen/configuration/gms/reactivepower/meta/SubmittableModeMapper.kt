@@ -1,7 +1,7 @@
 package de.telnevio.installer.features.device_installation_universe.screen.configuration.gms.reactivepower.meta
 
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.a_2
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import resource.SubmittableResource
@@ -24,7 +24,7 @@ class SubmittableModeMapper(
                     mode = currentSelection.selectedMode,
                 )
 
-                is ReactivePowerModeSelection.ConstCosPhiModeSelection -> a_2.i(
+                is ReactivePowerModeSelection.ConstCosPhiModeSelection -> (
                     viewModel.firstModeFactory.submitParameters(
                         excitation = currentSelection.params.excitation,
                         value = currentSelection.params.value.toDouble(),
@@ -34,18 +34,18 @@ class SubmittableModeMapper(
                         viewModel.reactivePowerRepository.setReactivePowerMode(
                             mode = currentSelection.selectedMode,
                         )
-                    },
-                )
+                    }
+                ).distinctUntilChanged()
 
-                is ReactivePowerModeSelection.AbsQModeSelection -> a_2.i(
+                is ReactivePowerModeSelection.AbsQModeSelection -> (
                     viewModel.secondModeFactory.submitParameters(
                         currentSelection.params.value.toInt(),
                     ).flatMapLatest {
                         viewModel.reactivePowerRepository.setReactivePowerMode(
                             mode = currentSelection.selectedMode,
                         )
-                    },
-                )
+                    }
+                ).distinctUntilChanged()
 
                 // Nothing selected: emit a single idle result.
                 null -> flowOf(SubmittableResource.Idle<String>())

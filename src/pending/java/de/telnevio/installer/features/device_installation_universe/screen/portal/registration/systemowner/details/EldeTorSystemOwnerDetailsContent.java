@@ -33,11 +33,11 @@ public final class EldeTorSystemOwnerDetailsContent implements Function2 {
             composer.skipToGroupEnd();
         } else {
             // The click references are remembered until the callbacks instance changes.
-            composer.J(1553329988);
+            composer.startReplaceGroup(1553329988);
             EldeTorSystemOwnerDetailsCallbacks backHost = this.host;
-            boolean backHostChanged = composer.k(backHost);
+            boolean backHostChanged = composer.changedInstance(backHost);
             Object backClick = composer.rememberedValue();
-            Composer.Companion.a empty = Composer.Companion.a;
+            Composer.Companion.getEmpty() empty = Composer.Companion.getEmpty();
             // Reuses the remembered back reference unless this is the first composition or the
             // host changed.
             if (backHostChanged || backClick == empty) {
@@ -46,12 +46,12 @@ public final class EldeTorSystemOwnerDetailsContent implements Function2 {
                 composer.updateRememberedValue(backClick);
             }
             KFunction backFunction = (KFunction) backClick;
-            composer.A();
+            composer.endReplaceGroup();
             // Separate group key so the close reference is remembered apart from the back
             // reference.
-            composer.J(1553332101);
+            composer.startReplaceGroup(1553332101);
             EldeTorSystemOwnerDetailsCallbacks closeHost = this.host;
-            boolean closeHostChanged = composer.k(closeHost);
+            boolean closeHostChanged = composer.changedInstance(closeHost);
             Object closeClick = composer.rememberedValue();
             // The same rule as for back applies: a new reference only when the host changes or
             // nothing is remembered yet.
@@ -62,7 +62,7 @@ public final class EldeTorSystemOwnerDetailsContent implements Function2 {
                 closeClick = closeReference;
             }
             KFunction closeFunction = (KFunction) closeClick;
-            composer.A();
+            composer.endReplaceGroup();
             // Back and close are cast to Function0 because the app bar takes no-argument click
             // handlers.
             TopAppBarKt.TopAppBar(null, StringResources.getString(2132017665, composer), null, 0.0F, 0L, 0L, (Function0) backFunction, (Function0) closeFunction, composer, 0,

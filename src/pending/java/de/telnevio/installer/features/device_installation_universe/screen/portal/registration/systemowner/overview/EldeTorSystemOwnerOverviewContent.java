@@ -31,11 +31,11 @@ public final class EldeTorSystemOwnerOverviewContent implements Function2 {
         if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            composer.J(-396693736);
+            composer.startReplaceGroup(-396693736);
             SystemOwnerOverviewActionsImpl actions = this.viewModel;
             // Rebuild the cached back reference only when the actions instance differs from the
             // one recorded in this slot.
-            boolean backChanged = composer.k(actions);
+            boolean backChanged = composer.changedInstance(actions);
             Object backRemembered = composer.rememberedValue();
             Object empty = Composer.Companion.getEmpty();
             // The empty sentinel marks a first composition, when nothing is cached yet in this
@@ -47,10 +47,10 @@ public final class EldeTorSystemOwnerOverviewContent implements Function2 {
             KFunction onBackClick = (KFunction) backRemembered;
             // Each J call must be closed by A before the next group, or the slot table gets out of
             // step.
-            composer.A();
-            composer.J(-396691623);
+            composer.endReplaceGroup();
+            composer.startReplaceGroup(-396691623);
             SystemOwnerOverviewActionsImpl closeActions = this.viewModel;
-            boolean closeChanged = composer.k(closeActions);
+            boolean closeChanged = composer.changedInstance(closeActions);
             Object closeRemembered = composer.rememberedValue();
             if (closeChanged || closeRemembered == empty) {
                 EldeTorSystemOwnerOverviewScreenKt$EldeTorSystemOwnerOverviewScreen$1$2$1 closeReference = new EldeTorSystemOwnerOverviewScreenKt$EldeTorSystemOwnerOverviewScreen$1$2$1(0, closeActions, EldeTorSystemOwnerOverviewScreenListener.class, "onCloseClick", "onCloseClick()V", 0);
@@ -58,7 +58,7 @@ public final class EldeTorSystemOwnerOverviewContent implements Function2 {
                 closeRemembered = closeReference;
             }
             KFunction onCloseClick = (KFunction) closeRemembered;
-            composer.A();
+            composer.endReplaceGroup();
             // The final 61 is a default mask: parameters whose bits are set take their defaults
             // instead of the nulls and zeros passed.
             TopAppBarKt.TopAppBar(null, StringResources.stringResource(2132017665, composer), null, 0.0F, 0L, 0L, (Function0) onBackClick, (Function0) onCloseClick, composer, 0, 61);

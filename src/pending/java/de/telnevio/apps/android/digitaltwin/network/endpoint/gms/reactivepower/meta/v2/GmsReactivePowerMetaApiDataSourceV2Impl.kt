@@ -3,12 +3,12 @@ package de.telnevio.apps.android.digitaltwin.network.endpoint.gms.reactivepower.
 import de.telnevio.apps.android.digitaltwin.network.endpoint.DigitalTwinApiDataSource
 
 import Pa.GmsReactivePowerMetaApi
-import Pa.ReactivePowerMetaService
-import C9.ReactivePowerMode.ModeOption
-import q9.GarvaVoRequestType.ComponentId
-import qc.ApiClient
+import api.reactivepower.ReactivePowerMetaService
+import reactivepower.mode.ReactivePowerMode.ModeOption
+import app.device2.GarvaVoRequestType.ComponentId
+import universe.ApiClient
 import qc.ApiConfig
-import Rb.TaskStatusApiService
+import app.api7.TaskStatusApiService
 
 /**
  * Data source for reactive power meta data. Every request is scoped to one ComponentId, and writes

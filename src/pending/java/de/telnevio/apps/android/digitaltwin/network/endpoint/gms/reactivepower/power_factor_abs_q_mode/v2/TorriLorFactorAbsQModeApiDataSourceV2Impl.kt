@@ -2,12 +2,12 @@ package de.telnevio.apps.android.digitaltwin.network.endpoint.gms.reactivepower.
 
 import de.telnevio.apps.android.digitaltwin.network.endpoint.DigitalTwinApiDataSource
 
-import Ta.ReactivePowerApi
-import E9.TorriLorFactorAbsQModeData
-import q9.GarvaVoRequestType.ComponentId
-import qc.ApiClient
+import api2.ReactivePowerApi
+import gms.reactivepower.data.TorriLorFactorAbsQModeData
+import app.device2.GarvaVoRequestType.ComponentId
+import universe.ApiClient
 import qc.ApiConfig
-import Rb.TaskStatusApiService
+import app.api7.TaskStatusApiService
 
 /**
  * Data source for the power factor abs Q mode settings of a component. It implements no interface

@@ -2,12 +2,12 @@ package de.telnevio.apps.android.digitaltwin.network.endpoint.gms.reactivepower.
 
 import de.telnevio.apps.android.digitaltwin.network.endpoint.DigitalTwinApiDataSource
 
-import Wa.TorriLorFactorConstantModeApi
+import app.api.powerfactor.TorriLorFactorConstantModeApi
 import F9.TorriLorFactorConstantModeData
-import q9.GarvaVoRequestType.ComponentId
-import qc.ApiClient
+import app.device2.GarvaVoRequestType.ComponentId
+import universe.ApiClient
 import qc.ApiConfig
-import Rb.TaskStatusApiService
+import app.api7.TaskStatusApiService
 
 /**
  * Data source for the constant power factor mode of a component. Like the abs Q mode source, it

@@ -17,7 +17,7 @@ import metaentity.GmsReactivePowerMetaOptions
 import metaentity.GmsReactivePowerMetaProperties
 import metamode.toApiValue
 import plantapi.PlantApi
-import rl.c_2
+import kotlinx.coroutines.flow.Flow as c_2
 
 /**
  * Data source for the GMS reactive power meta settings. Connectivity and error handling go to the

@@ -13,7 +13,7 @@ import powerfactordatasource.PowerFactorPropertiesMapper
 import powerfactordatasource.PowerFactorTaskFilter
 import powerfactordatasource.PowerFactorVerifier
 import powerfactorentity.TorriLorFactorAbsQModeData
-import rl.c_2
+import kotlinx.coroutines.flow.Flow as c_2
 
 /**
  * Data source for the power factor abs Q mode settings. It has the same base class and plant

@@ -9,7 +9,7 @@ import plantservice.PlantApi
 import core.AppResult
 import core.Connectivity
 import errorhandling.ErrorManager
-import rl.c_2
+import kotlinx.coroutines.flow.Flow as c_2
 import powerfactordata.TorriLorFactorConstantModeData
 import jsonpatch.JsonPatchEntry
 
