@@ -1,11 +1,21 @@
 package app.di2
 
+import android.content.Context
+import app.auth.model.TokenStore
+import app.di3.TrackingRepositorySingletonDefinition
+import app.di3.trackingHistoryModule
+import auth4.SharedPrefsTokenStore
+import de.telnevio.domain.login.VerifyUserTokenUseCase
 import entry.EntryViewModelState
 import entry.Navigator
 import entryscreen.EntryViewModel
+import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.dsl.module
+import prefs.util.ContextHolder
+import repository.TriggerRepository
+import tracking3.TrackingRepository
 
 /**
  * The login feature's module: the entry activity's view model, its shared state and its
@@ -16,5 +26,18 @@ object AppModule3 {
         viewModel { EntryViewModel() }
         single<EntryViewModelState> { EntryViewModelStateSingleton().invoke(this, it) }
         factory<Navigator> { ActivityNavViewModelFactory().invoke(this, it) as Navigator }
+        // LoginModule's definitions for the start-up check, registered here until LoginModule compiles.
+        viewModel { InitializationViewModelDefinition().invoke(this, it) }
+        factory<VerifyUserTokenUseCase> { LoginSessionFactory().invoke(this, it) }
+        single { TriggerRepository() }
+        // Registered by ViewModelModule2 (AppModule.module) once that compiles.
+        single<ContextHolder> { ContextHolderDefinition().invoke(this, it) }
+        // Registered by ServiceModule2 once that compiles.
+        single<TrackingRepository> { TrackingRepositorySingletonDefinition().invoke(this, it) }
+        // No module of the tree registers the token store (ApiClient only declares a slot for it).
+        single<TokenStore> {
+            SharedPrefsTokenStore(androidContext().getSharedPreferences("user_token", Context.MODE_PRIVATE))
+        }
+        includes(trackingHistoryModule)
     }
 }

@@ -7,7 +7,8 @@ import androidx.datastore.preferences.preferencesDataStore
 import org.koin.core.definition.Definition
 import org.koin.core.module.Module
 import org.koin.dsl.module
-import store.PreferencesStore
+import frameworks.PreferencesStore
+import analytics.event.TextProvider
 import tracking.TrackingHistoryRepository
 
 /**
@@ -23,7 +24,7 @@ val Context.trackingHistoryDataStore: DataStore<Preferences> by preferencesDataS
 @Suppress("UNCHECKED_CAST")
 val trackingHistoryModule: Module = module {
   // Both entries are built on first request rather than when Koin starts.
-  single<PreferencesStore>(
+  single<PreferencesStore<TextProvider>>(
     createdAtStart = false,
     definition = PreferencesStoreDefinition()
   )

@@ -13,9 +13,9 @@ internal class TrackingRepositoryImpl(
     private val historyDataSource: TrackingHistoryRepository
 ) : TrackingRepository {
 
-    override fun getEvents() = historyDataSource.getHistory()
+    override val events get() = historyDataSource.getHistory()
 
-    override suspend fun enableFrameworks(trackingFrameworks: Array<out TrackingFramework>) {
+    override suspend fun trackFrameworks(trackingFrameworks: Array<TrackingFramework>) {
         trackingFrameworks.forEach {
             when (it) {
                 // Each Firebase element calls enable again, so duplicates in the array repeat the
@@ -28,7 +28,7 @@ internal class TrackingRepositoryImpl(
     override suspend fun trackEvent(event: AnalyticsEvent.CommissioningEvent) {
         // Every commissioning event is mapped to a history entry, and the history keeps only
         // distinct entries, so repeating an event adds nothing.
-        val entry = TrackingHistoryEntryMapper.toTrackingHistoryEntry(event)
+        val entry = with(TrackingHistoryEntryMapper) { event.toTrackingHistoryEntry() }
         historyDataSource.saveTrackingHistoryEntry(entry)
     }
 
@@ -39,7 +39,7 @@ internal class TrackingRepositoryImpl(
         historyDataSource.removeEntries()
     }
 
-    override suspend fun disableFrameworks(trackingFrameworks: Array<out TrackingFramework>) {
+    override suspend fun untrackFrameworks(vararg trackingFrameworks: TrackingFramework) {
         trackingFrameworks.forEach {
             when (it) {
                 TrackingFramework.Firebase -> preferencesStore.disable()
@@ -51,6 +51,7 @@ internal class TrackingRepositoryImpl(
         // Events that are not a TextProvider fall through the when and are silently not sent.
         when (event) {
             is TextProvider -> preferencesStore.sendSession(event)
+            else -> {}
         }
     }
 }

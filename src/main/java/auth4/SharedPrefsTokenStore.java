@@ -40,12 +40,12 @@ public final class SharedPrefsTokenStore implements TokenStore {
     @Override
     public final Unit saveToken(UserToken userToken) {
         SharedPreferences.Editor edit = this.prefs.edit();
-        edit.putString("token", userToken.token);
-        edit.putString("refresh_token", userToken.refreshToken);
-        edit.putLong("token_expire_date", userToken.tokenExpiresAt);
-        edit.putLong("refresh_expire_date", userToken.refreshTokenExpiresAt);
-        edit.putBoolean("refresh_can_expire", userToken.refreshTokenCanExpire);
-        edit.putString("token_type", userToken.tokenType);
+        edit.putString("token", userToken.getToken());
+        edit.putString("refresh_token", userToken.getRefreshToken());
+        edit.putLong("token_expire_date", userToken.getTokenExpiresAt());
+        edit.putLong("refresh_expire_date", userToken.getRefreshTokenExpiresAt());
+        edit.putBoolean("refresh_can_expire", userToken.getRefreshTokenCanExpire());
+        edit.putString("token_type", userToken.getTokenType());
         // All six keys go in one editor and one apply, so readers see either the old set or the
         // new set together.
         edit.apply();

@@ -1,8 +1,6 @@
 package app.di3
 
-import connectionmode.toWireName
 import de.telnevio.data.tracking.datasource.history.TrackingHistoryDataSourceImpl
-import modeswitcher.ConnectionModeSwitcher
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -26,7 +24,7 @@ class TrackingHistoryDefinition(val mode: Int) : Function2<Any?, Any?, Any?> {
         // Only the first element of the pair is used; it must be a ConnectionMode or the cast
         // throws.
         val pair: Pair<*, *> = p2 as Pair<*, *>
-        return (pair.first as ConnectionModeSwitcher.ConnectionMode).toWireName()
+        error("mode $mode: the connection-mode wire-name mapping (ConnectionModeSwitcher) is not in the build; no caller uses this mode: ${pair.first}")
       }
     }
   }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
-import preferences.PreferenceValueSelector
+import settings.datastore.PreferenceValueSelector
 
 /**
  * Errors from upstream reach the action before the mapping, and distinctUntilChanged drops

@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
   * Constructs the tracking repository from two scope lookups; passed parameters are ignored by
   * this definition.
   */
- class TrackingRepositorySingletonDefinition: Function2<Scope, ParametersHolder, TrackingRepositoryImpl> {
+ internal class TrackingRepositorySingletonDefinition: Function2<Scope, ParametersHolder, TrackingRepositoryImpl> {
     override fun invoke(scope: Scope, holder: ParametersHolder) =
         TrackingRepositoryImpl(
             scope.get(),

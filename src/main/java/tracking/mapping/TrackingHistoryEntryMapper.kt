@@ -6,7 +6,7 @@ import de.telnevio.domain.tracking.entity.history.TrackingHistoryEntry
 /**
  * Mapper for @see CommissioningEvent
  */
-object TrackingHistoryEntryMapper {
+internal object TrackingHistoryEntryMapper {
 
     /**
      * The exhaustive when fails to compile if a new CommissioningEvent subtype is added without a

@@ -1,0 +1,20 @@
+package tracking
+
+import de.telnevio.domain.tracking.entity.history.TrackingHistoryEntry
+import history.TrackingHistory
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * The history of tracked events. (Was a decompiled Java interface whose suspending members took a
+ * Continuation; as Kotlin they can be overridden by the suspend funs of TrackingHistoryDataSourceImpl.)
+ */
+interface TrackingHistoryRepository {
+	fun getHistory(): Flow<TrackingHistory>
+
+	/**
+	 * Suspending functions; the history entries are replaced or cleared in one transaction.
+	 */
+	suspend fun removeEntries()
+
+	suspend fun saveTrackingHistoryEntry(entry: TrackingHistoryEntry)
+}
