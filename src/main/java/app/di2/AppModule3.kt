@@ -1,15 +1,11 @@
 package app.di2
 
-import android.content.Context
-import app.auth.model.TokenStore
 import app.di3.TrackingRepositorySingletonDefinition
 import app.di3.trackingHistoryModule
-import auth4.SharedPrefsTokenStore
 import de.telnevio.domain.login.VerifyUserTokenUseCase
 import entry.EntryViewModelState
 import entry.Navigator
 import entryscreen.EntryViewModel
-import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.dsl.module
@@ -34,10 +30,6 @@ object AppModule3 {
         single<ContextHolder> { ContextHolderDefinition().invoke(this, it) }
         // Registered by ServiceModule2 once that compiles.
         single<TrackingRepository> { TrackingRepositorySingletonDefinition().invoke(this, it) }
-        // No module of the tree registers the token store (ApiClient only declares a slot for it).
-        single<TokenStore> {
-            SharedPrefsTokenStore(androidContext().getSharedPreferences("user_token", Context.MODE_PRIVATE))
-        }
-        includes(trackingHistoryModule)
+        includes(trackingHistoryModule, loginBackendModule)
     }
 }

@@ -8,7 +8,7 @@ internal class LogoutResultHandler(private val dataSource: AuthRepositoryImpl) {
      */
     suspend operator fun invoke(it: Resource<*>) {
         when (it) {
-            is Resource.Success -> dataSource.tokenStore.clear()
+            is Resource.Success -> dataSource.tokenStore.clearToken()
             else -> {}
         }
     }

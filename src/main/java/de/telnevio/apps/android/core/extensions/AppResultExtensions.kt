@@ -14,7 +14,7 @@ fun <T> Flow<Resource<T>>.onEachSuccess(
     onEach {
         // Every item is passed downstream unchanged; only Success values trigger the action.
         if (it is Resource.Success) {
-            action.invoke(it.value)
+            @Suppress("UNCHECKED_CAST") action.invoke(it.value as T)
         }
     }
 
@@ -49,3 +49,11 @@ suspend fun <T, R> Resource<T>.flatMapSuccessToFlow(
             )
         )
     }
+
+/**
+ * Maps a Success through [transform]; the other states are passed on retyped to R, as in
+ * [flatMapSuccess].
+ */
+suspend fun <T, R> Resource<T>.mapSuccess(
+    transform: suspend (value: Resource.Success<T>) -> Resource<R>
+): Resource<R> = flatMapSuccess(transform)

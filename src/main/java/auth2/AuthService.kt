@@ -4,12 +4,12 @@ import retrofit2.Response
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.POST
-import token.TokenResponse
+import auth.token.TokenResponse
 
 /**
  * All calls are form-encoded POSTs, as the OpenID Connect token and logout endpoints expect.
  */
-internal interface AuthService {
+interface AuthService {
     /**
      * Shares the token endpoint with exchangeCode. The server tells them apart only by grantType,
      * so callers must pass the matching grant type.

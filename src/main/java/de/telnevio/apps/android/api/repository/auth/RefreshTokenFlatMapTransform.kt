@@ -8,10 +8,10 @@ import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flowOf
 
 class RefreshTokenFlatMapTransform(private val dataSource: AuthRepositoryImpl) {
-    suspend operator fun invoke(collector: FlowCollector<Resource<Unit>>, it: UserToken?) {
+    suspend operator fun invoke(collector: FlowCollector<Resource<UserToken>>, it: UserToken?) {
         // Without a stored token the request is answered with an unauthorized error
         val response = if (it == null) {
-            flowOf(Resource.Error<Unit>(reason = ApiError.Unauthorized))
+            flowOf(Resource.Error<UserToken>(reason = ApiError.Unauthorized.INSTANCE))
         } else {
             dataSource.authApiDatasource.refresh(it.refreshToken)
         }

@@ -8,7 +8,7 @@ internal class RefreshSuccessHandler(private val dataSource: AuthRepositoryImpl)
      * Replaces the stored token before reporting success, so later requests use the refreshed one.
      */
     suspend operator fun invoke(success: Resource.Success<UserToken>): Resource<Unit> {
-        dataSource.tokenStore.save(success.value)
+        dataSource.tokenStore.saveToken(success.value)
         return Resource.Success(Unit)
     }
 }

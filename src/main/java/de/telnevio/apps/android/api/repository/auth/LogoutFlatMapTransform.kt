@@ -11,7 +11,7 @@ class LogoutFlatMapTransform(private val dataSource: AuthRepositoryImpl) {
     suspend operator fun invoke(collector: FlowCollector<Resource<Unit>>, it: UserToken?) {
         // Without a stored token the request is answered with an unauthorized error
         val response = if (it == null) {
-            flowOf(Resource.Error<Unit>(reason = ApiError.Unauthorized))
+            flowOf(Resource.Error<Unit>(reason = ApiError.Unauthorized.INSTANCE))
         } else {
             dataSource.authApiDatasource.logout(it.refreshToken)
         }

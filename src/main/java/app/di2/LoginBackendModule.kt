@@ -1,0 +1,69 @@
+package app.di2
+
+import android.content.Context
+import app.auth.model.TokenStore
+import auth.UserTokenStore
+import auth2.AuthService
+import auth4.SharedPrefsTokenStore
+import com.google.gson.GsonBuilder
+import datasource.AuthApiDatasource
+import datasource.TokenEndpointDatasource
+import de.telnevio.apps.android.api.SMABackend
+import de.telnevio.apps.android.api.repository.auth.AuthRepositoryImpl
+import de.telnevio.sdk.rest.CurrentUserApiService
+import device.CurrentUserRepository
+import device.UserRepository
+import okhttp3.OkHttpClient
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.module.Module
+import org.koin.dsl.module
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import java.util.concurrent.TimeUnit
+
+/**
+ * The sign-in and account services that the start-up token check needs, built the way
+ * ApiClient's providers build them (LoginApiProvider2: "login" service of the backend, Gson,
+ * 40-second timeout). ApiClient and ServiceModule2, where the tree registers these, wait on the
+ * shared network layer; until they build, the login feature registers them here.
+ */
+internal val loginBackendModule: Module = module {
+    // ApiClient.backend's default.
+    single<SMABackend> { SMABackend.PROD }
+    single<TokenStore> {
+        SharedPrefsTokenStore(androidContext().getSharedPreferences("user_token", Context.MODE_PRIVATE))
+    }
+    single<AuthService> { retrofit(get<SMABackend>().buildUrl("login", true), null).create(AuthService::class.java) }
+    single<AuthApiDatasource> {
+        // The client id of the sign-in page's URL (AuthActivity) and the redirect of AuthApiDatasourceImpl;
+        // the tree holds no client secret.
+        TokenEndpointDatasource(get(), "YOUR_CLIENT_ID", "", "com.example.installer://login-passed")
+    }
+    single<UserTokenStore> { AuthRepositoryImpl(get(), get()) }
+    single<CurrentUserApiService> {
+        retrofit(get<SMABackend>().buildUrl("users", false), get()).create(CurrentUserApiService::class.java)
+    }
+    single<UserRepository> { CurrentUserRepository(get()) }
+}
+
+/** A Retrofit over [baseUrl]; with a [tokenStore] each request carries the stored token. */
+private fun retrofit(baseUrl: String, tokenStore: TokenStore?): Retrofit {
+    val client = OkHttpClient.Builder()
+        .callTimeout(40L, TimeUnit.SECONDS)
+        .apply {
+            if (tokenStore != null) {
+                addInterceptor { chain ->
+                    val token = tokenStore.get()
+                    val request = if (token == null) chain.request() else chain.request().newBuilder()
+                        .header("Authorization", "${token.tokenType} ${token.token}").build()
+                    chain.proceed(request)
+                }
+            }
+        }
+        .build()
+    return Retrofit.Builder()
+        .baseUrl(baseUrl)
+        .client(client)
+        .addConverterFactory(GsonConverterFactory.create(GsonBuilder().create()))
+        .build()
+}
