@@ -1,5 +1,7 @@
 package app.di2
 
+import app.apierror.LogSink
+import app.di.factory.LoggingContext
 import app.di3.TrackingRepositorySingletonDefinition
 import app.di3.trackingHistoryModule
 import de.telnevio.domain.login.VerifyUserTokenUseCase
@@ -30,6 +32,9 @@ object AppModule3 {
         single<ContextHolder> { ContextHolderDefinition().invoke(this, it) }
         // Registered by ServiceModule2 once that compiles.
         single<TrackingRepository> { TrackingRepositorySingletonDefinition().invoke(this, it) }
+        // The app's logger (LoggingContext.logger), the LogSink of the entry navigator; no module of
+        // the tree registers it.
+        single<LogSink> { LoggingContext.logger }
         includes(trackingHistoryModule, loginBackendModule)
     }
 }

@@ -12,12 +12,9 @@ object LoggingContext {
      */
     lateinit var deviceInformation: LogDeviceInformation
     val logger: MainLogger = MainLogger()
-    val deviceInfoLazy = lazy { CreateDeviceInfoFactory() }
-    val userLazy = lazy { CreateUserFactory() }
 
     var user : LogUser = LogUser.noUser ; private set
 
-    val userLogLazy = lazy { CreateUserLogFactory() }
 
     /**
      * Starts a new logger session only when a real user was set, so repeated calls stay

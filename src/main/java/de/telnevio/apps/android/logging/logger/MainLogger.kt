@@ -10,7 +10,7 @@ import de.telnevio.apps.android.logging.entity.LogMetaInformation
 import de.telnevio.apps.android.logging.tools.LogSerializer
 import de.telnevio.apps.android.logging.tools.LogWriter
 import app.di.factory.LoggingContext
-import app.support.TextFormatUtils
+import de.telnevio.apps.android.logging.tools.InstantFormat as TextFormatUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -157,7 +157,7 @@ class MainLogger : LogSink {
         // Hands the instance to the session writer in the background.
         CoroutineScope(scope).launch {
             try {
-                writer?.channel?.send(messageInstance)
+                writer?.send(messageInstance)
             } catch (e: Exception) {
                 android.util.Log.e(LogSink::class.java.name, "Coroutine writer is closed!")
             }
@@ -206,6 +206,9 @@ class MainLogger : LogSink {
 
     fun logMessage(message: String) = log(LogMessage.SimpleMessage(message))
 
+    /** Closes the current log file and opens a new one (the callers' name for [newSession]). */
+    fun startNewSession() = newSession()
+
     fun newSession() {
         runBlocking {
             writer?.close(null)
@@ -228,7 +231,7 @@ class MainLogger : LogSink {
                     writer = LogWriter(
                         file = file,
                         gson = gson,
-                        deviceInformation = LoggingContext.deviceInformation,
+                        information = LoggingContext.deviceInformation,
                         user = LoggingContext.user
                     )
                 } catch (e: IOException) {

@@ -32,7 +32,7 @@ internal class LogWriter(
      * Completed in the finally block once the writer coroutine ends, whether writing succeeded or
      * failed.
      */
-    private val status = CompletableDeferred<Boolean>()
+    val status = CompletableDeferred<Boolean>()
 
     companion object {
         private val context = Dispatchers.IO

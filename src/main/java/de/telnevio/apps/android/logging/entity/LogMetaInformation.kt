@@ -1,6 +1,6 @@
 package de.telnevio.apps.android.logging.entity
 
-import V4.formatInstant
+import de.telnevio.apps.android.logging.tools.formatInstant
 import org.threeten.bp.Instant
 import java.util.regex.Pattern
 
@@ -35,6 +35,9 @@ class LogMetaInformation {
 
         timeStamp = Instant.now().formatInstant()
     }
+
+    /** The caller as "Class.function():line", the tag that logcat lines carry. */
+    val log: String get() = "$className.$function:$line"
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
