@@ -1,10 +1,14 @@
 package de.telnevio.installer
 
+import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
 import androidx.navigation.fragment.NavHostFragment
 import de.telnevio.installer.features.login.entry.EntryActivity
 import de.telnevio.installer.features.login.initialization.InitializationFragment
+import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -17,14 +21,31 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 
-/** The program's start as Android runs it: the Application first, then the launcher activity. */
+/**
+ * The program's start as Android runs it: the Application first, then the launcher activity with
+ * its whole lifecycle (composition of the initialization screen, the token check, navigation).
+ * Each screen shown is written to target/screens/.
+ */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AppStartTest {
     @After fun tearDown() = stopKoin()
 
+    private fun screenshot(activity: Activity, name: String) {
+        val root = activity.window.decorView
+        assertTrue("$name not laid out", root.width > 0 && root.height > 0)
+        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        val out = File("target/screens/$name.png")
+        out.parentFile!!.mkdirs()
+        out.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        assertTrue(out.length() > 0)
+    }
+
     @Test
-    fun launcherIntentStartsEntryWithInitialization() {
+    fun freshInstallGoesFromEntryToSignIn() {
         val app = RuntimeEnvironment.getApplication()
         assertTrue("application class: ${app.javaClass}", app is SMAApplication)
         assertNotNull("Koin not started", GlobalContext.getOrNull())
@@ -33,10 +54,18 @@ class AppStartTest {
         assertNotNull("no launcher activity in the manifest", launcher)
         assertEquals(EntryActivity::class.java.name, launcher!!.component!!.className)
 
-        val activity = Robolectric.buildActivity(EntryActivity::class.java, Intent(launcher)).create().start().resume().get()
+        val activity = Robolectric.buildActivity(EntryActivity::class.java, Intent(launcher)).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         val host = activity.supportFragmentManager.findFragmentById(R.id.entry_nav_host_fragment) as NavHostFragment
+        // An activity destination is not added to the back stack: the graph stays at its start.
         assertEquals(R.id.initializationFragment, host.navController.currentDestination?.id)
         assertTrue(host.childFragmentManager.primaryNavigationFragment is InitializationFragment)
+        screenshot(activity, "01-entry")
+
+        // No stored token: the check ends the session and the entry flow opens the sign-in.
+        val next = shadowOf(app).nextStartedActivity
+        assertNotNull("nothing started after the token check", next)
+        assertEquals("de.telnevio.installer.features.login.auth.AuthActivity", next.component?.className)
+        assertTrue("the entry activity stays open behind the sign-in", activity.isFinishing)
     }
 }
