@@ -9,6 +9,7 @@ import com.google.gson.GsonBuilder
 import datasource.AuthApiDatasource
 import datasource.TokenEndpointDatasource
 import de.telnevio.apps.android.api.SMABackend
+import de.telnevio.installer.PREF_ENVIRONMENT
 import de.telnevio.apps.android.api.repository.auth.AuthRepositoryImpl
 import de.telnevio.sdk.rest.CurrentUserApiService
 import device.CurrentUserRepository
@@ -28,8 +29,15 @@ import java.util.concurrent.TimeUnit
  * shared network layer; until they build, the login feature registers them here.
  */
 internal val loginBackendModule: Module = module {
-    // ApiClient.backend's default.
-    single<SMABackend> { SMABackend.PROD }
+    // The environment that the backend selection stores ("_environment" in Installer_Pref, see
+    // LoginActivity and auth4.EnvironmentStore); without one, ApiClient.backend's default PROD.
+    single<SMABackend> {
+        when (androidContext().getSharedPreferences("Installer_Pref", Context.MODE_PRIVATE).getInt(PREF_ENVIRONMENT, SMABackend.PROD.environmentId)) {
+            SMABackend.VER.environmentId -> SMABackend.VER
+            SMABackend.MOCK().environmentId -> SMABackend.MOCK()
+            else -> SMABackend.PROD
+        }
+    }
     single<TokenStore> {
         SharedPrefsTokenStore(androidContext().getSharedPreferences("user_token", Context.MODE_PRIVATE))
     }

@@ -28,7 +28,7 @@ sealed class SMABackend(
     return when (this) {
       is MOCK -> {
         buildString {
-          append("http://192.168.0.2/")
+          append(System.getProperty("installer.mock.url") ?: "http://192.168.0.2/")
           if (!endsWith("/")) append("/")
           append("$service/")
         }
