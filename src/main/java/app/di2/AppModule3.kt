@@ -1,6 +1,9 @@
 package app.di2
 
 import app.apierror.LogSink
+import auth.challenge.Encoder
+import de.telnevio.domain.login.LoginUseCase
+import loginstate.LoginStateRepository
 import app.di.factory.LoggingContext
 import app.di3.TrackingRepositorySingletonDefinition
 import app.di3.trackingHistoryModule
@@ -28,6 +31,12 @@ object AppModule3 {
         viewModel { InitializationViewModelDefinition().invoke(this, it) }
         factory<VerifyUserTokenUseCase> { LoginSessionFactory().invoke(this, it) }
         single { TriggerRepository() }
+        // LoginModule's definitions for the sign-in screen.
+        viewModel { AuthViewModelDefinition().invoke(this, it) }
+        factory<LoginUseCase> { LoginUseCaseFactory().invoke(this, it) }
+        single<Encoder> { AuthCodePreferencesSingleton().invoke(this, it) }
+        // The sign-in screen's shared state (AppModule2 keeps the other version's AuthFlowState).
+        single { LoginStateRepository() }
         // Registered by ViewModelModule2 (AppModule.module) once that compiles.
         single<ContextHolder> { ContextHolderDefinition().invoke(this, it) }
         // Registered by ServiceModule2 once that compiles.

@@ -47,7 +47,8 @@ internal val loginBackendModule: Module = module {
         // the tree holds no client secret.
         TokenEndpointDatasource(get(), "YOUR_CLIENT_ID", "", "com.example.installer://login-passed")
     }
-    single<UserTokenStore> { AuthRepositoryImpl(get(), get()) }
+    single { AuthRepositoryImpl(get(), get()) }
+    single<UserTokenStore> { get<AuthRepositoryImpl>() }
     single<CurrentUserApiService> {
         retrofit(get<SMABackend>().buildUrl("users", false), get()).create(CurrentUserApiService::class.java)
     }

@@ -57,3 +57,26 @@ suspend fun <T, R> Resource<T>.flatMapSuccessToFlow(
 suspend fun <T, R> Resource<T>.mapSuccess(
     transform: suspend (value: Resource.Success<T>) -> Resource<R>
 ): Resource<R> = flatMapSuccess(transform)
+
+/**
+ * Runs [action] for each Success and passes every item on unchanged.
+ */
+fun <T> Flow<Resource<T>>.runOnSuccess(
+    action: suspend (value: Resource.Success<T>) -> Unit
+): Flow<Resource<T>> =
+    onEach {
+        if (it is Resource.Success) {
+            action.invoke(it)
+        }
+    }
+
+/**
+ * A Success continues with the flow of [block]; any other state is passed on as a one-item flow.
+ */
+fun <T> Resource<T>.whenSuccess(
+    block: (value: Resource.Success<T>) -> Flow<Resource<T>>
+): Flow<Resource<T>> =
+    when (this) {
+        is Resource.Success -> block.invoke(this)
+        else -> flowOf(this)
+    }

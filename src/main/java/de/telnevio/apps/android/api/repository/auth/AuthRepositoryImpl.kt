@@ -26,6 +26,8 @@ class AuthRepositoryImpl(
         return LoginResultFlow(authApiDatasource.login(sessionToken), this)
     }
 
+    override fun requestToken(authorizationCode: String): Flow<Resource<Unit>> = login(authorizationCode)
+
     override fun refreshToken(): Flow<Resource<Unit>> {
         // The stored token is read only when the flow is collected; without one the refresh is
         // answered with an unauthorized error.
@@ -36,7 +38,7 @@ class AuthRepositoryImpl(
      * Tokens are deleted only after the datasource reports Success. If it fails, the stored
      * tokens stay in place.
      */
-    fun logout(): Flow<Resource<Unit>> {
+    override fun logout(): Flow<Resource<Unit>> {
         return flow(LogoutFlowBlock(this)::invoke).transformLatest(LogoutFlatMapTransform(this)::invoke)
             .onEach(LogoutResultHandler(this)::invoke)
     }

@@ -2,10 +2,10 @@ package de.telnevio.installer.features.login.auth
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import authentication.AuthRepository
+import de.telnevio.apps.android.api.repository.auth.AuthRepositoryImpl as AuthRepository
 import auth.screen.AuthUiState
 import de.telnevio.domain.login.LoginUseCase
-import encoding.Encoder
+import auth.challenge.Encoder
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.SharingStarted.Companion.WhileSubscribed
 import kotlinx.coroutines.flow.StateFlow
@@ -24,7 +24,7 @@ import app.apierror.Resource
 internal class AuthViewModel(
   private val authRepository: AuthRepository,
   private val textEncoder: Encoder,
-  private val loginStore: LoginStateRepository,
+  val loginStore: LoginStateRepository,
   private val loginUseCase: LoginUseCase,
 ) : ViewModel() {
 
@@ -49,9 +49,9 @@ internal class AuthViewModel(
             // The login code is exchanged only when a result is present and its state value passes
             // the encoder check; a missing result or a failed check yields UNKNOWN without calling
             // the login use case.
-            if (result != null && textEncoder.matches(result.state)) {
+            if (result != null && textEncoder.verifyChallenge(result.state)) {
               val resultFlow =
-                loginUseCase.login(result.code)
+                loginUseCase(result.code)
                   .onEach { resource ->
                     when (resource) {
                       is Resource.Loading -> Unit
@@ -67,13 +67,13 @@ internal class AuthViewModel(
                       is Resource.Error ->
                         AuthUiState(loading = false, error = resource.reason)
                       is Resource.Empty ->
-                        AuthUiState(loading = false, error = ApiError.UNKNOWN)
+                        AuthUiState(loading = false, error = ApiError.Unknown.INSTANCE)
                     }
                   }
               resultFlow
             } else {
               // A missing result and a failed state check both surface as the same UNKNOWN error.
-              flowOf(AuthUiState(loading = false, error = ApiError.UNKNOWN))
+              flowOf(AuthUiState(loading = false, error = ApiError.Unknown.INSTANCE))
             }
           }
           is LoginEvent.Success -> {
@@ -88,11 +88,11 @@ internal class AuthViewModel(
         AuthUiState(loading = false, error = null)
       )
 
-  private fun storeLoginTime() {
+  fun storeLoginTime() {
     // The current local time is stored encoded as its ISO text, for example
     // "2024-01-05T09:30:12.345" before encoding.
     val now = LocalDateTime.now().toString()
-    val encodedNow = textEncoder.encode(now)
+    val encodedNow = textEncoder.encodeChallenge(now)
     loginStore.store.save(encodedNow)
   }
 }

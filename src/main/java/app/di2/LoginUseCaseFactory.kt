@@ -1,22 +1,22 @@
 package app.di2
 
 import de.telnevio.domain.login.LoginUseCase
-import device.DeviceSessionStore
+import device.UserRepository as DeviceSessionStore
 import kotlin.jvm.functions.Function2
 import tracking3.TrackingRepository
-import usertoken.UserTokenStore
+import auth.UserTokenStore
 
 /**
  * LoginUseCase gets the token store, tracking and device session store; VerifyUserTokenUseCase
  * depends on the same three types.
  */
-class LoginUseCaseFactory : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, Any> {
+internal class LoginUseCaseFactory : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, Any> {
     override fun invoke(
         koinScope: org.koin.core.scope.Scope,
         parametersHolder: org.koin.core.parameter.ParametersHolder,
     ) = LoginUseCase(
         userTokenStore = koinScope.get(UserTokenStore::class, null) as UserTokenStore,
         trackingRepository = koinScope.get(TrackingRepository::class, null) as TrackingRepository,
-        deviceSessionStore = koinScope.get(DeviceSessionStore::class, null) as DeviceSessionStore,
+        deviceRepository = koinScope.get(DeviceSessionStore::class, null) as DeviceSessionStore,
     )
 }

@@ -6,7 +6,7 @@ import java.net.URLDecoder
 import java.net.URLEncoder
 import java.nio.charset.StandardCharsets
 
-internal class ChallengeStore(private val preferences: SharedPreferences) : Encoder
+class ChallengeStore(private val preferences: SharedPreferences) : Encoder
 {
 
 	override fun encodeChallenge(challenge: String): String

@@ -3,14 +3,14 @@ package de.telnevio.domain.login
 import auth.UserTokenStore
 import de.telnevio.apps.android.core.extensions.runOnSuccess
 import de.telnevio.apps.android.core.extensions.whenSuccess
-import device.DeviceRepository
+import device.UserRepository as DeviceRepository
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
 import app.apierror.Resource
 import tracking3.TrackingRepository
 
-class LoginUseCase(
+internal class LoginUseCase(
     private val userTokenStore: UserTokenStore,
     private val trackingRepository: TrackingRepository,
     private val deviceRepository: DeviceRepository

@@ -1,0 +1,14 @@
+package app.di2
+
+import de.telnevio.installer.features.login.auth.AuthViewModel
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Builds the sign-in screen's AuthViewModel from the scope: the token repository, the challenge
+ * encoder, the sign-in state and the login use case. LoginModule registers it as a Factory.
+ */
+internal class AuthViewModelDefinition : Function2<Scope, ParametersHolder, AuthViewModel> {
+    override fun invoke(scope: Scope, params: ParametersHolder): AuthViewModel =
+        AuthViewModel(scope.get(), scope.get(), scope.get(), scope.get())
+}

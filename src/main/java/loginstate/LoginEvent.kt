@@ -1,0 +1,13 @@
+package loginstate
+
+import auth3.AuthResult
+
+/**
+ * What reaches the sign-in screen: the sign-in page's redirect ([Result], null when it lacked the
+ * code or the state) or the start of a sign-in ([Success] of the login click).
+ */
+sealed interface LoginEvent {
+    data class Result(val result: AuthResult?) : LoginEvent
+
+    data object Success : LoginEvent
+}
