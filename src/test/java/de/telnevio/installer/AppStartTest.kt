@@ -54,12 +54,17 @@ class AppStartTest {
         assertNotNull("no launcher activity in the manifest", launcher)
         assertEquals(EntryActivity::class.java.name, launcher!!.component!!.className)
 
+        // Files that the former secure key stores left behind; the start removes them.
+        val sharedPrefs = File(app.filesDir.parentFile, "shared_prefs").apply { mkdirs() }
+        val leftovers = listOf("_secure_key_store", "_secure_key_store_2").map { File(sharedPrefs, "$it.xml").apply { writeText("<map/>") } }
+
         val activity = Robolectric.buildActivity(EntryActivity::class.java, Intent(launcher)).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         val host = activity.supportFragmentManager.findFragmentById(R.id.entry_nav_host_fragment) as NavHostFragment
         // An activity destination is not added to the back stack: the graph stays at its start.
         assertEquals(R.id.initializationFragment, host.navController.currentDestination?.id)
         assertTrue(host.childFragmentManager.primaryNavigationFragment is InitializationFragment)
+        assertTrue("left-over key stores not removed", leftovers.none { it.exists() })
         screenshot(activity, "01-entry")
 
         // No stored token: the check ends the session and the entry flow opens the sign-in.
