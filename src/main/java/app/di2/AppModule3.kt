@@ -3,6 +3,7 @@ package app.di2
 import app.apierror.LogSink
 import auth.challenge.Encoder
 import de.telnevio.domain.login.LoginUseCase
+import de.telnevio.domain.login.LogoutUseCase
 import loginstate.LoginStateRepository
 import app.di.factory.LoggingContext
 import app.di3.TrackingRepositorySingletonDefinition
@@ -34,6 +35,7 @@ object AppModule3 {
         // LoginModule's definitions for the sign-in screen.
         viewModel { AuthViewModelDefinition().invoke(this, it) }
         factory<LoginUseCase> { LoginUseCaseFactory().invoke(this, it) }
+        factory<LogoutUseCase> { LoginInteractorFactory().invoke(this, it) }
         single<Encoder> { AuthCodePreferencesSingleton().invoke(this, it) }
         // The sign-in screen's shared state (AppModule2 keeps the other version's AuthFlowState).
         single { LoginStateRepository() }

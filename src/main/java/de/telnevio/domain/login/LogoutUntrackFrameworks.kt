@@ -6,7 +6,7 @@ import de.telnevio.domain.tracking.entity.event_tracking.TrackingFramework
  * Firebase is excluded, so it keeps tracking after logout while every other framework is
  * untracked.
  */
-suspend fun LogoutUseCase.untrackNonFirebaseFrameworks() {
+internal suspend fun LogoutUseCase.untrackNonFirebaseFrameworks() {
     sessionStore.untrackFrameworks(
         *TrackingFramework.entries.filter { it != TrackingFramework.Firebase }.toTypedArray()
     )
