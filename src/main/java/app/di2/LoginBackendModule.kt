@@ -3,6 +3,8 @@ package app.di2
 import android.content.Context
 import app.auth.model.TokenStore
 import auth.UserTokenStore
+import auth.withAuthHeader
+import de.telnevio.apps.android.api.data.network.authenticator.TokenAuthenticator
 import auth2.AuthService
 import auth4.SharedPrefsTokenStore
 import com.google.gson.GsonBuilder
@@ -50,24 +52,26 @@ internal val loginBackendModule: Module = module {
     single { AuthRepositoryImpl(get(), get()) }
     single<UserTokenStore> { get<AuthRepositoryImpl>() }
     single<CurrentUserApiService> {
-        retrofit(get<SMABackend>().buildUrl("users", false), get()).create(CurrentUserApiService::class.java)
+        retrofit(get<SMABackend>().buildUrl("users", false), get(), TokenAuthenticator(get(), get())).create(CurrentUserApiService::class.java)
     }
     single<UserRepository> { CurrentUserRepository(get()) }
 }
 
-/** A Retrofit over [baseUrl]; with a [tokenStore] each request carries the stored token. */
-private fun retrofit(baseUrl: String, tokenStore: TokenStore?): Retrofit {
+/**
+ * A Retrofit over [baseUrl]; with a [tokenStore] each request carries the stored token and a 401
+ * is answered by the [authenticator] (refresh, then the request again), as ApiClient's addAuth does.
+ */
+private fun retrofit(baseUrl: String, tokenStore: TokenStore?, authenticator: TokenAuthenticator? = null): Retrofit {
     val client = OkHttpClient.Builder()
         .callTimeout(40L, TimeUnit.SECONDS)
         .apply {
             if (tokenStore != null) {
                 addInterceptor { chain ->
                     val token = tokenStore.get()
-                    val request = if (token == null) chain.request() else chain.request().newBuilder()
-                        .header("Authorization", "${token.tokenType} ${token.token}").build()
-                    chain.proceed(request)
+                    chain.proceed(if (token == null) chain.request() else chain.request().withAuthHeader(token))
                 }
             }
+            authenticator?.let { authenticator(it) }
         }
         .build()
     return Retrofit.Builder()

@@ -1,7 +1,7 @@
 package de.telnevio.apps.android.api.data.network.authenticator
 
 import auth.withAuthHeader
-import authrepository.UserTokenStore
+import auth.UserTokenStore
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -10,7 +10,7 @@ import okhttp3.Request
 import okhttp3.Response
 import okhttp3.Route
 import app.apierror.Resource
-import token.TokenStore
+import app.auth.model.TokenStore
 import kotlin.coroutines.EmptyCoroutineContext
 
 class TokenAuthenticator(
