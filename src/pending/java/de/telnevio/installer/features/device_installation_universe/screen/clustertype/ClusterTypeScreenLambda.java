@@ -34,7 +34,7 @@ public final class ClusterTypeScreenLambda implements Function2 {
             ClusterTypeScreenCallbacks clusterTypeScreenCallbacks = this.callbacks;
             boolean changed = composer.changedInstance(clusterTypeScreenCallbacks);
             Object remembered = composer.rememberedValue();
-            Composer.Companion.getEmpty() empty = Composer.Companion.getEmpty();
+            Object empty = Composer.Companion.getEmpty();
             // The back callback is rebuilt only when the callbacks object changes or nothing was
             // stored yet; otherwise the cached reference is reused.
             if (changed || remembered == empty) {

@@ -38,7 +38,7 @@ public final class EldeTorPlantPasswordContent implements Function2 {
             EldeTorPlantPasswordCallbacks backHost = this.host;
             boolean backHostChanged = composer.changedInstance(backHost);
             Object backClick = composer.rememberedValue();
-            Composer.Companion.getEmpty() empty = Composer.Companion.getEmpty();
+            Object empty = Composer.Companion.getEmpty();
             // A new reference is built on first composition, when the slot still holds the empty
             // marker, or when the host instance differs from the one remembered.
             if (backHostChanged || backClick == empty) {

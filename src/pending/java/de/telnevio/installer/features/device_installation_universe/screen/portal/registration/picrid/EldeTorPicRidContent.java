@@ -36,7 +36,7 @@ public final class EldeTorPicRidContent implements Function2 {
             EldeTorPicRidCallbacks backHost = this.host;
             boolean backHostChanged = composer.changedInstance(backHost);
             Object backClick = composer.rememberedValue();
-            Composer.Companion.getEmpty() empty = Composer.Companion.getEmpty();
+            Object empty = Composer.Companion.getEmpty();
             // Rebuilt only on first use or when the host changes, so the app bar gets the same
             // function object across recompositions.
             if (backHostChanged || backClick == empty) {

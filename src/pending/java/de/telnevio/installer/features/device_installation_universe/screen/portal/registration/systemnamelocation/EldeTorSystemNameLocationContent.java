@@ -37,7 +37,7 @@ public final class EldeTorSystemNameLocationContent implements Function2 {
             EldeTorSystemNameLocationCallbacks backHost = this.host;
             boolean backHostChanged = composer.changedInstance(backHost);
             Object backClick = composer.rememberedValue();
-            Composer.Companion.getEmpty() empty = Composer.Companion.getEmpty();
+            Object empty = Composer.Companion.getEmpty();
             // The remembered reference is replaced only on first composition or when the host
             // instance changes.
             if (backHostChanged || backClick == empty) {

@@ -37,7 +37,7 @@ public final class EldeTorSystemOwnerDetailsContent implements Function2 {
             EldeTorSystemOwnerDetailsCallbacks backHost = this.host;
             boolean backHostChanged = composer.changedInstance(backHost);
             Object backClick = composer.rememberedValue();
-            Composer.Companion.getEmpty() empty = Composer.Companion.getEmpty();
+            Object empty = Composer.Companion.getEmpty();
             // Reuses the remembered back reference unless this is the first composition or the
             // host changed.
             if (backHostChanged || backClick == empty) {
