@@ -1,7 +1,7 @@
 package app.http;
 
-import hn.I_2;
-import hn.K_2;
+import okio.Sink;
+import okio.Source;
 
 import java.io.IOException;
 
@@ -9,7 +9,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 public interface RequestTransport {
-  I_2 createSink(Request request, long contentLength);
+  Sink createSink(Request request, long contentLength);
 
   void finishRequest();
 
@@ -20,7 +20,7 @@ public interface RequestTransport {
    */
   Response.Builder readResponseHeaders(boolean expectContinue) throws IOException;
 
-  K_2 openBody(Response response);
+  Source openBody(Response response);
 
   void cancel();
 

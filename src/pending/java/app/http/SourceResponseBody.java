@@ -1,19 +1,19 @@
 package app.http;
 
-import Um.q_2;
+import okhttp3.ResponseBody;
 
-import hn.F_2;
+import okio.RealBufferedSource;
 
 import java.util.regex.Pattern;
 
-public final class SourceResponseBody extends q_2 {
+public final class SourceResponseBody extends ResponseBody {
   public final String contentTypeText;
 
   public final long byteLength;
 
-  public final F_2 bodySource;
+  public final RealBufferedSource bodySource;
 
-  public SourceResponseBody(String contentTypeText, long byteLength, F_2 bodySource) {
+  public SourceResponseBody(String contentTypeText, long byteLength, RealBufferedSource bodySource) {
     super();
     this.contentTypeText = contentTypeText;
     this.byteLength = byteLength;
@@ -21,20 +21,19 @@ public final class SourceResponseBody extends q_2 {
   }
 
   @Override
-  public final long d() {
+  public final long contentLength() {
     // Reports byteLength exactly as given, with no check against what bodySource actually holds.
     return this.byteLength;
   }
 
   @Override
-  public final okhttp3.i_2 e() {
+  public final okhttp3.MediaType contentType() {
     // A null contentTypeText yields a null media type; otherwise the text is parsed again on every
     // call.
     String contentTypeText = this.contentTypeText;
-    okhttp3.i_2 mediaType;
+    okhttp3.MediaType mediaType;
     if (contentTypeText != null) {
-      Pattern pattern = okhttp3.i_2.e;
-      mediaType = okhttp3.i_2.a_2.b(contentTypeText);
+      mediaType = okhttp3.MediaType.parse(contentTypeText);
     } else {
       mediaType = null;
     }
@@ -42,7 +41,7 @@ public final class SourceResponseBody extends q_2 {
   }
 
   @Override
-  public final hn.i_2 j() {
+  public final okio.BufferedSource source() {
     return this.bodySource;
   }
 }

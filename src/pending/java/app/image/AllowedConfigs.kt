@@ -28,7 +28,7 @@ internal val allowedConfigs = if (sdkInt >= 26) {
 internal val defaultConfig =
     if (sdkInt >= 26) Bitmap.Config.HARDWARE else Bitmap.Config.ARGB_8888
 
-internal val emptyOkHttpObject = okhttp3.g_2.a_2().e()
+internal val emptyOkHttpObject = okhttp3.Headers.Builder().build()
 
 /**
  * Only checked exceptions from close() are swallowed; runtime exceptions still propagate.

@@ -27,8 +27,8 @@ public final class ByteArrayRequestBody extends RequestBody {
     }
 
     @Override
-    public void writeTo(hn.h_2 sink) {
+    public void writeTo(okio.BufferedSink sink) {
         byte[] byteArray = this.content;
-        sink.V(this.byteCount, byteArray);
+        sink.write(byteArray, 0, this.byteCount);
     }
 }

@@ -24,7 +24,7 @@ public final class ByteStringRequestBody extends RequestBody {
     }
 
     @Override
-    public void writeTo(hn.h_2 sink) {
-        sink.v0(this.content);
+    public void writeTo(okio.BufferedSink sink) {
+        sink.write(this.content);
     }
 }

@@ -24,11 +24,11 @@ public final class FileRequestBody extends RequestBody {
     }
 
     @Override
-    public void writeTo(hn.h_2 sink) {
+    public void writeTo(okio.BufferedSink sink) {
         File file = this.file;
-        hn.r_2 folderSource = hn.w_2.f(file);
+        okio.Source folderSource = okio.Okio.source(file);
         try {
-            sink.d0(folderSource);
+            sink.writeAll(folderSource);
         } catch (Throwable e) {
             // closes the source, keeping the original failure as the cause
             CloseableKt.closeFinally(folderSource, e);

@@ -10,5 +10,5 @@ public abstract class RequestBody {
 
     public abstract okhttp3.MediaType contentType();
 
-    public abstract void writeTo(hn.h_2 bufferedSink);
+    public abstract void writeTo(okio.BufferedSink bufferedSink);
 }

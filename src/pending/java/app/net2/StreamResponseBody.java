@@ -10,9 +10,9 @@ public final class StreamResponseBody extends ResponseBodyText {
 
     public final long contentLength;
 
-    public final hn.f_2 source;
+    public final okio.Buffer source;
 
-    public StreamResponseBody(okhttp3.MediaType contentType, long contentLength, hn.f_2 source) {
+    public StreamResponseBody(okhttp3.MediaType contentType, long contentLength, okio.Buffer source) {
         this.contentType = contentType;
         this.contentLength = contentLength;
         this.source = source;
@@ -29,7 +29,7 @@ public final class StreamResponseBody extends ResponseBodyText {
     }
 
     @Override
-    public hn.i_2 source() {
+    public okio.BufferedSource source() {
         return this.source;
     }
 }

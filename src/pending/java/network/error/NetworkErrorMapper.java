@@ -2,7 +2,7 @@ package network.error;
 
 import retrofit2.Response;
 
-import Um.r_2;
+import okhttp3.ResponseBody;
 
 import api.ApiConfig;
 
@@ -41,7 +41,7 @@ public final class NetworkErrorMapper implements ApiConfig {
         if (rawResponse.isSuccessful() && body != null) {
             result = new Resource.Success<>(body);
         } else {
-            r_2 errorBody = response.errorBody();
+            ResponseBody errorBody = response.errorBody();
             String errorText;
             if (errorBody != null) {
                 errorText = errorBody.string();

@@ -21,13 +21,13 @@ public final class LoginApiProvider2 implements Function0 {
     public final Object invoke() {
         List<Pattern> list = ApiClient.SENSITIVE_PATTERNS;
         Gson gson = new GsonBuilder().create();
-        Um.l_2.a_2 retrofitClientBuilder = new Um.l_2.a_2();
+        okhttp3.OkHttpClient.Builder retrofitClientBuilder = new okhttp3.OkHttpClient.Builder();
         // The client must get preferences before it is built, since the builder is consumed on
         // construction.
-        retrofitClientBuilder.a(ApiClient.getPreferences());
-        Um.l_2 retrofitClient = new Um.l_2(retrofitClientBuilder);
+        retrofitClientBuilder.addInterceptor(ApiClient.getPreferences());
+        okhttp3.OkHttpClient retrofitClient = new okhttp3.OkHttpClient(retrofitClientBuilder);
         retrofit2.Retrofit.Builder retrofitBuilderConfig = new retrofit2.Retrofit.Builder();
-        retrofitBuilderConfig.addConverterFactory(new In.a_2(gson));
+        retrofitBuilderConfig.addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create(gson));
         // The second argument of buildUrl is true, matching the flag the other providers pass.
         String str = ApiClient.backend.buildUrl("login", true);
         retrofitBuilderConfig.baseUrl(str);

@@ -82,10 +82,9 @@ import de.telnevio.apps.android.api.data.network.authenticator.TokenAuthenticato
 import de.telnevio.apps.android.api.data.network.interceptor.AuthInterceptor
 import de.telnevio.apps.android.api.data.network.interceptor.HeaderInterceptor
 import de.telnevio.sdk.rest.MonitoringApiService
-import Um.RetrofitClient
-import Hn.RetrofitBuilder
-import In.GsonConverterFactory
-import Vm.Timeouts
+import okhttp3.OkHttpClient as RetrofitClient
+import retrofit2.Retrofit as RetrofitBuilder
+import retrofit2.converter.gson.GsonConverterFactory
 import java.io.File
 import java.util.concurrent.TimeUnit
 import java.util.regex.Pattern
@@ -297,14 +296,14 @@ object ApiClient {
 			// interceptors.
 			if (addAuth) {
 				addInterceptor(authInterceptor)
-				authenticator = this@ApiClient.authenticator
+				authenticator(this@ApiClient.authenticator)
 			}
 			// Interceptors are added in this order: auth, then header, then preferences. When
 			// addAuth is false, the header interceptor comes first.
 			addInterceptor(HeaderInterceptor())
 			addInterceptor(preferences)
 			// One 40-second timeout applies to every client built here.
-			timeout = Timeouts.checkDuration(40L, TimeUnit.SECONDS)
+			callTimeout(40L, TimeUnit.SECONDS)
 			// A response cache is set only when a cache file is given. With null, the client has
 			// no cache.
 			cacheFile?.let { this.cache = okhttp3.b_2(it) }
@@ -312,10 +311,10 @@ object ApiClient {
 
 		val client = RetrofitClient(clientBuilder)
 
-		val retrofitConfig = RetrofitBuilder.Config().apply {
-			addConverterFactory(GsonConverterFactory(gson))
+		val retrofitConfig = RetrofitBuilder.Builder().apply {
+			addConverterFactory(GsonConverterFactory.create(gson))
 			baseUrl(backend.buildUrl(baseUrl, false))
-			this.client = client
+			client(client)
 		}
 		return retrofitConfig.build()
 	}

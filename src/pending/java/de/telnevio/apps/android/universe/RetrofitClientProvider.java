@@ -8,7 +8,7 @@ import app.universe.factory.RegistryLookupFactoryAlt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Reflection;
 
-import nn.b_2;
+import org.koin.core.component.KoinScopeComponent;
 
 import settings.EventWriter;
 import settings.SettingsWriter;
@@ -26,11 +26,11 @@ public final class RetrofitClientProvider implements Function0 {
         Universe universe = Universe.instance;
         // The loggers come from the universe's own scope if it has one, otherwise from the global
         // container.
-        boolean hasScope = (Object) universe instanceof b_2;
+        boolean hasScope = (Object) universe instanceof KoinScopeComponent;
         // The same source supplies the request and response loggers, so they always come from one
         // container.
-        redactingInterceptor.requestLogger = (SettingsWriter) (hasScope ? ((b_2) (Object) universe).b() : nn.a_2.a_3.a().a.b).b(Reflection.getOrCreateKotlinClass(SettingsWriter.class), null);
-        apiClient.cookieJar.responseLogger = (EventWriter) (hasScope ? ((b_2) (Object) universe).b() : nn.a_2.a_3.a().a.b).b(Reflection.getOrCreateKotlinClass(EventWriter.class), null);
+        redactingInterceptor.requestLogger = (SettingsWriter) (hasScope ? ((KoinScopeComponent) (Object) universe).getScope() : org.koin.core.context.GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(SettingsWriter.class), null, null);
+        apiClient.cookieJar.responseLogger = (EventWriter) (hasScope ? ((KoinScopeComponent) (Object) universe).getScope() : org.koin.core.context.GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(EventWriter.class), null, null);
         return apiClient;
     }
 }
