@@ -40,7 +40,7 @@ class LazyColumnContentLambda(
 
                 // Items are taken once so that the count, keys, content types and item bodies all
                 // index the same list.
-                val items = im.q_2.U(content.devices)
+                val items = content.devices.toList()
                 val key = KeySelector(1)
 
                 // Indexed items: key factory, content type and item content per device

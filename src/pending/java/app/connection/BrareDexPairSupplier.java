@@ -20,6 +20,6 @@ public final class BrareDexPairSupplier implements Function0 {
         UniverseBrareDexFragment universeBrareDexFragment = this.fragment;
         // Nav args are read twice; both reads go through the same lazy value, so they refer to one
         // args object.
-        return new org.koin.core.parameter.ParametersHolder(kotlin.collections.a_2.C(new Object[]{((UniverseBrareDexFragmentArgs) universeBrareDexFragment.navArgs.getValue()).connectionConfig, ((UniverseBrareDexFragmentArgs) universeBrareDexFragment.navArgs.getValue()).universeCommissioningMode}), null);
+        return new org.koin.core.parameter.ParametersHolder(kotlin.collections.ArraysKt.toMutableList(new Object[]{((UniverseBrareDexFragmentArgs) universeBrareDexFragment.navArgs.getValue()).connectionConfig, ((UniverseBrareDexFragmentArgs) universeBrareDexFragment.navArgs.getValue()).universeCommissioningMode}), null);
     }
 }

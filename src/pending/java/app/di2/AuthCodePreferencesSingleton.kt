@@ -1,6 +1,7 @@
 package app.di2
 
 import android.content.SharedPreferences
+import org.koin.android.ext.koin.androidApplication
 
 /**
  * Builds an EncoderImpl over a private SharedPreferences file.
@@ -9,7 +10,7 @@ class AuthCodePreferencesSingleton : kotlin.jvm.functions.Function2<org.koin.cor
     override fun invoke(scope: org.koin.core.scope.Scope, params: org.koin.core.parameter.ParametersHolder): authcode.Encoder {
         // Mode 0 is Context.MODE_PRIVATE; renaming the file name would lose any previously stored
         // values.
-        val sharedPreferences: SharedPreferences = kn.c_2.a(scope).getSharedPreferences("AuthCode_Preferences", 0)
+        val sharedPreferences: SharedPreferences = scope.androidApplication().getSharedPreferences("AuthCode_Preferences", 0)
         return authcode.EncoderImpl(sharedPreferences)
     }
 }

@@ -1,12 +1,13 @@
 package app.di2
 
 import android.net.wifi.WifiManager
+import org.koin.android.ext.koin.androidApplication
 
 /**
  * Looks up the platform WifiManager through kn.c_2.a(scope); the cast fails if the service is
  * null.
  */
 val WifiManagerFactory: (org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder) -> Any = { scope, _ ->
-    kn.c_2.a(scope)
+    scope.androidApplication()
         .getSystemService(WifiManager::class.java) as WifiManager
 }

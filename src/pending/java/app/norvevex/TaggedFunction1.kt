@@ -2,6 +2,7 @@ package app.norvevex
 
 import retrofit2.Response as H_2
 import androidx.compose.ui.unit.IntOffset
+import kotlin.math.roundToInt
 import api.repository.MonitoringServiceRepository
 import app.apierror.Success
 import de.telnevio.apps.android.api.data.network.model.ApiDeviceData
@@ -24,7 +25,7 @@ class TaggedFunction1(
         when (tag) {
             0 -> {
                 // Only the vertical component moves; x is always 0.
-                return IntOffset(0, sm.b_2.b((receiver as SmaSheetState).anchoredDraggableState.f()))
+                return IntOffset(0, (receiver as SmaSheetState).anchoredDraggableState.f().roundToInt())
             }
             else -> {
                 // A null body yields an error result rather than an exception.

@@ -46,7 +46,7 @@ public final class ObservePowerSelectConfigurationUseCase {
 		// An empty id list would give combine nothing to wait on, so a single success value is
 		// emitted instead.
 		if (componentIds.isEmpty()) {
-			final var emptyList = new Resource.Success<>(kotlin.collections.b_2.d());
+			final var emptyList = new Resource.Success<>(kotlin.collections.MapsKt.emptyMap());
 			return new SingleValueFlow(emptyList);
 		}
 

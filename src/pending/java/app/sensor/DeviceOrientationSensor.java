@@ -7,7 +7,7 @@ import android.hardware.SensorManager;
 
 import Hm.B_2;
 
-import im.q_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 
@@ -131,7 +131,7 @@ public final class DeviceOrientationSensor implements OrientationSensor, SensorE
           // Radians are mapped to 0..360 degrees; for example -90 degrees becomes 270.
           degreeList.add(Float.valueOf((float) ((Math.toDegrees(f) + 360) % 360)));
         }
-        float[] degrees = q_2.S(degreeList);
+        float[] degrees = CollectionsKt.toFloatArray(degreeList);
         // Azimuth is index 0 and pitch index 1 of the orientation angles.
         OrientationState orientationState = new OrientationState(degrees[1], degrees[0]);
         StateFlowImpl state = this.result;

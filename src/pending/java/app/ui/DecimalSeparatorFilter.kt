@@ -2,7 +2,6 @@ package app.ui
 
 import android.text.InputFilter
 import android.text.Spanned
-import vm.o_2
 
 class DecimalSeparatorFilter(private val separator: Char) : InputFilter {
     override fun filter(
@@ -14,7 +13,7 @@ class DecimalSeparatorFilter(private val separator: Char) : InputFilter {
         dend: Int,
     ): CharSequence {
         // The whole source is returned with dots turned into the separator, not only start..end.
-        val stringWithSeparator = o_2.m(source.toString(), ".", separator.toString())
+        val stringWithSeparator = source.toString().replace(".", separator.toString())
         val composition = StringBuilder().apply {
             append(dest.subSequence(0, dstart).toString())
             append(stringWithSeparator.subSequence(start, end))

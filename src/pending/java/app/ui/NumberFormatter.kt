@@ -4,7 +4,6 @@ import java.math.BigDecimal
 import java.math.RoundingMode
 import java.text.DecimalFormat
 import java.text.NumberFormat
-import vm.o_2
 
 private const val m1 = 1_000_000.0
 private const val m1000 = 1000 * 1_000_000.0
@@ -14,7 +13,7 @@ fun roundToTwoDecimals(value: Double): Double {
     val decFormat = String.format("%#.2f", value)
     // Just incase the locale uses a comma as the decimal separator instead
     // of a dot
-    return o_2.m(decFormat, ",", ".").toDouble()
+    return decFormat.replace(",", ".").toDouble()
 }
 
 /**

@@ -27,7 +27,7 @@ public final class CommissioningModeSupplier implements Function0 {
     @Override
     public Object invoke() {
         Object[] parameters = {resolveCommissioningMode()};
-        return new ParametersHolder(kotlin.collections.a_2.C(parameters), null);
+        return new ParametersHolder(kotlin.collections.ArraysKt.toMutableList(parameters), null);
     }
 
     /**

@@ -10,6 +10,6 @@ import java.util.Comparator;
 public final class CandidateComparator<T> implements Comparator {
     @Override
     public final int compare(Object a, Object b) {
-        return km.b_2.b(((Country) a).name, ((Country) b).name);
+        return kotlin.comparisons.ComparisonsKt.compareValues(((Country) a).name, ((Country) b).name);
     }
 }

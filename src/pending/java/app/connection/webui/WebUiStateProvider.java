@@ -18,6 +18,6 @@ public final class WebUiStateProvider implements Function0 {
     public final Object invoke() {
         // Both values are read from navArgsLazy, with the config first and the mode second. The
         // count of 2 matches the two array entries.
-        return new org.koin.core.parameter.ParametersHolder(kotlin.collections.a_2.C(new Object[]{((ConnectionWebUiFragmentArgs) this.this$0.navArgsLazy.getValue()).connectionConfig, ((ConnectionWebUiFragmentArgs) this.this$0.navArgsLazy.getValue()).universeCommissioningMode}), null);
+        return new org.koin.core.parameter.ParametersHolder(kotlin.collections.ArraysKt.toMutableList(new Object[]{((ConnectionWebUiFragmentArgs) this.this$0.navArgsLazy.getValue()).connectionConfig, ((ConnectionWebUiFragmentArgs) this.this$0.navArgsLazy.getValue()).universeCommissioningMode}), null);
     }
 }

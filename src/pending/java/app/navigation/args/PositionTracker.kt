@@ -5,7 +5,7 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.layout.LayoutCoordinates
 import de.telnevio.installer.features.device_installation_universe.screen.configuration.ConfigurationSetting
 import O0.e_2
-import sm.b_2
+import kotlin.math.roundToInt
 
 /**
  * Records each setting's vertical layout position under its title, so a later lookup by title can
@@ -17,6 +17,6 @@ class PositionTracker(private val positions: SnapshotStateMap<String, Int>, priv
         // skipped.
         val layoutPosition = e_2.e(coordinates.parentLayoutCoordinates?.localPositionOf(coordinates, Offset.Zero) ?: Offset.Zero)
         // Keyed by title, so two settings sharing a title overwrite each other's entry.
-        positions[configurationItem.title] = b_2.b(layoutPosition)
+        positions[configurationItem.title] = layoutPosition.roundToInt()
     }
 }

@@ -18,7 +18,7 @@ import app.gridsettings.model.GridSettingConfigUpdateParams;
 
 import app.gridsetting.GridSettingRepository;
 
-import im.q_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -74,7 +74,7 @@ public final class SetGridSettingConfigurationUseCase {
             // result can still tell which component an item came from.
             arrayList.add(new SetGridSettingConfigurationUseCase$execute$lambda$1$$inlined$map$1(gridSettingFlow, componentId));
         }
-        Flow[] flows = (Flow[]) ((Collection) q_2.U(arrayList)).toArray(new Flow[0]);
+        Flow[] flows = (Flow[]) ((Collection) CollectionsKt.toList(arrayList)).toArray(new Flow[0]);
         // The per-entry flows are combined, and transformLatest restarts the downstream whenever
         // any of them emits, dropping work begun for an older combination.
         ChannelFlowTransformLatest latest = FlowKt.transformLatest(new SetGridSettingConfigurationUseCase$execute$$inlined$combine$1(flows),

@@ -1,7 +1,7 @@
 package de.telnevio.domain.device_installation_universe.interactor.powerselect
 
 import app.apierror.Resource
-import kotlin.collections.b_2
+import kotlin.collections.toMap
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.combine
@@ -24,6 +24,6 @@ class CombinedPowerSelectFlow(
         collector: FlowCollector<Map<GarvaVoRequestType.ComponentId, Resource<PowerSelectOptions>>>
     ) {
         // Emits the latest (component, resource) pair of every flow as one map.
-        combine(*flows) { array -> b_2.k(array) }.collect(collector)
+        combine(*flows) { array -> array.toMap() }.collect(collector)
     }
 }

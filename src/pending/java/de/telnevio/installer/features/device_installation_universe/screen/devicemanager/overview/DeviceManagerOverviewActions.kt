@@ -3,7 +3,6 @@ package de.telnevio.installer.features.device_installation_universe.screen.devic
 import actions.DeviceSelectionActions
 import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.entity.SheetState
 import app.devices.EnrichedDigitalTwinDevice
-import im.A_2
 import kotlinx.coroutines.flow.update
 
 /**
@@ -24,7 +23,7 @@ class DeviceManagerOverviewActions(
             selectedDevices.update {
                 // Only the device id goes into the selected-devices state, not the enriched device
                 // object.
-                A_2.e(it, device.digitalTwinDevice.id)
+                it + device.digitalTwinDevice.id
             }
         }
     }

@@ -14,7 +14,7 @@ import patch.JsonPatchItem;
 
 import energymeter.mapping.PccChannelSetMappersKt;
 
-import im.i_2;
+import kotlin.collections.CollectionsKt;
 
 public interface EnergyMeterApiDataSource {
 
@@ -33,7 +33,7 @@ public interface EnergyMeterApiDataSource {
             PccChannelSet gridConsumptionSet = energyMeter != null ? energyMeter.getGridConsumption() : null;
             // Order: send both patches, check the task status, then read the meter back through
             // mapEnergyMeterApiGetResult.
-            return DigitalTwinApiDataSource.verifyWithSimpleRequest(energyMeterApiDataSourceV2Impl, energyMeterApiDataSourceV2Impl.verifyTaskStatus(energyMeterApiDataSourceV2Impl.requestPatch(new EnergyMeterApiDataSourceV2Impl$setEnergyMeter$1(energyMeterApiDataSourceV2Impl, i_2.h(new JsonPatchItem[]{jsonPatchItem, new JsonPatchItem(apiJsonPatchOperation, "/gridConsumption", new ApiGridConsumption(gridConsumptionSet != null ? PccChannelSetMappersKt.toApiChannelSet(gridConsumptionSet) : null), null, 8)}), null), new EnergyMeterApiDataSourceV2Impl$setEnergyMeter$2(2, null), null), new EnergyMeterApiDataSourceV2Impl$setEnergyMeter$3(energyMeterApiDataSourceV2Impl, null), new EnergyMeterApiDataSourceV2Impl$setEnergyMeter$4(2, null)), new EnergyMeterApiDataSourceV2Impl$setEnergyMeter$5(energyMeterApiDataSourceV2Impl, null), new EnergyMeterApiDataSourceV2Impl$setEnergyMeter$6(2, energyMeterApiDataSourceV2Impl, EnergyMeterApiDataSourceV2Impl.class, "mapEnergyMeterApiGetResult", "mapEnergyMeterApiGetResult(Lde/telnevio/apps/android/core/AppResult;)Lde/telnevio/apps/android/core/AppResult;", 4));
+            return DigitalTwinApiDataSource.verifyWithSimpleRequest(energyMeterApiDataSourceV2Impl, energyMeterApiDataSourceV2Impl.verifyTaskStatus(energyMeterApiDataSourceV2Impl.requestPatch(new EnergyMeterApiDataSourceV2Impl$setEnergyMeter$1(energyMeterApiDataSourceV2Impl, CollectionsKt.listOf(new JsonPatchItem[]{jsonPatchItem, new JsonPatchItem(apiJsonPatchOperation, "/gridConsumption", new ApiGridConsumption(gridConsumptionSet != null ? PccChannelSetMappersKt.toApiChannelSet(gridConsumptionSet) : null), null, 8)}), null), new EnergyMeterApiDataSourceV2Impl$setEnergyMeter$2(2, null), null), new EnergyMeterApiDataSourceV2Impl$setEnergyMeter$3(energyMeterApiDataSourceV2Impl, null), new EnergyMeterApiDataSourceV2Impl$setEnergyMeter$4(2, null)), new EnergyMeterApiDataSourceV2Impl$setEnergyMeter$5(energyMeterApiDataSourceV2Impl, null), new EnergyMeterApiDataSourceV2Impl$setEnergyMeter$6(2, energyMeterApiDataSourceV2Impl, EnergyMeterApiDataSourceV2Impl.class, "mapEnergyMeterApiGetResult", "mapEnergyMeterApiGetResult(Lde/telnevio/apps/android/core/AppResult;)Lde/telnevio/apps/android/core/AppResult;", 4));
         }
     }
 

@@ -5,7 +5,7 @@ import garvavo.GarvaVoSettingsUiState
 import garvavo.FallbackSelectionContentState
 import kotlinx.coroutines.flow.update
 import lifecycle.ScreenCallbacks
-import vm.NullableIntConverter
+import kotlin.text.toIntOrNull
 
 /**
  * Routes screen events to the fragment's view model; every call reads viewModel.value again.
@@ -58,14 +58,14 @@ class GarvaVoSettingsCallbacks(val fragment: GarvaVoSettingsFragment) : ScreenCa
             is FallbackSelectionContentState.SetFallback -> {
                 // Both entered values must parse and lie within their ranges before submitting
                 val fallbackStateHolder = value.fallbackStateHolder
-                val maxValue = NullableIntConverter.toIntOrNull(selection.maxValueInPercent)
+                val maxValue = selection.maxValueInPercent.toIntOrNull()
                 // Both bounds are inclusive: with a range of 0 to 100, both 0 and 100 pass, while
                 // "abc" or 101 fails.
                 val maxValueValid =
                     maxValue != null &&
                         maxValue <= selection.maxValueInPercentMax &&
                         selection.maxValueInPercentMin <= maxValue
-                val timeout = NullableIntConverter.toIntOrNull(selection.timeoutInSeconds)
+                val timeout = selection.timeoutInSeconds.toIntOrNull()
                 // Text that does not parse to an int always counts as invalid.
                 val timeoutValid =
                     if (timeout == null) {

@@ -7,7 +7,7 @@ import de.telnevio.apps.android.core.extensions.onResult
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.onEach
 import lifecycle.ModeSelection
-import vm.convert
+import kotlin.text.toIntOrNull as convert
 
 /**
  * Maps each device's mode selection to a mode state keyed by component id, submits them in one

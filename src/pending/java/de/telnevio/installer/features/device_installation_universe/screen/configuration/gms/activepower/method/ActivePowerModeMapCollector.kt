@@ -2,8 +2,6 @@ package de.telnevio.installer.features.device_installation_universe.screen.confi
 
 import kotlinx.coroutines.flow.FlowCollector
 import de.telnevio.apps.android.digitaltwin.entity.gms.core.GmsCoreActivePowerMode
-import im.ListFactory
-import im.ListUtils
 
 /**
  * Builds a fresh mode list per emission; Off, ConstantPercentMode and ConstantWattMode are always
@@ -11,7 +9,7 @@ import im.ListUtils
  */
 internal class ActivePowerModeMapCollector(private val collector: FlowCollector<List<GmsCoreActivePowerMode>>): FlowCollector<Boolean> {
     override suspend fun emit(value: Boolean) {
-        val builder = ListFactory.createListBuilder<GmsCoreActivePowerMode>()
+        val builder = mutableListOf<GmsCoreActivePowerMode>()
         builder.add(GmsCoreActivePowerMode.Off)
         builder.add(GmsCoreActivePowerMode.ConstantPercentMode)
         builder.add(GmsCoreActivePowerMode.ConstantWattMode)
@@ -20,8 +18,7 @@ internal class ActivePowerModeMapCollector(private val collector: FlowCollector<
 
         // Sorting with ActivePowerModeOrder fixes the display order, so insertion order above does
         // not matter.
-        val transformed = ListUtils.sortedWith(
-            ListFactory.build(builder),
+        val transformed = builder.sortedWith(
             ActivePowerMethodSettingsViewModel.ActivePowerModeOrder<GmsCoreActivePowerMode>()
         )
 

@@ -3,7 +3,7 @@ package de.telnevio.installer.features.device_installation_universe.screen.confi
 import kotlinx.coroutines.flow.FlowCollector
 import app.ui.activepower.FeedInLimitState
 import app.export.ExportLimit
-import vm.StringConversions
+import kotlin.text.toDoubleOrNull
 
 /**
  * Converts feed-in limit states into export limits; loading, error and unparsable input produce no
@@ -17,14 +17,14 @@ internal class ExportLimitCollector(private val collector: FlowCollector<ExportL
             is FeedInLimitState.PercentState.Error -> null
             is FeedInLimitState.KiloWattState.Error -> null
 
-            is FeedInLimitState.KiloWattState.Data -> StringConversions.toDoubleOrNull(value.kiloWatt)?.let { kw -> kw * 1000 }?.let {
+            is FeedInLimitState.KiloWattState.Data -> value.kiloWatt.toDoubleOrNull()?.let { kw -> kw * 1000 }?.let {
                     ExportLimit.Watt(
                         it
                     )
                 }
 
             is FeedInLimitState.Off -> ExportLimit.Off
-            is FeedInLimitState.PercentState.Data -> StringConversions.toDoubleOrNull(value.percent)?.toDouble()?.let {
+            is FeedInLimitState.PercentState.Data -> value.percent.toDoubleOrNull()?.toDouble()?.let {
                     ExportLimit.Percent(
                         it
                     )
