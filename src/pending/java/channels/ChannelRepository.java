@@ -1,23 +1,23 @@
 package channels;
 
-import channelutil.ChannelFactory;
+import kotlinx.coroutines.channels.ChannelKt;
 import flow.ops.ChannelFlow;
 
-import kotlinx.coroutines.channels.a_2;
+import kotlinx.coroutines.channels.Channel;
 
 public final class ChannelRepository {
-    public final a_2 channel;
+    public final Channel channel;
     public final ChannelFlow channelFlow;
-    public final a_2 errorChannel;
+    public final Channel errorChannel;
     public final ChannelFlow errorFlow;
 
     public ChannelRepository() {
         // Each channel is wrapped in a flow exactly once, so every flow reads from the same
         // channel instance it is paired with.
-        a_2 mainChannel = ChannelFactory.create(0, 7, null);
+        Channel mainChannel = ChannelKt.Channel(0, kotlinx.coroutines.channels.BufferOverflow.SUSPEND, null);
         this.channel = mainChannel;
         this.channelFlow = new ChannelFlow(mainChannel);
-        a_2 secondChannel = ChannelFactory.create(-2, 6, null);
+        Channel secondChannel = ChannelKt.Channel(-2, kotlinx.coroutines.channels.BufferOverflow.SUSPEND, null);
         this.errorChannel = secondChannel;
         this.errorFlow = new ChannelFlow(secondChannel);
     }

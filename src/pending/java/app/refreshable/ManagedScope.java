@@ -34,7 +34,7 @@ public final class ManagedScope implements CoroutineScope, Closeable {
     @Override
     public void close() {
         // Works on the shared context, so every coroutine launched in this scope is affected.
-        kotlinx.coroutines.b_2.a(context);
+        kotlinx.coroutines.JobKt.cancel(context, null);
     }
 
     @Override

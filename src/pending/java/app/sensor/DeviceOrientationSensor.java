@@ -5,7 +5,7 @@ import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
 
-import Hm.B_2;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import kotlin.collections.CollectionsKt;
 
@@ -50,7 +50,7 @@ public final class DeviceOrientationSensor implements OrientationSensor, SensorE
     // the sensor.
     accelerometer = sensorManager.getDefaultSensor(1);
     magnetometer = sensorManager.getDefaultSensor(2);
-    result = B_2.a(NoOrientationState.INSTANCE);
+    result = StateFlowKt.MutableStateFlow(NoOrientationState.INSTANCE);
   }
 
   /**

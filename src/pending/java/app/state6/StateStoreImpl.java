@@ -1,6 +1,6 @@
 package app.state6;
 
-import Hm.B_2;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import app.device.GcStateMapper;
 import app.result.Result2;
@@ -11,7 +11,7 @@ import kotlin.Unit;
 import kotlinx.coroutines.flow.StateFlowImpl;
 
 public final class StateStoreImpl implements StateStore {
-  public final StateFlowImpl state = B_2.a(ValueState.NotSetState.instance);
+  public final StateFlowImpl state = StateFlowKt.MutableStateFlow(ValueState.NotSetState.instance);
 
   public final StateFlowImpl getState() {
     return this.state;

@@ -1,7 +1,6 @@
 package de.telnevio.domain.device_installation_universe.interactor.gridsetting;
 
 import kotlinx.coroutines.flow.Flow;
-import Hm.e_2;
 
 import afci.AfciRepository;
 
@@ -46,9 +45,9 @@ public final class SetGridSettingConfigurationUseCase {
     }
 
     // Builds a flow holding a failure result for the given entries.
-    public static final e_2 failureFlow(SetGridSettingConfigurationUseCase useCase, MapBuilder builder) {
+    public static final Flow failureFlow(SetGridSettingConfigurationUseCase useCase, MapBuilder builder) {
         Resource.Failure failure = new Resource.Failure<>(ConfigMappingKt.toFailureReason(builder), null, null, 6);
-        return new e_2(failure);
+        return FlowKt.flowOf(failure);
     }
 
     /**
@@ -58,7 +57,7 @@ public final class SetGridSettingConfigurationUseCase {
     public final Flow execute(LinkedHashMap map) {
         if (map.isEmpty()) {
             Resource.Success success = new Resource.Success<>(Unit.INSTANCE);
-            return new e_2(success);
+            return FlowKt.flowOf(success);
         }
         // Sized to the map, since exactly one update flow is built per entry, in the map's
         // iteration order.

@@ -1,6 +1,6 @@
 package de.telnevio.domain.device_installation_universe.interactor.powerselect
 
-import Hm.e_2
+import kotlinx.coroutines.flow.flowOf as e_2
 import kotlinx.coroutines.flow.Flow as u_2
 import app.apierror.Resource
 import de.telnevio.domain.extensions.transformUntilResult

@@ -1,8 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package de.telnevio.domain.device_installation_universe.interactor.gridcode.inverter
 
 import result.AppResult
 import kotlinx.coroutines.flow.Flow as c_2
 import kotlinx.coroutines.flow.FlowCollector as d_2
+import kotlinx.coroutines.flow.internal.combineInternal
 
 class SetSubDevicesInverterPhaseAssignmentIdsUseCaseExecuteInlinedCombine1(
     val flows: Array<c_2<AppResult<Unit>>>
@@ -13,11 +15,10 @@ class SetSubDevicesInverterPhaseAssignmentIdsUseCaseExecuteInlinedCombine1(
      * Success, Failure rule.
      */
     override suspend fun collect(collector: d_2<AppResult<Unit>>) {
-        kotlinx.coroutines.flow.internal.d_2.a(
+        collector.combineInternal(
+            flows,
             SetSubDevicesInverterPhaseAssignmentIdsUseCaseExecuteInlinedCombine1A(flows),
-            SetSubDevicesInverterPhaseAssignmentIdsUseCaseExecuteInlinedCombine1Lambda3(),
-            collector,
-            flows
+            SetSubDevicesInverterPhaseAssignmentIdsUseCaseExecuteInlinedCombine1Lambda3()
         )
     }
 }

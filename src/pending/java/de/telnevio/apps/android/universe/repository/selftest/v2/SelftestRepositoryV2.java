@@ -1,10 +1,9 @@
 package de.telnevio.apps.android.universe.repository.selftest.v2;
 
-import Em.F0_2;
-import Em.H_2;
-import Em.I_2;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineScopeKt;
 
-import Hm.s_2;
+import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.Flow;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -24,11 +23,11 @@ import request.ActivePowerFallbackRequestType;
  */
 public final class SelftestRepositoryV2 implements ScreenDataSource {
     public final SelftestApiDataSourceV2Impl dataSource;
-    public final H_2 scope;
+    public final CoroutineScope scope;
 
     public SelftestRepositoryV2(SelftestApiDataSourceV2Impl selftestApiDataSourceV2Impl) {
         // Owns its own scope, so shared polling is not bound to any screen.
-        CoroutineScope contextScope = I_2.a(F0_2.a());
+        CoroutineScope contextScope = CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault());
         this.dataSource = selftestApiDataSourceV2Impl;
         this.scope = contextScope;
     }
@@ -40,7 +39,7 @@ public final class SelftestRepositoryV2 implements ScreenDataSource {
     }
 
     @Override
-    public final s_2 getEvents() {
+    public final StateFlow getEvents() {
         // Polling is shared in the repository's scope under the given start policy, with no
         // replay, so late collectors wait for the next poll.
         return kotlinx.coroutines.flow.FlowKt.stateIn(kotlinx.coroutines.flow.FlowKt.flow(new SelftestRepositoryV2Impl$pollSelftestConfiguration$1(this, null)), this.scope, SharingStarted.Companion.WhileSubscribed(0L, Long.MAX_VALUE), 0);

@@ -1,6 +1,6 @@
 package de.telnevio.installer.features.device_installation_universe.screen.powerselect.upgradepowerclass
 
-import Hm.A_2
+import kotlinx.coroutines.flow.MutableStateFlow as A_2
 import kotlinx.coroutines.flow.Flow as u_2
 import app.apierror.Resource
 import app.devices.DeviceItem

@@ -1,7 +1,7 @@
 package de.telnevio.installer.features.device_installation_universe.screen.connection.overview.factory
 
 import Hm.h_2
-import Hm.s_2
+import kotlinx.coroutines.flow.SharedFlow as s_2
 import kotlinx.coroutines.flow.StateFlow as t_2
 import app.connection.state.ConnectionState
 import braredex.BrareDexHeaderState
