@@ -1,6 +1,6 @@
 package app.di3
 
-import android.print.c_2
+import androidx.print.PrintHelper as c_2
 import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

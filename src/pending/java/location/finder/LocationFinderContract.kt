@@ -7,19 +7,19 @@ import android.os.Build
 import de.telnevio.apps.android.location.model.LocationData
 import de.telnevio.apps.android.location.model.LocationFinderConfig
 import de.telnevio.apps.android.location.view.finder.LocationFinderActivity
-import g.a_2
+import androidx.activity.result.contract.ActivityResultContract as a_2
 
 internal class LocationFinderContract : a_2<LocationFinderConfig, LocationData?>() {
     /**
      * The config is passed to LocationFinderActivity under the "_location_street" extra.
      */
-    override fun a(context: Context, input: LocationFinderConfig): Intent {
+    override fun createIntent(context: Context, input: LocationFinderConfig): Intent {
         return Intent(context, LocationFinderActivity::class.java).apply {
             putExtra("_location_street", input)
         }
     }
 
-    override fun c(intent: Intent?, resultCode: Int): LocationData? {
+    override fun parseResult(resultCode: Int, intent: Intent?): LocationData? {
         // Any result code other than RESULT_OK, or missing extras, gives null.
         return if (resultCode == Activity.RESULT_OK) {
             intent?.extras?.let {

@@ -3,7 +3,7 @@ package app.network.settings
 import app.network.ApiInterfacePropertiesV4V2
 import de.telnevio.apps.android.digitaltwin.entity.network.IpV4InterfaceSetting
 
-class IpV4SettingMapper : Y4.i_2<List<Y4.j<*>>, List<Any?>> {
+class IpV4SettingMapper : com.google.android.gms.tasks.SuccessContinuation<List<com.google.android.gms.tasks.Task<*>>, List<Any?>> {
 
     companion object {
         @JvmStatic
@@ -34,7 +34,7 @@ class IpV4SettingMapper : Y4.i_2<List<Y4.j<*>>, List<Any?>> {
     /**
      * Passes the whole list of inputs to Y4.m_2.e unchanged.
      */
-    override fun then(input: List<Y4.j<*>>): Y4.j<List<Any?>> =
-        Y4.m_2.e(input)
+    override fun then(input: List<com.google.android.gms.tasks.Task<*>>): com.google.android.gms.tasks.Task<List<Any?>> =
+        com.google.android.gms.tasks.Tasks.whenAllSuccess(input)
 
 }

@@ -9,7 +9,7 @@ import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
 import de.telnevio.data.device_installation_universe.datasource.common.datastore.getDataDistinct
-import u2.e_2
+import androidx.datastore.core.DataStore as e_2
 
 class BaseUrlProviderImpl(
     private val dataStore: e_2<Preferences>
