@@ -1,6 +1,6 @@
 package connection
 
-import C1.q_2
+import androidx.compose.ui.unit.IntSize as q_2
 
 import androidx.compose.runtime.MutableState
 
@@ -24,7 +24,7 @@ class FunctionAdapter2(
             else -> {
                 // A wrong argument type for the mode throws ClassCastException rather than being
                 // ignored.
-                val value = q_2((p1 as q_2).a)
+                val value = p1 as q_2
                 @Suppress("UNCHECKED_CAST")
                 (target as MutableState<q_2>).value = value
             }

@@ -1,6 +1,6 @@
 package fontscale
 
-import D1.FontScaleConverter
+import androidx.compose.ui.unit.fontscaling.FontScaleConverter
 import kotlin.math.abs
 import kotlin.math.sign
 
@@ -35,13 +35,13 @@ class FontScaleConverter2 (
                     fromSpValues.size == 0)) { "Array lengths must match and be nonzero" }
     }
 
-    override fun a(value: Float): Float {
+    override fun convertDpToSp(value: Float): Float {
         // Converts dp back to sp by searching the dp table, so this direction relies on toDpValues
         // being sorted ascending for the binary search.
         return Interpolator.interpolate(value, toDpValues, fromSpValues)
     }
 
-    override fun b(value: Float): Float {
+    override fun convertSpToDp(value: Float): Float {
         // Converts sp to dp. For example, with sp {8, 10} mapped to dp {10, 12}, an input of 9
         // lies halfway and gives 11.
         return Interpolator.interpolate(value, fromSpValues, toDpValues)

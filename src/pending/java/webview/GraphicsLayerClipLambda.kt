@@ -1,6 +1,6 @@
 package webview
 
-import P0.e1
+import androidx.compose.ui.graphics.GraphicsLayerScope as e1
 
 /**
  * Turns clipping on for the graphics layer scope passed to it.
@@ -8,6 +8,6 @@ import P0.e1
 internal class GraphicsLayerClipLambda : (e1) -> Unit {
 
     override fun invoke(scope: e1) {
-        scope.y(true)
+        scope.clip = true
     }
 }

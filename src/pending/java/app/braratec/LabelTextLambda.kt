@@ -49,13 +49,13 @@ class LabelTextLambda(
             } else {
                 composer.useNode()
             }
-            Updater.b(composer, measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
-            Updater.b(composer, localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+            Updater<ComposeUiNode>(composer).set(measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
             val setCompositeKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
             if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
                 composer.updateRememberedValue(compositeKeyHash); composer.apply(compositeKeyHash, setCompositeKeyHash)
             }
-            Updater.b(composer, modifier, androidx.compose.ui.node.ComposeUiNode.SetModifier)
+            Updater<ComposeUiNode>(composer).set(modifier, androidx.compose.ui.node.ComposeUiNode.SetModifier)
             // The divider comes first, then a spacer with corner-radius height, then the checkbox;
             // this order is the vertical order on screen.
             L8.b_2.a(null, 0.0f, 0L, composer, 0, 7)

@@ -73,13 +73,11 @@ class ScreenContentAction(
         } else {
             composer.useNode()
         }
-        Updater.b(
-            composer,
+        Updater<ComposeUiNode>(composer).set(
             columnMeasurePolicy,
             androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy,
         )
-        Updater.b(
-            composer,
+        Updater<ComposeUiNode>(composer).set(
             localCompositionLocalMap,
             androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals,
         )
@@ -94,8 +92,7 @@ class ScreenContentAction(
                 setCompositeKeyHash,
             )
         }
-        Updater.b(
-            composer,
+        Updater<ComposeUiNode>(composer).set(
             composedElement,
             androidx.compose.ui.node.ComposeUiNode.SetModifier,
         )

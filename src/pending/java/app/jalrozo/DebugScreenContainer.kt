@@ -57,14 +57,14 @@ class DebugScreenContainer(
             } else {
                 composer.useNode()
             }
-            Updater.b(composer, measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
-            Updater.b(composer, localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+            Updater<ComposeUiNode>(composer).set(measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
             val setCompositeKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
             // The key hash is updated only on insert or when it differs from the remembered value.
             if (composer.inserting || composer.rememberedValue() != compoundKeyHash) {
                 composer.updateRememberedValue(compoundKeyHash); composer.apply(compoundKeyHash, setCompositeKeyHash)
             }
-            Updater.b(composer, materializedModifier, androidx.compose.ui.node.ComposeUiNode.SetModifier)
+            Updater<ComposeUiNode>(composer).set(materializedModifier, androidx.compose.ui.node.ComposeUiNode.SetModifier)
             // Each branch has its own replace group key, so switching between loading and content
             // swaps the slot groups.
             when (val contentState = state.contentState) {

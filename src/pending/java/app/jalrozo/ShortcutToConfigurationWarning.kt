@@ -49,15 +49,15 @@ class ShortcutToConfigurationWarning(
         } else {
             composer.useNode()
         }
-        Updater.b(composer, measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
-        Updater.b(composer, localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+        Updater<ComposeUiNode>(composer).set(measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+        Updater<ComposeUiNode>(composer).set(localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
         val setCompositeKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
         // The composite key hash is written only when it differs from the one remembered.
         if (composer.inserting || composer.rememberedValue() != compoundKeyHash) {
             composer.updateRememberedValue(compoundKeyHash); composer.apply(compoundKeyHash, setCompositeKeyHash)
         }
         // The modifier is set after the policy and locals, in the same order as the container.
-        Updater.b(composer, materializedModifier, androidx.compose.ui.node.ComposeUiNode.SetModifier)
+        Updater<ComposeUiNode>(composer).set(materializedModifier, androidx.compose.ui.node.ComposeUiNode.SetModifier)
         val fillMaxWidth = androidx.compose.ui.Modifier.fillMaxWidth()
         ClusterTypeSelector(clusterType, onClick, fillMaxWidth, composer, 384)
         // Only the start padding is set to contentPadding, because the mask 14 leaves the other

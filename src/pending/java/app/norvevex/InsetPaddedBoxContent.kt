@@ -64,8 +64,8 @@ class InsetPaddedBoxContent(
             } else {
                 `$composer`.useNode()
             }
-            Updater.b(`$composer`, boxColumnMeasurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
-            Updater.b(`$composer`, currentCompositionLocalMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+            Updater<ComposeUiNode>(`$composer`).set(boxColumnMeasurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+            Updater<ComposeUiNode>(`$composer`).set(currentCompositionLocalMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
             val SetCompositeKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
             // The compound key hash is written only on insert or when it differs from the
             // remembered one, avoiding redundant node updates.
@@ -83,7 +83,7 @@ class InsetPaddedBoxContent(
             }
             // The modifier is set after the measure policy and locals, matching the order used for
             // the inner node below.
-            Updater.b(`$composer`, materializedModifier, androidx.compose.ui.node.ComposeUiNode.SetModifier)
+            Updater<ComposeUiNode>(`$composer`).set(materializedModifier, androidx.compose.ui.node.ComposeUiNode.SetModifier)
             val columnScopeInstance2 = androidx.compose.foundation.layout.ColumnScopeInstance
             val fillElement = columnScopeInstance2.b()
             val boxMeasurePolicyInstance = BoxKt.e(androidx.compose.ui.Alignment.TopStart, false)
@@ -99,8 +99,8 @@ class InsetPaddedBoxContent(
             } else {
                 `$composer`.useNode()
             }
-            Updater.b(`$composer`, boxMeasurePolicyInstance, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
-            Updater.b(`$composer`, currentCompositionLocalMap2, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+            Updater<ComposeUiNode>(`$composer`).set(boxMeasurePolicyInstance, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+            Updater<ComposeUiNode>(`$composer`).set(currentCompositionLocalMap2, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
             if (`$composer`.inserting || !Intrinsics.areEqual(
                     `$composer`.rememberedValue(),
                     Integer.valueOf(iComposerApplying2)
@@ -113,7 +113,7 @@ class InsetPaddedBoxContent(
                     SetCompositeKeyHash
                 )
             }
-            Updater.b(`$composer`, materializedModifier2, androidx.compose.ui.node.ComposeUiNode.SetModifier)
+            Updater<ComposeUiNode>(`$composer`).set(materializedModifier2, androidx.compose.ui.node.ComposeUiNode.SetModifier)
             // The header is composed inside the inner box and must run before its endNode.
             headerLambda.invoke(`$composer`, 0)
             `$composer`.endNode()

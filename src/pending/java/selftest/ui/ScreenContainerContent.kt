@@ -76,8 +76,8 @@ class ScreenContainerContent( val screenState: SelftestScreenUiState,
             composer.useNode()
         }
         // The measure policy, locals, composite key hash and modifier are set in this order.
-        Updater.b(composer, column, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
-        Updater.b(composer, localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+        Updater<ComposeUiNode>(composer).set(column, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+        Updater<ComposeUiNode>(composer).set(localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
 
         val f = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
         // The key hash is written only on insert or when the stored value differs, which avoids
@@ -85,7 +85,7 @@ class ScreenContainerContent( val screenState: SelftestScreenUiState,
         if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
             ComposeNodeHelper.updateCompositeKeyHash(compositeKeyHash, composer, compositeKeyHash, f)
         }
-        Updater.b(composer, modifier2, androidx.compose.ui.node.ComposeUiNode.SetModifier)
+        Updater<ComposeUiNode>(composer).set(modifier2, androidx.compose.ui.node.ComposeUiNode.SetModifier)
 
         val headerTextModifier = androidx.compose.ui.Modifier.fillMaxWidth()
         ContentHint(headerTextModifier, composer, 6)

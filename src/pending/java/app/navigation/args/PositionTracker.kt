@@ -4,7 +4,6 @@ import androidx.compose.runtime.snapshots.SnapshotStateMap
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.layout.LayoutCoordinates
 import de.telnevio.installer.features.device_installation_universe.screen.configuration.ConfigurationSetting
-import O0.e_2
 import kotlin.math.roundToInt
 
 /**
@@ -15,7 +14,7 @@ class PositionTracker(private val positions: SnapshotStateMap<String, Int>, priv
     override fun invoke(coordinates: LayoutCoordinates) {
         // With no parent coordinates the position falls back to the origin rather than being
         // skipped.
-        val layoutPosition = e_2.e(coordinates.parentLayoutCoordinates?.localPositionOf(coordinates, Offset.Zero) ?: Offset.Zero)
+        val layoutPosition = (coordinates.parentLayoutCoordinates?.localPositionOf(coordinates, Offset.Zero) ?: Offset.Zero).y
         // Keyed by title, so two settings sharing a title overwrite each other's entry.
         positions[configurationItem.title] = layoutPosition.roundToInt()
     }

@@ -46,7 +46,7 @@ internal fun showNotification(
         SmaNotificationType.NOTIFICATION -> NotificationColors(AppTheme.lightColorsLocal.current.errorBackground(), AppTheme.lightColorsLocal.current.errorContent())
         SmaNotificationType.ALERT -> NotificationColors(AppTheme.lightColorsLocal.current.successBackground(), AppTheme.lightColorsLocal.current.successContent())
     },
-    shape: m0.e_2 = m0.f_2.a(AppTheme.dimensionsLocal.current.cornerRadius),
+    shape: androidx.compose.foundation.shape.RoundedCornerShape = androidx.compose.foundation.shape.RoundedCornerShape(AppTheme.dimensionsLocal.current.cornerRadius),
     content: (@Composable () -> Unit)? = null,
     footer: (@Composable () -> Unit)? = null,
 ) {

@@ -89,14 +89,14 @@ class ScreenContainerContent(
                 composer.useNode()
             }
 
-            Updater.b(composer, columnMeasure, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
-            Updater.b(composer, layoutDirection, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+            Updater<ComposeUiNode>(composer).set(columnMeasure, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(layoutDirection, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
             // The key hash is written on insert, or when the stored value differs from the current
             // one.
             if (composer.inserting || composer.rememberedValue() != density) {
                 ComposeNodeHelper.updateCompositeKeyHash(density, composer, density, androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash)
             }
-            Updater.b(composer, finalModifier, androidx.compose.ui.node.ComposeUiNode.SetModifier)
+            Updater<ComposeUiNode>(composer).set(finalModifier, androidx.compose.ui.node.ComposeUiNode.SetModifier)
 
             /* ---- Column body ---- */
             Header(0, composer)

@@ -2,7 +2,7 @@ package app.ui.modifier
 
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import n1.n_2
+import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver as r_2
 fun Modifier.clearAndSetSemantics(
     composer: Composer,
@@ -23,8 +23,7 @@ fun Modifier.clearAndSetSemantics(
     composer.endReplaceGroup()
     // Applies the lambda with merging turned off, so child semantics are not merged into this
     // node.
-    val result = n_2.a(
-        this,
+    val result = this.semantics(
         false,
         mergeDescendants
     )

@@ -1,6 +1,6 @@
 package app.ui.modifier
 
-import V4.q1_2
+import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.foundation.ClickableKt
 import androidx.compose.runtime.ActualAndroid_androidKt
 import androidx.compose.runtime.Composer
@@ -35,7 +35,7 @@ class DebouncedClickModifier(
         composer.startReplaceGroup(-1068575319)
         var rememberedCount = composer.rememberedValue()
         if (rememberedCount === empty) {
-            rememberedCount = q1_2.a(0)
+            rememberedCount = mutableIntStateOf(0)
             composer.updateRememberedValue(rememberedCount)
         }
         val clickCount = rememberedCount as S_2

@@ -77,15 +77,15 @@ class PreparationStateContent(
             } else {
                 composer.useNode()
             }
-            Updater.b(composer, measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
-            Updater.b(composer, compositionLocalMapY, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+            Updater<ComposeUiNode>(composer).set(measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(compositionLocalMapY, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
             val function2 = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
             // The key hash is written on insert, or when the stored value differs from the current
             // one.
             if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
                 ComposeNodeHelper.setCompositeKeyHash(compositeKeyHash, composer, compositeKeyHash, function2)
             }
-            Updater.b(composer, materializedModifier, androidx.compose.ui.node.ComposeUiNode.SetModifier)
+            Updater<ComposeUiNode>(composer).set(materializedModifier, androidx.compose.ui.node.ComposeUiNode.SetModifier)
             LoadingContent(6, composer)
             // Ends the node before its group closes.
             composer.endNode()

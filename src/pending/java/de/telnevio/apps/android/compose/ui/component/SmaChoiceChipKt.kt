@@ -1,14 +1,20 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package de.telnevio.apps.android.compose.ui.component
 
-import I0.e_2
-import P0.r1_2
+import androidx.compose.ui.Alignment as e_2
+import androidx.compose.ui.graphics.RectangleShape as r1_2
 import androidx.compose.foundation.ClickableKt
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.BoxKt
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.PaddingKt
 import androidx.compose.ui.materializeModifier
 import androidx.compose.runtime.Updater
 import androidx.compose.runtime.internal.ComposableLambdaImpl
 import androidx.compose.foundation.layout.heightIn
+import androidx.compose.ui.draw.clip
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
 import androidx.compose.ui.Modifier as b_2
 import androidx.compose.ui.node.ComposeUiNode
 import designsystem.ChipData
@@ -18,7 +24,7 @@ import app.donut.ChoiceChipContent
 import designsystem.NoOpAction
 import designsystem.SmaChoiceChipRestart
 import app.donut.WhenFallback
-import m0.f_2
+import androidx.compose.foundation.shape.RoundedCornerShape as f_2
 import Y8.AppColors
 import app.ui.theme.Dimensions
 import theme.ThemeLocals
@@ -72,14 +78,14 @@ fun ChoiceChipContainer(
     } else {
         val sizedModifier = androidx.compose.ui.Modifier.heightIn(min = chipState.height)
         val cornerRadius = chipState.cornerRadius
-        val clipped = M0.e_2.a(sizedModifier, f_2.a(cornerRadius))
-        val rectangle = r1_2.a
-        val background = androidx.compose.foundation.a_2.b(clipped, chipData.backgroundColor, rectangle)
+        val clipped = sizedModifier.clip(f_2(cornerRadius))
+        val rectangle = r1_2
+        val background = clipped.background(chipData.backgroundColor, rectangle)
         val dimensionsLocal = ThemeLocals.LocalDimensions
         composerImpl.consume(dimensionsLocal) as Dimensions
         val strokeWidth = Dimensions.strokeWidth(composerImpl)
-        val shape = f_2.a(cornerRadius)
-        val bordered = d0.c_2.a(background, strokeWidth, chipData.borderColor, shape)
+        val shape = f_2(cornerRadius)
+        val bordered = background.border(strokeWidth, chipData.borderColor, shape)
         // The chip is clickable only when onClick is non-null.
         val enabled = onClick != null
         composerImpl.startReplaceGroup(-828230750)
@@ -98,13 +104,13 @@ fun ChoiceChipContainer(
             clickAction = onClick
         }
         composerImpl.endReplaceGroup()
-        val clickable = ClickableKt.c(bordered, enabled, null, clickAction, 6)
+        val clickable = bordered.clickable(enabled = enabled, onClick = clickAction)
         composerImpl.consume(dimensionsLocal) as Dimensions
-        val padded = PaddingKt.f(clickable, Dimensions.mediumPadding(composerImpl), chipState.verticalPadding).e(modifier)
+        val padded = clickable.padding(horizontal = Dimensions.mediumPadding(composerImpl), vertical = chipState.verticalPadding).then(modifier)
         // Moves the content slot into the position the content lambda reads for its second
         // parameter.
         val contentChanged = ((dirty shr 9) and 0x1c00) or ((dirty shr 12) and 0x70)
-        val measurePolicy = BoxKt.e(colors, false)
+        val measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(colors, false)
         val compositeKeyHash = composerImpl.compoundKeyHash
         val compositionLocalMap = composerImpl.currentCompositionLocalMap
         val materializedModifier = composerImpl.materializeModifier(padded)
@@ -116,15 +122,15 @@ fun ChoiceChipContainer(
         } else {
             composerImpl.useNode()
         }
-        Updater.b(composerImpl, measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
-        Updater.b(composerImpl, compositionLocalMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+        Updater<ComposeUiNode>(composerImpl).set(measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+        Updater<ComposeUiNode>(composerImpl).set(compositionLocalMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
         val setCompositeKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
         // The key hash is written only on insertion or when the stored value differs.
         if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
             composerImpl.updateRememberedValue(compositeKeyHash); composerImpl.apply(compositeKeyHash, setCompositeKeyHash)
         }
-        Updater.b(composerImpl, materializedModifier, androidx.compose.ui.node.ComposeUiNode.SetModifier)
-        content.g(androidx.compose.foundation.layout.b_2.a, composerImpl, ((contentChanged shr 6) and 0x70) or 6)
+        Updater<ComposeUiNode>(composerImpl).set(materializedModifier, androidx.compose.ui.node.ComposeUiNode.SetModifier)
+        content.invoke(androidx.compose.foundation.layout.BoxScopeInstance, composerImpl, ((contentChanged shr 6) and 0x70) or 6)
         composerImpl.endNode()
     }
     // The restart lambda calls the function again with the same arguments and the original changed

@@ -118,15 +118,15 @@ fun MethodSelection(
         } else {
             composerImpl.useNode()
         }
-        Updater.b(composerImpl, measurePolicy, ComposeUiNode.SetMeasurePolicy)
-        Updater.b(composerImpl, localMap, ComposeUiNode.SetResolvedCompositionLocals)
+        Updater<ComposeUiNode>(composerImpl).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+        Updater<ComposeUiNode>(composerImpl).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
         val setKeyHash = ComposeUiNode.SetCompositeKeyHash
         // The key hash is written only on insert or when it differs, so an existing node is not
         // rewritten on every pass.
         if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
             CompositeKeyHashes.update(keyHash, composerImpl, keyHash, setKeyHash)
         }
-        Updater.b(composerImpl, materialized, ComposeUiNode.SetModifier)
+        Updater<ComposeUiNode>(composerImpl).set(materialized, ComposeUiNode.SetModifier)
         val buttonModifier = baseModifier.testTag("portal_registration_active_power_settings.method_selection_button")
         // The same resource as the bottom-sheet title, so the button label and the sheet heading
         // always match.

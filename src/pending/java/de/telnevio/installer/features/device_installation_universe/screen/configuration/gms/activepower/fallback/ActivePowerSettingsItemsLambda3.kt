@@ -95,13 +95,11 @@ class ActivePowerSettingsItemsLambda3(
                 } else {
                     composer.useNode()
                 }
-                Updater.b(
-                    composer,
+                Updater<ComposeUiNode>(composer).set(
                     tmp0BoxMeasurePolicy,
                     androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy,
                 )
-                Updater.b(
-                    composer,
+                Updater<ComposeUiNode>(composer).set(
                     tmp0CompositionLocalMap,
                     androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals,
                 )
@@ -117,8 +115,7 @@ class ActivePowerSettingsItemsLambda3(
                         androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash,
                     )
                 }
-                Updater.b(
-                    composer,
+                Updater<ComposeUiNode>(composer).set(
                     tmp1NodeModifier,
                     androidx.compose.ui.node.ComposeUiNode.SetModifier,
                 )

@@ -74,15 +74,15 @@ class ReactivePowerSelectionSheetContentItemsIndexedDefault3(
             } else {
                 composer.useNode()
             }
-            Updater.b(composer, measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
-            Updater.b(composer, localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+            Updater<ComposeUiNode>(composer).set(measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
             val setCompositeKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
             // The key hash is written on insert or when the stored value differs, so an unchanged
             // node is not written again.
             if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
                 composer.updateRememberedValue(compositeKeyHash); composer.apply(compositeKeyHash, setCompositeKeyHash)
             }
-            Updater.b(composer, materializedModifier, androidx.compose.ui.node.ComposeUiNode.SetModifier)
+            Updater<ComposeUiNode>(composer).set(materializedModifier, androidx.compose.ui.node.ComposeUiNode.SetModifier)
             val itemModifier = modifier.testTag(
                 "reactive_power_settings.select_reactive_power_mode_element_${index}_item")
             val title = ReactivePowerModeTitle.text(mode, composer)
