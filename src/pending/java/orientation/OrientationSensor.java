@@ -1,6 +1,6 @@
 package orientation;
 
-import kotlinx.coroutines.flow.StateFlowImpl;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * The device orientation sensor
@@ -10,7 +10,7 @@ public interface OrientationSensor {
 	/**
 	 * Holds the latest orientation state.
 	 */
-	StateFlowImpl getState();
+	MutableStateFlow getState();
 
 	/**
 	 * To release the sensors resources

@@ -4,13 +4,13 @@ import app.apierror.Success;
 
 import download.DownloadDocument;
 
-import kotlinx.coroutines.flow.StateFlowImpl;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Loads and exposes the repair state of a downloaded document.
  */
 public interface RepairStateSource {
-	StateFlowImpl loadState(DownloadDocument document);
+	MutableStateFlow loadState(DownloadDocument document);
 
 	Success getCurrentState();
 

@@ -4,7 +4,7 @@ import app.result.Result2;
 
 import kotlin.Unit;
 
-import kotlinx.coroutines.flow.StateFlowImpl;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Holds a single observable UI state that can be reset or updated from a result.
@@ -14,5 +14,5 @@ public interface UiStateStore {
 
     Unit dispatch(Result2 result2);
 
-    StateFlowImpl getState();
+    MutableStateFlow getState();
 }

@@ -8,18 +8,18 @@ import app.result.ValueState;
 
 import kotlin.Unit;
 
-import kotlinx.coroutines.flow.StateFlowImpl;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class UiStateStoreImpl implements UiStateStore {
 
     /**
      * Starts in NotSetState, the same value reset() returns to.
      */
-    public final StateFlowImpl state = StateFlows.stateFlowOf(ValueState.NotSetState.INSTANCE);
+    public final MutableStateFlow state = StateFlows.stateFlowOf(ValueState.NotSetState.INSTANCE);
 
     @Override
     public Unit reset() {
-        StateFlowImpl $this$update$iv;
+        MutableStateFlow $this$update$iv;
         Object p0$iv;
         Object prevValue$iv;
         // Compare-and-set retry loop: repeats if another thread changed the value between read and
@@ -35,7 +35,7 @@ public final class UiStateStoreImpl implements UiStateStore {
 
     @Override
     public Unit dispatch(Result2 result2) {
-        StateFlowImpl $this$update$iv;
+        MutableStateFlow $this$update$iv;
         Object p0$iv;
         Object prevValue$iv;
         do {
@@ -50,7 +50,7 @@ public final class UiStateStoreImpl implements UiStateStore {
     }
 
     @Override
-    public StateFlowImpl getState() {
+    public MutableStateFlow getState() {
         return this.state;
     }
 }

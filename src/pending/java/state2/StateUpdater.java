@@ -2,22 +2,22 @@ package state2;
 
 import app.listener.ValueListener;
 
-import kotlinx.coroutines.flow.StateFlowImpl;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Listener that mirrors each incoming double into the state flow as a float.
  */
 public final class StateUpdater implements ValueListener {
 
-    public final StateFlowImpl state;
+    public final MutableStateFlow state;
 
-    public StateUpdater(StateFlowImpl stateFlowImpl) {
+    public StateUpdater(MutableStateFlow stateFlowImpl) {
         this.state = stateFlowImpl;
     }
 
     @Override // app.listener.ValueListener
     public final void onValueChanged(double d) {
-        StateFlowImpl state;
+        MutableStateFlow state;
         Object value;
         // Retry until the new value replaces the one just read.
         do {

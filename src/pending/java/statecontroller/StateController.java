@@ -4,7 +4,7 @@ import app.result.ValueChange;
 
 import kotlin.Unit;
 
-import kotlinx.coroutines.flow.StateFlowImpl;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Two independent value states that can be reset together or updated one at a time.
@@ -16,7 +16,7 @@ public interface StateController {
 
     Unit updateSecond(ValueChange change);
 
-    StateFlowImpl getFirstState();
+    MutableStateFlow getFirstState();
 
-    StateFlowImpl getSecondState();
+    MutableStateFlow getSecondState();
 }

@@ -7,11 +7,11 @@ import app.result.ValueState;
 
 import kotlin.Unit;
 
-import kotlinx.coroutines.flow.StateFlowImpl;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class StateControllerImpl implements StateController {
-    public final StateFlowImpl first;
-    public final StateFlowImpl second;
+    public final MutableStateFlow first;
+    public final MutableStateFlow second;
 
     public StateControllerImpl() {
         ValueState notSetState = ValueState.NotSetState.instance;
@@ -24,14 +24,14 @@ public final class StateControllerImpl implements StateController {
      * the second.
      */
     public Unit reset() {
-        StateFlowImpl flow;
+        MutableStateFlow flow;
         Object current;
         do {
             flow = this.first;
             current = flow.getValue();
         } while(!flow.compareAndSet(current, ValueState.NotSetState.instance));
 
-        StateFlowImpl secondFlow;
+        MutableStateFlow secondFlow;
         do {
             secondFlow = this.second;
             current = secondFlow.getValue();
@@ -45,7 +45,7 @@ public final class StateControllerImpl implements StateController {
      * lost.
      */
     public Unit updateFirst(ValueChange change) {
-        StateFlowImpl flow;
+        MutableStateFlow flow;
         Object current;
         do {
             flow = this.first;
@@ -56,7 +56,7 @@ public final class StateControllerImpl implements StateController {
     }
 
     public Unit updateSecond(ValueChange change) {
-        StateFlowImpl flow;
+        MutableStateFlow flow;
         Object current;
         do {
             flow = this.second;
@@ -66,11 +66,11 @@ public final class StateControllerImpl implements StateController {
         return Unit.INSTANCE;
     }
 
-    public StateFlowImpl getFirstState() {
+    public MutableStateFlow getFirstState() {
         return this.first;
     }
 
-    public StateFlowImpl getSecondState() {
+    public MutableStateFlow getSecondState() {
         return this.second;
     }
 }

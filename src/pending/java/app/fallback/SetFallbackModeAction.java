@@ -9,7 +9,7 @@ import kotlin.Lazy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import kotlinx.coroutines.flow.StateFlowImpl;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Action that closes the bottom sheet and then stores the chosen fallback mode in the view model's
@@ -26,7 +26,7 @@ public final class SetFallbackModeAction implements Function0{
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        StateFlowImpl stateFlowImpl;
+        MutableStateFlow stateFlowImpl;
         Object value;
         Object obj;
         EnrichedGarvaVoMode mode = this.mode;

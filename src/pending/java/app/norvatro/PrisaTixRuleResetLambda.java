@@ -9,7 +9,7 @@ import kotlin.Lazy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import kotlinx.coroutines.flow.StateFlowImpl;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * When invoked, sets the view model's settingsState to the captured value.
@@ -29,7 +29,7 @@ public final class PrisaTixRuleResetLambda implements Function0 {
         // The view model is fetched from the fragment's Lazy at call time, not at construction.
         PrisaTixRuleSettingsViewModel viewModel = (PrisaTixRuleSettingsViewModel) ((Lazy) this.holder.fragment.viewModel).getValue();
         // Atomically replace the current settings value.
-        StateFlowImpl settingsState;
+        MutableStateFlow settingsState;
         Object current;
         // The loop retries until compareAndSet succeeds, so a concurrent change is overwritten,
         // never lost halfway.

@@ -11,7 +11,7 @@ import kotlin.Lazy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import kotlinx.coroutines.flow.StateFlowImpl;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Stores the captured country, resets settings to NoneValue, then closes the sheet.
@@ -31,7 +31,7 @@ public final class PrisaTixRuleSaveLambda implements Function0 {
         // The view model is resolved from the fragment's Lazy at call time.
         PrisaTixRuleSettingsViewModel viewModel = (PrisaTixRuleSettingsViewModel) ((Lazy) this.holder.fragment.viewModel).getValue();
         // Store the chosen location, then clear the settings value and close the sheet.
-        StateFlowImpl locationState;
+        MutableStateFlow locationState;
         Object currentLocation;
         // Location is written before settings, so observers can briefly see the new country
         // alongside the old settings value.
@@ -39,7 +39,7 @@ public final class PrisaTixRuleSaveLambda implements Function0 {
             locationState = viewModel.locationState;
             currentLocation = locationState.getValue();
         } while (!locationState.compareAndSet(currentLocation, country));
-        StateFlowImpl settingsState;
+        MutableStateFlow settingsState;
         Object currentSettings;
         do {
             settingsState = viewModel.settingsState;

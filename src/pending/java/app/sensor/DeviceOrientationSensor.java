@@ -11,7 +11,7 @@ import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 
-import kotlinx.coroutines.flow.StateFlowImpl;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import orientation.LockedOrientationState;
 import orientation.NoOrientationState;
@@ -30,7 +30,7 @@ public final class DeviceOrientationSensor implements OrientationSensor, SensorE
 
   public final Sensor magnetometer;
 
-  public final StateFlowImpl result;
+  public final MutableStateFlow result;
 
   public int sampleCount;
 
@@ -58,9 +58,9 @@ public final class DeviceOrientationSensor implements OrientationSensor, SensorE
    * once.
    */
   @Override
-  public final StateFlowImpl getState() {
+  public final MutableStateFlow getState() {
     Sensor sensor = accelerometer;
-    StateFlowImpl state = result;
+    MutableStateFlow state = result;
     if (sensor != null) {
       Sensor magnetSensor = magnetometer;
       if (magnetSensor != null) {
@@ -134,9 +134,9 @@ public final class DeviceOrientationSensor implements OrientationSensor, SensorE
         float[] degrees = CollectionsKt.toFloatArray(degreeList);
         // Azimuth is index 0 and pitch index 1 of the orientation angles.
         OrientationState orientationState = new OrientationState(degrees[1], degrees[0]);
-        StateFlowImpl state = this.result;
+        MutableStateFlow state = this.result;
         state.getClass();
-        state.l(null, orientationState);
+        state.setValue(orientationState);
       }
     }
   }

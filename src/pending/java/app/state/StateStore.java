@@ -4,13 +4,13 @@ import app.result.StateUpdate;
 
 import kotlin.Unit;
 
-import kotlinx.coroutines.flow.StateFlowImpl;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Holds one observable state value; reset and dispatch update it atomically.
  */
 public interface StateStore {
-    public abstract StateFlowImpl getState();
+    public abstract MutableStateFlow getState();
 
     public Unit reset();
 

@@ -8,14 +8,14 @@ import app.device.StateMapper;
 
 import kotlin.Unit;
 
-import kotlinx.coroutines.flow.StateFlowImpl;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Starts in NotSetState; every update retries compare-and-set until no concurrent write
  * intervenes.
  */
 public final class StateStoreImpl implements StateStore {
-    public final StateFlowImpl state;
+    public final MutableStateFlow state;
 
     public StateStoreImpl() {
         ValueState.NotSetState notSetState = ValueState.NotSetState.instance;
@@ -23,7 +23,7 @@ public final class StateStoreImpl implements StateStore {
     }
 
     @Override public Unit reset() {
-        StateFlowImpl flow = this.state;
+        MutableStateFlow flow = this.state;
         Object value;
         // Loops until the compare-and-set succeeds so a concurrent dispatch cannot be overwritten
         // by a stale read.
@@ -31,13 +31,13 @@ public final class StateStoreImpl implements StateStore {
             value = flow.getValue();
             ValueState state = (ValueState) value;
             ValueState.NotSetState notSetState = ValueState.NotSetState.instance;
-            if (flow.e(value, notSetState)) break;
+            if (flow.compareAndSet(value, notSetState)) break;
         }
         return Unit.INSTANCE;
     }
 
     @Override public Unit dispatch(StateUpdate result) {
-        StateFlowImpl flow = this.state;
+        MutableStateFlow flow = this.state;
         Object value;
         while (true) {
             value = flow.getValue();
@@ -45,12 +45,12 @@ public final class StateStoreImpl implements StateStore {
 
             // The mapper may run several times under contention, so it must have no side effects.
             ValueState combined = StateMapper.toCombinedState(state, result);
-            if (flow.e(value, combined)) break;
+            if (flow.compareAndSet(value, combined)) break;
         }
         return Unit.INSTANCE;
     }
 
-    @Override public StateFlowImpl getState() {
+    @Override public MutableStateFlow getState() {
         return this.state;
     }
 }

@@ -4,7 +4,7 @@ import app.result.Result2;
 
 import kotlin.Unit;
 
-import kotlinx.coroutines.flow.StateFlowImpl;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -13,7 +13,7 @@ import org.jetbrains.annotations.NotNull;
  */
 public interface StateStore {
     @NotNull
-    StateFlowImpl getState();
+    MutableStateFlow getState();
 
     @NotNull
     Unit reset();

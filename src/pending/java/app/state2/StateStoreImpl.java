@@ -7,7 +7,7 @@ import app.result.ValueState;
 
 import kotlin.Unit;
 
-import kotlinx.coroutines.flow.StateFlowImpl;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -17,11 +17,11 @@ import org.jetbrains.annotations.NotNull;
 public final class StateStoreImpl implements StateStore {
 
     @NotNull
-    public final StateFlowImpl state = StateFlows.mutableStateFlow(ValueState.NotSetState.INSTANCE);
+    public final MutableStateFlow state = StateFlows.mutableStateFlow(ValueState.NotSetState.INSTANCE);
 
     @NotNull
     @Override
-    public final StateFlowImpl getState() {
+    public final MutableStateFlow getState() {
         return state;
     }
 
@@ -33,7 +33,7 @@ public final class StateStoreImpl implements StateStore {
         // compare-and-set, retried until no concurrent update interferes
         do {
             current = state.getValue();
-        } while (!state.e(current, resetState));
+        } while (!state.compareAndSet(current, resetState));
         return Unit.INSTANCE;
     }
 
@@ -45,7 +45,7 @@ public final class StateStoreImpl implements StateStore {
         // dispatches both take effect instead of one overwriting the other.
         do {
             current = state.getValue();
-        } while (!state.e(current, ValueStateMapper.toCombinedState((ValueState) current, result)));
+        } while (!state.compareAndSet(current, ValueStateMapper.toCombinedState((ValueState) current, result)));
         return Unit.INSTANCE;
     }
 }

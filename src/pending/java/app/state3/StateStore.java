@@ -4,7 +4,7 @@ import domain.features.SupportedFeatures;
 
 import kotlin.Unit;
 
-import kotlinx.coroutines.flow.StateFlowImpl;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Holds the latest supported-features result as an observable state that callers can reset or
@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.StateFlowImpl;
 public interface StateStore {
     Unit reset();
 
-    StateFlowImpl getState();
+    MutableStateFlow getState();
 
     Unit dispatch(SupportedFeatures supportedFeatures);
 }

@@ -8,14 +8,14 @@ import flows.StateFlows;
 
 import kotlin.Unit;
 
-import kotlinx.coroutines.flow.StateFlowImpl;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class StateStoreImpl implements StateStore {
-    public final StateFlowImpl state = StateFlows.mutableStateFlow(ValueState.NotSetState.instance);
+    public final MutableStateFlow state = StateFlows.mutableStateFlow(ValueState.NotSetState.instance);
 
     @Override
     public final Unit reset() {
-        StateFlowImpl stateFlow;
+        MutableStateFlow stateFlow;
         Object snapshot;
         // Compare-and-set loop until the state has been replaced by NotSet
         do {
@@ -23,12 +23,12 @@ public final class StateStoreImpl implements StateStore {
             // at the time of the swap attempt.
             stateFlow = state;
             snapshot = stateFlow.getValue();
-        } while (!stateFlow.e(snapshot, ValueState.NotSetState.instance));
+        } while (!stateFlow.compareAndSet(snapshot, ValueState.NotSetState.instance));
         return Unit.INSTANCE;
     }
 
     @Override
-    public final StateFlowImpl getState() {
+    public final MutableStateFlow getState() {
         return state;
     }
 
@@ -37,10 +37,10 @@ public final class StateStoreImpl implements StateStore {
         // Every dispatch wraps its input as a success, so this store never holds an error state,
         // only NotSet or Success.
         ValueState.SuccessState valueState = new ValueState.SuccessState<>(supportedFeatures);
-        StateFlowImpl stateFlow = this.state;
+        MutableStateFlow stateFlow = this.state;
         // The null expected value lets the write go through whatever the current value is, so the
         // last dispatch wins.
-        stateFlow.l(null, valueState);
+        stateFlow.setValue(valueState);
         return Unit.INSTANCE;
     }
 }

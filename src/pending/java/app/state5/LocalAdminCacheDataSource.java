@@ -4,7 +4,7 @@ import app.result.Result2;
 
 import kotlin.Unit;
 
-import kotlinx.coroutines.flow.StateFlowImpl;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * A cache whose value is observed through getState; reset and update change that value.
@@ -14,5 +14,5 @@ public interface LocalAdminCacheDataSource {
 
     Unit update(Result2 res);
 
-    StateFlowImpl getState();
+    MutableStateFlow getState();
 }

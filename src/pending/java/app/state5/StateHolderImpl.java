@@ -8,17 +8,17 @@ import flow.ops.StateFlows;
 
 import kotlin.Unit;
 
-import kotlinx.coroutines.flow.StateFlowImpl;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Holds the latest combined value state, which starts as not set.
  */
 public final class StateHolderImpl implements LocalAdminCacheDataSource {
-    public final StateFlowImpl state = StateFlows.stateFlow(ValueState.NotSetState.instance);
+    public final MutableStateFlow state = StateFlows.stateFlow(ValueState.NotSetState.instance);
 
     @Override
     public Unit update(Result2 value) {
-        StateFlowImpl flow;
+        MutableStateFlow flow;
         Object currentValue;
         // Retries until the swap succeeds, so a concurrent update or reset is not lost. Under
         // contention the combine may run more than once.
@@ -31,7 +31,7 @@ public final class StateHolderImpl implements LocalAdminCacheDataSource {
 
     @Override
     public Unit reset() {
-        StateFlowImpl flow;
+        MutableStateFlow flow;
         Object currentValue;
         do {
             flow = this.state;
@@ -41,7 +41,7 @@ public final class StateHolderImpl implements LocalAdminCacheDataSource {
     }
 
     @Override
-    public StateFlowImpl getState() {
+    public MutableStateFlow getState() {
         return this.state;
     }
 }

@@ -4,13 +4,13 @@ import app.result.Result2;
 
 import kotlin.Unit;
 
-import kotlinx.coroutines.flow.StateFlowImpl;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Callers read state through the flow and change it only via reset or update.
  */
 public interface StateStore {
-  StateFlowImpl getState();
+  MutableStateFlow getState();
 
   Unit reset();
 

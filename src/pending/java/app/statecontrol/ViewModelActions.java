@@ -6,13 +6,13 @@ import app.data.assistant.AssistantWelcomePageData;
 
 import kotlin.Unit;
 
-import kotlinx.coroutines.flow.StateFlowImpl;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Actions a view model exposes to its screen.
  */
 public interface ViewModelActions {
-    StateFlowImpl getState();
+    MutableStateFlow getState();
 
     Unit dismiss();
 

@@ -9,7 +9,7 @@ import welbedex.WelbeDexOptions;
 
 import kotlin.Unit;
 
-import kotlinx.coroutines.flow.StateFlowImpl;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Holds value state and device state as state flows, with callbacks for each.
@@ -17,11 +17,11 @@ import kotlinx.coroutines.flow.StateFlowImpl;
 public interface UniverseValueStore {
     Unit reset();
 
-    StateFlowImpl getValueState();
+    MutableStateFlow getValueState();
 
     void registerValueCallback(Result2<WelbeDexOptions> valueCallback);
 
-    StateFlowImpl getDeviceState();
+    MutableStateFlow getDeviceState();
 
     void registerDeviceCallback(Result2<WelbeDexConfiguration> deviceCallback);
 

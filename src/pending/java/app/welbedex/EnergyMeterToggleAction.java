@@ -9,7 +9,7 @@ import kotlin.Lazy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import kotlinx.coroutines.flow.StateFlowImpl;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Replaces the view model's profile with the captured profile when invoked.
@@ -30,7 +30,7 @@ public final class EnergyMeterToggleAction implements Function0 {
         // is attached.
         WelbeDexSettingsViewModel vm = (WelbeDexSettingsViewModel) ((Lazy) this.configuration.fragment.viewModel).getValue();
 
-        StateFlowImpl v = vm.profileState;
+        MutableStateFlow v = vm.profileState;
         Object fVar;
         Object v1;
 
@@ -44,7 +44,7 @@ public final class EnergyMeterToggleAction implements Function0 {
 
             // Fails only when another write landed between read and set; the loop then retries
             // with the new current value.
-            Boolean updated = Boolean.valueOf(v.e(fVar, v1));
+            Boolean updated = Boolean.valueOf(v.compareAndSet(fVar, v1));
 
             if (updated.booleanValue()) {
                 break;

@@ -10,7 +10,7 @@ import kotlin.Lazy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import kotlinx.coroutines.flow.StateFlowImpl;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Sets the first value of the local automatic update item and keeps its enabled state.
@@ -24,7 +24,7 @@ public final class SetServicePermissionFlag implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         final boolean booleanValue = ((Boolean) obj).booleanValue();
-        StateFlowImpl stateFlow = ((PortalServicePermissionsViewModel) ((Lazy) this.viewModel.fragment.viewModelLazy).getValue()).configurationState;
+        MutableStateFlow stateFlow = ((PortalServicePermissionsViewModel) ((Lazy) this.viewModel.fragment.viewModelLazy).getValue()).configurationState;
         Object value;
         PortalServicePermissionsConfiguration configuration;
         PortalServicePermissionsItemState itemState;

@@ -7,7 +7,7 @@ import fallback.ActivePowerFallbackRequestType;
 
 import kotlin.Unit;
 
-import kotlinx.coroutines.flow.StateFlowImpl;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * UI action contract. The state is exposed through getStateFlow so collectors see the latest
@@ -24,7 +24,7 @@ public interface ScreenActions {
     /**
      * Returns the StateFlowImpl type itself, not a read-only view.
      */
-    StateFlowImpl getStateFlow();
+    MutableStateFlow getStateFlow();
 
     Unit clearError();
 }

@@ -3,13 +3,13 @@ package app.device.repository;
 import app.apierror.Resource;
 import streams.SuspendFlow;
 
-import kotlinx.coroutines.flow.StateFlowImpl;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Key-value store whose put returns its success result directly.
  */
 public interface KeyValueRepository {
     SuspendFlow observe(boolean isEnabled);
-    StateFlowImpl state();
+    MutableStateFlow state();
     Resource.Success put(String key, String value);
 }

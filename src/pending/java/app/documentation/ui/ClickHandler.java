@@ -12,7 +12,7 @@ import kotlin.Lazy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import kotlinx.coroutines.flow.StateFlowImpl;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Callback whose behaviour is chosen by {@link #kind}: 0 forwards a row click of
@@ -62,7 +62,7 @@ public final class ClickHandler implements Function1<Object, Unit> {
 						((PortalServicePermissionsViewModel)
 								((Lazy) actions.fragment.viewModelDelegate).getValue());
 				
-				StateFlowImpl
+				MutableStateFlow
 						stateFlowImpl =
 						viewModel.uiState;
 				

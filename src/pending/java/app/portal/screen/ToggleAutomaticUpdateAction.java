@@ -7,7 +7,7 @@ import kotlin.Lazy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import kotlinx.coroutines.flow.StateFlowImpl;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Writes the toggled value into the view model's automatic update flow.
@@ -25,7 +25,7 @@ public final class ToggleAutomaticUpdateAction implements Function1 {
         // The view model is resolved lazily on each call, so this must only run while the fragment
         // can provide it.
         EldeTorSystemNameLocationViewModel viewModel = (EldeTorSystemNameLocationViewModel)((Lazy)this.holder.fragment.viewModelLazy).getValue();
-        StateFlowImpl stateFlowImpl = viewModel.automaticUpdateEnabled;
+        MutableStateFlow stateFlowImpl = viewModel.automaticUpdateEnabled;
         Object obj2;
         // The new value does not depend on the old one; the loop only retries if another write
         // lands between read and set.

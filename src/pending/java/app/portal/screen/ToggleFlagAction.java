@@ -7,7 +7,7 @@ import kotlin.Lazy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import kotlinx.coroutines.flow.StateFlowImpl;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Writes the toggled value into the view model's flag flow.
@@ -23,7 +23,7 @@ public final class ToggleFlagAction implements Function1 {
         Boolean bool = (Boolean)obj;
         bool.booleanValue();
         EldeTorSystemNameLocationViewModel viewModel = (EldeTorSystemNameLocationViewModel)((Lazy)this.holder.fragment.viewModelLazy).getValue();
-        StateFlowImpl stateFlowImpl = viewModel.flagEnabled;
+        MutableStateFlow stateFlowImpl = viewModel.flagEnabled;
         Object obj2;
         // Last write wins: the value read is only used to detect a concurrent write and retry.
         do {

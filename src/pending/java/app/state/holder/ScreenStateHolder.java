@@ -4,7 +4,7 @@ import app.result.Result2;
 
 import kotlin.Unit;
 
-import kotlinx.coroutines.flow.StateFlowImpl;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Holder of one screen value state exposed as a flow.
@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.StateFlowImpl;
 public interface ScreenStateHolder {
     Unit apply(Result2 result);
 
-    StateFlowImpl stateFlow();
+    MutableStateFlow stateFlow();
 
     Unit reset();
 }

@@ -7,14 +7,14 @@ import app.result.ValueState;
 
 import kotlin.Unit;
 
-import kotlinx.coroutines.flow.StateFlowImpl;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Every update uses a compare-and-set retry loop, so concurrent writers never lose one another's
  * change.
  */
 public final class ScreenStateHolderImpl implements ScreenStateHolder {
-    public final StateFlowImpl state;
+    public final MutableStateFlow state;
 
     public ScreenStateHolderImpl() {
         // Starts in NotSetState until the first result is applied.
@@ -23,7 +23,7 @@ public final class ScreenStateHolderImpl implements ScreenStateHolder {
 
     @Override
     public final Unit reset() {
-        StateFlowImpl stateFlowImpl;
+        MutableStateFlow stateFlowImpl;
         Object value;
         do {
             stateFlowImpl = this.state;
@@ -34,7 +34,7 @@ public final class ScreenStateHolderImpl implements ScreenStateHolder {
 
     @Override
     public final Unit apply(Result2 result) {
-        StateFlowImpl stateFlowImpl;
+        MutableStateFlow stateFlowImpl;
         Object value;
         do {
             stateFlowImpl = this.state;
@@ -44,7 +44,7 @@ public final class ScreenStateHolderImpl implements ScreenStateHolder {
     }
 
     @Override
-    public final StateFlowImpl stateFlow() {
+    public final MutableStateFlow stateFlow() {
         return this.state;
     }
 }

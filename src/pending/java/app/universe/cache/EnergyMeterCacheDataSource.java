@@ -4,7 +4,7 @@ import de.telnevio.apps.android.universe.cache.UniverseValueState;
 
 import kotlin.Unit;
 
-import kotlinx.coroutines.flow.StateFlowImpl;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import pcc.PccConfig;
 
@@ -19,7 +19,7 @@ public interface EnergyMeterCacheDataSource {
 
     void setCallback(Result2<PccConfig> result);
 
-    StateFlowImpl getStateFlow();
+    MutableStateFlow getStateFlow();
 
     Unit reset();
 }

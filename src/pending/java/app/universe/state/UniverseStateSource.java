@@ -6,7 +6,7 @@ import de.telnevio.apps.android.universe.cache.UniverseValueState;
 
 import kotlin.Unit;
 
-import kotlinx.coroutines.flow.StateFlowImpl;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Every call returns Unit, so callers learn nothing back and observe the effects only through
@@ -17,7 +17,7 @@ public interface UniverseStateSource {
 
     Unit bindSettings(Result2 settings);
 
-    StateFlowImpl stateFlow();
+    MutableStateFlow stateFlow();
 
     Unit applySetState(PrisaTixRuleConfiguration rule, UniverseValueState.SetState state);
 }

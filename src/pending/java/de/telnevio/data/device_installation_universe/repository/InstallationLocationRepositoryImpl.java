@@ -11,12 +11,12 @@ import app.apierror.Resource;
 import de.telnevio.domain.extensions.TransformUntilResultKt;
 
 import kotlinx.coroutines.flow.FlowKt__TransformKt$onEach$$inlined$unsafeTransform$1;
-import kotlinx.coroutines.flow.StateFlowImpl;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.FlowKt;
 
 public final class InstallationLocationRepositoryImpl implements InstallationLocationRepository {
     public final LocationProvider dataSource;
-    public final StateFlowImpl locationState;
+    public final MutableStateFlow locationState;
 
     public InstallationLocationRepositoryImpl(LocationProvider dataSource) {
         this.dataSource = dataSource;
@@ -34,7 +34,7 @@ public final class InstallationLocationRepositoryImpl implements InstallationLoc
     }
 
     @Override 
-    public final StateFlowImpl getLocationState() {
+    public final MutableStateFlow getLocationState() {
         return this.locationState;
     }
 
@@ -43,7 +43,7 @@ public final class InstallationLocationRepositoryImpl implements InstallationLoc
         InstallationLocationSource.ByUser locationBySource = new InstallationLocationSource.ByUser(countryCode, countryName);
         // Writes the user's choice straight into the state flow, so observers see it at once
         // without a device lookup.
-        this.locationState.l(null, locationBySource);
+        this.locationState.setValue(locationBySource);
         return new Resource.Success<>(locationBySource);
     }
 }

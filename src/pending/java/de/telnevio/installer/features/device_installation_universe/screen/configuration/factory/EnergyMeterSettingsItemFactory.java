@@ -11,7 +11,7 @@ import flow.StateFlows;
 import java.util.Collection;
 
 import kotlinx.coroutines.flow.FlowKt;
-import kotlinx.coroutines.flow.StateFlowImpl;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.navigation2.ScreenNavigator2;
 
@@ -26,7 +26,7 @@ import installation.state.UiPccConfig;
  */
 public final class EnergyMeterSettingsItemFactory {
     public final ScreenNavigator2 navigator;
-    public final StateFlowImpl energyMeterTypesState;
+    public final MutableStateFlow energyMeterTypesState;
     public final StateFlow2 state;
 
     public EnergyMeterSettingsItemFactory(FactoryScope fragmentScope, StateFlow energyMeterState, ScreenNavigator2 navigator) {

@@ -7,7 +7,7 @@ import de.telnevio.installer.features.device_installation_universe.screen.config
 import flow.StateFlow2;
 
 import kotlinx.coroutines.flow.FlowKt;
-import kotlinx.coroutines.flow.StateFlowImpl;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.internal.ChannelFlowTransformLatest;
 
 import app.navigation2.ScreenNavigator2;
@@ -35,7 +35,7 @@ public final class HeaderStateFactory {
                 serviceHolder.service.observeDevice(),
                 new HeaderStateFactory$special$$inlined$flatMapLatest$1(null, observeDeviceImageUseCase)
         );
-        StateFlowImpl sheetState = bottomSheetStateSource.sheetRepository.observeSheetState();
+        MutableStateFlow sheetState = bottomSheetStateSource.sheetRepository.observeSheetState();
         HeaderStateFactory$headerState$1 transform = new HeaderStateFactory$headerState$1(this, null);
         this.state = FlowKt.stateIn(FlowKt.combine(sheetState, heroEntityState, transform), fragmentScope,
                 kotlinx.coroutines.flow.SharingStarted.Companion.WhileSubscribed(0L, Long.MAX_VALUE), emptyItem);

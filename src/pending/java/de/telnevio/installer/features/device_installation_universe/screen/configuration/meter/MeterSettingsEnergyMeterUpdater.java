@@ -6,7 +6,7 @@ import kotlin.Lazy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import kotlinx.coroutines.flow.StateFlowImpl;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Pushes a fixed energy meter into the view model's meter state when invoked.
@@ -29,7 +29,7 @@ public final class MeterSettingsEnergyMeterUpdater implements Function0<Unit> {
     public final void updateMeter() {
         EnergyMeter energyMeter = this.energyMeter;
         MeterSettingsViewModel viewModel = (MeterSettingsViewModel) ((Lazy) this.this$0.this$0.viewModel).getValue();
-        StateFlowImpl stateFlowImpl = viewModel._meterStateFlow;
+        MutableStateFlow stateFlowImpl = viewModel._meterStateFlow;
         Object value;
         // The compare-and-set loop retries until the swap wins against a concurrent writer; the
         // old value is discarded, so the result is a plain overwrite.

@@ -6,7 +6,7 @@ import energycallbacks.WelbeDexSettingsCallbacks;
 
 import kotlin.Lazy;
 
-import kotlinx.coroutines.flow.StateFlowImpl;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Routes energy-management screen callbacks to the fragment's view model.
@@ -18,7 +18,7 @@ public final class WelbeDexSettingsActions implements WelbeDexSettingsCallbacks 
     public final void onAutoSwitchChanged(boolean state) {
         // The switch state is written through a compareAndSet loop so a concurrent change cannot
         // be lost between read and write.
-        StateFlowImpl autoWelbeDex = ((WelbeDexSettingsViewModel) ((Lazy) this.fragment.viewModel$delegate).getValue()).autoWelbeDex;
+        MutableStateFlow autoWelbeDex = ((WelbeDexSettingsViewModel) ((Lazy) this.fragment.viewModel$delegate).getValue()).autoWelbeDex;
         Object current;
         // retry until the new switch state replaces the one read
         do {

@@ -4,7 +4,7 @@ import firmwareupdate.FirmwareUpdateCallbacks;
 
 import kotlin.Unit;
 
-import kotlinx.coroutines.flow.StateFlowImpl;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Forwards firmware update screen events to the fragment's view model.
@@ -24,7 +24,7 @@ public final class FirmwareUpdateActions
     {
         FirmwareUpdateViewModel firmwareupdateviewmodel = fragment.getViewModel();
         // Atomically reset the error message to null
-        for (StateFlowImpl obj = firmwareupdateviewmodel.uiState.errorState; !obj.compareAndSet(obj.getValue(), null););
+        for (MutableStateFlow obj = firmwareupdateviewmodel.uiState.errorState; !obj.compareAndSet(obj.getValue(), null););
     }
 
     @Override

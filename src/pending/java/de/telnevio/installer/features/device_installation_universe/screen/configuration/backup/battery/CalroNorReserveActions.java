@@ -4,7 +4,7 @@ import de.telnevio.installer.features.device_installation_universe.screen.common
 
 import kotlin.Lazy;
 
-import kotlinx.coroutines.flow.StateFlowImpl;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import numbers.AlphaUtils;
 
@@ -31,7 +31,7 @@ public final class CalroNorReserveActions implements PlayerControls {
     public final void seek(double newPercent) {
         // The read-then-compareAndSet loop keeps the update atomic even if another writer changes
         // backupReserve between the read and the write.
-        StateFlowImpl backupReserve = ((CalroNorReserveViewModel) ((Lazy) this.fragment.viewModel$delegate).getValue()).backupReserve;
+        MutableStateFlow backupReserve = ((CalroNorReserveViewModel) ((Lazy) this.fragment.viewModel$delegate).getValue()).backupReserve;
         Object current;
         // retry until the new reserve value replaces the one read
         do {

@@ -4,7 +4,7 @@ import de.telnevio.installer.features.device_installation_universe.screen.common
 
 import kotlin.Lazy;
 
-import kotlinx.coroutines.flow.StateFlowImpl;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import ui.controls.PlaybackControls;
 
@@ -41,7 +41,7 @@ public final class EvreTroCallbacks implements PlaybackControls {
     public final void setMuted(boolean z) {
         // The state flow holds whether the SMA cloud is enabled; the muted flag is stored there as
         // that value.
-        StateFlowImpl stateFlowImpl = ((EvreTroViewModel) ((Lazy) this.fragment.viewModel$delegate).getValue()).smaCloudEnabledState;
+        MutableStateFlow stateFlowImpl = ((EvreTroViewModel) ((Lazy) this.fragment.viewModel$delegate).getValue()).smaCloudEnabledState;
         Object current;
 
         // Retry until the new value replaces the one just read
