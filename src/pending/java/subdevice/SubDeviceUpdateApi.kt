@@ -7,7 +7,7 @@ import retrofit2.http.PATCH
 import retrofit2.http.Path
 import app.subdevice.SubDeviceUpdatePropertiesV2
 import taskstatus2.ApiTaskStatusIdResponse
-import twin.JsonPatchItem
+import jsonpatch.JsonPatchItem
 
 /**
  * Subdevice properties API.

@@ -1,7 +1,7 @@
 package twin
 
 import app.devices.api.DevicesProperties
-import digitaltwin.JsonPatchItem
+import jsonpatch.JsonPatchItem
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.GET

@@ -7,7 +7,7 @@ import retrofit2.http.PATCH as n_2
 import retrofit2.http.Path as s_2
 import api.gms.activepower.PowerOptions
 import api.gms.activepower2.ActivePowerWattsProperties
-import api.twin.JsonPatchItem
+import jsonpatch.JsonPatchItem
 import taskstatus2.ApiTaskStatusIdResponse
 
 /**

@@ -5,7 +5,7 @@ import retrofit2.http.Body as a_2
 import retrofit2.http.GET as f_2
 import retrofit2.http.PATCH as n_2
 import retrofit2.http.Path as s_2
-import api.patch.JsonPatchItem
+import jsonpatch.JsonPatchItem
 import api.reactivepower.options.ActivePowerMethodContent
 import reactivepower.ReactivePowerMetaProperties
 import taskstatus2.ApiTaskStatusIdResponse

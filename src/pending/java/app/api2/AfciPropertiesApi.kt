@@ -6,7 +6,7 @@ import retrofit2.http.GET as f_2
 import retrofit2.http.PATCH as n_2
 import retrofit2.http.Path as s_2
 import afci.AfciConfigSource
-import patch.JsonPatchItem
+import jsonpatch.JsonPatchItem
 import taskstatus2.ApiTaskStatusIdResponse
 
 interface AfciPropertiesApi {

@@ -5,7 +5,7 @@ import retrofit2.http.Body as a_2
 import retrofit2.http.GET as f_2
 import retrofit2.http.PATCH as n_2
 import retrofit2.http.Path as s_2
-import app.twin.JsonPatchItem
+import jsonpatch.JsonPatchItem
 import ethernet2.EthernetTwinProperties
 import taskstatus2.ApiTaskStatusIdResponse
 

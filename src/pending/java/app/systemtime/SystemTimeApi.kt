@@ -6,7 +6,7 @@ import retrofit2.http.GET as f_2
 import retrofit2.http.PATCH as n_2
 import retrofit2.http.Path as s_2
 import app.api.timeoptions.TimeOptionsPayload
-import app.jsonpatch.JsonPatchItem
+import jsonpatch.JsonPatchItem
 import taskstatus2.ApiTaskStatusIdResponse
 
 internal

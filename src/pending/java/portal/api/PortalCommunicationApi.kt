@@ -1,6 +1,6 @@
 package portal.api
 
-import patch.model.JsonPatchItem
+import jsonpatch.JsonPatchItem
 import api.portal.access.PortalAccessProperties
 import retrofit2.Response
 import retrofit2.http.Body

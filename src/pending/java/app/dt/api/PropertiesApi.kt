@@ -5,7 +5,7 @@ import retrofit2.http.Body
 import retrofit2.http.POST
 import retrofit2.http.Path
 import taskstatus2.ApiTaskStatusIdResponse
-import twin.JsonPatchItem
+import jsonpatch.JsonPatchItem
 
 /**
  * The API for Properties related calls.

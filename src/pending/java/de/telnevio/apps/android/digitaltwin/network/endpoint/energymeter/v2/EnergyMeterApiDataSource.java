@@ -10,7 +10,7 @@ import de.telnevio.apps.android.digitaltwin.entity.energymeter.PccChannelSet;
 import de.telnevio.apps.android.digitaltwin.network.endpoint.DigitalTwinApiDataSource;
 import de.telnevio.apps.android.digitaltwin.network.endpoint.common.model.ApiJsonPatchOperation;
 
-import patch.JsonPatchItem;
+import jsonpatch.JsonPatchItem;
 
 import energymeter.mapping.PccChannelSetMappersKt;
 

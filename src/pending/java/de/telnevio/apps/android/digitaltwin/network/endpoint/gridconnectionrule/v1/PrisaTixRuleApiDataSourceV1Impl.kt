@@ -12,7 +12,7 @@ import app.prisatix.api.ApiPrisaTixRuleProperties
 import app.prisatix.mapping.toSettings
 import app.dalromex.PrisaTixRule
 import app.dalromex.PrisaTixRuleConfiguration
-import app.jsonpatch.JsonPatchItem
+import jsonpatch.JsonPatchItem
 import app.task.TaskStatusId
 import de.telnevio.apps.android.digitaltwin.network.endpoint.DigitalTwinApiDataSource
 import de.telnevio.apps.android.digitaltwin.network.endpoint.common.model.ApiJsonPatchOperation

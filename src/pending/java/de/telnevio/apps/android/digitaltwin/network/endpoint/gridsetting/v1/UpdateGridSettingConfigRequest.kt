@@ -4,7 +4,7 @@ import app.garvavo.GarvaVoRequestType.ComponentId
 import app.gridsettings.model.GridSettingConfigUpdateParams
 import connectionmode.toWireName
 import de.telnevio.apps.android.digitaltwin.network.endpoint.common.model.ApiJsonPatchOperation
-import de.telnevio.apps.android.digitaltwin.network.endpoint.common.model.JsonPatchItem
+import jsonpatch.JsonPatchItem
 
 suspend fun GridSettingApiDataSourceV1Impl.updateGridSettingConfigRequest(
     value: GridSettingConfigUpdateParams,

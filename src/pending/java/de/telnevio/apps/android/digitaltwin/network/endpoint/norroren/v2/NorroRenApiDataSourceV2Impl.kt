@@ -13,7 +13,7 @@ import de.telnevio.apps.android.digitaltwin.network.endpoint.DigitalTwinApiDataS
 import de.telnevio.apps.android.digitaltwin.network.endpoint.common.model.ApiJsonPatchOperation
 import de.telnevio.apps.android.digitaltwin.network.endpoint.norroren.v2.model.ApiNorroRenInitiatorV2
 import de.telnevio.apps.android.digitaltwin.network.endpoint.norroren.v2.model.ApiNorroRenOperationModeV2
-import patch.JsonPatchItem
+import jsonpatch.JsonPatchItem
 import provider.Provider
 import norroren.NorroRenDataSource
 import app.provider.NorroRenService

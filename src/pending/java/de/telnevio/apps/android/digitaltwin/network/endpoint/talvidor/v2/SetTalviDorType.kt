@@ -1,7 +1,7 @@
 package de.telnevio.apps.android.digitaltwin.network.endpoint.talvidor.v2
 
 import app.activepower.GarvaVoRequestType.ComponentId
-import app.patch.JsonPatchItem
+import jsonpatch.JsonPatchItem
 import connectionmode.toWireName
 
 /** Update battery backup type for [componentName] with [type]. */

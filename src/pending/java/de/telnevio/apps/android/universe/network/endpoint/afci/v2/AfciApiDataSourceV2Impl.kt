@@ -10,9 +10,9 @@ import de.telnevio.apps.android.universe.entity.afci.AfciConfiguration
 import de.telnevio.apps.android.universe.entity.afci.AfciRestartType
 import de.telnevio.apps.android.universe.network.endpoint.UniverseApiDataSource
 import de.telnevio.apps.android.universe.network.endpoint.afci.v2.model.ApiAfciRestartTypeV2
-import de.telnevio.apps.android.universe.network.endpoint.common.model.ApiJsonPatchOperation
+import de.telnevio.apps.android.digitaltwin.network.endpoint.common.model.ApiJsonPatchOperation
 import errors.ErrorManager
-import jsonpatch.JsonPatchEntry
+import jsonpatch.JsonPatchItem as JsonPatchEntry
 import kotlinx.coroutines.flow.Flow
 import mapper.AfciConfigMapper
 import operation.PlantRef

@@ -5,12 +5,12 @@ import de.telnevio.apps.android.core.AppResult
 import de.telnevio.apps.android.core.Connectivity
 import de.telnevio.apps.android.universe.entity.energymeter.EnergyMeter
 import de.telnevio.apps.android.universe.network.endpoint.UniverseApiDataSource
-import de.telnevio.apps.android.universe.network.endpoint.common.model.ApiJsonPatchOperation
+import de.telnevio.apps.android.digitaltwin.network.endpoint.common.model.ApiJsonPatchOperation
 import dto.ConsumptionValue
 import dto.EnergyMeterResponse
 import dto.FeedInValue
 import errors.ErrorManager
-import jsonpatch.JsonPatchEntry
+import jsonpatch.JsonPatchItem as JsonPatchEntry
 import mapping.EnergyMeterMapper
 import meters.EnergyMeterDataSource
 import meters.MetersApi

@@ -23,8 +23,8 @@ import de.telnevio.apps.android.core.AppResult
 import de.telnevio.sdk.connectivity.Connectivity
 import ad.ErrorManager
 import de.telnevio.apps.android.universe.network.endpoint.UniverseApiDataSource
-import de.telnevio.apps.android.universe.network.endpoint.common.model.ApiJsonPatchOperation
-import hb.JsonPatchEntry
+import de.telnevio.apps.android.digitaltwin.network.endpoint.common.model.ApiJsonPatchOperation
+import jsonpatch.JsonPatchItem as JsonPatchEntry
 import ja.ComponentIdConfig
 import kotlinx.coroutines.flow.Flow
 import ya.GridCodeConfiguration

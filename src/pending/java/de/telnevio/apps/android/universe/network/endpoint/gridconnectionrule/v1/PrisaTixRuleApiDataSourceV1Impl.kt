@@ -8,7 +8,7 @@ import prisatix.SetIdResultMapper
 import prisatix.ConfigurationMapper
 import gridconnectiondata.PrisaTixRuleConfiguration
 import gridconnectiondata.PrisaTixRuleSelection
-import jsonpatch.JsonPatchEntry
+import jsonpatch.JsonPatchItem as JsonPatchEntry
 import plantservice.PlantApi
 import core.AppResult
 import core.Connectivity
@@ -16,7 +16,7 @@ import errorhandling.ErrorManager
 import kotlinx.coroutines.flow.Flow as c_2
 
 import de.telnevio.apps.android.universe.network.endpoint.UniverseApiDataSource
-import de.telnevio.apps.android.universe.network.endpoint.common.model.ApiJsonPatchOperation
+import de.telnevio.apps.android.digitaltwin.network.endpoint.common.model.ApiJsonPatchOperation
 
 /**
  * Reads and sets the selected grid connection rule, always for the fixed plant "Plant:1". A set

@@ -16,8 +16,8 @@ import ad.ErrorManager
 import de.telnevio.apps.android.core.AppResult
 import de.telnevio.sdk.connectivity.Connectivity
 import de.telnevio.apps.android.universe.network.endpoint.UniverseApiDataSource
-import de.telnevio.apps.android.universe.network.endpoint.common.model.ApiJsonPatchOperation
-import hb.JsonPatchEntry
+import de.telnevio.apps.android.digitaltwin.network.endpoint.common.model.ApiJsonPatchOperation
+import jsonpatch.JsonPatchItem as JsonPatchEntry
 import ja.ComponentIdConfig.ComponentId
 import kotlinx.coroutines.flow.Flow as c_2
 

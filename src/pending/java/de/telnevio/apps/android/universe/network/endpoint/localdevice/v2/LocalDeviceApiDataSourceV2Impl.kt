@@ -4,7 +4,7 @@ import core.AppResult
 import core.Connectivity
 
 import de.telnevio.apps.android.universe.network.endpoint.UniverseApiDataSource
-import de.telnevio.apps.android.universe.network.endpoint.common.model.ApiJsonPatchOperation
+import de.telnevio.apps.android.digitaltwin.network.endpoint.common.model.ApiJsonPatchOperation
 import de.telnevio.apps.android.universe.network.endpoint.localdevice.v2.model.ApiClusterTypeV2
 
 import deviceconfig.ClusterType
@@ -14,7 +14,7 @@ import errors.ErrorManager
 
 import flow.Flow
 
-import jsonpatch.JsonPatchEntry
+import jsonpatch.JsonPatchItem as JsonPatchEntry
 
 import localdevice.ApiCallMapper
 import localdevice.LocalDeviceApi

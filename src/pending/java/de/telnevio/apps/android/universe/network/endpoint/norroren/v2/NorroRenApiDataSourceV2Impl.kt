@@ -8,11 +8,11 @@ import de.telnevio.apps.android.universe.entity.norroren.NorroRenConfiguration
 import de.telnevio.apps.android.universe.entity.norroren.NorroRenInitiator
 import de.telnevio.apps.android.universe.entity.norroren.NorroRenOperationMode
 import de.telnevio.apps.android.universe.network.endpoint.UniverseApiDataSource
-import de.telnevio.apps.android.universe.network.endpoint.common.model.ApiJsonPatchOperation
+import de.telnevio.apps.android.digitaltwin.network.endpoint.common.model.ApiJsonPatchOperation
 import de.telnevio.apps.android.universe.network.endpoint.norroren.v2.model.ApiNorroRenInitiatorV2
 import de.telnevio.apps.android.universe.network.endpoint.norroren.v2.model.ApiNorroRenOperationModeV2
 import errors.ErrorManager
-import jsonpatch.JsonPatchEntry
+import jsonpatch.JsonPatchItem as JsonPatchEntry
 import kotlinx.coroutines.flow.Flow
 import mapper.map
 import mapping.ResultAdapter

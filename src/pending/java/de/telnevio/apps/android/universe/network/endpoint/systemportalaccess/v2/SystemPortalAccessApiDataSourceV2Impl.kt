@@ -3,9 +3,9 @@ package de.telnevio.apps.android.universe.network.endpoint.systemportalaccess.v2
 import de.telnevio.apps.android.core.AppResult
 import de.telnevio.apps.android.core.Connectivity
 import de.telnevio.apps.android.universe.network.endpoint.UniverseApiDataSource
-import de.telnevio.apps.android.universe.network.endpoint.common.model.ApiJsonPatchOperation
+import de.telnevio.apps.android.digitaltwin.network.endpoint.common.model.ApiJsonPatchOperation
 import errors.ErrorManager
-import jsonpatch.JsonPatchEntry
+import jsonpatch.JsonPatchItem as JsonPatchEntry
 import kotlinx.coroutines.flow.Flow
 import plantapi.PlantApi
 import plantmodel.PlantRef

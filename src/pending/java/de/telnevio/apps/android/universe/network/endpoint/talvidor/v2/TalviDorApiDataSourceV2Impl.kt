@@ -11,10 +11,10 @@ import backupapi.SetBackupResultHandler
 import de.telnevio.apps.android.universe.entity.talvidor.TalviDorType
 import de.telnevio.apps.android.universe.network.endpoint.UniverseApiDataSource
 import de.telnevio.apps.android.universe.network.endpoint.talvidor.v2.model.ApiTalviDorTypeV2
-import de.telnevio.apps.android.universe.network.endpoint.common.model.ApiJsonPatchOperation
+import de.telnevio.apps.android.digitaltwin.network.endpoint.common.model.ApiJsonPatchOperation
 import backupmapper.TalviDorMapper
 import backupapimodel.ApiTalviDorV2
-import jsonpatch.JsonPatchEntry
+import jsonpatch.JsonPatchItem as JsonPatchEntry
 import backupdata.BatteryBackup
 import backupdata.BatteryBackupOptions
 import stream.ResultStream

@@ -3,9 +3,9 @@ package de.telnevio.apps.android.universe.network.endpoint.time.v2
 import core.AppResult
 import core.Connectivity
 import de.telnevio.apps.android.universe.network.endpoint.UniverseApiDataSource
-import de.telnevio.apps.android.universe.network.endpoint.common.model.ApiJsonPatchOperation
+import de.telnevio.apps.android.digitaltwin.network.endpoint.common.model.ApiJsonPatchOperation
 import error.ErrorManager
-import jsonpatch.JsonPatchEntry
+import jsonpatch.JsonPatchItem as JsonPatchEntry
 import plant.PlantApi
 import kotlinx.coroutines.flow.Flow as c_2
 import time.TimeApi

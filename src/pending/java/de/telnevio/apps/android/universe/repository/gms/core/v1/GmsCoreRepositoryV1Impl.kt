@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import app.gms.mapper.BooleanPatchValueFactory
 import app.gms.mapper.ReactivePowerModeMapper
-import patch.JsonPatchItem
+import jsonpatch.JsonPatchItem
 import reactivepower.mode.ReactivePowerMode
 import repository.createDefault
 import statecontroller.StateController
@@ -102,17 +102,17 @@ internal class GmsCoreRepositoryV1Impl(
                 GmsCoreActivePowerMode.ZERO_EXPORT -> listOf(
                     JsonPatchItem(
                         operation = ApiJsonPatchOperation.Replace,
-                        propertyPathJson = "/activePowerSettings/isConstantWattModeEnabled",
+                        path = "/activePowerSettings/isConstantWattModeEnabled",
                         value = false
                     ),
                     JsonPatchItem(
                         operation = ApiJsonPatchOperation.Replace,
-                        propertyPathJson = "/activePowerSettings/isConstantPercentModeEnabled",
+                        path = "/activePowerSettings/isConstantPercentModeEnabled",
                         value = false
                     ),
                     JsonPatchItem(
                         operation = ApiJsonPatchOperation.Replace,
-                        propertyPathJson = "/activePowerSettings/isPhaseWiseZeroExportEnabled",
+                        path = "/activePowerSettings/isPhaseWiseZeroExportEnabled",
                         value = false
                     ),
                 )
@@ -121,18 +121,18 @@ internal class GmsCoreRepositoryV1Impl(
                 GmsCoreActivePowerMode.CONSTANT_PERCENT -> listOf(
                     JsonPatchItem(
                         operation = ApiJsonPatchOperation.Replace,
-                        propertyPathJson = "/activePowerSettings/isPhaseWiseZeroExportEnabled",
+                        path = "/activePowerSettings/isPhaseWiseZeroExportEnabled",
                         value = false
                     ),
                     JsonPatchItem(
                         operation = ApiJsonPatchOperation.Replace,
-                        propertyPathJson = "/activePowerSettings/isConstantWattModeEnabled",
+                        path = "/activePowerSettings/isConstantWattModeEnabled",
                         value = false
                     ),
                     BooleanPatchValueFactory.create(isConstantWattModeEnabled),
                     JsonPatchItem(
                         operation = ApiJsonPatchOperation.Replace,
-                        propertyPathJson = "/activePowerSettings/isConstantPercentModeEnabled",
+                        path = "/activePowerSettings/isConstantPercentModeEnabled",
                         value = true
                     ),
                 )
@@ -142,18 +142,18 @@ internal class GmsCoreRepositoryV1Impl(
                 GmsCoreActivePowerMode.CONSTANT_WATT -> listOf(
                     JsonPatchItem(
                         operation = ApiJsonPatchOperation.Replace,
-                        propertyPathJson = "/activePowerSettings/isPhaseWiseZeroExportEnabled",
+                        path = "/activePowerSettings/isPhaseWiseZeroExportEnabled",
                         value = false
                     ),
                     JsonPatchItem(
                         operation = ApiJsonPatchOperation.Replace,
-                        propertyPathJson = "/activePowerSettings/isConstantPercentModeEnabled",
+                        path = "/activePowerSettings/isConstantPercentModeEnabled",
                         value = false
                     ),
                     BooleanPatchValueFactory.create(isConstantWattModeEnabled),
                     JsonPatchItem(
                         operation = ApiJsonPatchOperation.Replace,
-                        propertyPathJson = "/activePowerSettings/isConstantWattModeEnabled",
+                        path = "/activePowerSettings/isConstantWattModeEnabled",
                         value = true
                     ),
                 )
@@ -162,18 +162,18 @@ internal class GmsCoreRepositoryV1Impl(
                 GmsCoreActivePowerMode.PHASE_WISE -> listOf(
                     JsonPatchItem(
                         operation = ApiJsonPatchOperation.Replace,
-                        propertyPathJson = "/activePowerSettings/isConstantWattModeEnabled",
+                        path = "/activePowerSettings/isConstantWattModeEnabled",
                         value = false
                     ),
                     JsonPatchItem(
                         operation = ApiJsonPatchOperation.Replace,
-                        propertyPathJson = "/activePowerSettings/isConstantPercentModeEnabled",
+                        path = "/activePowerSettings/isConstantPercentModeEnabled",
                         value = true
                     ),
                     BooleanPatchValueFactory.create(true),
                     JsonPatchItem(
                         operation = ApiJsonPatchOperation.Replace,
-                        propertyPathJson = "/activePowerSettings/isPhaseWiseZeroExportEnabled",
+                        path = "/activePowerSettings/isPhaseWiseZeroExportEnabled",
                         value = true
                     ),
                 )
@@ -202,12 +202,12 @@ internal class GmsCoreRepositoryV1Impl(
             patchValues = listOf(
                 JsonPatchItem(
                     operation = ApiJsonPatchOperation.Replace,
-                    propertyPathJson = "/reactivePowerSettings/reactivePowerModeGridOperatorFeedIn",
+                    path = "/reactivePowerSettings/reactivePowerModeGridOperatorFeedIn",
                     value = ReactivePowerModeMapper.toApiReactivePowerMode(mode = mode)
                 ),
                 JsonPatchItem(
                     operation = ApiJsonPatchOperation.Replace,
-                    propertyPathJson = "/reactivePowerSettings/locationOfReactivePowerMode",
+                    path = "/reactivePowerSettings/locationOfReactivePowerMode",
                     value = "Inverter"
                 ),
             )
@@ -224,7 +224,7 @@ internal class GmsCoreRepositoryV1Impl(
                 add(
                     JsonPatchItem(
                         operation = ApiJsonPatchOperation.Replace,
-                        propertyPathJson = "/activePowerSettings/isSmaCloudEnabled",
+                        path = "/activePowerSettings/isSmaCloudEnabled",
                         value = isSmaCloudEnabled,
                     )
                 )

@@ -9,7 +9,7 @@ import app.gms.properties.Properties
 import app.gmscore.GmsCoreOptions
 import gmsconfig.GmsCoreConfigState
 import app.task.TaskStatusId
-import twin.JsonPatchItem
+import jsonpatch.JsonPatchItem
 import taskstatus.taskIdOf
 import taskstatus2.ApiTaskStatusIdResponse
 import taskstatusapi.TaskStatusApiService

@@ -1,7 +1,7 @@
 package de.telnevio.apps.android.digitaltwin.network.endpoint.network.ethernet.v2
 
 import connectionmode.toWireName
-import json.JsonPatchItem
+import jsonpatch.JsonPatchItem
 import request.ActivePowerFallbackRequestType
 
 /**

@@ -5,7 +5,7 @@ import core.Connectivity
 
 import de.telnevio.apps.android.universe.entity.network.IpV4InterfaceSetting
 import de.telnevio.apps.android.universe.network.endpoint.UniverseApiDataSource
-import de.telnevio.apps.android.universe.network.endpoint.common.model.ApiJsonPatchOperation
+import de.telnevio.apps.android.digitaltwin.network.endpoint.common.model.ApiJsonPatchOperation
 
 import errors.ErrorManager
 
@@ -18,7 +18,7 @@ import flow.Flow
 
 import ipv4.IpV4Mapper
 
-import jsonpatch.JsonPatchEntry
+import jsonpatch.JsonPatchItem as JsonPatchEntry
 
 import mapper.ListMapper
 

@@ -8,9 +8,9 @@ import de.telnevio.sdk.connectivity.Connectivity
 import de.telnevio.apps.android.universe.entity.network.IpV4InterfaceSetting
 import de.telnevio.apps.android.universe.entity.network.wifi.WifiSecurityMode
 import de.telnevio.apps.android.universe.network.endpoint.UniverseApiDataSource
-import de.telnevio.apps.android.universe.network.endpoint.common.model.ApiJsonPatchOperation
+import de.telnevio.apps.android.digitaltwin.network.endpoint.common.model.ApiJsonPatchOperation
 import de.telnevio.apps.android.universe.network.endpoint.network.wifi.v2.model.ApiWifiSecurityModeV2
-import hb.JsonPatchEntry
+import jsonpatch.JsonPatchItem as JsonPatchEntry
 import lc.ConfigurationErrorMapper
 import lc.ConfigurationQueryMapper
 import lc.ConfigurationResultMapper

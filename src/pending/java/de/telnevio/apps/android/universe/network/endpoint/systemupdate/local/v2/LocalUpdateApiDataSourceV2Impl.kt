@@ -5,8 +5,8 @@ import de.telnevio.apps.android.core.Connectivity
 import de.telnevio.apps.android.core.ErrorManager
 import de.telnevio.apps.android.universe.entity.systemupdate.local.LocalUpdate
 import de.telnevio.apps.android.universe.network.endpoint.UniverseApiDataSource
-import de.telnevio.apps.android.universe.network.endpoint.common.model.ApiJsonPatchOperation
-import de.telnevio.apps.android.universe.network.endpoint.common.model.JsonPatchEntry
+import de.telnevio.apps.android.digitaltwin.network.endpoint.common.model.ApiJsonPatchOperation
+import jsonpatch.JsonPatchItem as JsonPatchEntry
 import de.telnevio.apps.android.universe.network.endpoint.plant.PlantApi
 import de.telnevio.apps.android.universe.network.endpoint.systemupdate.local.LocalUpdateApi
 import de.telnevio.apps.android.universe.network.endpoint.systemupdate.local.LocalUpdateDataSource

@@ -3,10 +3,10 @@ package de.telnevio.apps.android.universe.network.endpoint.systemupdate.subdevic
 import core.AppResult
 import core.Connectivity
 import de.telnevio.apps.android.universe.network.endpoint.UniverseApiDataSource
-import de.telnevio.apps.android.universe.network.endpoint.common.model.ApiJsonPatchOperation
+import de.telnevio.apps.android.digitaltwin.network.endpoint.common.model.ApiJsonPatchOperation
 import dto.SubDeviceUpdateDto
 import error.ErrorManager
-import jsonpatch.JsonPatchEntry
+import jsonpatch.JsonPatchItem as JsonPatchEntry
 import mapper.SubDeviceUpdateMapper
 import plant.PlantApi
 import kotlinx.coroutines.flow.Flow as c_2

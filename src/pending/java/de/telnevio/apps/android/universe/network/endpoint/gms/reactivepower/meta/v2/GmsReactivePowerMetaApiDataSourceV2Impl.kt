@@ -4,9 +4,9 @@ import core.AppResult
 import core.Connectivity
 import de.telnevio.apps.android.universe.entity.gms.reactivepower.meta.GmsReactivePowerMetaMode
 import de.telnevio.apps.android.universe.network.endpoint.UniverseApiDataSource
-import de.telnevio.apps.android.universe.network.endpoint.common.model.ApiJsonPatchOperation
+import de.telnevio.apps.android.digitaltwin.network.endpoint.common.model.ApiJsonPatchOperation
 import errors.ErrorManager
-import jsonpatch.JsonPatchEntry
+import jsonpatch.JsonPatchItem as JsonPatchEntry
 import metadatasource.GmsReactivePowerMetaDataSource
 import metadatasource.MetaOptionsMapper
 import metadatasource.MetaPropertiesMapper

@@ -3,9 +3,9 @@ package de.telnevio.apps.android.universe.network.endpoint.gms.reactivepower.pow
 import core.AppResult
 import core.Connectivity
 import de.telnevio.apps.android.universe.network.endpoint.UniverseApiDataSource
-import de.telnevio.apps.android.universe.network.endpoint.common.model.ApiJsonPatchOperation
+import de.telnevio.apps.android.digitaltwin.network.endpoint.common.model.ApiJsonPatchOperation
 import errors.ErrorManager
-import jsonpatch.JsonPatchEntry
+import jsonpatch.JsonPatchItem as JsonPatchEntry
 import plantapi.PlantApi
 import powerfactordatasource.TorriLorFactorAbsQModeDataSource
 import powerfactordatasource.PowerFactorDataMapper

@@ -11,11 +11,11 @@ import core.Connectivity
 import errorhandling.ErrorManager
 import kotlinx.coroutines.flow.Flow as c_2
 import powerfactordata.TorriLorFactorConstantModeData
-import jsonpatch.JsonPatchEntry
+import jsonpatch.JsonPatchItem as JsonPatchEntry
 
 import de.telnevio.apps.android.universe.entity.gms.reactivepower.power_factor_constant_mode.TorriLorFactorConstantModeExcitation
 import de.telnevio.apps.android.universe.network.endpoint.UniverseApiDataSource
-import de.telnevio.apps.android.universe.network.endpoint.common.model.ApiJsonPatchOperation
+import de.telnevio.apps.android.digitaltwin.network.endpoint.common.model.ApiJsonPatchOperation
 import de.telnevio.apps.android.universe.network.endpoint.gms.reactivepower.power_factor_constant_mode.v2.model.ApiTorriLorFactorConstantModeExcitationV2
 
 /**
