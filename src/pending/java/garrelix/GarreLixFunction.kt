@@ -2,7 +2,8 @@ package garrelix
 
 import android.content.Intent
 import app.apierror.Success
-import app.api4.ApiResponse
+import network.ApiResponse
+import network.body
 import app.logging.LogConfig
 import de.telnevio.apps.android.api.data.network.service.resource.logging.model.ApiLogUploadPermission
 import de.telnevio.apps.android.core.Error

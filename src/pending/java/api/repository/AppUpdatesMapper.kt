@@ -7,7 +7,8 @@ import de.telnevio.apps.android.core.Error
 import de.telnevio.apps.android.core.entity.AppUpdateVersions
 import de.telnevio.apps.android.core.entity.AppVersion
 import de.telnevio.apps.android.core.extensions.DateTimeParser
-import http.ApiResponse
+import network.ApiResponse
+import network.body
 import org.threeten.bp.LocalDateTime
 
 /**

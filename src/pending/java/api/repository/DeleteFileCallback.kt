@@ -2,7 +2,7 @@ package api.repository
 
 import app.apierror.Success
 import de.telnevio.apps.android.core.AppResult
-import http.ApiResponse
+import network.ApiResponse
 import java.io.File
 
 /**

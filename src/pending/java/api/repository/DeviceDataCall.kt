@@ -1,7 +1,7 @@
 package api.repository
 
 import de.telnevio.apps.android.api.data.network.model.ApiDeviceData
-import http.ApiResponse
+import network.ApiResponse
 
 /**
  * Synchronously fetches the device data for one device id through the monitoring service's api.

@@ -1,7 +1,7 @@
 package api.repository
 
 import de.telnevio.apps.android.api.data.network.model.ApiAppUpdates
-import http.ApiResponse
+import network.ApiResponse
 
 /**
  * Performs the update-version request synchronously on the caller's thread; pair with

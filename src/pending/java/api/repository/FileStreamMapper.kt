@@ -1,6 +1,7 @@
 package api.repository
 
 import network.ApiResponse
+import network.body
 import content.ResponseBodyText
 import app.apierror.Success
 import de.telnevio.apps.android.core.AppResult

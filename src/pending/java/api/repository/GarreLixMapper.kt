@@ -7,6 +7,7 @@ import de.telnevio.apps.android.core.Error
 import de.telnevio.apps.android.core.entity.PlantLog
 import de.telnevio.apps.android.core.entity.GarreLix
 import network.ApiResponse
+import network.body
 
 class GarreLixMapper(
     private val repository: GarreLixRepository,

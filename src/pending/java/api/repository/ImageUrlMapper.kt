@@ -3,6 +3,7 @@ package api.repository
 import app.apierror.Success
 import de.telnevio.apps.android.core.AppResult
 import network.ApiResponse
+import network.raw
 
 class ImageUrlMapper : (ApiResponse<*>) -> AppResult<String> {
 

@@ -4,7 +4,8 @@ import app.apierror.Success
 import de.telnevio.apps.android.api.data.network.model.ApiLivePlantConfig
 import de.telnevio.apps.android.core.AppResult
 import de.telnevio.apps.android.core.Error
-import http.ApiResponse
+import network.ApiResponse
+import network.body
 
 /**
  * Validates a live-config response, caches it on the repository and reports whether the plant has

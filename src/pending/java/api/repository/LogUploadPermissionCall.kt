@@ -1,7 +1,7 @@
 package api.repository
 
 import app.logging.LogConfig
-import http.ApiResponse
+import network.ApiResponse
 
 /**
  * Synchronously fetches the log configuration that decides whether this app instance may send

@@ -5,6 +5,7 @@ import api.repository.MonitoringRepository.CachedHistory
 import api.repository.MonitoringRepository.Companion.buildTotals
 import app.apierror.Success
 import network.ApiResponse
+import network.body
 import de.telnevio.apps.android.core.AppResult
 import de.telnevio.apps.android.core.Error
 import de.telnevio.apps.android.core.entity.DayHistory

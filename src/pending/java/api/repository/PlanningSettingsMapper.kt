@@ -5,7 +5,8 @@ import de.telnevio.apps.android.api.data.network.model.ApiPlanningSettings
 import de.telnevio.apps.android.core.AppResult
 import de.telnevio.apps.android.core.Error
 import de.telnevio.apps.android.core.entity.PlanningSettings
-import http.ApiResponse
+import network.ApiResponse
+import network.body
 
 /**
  * Maps a planning-settings response, and treats a missing body as UNEXPECTED_API_RESULT with code

@@ -7,6 +7,7 @@ import de.telnevio.apps.android.core.AppResult
 import de.telnevio.apps.android.core.Error
 import de.telnevio.apps.android.core.entity.PlantLocation
 import network.ApiResponse
+import network.body
 
 /**
  * Maps a plant location response to a result and stores each successfully mapped location in the

@@ -10,6 +10,7 @@ import de.telnevio.apps.android.core.entity.PlantStakeholders
 import de.telnevio.apps.android.core.entity.StakeholderTitle
 import de.telnevio.apps.android.core.entity.StakeholderType
 import network.ApiResponse
+import network.body
 
 class PlantStakeholdersMapper(
     private val repository: PlantStakeholdersRepository,

@@ -11,6 +11,7 @@ import de.telnevio.apps.android.core.entity.PlantInstallation
 import de.telnevio.apps.android.core.entity.PlantLocation
 import de.telnevio.apps.android.core.entity.PlantStatus
 import network.ApiResponse
+import network.body
 
 class PlantsMapper(private val repository: PlantsRepository) : (ApiResponse<Plants>) -> AppResult<List<Plant>> {
 

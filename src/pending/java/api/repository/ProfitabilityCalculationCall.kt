@@ -2,7 +2,7 @@ package api.repository
 
 import de.telnevio.apps.android.api.data.network.model.ApiProfitabilityCalculation
 import de.telnevio.apps.android.core.entity.ProfitabilityParams
-import http.ApiResponse
+import network.ApiResponse
 
 /**
  * Sends the profitability parameters synchronously and returns the raw response, which

@@ -5,7 +5,8 @@ import de.telnevio.apps.android.api.data.network.model.ApiProfitabilityCalculati
 import de.telnevio.apps.android.core.AppResult
 import de.telnevio.apps.android.core.Error
 import de.telnevio.apps.android.core.entity.ProfitabilityCalculation
-import http.ApiResponse
+import network.ApiResponse
+import network.body
 
 /**
  * Copies the calculation fields one to one into the domain entity; only a null body is rejected.

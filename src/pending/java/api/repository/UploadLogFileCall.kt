@@ -1,7 +1,7 @@
 package api.repository
 
 import app.listener.UploadProgressRequestBody
-import http.ApiResponse
+import network.ApiResponse
 import okhttp3.MultipartBody
 import java.io.File
 

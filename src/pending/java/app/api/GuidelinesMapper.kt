@@ -1,6 +1,6 @@
 package app.api
 
-import app.api.ApiResponse
+import network.ApiResponse
 import app.apierror.Success
 import de.telnevio.apps.android.api.data.network.model.ApiGuidelines
 import de.telnevio.apps.android.api.data.network.model.map

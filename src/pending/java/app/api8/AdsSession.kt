@@ -1,6 +1,9 @@
 package app.api8
 
 import network.ApiResponse
+import network.body
+import network.response
+import network.errorBody
 import app.apierror.ApiError
 import app.apierror.Resource
 import app.error.ErrorResponse

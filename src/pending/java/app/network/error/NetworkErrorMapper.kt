@@ -6,7 +6,10 @@ import com.google.gson.Gson
 import com.google.gson.JsonParseException
 import config.ApiConfig
 import errormodel.ApiErrorBody
-import http.ApiResponse
+import network.ApiResponse
+import network.body
+import network.rawResponse
+import network.errorBody
 import reflection.TypeReference
 import java.net.ConnectException
 import java.net.HttpURLConnection

@@ -1,6 +1,6 @@
 package de.telnevio.apps.android.digitaltwin.network.endpoint
 
-import response.ApiResponse
+import network.ApiResponse
 import app.apierror.ApiError
 import app.apierror.Resource
 

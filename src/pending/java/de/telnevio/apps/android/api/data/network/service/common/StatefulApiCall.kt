@@ -1,6 +1,6 @@
 package de.telnevio.apps.android.api.data.network.service.common
 
-import Hn.ApiResponse
+import network.ApiResponse
 import app.apierror.Resource
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
