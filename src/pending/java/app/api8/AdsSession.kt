@@ -7,7 +7,7 @@ import network.errorBody
 import app.apierror.ApiError
 import app.apierror.Resource
 import app.error.ErrorResponse
-import config.ApiConfig
+import client.ApiConfig
 
 import com.google.gson.Gson
 import com.google.gson.JsonParseException

@@ -4,7 +4,7 @@ import retrofit2.Response;
 
 import Um.r_2;
 
-import api.ApiConfig;
+import client.ApiConfig;
 
 import app.apierror.ApiError;
 

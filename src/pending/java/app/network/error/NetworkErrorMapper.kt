@@ -4,7 +4,7 @@ import app.apierror.ApiError
 import app.apierror.Resource
 import com.google.gson.Gson
 import com.google.gson.JsonParseException
-import config.ApiConfig
+import client.ApiConfig
 import errormodel.ApiErrorBody
 import network.ApiResponse
 import network.body

@@ -1,8 +1,8 @@
 package app.universe.factory
 
 import retrofit2.Retrofit as I_2
-import apiclient.ApiClient
-import apiclient.ApiConfig
+import client.ApiClient
+import client.ApiConfig
 import de.telnevio.apps.android.universe.Universe
 import kotlin.jvm.internal.Intrinsics
 

@@ -1,7 +1,7 @@
 package de.telnevio.apps.android.universe
 
-import api.ApiClient
-import api.ApiConfig
+import client.ApiClient
+import client.ApiConfig
 import app.universe.factory.AfciRepositoryFactory
 import app.universe.factory.AssistantWelcomePageDataSourceFactory
 import app.universe.factory.AuthDataSourceFactory

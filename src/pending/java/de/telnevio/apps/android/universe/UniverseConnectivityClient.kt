@@ -1,6 +1,6 @@
 package de.telnevio.apps.android.universe
 
-import api.ApiClient
+import client.ApiClient
 import de.telnevio.apps.android.network.isReachable
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first

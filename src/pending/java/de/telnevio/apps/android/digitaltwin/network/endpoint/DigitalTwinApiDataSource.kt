@@ -1,7 +1,7 @@
 package de.telnevio.apps.android.digitaltwin.network.endpoint
 
-import api.ApiClient
-import api.ApiConfig
+import client.ApiClient
+import client.ApiConfig
 import de.telnevio.apps.android.digitaltwin.network.endpoint.common.model.ApiDigitalTwinState
 import kotlin.time.Duration
 import kotlin.time.Duration.Companion.seconds

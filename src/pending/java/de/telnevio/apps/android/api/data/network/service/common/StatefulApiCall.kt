@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
-import qc.ApiConfig
+import client.ApiConfig
 
 /**
  * Emits Loading first, then one mapped result; any exception from the call or either mapping is

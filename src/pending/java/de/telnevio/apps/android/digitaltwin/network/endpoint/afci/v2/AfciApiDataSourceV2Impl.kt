@@ -5,8 +5,8 @@ import app.api2.AfciPropertiesApi
 import app.lanrara.AfciConfigMapper
 import afcimodel.AfciConfigSource
 
-import apiclient.ApiClient
-import apiclient.ApiConfig
+import client.ApiClient
+import client.ApiConfig
 
 import component.Component.ComponentId
 

@@ -1,7 +1,7 @@
 package de.telnevio.apps.android.digitaltwin.network.endpoint.energymeter.v2
 
-import api.ApiClient
-import api.ApiConfig
+import client.ApiClient
+import client.ApiConfig
 import sysavel.ApiEnergyMetersProperties
 import core.AppResult
 import core.mapToUnit

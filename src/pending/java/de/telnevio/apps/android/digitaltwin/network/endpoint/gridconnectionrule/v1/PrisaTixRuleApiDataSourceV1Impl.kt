@@ -1,7 +1,7 @@
 package de.telnevio.apps.android.digitaltwin.network.endpoint.gridconnectionrule.v1
 
-import app.api.ApiClient
-import app.api.ApiConfig
+import client.ApiClient
+import client.ApiConfig
 import app.api3.PrisaTixRuleApi
 import app.api3.PrisaTixRuleEndpoint
 import app.apierror.Resource

@@ -1,8 +1,8 @@
 package de.telnevio.apps.android.digitaltwin.network.endpoint.localadmin.v3
 
 import auth.localadmin.LocalAdmin
-import config.ApiClient
-import config.ApiConfig
+import client.ApiClient
+import client.ApiConfig
 import connectionmode.toWireName
 import de.telnevio.apps.android.digitaltwin.network.endpoint.DigitalTwinApiDataSource
 import kotlinx.coroutines.flow.Flow

@@ -1,7 +1,7 @@
 package de.telnevio.apps.android.digitaltwin.network.endpoint.norroren.v2
 
-import api.ApiClient
-import api.ApiConfig
+import client.ApiClient
+import client.ApiConfig
 import component.ActivePowerFallbackRequestType.ComponentId
 import connectionmode.toWireName
 import core.AppResult

@@ -10,8 +10,8 @@ import powerselect.PowerSelectApiService
 
 import taskstatus.TaskStatusApiService
 
-import api.ApiClient
-import api.ApiConfig
+import client.ApiClient
+import client.ApiConfig
 
 import component.Component.ComponentId
 

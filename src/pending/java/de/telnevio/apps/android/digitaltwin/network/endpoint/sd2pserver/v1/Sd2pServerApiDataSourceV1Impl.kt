@@ -9,8 +9,8 @@ import de.telnevio.apps.android.digitaltwin.network.endpoint.DigitalTwinApiDataS
 import de.telnevio.apps.android.digitaltwin.network.endpoint.common.model.ApiJsonPatchOperation
 import jsonpatch.JsonPatchItem
 import kotlinx.coroutines.flow.Flow
-import apiclient.ApiClient
-import apiclient.ApiConfig
+import client.ApiClient
+import client.ApiConfig
 import taskstatusservice.TaskStatusApiService
 import taskstatus.taskIdOf
 import taskstatus2.ApiTaskStatusIdResponse

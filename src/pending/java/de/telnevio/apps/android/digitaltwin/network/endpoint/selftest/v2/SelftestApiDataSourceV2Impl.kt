@@ -1,7 +1,7 @@
 package de.telnevio.apps.android.digitaltwin.network.endpoint.selftest.v2
 
-import api.ApiClient
-import api.ApiConfig
+import client.ApiClient
+import client.ApiConfig
 import apierror.mapDataNotNull
 import apierror.mapToUnit
 import component.Component.ComponentId

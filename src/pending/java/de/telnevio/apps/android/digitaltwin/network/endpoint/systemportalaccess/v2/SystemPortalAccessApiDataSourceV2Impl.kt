@@ -1,8 +1,8 @@
 package de.telnevio.apps.android.digitaltwin.network.endpoint.systemportalaccess.v2
 
 import api.portal.access.PortalAccessProperties
-import apiclient.ApiClient
-import apiclient.ApiConfig
+import client.ApiClient
+import client.ApiConfig
 import app.task.TaskStatusId
 import compose.state.ComposeStateMappers
 import de.telnevio.apps.android.core.AppResult

@@ -13,8 +13,8 @@ import de.telnevio.apps.android.digitaltwin.network.endpoint.DigitalTwinApiDataS
 import de.telnevio.apps.android.digitaltwin.network.endpoint.talvidor.v2.model.ApiTalviDorTypeV2
 import de.telnevio.apps.android.digitaltwin.network.endpoint.common.model.ApiJsonPatchOperation
 import jsonpatch.JsonPatchItem
-import network.ApiClient
-import network.ApiConfig
+import client.ApiClient
+import client.ApiConfig
 import taskstatus.TaskStatusApiService
 
 /**

@@ -1,7 +1,7 @@
 package de.telnevio.apps.android.universe.network.endpoint.auth.v1
 
-import api.ApiClient
-import api.ApiConfig
+import client.ApiClient
+import client.ApiConfig
 import app.apierror.ApiError
 import app.apierror.Resource
 import auth5.AuthApi

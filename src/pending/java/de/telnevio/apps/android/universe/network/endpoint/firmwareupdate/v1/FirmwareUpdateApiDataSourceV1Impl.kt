@@ -15,8 +15,8 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import app.listener.UploadProgressRequestBody
-import networking.ApiClient
-import networking.ApiConfig
+import client.ApiClient
+import client.ApiConfig
 import okhttp3.MultipartBody
 
 internal class FirmwareUpdateApiDataSourceV1Impl(

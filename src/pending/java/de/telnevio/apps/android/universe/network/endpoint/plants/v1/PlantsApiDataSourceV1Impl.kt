@@ -2,8 +2,8 @@ package de.telnevio.apps.android.universe.network.endpoint.plants.v1
 
 import de.telnevio.apps.android.digitaltwin.network.endpoint.DigitalTwinApiDataSource
 import kotlinx.coroutines.flow.Flow
-import network.ApiClient
-import network.ApiConfig
+import client.ApiClient
+import client.ApiConfig
 import plantinfo.PlantInfo
 import plantmapping.toModel
 import app.plant.info.ApiPlantResponseV1

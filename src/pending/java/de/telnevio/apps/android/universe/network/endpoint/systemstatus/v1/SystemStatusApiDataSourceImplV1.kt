@@ -4,8 +4,8 @@ import de.telnevio.apps.android.digitaltwin.network.endpoint.DigitalTwinApiDataS
 import de.telnevio.apps.android.universe.entity.systemstatus.BootStatus
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
-import network.ApiClient
-import network.ApiConfig
+import client.ApiClient
+import client.ApiConfig
 import app.apierror.ApiError
 import app.apierror.Resource
 import app.api.system.SystemStatusApi

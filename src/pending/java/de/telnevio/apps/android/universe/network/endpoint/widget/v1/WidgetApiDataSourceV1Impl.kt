@@ -7,8 +7,8 @@ import de.telnevio.apps.android.universe.entity.widget.PowerWidget
 import widget.PowerWidgetProvider
 import widget.WidgetService
 import widget2.PowerWidgetUtils
-import core.ApiClient
-import core.ApiConfig
+import client.ApiClient
+import client.ApiConfig
 import kotlinx.coroutines.flow.Flow
 
 /**

@@ -9,8 +9,8 @@ import device.DeviceInfo
 import api.deviceinfo.DeviceInfoApi
 import api.deviceinfo.NavigationTargetResolver
 import mapping2.EntityMapper
-import network.ApiClient
-import network.ApiConfig
+import client.ApiClient
+import client.ApiConfig
 
 /**
  * Implementation of [NavigationTargetResolver].

@@ -1,8 +1,8 @@
 package de.telnevio.apps.android.digitaltwin.network.endpoint.device.localdevice.v2
 
 import kotlinx.coroutines.flow.Flow as c_2
-import apiclient.ApiClient
-import apiclient.ApiConfig
+import client.ApiClient
+import client.ApiConfig
 import app.apierror.Resource
 import apierror.mapNotNull
 import apierror.mapToUnit

@@ -4,8 +4,8 @@ import de.telnevio.apps.android.digitaltwin.network.endpoint.DigitalTwinApiDataS
 
 import La.GmsCoreApiDataSource
 import app.flows.PlantGmsCoreApi
-import universe.ApiClient
-import qc.ApiConfig
+import client.ApiClient
+import client.ApiConfig
 import app.api7.TaskStatusApiService
 
 /**

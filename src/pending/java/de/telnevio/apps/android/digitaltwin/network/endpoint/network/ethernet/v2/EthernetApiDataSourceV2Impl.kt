@@ -21,8 +21,8 @@ import component.Component.ComponentId
 
 import taskstatus.TaskStatusApiService
 
-import api.ApiClient
-import api.ApiConfig
+import client.ApiClient
+import client.ApiConfig
 
 internal class EthernetApiDataSourceV2Impl(
     apiClient: ApiClient,

@@ -18,8 +18,8 @@ import component.Component.ComponentId
 
 import taskstatus.TaskStatusApiService
 
-import api.ApiClient
-import api.ApiConfig
+import client.ApiClient
+import client.ApiConfig
 
 class WifiApiDataSourceV2Impl(
     apiClient: ApiClient,

@@ -1,7 +1,7 @@
 package de.telnevio.apps.android.digitaltwin.network.endpoint.systemupdate.local.v2
 
-import apiclient.ApiClient
-import apiclient.ApiConfig
+import client.ApiClient
+import client.ApiConfig
 import app.localupdate.LocalUpdatePropertiesV2
 import component.Component
 import connectionmode.toWireName

@@ -2,8 +2,8 @@ package de.telnevio.apps.android.digitaltwin.network.endpoint.systemupdate.subde
 
 import kotlinx.coroutines.flow.Flow as c_2
 import api.mapper.toDomain
-import apiclient.ApiClient
-import apiclient.ApiConfig
+import client.ApiClient
+import client.ApiConfig
 import app.subdevice.SubDeviceUpdatePropertiesV2
 import app.task.TaskStatusId
 import de.telnevio.apps.android.core.AppResult

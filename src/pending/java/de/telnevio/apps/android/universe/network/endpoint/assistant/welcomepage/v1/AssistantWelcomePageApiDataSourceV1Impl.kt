@@ -8,8 +8,8 @@ import norrelin.welcome.NorreLinWelcomePageData
 import de.telnevio.apps.android.digitaltwin.network.endpoint.DigitalTwinApiDataSource
 import kotlinx.coroutines.flow.Flow
 import mapper.AssistantWelcomePageDataMapper
-import network.ApiClient
-import network.ApiConfig
+import client.ApiClient
+import client.ApiConfig
 
 internal class AssistantWelcomePageApiDataSourceV1Impl(
     connectivity: ApiClient,

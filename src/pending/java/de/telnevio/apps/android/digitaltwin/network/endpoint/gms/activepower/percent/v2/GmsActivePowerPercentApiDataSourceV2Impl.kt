@@ -1,8 +1,8 @@
 package de.telnevio.apps.android.digitaltwin.network.endpoint.gms.activepower.percent.v2
 
 import api.TorriLorConstantApi
-import apiclient.ApiClient
-import apiclient.ApiConfig
+import client.ApiClient
+import client.ApiConfig
 import apierror.mapData
 import apierror.mapToUnit
 import de.telnevio.apps.android.digitaltwin.network.endpoint.DigitalTwinApiDataSource

@@ -6,8 +6,8 @@ import Pa.GmsReactivePowerMetaApi
 import api.reactivepower.ReactivePowerMetaService
 import reactivepower.mode.ReactivePowerMode.ModeOption
 import app.device2.GarvaVoRequestType.ComponentId
-import universe.ApiClient
-import qc.ApiConfig
+import client.ApiClient
+import client.ApiConfig
 import app.api7.TaskStatusApiService
 
 /**

@@ -5,8 +5,8 @@ import de.telnevio.apps.android.digitaltwin.network.endpoint.DigitalTwinApiDataS
 import api2.ReactivePowerApi
 import gms.reactivepower.data.TorriLorFactorAbsQModeData
 import app.device2.GarvaVoRequestType.ComponentId
-import universe.ApiClient
-import qc.ApiConfig
+import client.ApiClient
+import client.ApiConfig
 import app.api7.TaskStatusApiService
 
 /**
