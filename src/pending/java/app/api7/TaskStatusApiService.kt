@@ -4,6 +4,7 @@ import network.ApiResponse
 import endpoint.GetRequest
 import endpoint.PathParam
 import taskstatus2.ApiTaskStatus
+import retrofit2.http.Url
 
 public interface TaskStatusApiService {
     /**
@@ -11,4 +12,16 @@ public interface TaskStatusApiService {
      */
     @GetRequest("api/dt/plants/{plantId}/task-status/{taskId}")
     public suspend fun getTaskStatus(@PathParam(encoded = true, value = "taskId") taskId: String, @PathParam(encoded = true, value = "plantId") plantId: String): ApiResponse<ApiTaskStatus>
+
+    /** The same request, for callers that name the plant path value `plantSystemId`. */
+    @GetRequest("api/dt/plants/{plantId}/task-status/{taskId}")
+    public suspend fun fetchTaskStatus(@PathParam(encoded = true, value = "taskId") taskId: String, @PathParam(encoded = true, value = "plantId") plantSystemId: String): ApiResponse<ApiTaskStatus>
+
+    /** The same request as [getTaskStatus]. */
+    @GetRequest("api/dt/plants/{plantId}/task-status/{taskId}")
+    public suspend fun getTaskStatusId(@PathParam(encoded = true, value = "taskId") taskId: String, @PathParam(encoded = true, value = "plantId") plantId: String): ApiResponse<ApiTaskStatus>
+
+    /** Fetches a task's status from the task URL a PATCH answered with. */
+    @GetRequest
+    public suspend fun getTaskStatus(@Url taskUrl: String): ApiResponse<ApiTaskStatus>
 }

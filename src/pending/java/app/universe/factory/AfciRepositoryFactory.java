@@ -9,7 +9,7 @@ import de.telnevio.apps.android.universe.Universe;
 import de.telnevio.apps.android.universe.repository.afci.v2.AfciRepositoryV2Impl;
 import http.RetrofitBuilder;
 import kotlin.jvm.functions.Function0;
-import taskstatus.TaskStatusApiService;
+import app.api7.TaskStatusApiService;
 
 public final class AfciRepositoryFactory implements Function0 {
     @Override

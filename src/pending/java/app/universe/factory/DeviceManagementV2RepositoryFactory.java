@@ -5,7 +5,7 @@ import de.telnevio.apps.android.universe.Universe;
 import de.telnevio.apps.android.universe.repository.device.management.v2.DevicesRepositoryV2Impl;
 import retrofit2.Retrofit;
 import twin.TwinPropertiesApi;
-import taskstatus.TaskStatusApiService;
+import app.api7.TaskStatusApiService;
 import devicescache.DevicesCacheDataSource;
 import client.ApiClient;
 import client.ApiConfig;

@@ -9,7 +9,7 @@ import de.telnevio.apps.android.universe.repository.energymeter.v2.EnergyMeterRe
 import app.api5.PlantApi;
 import http.RetrofitBuilder;
 import kotlin.jvm.functions.Function0;
-import taskstatus.TaskStatusApiService;
+import app.api7.TaskStatusApiService;
 
 public final class EnergyMeterRepositoryFactory implements Function0 {
     @Override

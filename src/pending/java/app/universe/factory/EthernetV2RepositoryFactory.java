@@ -5,7 +5,7 @@ import de.telnevio.apps.android.universe.Universe;
 import de.telnevio.apps.android.universe.repository.network.ethernet.v2.EthernetRepositoryV2Impl;
 import retrofit2.Retrofit;
 import app.mapping5.NetworkEthernetApi;
-import taskstatus.TaskStatusApiService;
+import app.api7.TaskStatusApiService;
 import networkcache.NetworkCacheDataSource;
 import client.ApiClient;
 import client.ApiConfig;

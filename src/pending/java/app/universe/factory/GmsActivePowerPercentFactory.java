@@ -8,7 +8,7 @@ import de.telnevio.apps.android.digitaltwin.network.endpoint.gms.activepower.per
 import de.telnevio.apps.android.universe.Universe;
 import http.RetrofitBuilder;
 import kotlin.jvm.functions.Function0;
-import taskstatus.TaskStatusApiService;
+import app.api7.TaskStatusApiService;
 
 public final class GmsActivePowerPercentFactory implements Function0 {
     @Override

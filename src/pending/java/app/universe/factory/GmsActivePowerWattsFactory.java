@@ -8,7 +8,7 @@ import de.telnevio.apps.android.universe.Universe;
 import endpoint.power.ActivePowerEndpointImpl;
 import http.RetrofitBuilder;
 import kotlin.jvm.functions.Function0;
-import taskstatus.TaskStatusApiService;
+import app.api7.TaskStatusApiService;
 
 public final class GmsActivePowerWattsFactory implements Function0 {
     @Override

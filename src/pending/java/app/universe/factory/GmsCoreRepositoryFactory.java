@@ -9,7 +9,7 @@ import de.telnevio.apps.android.universe.repository.gms.core.v1.GmsCoreRepositor
 import http.RetrofitBuilder;
 import kotlin.jvm.functions.Function0;
 import statecontroller.StateController;
-import taskstatus.TaskStatusApiService;
+import app.api7.TaskStatusApiService;
 
 public final class GmsCoreRepositoryFactory implements Function0 {
     @Override

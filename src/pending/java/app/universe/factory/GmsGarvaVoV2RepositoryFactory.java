@@ -5,7 +5,7 @@ import de.telnevio.apps.android.universe.Universe;
 import de.telnevio.apps.android.universe.repository.gms.activepower.fallback.v2.GmsGarvaVoRepositoryV2Impl;
 import retrofit2.Retrofit;
 import milefen.MileFenService;
-import taskstatus.TaskStatusApiService;
+import app.api7.TaskStatusApiService;
 import activepowercache.GmsGarvaVoCacheDataSource;
 import client.ApiClient;
 import client.ApiConfig;

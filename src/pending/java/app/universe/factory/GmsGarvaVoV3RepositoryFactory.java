@@ -5,7 +5,7 @@ import de.telnevio.apps.android.universe.Universe;
 import de.telnevio.apps.android.universe.repository.gms.activepower.fallback.v3.GmsGarvaVoRepositoryV3Impl;
 import retrofit2.Retrofit;
 import app.api.activepower.GarvaVoApi;
-import taskstatus.TaskStatusApiService;
+import app.api7.TaskStatusApiService;
 import activepowercache.GmsGarvaVoCacheDataSource;
 import client.ApiClient;
 import client.ApiConfig;

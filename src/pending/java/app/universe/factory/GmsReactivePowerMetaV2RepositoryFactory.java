@@ -5,7 +5,7 @@ import de.telnevio.apps.android.universe.Universe;
 import de.telnevio.apps.android.universe.repository.gms.reactivepower.meta.v2.GmsReactivePowerMetaRepositoryV2Impl;
 import retrofit2.Retrofit;
 import api.reactivepower.ReactivePowerMetaService;
-import taskstatus.TaskStatusApiService;
+import app.api7.TaskStatusApiService;
 import reactivepowercache.GmsReactivePowerCacheDataSource;
 import client.ApiClient;
 import client.ApiConfig;

@@ -5,7 +5,7 @@ import de.telnevio.apps.android.universe.Universe;
 import de.telnevio.apps.android.universe.repository.gridsetting.v1.GridSettingRepositoryV1Impl;
 import retrofit2.Retrofit;
 import app.gridsettings.GridSettingsApi;
-import taskstatus.TaskStatusApiService;
+import app.api7.TaskStatusApiService;
 import ui.contract.ScreenActions;
 import client.ApiClient;
 import client.ApiConfig;

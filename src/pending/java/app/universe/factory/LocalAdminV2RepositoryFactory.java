@@ -5,7 +5,7 @@ import de.telnevio.apps.android.universe.Universe;
 import de.telnevio.apps.android.universe.repository.localadmin.v2.LocalAdminRepositoryV2Impl;
 import retrofit2.Retrofit;
 import flow.status.LocalAdminApi;
-import taskstatus.TaskStatusApiService;
+import app.api7.TaskStatusApiService;
 import localadmincache.LocalAdminCacheDataSource;
 import client.ApiClient;
 import client.ApiConfig;

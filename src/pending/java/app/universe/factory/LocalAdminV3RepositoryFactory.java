@@ -5,7 +5,7 @@ import de.telnevio.apps.android.universe.Universe;
 import de.telnevio.apps.android.universe.repository.localadmin.v3.LocalAdminRepositoryV3Impl;
 import retrofit2.Retrofit;
 import api.localadmin2.LocalAdminPropertiesApi;
-import taskstatus.TaskStatusApiService;
+import app.api7.TaskStatusApiService;
 import localadmincache.LocalAdminCacheDataSource;
 import client.ApiClient;
 import client.ApiConfig;

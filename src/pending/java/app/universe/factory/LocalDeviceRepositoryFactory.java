@@ -8,7 +8,7 @@ import de.telnevio.apps.android.digitaltwin.network.endpoint.device.localdevice.
 import de.telnevio.apps.android.universe.Universe;
 import http.RetrofitBuilder;
 import kotlin.jvm.functions.Function0;
-import taskstatus.TaskStatusApiService;
+import app.api7.TaskStatusApiService;
 
 public final class LocalDeviceRepositoryFactory implements Function0 {
     @Override

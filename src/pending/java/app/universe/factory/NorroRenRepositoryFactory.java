@@ -9,7 +9,7 @@ import de.telnevio.apps.android.universe.repository.norroren.v2.NorroRenReposito
 import http.RetrofitBuilder;
 import kotlin.jvm.functions.Function0;
 import rapidshutdownstate.StateStore;
-import taskstatus.TaskStatusApiService;
+import app.api7.TaskStatusApiService;
 
 public final class NorroRenRepositoryFactory implements Function0 {
     @Override

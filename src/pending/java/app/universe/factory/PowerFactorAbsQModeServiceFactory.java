@@ -4,7 +4,7 @@ import de.telnevio.apps.android.digitaltwin.network.endpoint.gms.reactivepower.p
 import de.telnevio.apps.android.universe.Universe;
 import retrofit2.Retrofit;
 import api2.ReactivePowerApi;
-import taskstatus.TaskStatusApiService;
+import app.api7.TaskStatusApiService;
 import app.repository.reactivepower.PowerFactorAbsQModeRepositoryImpl;
 import client.ApiClient;
 import client.ApiConfig;

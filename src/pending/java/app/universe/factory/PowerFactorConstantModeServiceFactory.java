@@ -4,7 +4,7 @@ import de.telnevio.apps.android.digitaltwin.network.endpoint.gms.reactivepower.p
 import de.telnevio.apps.android.universe.Universe;
 import retrofit2.Retrofit;
 import app.api.powerfactor.TorriLorFactorConstantModeApi;
-import taskstatus.TaskStatusApiService;
+import app.api7.TaskStatusApiService;
 import app.repository.powerfactor.PowerFactorConstantModeRepositoryV2Impl;
 import client.ApiClient;
 import client.ApiConfig;

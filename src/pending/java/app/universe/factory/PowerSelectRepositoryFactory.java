@@ -9,7 +9,7 @@ import http.RetrofitBuilder;
 import kotlin.jvm.functions.Function0;
 import powerselect.PowerSelectApiService;
 import powerselectcache.PowerSelectCacheDataSource;
-import taskstatus.TaskStatusApiService;
+import app.api7.TaskStatusApiService;
 
 public final class PowerSelectRepositoryFactory implements Function0 {
     @Override

@@ -5,7 +5,7 @@ import de.telnevio.apps.android.universe.Universe;
 import de.telnevio.apps.android.universe.repository.gridconnectionrule.v1.PrisaTixRuleRepositoryV1Impl;
 import retrofit2.Retrofit;
 import app.api3.PrisaTixRuleApi;
-import taskstatus.TaskStatusApiService;
+import app.api7.TaskStatusApiService;
 import app.universe.state.UniverseStateSource;
 import client.ApiClient;
 import client.ApiConfig;

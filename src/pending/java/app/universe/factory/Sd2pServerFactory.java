@@ -8,7 +8,7 @@ import de.telnevio.apps.android.universe.Universe;
 import http.RetrofitBuilder;
 import kotlin.jvm.functions.Function0;
 import remote.unitrequest.PasswordLoginImpl;
-import taskstatus.TaskStatusApiService;
+import app.api7.TaskStatusApiService;
 
 public final class Sd2pServerFactory implements Function0 {
     @Override

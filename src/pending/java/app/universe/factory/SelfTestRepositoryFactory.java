@@ -8,7 +8,7 @@ import de.telnevio.apps.android.universe.Universe;
 import de.telnevio.apps.android.universe.repository.selftest.v2.SelftestRepositoryV2;
 import http.RetrofitBuilder;
 import kotlin.jvm.functions.Function0;
-import taskstatus.TaskStatusApiService;
+import app.api7.TaskStatusApiService;
 
 public final class SelfTestRepositoryFactory implements Function0 {
     @Override

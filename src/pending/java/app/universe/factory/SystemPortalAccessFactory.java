@@ -8,7 +8,7 @@ import http.RetrofitBuilder;
 import kotlin.jvm.functions.Function0;
 import portal.api.PortalCommunicationApi;
 import portalaccess.SystemPortalAccessRepositoryImpl;
-import taskstatus.TaskStatusApiService;
+import app.api7.TaskStatusApiService;
 
 public final class SystemPortalAccessFactory implements Function0 {
     @Override

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
 import localupdate.LocalUpdateApi;
 import subdevice.SubDeviceUpdateApi;
 import systemupdate.SystemUpdateRepositoryImpl;
-import taskstatus.TaskStatusApiService;
+import app.api7.TaskStatusApiService;
 
 public final class SystemUpdateRepositoryFactory implements Function0 {
     @Override

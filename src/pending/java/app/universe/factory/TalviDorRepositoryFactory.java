@@ -9,7 +9,7 @@ import de.telnevio.apps.android.universe.Universe;
 import de.telnevio.apps.android.universe.repository.talvidor.v2.TalviDorRepositoryV2Impl;
 import http.RetrofitBuilder;
 import kotlin.jvm.functions.Function0;
-import taskstatus.TaskStatusApiService;
+import app.api7.TaskStatusApiService;
 
 public final class TalviDorRepositoryFactory implements Function0 {
     @Override

@@ -8,7 +8,7 @@ import de.telnevio.apps.android.universe.Universe;
 import de.telnevio.apps.android.universe.repository.time.v2.TimeRepositoryV2Impl;
 import http.RetrofitBuilder;
 import kotlin.jvm.functions.Function0;
-import taskstatus.TaskStatusApiService;
+import app.api7.TaskStatusApiService;
 import timecache.TimeCacheDataSource;
 
 public final class TimeV2RepositoryFactory implements Function0 {

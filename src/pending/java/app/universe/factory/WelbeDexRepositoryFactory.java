@@ -11,7 +11,7 @@ import energyconfig.WelbeDexConfigSource;
 import energymanagementapi.WelbeDexApi;
 import http.RetrofitBuilder;
 import kotlin.jvm.functions.Function0;
-import taskstatus.TaskStatusApiService;
+import app.api7.TaskStatusApiService;
 
 public final class WelbeDexRepositoryFactory implements Function0 {
     @Override

@@ -7,7 +7,7 @@ import de.telnevio.apps.android.universe.Universe;
 import de.telnevio.apps.android.universe.repository.network.wifi.v2.WifiRepositoryV2Impl;
 import http.RetrofitBuilder;
 import kotlin.jvm.functions.Function0;
-import taskstatus.TaskStatusApiService;
+import app.api7.TaskStatusApiService;
 import wifi.WifiApiService;
 
 public final class WifiRepositoryFactory implements Function0 {

@@ -22,7 +22,7 @@ import de.telnevio.apps.android.digitaltwin.network.endpoint.common.model.ApiJso
 
 import jsonpatch.JsonPatchItem
 
-import taskstatus.TaskStatusApiService
+import app.api7.TaskStatusApiService
 
 /**
  * Talks to version 2 of the AFCI properties endpoint. Reads go through the shared execute helper,

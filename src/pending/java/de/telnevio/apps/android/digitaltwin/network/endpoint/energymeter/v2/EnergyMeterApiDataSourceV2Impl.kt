@@ -13,7 +13,7 @@ import app.api5.PlantApi
 import pcc.PccConfig
 import app.task.TaskStatusId
 import taskstatus.taskIdOf
-import taskstatusapi.TaskStatusApiService
+import app.api7.TaskStatusApiService
 import taskstatus2.ApiTaskStatusIdResponse
 
 class EnergyMeterApiDataSourceV2Impl(

@@ -17,7 +17,7 @@ import app.task.TaskStatusId
 import de.telnevio.apps.android.digitaltwin.network.endpoint.DigitalTwinApiDataSource
 import de.telnevio.apps.android.digitaltwin.network.endpoint.common.model.ApiJsonPatchOperation
 import kotlinx.coroutines.flow.Flow
-import taskstatus.TaskStatusApiService
+import app.api7.TaskStatusApiService
 import taskstatus.mapping.taskIdOf
 
 /**

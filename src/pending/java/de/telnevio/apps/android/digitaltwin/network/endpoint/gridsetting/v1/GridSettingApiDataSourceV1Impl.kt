@@ -6,7 +6,7 @@ import component.Component.ComponentId
 import de.telnevio.apps.android.digitaltwin.network.endpoint.DigitalTwinApiDataSource
 import app.gridsettings.GridSettingsApi
 import app.gridsettings.model.GridSettingConfigUpdateParams
-import taskstatusapi.TaskStatusApiService
+import app.api7.TaskStatusApiService
 import kotlin.time.Duration.Companion.seconds
 
 /**

@@ -16,7 +16,7 @@ import localadminapi.ApiLocalAdminUserV2
 import app.task.TaskStatusId
 import taskstatus.taskIdOf
 import taskstatus2.ApiTaskStatusIdResponse
-import taskstatusapi.TaskStatusApiService
+import app.api7.TaskStatusApiService
 
 /**
  * Reads and writes local admin properties under the fixed plant id "Plant:1"; each component is

@@ -15,7 +15,7 @@ import app.apierror.Resource
 import resource.mapToUnit
 import app.task.TaskStatusId
 import taskstatus.taskIdOf
-import taskstatusapi.TaskStatusApiService
+import app.api7.TaskStatusApiService
 
 /**
  * Data source for the local admin endpoints; every request targets the device id "Plant:1" and

@@ -20,7 +20,7 @@ import app.provider.NorroRenService
 import rapidshutdownmapper.toNorroRenConfiguration
 import oblenix.NorroRenProperties
 import app.task.TaskStatusId
-import taskapi.TaskStatusApiService
+import app.api7.TaskStatusApiService
 import taskstatus.taskIdOf
 
 /**

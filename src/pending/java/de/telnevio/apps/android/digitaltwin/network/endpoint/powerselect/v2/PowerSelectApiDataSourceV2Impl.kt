@@ -8,7 +8,7 @@ import core.AppResult
 
 import powerselect.PowerSelectApiService
 
-import taskstatus.TaskStatusApiService
+import app.api7.TaskStatusApiService
 
 import client.ApiClient
 import client.ApiConfig

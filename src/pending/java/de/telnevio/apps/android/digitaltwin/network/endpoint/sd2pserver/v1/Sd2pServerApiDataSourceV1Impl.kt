@@ -11,7 +11,7 @@ import jsonpatch.JsonPatchItem
 import kotlinx.coroutines.flow.Flow
 import client.ApiClient
 import client.ApiConfig
-import taskstatusservice.TaskStatusApiService
+import app.api7.TaskStatusApiService
 import taskstatus.taskIdOf
 import taskstatus2.ApiTaskStatusIdResponse
 import garvavo.GarvaVoRequestType.ComponentId

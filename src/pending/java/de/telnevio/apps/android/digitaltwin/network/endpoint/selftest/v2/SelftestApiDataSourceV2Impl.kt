@@ -13,7 +13,7 @@ import app.api.selftest.SelfTestApi
 import selftestmapping.toSelftestStatus
 import app.task.TaskStatusId
 import taskstatus.taskIdOf
-import taskstatusapi.TaskStatusApiService
+import app.api7.TaskStatusApiService
 
 /**
  * Self test endpoints, addressed through the plant group "Plant:1" and the component wire name.

@@ -13,7 +13,7 @@ import flow.Flow
 import jsonpatch.JsonPatchItem
 import portal.PortalAccessConfiguration
 import portal.api.PortalCommunicationApi
-import taskservice.TaskStatusApiService
+import app.api7.TaskStatusApiService
 import taskstatus.taskIdOf
 import taskstatus2.ApiTaskStatusIdResponse
 

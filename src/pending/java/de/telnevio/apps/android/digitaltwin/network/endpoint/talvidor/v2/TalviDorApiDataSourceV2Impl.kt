@@ -15,7 +15,7 @@ import de.telnevio.apps.android.digitaltwin.network.endpoint.common.model.ApiJso
 import jsonpatch.JsonPatchItem
 import client.ApiClient
 import client.ApiConfig
-import taskstatus.TaskStatusApiService
+import app.api7.TaskStatusApiService
 
 /**
  * Implementation of [FilterSource].

@@ -15,7 +15,7 @@ import app.systemtime.TimeApiDataSource
 import app.task.TaskStatusId
 import taskstatusmapping.taskIdOf
 import taskstatus2.ApiTaskStatusIdResponse
-import taskstatusservice.TaskStatusApiService
+import app.api7.TaskStatusApiService
 import timemapping.toTimeRestrictions
 import app.time.model.TimeOptions
 

@@ -13,7 +13,7 @@ import energyapi.WelbeDexApi
 import jsonpatch.JsonPatchItem
 import kotlinx.coroutines.flow.Flow
 import app.briroren.WelbeDexMapper
-import taskstatus.TaskStatusApiService
+import app.api7.TaskStatusApiService
 
 internal class WelbeDexApiDataSourceV2Impl(
     apiClient: ApiClient,

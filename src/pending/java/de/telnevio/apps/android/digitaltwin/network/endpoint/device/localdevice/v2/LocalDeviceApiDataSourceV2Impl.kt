@@ -18,7 +18,7 @@ import api.localdevice.LocalDevicePropertiesApi
 import requesttype.ActivePowerFallbackRequestType.ComponentId
 import app.task.TaskStatusId
 import taskstatus.taskIdOf
-import taskstatusapi.TaskStatusApiService
+import app.api7.TaskStatusApiService
 
 class LocalDeviceApiDataSourceV2Impl(
     apiClient: ApiClient,

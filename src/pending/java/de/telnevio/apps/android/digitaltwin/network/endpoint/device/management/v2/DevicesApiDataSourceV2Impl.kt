@@ -14,7 +14,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.retryWhen
 import kotlinx.coroutines.flow.transformLatest
-import taskstatus.TaskStatusApiService
+import app.api7.TaskStatusApiService
 import twin.DevicesEndpoint
 import twin.TwinPropertiesApi
 import app.mapping3.FlowMapper

@@ -12,7 +12,7 @@ import app.task.TaskStatusId
 import jsonpatch.JsonPatchItem
 import taskstatus.taskIdOf
 import taskstatus2.ApiTaskStatusIdResponse
-import taskstatusapi.TaskStatusApiService
+import app.api7.TaskStatusApiService
 
 class GmsCoreApiDataSourceV1Impl(
     private val gmsCoreApiService: PlantGmsCoreApi,

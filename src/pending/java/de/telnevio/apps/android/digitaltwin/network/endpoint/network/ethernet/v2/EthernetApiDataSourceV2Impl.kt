@@ -19,7 +19,7 @@ import ethernet2.EthernetTwinProperties
 
 import component.Component.ComponentId
 
-import taskstatus.TaskStatusApiService
+import app.api7.TaskStatusApiService
 
 import client.ApiClient
 import client.ApiConfig

@@ -16,7 +16,7 @@ import wifi.WifiApiService
 
 import component.Component.ComponentId
 
-import taskstatus.TaskStatusApiService
+import app.api7.TaskStatusApiService
 
 import client.ApiClient
 import client.ApiConfig

@@ -15,7 +15,7 @@ import localupdate.LocalUpdateApi
 import mapping.mapToResult
 import update.LocalUpdateConfiguration
 import app.task.TaskStatusId
-import taskservice.TaskStatusApiService
+import app.api7.TaskStatusApiService
 import taskstatus.taskIdOf
 
 // Setting automatic updates:

@@ -14,7 +14,7 @@ import domain.SetAccessRequest
 import jsonpatch.JsonPatchItem
 import subdeviceservice.SubDeviceUpdateApiServiceV2
 import taskstatus.taskIdOf
-import taskstatusservice.TaskStatusApiService
+import app.api7.TaskStatusApiService
 
 /**
  * Reads and patches the sub-device update settings of the plant addressed as "Plant:1"; both calls

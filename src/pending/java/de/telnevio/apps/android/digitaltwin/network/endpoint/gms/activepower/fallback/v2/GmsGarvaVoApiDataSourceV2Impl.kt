@@ -6,7 +6,7 @@ import de.telnevio.apps.android.digitaltwin.network.endpoint.DigitalTwinApiDataS
 import fallbackservice.GmsActivePowerFallbackApiService
 import request.ActivePowerFallbackRequestType
 import stream.ResultStream
-import taskstatus.TaskStatusApiService
+import app.api7.TaskStatusApiService
 
 /**
  * Implements the read side on top of DigitalTwinApiDataSource, which owns the client and config.

@@ -6,7 +6,7 @@ import de.telnevio.apps.android.digitaltwin.network.endpoint.DigitalTwinApiDataS
 import app.api.activepower.GarvaVoApi
 import request.ActivePowerFallbackRequestType
 import stream.ResultStream
-import taskstatus.TaskStatusApiService
+import app.api7.TaskStatusApiService
 
 /**
  * Unlike V2, the fallback service here is an GarvaVoApi. The task status service and

@@ -12,7 +12,7 @@ import mapping.toGeoPoint
 import mapping.toPowerModel
 import app.task.TaskStatusId
 import taskstatus.taskIdOf
-import taskstatusapi.TaskStatusApiService
+import app.api7.TaskStatusApiService
 
 /**
  * Every call goes through the base class execute, which pairs a request with its response mapping.

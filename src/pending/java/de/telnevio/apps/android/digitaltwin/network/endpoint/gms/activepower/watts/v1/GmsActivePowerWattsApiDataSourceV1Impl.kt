@@ -9,7 +9,7 @@ import gmsmapper.toActivePowerLimit
 import gmsmapper.toActivePowerStatus
 import jsonpatch.JsonPatchItem
 import resource.mapToUnit
-import taskapi.TaskStatusApiService
+import app.api7.TaskStatusApiService
 import taskmapper.toTaskStatusId
 
 /**

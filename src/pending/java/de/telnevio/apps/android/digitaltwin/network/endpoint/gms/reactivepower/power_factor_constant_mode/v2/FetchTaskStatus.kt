@@ -3,7 +3,7 @@ package de.telnevio.apps.android.digitaltwin.network.endpoint.gms.reactivepower.
 import app.apierror.Resource
 import app.task.TaskStatusId
 import taskstatus2.ApiTaskStatus
-import taskstatusapi.TaskStatusApiService
+import app.api7.TaskStatusApiService
 
 /**
  * Looks up the status of the task started by an update, always within plant "Plant:1".
