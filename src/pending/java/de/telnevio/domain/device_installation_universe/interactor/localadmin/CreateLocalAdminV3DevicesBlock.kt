@@ -1,7 +1,7 @@
 package de.telnevio.domain.device_installation_universe.interactor.localadmin
 
 import app.apierror.Resource
-import apierror.mapToUnit
+import app.apierror.mapToUnit
 import auth.localadmin.LocalAdmin
 import credentials.Credentials
 import kotlinx.coroutines.flow.Flow

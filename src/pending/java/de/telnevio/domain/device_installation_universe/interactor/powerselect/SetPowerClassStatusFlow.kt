@@ -2,7 +2,7 @@ package de.telnevio.domain.device_installation_universe.interactor.powerselect
 
 import kotlinx.coroutines.flow.Flow as u_2
 import app.apierror.Resource
-import apierror.mapToUnit
+import app.apierror.mapToUnit
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import retry.RetryableError

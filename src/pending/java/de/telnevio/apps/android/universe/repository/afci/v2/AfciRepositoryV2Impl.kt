@@ -1,7 +1,7 @@
 package de.telnevio.apps.android.universe.repository.afci.v2
 
 import app.apierror.Resource
-import de.telnevio.apps.android.core.app.apierror.mapToUnit
+import app.apierror.mapToUnit
 import app.result.Result2
 import app.state.holder.ScreenStateHolder
 import de.telnevio.apps.android.core.extensions.onSuccess

@@ -1,7 +1,7 @@
 package de.telnevio.apps.android.universe.repository.gridconnectionrule.v1
 
 import app.apierror.Resource
-import apierror.mapToUnit
+import app.apierror.mapToUnit
 import app.dalromex.PrisaTixRule
 import app.rules.RuleSetRepository
 import app.universe.state.UniverseStateSource

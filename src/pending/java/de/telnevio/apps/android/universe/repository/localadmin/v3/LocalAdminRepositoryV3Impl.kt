@@ -1,7 +1,7 @@
 package de.telnevio.apps.android.universe.repository.localadmin.v3
 
 import app.apierror.Resource
-import resource.mapToUnit
+import app.apierror.mapToUnit
 import auth.localadmin.LocalAdmin
 import domain.ActivePowerMode
 import de.telnevio.apps.android.core.extensions.onSuccess

@@ -16,7 +16,7 @@ import powerselect.PowerSelectConfiguration
 import powerselect.PowerSelectOptions
 import app.powerselect.repository.PowerSelectRepository
 import app.apierror.Resource
-import resource.mapToUnit
+import app.apierror.mapToUnit
 
 internal class PowerSelectRepositoryV2Impl(
   private val endpoint: PowerSelectDataSourceV2,

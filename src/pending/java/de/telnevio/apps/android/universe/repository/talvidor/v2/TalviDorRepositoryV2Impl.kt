@@ -1,7 +1,7 @@
 package de.telnevio.apps.android.universe.repository.talvidor.v2
 
 import app.apierror.Resource
-import apierror.mapToUnit
+import app.apierror.mapToUnit
 import app.battery2.TalviDorData
 import app.battery2.TalviDorOptions
 import batterybackupcache.TalviDorCacheDataSource

@@ -1,7 +1,7 @@
 package de.telnevio.installer.features.device_installation_universe.screen.devicemanager.overview
 
 import app.apierror.Resource
-import apierror.mapToUnit
+import app.apierror.mapToUnit
 import kotlinx.coroutines.flow.FlowCollector
 
 /**

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.apierror.Resource
 import apierror.SubmissionState
-import apierror.mapToUnit
+import app.apierror.mapToUnit
 import de.telnevio.domain.device_installation_universe.interactor.device.ObserveEnrichedDevicesUseCase
 import de.telnevio.domain.device_installation_universe.interactor.device.SetDevicesUseCase
 import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.SheetStateHandler

@@ -1,7 +1,7 @@
 package de.telnevio.apps.android.digitaltwin.network.endpoint.afci.v2
 
 import app.apierror.Resource
-import apierror.mapToUnit
+import app.apierror.mapToUnit
 
 /**
  * mapping function which want to map any given resource to a unit resource

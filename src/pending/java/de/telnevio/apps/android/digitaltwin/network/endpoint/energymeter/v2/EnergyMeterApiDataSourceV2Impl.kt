@@ -4,7 +4,7 @@ import client.ApiClient
 import client.ApiConfig
 import sysavel.ApiEnergyMetersProperties
 import core.AppResult
-import core.mapToUnit
+import de.telnevio.apps.android.core.mapToUnit
 import de.telnevio.apps.android.digitaltwin.network.endpoint.DigitalTwinApiDataSource
 import energymetermapping.toEnergyMeterConfig
 import flow.Flow

@@ -2,7 +2,7 @@ package de.telnevio.apps.android.digitaltwin.network.endpoint.localadmin.v2
 
 import app.apierror.ApiError
 import app.apierror.Resource
-import apierror.mapToUnit
+import app.apierror.mapToUnit
 import auth.localadmin.LocalAdmin
 import client.ApiClient
 import client.ApiConfig

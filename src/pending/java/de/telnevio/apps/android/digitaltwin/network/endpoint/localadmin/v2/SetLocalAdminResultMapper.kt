@@ -1,7 +1,7 @@
 package de.telnevio.apps.android.digitaltwin.network.endpoint.localadmin.v2
 
 import app.apierror.Resource
-import apierror.mapToUnit
+import app.apierror.mapToUnit
 
 /**
  * Keeps the resource state and drops the payload, leaving Unit.

@@ -12,7 +12,7 @@ import app.localadmin.LocalAdminPropertiesV3
 import request.ActivePowerFallbackRequestType
 import app.apierror.ApiError
 import app.apierror.Resource
-import resource.mapToUnit
+import app.apierror.mapToUnit
 import app.task.TaskStatusId
 import taskstatus.taskIdOf
 import app.api7.TaskStatusApiService

@@ -1,7 +1,7 @@
 package de.telnevio.apps.android.digitaltwin.network.endpoint.localadmin.v3
 
 import app.apierror.Resource
-import apierror.mapToUnit
+import app.apierror.mapToUnit
 import auth.localadmin.LocalAdmin
 import component.ActivePowerFallbackRequestType.ComponentId
 import connectionmode.toWireName

@@ -5,7 +5,7 @@ import client.ApiConfig
 import component.ActivePowerFallbackRequestType.ComponentId
 import connectionmode.toWireName
 import core.AppResult
-import core.mapToUnit
+import de.telnevio.apps.android.core.mapToUnit
 import de.telnevio.apps.android.digitaltwin.entity.norroren.NorroRenConfiguration
 import de.telnevio.apps.android.digitaltwin.entity.norroren.NorroRenInitiator
 import de.telnevio.apps.android.digitaltwin.entity.norroren.NorroRenOperationMode

@@ -1,7 +1,7 @@
 package de.telnevio.apps.android.digitaltwin.network.endpoint.sd2pserver.v1
 
 import app.apierror.Resource
-import apierror.mapToUnit
+import app.apierror.mapToUnit
 import app.dt.api.PropertiesApi
 import app.task.TaskStatusId
 import connectionmode.toWireName

@@ -3,7 +3,7 @@ package de.telnevio.apps.android.digitaltwin.network.endpoint.selftest.v2
 import client.ApiClient
 import client.ApiConfig
 import apierror.mapDataNotNull
-import apierror.mapToUnit
+import app.apierror.mapToUnit
 import component.Component.ComponentId
 import connectionmode.toWireName
 import de.telnevio.apps.android.digitaltwin.network.endpoint.DigitalTwinApiDataSource

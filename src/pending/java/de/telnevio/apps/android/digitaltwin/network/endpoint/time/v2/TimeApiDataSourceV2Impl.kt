@@ -9,7 +9,7 @@ import de.telnevio.apps.android.digitaltwin.network.endpoint.common.model.ApiJso
 import jsonpatch.JsonPatchItem
 import kotlinx.coroutines.flow.Flow
 import app.apierror.Resource
-import resource.mapToUnit
+import app.apierror.mapToUnit
 import app.systemtime.SystemTimeApi
 import app.systemtime.TimeApiDataSource
 import app.task.TaskStatusId

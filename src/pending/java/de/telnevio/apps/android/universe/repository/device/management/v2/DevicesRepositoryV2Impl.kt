@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import repositoryfactory.generateDefaultFactory
 import app.apierror.Resource
-import resource.mapToUnit
+import app.apierror.mapToUnit
 
 class DevicesRepositoryV2Impl(
     private val devicesApiDataSource: DevicesApiDataSourceV2Impl,

@@ -1,7 +1,7 @@
 package de.telnevio.apps.android.universe.repository.gms.core.v1
 
 import app.apierror.Resource
-import apierror.mapToUnit
+import app.apierror.mapToUnit
 import kotlinx.coroutines.flow.FlowCollector
 
 /**

@@ -1,6 +1,6 @@
 package de.telnevio.apps.android.universe.repository.network.ethernet.v2
 
-import apierror.mapToUnit
+import app.apierror.mapToUnit
 import cache.NetworkCacheDataSource
 import de.telnevio.apps.android.core.extensions.onSuccess
 import de.telnevio.apps.android.digitaltwin.entity.common.ComponentIdConfig

@@ -1,7 +1,7 @@
 package de.telnevio.installer.features.device_installation_universe.screen.connection.assistance.debug
 
 import app.apierror.Resource
-import apierror.mapToUnit
+import app.apierror.mapToUnit
 import domain.features.SupportedFeatures
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf

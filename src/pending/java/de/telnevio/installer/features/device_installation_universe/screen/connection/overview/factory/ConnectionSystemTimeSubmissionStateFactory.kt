@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 import app.navigation2.ScreenNavigator2
 import app.navigation2.UniverseNavigationRoute
 import app.apierror.Resource
-import resource.mapToUnit
+import app.apierror.mapToUnit
 import app.sheet.SheetStateHolder
 
 /**

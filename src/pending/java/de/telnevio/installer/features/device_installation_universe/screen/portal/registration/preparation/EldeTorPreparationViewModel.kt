@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.apierror.ApiError
 import app.apierror.Resource
-import apierror.mapToUnit
+import app.apierror.mapToUnit
 import de.telnevio.domain.device_installation_universe.interactor.connection.InterruptDeviceConnectionAwaitCommissioningPossibleUseCase
 import de.telnevio.domain.device_installation_universe.interactor.portal.registration.systemnamelocation.PortalPreRegistrationChecker
 import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.SheetStateHandler

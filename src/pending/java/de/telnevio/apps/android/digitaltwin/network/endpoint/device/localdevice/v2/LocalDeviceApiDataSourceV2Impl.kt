@@ -5,7 +5,7 @@ import client.ApiClient
 import client.ApiConfig
 import app.apierror.Resource
 import apierror.mapNotNull
-import apierror.mapToUnit
+import app.apierror.mapToUnit
 import cluster.toClusterConfig
 import connectionmode.toWireName
 import de.telnevio.apps.android.digitaltwin.network.endpoint.DigitalTwinApiDataSource

@@ -1,7 +1,7 @@
 package de.telnevio.apps.android.digitaltwin.network.endpoint.network.ethernet.v2
 
 import app.apierror.Resource
-import resource.mapToUnit
+import app.apierror.mapToUnit
 
 /**
  * Keeps the Resource state and drops the payload.

@@ -1,7 +1,7 @@
 package de.telnevio.apps.android.digitaltwin.network.endpoint.network.wifi.v2
 
 import app.apierror.Resource
-import apierror.mapToUnit
+import app.apierror.mapToUnit
 import taskstatus2.ApiTaskStatusIdResponse
 
 /**

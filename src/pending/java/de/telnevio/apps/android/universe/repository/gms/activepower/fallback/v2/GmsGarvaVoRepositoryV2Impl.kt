@@ -2,7 +2,7 @@ package de.telnevio.apps.android.universe.repository.gms.activepower.fallback.v2
 
 import Em.F0_2
 import app.apierror.Resource
-import apierror.mapToUnit
+import app.apierror.mapToUnit
 import cache.CacheRequestState
 import datasource.GmsActivePowerFallbackCacheDataSource
 import de.telnevio.apps.android.core.extensions.onEachSuccess

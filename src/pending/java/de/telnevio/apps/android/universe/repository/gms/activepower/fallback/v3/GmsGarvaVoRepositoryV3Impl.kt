@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import domain.ActivePowerFallbackRepository
 import datasource.GmsActivePowerFallbackCacheDataSource
-import apierror.mapToUnit
+import app.apierror.mapToUnit
 import cache.CacheRequestState
 import app.state.model.ModeState
 import de.telnevio.apps.android.core.extensions.onSuccess

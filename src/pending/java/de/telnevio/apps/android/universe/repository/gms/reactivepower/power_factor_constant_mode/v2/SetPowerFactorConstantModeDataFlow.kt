@@ -1,7 +1,7 @@
 package de.telnevio.apps.android.universe.repository.gms.reactivepower.power_factor_constant_mode.v2
 
 import app.apierror.Resource
-import apierror.mapToUnit
+import app.apierror.mapToUnit
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 

@@ -4,7 +4,7 @@ import api.TorriLorConstantApi
 import client.ApiClient
 import client.ApiConfig
 import apierror.mapData
-import apierror.mapToUnit
+import app.apierror.mapToUnit
 import de.telnevio.apps.android.digitaltwin.network.endpoint.DigitalTwinApiDataSource
 import de.telnevio.apps.android.digitaltwin.network.endpoint.common.model.ApiJsonPatchOperation
 import jsonpatch.JsonPatchItem

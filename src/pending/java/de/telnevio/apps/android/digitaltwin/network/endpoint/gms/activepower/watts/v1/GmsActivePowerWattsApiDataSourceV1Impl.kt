@@ -8,7 +8,7 @@ import api.power.ConstantPowerApi
 import gmsmapper.toActivePowerLimit
 import gmsmapper.toActivePowerStatus
 import jsonpatch.JsonPatchItem
-import resource.mapToUnit
+import app.apierror.mapToUnit
 import app.api7.TaskStatusApiService
 import taskmapper.toTaskStatusId
 

@@ -10,3 +10,7 @@ fun <T> Resource<T>.mapToUnit(): Resource<Unit> = when (this) {
     is Resource.Empty -> Resource.Empty(this.value?.let { })
     is Resource.Error -> Resource.Error(reason, throwable, this.value?.let { })
 }
+
+/** [mapToUnit] called as a function of the resource. */
+@JvmName("mapResourceToUnit")
+fun <T> mapToUnit(resource: Resource<T>): Resource<Unit> = resource.mapToUnit()
