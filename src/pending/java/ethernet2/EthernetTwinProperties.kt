@@ -2,8 +2,8 @@ package ethernet2
 
 import app.network.ApiInterfacePropertiesV4V2
 import com.google.gson.annotations.SerializedName
-import digitaltwin.TwinBase
-import digitaltwin.TwinState
+import twin.TwinBase
+import twin.TwinState
 
 class EthernetTwinProperties internal constructor() : TwinBase() {
 

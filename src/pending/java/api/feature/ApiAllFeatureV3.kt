@@ -1,8 +1,8 @@
 package api.feature
 
 import com.google.gson.annotations.SerializedName
-import api.twin.TwinBase
-import api.twin.TwinState
+import twin.TwinBase
+import twin.TwinState
 
 /**
  * Holds all features.

@@ -1,8 +1,8 @@
 package app.localdevice2
 
 import com.google.gson.annotations.SerializedName as b_2
-import app.twin.TwinBase
-import app.twin.TwinState
+import twin.TwinBase
+import twin.TwinState
 import de.telnevio.apps.android.digitaltwin.network.endpoint.device.localdevice.v2.model.ApiClusterTypeV2
 
 internal data class ApiLocalDevicePropertiesV2(

@@ -1,8 +1,8 @@
 package app.localupdate
 
 import com.google.gson.annotations.SerializedName
-import ea.TwinBase
-import ea.TwinState
+import twin.TwinBase
+import twin.TwinState
 
 class ApiLocalUpdatePropertiesV2 : TwinBase(){
 

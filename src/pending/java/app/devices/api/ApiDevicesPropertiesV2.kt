@@ -1,7 +1,7 @@
 package app.devices.api
 
-import app.twin.TwinBase
-import app.twin.TwinState
+import twin.TwinBase
+import twin.TwinState
 import com.google.gson.annotations.SerializedName
 
 /**

@@ -4,7 +4,7 @@ import api.ApiCall
 import core.AppError
 import core.AppResult
 import core.Connectivity
-import de.telnevio.apps.android.universe.network.endpoint.common.model.ApiDigitalTwinState
+import de.telnevio.apps.android.digitaltwin.network.endpoint.common.model.ApiDigitalTwinState
 import de.telnevio.apps.android.universe.network.endpoint.supportedfeature.v3.SupportedFeatureApiDataSourceV3Impl
 import de.telnevio.apps.android.universe.network.endpoint.taskstatus.model.ApiTaskOutcome
 import error.ErrorManager
