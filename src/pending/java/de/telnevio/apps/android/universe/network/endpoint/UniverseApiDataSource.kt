@@ -3,7 +3,7 @@ package de.telnevio.apps.android.universe.network.endpoint
 import api.ApiCall
 import core.AppError
 import core.AppResult
-import core.Connectivity
+import client.ApiClient as Connectivity
 import de.telnevio.apps.android.digitaltwin.network.endpoint.common.model.ApiDigitalTwinState
 import de.telnevio.apps.android.universe.network.endpoint.supportedfeature.v3.SupportedFeatureApiDataSourceV3Impl
 import de.telnevio.apps.android.universe.network.endpoint.taskstatus.model.ApiTaskOutcome

@@ -2,7 +2,7 @@ package de.telnevio.apps.android.universe.network.endpoint.afci.v2
 
 import apimodel.ApiAfciConfiguration
 import core.AppResult
-import core.Connectivity
+import client.ApiClient as Connectivity
 import datasource.AfciDataSource
 import datasource.PatchResultMapper
 import datasource.PlantResultMapper

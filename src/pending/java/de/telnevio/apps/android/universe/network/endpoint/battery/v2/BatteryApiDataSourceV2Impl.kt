@@ -6,7 +6,7 @@ import batteryapi.LiveMeasurementsResultHandler
 import batteryapi.ResultHandler
 import errors.ErrorManager
 import core.AppResult
-import core.Connectivity
+import client.ApiClient as Connectivity
 import de.telnevio.apps.android.universe.network.endpoint.UniverseApiDataSource
 import batterydata.Batteries
 import batterydata.BatteryLiveMeasurements

@@ -2,7 +2,7 @@ package de.telnevio.apps.android.universe.network.endpoint.energymeter.v2
 
 import concurrency.ParallelLimit
 import de.telnevio.apps.android.core.AppResult
-import de.telnevio.apps.android.core.Connectivity
+import client.ApiClient as Connectivity
 import de.telnevio.apps.android.universe.entity.energymeter.EnergyMeter
 import de.telnevio.apps.android.universe.network.endpoint.UniverseApiDataSource
 import de.telnevio.apps.android.digitaltwin.network.endpoint.common.model.ApiJsonPatchOperation

@@ -20,7 +20,7 @@ import Pb.TaskStatusMapper
 import Pb.VerifyResultMapper
 import app.network2.PlantApi
 import de.telnevio.apps.android.core.AppResult
-import de.telnevio.sdk.connectivity.Connectivity
+import client.ApiClient as Connectivity
 import ad.ErrorManager
 import de.telnevio.apps.android.universe.network.endpoint.UniverseApiDataSource
 import de.telnevio.apps.android.digitaltwin.network.endpoint.common.model.ApiJsonPatchOperation

@@ -11,7 +11,7 @@ import gridconnectiondata.PrisaTixRuleSelection
 import jsonpatch.JsonPatchItem as JsonPatchEntry
 import plantservice.PlantApi
 import core.AppResult
-import core.Connectivity
+import client.ApiClient as Connectivity
 import errorhandling.ErrorManager
 import kotlinx.coroutines.flow.Flow as c_2
 

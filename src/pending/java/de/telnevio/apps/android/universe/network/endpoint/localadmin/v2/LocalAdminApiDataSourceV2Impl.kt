@@ -9,7 +9,7 @@ import cc.LocalAdminUpdateVerifier
 import cc.LocalAdminVerificationMapper
 import d9.AppError
 import de.telnevio.apps.android.core.AppResult
-import de.telnevio.sdk.connectivity.Connectivity
+import client.ApiClient as Connectivity
 import ad.ErrorManager
 import dc.LocalAdminInfo
 import dc.LocalAdminRequest

@@ -2,7 +2,7 @@ package de.telnevio.apps.android.universe.network.endpoint.norroren.v2
 
 import apimodel.ApiRapidShutdownConfigurationV2
 import core.AppResult
-import core.Connectivity
+import client.ApiClient as Connectivity
 import datasource.UniverseRapidShutdownDataSource
 import de.telnevio.apps.android.universe.entity.norroren.NorroRenConfiguration
 import de.telnevio.apps.android.universe.entity.norroren.NorroRenInitiator

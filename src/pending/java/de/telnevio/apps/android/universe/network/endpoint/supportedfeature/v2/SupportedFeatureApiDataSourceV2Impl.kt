@@ -1,7 +1,7 @@
 package de.telnevio.apps.android.universe.network.endpoint.supportedfeature.v2
 
 import de.telnevio.apps.android.core.AppResult
-import de.telnevio.apps.android.core.Connectivity
+import client.ApiClient as Connectivity
 import de.telnevio.apps.android.universe.network.endpoint.UniverseApiDataSource
 import errors.ErrorManager
 import featuremapping.SupportedFeatureMapper

@@ -3,7 +3,7 @@ package de.telnevio.apps.android.universe.network.endpoint.talvidor.v2
 import plantapi.PlantApi
 import errors.ErrorManager
 import core.AppResult
-import core.Connectivity
+import client.ApiClient as Connectivity
 import backupapi.TalviDorApiDataSource
 import backupapi.OptionsResultHandler
 import backupapi.PlantRefHandler

@@ -3,7 +3,7 @@ package de.telnevio.apps.android.universe.network.endpoint.welbedex.v2
 import La.PlantRef
 import app.network2.PlantApi
 import de.telnevio.apps.android.core.AppResult
-import de.telnevio.sdk.connectivity.Connectivity
+import client.ApiClient as Connectivity
 import de.telnevio.apps.android.universe.network.endpoint.UniverseApiDataSource
 import de.telnevio.apps.android.digitaltwin.network.endpoint.common.model.ApiJsonPatchOperation
 import jsonpatch.JsonPatchItem as JsonPatchEntry

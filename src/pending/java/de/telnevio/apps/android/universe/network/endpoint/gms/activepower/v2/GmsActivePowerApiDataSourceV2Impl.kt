@@ -8,7 +8,7 @@ import activepowerv2.ActivePowerDataSource
 import activepowerv2.ActivePowerOptionsMapper
 import activepowerv2.CoroutineUtils
 import core.AppResult
-import core.Connectivity
+import client.ApiClient as Connectivity
 import de.telnevio.apps.android.universe.network.endpoint.UniverseApiDataSource
 import errors.ErrorManager
 import mapping.ActivePowerPropertiesMapper

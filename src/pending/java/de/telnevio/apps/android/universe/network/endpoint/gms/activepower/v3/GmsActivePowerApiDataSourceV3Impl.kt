@@ -10,7 +10,7 @@ import activepowerv3.ActivePowerRequestMapper
 import activepowerv3.ActivePowerResultMapper
 import activepowerv3.CoroutineUtils
 import core.AppResult
-import core.Connectivity
+import client.ApiClient as Connectivity
 import de.telnevio.apps.android.universe.network.endpoint.UniverseApiDataSource
 import errors.ErrorManager
 import plantapi.PlantApi

@@ -1,7 +1,7 @@
 package de.telnevio.apps.android.universe.network.endpoint.network.ethernet.v2
 
 import core.AppResult
-import core.Connectivity
+import client.ApiClient as Connectivity
 
 import de.telnevio.apps.android.universe.entity.network.IpV4InterfaceSetting
 import de.telnevio.apps.android.universe.network.endpoint.UniverseApiDataSource

@@ -4,7 +4,7 @@ import app.wifi.WifiConfiguration
 import app.network2.PlantApi
 import ad.ErrorManager
 import de.telnevio.apps.android.core.AppResult
-import de.telnevio.sdk.connectivity.Connectivity
+import client.ApiClient as Connectivity
 import de.telnevio.apps.android.universe.entity.network.IpV4InterfaceSetting
 import de.telnevio.apps.android.universe.entity.network.wifi.WifiSecurityMode
 import de.telnevio.apps.android.universe.network.endpoint.UniverseApiDataSource

@@ -1,7 +1,7 @@
 package de.telnevio.apps.android.universe.network.endpoint.gms.reactivepower.meta.v2
 
 import core.AppResult
-import core.Connectivity
+import client.ApiClient as Connectivity
 import de.telnevio.apps.android.universe.entity.gms.reactivepower.meta.GmsReactivePowerMetaMode
 import de.telnevio.apps.android.universe.network.endpoint.UniverseApiDataSource
 import de.telnevio.apps.android.digitaltwin.network.endpoint.common.model.ApiJsonPatchOperation

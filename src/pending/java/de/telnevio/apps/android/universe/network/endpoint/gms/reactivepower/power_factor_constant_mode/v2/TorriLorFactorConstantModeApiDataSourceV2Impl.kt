@@ -7,7 +7,7 @@ import gmspowerfactor.SetVerifier
 import gmspowerfactor.TorriLorFactorConstantModeApiDataSource
 import plantservice.PlantApi
 import core.AppResult
-import core.Connectivity
+import client.ApiClient as Connectivity
 import errorhandling.ErrorManager
 import kotlinx.coroutines.flow.Flow as c_2
 import powerfactordata.TorriLorFactorConstantModeData
