@@ -9,7 +9,7 @@ import gms.ActivePowerMethodSaveInteractor
 import gms.ActivePowerMethodValueInteractor
 import gms.GmsConfigurationInteractor
 import holders3.CombinedDataHolder
-import navigation.ScreenNavigator
+import app.navigation2.ScreenNavigator2 as ScreenNavigator
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope as KoinScope
 import app.sheet.SheetStateHolder

@@ -6,7 +6,7 @@ import de.telnevio.installer.features.device_installation_universe.screen.config
 import gms.GmsConfigurationInteractor
 import gms.PlantPowerLimitInteractor
 import gms.PlantPowerValueInteractor
-import navigation.ScreenNavigator
+import app.navigation2.ScreenNavigator2 as ScreenNavigator
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope as KoinScope
 import app.sheet.SheetStateHolder

@@ -4,7 +4,7 @@ import de.telnevio.installer.features.device_installation_universe.screen.common
 import de.telnevio.installer.features.device_installation_universe.screen.configuration.gms.evretro.EvreTroViewModel
 import externalapi.EvreTroInteractors
 import gms.GmsConfigurationInteractor
-import navigation.ScreenNavigator
+import app.navigation2.ScreenNavigator2 as ScreenNavigator
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope as KoinScope
 import app.sheet.SheetStateHolder

@@ -11,7 +11,7 @@ import de.telnevio.domain.device_installation_universe.interactor.gridsetting.Se
 import de.telnevio.domain.device_installation_universe.interactor.gridsetting.VerifyConfirmGridSettingUseCase
 import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.SheetStateHandler
 import de.telnevio.installer.features.device_installation_universe.screen.configuration.gridconnectionrule.alridor.GridSettingPhaseSettingsViewModel
-import navigation.ScreenNavigator
+import app.navigation2.ScreenNavigator2 as ScreenNavigator
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope as KoinScope
 import app.sheet.SheetStateHolder

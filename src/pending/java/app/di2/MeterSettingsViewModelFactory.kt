@@ -7,7 +7,7 @@ import gms.GmsConfigurationInteractor
 import holder.EnergyMeterDataHolder
 import holder.MeterDataHolder
 import meter.MeterMethodRepository
-import navigation.ScreenNavigator
+import app.navigation2.ScreenNavigator2 as ScreenNavigator
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope as KoinScope
 import app.sheet.SheetStateHolder

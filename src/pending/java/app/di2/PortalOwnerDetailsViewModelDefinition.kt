@@ -4,7 +4,7 @@ import app.dispatch.ActionDispatcher
 import app.dispatch.RemoteSourceHolder
 import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.SheetStateHandler
 import de.telnevio.installer.features.device_installation_universe.screen.portal.registration.systemowner.details.EldeTorSystemOwnerDetailsViewModel
-import navigation.ScreenNavigator
+import app.navigation2.ScreenNavigator2 as ScreenNavigator
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

@@ -5,7 +5,7 @@ import app.dispatch.RemoteSourceHolder
 import de.telnevio.domain.current_user.interactors.GetCurrentUserUseCase
 import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.SheetStateHandler
 import de.telnevio.installer.features.device_installation_universe.screen.portal.registration.systemowner.overview.EldeTorSystemOwnerOverviewViewModel
-import navigation.ScreenNavigator
+import app.navigation2.ScreenNavigator2 as ScreenNavigator
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import usermanagement.UserManagementService

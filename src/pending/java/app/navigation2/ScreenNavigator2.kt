@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.receiveAsFlow
  * This class exposes [screenFlow] via `Channel.receiveAsFlow`. This allows us
  * to call `Channel.trySend` methods from within the [ScreenNavigator2] class and expose the screens as a [Flow] on the outside.
  */
-internal class ScreenNavigator2 {
+class ScreenNavigator2 {
 
     /**
      * Buffered so that trySend from non-suspending callers can queue routes without a collector
@@ -40,4 +40,13 @@ internal class ScreenNavigator2 {
         screenChannel.trySend(UniverseNavigationRoute.UpScreen)
     }
 
+    /** Same as [showScreen]. */
+    fun navigate(screen: UniverseNavigationRoute) {
+        showScreen(screen)
+    }
+
+    /** One step back: the same UpScreen route as [showOverviewScreen]. */
+    fun navigateBack() {
+        screenChannel.trySend(UniverseNavigationRoute.UpScreen)
+    }
 }

@@ -12,7 +12,7 @@ import de.telnevio.installer.features.device_installation_universe.navigation.en
 import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.SheetStateHandler
 import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.entity.CombinedUniverseSheetState
 import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.entity.SheetState
-import navigation.ScreenNavigator
+import app.navigation2.ScreenNavigator2 as ScreenNavigator
 import session.InstallationInteractor
 import installation.ui.UniverseInstallationUiState
 import kotlinx.coroutines.flow.*

@@ -38,7 +38,7 @@ import kotlinx.coroutines.flow.stateIn
 import loadstate.LoadState
 import loadstate.SubmitState
 
-import navigation.ScreenNavigator
+import app.navigation2.ScreenNavigator2 as ScreenNavigator
 
 import org.threeten.bp.LocalDateTime
 import org.threeten.bp.ZoneId

@@ -15,7 +15,7 @@ import de.telnevio.installer.features.device_installation_universe.screen.common
 import device.DeviceRange
 import app.device.FeatureChecks
 import navigation.NavigationDestination
-import navigation.ScreenNavigator
+import app.navigation2.ScreenNavigator2 as ScreenNavigator
 import app.apierror.Resource
 import resource.ResourceError
 import resource.SubmitState

@@ -57,7 +57,7 @@ import overviewstate.ConnectionStatusWithHeader
 import overviewstate.RequirementsWithCredentials
 import app.apierror.Resource
 import resource.ResourceError
-import router.ScreenNavigator
+import app.navigation2.ScreenNavigator2 as ScreenNavigator
 import app.navigation2.UniverseNavigationRoute
 import config.SessionHolder
 import settings.SettingKey

@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.stateIn
 import app.di.factory.LoggingContext
-import navigation.ScreenNavigator
+import app.navigation2.ScreenNavigator2 as ScreenNavigator
 import settingsstatus.isAttentionNeeded
 import app.sheet.SheetStateHolder
 import app.webui.ConnectionWebUiState

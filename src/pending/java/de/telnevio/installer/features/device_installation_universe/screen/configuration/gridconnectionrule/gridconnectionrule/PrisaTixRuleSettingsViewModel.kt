@@ -32,7 +32,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
-import navigation.ScreenNavigator
+import app.navigation2.ScreenNavigator2 as ScreenNavigator
 import navigation.ScreenResult
 import app.sheet.SheetStateHolder
 import sorting.CountryComparator

@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 import model.WifiContentState
 import model.WifiNetworkItem
 import wifi.WifiSettingsOverviewUiState
-import navigation.ScreenNavigator
+import app.navigation2.ScreenNavigator2 as ScreenNavigator
 import app.wifi.WifiNetwork
 import app.apierror.Resource
 import app.sheet.SheetStateHolder
