@@ -1,7 +1,7 @@
 package forecast
 
 import forecastapi.ForecastApiService
-import session.AdsSession
+import app.api8.AdsSession
 
 /**
  * Takes the ads session and the forecast API service as collaborators for forecast data.

@@ -1,7 +1,7 @@
 package monitoring
 
 import monitoringapi.MonitoringApiService
-import session.AdsSession
+import app.api8.AdsSession
 
 class MonitoringServiceHolder(
     adsSession: AdsSession?,

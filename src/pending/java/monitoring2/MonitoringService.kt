@@ -1,7 +1,7 @@
 package monitoring2
 
 import monitoring.MonitoringApiService
-import session.AdsSession
+import app.api8.AdsSession
 
 /**
  * adsSession is only a constructor parameter and is not kept as a property.

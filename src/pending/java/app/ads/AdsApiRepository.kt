@@ -1,7 +1,7 @@
 package app.ads
 
 import app.ads.api.AdsApiService
-import app.ads.session.AdsSession
+import app.api8.AdsSession
 
 /**
  * The session is a plain constructor parameter, not stored as a property.

@@ -24,7 +24,7 @@ import strings.ResponseText
 import messages.Messages
 
 class AdsSession:ApiConfig {
-    override fun mapError(throwable: Throwable): Resource.Error<*> {
+    override fun <T> mapThrowable(throwable: Throwable): Resource.Error<T> {
         // Connection, DNS, timeout and TLS handshake failures all map to ServerConnection; the
         // original throwable is kept alongside.
         val apiError = when (throwable) {
@@ -38,7 +38,7 @@ class AdsSession:ApiConfig {
         return Resource.Error(data = apiError, throwable = throwable)
     }
 
-    override fun parseResponse(response: ApiResponse): Resource<*> {
+    override fun <T> mapResponse(response: ApiResponse<T>): Resource<T> {
         val body = response.body
         val raw = response.response
         val code = raw.code

@@ -1,6 +1,6 @@
 package app.resource
 
-import ads.AdsSession
+import app.api8.AdsSession
 import app.network.api.AppLogApi
 
 /**

@@ -1,6 +1,6 @@
 package app.tariffs
 
-import app.session.AdsSession
+import app.api8.AdsSession
 
 /**
  * The session is a constructor parameter only, not a stored property.

@@ -3,7 +3,7 @@ package app.api.provider;
 import app.ads.AdsApiRepository;
 import de.telnevio.apps.android.api.ApiClient;
 import adsapi.AdsApiService;
-import session.AdsSession;
+import app.api8.AdsSession;
 
 import kotlin.jvm.functions.Function0;
 

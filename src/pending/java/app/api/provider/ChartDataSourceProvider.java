@@ -3,7 +3,7 @@ package app.api.provider;
 import smarthomeapi.SmarthomeApi;
 import app.smarthome.SmartHomeRepositoryImpl;
 import de.telnevio.apps.android.api.ApiClient;
-import session.AdsSession;
+import app.api8.AdsSession;
 
 import java.util.List;
 import java.util.regex.Pattern;

@@ -3,7 +3,7 @@ package app.api.provider;
 import app.user.repository.UserRepositoryImpl;
 import de.telnevio.apps.android.api.ApiClient;
 import userapi.UserApiService;
-import session.AdsSession;
+import app.api8.AdsSession;
 
 import java.util.List;
 import java.util.regex.Pattern;

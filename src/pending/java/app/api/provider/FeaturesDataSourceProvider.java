@@ -3,7 +3,7 @@ package app.api.provider;
 import app.network.api.AppLogApi;
 import de.telnevio.apps.android.api.ApiClient;
 import de.telnevio.apps.android.api.data.network.service.resource.features.FeaturesApiDatasourceImpl;
-import session.AdsSession;
+import app.api8.AdsSession;
 
 import java.util.List;
 import java.util.regex.Pattern;

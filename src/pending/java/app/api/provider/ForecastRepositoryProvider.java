@@ -2,7 +2,7 @@ package app.api.provider;
 
 import monitoring2.MonitoringService;
 import de.telnevio.apps.android.api.ApiClient;
-import session.AdsSession;
+import app.api8.AdsSession;
 
 import java.util.List;
 import java.util.regex.Pattern;

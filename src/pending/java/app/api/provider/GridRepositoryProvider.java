@@ -3,7 +3,7 @@ package app.api.provider;
 import liveapi.LiveApiService;
 import app.live.api.LiveApiClient;
 import de.telnevio.apps.android.api.ApiClient;
-import session.AdsSession;
+import app.api8.AdsSession;
 
 import java.util.List;
 import java.util.regex.Pattern;

@@ -5,7 +5,7 @@ import de.telnevio.apps.android.api.SMABackend;
 import de.telnevio.apps.android.api.data.network.service.commissioning.pelridor.PelriDorApiDataSourceImpl;
 import de.telnevio.apps.android.api.data.network.service.common.connection.ServiceConnectionChecker;
 import commissioning.CommissioningApi;
-import session.AdsSession;
+import app.api8.AdsSession;
 
 import kotlin.jvm.functions.Function0;
 

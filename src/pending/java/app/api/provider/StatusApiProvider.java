@@ -3,7 +3,7 @@ package app.api.provider;
 import statusapi.StatusApiService;
 import de.telnevio.apps.android.api.ApiClient;
 import de.telnevio.apps.android.api.data.network.service.status.announcement.StatusApiDatasourceImpl;
-import session.AdsSession;
+import app.api8.AdsSession;
 
 import kotlin.jvm.functions.Function0;
 

@@ -3,7 +3,7 @@ package app.api.provider;
 import app.tariffs.PrivateTariffApi;
 import app.tariffs.TariffsRepositoryImpl;
 import de.telnevio.apps.android.api.ApiClient;
-import session.AdsSession;
+import app.api8.AdsSession;
 
 import kotlin.jvm.functions.Function0;
 

@@ -1,6 +1,6 @@
 package app.live.api
 
-import app.ads.AdsSession
+import app.api8.AdsSession
 import app.live.service.LiveApiService
 
 class LiveApiClient(

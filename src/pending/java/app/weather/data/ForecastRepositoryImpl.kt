@@ -1,6 +1,6 @@
 package app.weather.data
 
-import app.ads.AdsSession
+import app.api8.AdsSession
 import app.weather.api.ForecastApiService
 
 /**

@@ -5,7 +5,7 @@ import app.apierror.Resource
 import app.params.TalvaTra
 import app.params.TalvaTraParams
 import app.setup2.PelriDorUser
-import session.AdsSession
+import app.api8.AdsSession
 import de.telnevio.apps.android.api.data.network.service.common.statefulApiCall
 import de.telnevio.apps.android.api.data.network.service.common.connection.ServiceConnectionChecker
 import commissioningapi.CommissioningApi

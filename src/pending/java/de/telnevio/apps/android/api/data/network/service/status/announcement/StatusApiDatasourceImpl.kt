@@ -7,7 +7,7 @@ import app.sync.ItemsSource
 import announcement.toOpenEndedAnnouncements
 import announcement.toTimedAnnouncements
 import de.telnevio.apps.android.api.data.network.service.common.statefulApiCall
-import network.AdsSession
+import app.api8.AdsSession
 import service.StatusApiService
 
 /**
