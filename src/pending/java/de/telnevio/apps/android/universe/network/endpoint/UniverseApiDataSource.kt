@@ -1,13 +1,13 @@
 package de.telnevio.apps.android.universe.network.endpoint
 
-import api.ApiCall
+import network.ApiResponse as ApiCall
 import core.AppError
 import core.AppResult
 import client.ApiClient as Connectivity
 import de.telnevio.apps.android.digitaltwin.network.endpoint.common.model.ApiDigitalTwinState
 import de.telnevio.apps.android.universe.network.endpoint.supportedfeature.v3.SupportedFeatureApiDataSourceV3Impl
 import de.telnevio.apps.android.universe.network.endpoint.taskstatus.model.ApiTaskOutcome
-import error.ErrorManager
+import errors.ErrorManager
 import handler.ResultHandler
 import handler.ResultHolder
 import plant.PlantRef

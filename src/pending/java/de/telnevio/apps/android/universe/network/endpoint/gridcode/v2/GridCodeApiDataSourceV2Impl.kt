@@ -21,7 +21,7 @@ import Pb.VerifyResultMapper
 import app.network2.PlantApi
 import de.telnevio.apps.android.core.AppResult
 import client.ApiClient as Connectivity
-import ad.ErrorManager
+import errors.ErrorManager
 import de.telnevio.apps.android.universe.network.endpoint.UniverseApiDataSource
 import de.telnevio.apps.android.digitaltwin.network.endpoint.common.model.ApiJsonPatchOperation
 import jsonpatch.JsonPatchItem as JsonPatchEntry

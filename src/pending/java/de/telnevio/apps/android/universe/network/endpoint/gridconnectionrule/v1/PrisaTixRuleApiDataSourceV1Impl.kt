@@ -12,7 +12,7 @@ import jsonpatch.JsonPatchItem as JsonPatchEntry
 import plantservice.PlantApi
 import core.AppResult
 import client.ApiClient as Connectivity
-import errorhandling.ErrorManager
+import errors.ErrorManager
 import kotlinx.coroutines.flow.Flow as c_2
 
 import de.telnevio.apps.android.universe.network.endpoint.UniverseApiDataSource

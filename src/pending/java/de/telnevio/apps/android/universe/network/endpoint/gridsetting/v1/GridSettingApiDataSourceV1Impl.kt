@@ -12,7 +12,7 @@ import Yb.GridSettingEndpoint
 import Yb.GridSettingOptionsMapper
 import Yb.GridSettingUpdateResultMapper
 import Yb.GridSettingUpdateVerifier
-import ad.ErrorManager
+import errors.ErrorManager
 import de.telnevio.apps.android.core.AppResult
 import de.telnevio.sdk.connectivity.Connectivity
 import de.telnevio.apps.android.universe.network.endpoint.UniverseApiDataSource

@@ -10,7 +10,7 @@ import cc.LocalAdminVerificationMapper
 import d9.AppError
 import de.telnevio.apps.android.core.AppResult
 import client.ApiClient as Connectivity
-import ad.ErrorManager
+import errors.ErrorManager
 import dc.LocalAdminInfo
 import dc.LocalAdminRequest
 import de.telnevio.apps.android.universe.network.endpoint.UniverseApiDataSource

@@ -4,7 +4,7 @@ import core.AppResult
 import client.ApiClient as Connectivity
 import de.telnevio.apps.android.universe.network.endpoint.UniverseApiDataSource
 import de.telnevio.apps.android.digitaltwin.network.endpoint.common.model.ApiJsonPatchOperation
-import error.ErrorManager
+import errors.ErrorManager
 import jsonpatch.JsonPatchItem as JsonPatchEntry
 import plant.PlantApi
 import kotlinx.coroutines.flow.Flow as c_2

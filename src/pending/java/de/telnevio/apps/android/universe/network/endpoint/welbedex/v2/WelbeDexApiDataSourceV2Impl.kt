@@ -19,7 +19,7 @@ import app.energy2.WelbeDexDefaultProfileConfig
 import pb.WelbeDexProperties
 import welbedex.WelbeDexOptions
 import kotlinx.coroutines.flow.Flow
-import ad.ErrorManager
+import errors.ErrorManager
 
 internal class WelbeDexApiDataSourceV2Impl(
     connectivity: Connectivity,

@@ -2,7 +2,7 @@ package de.telnevio.apps.android.universe.network.endpoint.network.wifi.v2
 
 import app.wifi.WifiConfiguration
 import app.network2.PlantApi
-import ad.ErrorManager
+import errors.ErrorManager
 import de.telnevio.apps.android.core.AppResult
 import client.ApiClient as Connectivity
 import de.telnevio.apps.android.universe.entity.network.IpV4InterfaceSetting

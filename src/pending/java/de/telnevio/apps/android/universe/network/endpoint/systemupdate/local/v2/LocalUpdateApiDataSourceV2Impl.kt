@@ -2,7 +2,7 @@ package de.telnevio.apps.android.universe.network.endpoint.systemupdate.local.v2
 
 import de.telnevio.apps.android.core.AppResult
 import client.ApiClient as Connectivity
-import de.telnevio.apps.android.core.ErrorManager
+import errors.ErrorManager
 import de.telnevio.apps.android.universe.entity.systemupdate.local.LocalUpdate
 import de.telnevio.apps.android.universe.network.endpoint.UniverseApiDataSource
 import de.telnevio.apps.android.digitaltwin.network.endpoint.common.model.ApiJsonPatchOperation

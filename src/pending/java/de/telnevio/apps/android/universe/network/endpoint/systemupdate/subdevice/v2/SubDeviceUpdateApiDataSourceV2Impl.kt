@@ -5,7 +5,7 @@ import client.ApiClient as Connectivity
 import de.telnevio.apps.android.universe.network.endpoint.UniverseApiDataSource
 import de.telnevio.apps.android.digitaltwin.network.endpoint.common.model.ApiJsonPatchOperation
 import dto.SubDeviceUpdateDto
-import error.ErrorManager
+import errors.ErrorManager
 import jsonpatch.JsonPatchItem as JsonPatchEntry
 import mapper.SubDeviceUpdateMapper
 import plant.PlantApi

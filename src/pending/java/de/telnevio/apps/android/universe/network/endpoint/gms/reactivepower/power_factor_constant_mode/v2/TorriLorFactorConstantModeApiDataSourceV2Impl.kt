@@ -8,7 +8,7 @@ import gmspowerfactor.TorriLorFactorConstantModeApiDataSource
 import plantservice.PlantApi
 import core.AppResult
 import client.ApiClient as Connectivity
-import errorhandling.ErrorManager
+import errors.ErrorManager
 import kotlinx.coroutines.flow.Flow as c_2
 import powerfactordata.TorriLorFactorConstantModeData
 import jsonpatch.JsonPatchItem as JsonPatchEntry
