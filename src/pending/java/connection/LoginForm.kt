@@ -20,7 +20,7 @@ import de.telnevio.installer.features.device_installation_universe.screen.connec
 import focus.FocusValidator
 import input.InputTextField
 import strings.StringUtils2
-import text.AppText
+import app.donut.ThemedText as AppText
 import theme.LocalSpacing
 import theme.LocalTypography
 

@@ -12,7 +12,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import buttons.ButtonStyles
-import components.AppText
+import app.donut.ThemedText as AppText
 import components.Chip
 import de.telnevio.installer.features.device_installation_universe.screen.guide.entity.CommissioningStep
 import guide.GuideState.StepSelected

@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.platform.testTag
 import colorstate.stateColor
-import components.AppText
+import app.donut.ThemedText as AppText
 import app.donut.PainterIcon
 import app.ui.theme.AppTheme
 

@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.text.TextStyle
-import components.AppText
+import app.donut.ThemedText as AppText
 import app.donut.PainterIcon
 import app.ui.theme.AppTheme
 

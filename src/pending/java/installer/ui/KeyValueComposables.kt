@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.key
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
-import app.donut.AppText
+import app.donut.ThemedText as AppText
 import app.ui.theme.AppTheme
 import badge.StatusBadge
 

@@ -1,7 +1,7 @@
 package app.installer.ui2
 
 import app.ui.accordion.AccordionState
-import components.AppText
+import app.donut.ThemedText as AppText
 import libraries.Library
 import app.compose.ColoredSurface
 import app.ui.theme.ThemeLocalAccessors

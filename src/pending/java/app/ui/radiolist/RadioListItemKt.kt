@@ -24,7 +24,7 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.text.TextStyle
 import colors.colorForState
 import colors.disabledColorOf
-import components.AppText
+import app.donut.ThemedText as AppText
 import theme.LocalAppColors
 import theme.LocalAppDimens
 import theme.LocalAppTypography

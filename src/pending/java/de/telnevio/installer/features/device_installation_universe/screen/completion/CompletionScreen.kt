@@ -25,7 +25,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import components.AppButton
-import components.AppText
+import app.donut.ThemedText as AppText
 import components.PowerGauge
 import components.PowerValueLabel
 import completion.CompletionUiState

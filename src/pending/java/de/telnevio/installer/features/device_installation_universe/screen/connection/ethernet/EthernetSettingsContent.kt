@@ -15,7 +15,7 @@ import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
-import components.AppText
+import app.donut.ThemedText as AppText
 import components.CheckableOutlinedText
 import ethernet.settings.ui.EthernetSettingsUiState
 import textfield.AppOutlinedTextField

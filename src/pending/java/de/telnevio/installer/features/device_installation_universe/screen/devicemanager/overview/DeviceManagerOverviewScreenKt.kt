@@ -22,7 +22,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 
 import components.AppIcon
-import components.AppText
+import app.donut.ThemedText as AppText
 
 import app.devices.EnrichedDigitalTwinDevice
 import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.entity.SheetState

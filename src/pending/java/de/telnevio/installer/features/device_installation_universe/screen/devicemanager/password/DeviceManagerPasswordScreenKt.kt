@@ -9,7 +9,7 @@ import container.ScreenContainer
 import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.entity.SheetState
 import loading.LoadingOverlay
 import sheet.ActionSheetContent
-import text.AppText
+import app.donut.ThemedText as AppText
 import theme.LocalSpacing
 import theme.LocalTypography
 import uistate.PasswordScreenUiState

@@ -18,7 +18,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import components.AppButton
-import components.AppText
+import app.donut.ThemedText as AppText
 import components.CheckboxRow
 import app.donut.PainterImage
 import components.PreviewIndicator

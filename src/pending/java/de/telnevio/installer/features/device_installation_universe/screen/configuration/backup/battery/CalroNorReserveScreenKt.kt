@@ -1,6 +1,6 @@
 package de.telnevio.installer.features.device_installation_universe.screen.configuration.backup.battery
 
-import components.AppText
+import app.donut.ThemedText as AppText
 import components.Chip
 import ui.progress.ClickableProgressIndicator
 import app.ui.slider.Slider

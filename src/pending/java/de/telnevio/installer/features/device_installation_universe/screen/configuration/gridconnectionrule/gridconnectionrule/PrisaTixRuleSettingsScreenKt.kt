@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import components.AppButton
-import components.AppText
+import app.donut.ThemedText as AppText
 import app.ui.radiolist.ColumnContainer
 import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.entity.SheetState
 import deviceinfo.formatDeviceInfo

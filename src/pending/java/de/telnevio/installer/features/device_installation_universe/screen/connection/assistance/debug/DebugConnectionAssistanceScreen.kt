@@ -25,7 +25,7 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import installer.ui.DropDownTextField
 import installer.ui.GradientBoxes
-import components.AppText
+import app.donut.ThemedText as AppText
 import components.LabeledSwitch
 import de.telnevio.apps.android.digitaltwin.entity.device.localdevice.ClusterType
 import app.debug.DebugConfig

@@ -1,7 +1,7 @@
 package de.telnevio.installer.features.device_installation_universe.screen.connection.wifi.password
 
 import components.LabeledSwitch
-import components.AppText
+import app.donut.ThemedText as AppText
 import textfield.TextInput
 import theme.LocalAppDimensions
 import theme.LocalAppTypography

@@ -13,7 +13,7 @@ import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
-import components.AppText
+import app.donut.ThemedText as AppText
 import components.SubmitButton
 import components.TitledCard
 import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.entity.SheetState
