@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.platform.TestTagKt;
 
-import app.donut.AppTextKt;
+import app.donut.ThemedTextKt;
 import app.ui.theme.AppTheme;
 import app.ui.theme.Dimensions;
 import app.ui.theme.ThemeTextStyles;
@@ -45,7 +45,7 @@ public final class ClusterTypeMenuItemContent implements Function2 {
             // The label is the enum constant name, so renaming a constant changes the text shown.
             String label = clusterType.name();
             ((ThemeTextStyles) composer2.consume(AppTheme.shapesLocal)).getClass();
-            AppTextKt.AppText(label, ThemeTextStyles.styleHeadlineAlt(composer2), testTagModifier, false, false, 0, 0L, 0L, null, 0L, null, 0L, 0, null, composer2, 0, 0, 32760);
+            ThemedTextKt.ThemedText(label, ThemeTextStyles.styleHeadlineAlt(composer2), testTagModifier, false, false, 0, 0L, 0L, null, 0L, null, 0L, 0, null, composer2, 0, 0, 32760);
         }
         return Unit.INSTANCE;
     }

@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.platform.TestTagKt;
 
 import app.debug.DebugConfig;
-import app.donut.AppTextKt;
+import app.donut.ThemedTextKt;
 import app.ui.theme.AppTheme;
 import app.ui.theme.Dimensions;
 import app.ui.theme.ThemeTextStyles;
@@ -44,7 +44,7 @@ public final class DebugConfigMenuItemContent implements Function2 {
             ((ThemeTextStyles) composer2.consume(AppTheme.shapesLocal)).getClass();
             // The bitmask 32760 marks the trailing parameters as defaults; only label, style and
             // modifier are given.
-            AppTextKt.AppText(label, ThemeTextStyles.styleHeadlineAlt(composer2), testTagModifier, false, false, 0, 0L, 0L, null, 0L, null, 0L, 0, null, composer2, 0, 0, 32760);
+            ThemedTextKt.ThemedText(label, ThemeTextStyles.styleHeadlineAlt(composer2), testTagModifier, false, false, 0, 0L, 0L, null, 0L, null, 0L, 0, null, composer2, 0, 0, 32760);
         }
         return Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package installer.ui;
 
-import text.AppTextKt;
+import app.donut.ThemedTextKt;
 import app.ui.theme.AppTheme;
 import app.ui.theme.ThemeTextStyles;
 
@@ -27,7 +27,7 @@ public final class DropDownInnerText implements Function2 {
             ((ThemeTextStyles) $composer.consume(AppTheme.shapesLocal)).getClass();
             androidx.compose.ui.text.TextStyle style = ThemeTextStyles.styleTitlePrimary($composer);
             // Limited to a single line; the test tag lets UI tests find the inner text.
-            AppTextKt.AppText(this.text, style, testTag, false, false, 1, 0L, 0L, null, 0L, null, 0L, 2, null, $composer, 196992, 3072, 24536);
+            ThemedTextKt.ThemedText(this.text, style, testTag, false, false, 1, 0L, 0L, null, 0L, null, 0L, 2, null, $composer, 196992, 3072, 24536);
         }
         return Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package installer.ui;
 
-import text.AppTextKt;
+import app.donut.ThemedTextKt;
 import app.ui.theme.AppTheme;
 import app.ui.theme.ThemeTextStyles;
 
@@ -27,7 +27,7 @@ public final class DropDownLabel implements Function2 {
             ((ThemeTextStyles) $composer.consume(AppTheme.shapesLocal)).getClass();
             androidx.compose.ui.text.TextStyle style = ThemeTextStyles.styleOverline($composer);
             // Limited to two lines, with overflow mode 2.
-            AppTextKt.AppText(this.text, style, null, false, false, 2, 0L, 0L, null, 0L, null, 0L, 2, null, $composer, 196608, 3072, 24540);
+            ThemedTextKt.ThemedText(this.text, style, null, false, false, 2, 0L, 0L, null, 0L, null, 0L, 2, null, $composer, 196608, 3072, 24540);
         }
         return Unit.INSTANCE;
     }
