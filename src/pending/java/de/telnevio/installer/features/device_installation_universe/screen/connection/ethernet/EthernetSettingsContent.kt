@@ -19,7 +19,7 @@ import app.donut.ThemedText as AppText
 import components.CheckableOutlinedText
 import ethernet.settings.ui.EthernetSettingsUiState
 import textfield.AppOutlinedTextField
-import theme.AppTheme
+import app.ui.theme.AppTheme
 
 /**
  * Stateless content of the Ethernet settings screen. Every edit and focus change is forwarded to
