@@ -7,7 +7,7 @@ import P0.Colors;
  * Second fixed colour set with the same accessors as DefaultPalette, using its own values for most
  * scales and for text.
  */
-public final class AltPaletteImpl extends AuthApiDataSourceV1Impl {
+public final class AltPaletteImpl extends AppColors {
 
     public final long color1 = Colors.fromLong(4293128695L);
     public final long color2;

@@ -7,7 +7,7 @@ import P0.Colors;
  * Fixed colour set built once; each accessor returns a value stored by the constructor, except
  * blue700Translucent, which computes its value on every call.
  */
-public final class DefaultPalette extends AuthApiDataSourceV1Impl {
+public final class DefaultPalette extends AppColors {
 
     public final long color1 = Colors.fromLong(4294113531L);
     public final long color2;
