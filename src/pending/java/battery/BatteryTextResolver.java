@@ -2,7 +2,7 @@ package battery;
 
 import androidx.compose.runtime.Composer;
 
-import app.resources.StringResources;
+import resources.StringResources;
 import app.sheet.SheetHost;
 
 

@@ -5,7 +5,7 @@ import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.ui.graphics.painter.Painter;
 
 import app.compose2.PainterHelper;
-import app.resources.StringResources;
+import resources.StringResources;
 import Y8.AppColors;
 import app.ui.text.TextStyle2;
 import app.ui.theme.AppTheme;

@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier;
 
 import text.style.TextStyle2;
 
-import imagecache.StringResources;
+import resources.StringResources;
 
 import androidx.compose.runtime.ScopeUpdateScope;
 

@@ -10,7 +10,7 @@ import de.telnevio.apps.android.digitaltwin.entity.device.management.DigitalTwin
 
 import treeview.IconBoxComponents;
 
-import imagecache.StringResources;
+import resources.StringResources;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.graphics.painter.Painter;

@@ -10,7 +10,7 @@ import de.telnevio.apps.android.digitaltwin.entity.device.management.DigitalTwin
 import de.telnevio.installer.features.device_installation_universe.screen.common.components.treeview.TreeViewItemKt;
 import de.telnevio.installer.features.device_installation_universe.screen.common.components.treeview.TreeViewItemState;
 
-import imagecache.StringResources;
+import resources.StringResources;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.graphics.painter.Painter;

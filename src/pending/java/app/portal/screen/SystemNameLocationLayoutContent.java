@@ -3,7 +3,7 @@ package app.portal.screen;
 import app.bottomsheet.BottomSheetController;
 import app.donut.SmaButtonKt;
 import valletix.EldeTorSystemNameLocationUiState;
-import app.resources.StringResources;
+import resources.StringResources;
 import app.ui.button.ButtonStyle;
 import app.ui.button.ButtonStyleFactory;
 import app.ui.theme.AppTheme;

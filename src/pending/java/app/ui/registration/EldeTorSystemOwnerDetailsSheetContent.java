@@ -9,7 +9,7 @@ import app.ui.button.ButtonStyleFactory;
 
 import app.donut.SmaButtonKt;
 
-import imagecache.StringResources;
+import resources.StringResources;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

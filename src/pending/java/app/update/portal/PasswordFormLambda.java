@@ -1,7 +1,7 @@
 package app.update.portal;
 
 import app.sheet.controller.BottomSheetController;
-import app.resources.StringResources;
+import resources.StringResources;
 import app.donut.SmaButtonKt;
 import app.ui.button.ButtonStyle;
 import app.ui.button.ButtonStyleFactory;

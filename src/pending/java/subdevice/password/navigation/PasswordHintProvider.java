@@ -1,6 +1,6 @@
 package subdevice.password.navigation;
 
-import imagecache.StringResources;
+import resources.StringResources;
 
 import kotlin.jvm.functions.Function0;
 

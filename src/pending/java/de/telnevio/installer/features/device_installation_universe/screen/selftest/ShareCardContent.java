@@ -16,7 +16,7 @@ import selftestscreen.SelftestScreenListener;
 
 import selftestui.SelftestUiState;
 
-import strings.StringResources;
+import resources.StringResources;
 
 import app.ui.theme.AppTheme;
 import app.ui.theme.ListIcons;

@@ -16,7 +16,7 @@ import kotlin.reflect.KFunction;
 
 import app.braredex.BrareDexUiState;
 
-import res.StringResources;
+import resources.StringResources;
 
 import installer.ui.TopAppBarKt;
 

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.reflect.KFunction;
 
-import res.StringResources;
+import resources.StringResources;
 
 import installer.ui.TopAppBarKt;
 

@@ -11,7 +11,7 @@ import kotlin.reflect.KFunction;
 
 import app.installer.localadmin.LocalAdminListener;
 
-import res.StringResources;
+import resources.StringResources;
 
 import installer.ui.TopAppBarKt;
 

@@ -9,7 +9,7 @@ import kotlin.reflect.KFunction;
 
 import locationselection.LocationSelectionListener;
 
-import res.StringResources;
+import resources.StringResources;
 
 import installer.ui.TopAppBarKt;
 

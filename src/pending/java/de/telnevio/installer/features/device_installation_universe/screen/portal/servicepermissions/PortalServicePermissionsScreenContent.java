@@ -11,7 +11,7 @@ import kotlin.reflect.KFunction;
 
 import permissioncontract.PortalServicePermissionsNavigation;
 
-import res.StringResources;
+import resources.StringResources;
 
 /**
  * Top app bar lambda for service permissions, caching back and close references to the actions.

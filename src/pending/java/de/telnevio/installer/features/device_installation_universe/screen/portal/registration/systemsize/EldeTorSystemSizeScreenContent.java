@@ -11,7 +11,7 @@ import kotlin.reflect.KFunction;
 
 import sizecontract.EldeTorSystemSizeNavigation;
 
-import res.StringResources;
+import resources.StringResources;
 
 /**
  * Top app bar lambda for the system size screen; back and close are cached function references to

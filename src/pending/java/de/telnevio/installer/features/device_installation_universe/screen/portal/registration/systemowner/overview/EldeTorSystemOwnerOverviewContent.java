@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.reflect.KFunction;
 
-import res.StringResources;
+import resources.StringResources;
 
 /**
  * Composable lambda that draws the top app bar for the system owner overview, wiring back and
