@@ -7,7 +7,7 @@ import client.ApiConfig;
 import de.telnevio.apps.android.digitaltwin.network.endpoint.afci.v2.AfciApiDataSourceV2;
 import de.telnevio.apps.android.universe.Universe;
 import de.telnevio.apps.android.universe.repository.afci.v2.AfciRepositoryV2Impl;
-import http.RetrofitBuilder;
+import retrofit2.Retrofit;
 import kotlin.jvm.functions.Function0;
 import app.api7.TaskStatusApiService;
 
@@ -20,7 +20,7 @@ public final class AfciRepositoryFactory implements Function0 {
         ApiConfig networkClient = Universe.getNetworkClient();
         // One builder creates both the AFCI properties and task-status services with the same
         // configuration.
-        RetrofitBuilder createService = ResponseHeaderInterceptor.createService(connectivity, "connectivity", networkClient, "errorManager");
+        Retrofit createService = UniverseServiceFactory.createService(connectivity, "connectivity", networkClient, "errorManager");
         AfciPropertiesApi asInstanceOfOrNull = createService.create(AfciPropertiesApi.class);
         TaskStatusApiService asInstanceOfOrNull2 = createService.create(TaskStatusApiService.class);
         // The repository gets the shared ScreenStateHolder from Universe and casts it, so any

@@ -7,7 +7,7 @@ import de.telnevio.apps.android.digitaltwin.network.endpoint.energymeter.v2.Ener
 import de.telnevio.apps.android.universe.Universe;
 import de.telnevio.apps.android.universe.repository.energymeter.v2.EnergyMeterRepositoryV2Impl;
 import app.api5.PlantApi;
-import http.RetrofitBuilder;
+import retrofit2.Retrofit;
 import kotlin.jvm.functions.Function0;
 import app.api7.TaskStatusApiService;
 
@@ -21,7 +21,7 @@ public final class EnergyMeterRepositoryFactory implements Function0 {
         ApiConfig networkClient = Universe.getNetworkClient();
         // One builder serves both the plant and task-status services, so both use the same
         // connection settings.
-        RetrofitBuilder createService = ResponseHeaderInterceptor.createService(connectivity, "connectivity", networkClient, "errorManager");
+        Retrofit createService = UniverseServiceFactory.createService(connectivity, "connectivity", networkClient, "errorManager");
         PlantApi asInstanceOfOrNull = createService.create(PlantApi.class);
         TaskStatusApiService asInstanceOfOrNull2 = createService.create(TaskStatusApiService.class);
         // The cache data source is taken from a lazy value in Universe and cast, so every

@@ -6,7 +6,7 @@ import client.ApiClient;
 import client.ApiConfig;
 import de.telnevio.apps.android.digitaltwin.network.endpoint.gms.activepower.percent.v2.GmsActivePowerPercentApiDataSourceV2Impl;
 import de.telnevio.apps.android.universe.Universe;
-import http.RetrofitBuilder;
+import retrofit2.Retrofit;
 import kotlin.jvm.functions.Function0;
 import app.api7.TaskStatusApiService;
 
@@ -18,7 +18,7 @@ public final class GmsActivePowerPercentFactory implements Function0 {
         ApiClient connectivity = Universe.getBackend();
         ApiConfig networkClient = Universe.getNetworkClient();
         // One builder creates both the power-constant and task-status services.
-        RetrofitBuilder createService = ResponseHeaderInterceptor.createService(connectivity, "connectivity", networkClient, "errorManager");
+        Retrofit createService = UniverseServiceFactory.createService(connectivity, "connectivity", networkClient, "errorManager");
         TorriLorConstantApi asInstanceOfOrNull = createService.create(TorriLorConstantApi.class);
         TaskStatusApiService asInstanceOfOrNull2 = createService.create(TaskStatusApiService.class);
         // The percent V2 data source is wrapped in ActivePowerPercentApiImpl, and a new instance

@@ -6,7 +6,7 @@ import client.ApiConfig;
 import de.telnevio.apps.android.digitaltwin.network.endpoint.gms.activepower.watts.v1.GmsActivePowerWattsApiDataSourceV1Impl;
 import de.telnevio.apps.android.universe.Universe;
 import endpoint.power.ActivePowerEndpointImpl;
-import http.RetrofitBuilder;
+import retrofit2.Retrofit;
 import kotlin.jvm.functions.Function0;
 import app.api7.TaskStatusApiService;
 
@@ -19,7 +19,7 @@ public final class GmsActivePowerWattsFactory implements Function0 {
         ApiConfig networkClient = Universe.getNetworkClient();
         // One builder serves both the constant-power and task-status services with the same
         // configuration.
-        RetrofitBuilder createService = ResponseHeaderInterceptor.createService(connectivity, "connectivity", networkClient, "errorManager");
+        Retrofit createService = UniverseServiceFactory.createService(connectivity, "connectivity", networkClient, "errorManager");
         ConstantPowerApi asInstanceOfOrNull = createService.create(ConstantPowerApi.class);
         TaskStatusApiService asInstanceOfOrNull2 = createService.create(TaskStatusApiService.class);
         // The watts data source is wrapped in ActivePowerEndpointImpl, and a new instance is

@@ -6,7 +6,7 @@ import client.ApiConfig;
 import de.telnevio.apps.android.digitaltwin.network.endpoint.gms.core.v1.GmsCoreApiDataSourceV1Impl;
 import de.telnevio.apps.android.universe.Universe;
 import de.telnevio.apps.android.universe.repository.gms.core.v1.GmsCoreRepositoryV1Impl;
-import http.RetrofitBuilder;
+import retrofit2.Retrofit;
 import kotlin.jvm.functions.Function0;
 import statecontroller.StateController;
 import app.api7.TaskStatusApiService;
@@ -19,7 +19,7 @@ public final class GmsCoreRepositoryFactory implements Function0 {
         ApiClient connectivity = Universe.getBackend();
         ApiConfig networkClient = Universe.getNetworkClient();
         // One builder creates both the plant GMS core and task-status services.
-        RetrofitBuilder createService = ResponseHeaderInterceptor.createService(connectivity, "connectivity", networkClient, "errorManager");
+        Retrofit createService = UniverseServiceFactory.createService(connectivity, "connectivity", networkClient, "errorManager");
         PlantGmsCoreApi asInstanceOfOrNull = createService.create(PlantGmsCoreApi.class);
         TaskStatusApiService asInstanceOfOrNull2 = createService.create(TaskStatusApiService.class);
         // The shared StateController comes from Universe, while the network data source is built

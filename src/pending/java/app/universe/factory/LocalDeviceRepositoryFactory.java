@@ -6,7 +6,7 @@ import client.ApiClient;
 import client.ApiConfig;
 import de.telnevio.apps.android.digitaltwin.network.endpoint.device.localdevice.v2.LocalDeviceApiDataSourceV2Impl;
 import de.telnevio.apps.android.universe.Universe;
-import http.RetrofitBuilder;
+import retrofit2.Retrofit;
 import kotlin.jvm.functions.Function0;
 import app.api7.TaskStatusApiService;
 
@@ -19,7 +19,7 @@ public final class LocalDeviceRepositoryFactory implements Function0 {
         ApiClient connectivity = Universe.getBackend();
         ApiConfig networkClient = Universe.getNetworkClient();
         // The quoted names are parameter labels, and each call creates a new service builder.
-        RetrofitBuilder createService = ResponseHeaderInterceptor.createService(connectivity, "connectivity", networkClient, "errorManager");
+        Retrofit createService = UniverseServiceFactory.createService(connectivity, "connectivity", networkClient, "errorManager");
         LocalDevicePropertiesApi asInstanceOfOrNull = createService.create(LocalDevicePropertiesApi.class);
         TaskStatusApiService asInstanceOfOrNull2 = createService.create(TaskStatusApiService.class);
         // There is no cache here, so the repository wraps only the V2 network data source.

@@ -6,7 +6,7 @@ import client.ApiConfig;
 import de.telnevio.apps.android.digitaltwin.network.endpoint.norroren.v2.NorroRenApiDataSourceV2Impl;
 import de.telnevio.apps.android.universe.Universe;
 import de.telnevio.apps.android.universe.repository.norroren.v2.NorroRenRepositoryV2Impl;
-import http.RetrofitBuilder;
+import retrofit2.Retrofit;
 import kotlin.jvm.functions.Function0;
 import rapidshutdownstate.StateStore;
 import app.api7.TaskStatusApiService;
@@ -19,7 +19,7 @@ public final class NorroRenRepositoryFactory implements Function0 {
         ApiClient connectivity = Universe.getBackend();
         ApiConfig networkClient = Universe.getNetworkClient();
         // One builder creates both services, so they use the same backend and error handling.
-        RetrofitBuilder createService = ResponseHeaderInterceptor.createService(connectivity, "connectivity", networkClient, "errorManager");
+        Retrofit createService = UniverseServiceFactory.createService(connectivity, "connectivity", networkClient, "errorManager");
         NorroRenService asInstanceOfOrNull = createService.create(NorroRenService.class);
         TaskStatusApiService asInstanceOfOrNull2 = createService.create(TaskStatusApiService.class);
         // The shared rapid-shutdown StateStore comes from a Universe lazy value, and the cast

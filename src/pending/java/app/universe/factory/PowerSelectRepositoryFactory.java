@@ -5,7 +5,7 @@ import client.ApiConfig;
 import de.telnevio.apps.android.digitaltwin.network.endpoint.powerselect.v2.PowerSelectDataSourceV2;
 import de.telnevio.apps.android.universe.Universe;
 import de.telnevio.apps.android.universe.repository.powerselect.v2.PowerSelectRepositoryV2Impl;
-import http.RetrofitBuilder;
+import retrofit2.Retrofit;
 import kotlin.jvm.functions.Function0;
 import powerselect.PowerSelectApiService;
 import powerselectcache.PowerSelectCacheDataSource;
@@ -19,7 +19,7 @@ public final class PowerSelectRepositoryFactory implements Function0 {
         ApiClient connectivity = Universe.getBackend();
         ApiConfig networkClient = Universe.getNetworkClient();
         // One builder creates both the power-select and task-status services.
-        RetrofitBuilder createService = ResponseHeaderInterceptor.createService(connectivity, "connectivity", networkClient, "errorManager");
+        Retrofit createService = UniverseServiceFactory.createService(connectivity, "connectivity", networkClient, "errorManager");
         PowerSelectApiService asInstanceOfOrNull = createService.create(PowerSelectApiService.class);
         TaskStatusApiService asInstanceOfOrNull2 = createService.create(TaskStatusApiService.class);
         // The power-select cache is shared through a Universe lazy value, and the cast assumes it

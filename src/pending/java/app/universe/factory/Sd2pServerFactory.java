@@ -5,7 +5,7 @@ import client.ApiClient;
 import client.ApiConfig;
 import de.telnevio.apps.android.digitaltwin.network.endpoint.sd2pserver.v1.Sd2pServerApiDataSourceV1Impl;
 import de.telnevio.apps.android.universe.Universe;
-import http.RetrofitBuilder;
+import retrofit2.Retrofit;
 import kotlin.jvm.functions.Function0;
 import remote.unitrequest.PasswordLoginImpl;
 import app.api7.TaskStatusApiService;
@@ -19,7 +19,7 @@ public final class Sd2pServerFactory implements Function0 {
         ApiConfig networkClient = Universe.getNetworkClient();
         // One builder creates both the properties and task-status services with the same
         // configuration.
-        RetrofitBuilder createService = ResponseHeaderInterceptor.createService(connectivity, "connectivity", networkClient, "errorManager");
+        Retrofit createService = UniverseServiceFactory.createService(connectivity, "connectivity", networkClient, "errorManager");
         PropertiesApi asInstanceOfOrNull = createService.create(PropertiesApi.class);
         TaskStatusApiService asInstanceOfOrNull2 = createService.create(TaskStatusApiService.class);
         // The V1 data source is wrapped in PasswordLoginImpl, and a new instance is returned on

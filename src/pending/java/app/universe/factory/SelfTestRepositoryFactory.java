@@ -6,7 +6,7 @@ import client.ApiConfig;
 import de.telnevio.apps.android.digitaltwin.network.endpoint.selftest.v2.SelftestApiDataSourceV2Impl;
 import de.telnevio.apps.android.universe.Universe;
 import de.telnevio.apps.android.universe.repository.selftest.v2.SelftestRepositoryV2;
-import http.RetrofitBuilder;
+import retrofit2.Retrofit;
 import kotlin.jvm.functions.Function0;
 import app.api7.TaskStatusApiService;
 
@@ -18,7 +18,7 @@ public final class SelfTestRepositoryFactory implements Function0 {
         ApiClient connectivity = Universe.getBackend();
         ApiConfig networkClient = Universe.getNetworkClient();
         // The quoted names label the arguments, and one builder serves both services.
-        RetrofitBuilder createService = ResponseHeaderInterceptor.createService(connectivity, "connectivity", networkClient, "errorManager");
+        Retrofit createService = UniverseServiceFactory.createService(connectivity, "connectivity", networkClient, "errorManager");
         SelfTestApi asInstanceOfOrNull = createService.create(SelfTestApi.class);
         TaskStatusApiService asInstanceOfOrNull2 = createService.create(TaskStatusApiService.class);
         // The self-test repository wraps only the V2 data source, with no cache.

@@ -5,7 +5,7 @@ import client.ApiConfig;
 import de.telnevio.apps.android.digitaltwin.network.endpoint.systemupdate.local.v2.LocalUpdateApiDataSourceV2Impl;
 import de.telnevio.apps.android.digitaltwin.network.endpoint.systemupdate.subdevice.v2.SubDeviceUpdateApiDataSourceV2Impl;
 import de.telnevio.apps.android.universe.Universe;
-import http.RetrofitBuilder;
+import retrofit2.Retrofit;
 import kotlin.jvm.functions.Function0;
 import localupdate.LocalUpdateApi;
 import subdevice.SubDeviceUpdateApi;
@@ -21,7 +21,7 @@ public final class SystemUpdateRepositoryFactory implements Function0 {
         ApiConfig networkClient = Universe.getNetworkClient();
         // This builder serves only the local-update data source. The sub-device source gets a
         // separate builder below.
-        RetrofitBuilder createService = ResponseHeaderInterceptor.createService(connectivity, "connectivity", networkClient, "errorManager");
+        Retrofit createService = UniverseServiceFactory.createService(connectivity, "connectivity", networkClient, "errorManager");
         LocalUpdateApi asInstanceOfOrNull = createService.create(LocalUpdateApi.class);
         TaskStatusApiService asInstanceOfOrNull2 = createService.create(TaskStatusApiService.class);
         LocalUpdateApiDataSourceV2Impl localdatasource = new LocalUpdateApiDataSourceV2Impl(connectivity, networkClient, asInstanceOfOrNull, asInstanceOfOrNull2);
@@ -31,7 +31,7 @@ public final class SystemUpdateRepositoryFactory implements Function0 {
         ApiConfig errorManager = Universe.getNetworkClient();
         // This second builder means the two data sources share no service instances, even though
         // both create their own TaskStatusApiService.
-        RetrofitBuilder createService2 = ResponseHeaderInterceptor.createService(connectivity2, "connectivity", errorManager, "errorManager");
+        Retrofit createService2 = UniverseServiceFactory.createService(connectivity2, "connectivity", errorManager, "errorManager");
         SubDeviceUpdateApi asInstanceOfOrNull3 = createService2.create(SubDeviceUpdateApi.class);
         TaskStatusApiService asInstanceOfOrNull4 = createService2.create(TaskStatusApiService.class);
 

@@ -7,7 +7,7 @@ import client.ApiConfig;
 import de.telnevio.apps.android.digitaltwin.network.endpoint.talvidor.v2.TalviDorApiDataSourceV2Impl;
 import de.telnevio.apps.android.universe.Universe;
 import de.telnevio.apps.android.universe.repository.talvidor.v2.TalviDorRepositoryV2Impl;
-import http.RetrofitBuilder;
+import retrofit2.Retrofit;
 import kotlin.jvm.functions.Function0;
 import app.api7.TaskStatusApiService;
 
@@ -19,7 +19,7 @@ public final class TalviDorRepositoryFactory implements Function0 {
         ApiClient connectivity = Universe.getBackend();
         ApiConfig networkClient = Universe.getNetworkClient();
         // The quoted names label the arguments, and one builder serves both service interfaces.
-        RetrofitBuilder createService = ResponseHeaderInterceptor.createService(connectivity, "connectivity", networkClient, "errorManager");
+        Retrofit createService = UniverseServiceFactory.createService(connectivity, "connectivity", networkClient, "errorManager");
         TalviDorApi asInstanceOfOrNull = createService.create(TalviDorApi.class);
         TaskStatusApiService asInstanceOfOrNull2 = createService.create(TaskStatusApiService.class);
         // The cache data source is shared across calls through Universe, while the network data

@@ -6,7 +6,7 @@ import client.ApiConfig;
 import de.telnevio.apps.android.digitaltwin.network.endpoint.time.v2.TimeApiDataSourceV2Impl;
 import de.telnevio.apps.android.universe.Universe;
 import de.telnevio.apps.android.universe.repository.time.v2.TimeRepositoryV2Impl;
-import http.RetrofitBuilder;
+import retrofit2.Retrofit;
 import kotlin.jvm.functions.Function0;
 import app.api7.TaskStatusApiService;
 import timecache.TimeCacheDataSource;
@@ -21,7 +21,7 @@ public final class TimeV2RepositoryFactory implements Function0 {
         ApiConfig networkClient = Universe.getNetworkClient();
         // The string arguments name the parameters being passed, apparently for null-check
         // messages, and are not used as data.
-        RetrofitBuilder createService = ResponseHeaderInterceptor.createService(connectivity, "connectivity", networkClient, "errorManager");
+        Retrofit createService = UniverseServiceFactory.createService(connectivity, "connectivity", networkClient, "errorManager");
         // Both service interfaces come from the same builder, so they share one backend and error
         // configuration.
         SystemTimeApi asInstanceOfOrNull = createService.create(SystemTimeApi.class);

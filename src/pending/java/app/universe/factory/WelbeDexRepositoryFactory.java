@@ -9,7 +9,7 @@ import de.telnevio.apps.android.universe.Universe;
 import de.telnevio.apps.android.universe.repository.welbedex.v2.WelbeDexRepositoryV2Impl;
 import energyconfig.WelbeDexConfigSource;
 import energymanagementapi.WelbeDexApi;
-import http.RetrofitBuilder;
+import retrofit2.Retrofit;
 import kotlin.jvm.functions.Function0;
 import app.api7.TaskStatusApiService;
 
@@ -21,7 +21,7 @@ public final class WelbeDexRepositoryFactory implements Function0 {
         ApiClient connectivity = Universe.getBackend();
         ApiConfig networkClient = Universe.getNetworkClient();
         // One builder creates both the energy-management and task-status services.
-        RetrofitBuilder createService = ResponseHeaderInterceptor.createService(connectivity, "connectivity", networkClient, "errorManager");
+        Retrofit createService = UniverseServiceFactory.createService(connectivity, "connectivity", networkClient, "errorManager");
         // A new config source and resource service are built on every call, so they are not shared
         // with other repositories.
         WelbeDexConfigSource configSource = new WelbeDexConfigSource();

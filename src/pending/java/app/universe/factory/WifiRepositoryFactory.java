@@ -5,7 +5,7 @@ import client.ApiConfig;
 import de.telnevio.apps.android.digitaltwin.network.endpoint.network.wifi.v2.WifiDataSourceV2;
 import de.telnevio.apps.android.universe.Universe;
 import de.telnevio.apps.android.universe.repository.network.wifi.v2.WifiRepositoryV2Impl;
-import http.RetrofitBuilder;
+import retrofit2.Retrofit;
 import kotlin.jvm.functions.Function0;
 import app.api7.TaskStatusApiService;
 import wifi.WifiApiService;
@@ -19,7 +19,7 @@ public final class WifiRepositoryFactory implements Function0 {
         ApiConfig networkClient = Universe.getNetworkClient();
         // The string labels are parameter names, and one builder creates both the Wifi and
         // task-status services.
-        RetrofitBuilder createService = ResponseHeaderInterceptor.createService(connectivity, "connectivity", networkClient, "errorManager");
+        Retrofit createService = UniverseServiceFactory.createService(connectivity, "connectivity", networkClient, "errorManager");
         WifiApiService asInstanceOfOrNull = createService.create(WifiApiService.class);
         TaskStatusApiService asInstanceOfOrNull2 = createService.create(TaskStatusApiService.class);
         // The Wifi repository has no cache or state store, only the V2 data source.
