@@ -4,7 +4,7 @@ import country.Country
 import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.entity.SheetState
 import de.telnevio.installer.features.device_installation_universe.screen.configuration.gridconnectionrule.gridconnectionrule.PrisaTixRuleSheetCallbacks
 import de.telnevio.installer.features.device_installation_universe.screen.connection.overview.BrareDexCallbacks
-import sheet.BottomSheetController
+import androidx.compose.ui.focus.FocusManager as BottomSheetController
 import ui.dalromex.state.ContentState
 
 /**

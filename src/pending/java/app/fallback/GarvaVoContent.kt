@@ -10,7 +10,7 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import garvavo.GarvaVoSettingsUiState
-import app.navigation.BottomSheetController
+import androidx.compose.ui.focus.FocusManager as BottomSheetController
 import app.ui.container.ScreenContainerScope
 import app.ui.theme.LocalDimensions
 import de.telnevio.installer.features.device_installation_universe.screen.configuration.gms.activepower.fallback.GarvaVoSettingsCallbacks

@@ -2,7 +2,7 @@ package app.reactivepower3;
 
 import de.telnevio.installer.features.device_installation_universe.screen.configuration.gms.reactivepower.meta.ReactivePowerMetaSettingsCallbacks;
 
-import bottomsheet.BottomSheetController;
+import androidx.compose.ui.focus.FocusManager;
 
 import reactivepower.settings.ReactivePowerMetaSettingsUiState;
 
@@ -10,11 +10,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 public final class ReactivePowerDismissAction implements Function0 {
-   public final BottomSheetController sheetController;
+   public final FocusManager sheetController;
    public final ReactivePowerMetaSettingsCallbacks presenter;
    public final ReactivePowerMetaSettingsUiState item;
 
-   public ReactivePowerDismissAction(BottomSheetController sheetController, ReactivePowerMetaSettingsCallbacks presenter, ReactivePowerMetaSettingsUiState item) {
+   public ReactivePowerDismissAction(FocusManager sheetController, ReactivePowerMetaSettingsCallbacks presenter, ReactivePowerMetaSettingsUiState item) {
       this.sheetController = sheetController;
       this.presenter = presenter;
       this.item = item;
@@ -23,7 +23,7 @@ public final class ReactivePowerDismissAction implements Function0 {
    @Override
    public final Object invoke() {
       // Dismissing first closes the sheet whatever submitIfValid decides about the item.
-      this.sheetController.dismiss(true);
+      this.sheetController.clearFocus(true);
       this.presenter.submitIfValid(this.item);
       return Unit.INSTANCE;
    }

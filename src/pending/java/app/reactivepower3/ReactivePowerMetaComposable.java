@@ -4,7 +4,7 @@ import de.telnevio.installer.features.device_installation_universe.screen.config
 
 import app.ui.reactivepower.ReactivePowerBottomBarKt;
 
-import bottomsheet.BottomSheetController;
+import androidx.compose.ui.focus.FocusManager;
 
 import reactivepower.settings.ReactivePowerMetaSettingsUiState;
 
@@ -18,11 +18,11 @@ import androidx.compose.runtime.Composer;
  * Bottom bar content whose action closes the sheet and submits the item.
  */
 public final class ReactivePowerMetaComposable implements Function2 {
-   public final BottomSheetController sheetController;
+   public final FocusManager sheetController;
    public final ReactivePowerMetaSettingsCallbacks presenter;
    public final ReactivePowerMetaSettingsUiState item;
 
-   public ReactivePowerMetaComposable(BottomSheetController sheetController, ReactivePowerMetaSettingsCallbacks presenter, ReactivePowerMetaSettingsUiState item) {
+   public ReactivePowerMetaComposable(FocusManager sheetController, ReactivePowerMetaSettingsCallbacks presenter, ReactivePowerMetaSettingsUiState item) {
       this.sheetController = sheetController;
       this.presenter = presenter;
       this.item = item;

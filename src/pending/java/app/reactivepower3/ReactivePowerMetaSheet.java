@@ -3,7 +3,7 @@ package app.reactivepower3;
 import de.telnevio.installer.features.device_installation_universe.screen.configuration.gms.reactivepower.meta.ReactivePowerMetaSettingsCallbacks;
 import de.telnevio.installer.features.device_installation_universe.screen.configuration.gms.reactivepower.meta.ReactivePowerMetaSettingsScreenKt;
 
-import bottomsheet.BottomSheetController;
+import androidx.compose.ui.focus.FocusManager;
 
 import reactivepower.settings.ReactivePowerMetaSettingsContentUiState;
 import reactivepower.settings.ReactivePowerMetaSettingsUiState;
@@ -23,13 +23,13 @@ public final class ReactivePowerMetaSheet implements Function2 {
    public final ReactivePowerMetaSettingsContentUiState state;
    public final ReactivePowerMetaSettingsCallbacks presenter;
    public final ReactivePowerMetaSettingsUiState item;
-   public final BottomSheetController sheetController;
+   public final FocusManager sheetController;
    public final androidx.compose.ui.Modifier.Companion modifier;
 
    /**
     * The changed value is ignored; invoke recomputes the flags.
     */
-   public ReactivePowerMetaSheet(ReactivePowerMetaSettingsContentUiState state, ReactivePowerMetaSettingsCallbacks presenter, ReactivePowerMetaSettingsUiState item, BottomSheetController sheetController, androidx.compose.ui.Modifier.Companion modifier, int $changed) {
+   public ReactivePowerMetaSheet(ReactivePowerMetaSettingsContentUiState state, ReactivePowerMetaSettingsCallbacks presenter, ReactivePowerMetaSettingsUiState item, FocusManager sheetController, androidx.compose.ui.Modifier.Companion modifier, int $changed) {
       this.state = state;
       this.presenter = presenter;
       this.item = item;

@@ -7,18 +7,18 @@ import de.telnevio.installer.features.device_installation_universe.screen.config
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import sheet.BottomSheetController;
+import androidx.compose.ui.focus.FocusManager;
 
 /**
  * Confirm action for the bottom bar; it behaves the same as the dismiss action: hide, then submit
  * if complete.
  */
 public final class ReactivePowerConfirmAction implements Function0 {
-    public final BottomSheetController bottomSheetController;
+    public final FocusManager bottomSheetController;
     public final ReactivePowerCoreSettingsActions actions;
     public final ReactivePowerCoreSettingsUiState uiState;
 
-    public ReactivePowerConfirmAction(BottomSheetController bsc, ReactivePowerCoreSettingsActions act, ReactivePowerCoreSettingsUiState uis) {
+    public ReactivePowerConfirmAction(FocusManager bsc, ReactivePowerCoreSettingsActions act, ReactivePowerCoreSettingsUiState uis) {
         this.bottomSheetController = bsc;
         this.actions = act;
         this.uiState = uis;
@@ -26,10 +26,10 @@ public final class ReactivePowerConfirmAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        BottomSheetController bsc = this.bottomSheetController;
+        FocusManager bsc = this.bottomSheetController;
         ReactivePowerCoreSettingsActions act = this.actions;
         ReactivePowerCoreSettingsUiState uis = this.uiState;
-        bsc.hide(true);
+        bsc.clearFocus(true);
         // Submission works on the state captured when this action was created, not on the latest
         // state.
         act.submitIfComplete(uis);

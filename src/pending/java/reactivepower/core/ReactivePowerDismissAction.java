@@ -7,17 +7,17 @@ import de.telnevio.installer.features.device_installation_universe.screen.config
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import sheet.BottomSheetController;
+import androidx.compose.ui.focus.FocusManager;
 
 /**
  * Hides the sheet first, then submits the state, which is sent only when it is complete.
  */
 public final class ReactivePowerDismissAction implements Function0 {
-    public final BottomSheetController bottomSheetController;
+    public final FocusManager bottomSheetController;
     public final ReactivePowerCoreSettingsActions actions;
     public final ReactivePowerCoreSettingsUiState uiState;
 
-    public ReactivePowerDismissAction(BottomSheetController bottomSheetController, ReactivePowerCoreSettingsActions actions, ReactivePowerCoreSettingsUiState uiState) {
+    public ReactivePowerDismissAction(FocusManager bottomSheetController, ReactivePowerCoreSettingsActions actions, ReactivePowerCoreSettingsUiState uiState) {
         this.bottomSheetController = bottomSheetController;
         this.actions = actions;
         this.uiState = uiState;
@@ -25,11 +25,11 @@ public final class ReactivePowerDismissAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        BottomSheetController bsc = this.bottomSheetController;
+        FocusManager bsc = this.bottomSheetController;
         ReactivePowerCoreSettingsActions act = this.actions;
         ReactivePowerCoreSettingsUiState uis = this.uiState;
         // true requests an animated hide.
-        bsc.hide(true);
+        bsc.clearFocus(true);
         act.submitIfComplete(uis);
         return Unit.INSTANCE;
     }

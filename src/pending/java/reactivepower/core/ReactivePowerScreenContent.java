@@ -12,17 +12,17 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import sheet.BottomSheetController;
+import androidx.compose.ui.focus.FocusManager;
 
 /**
  * Composable lambda for the bottom bar; it remembers its confirm action across recompositions.
  */
 public final class ReactivePowerScreenContent implements Function2 {
-    public final BottomSheetController bottomSheetController;
+    public final FocusManager bottomSheetController;
     public final ReactivePowerCoreSettingsActions actions;
     public final ReactivePowerCoreSettingsUiState uiState;
 
-    public ReactivePowerScreenContent(BottomSheetController bsc, ReactivePowerCoreSettingsActions act, ReactivePowerCoreSettingsUiState uis) {
+    public ReactivePowerScreenContent(FocusManager bsc, ReactivePowerCoreSettingsActions act, ReactivePowerCoreSettingsUiState uis) {
         this.bottomSheetController = bsc;
         this.actions = act;
         this.uiState = uis;
@@ -39,7 +39,7 @@ public final class ReactivePowerScreenContent implements Function2 {
             // This group key must stay stable; changing it discards the remembered action.
             composer.startReplaceGroup(-2094714368);
 
-            BottomSheetController bsc = this.bottomSheetController;
+            FocusManager bsc = this.bottomSheetController;
             ReactivePowerCoreSettingsActions act = this.actions;
             ReactivePowerCoreSettingsUiState uis = this.uiState;
             boolean sh = composer.changed(bsc);

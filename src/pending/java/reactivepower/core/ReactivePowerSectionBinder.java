@@ -12,7 +12,7 @@ import de.telnevio.installer.features.device_installation_universe.screen.config
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import sheet.BottomSheetController;
+import androidx.compose.ui.focus.FocusManager;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
@@ -24,13 +24,13 @@ public final class ReactivePowerSectionBinder implements Function2 {
     public final ReactivePowerCoreSettingsContentUiState contentUiState;
     public final ReactivePowerCoreSettingsActions actions;
     public final ReactivePowerCoreSettingsUiState uiState;
-    public final BottomSheetController bottomSheetController;
+    public final FocusManager bottomSheetController;
     public final Modifier.Companion modifier;
 
     /**
      * The last int is ignored.
      */
-    public ReactivePowerSectionBinder(ReactivePowerCoreSettingsContentUiState rpc_ui, ReactivePowerCoreSettingsActions rpc_act, ReactivePowerCoreSettingsUiState rpc_ui2, BottomSheetController bsc, Modifier.Companion modifier, int i) {
+    public ReactivePowerSectionBinder(ReactivePowerCoreSettingsContentUiState rpc_ui, ReactivePowerCoreSettingsActions rpc_act, ReactivePowerCoreSettingsUiState rpc_ui2, FocusManager bsc, Modifier.Companion modifier, int i) {
         this.contentUiState = rpc_ui;
         this.actions = rpc_act;
         this.uiState = rpc_ui2;
@@ -46,7 +46,7 @@ public final class ReactivePowerSectionBinder implements Function2 {
         ReactivePowerCoreSettingsContentUiState rpc_ui = this.contentUiState;
         ReactivePowerCoreSettingsActions rpc_act = this.actions;
         ReactivePowerCoreSettingsUiState rpc_ui2 = this.uiState;
-        BottomSheetController bsc = this.bottomSheetController;
+        FocusManager bsc = this.bottomSheetController;
         Modifier.Companion m = this.modifier;
         ReactivePowerCoreSettingsScreenKt.DataContent(rpc_ui, rpc_act, rpc_ui2, bsc, m, composer, changed);
         return Unit.INSTANCE;

@@ -1,7 +1,7 @@
 package app.devicemanager.password
 
 import androidx.compose.foundation.text.KeyboardActionScope
-import bottomsheet.BottomSheetController
+import androidx.compose.ui.focus.FocusManager as BottomSheetController
 import de.telnevio.installer.features.device_installation_universe.screen.devicemanager.password.DeviceManagerPasswordCallbacks
 import passwordscreen.PasswordScreenUiState
 
@@ -15,7 +15,7 @@ class HideKeyboardActionLambda(
      * from current input.
      */
     override fun invoke(keyboardActionScope: KeyboardActionScope) {
-        focusManager.setExpanded(false)
+        focusManager.clearFocus(false)
         viewModel.updateErrorState(request)
     }
 }

@@ -1,7 +1,7 @@
 package app.installer.ui
 
 import app.customer.creation.RoofDetailFragment
-import focus.BottomSheetController
+import androidx.compose.ui.focus.FocusManager as BottomSheetController
 import app.model.SettingsEntity
 
 class FormActionHandler(

@@ -5,7 +5,7 @@ import app.ui.activepower.FeedInLimitState;
 import de.telnevio.installer.features.device_installation_universe.screen.configuration.gms.activepower.method.ActivePowerMethodSettingsClickHandler;
 import de.telnevio.installer.features.device_installation_universe.screen.configuration.gms.activepower.method.ActivePowerMethodSettingsScreenKt;
 
-import bottomsheet.BottomSheetController;
+import androidx.compose.ui.focus.FocusManager;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -21,11 +21,11 @@ public final class MethodChoiceRecomposer
 
     public final FeedInLimitState.KiloWattState item;
     public final ActivePowerMethodSettingsClickHandler method;
-    public final BottomSheetController modifier;
+    public final FocusManager modifier;
     public final androidx.compose.ui.Modifier.Companion onClick;
     public final int changedFlags;
 
-    public MethodChoiceRecomposer(FeedInLimitState.KiloWattState item, ActivePowerMethodSettingsClickHandler method, BottomSheetController modifier, androidx.compose.ui.Modifier.Companion onClick, int changedFlags) {
+    public MethodChoiceRecomposer(FeedInLimitState.KiloWattState item, ActivePowerMethodSettingsClickHandler method, FocusManager modifier, androidx.compose.ui.Modifier.Companion onClick, int changedFlags) {
         this.item = item;
         this.method = method;
         this.modifier = modifier;
@@ -40,7 +40,7 @@ public final class MethodChoiceRecomposer
         // Bit 1 forces execution. The caller's changedFlags are normalised so unchanged parameters
         // can still be skipped inside.
         int changed = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
-        BottomSheetController modifier = this.modifier;
+        FocusManager modifier = this.modifier;
         androidx.compose.ui.Modifier.Companion onClick = this.onClick;
         // As in the percent variant, the field named modifier is the sheet controller and onClick
         // is the modifier.

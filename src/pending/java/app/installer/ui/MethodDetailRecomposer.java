@@ -5,7 +5,7 @@ import app.ui.activepower.FeedInLimitState;
 import de.telnevio.installer.features.device_installation_universe.screen.configuration.gms.activepower.method.ActivePowerMethodSettingsClickHandler;
 import de.telnevio.installer.features.device_installation_universe.screen.configuration.gms.activepower.method.ActivePowerMethodSettingsScreenKt;
 
-import bottomsheet.BottomSheetController;
+import androidx.compose.ui.focus.FocusManager;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -20,10 +20,10 @@ public final class MethodDetailRecomposer
 
     public final FeedInLimitState content;
     public final ActivePowerMethodSettingsClickHandler method;
-    public final BottomSheetController modifier;
+    public final FocusManager modifier;
     public final int changedFlags;
 
-    public MethodDetailRecomposer(FeedInLimitState content, ActivePowerMethodSettingsClickHandler method, BottomSheetController modifier, int changedFlags) {
+    public MethodDetailRecomposer(FeedInLimitState content, ActivePowerMethodSettingsClickHandler method, FocusManager modifier, int changedFlags) {
         this.content = content;
         this.method = method;
         this.modifier = modifier;
@@ -38,7 +38,7 @@ public final class MethodDetailRecomposer
         // stability information.
         int changed = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         ActivePowerMethodSettingsClickHandler method = this.method;
-        BottomSheetController modifier = this.modifier;
+        FocusManager modifier = this.modifier;
         // The content is the FeedInLimitState captured at the first composition; newer state only
         // arrives through a new callback.
         ActivePowerMethodSettingsScreenKt.methodContent(content, method, modifier, composer, changed);

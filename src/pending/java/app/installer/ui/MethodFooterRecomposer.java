@@ -5,7 +5,7 @@ import app.ui.activepower.SelectionState;
 import de.telnevio.installer.features.device_installation_universe.screen.configuration.gms.activepower.method.ActivePowerMethodSettingsClickHandler;
 import de.telnevio.installer.features.device_installation_universe.screen.configuration.gms.activepower.method.ActivePowerMethodSettingsScreenKt;
 
-import bottomsheet.BottomSheetController;
+import androidx.compose.ui.focus.FocusManager;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -20,10 +20,10 @@ public final class MethodFooterRecomposer
 
     public final SelectionState config;
     public final ActivePowerMethodSettingsClickHandler method;
-    public final BottomSheetController modifier;
+    public final FocusManager modifier;
     public final androidx.compose.ui.Modifier contentModifier;
 
-    public MethodFooterRecomposer(SelectionState config, ActivePowerMethodSettingsClickHandler method, BottomSheetController modifier, androidx.compose.ui.Modifier contentModifier, int flags) {
+    public MethodFooterRecomposer(SelectionState config, ActivePowerMethodSettingsClickHandler method, FocusManager modifier, androidx.compose.ui.Modifier contentModifier, int flags) {
         this.config = config;
         this.method = method;
         this.modifier = modifier;
@@ -36,7 +36,7 @@ public final class MethodFooterRecomposer
         ((Integer) changedArg).intValue();
         // 3073 is 1 plus bits 10 and 11, so the forced bit is passed with a fixed caller value.
         int changed = RecomposeScopeImplKt.updateChangedFlags(3073);
-        BottomSheetController modifier = this.modifier;
+        FocusManager modifier = this.modifier;
         androidx.compose.ui.Modifier contentModifier = this.contentModifier;
         // The argument order is config, handler, controller, modifier; it must stay in step with
         // methodSelection.

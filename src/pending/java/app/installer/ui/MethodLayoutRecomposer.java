@@ -5,7 +5,7 @@ import app.ui.activepower.ActivePowerMethodSettingsUiState;
 import de.telnevio.installer.features.device_installation_universe.screen.configuration.gms.activepower.method.ActivePowerMethodSettingsClickHandler;
 import de.telnevio.installer.features.device_installation_universe.screen.configuration.gms.activepower.method.ActivePowerMethodSettingsScreenKt;
 
-import bottomsheet.BottomSheetController;
+import androidx.compose.ui.focus.FocusManager;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -19,9 +19,9 @@ public final class MethodLayoutRecomposer
 
     public final ActivePowerMethodSettingsClickHandler method;
     public final ActivePowerMethodSettingsUiState state;
-    public final BottomSheetController modifier;
+    public final FocusManager modifier;
 
-    public MethodLayoutRecomposer(BottomSheetController modifier, ActivePowerMethodSettingsUiState state, ActivePowerMethodSettingsClickHandler method) {
+    public MethodLayoutRecomposer(FocusManager modifier, ActivePowerMethodSettingsUiState state, ActivePowerMethodSettingsClickHandler method) {
         this.method = method;
         this.state = state;
         this.modifier = modifier;
@@ -36,7 +36,7 @@ public final class MethodLayoutRecomposer
         if ((tag & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            BottomSheetController modifier = this.modifier;
+            FocusManager modifier = this.modifier;
             // A null content modifier and flags of 0 let applyButton use its defaults.
             ActivePowerMethodSettingsScreenKt.applyButton(method, state, modifier, null, composer, 0);
         }

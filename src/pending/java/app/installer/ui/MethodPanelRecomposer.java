@@ -5,7 +5,7 @@ import app.ui.activepower.ActivePowerMethodSettingsUiState;
 import de.telnevio.installer.features.device_installation_universe.screen.configuration.gms.activepower.method.ActivePowerMethodSettingsClickHandler;
 import de.telnevio.installer.features.device_installation_universe.screen.configuration.gms.activepower.method.ActivePowerMethodSettingsScreenKt;
 
-import bottomsheet.BottomSheetController;
+import androidx.compose.ui.focus.FocusManager;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -21,10 +21,10 @@ public final class MethodPanelRecomposer
 
     public final ActivePowerMethodSettingsClickHandler method;
     public final ActivePowerMethodSettingsUiState state;
-    public final BottomSheetController modifier;
+    public final FocusManager modifier;
     public final androidx.compose.ui.Modifier contentModifier;
 
-    public MethodPanelRecomposer(ActivePowerMethodSettingsClickHandler method, ActivePowerMethodSettingsUiState state, BottomSheetController modifier, androidx.compose.ui.Modifier contentModifier, int flags) {
+    public MethodPanelRecomposer(ActivePowerMethodSettingsClickHandler method, ActivePowerMethodSettingsUiState state, FocusManager modifier, androidx.compose.ui.Modifier contentModifier, int flags) {
         this.method = method;
         this.state = state;
         this.modifier = modifier;
@@ -38,7 +38,7 @@ public final class MethodPanelRecomposer
         // Caller flags are not kept, so recomposition always treats every argument as uncertain
         // and just forces a re-run.
         int changed = RecomposeScopeImplKt.updateChangedFlags(1);
-        BottomSheetController modifier = this.modifier;
+        FocusManager modifier = this.modifier;
         androidx.compose.ui.Modifier contentModifier = this.contentModifier;
         // contentModifier may be null; MethodLayoutRecomposer calls the same function with null.
         ActivePowerMethodSettingsScreenKt.applyButton(method, state, modifier, contentModifier, composer, changed);

@@ -5,7 +5,7 @@ import app.ui.activepower.FeedInLimitState;
 import de.telnevio.installer.features.device_installation_universe.screen.configuration.gms.activepower.method.ActivePowerMethodSettingsClickHandler;
 import de.telnevio.installer.features.device_installation_universe.screen.configuration.gms.activepower.method.ActivePowerMethodSettingsScreenKt;
 
-import bottomsheet.BottomSheetController;
+import androidx.compose.ui.focus.FocusManager;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -21,11 +21,11 @@ public final class MethodSelectionRecomposer
 
     public final FeedInLimitState.PercentState item;
     public final ActivePowerMethodSettingsClickHandler method;
-    public final BottomSheetController modifier;
+    public final FocusManager modifier;
     public final androidx.compose.ui.Modifier.Companion onClick;
     public final int changedFlags;
 
-    public MethodSelectionRecomposer(FeedInLimitState.PercentState item, ActivePowerMethodSettingsClickHandler method, BottomSheetController modifier, androidx.compose.ui.Modifier.Companion onClick, int changedFlags) {
+    public MethodSelectionRecomposer(FeedInLimitState.PercentState item, ActivePowerMethodSettingsClickHandler method, FocusManager modifier, androidx.compose.ui.Modifier.Companion onClick, int changedFlags) {
         this.item = item;
         this.method = method;
         this.modifier = modifier;
@@ -40,7 +40,7 @@ public final class MethodSelectionRecomposer
         // OR-ing 1 forces a re-run. The stored changedFlags keep the parameter stability the
         // caller computed.
         int changed = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
-        BottomSheetController modifier = this.modifier;
+        FocusManager modifier = this.modifier;
         androidx.compose.ui.Modifier.Companion onClick = this.onClick;
         // Field names do not match the roles. The field named modifier holds the sheet controller,
         // and onClick holds the modifier.

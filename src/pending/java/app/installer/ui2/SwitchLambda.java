@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import sheet.BottomSheetController;
+import androidx.compose.ui.focus.FocusManager;
 
 import wifi.password.ui.WifiSettingsPasswordUiState;
 
@@ -52,7 +52,7 @@ public final class SwitchLambda implements Function2 {
                 final int changed = RecomposeScopeImplKt.updateChangedFlags(1);
                 final WifiSettingsPasswordActions actionsWifi = (WifiSettingsPasswordActions) this.secondArg;
                 // Arguments are passed in the callee's order, which differs from the stored order.
-                WifiSettingsPasswordScreenKt.WifiDhcpSettings(changed, (BottomSheetController) this.thirdArg, typedComposer, actionsWifi, (WifiSettingsPasswordUiState) this.firstArg);
+                WifiSettingsPasswordScreenKt.WifiDhcpSettings(changed, (FocusManager) this.thirdArg, typedComposer, actionsWifi, (WifiSettingsPasswordUiState) this.firstArg);
                 return Unit.INSTANCE;
             }
         }

@@ -1,7 +1,7 @@
 package app.portal.screen
 
 import de.telnevio.apps.android.universe.repository.powerselect.v2.PowerSelectRepositoryV2Impl
-import focus.BottomSheetController
+import androidx.compose.ui.focus.FocusManager as BottomSheetController
 import powerfallback.GarvaVoRequestType
 
 /**
@@ -12,7 +12,7 @@ class ScreenActionFunction(val target: Any, val variant: Int) : Function1<Any?, 
     override fun invoke(arg: Any?): Any? {
        return when (variant) {
            0 -> {
-               (target as BottomSheetController).setKeyboardActive(true)
+               (target as BottomSheetController).clearFocus(true)
                Unit
            }
            else -> {

@@ -13,7 +13,7 @@ import containers.ScreenContainerScope
 import de.telnevio.installer.features.device_installation_universe.screen.portal.registration.systemnamelocation.Header
 import de.telnevio.installer.features.device_installation_universe.screen.portal.registration.systemnamelocation.EldeTorContent
 import de.telnevio.installer.features.device_installation_universe.screen.portal.registration.systemnamelocation.EldeTorSystemNameLocationCallbacks
-import focus.BottomSheetController
+import androidx.compose.ui.focus.FocusManager as BottomSheetController
 import runtime.slots.ComposerNode
 import valletix.EldeTorSystemNameLocationUiState
 import androidx.compose.foundation.verticalScroll

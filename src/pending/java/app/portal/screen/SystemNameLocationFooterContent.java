@@ -1,6 +1,6 @@
 package app.portal.screen;
 
-import app.bottomsheet.BottomSheetController;
+import androidx.compose.ui.focus.FocusManager;
 import valletix.EldeTorSystemNameLocationContentUiState;
 
 import de.telnevio.installer.features.device_installation_universe.screen.portal.registration.systemnamelocation.EldeTorSystemNameLocationCallbacks;
@@ -18,12 +18,12 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 public final class SystemNameLocationFooterContent implements Function2 {
     public final EldeTorSystemNameLocationContentUiState state;
     public final EldeTorSystemNameLocationCallbacks callbacks;
-    public final BottomSheetController resources;
+    public final FocusManager resources;
 
     public SystemNameLocationFooterContent(
             EldeTorSystemNameLocationContentUiState state,
             EldeTorSystemNameLocationCallbacks callbacks,
-            BottomSheetController resources,
+            FocusManager resources,
             int $changed) {
         this.state = state;
         this.callbacks = callbacks;

@@ -1,6 +1,6 @@
 package app.portal.screen;
 
-import app.bottomsheet.BottomSheetController;
+import androidx.compose.ui.focus.FocusManager;
 import app.donut.SmaButtonKt;
 import valletix.EldeTorSystemNameLocationUiState;
 import resources.StringResources;
@@ -22,12 +22,12 @@ import kotlin.jvm.functions.Function2;
  * recompositions.
  */
 public final class SystemNameLocationLayoutContent implements Function2 {
-    public final BottomSheetController resources;
+    public final FocusManager resources;
     public final EldeTorSystemNameLocationCallbacks callbacks;
     public final EldeTorSystemNameLocationUiState state;
 
     public SystemNameLocationLayoutContent(
-            BottomSheetController resources,
+            FocusManager resources,
             EldeTorSystemNameLocationUiState state,
             EldeTorSystemNameLocationCallbacks callbacks) {
         this.resources = resources;
@@ -49,7 +49,7 @@ public final class SystemNameLocationLayoutContent implements Function2 {
             // Opens a replace group keyed by this constant; it must stay paired with the end call
             // after the remembered block.
             composer.startReplaceGroup(981552450);
-            BottomSheetController resources = this.resources;
+            FocusManager resources = this.resources;
             // Any changed capture makes a new save action, so it never holds stale state,
             // controller or callbacks.
             boolean changed = composer.changedInstance(resources);

@@ -13,7 +13,7 @@ import app.devices.EnrichedDigitalTwinDevice;
 
 import firmware.update2.FirmwareUpdateUiState;
 
-import bottomsheet.BottomSheetController;
+import androidx.compose.ui.focus.FocusManager;
 
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
@@ -56,7 +56,7 @@ public final class ActivePowerActionLambda implements Function2 {
             case 0: {
                 // Expects callbacks, UI state and bottom sheet controller in primary, secondary,
                 // tertiary.
-                EldeTorActivePowerScreenKt.ContinueButton((EldeTorActivePowerCallbacks) this.primary, (ActivePowerUiState) this.secondary, (BottomSheetController) this.tertiary, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                EldeTorActivePowerScreenKt.ContinueButton((EldeTorActivePowerCallbacks) this.primary, (ActivePowerUiState) this.secondary, (FocusManager) this.tertiary, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             case 1: {

@@ -5,7 +5,7 @@ import de.telnevio.installer.features.device_installation_universe.screen.portal
 
 import activepower.ActivePowerContentUiState;
 
-import bottomsheet.BottomSheetController;
+import androidx.compose.ui.focus.FocusManager;
 
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
@@ -21,7 +21,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
  */
 public final class ActivePowerBottomSheetLambda implements Function2 {
     public final ActivePowerContentUiState content;
-    public final BottomSheetController sheetController;
+    public final FocusManager sheetController;
     public final Modifier.Companion modifier;
     public final EldeTorActivePowerCallbacks state;
 
@@ -29,7 +29,7 @@ public final class ActivePowerBottomSheetLambda implements Function2 {
      * Constructor order is content then state, which matches the callee order; changed is not
      * kept.
      */
-    public ActivePowerBottomSheetLambda(final ActivePowerContentUiState content, final EldeTorActivePowerCallbacks state, final BottomSheetController sheetController, final Modifier.Companion modifier, final int changed) {
+    public ActivePowerBottomSheetLambda(final ActivePowerContentUiState content, final EldeTorActivePowerCallbacks state, final FocusManager sheetController, final Modifier.Companion modifier, final int changed) {
         this.state = state;
         this.content = content;
         this.sheetController = sheetController;

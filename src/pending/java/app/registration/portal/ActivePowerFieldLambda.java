@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import bottomsheet.BottomSheetController;
+import androidx.compose.ui.focus.FocusManager;
 
 import activepower.SelectionContent;
 
@@ -21,10 +21,10 @@ import activepower.SelectionContent;
 public final class ActivePowerFieldLambda implements Function2 {
     public final SelectionContent.Percent content;
     public final EldeTorActivePowerCallbacks callbacks;
-    public final BottomSheetController sheetController;
+    public final FocusManager sheetController;
     public final int changed;
 
-    public ActivePowerFieldLambda(final SelectionContent.Percent content, final EldeTorActivePowerCallbacks callbacks, final BottomSheetController sheetController, final int changed) {
+    public ActivePowerFieldLambda(final SelectionContent.Percent content, final EldeTorActivePowerCallbacks callbacks, final FocusManager sheetController, final int changed) {
         this.content = content;
         this.callbacks = callbacks;
         this.sheetController = sheetController;

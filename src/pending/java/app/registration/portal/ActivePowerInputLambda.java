@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import bottomsheet.BottomSheetController;
+import androidx.compose.ui.focus.FocusManager;
 
 import activepower.SelectionContent;
 
@@ -20,10 +20,10 @@ import activepower.SelectionContent;
 public final class ActivePowerInputLambda implements Function2 {
     public final SelectionContent.MaxValue content;
     public final EldeTorActivePowerCallbacks callbacks;
-    public final BottomSheetController sheetController;
+    public final FocusManager sheetController;
     public final int changed;
 
-    public ActivePowerInputLambda(final SelectionContent.MaxValue content, final EldeTorActivePowerCallbacks callbacks, final BottomSheetController sheetController, final int changed) {
+    public ActivePowerInputLambda(final SelectionContent.MaxValue content, final EldeTorActivePowerCallbacks callbacks, final FocusManager sheetController, final int changed) {
         this.content = content;
         this.callbacks = callbacks;
         this.sheetController = sheetController;

@@ -5,7 +5,7 @@ import de.telnevio.installer.features.device_installation_universe.screen.portal
 
 import activepower.SelectionContent;
 
-import bottomsheet.BottomSheetController;
+import androidx.compose.ui.focus.FocusManager;
 
 import androidx.compose.runtime.Composer;
 
@@ -20,10 +20,10 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 public final class ActivePowerOptionLambda implements Function2 {
     public final SelectionContent content;
     public final EldeTorActivePowerCallbacks callbacks;
-    public final BottomSheetController sheetController;
+    public final FocusManager sheetController;
     public final int changed;
 
-    public ActivePowerOptionLambda(final SelectionContent content, final EldeTorActivePowerCallbacks callbacks, final BottomSheetController sheetController, final int changed) {
+    public ActivePowerOptionLambda(final SelectionContent content, final EldeTorActivePowerCallbacks callbacks, final FocusManager sheetController, final int changed) {
         this.content = content;
         this.callbacks = callbacks;
         this.sheetController = sheetController;

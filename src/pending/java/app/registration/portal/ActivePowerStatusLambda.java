@@ -5,7 +5,7 @@ import de.telnevio.installer.features.device_installation_universe.screen.portal
 
 import activepower.ActivePowerUiState;
 
-import bottomsheet.BottomSheetController;
+import androidx.compose.ui.focus.FocusManager;
 
 import androidx.compose.runtime.Composer;
 
@@ -17,13 +17,13 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ActivePowerStatusLambda implements Function2 {
     public final ActivePowerUiState uiState;
-    public final BottomSheetController sheetController;
+    public final FocusManager sheetController;
     public final EldeTorActivePowerCallbacks state;
 
     /**
      * Constructor order is uiState, controller, state, while the callee takes state first.
      */
-    public ActivePowerStatusLambda(final ActivePowerUiState uiState, final BottomSheetController sheetController, final EldeTorActivePowerCallbacks state) {
+    public ActivePowerStatusLambda(final ActivePowerUiState uiState, final FocusManager sheetController, final EldeTorActivePowerCallbacks state) {
         this.state = state;
         this.uiState = uiState;
         this.sheetController = sheetController;

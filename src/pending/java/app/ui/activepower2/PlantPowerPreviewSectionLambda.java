@@ -3,7 +3,7 @@ package app.ui.activepower2;
 import de.telnevio.installer.features.device_installation_universe.screen.configuration.gms.activepower.plantpower.ActivePowerPlantPowerSettingsActions;
 import de.telnevio.installer.features.device_installation_universe.screen.configuration.gms.activepower.plantpower.ActivePowerPlantPowerSettingsScreenKt;
 
-import sheet.BottomSheetController;
+import androidx.compose.ui.focus.FocusManager;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -14,9 +14,9 @@ import kotlin.jvm.functions.Function2;
  */
 public final class PlantPowerPreviewSectionLambda implements Function2 {
     public final ActivePowerPlantPowerSettingsActions $actions;
-    public final BottomSheetController $sheetController;
+    public final FocusManager $sheetController;
 
-    public PlantPowerPreviewSectionLambda(BottomSheetController bottomSheetController, ActivePowerPlantPowerSettingsActions activePowerPlantPowerSettingsActions) {
+    public PlantPowerPreviewSectionLambda(FocusManager bottomSheetController, ActivePowerPlantPowerSettingsActions activePowerPlantPowerSettingsActions) {
         this.$sheetController = bottomSheetController;
         this.$actions = activePowerPlantPowerSettingsActions;
     }

@@ -3,7 +3,7 @@ package app.ui.activepower2;
 import de.telnevio.installer.features.device_installation_universe.screen.configuration.gms.activepower.plantpower.ActivePowerPlantPowerSettingsActions;
 import de.telnevio.installer.features.device_installation_universe.screen.configuration.gms.activepower.plantpower.ActivePowerPlantPowerSettingsScreenKt;
 
-import sheet.BottomSheetController;
+import androidx.compose.ui.focus.FocusManager;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -16,10 +16,10 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
  */
 public final class PlantPowerSectionLambda implements Function2 {
     public final ActivePowerPlantPowerSettingsActions $actions;
-    public final BottomSheetController $sheetController;
+    public final FocusManager $sheetController;
     public final androidx.compose.ui.Modifier $modifier;
 
-    public PlantPowerSectionLambda(ActivePowerPlantPowerSettingsActions activePowerPlantPowerSettingsActions, BottomSheetController bottomSheetController, androidx.compose.ui.Modifier modifier, int i) {
+    public PlantPowerSectionLambda(ActivePowerPlantPowerSettingsActions activePowerPlantPowerSettingsActions, FocusManager bottomSheetController, androidx.compose.ui.Modifier modifier, int i) {
         this.$actions = activePowerPlantPowerSettingsActions;
         this.$sheetController = bottomSheetController;
         this.$modifier = modifier;

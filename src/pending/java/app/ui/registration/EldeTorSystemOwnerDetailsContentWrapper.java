@@ -9,7 +9,7 @@ import alvinor.PortalContentState;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import sheet.BottomSheetController;
+import androidx.compose.ui.focus.FocusManager;
 
 import de.telnevio.installer.features.device_installation_universe.screen.portal.registration.systemowner.details.EldeTorSystemOwnerDetailsScreenKt;
 
@@ -20,12 +20,12 @@ public final class EldeTorSystemOwnerDetailsContentWrapper implements Function2 
 
     public final PortalContentState.ValidData model;
     public final de.telnevio.installer.features.device_installation_universe.screen.portal.registration.systemowner.details.DetailsActions callbacks;
-    public final BottomSheetController scrollState;
+    public final FocusManager scrollState;
 
     /**
      * The trailing int argument is not stored.
      */
-    public EldeTorSystemOwnerDetailsContentWrapper(PortalContentState.ValidData model, de.telnevio.installer.features.device_installation_universe.screen.portal.registration.systemowner.details.DetailsActions callbacks, BottomSheetController scrollState, int i) {
+    public EldeTorSystemOwnerDetailsContentWrapper(PortalContentState.ValidData model, de.telnevio.installer.features.device_installation_universe.screen.portal.registration.systemowner.details.DetailsActions callbacks, FocusManager scrollState, int i) {
         this.model = model;
         this.callbacks = callbacks;
         this.scrollState = scrollState;
@@ -39,7 +39,7 @@ public final class EldeTorSystemOwnerDetailsContentWrapper implements Function2 
         // updateChangedFlags(1).
         int composition = RecomposeScopeImplKt.updateChangedFlags(1);
         de.telnevio.installer.features.device_installation_universe.screen.portal.registration.systemowner.details.DetailsActions callbacks = this.callbacks;
-        BottomSheetController scrollState = this.scrollState;
+        FocusManager scrollState = this.scrollState;
         // Captured values are passed unchanged in the order model, callbacks, scrollState.
         EldeTorSystemOwnerDetailsScreenKt.DataContent(model, callbacks, scrollState, composer, composition);
         return Unit.INSTANCE;

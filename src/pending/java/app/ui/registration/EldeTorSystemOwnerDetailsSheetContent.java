@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
 
 import alvinor.OwnerDetailsUiState;
 
-import sheet.BottomSheetController;
+import androidx.compose.ui.focus.FocusManager;
 
 import app.ui.theme.AppTheme;
 
@@ -26,7 +26,7 @@ import app.ui.theme.AppTheme;
  */
 public final class EldeTorSystemOwnerDetailsSheetContent implements Function2 {
 
-    public final BottomSheetController scrollState;
+    public final FocusManager scrollState;
     public final de.telnevio.installer.features.device_installation_universe.screen.portal.registration.systemowner.details.DetailsActions callbacks;
     public final OwnerDetailsUiState viewModel;
 
@@ -34,7 +34,7 @@ public final class EldeTorSystemOwnerDetailsSheetContent implements Function2 {
      * The parameters come in the order scrollState, viewModel, callbacks, which differs from the
      * field order.
      */
-    public EldeTorSystemOwnerDetailsSheetContent(BottomSheetController scrollState, OwnerDetailsUiState viewModel, de.telnevio.installer.features.device_installation_universe.screen.portal.registration.systemowner.details.DetailsActions callbacks) {
+    public EldeTorSystemOwnerDetailsSheetContent(FocusManager scrollState, OwnerDetailsUiState viewModel, de.telnevio.installer.features.device_installation_universe.screen.portal.registration.systemowner.details.DetailsActions callbacks) {
         this.scrollState = scrollState;
         this.callbacks = callbacks;
         this.viewModel = viewModel;
@@ -53,7 +53,7 @@ public final class EldeTorSystemOwnerDetailsSheetContent implements Function2 {
             String title = StringResources.stringResource(2132017319, composer);
             ButtonStyle buttonStyle = ((ButtonStyleFactory) composer.consume(AppTheme.elevationLocal)).defaultStyle(composer);
             composer.startReplaceGroup(1553344987);
-            BottomSheetController scrollState = this.scrollState;
+            FocusManager scrollState = this.scrollState;
             boolean changedScroll = composer.changedInstance(scrollState);
             de.telnevio.installer.features.device_installation_universe.screen.portal.registration.systemowner.details.DetailsActions callbacks = this.callbacks;
             // The non-short-circuit | ensures every input's change check runs, even after an

@@ -12,7 +12,7 @@ import container.ComposeNodeHelper
 import container.ScreenContainerScope
 import de.telnevio.installer.features.device_installation_universe.screen.portal.registration.systemowner.details.DetailsActions
 import de.telnevio.installer.features.device_installation_universe.screen.portal.registration.systemowner.details.EldeTorSystemOwnerDetailsScreenKt
-import focus.BottomSheetController
+import androidx.compose.ui.focus.FocusManager as BottomSheetController
 import alvinor.OwnerDetailsUiState
 import runtime.slots.Composables
 import java.lang.NullPointerException

@@ -1,6 +1,6 @@
 package app.update.portal
 
-import app.deviceinfo.BottomSheetController
+import androidx.compose.ui.focus.FocusManager as BottomSheetController
 import portal.ViewModelCallbacks
 import text.KeyboardActionScope
 import de.telnevio.installer.features.device_installation_universe.screen.portal.registration.password.PlantPasswordClickListener

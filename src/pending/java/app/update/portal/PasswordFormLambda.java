@@ -1,6 +1,6 @@
 package app.update.portal;
 
-import app.sheet.controller.BottomSheetController;
+import androidx.compose.ui.focus.FocusManager;
 import resources.StringResources;
 import app.donut.SmaButtonKt;
 import app.ui.button.ButtonStyle;
@@ -18,11 +18,11 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 public final class PasswordFormLambda implements Function2 {
-    public final BottomSheetController $keyboardController;
+    public final FocusManager $keyboardController;
     public final ViewModelCallbacks $sheetState;
     public final PlantPasswordClickListener $password;
 
-    public PasswordFormLambda(ViewModelCallbacks viewModelCallbacks, BottomSheetController keyboardController,
+    public PasswordFormLambda(ViewModelCallbacks viewModelCallbacks, FocusManager keyboardController,
                        PlantPasswordClickListener plantPasswordClickListener) {
         this.$keyboardController = keyboardController;
         this.$password = plantPasswordClickListener;

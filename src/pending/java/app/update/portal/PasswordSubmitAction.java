@@ -1,6 +1,6 @@
 package app.update.portal;
 
-import app.sheet.controller.BottomSheetController;
+import androidx.compose.ui.focus.FocusManager;
 import app.viewmodel.ViewModelCallbacks;
 
 import de.telnevio.installer.features.device_installation_universe.screen.portal.registration.password.PlantPasswordClickListener;
@@ -12,11 +12,11 @@ import kotlin.jvm.functions.Function0;
  * Click handler that clears focus and then submits the password.
  */
 public final class PasswordSubmitAction implements Function0 {
-    public final BottomSheetController $keyboardController;
+    public final FocusManager $keyboardController;
     public final ViewModelCallbacks $sheetState;
     public final PlantPasswordClickListener $password;
 
-    public PasswordSubmitAction(ViewModelCallbacks viewModelCallbacks, BottomSheetController keyboardController,
+    public PasswordSubmitAction(ViewModelCallbacks viewModelCallbacks, FocusManager keyboardController,
                          PlantPasswordClickListener plantPasswordClickListener) {
         this.$keyboardController = keyboardController;
         this.$password = plantPasswordClickListener;

@@ -1,6 +1,6 @@
 package ethernet.settings.ui
 
-import focus.BottomSheetController
+import androidx.compose.ui.focus.FocusManager as BottomSheetController
 import de.telnevio.installer.features.device_installation_universe.screen.connection.ethernet.EthernetSettingsActions
 import keyboard.KeyboardActionScope
 
@@ -8,7 +8,7 @@ class EthernetKeyboardActionLambda(private val focusManager: BottomSheetControll
     override fun invoke(scope: KeyboardActionScope){
         // Collapsing the sheet comes before the state is handed on, so the callback sees the sheet
         // already closing.
-        focusManager.setExpanded(false)
+        focusManager.clearFocus(false)
         // The state passed is the one captured when this action was built, not a freshly read one.
         screen.onStateChanged(uiState)
     }

@@ -1,6 +1,6 @@
 package ethernet.settings.ui
 
-import focus.BottomSheetController
+import androidx.compose.ui.focus.FocusManager as BottomSheetController
 import focus.FocusState
 import de.telnevio.installer.features.device_installation_universe.screen.connection.ethernet.EthernetSettingsActions
 import de.telnevio.installer.features.device_installation_universe.screen.connection.ethernet.EthernetSettingsUiContentState

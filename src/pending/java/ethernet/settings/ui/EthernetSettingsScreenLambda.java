@@ -1,6 +1,6 @@
 package ethernet.settings.ui;
 
-import sheet.BottomSheetController;
+import androidx.compose.ui.focus.FocusManager;
 
 import app.ui.theme.AppTheme;
 
@@ -24,11 +24,11 @@ import resources.StringResources;
  * state to the actions.
  */
 public final class EthernetSettingsScreenLambda implements Function2 {
-    public final BottomSheetController $sheetState;
+    public final FocusManager $sheetState;
     public final EthernetSettingsActions $settingsCallbacks;
     public final EthernetSettingsUiState $viewModel;
 
-    public EthernetSettingsScreenLambda(BottomSheetController bottomSheetController, EthernetSettingsUiState ethernetSettingsUiState, EthernetSettingsActions ethernetSettingsActions) {
+    public EthernetSettingsScreenLambda(FocusManager bottomSheetController, EthernetSettingsUiState ethernetSettingsUiState, EthernetSettingsActions ethernetSettingsActions) {
         this.$sheetState = bottomSheetController;
         this.$settingsCallbacks = ethernetSettingsActions;
         this.$viewModel = ethernetSettingsUiState;
@@ -46,7 +46,7 @@ public final class EthernetSettingsScreenLambda implements Function2 {
             String text = StringResources.stringResource(2132017314, composer);
             FillElement fillElement = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f);
             composer.startReplaceGroup(1209091639);
-            BottomSheetController sheetState = this.$sheetState;
+            FocusManager sheetState = this.$sheetState;
             boolean sheetChanged = composer.changedInstance(sheetState);
             EthernetSettingsActions settingsCallbacks = this.$settingsCallbacks;
             // Non-short-circuit OR, so every captured value is checked and recorded by the

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 import de.telnevio.installer.features.device_installation_universe.screen.portal.registration.picrid.EldeTorPicRidCallbacks;
 import de.telnevio.installer.features.device_installation_universe.screen.portal.registration.picrid.EldeTorPicRidComposables;
 import portal.registration.ui.EldeTorPicRidContentUiState;
-import bottomsheet.BottomSheetController;
+import androidx.compose.ui.focus.FocusManager;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -19,12 +19,12 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 public final class PicRidContent implements Function2 {
     public final EldeTorPicRidContentUiState contentUiState;
     public final EldeTorPicRidCallbacks callbacks;
-    public final BottomSheetController bottomSheetController;
+    public final FocusManager bottomSheetController;
 
     /**
      * The trailing int is accepted but never stored.
      */
-    public PicRidContent(EldeTorPicRidContentUiState contentUiState, EldeTorPicRidCallbacks callbacks, BottomSheetController bottomSheetController, int i) {
+    public PicRidContent(EldeTorPicRidContentUiState contentUiState, EldeTorPicRidCallbacks callbacks, FocusManager bottomSheetController, int i) {
         this.contentUiState = contentUiState;
         this.callbacks = callbacks;
         this.bottomSheetController = bottomSheetController;

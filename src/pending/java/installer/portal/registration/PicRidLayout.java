@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composer;
 
 import de.telnevio.installer.features.device_installation_universe.screen.portal.registration.picrid.EldeTorPicRidCallbacks;
 import portal.registration.ui.EldeTorPicRidUiState;
-import bottomsheet.BottomSheetController;
+import androidx.compose.ui.focus.FocusManager;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -23,11 +23,11 @@ import resources.StringResources;
  * sheet.
  */
 public final class PicRidLayout implements Function2 {
-    public final BottomSheetController bottomSheetController;
+    public final FocusManager bottomSheetController;
     public final EldeTorPicRidCallbacks callbacks;
     public final EldeTorPicRidUiState uiState;
 
-    public PicRidLayout(EldeTorPicRidUiState uiState, BottomSheetController bottomSheetController, EldeTorPicRidCallbacks callbacks) {
+    public PicRidLayout(EldeTorPicRidUiState uiState, FocusManager bottomSheetController, EldeTorPicRidCallbacks callbacks) {
         this.bottomSheetController = bottomSheetController;
         this.callbacks = callbacks;
         this.uiState = uiState;
@@ -47,7 +47,7 @@ public final class PicRidLayout implements Function2 {
             // The replace group keys the remembered click handler; the key must stay stable across
             // recompositions.
             composer.startReplaceGroup(1716089551);
-            BottomSheetController bottomSheetController = this.bottomSheetController;
+            FocusManager bottomSheetController = this.bottomSheetController;
             // The changed results are OR-ed together, so any change in the controller, callbacks
             // or state rebuilds the handler.
             boolean changed = composer.changed(bottomSheetController);

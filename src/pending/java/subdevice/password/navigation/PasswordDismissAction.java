@@ -1,6 +1,6 @@
 package subdevice.password.navigation;
 
-import bottomsheet.BottomSheetController;
+import androidx.compose.ui.focus.FocusManager;
 
 import de.telnevio.installer.features.device_installation_universe.screen.subdevice.password.SubDevicePasswordActions;
 
@@ -13,11 +13,11 @@ import subdevice.password.SubDevicePasswordUiState;
  * Callback that hides the password sheet and then validates the captured UI state.
  */
 public final class PasswordDismissAction implements Function0 {
-    public final BottomSheetController controller;
+    public final FocusManager controller;
     public final SubDevicePasswordActions viewModel;
     public final SubDevicePasswordUiState item;
 
-    public PasswordDismissAction(BottomSheetController bottomSheetController, SubDevicePasswordActions subDevicePasswordActions, SubDevicePasswordUiState subDevicePasswordUiState) {
+    public PasswordDismissAction(FocusManager bottomSheetController, SubDevicePasswordActions subDevicePasswordActions, SubDevicePasswordUiState subDevicePasswordUiState) {
         this.controller = bottomSheetController;
         this.viewModel = subDevicePasswordActions;
         this.item = subDevicePasswordUiState;
@@ -27,7 +27,7 @@ public final class PasswordDismissAction implements Function0 {
     public final Object invoke() {
         // The sheet is hidden before validateForm runs; swapping the two calls would validate
         // while the sheet is still visible.
-        this.controller.setVisible(false);
+        this.controller.clearFocus(false);
         this.viewModel.validateForm(this.item);
         return Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package subdevice.password.navigation;
 
-import bottomsheet.BottomSheetController;
+import androidx.compose.ui.focus.FocusManager;
 
 import de.telnevio.installer.features.device_installation_universe.screen.subdevice.password.SubDevicePasswordActions;
 import de.telnevio.installer.features.device_installation_universe.screen.subdevice.password.SubDevicePasswordScreenKt;
@@ -16,10 +16,10 @@ import subdevice.password.SubDevicePasswordUiState;
  */
 public final class PasswordScreenBody implements Function2 {
     public final SubDevicePasswordActions viewModel;
-    public final BottomSheetController controller;
+    public final FocusManager controller;
     public final SubDevicePasswordUiState item;
 
-    public PasswordScreenBody(BottomSheetController bottomSheetController, SubDevicePasswordActions subDevicePasswordActions, SubDevicePasswordUiState subDevicePasswordUiState) {
+    public PasswordScreenBody(FocusManager bottomSheetController, SubDevicePasswordActions subDevicePasswordActions, SubDevicePasswordUiState subDevicePasswordUiState) {
         this.viewModel = subDevicePasswordActions;
         this.controller = bottomSheetController;
         this.item = subDevicePasswordUiState;

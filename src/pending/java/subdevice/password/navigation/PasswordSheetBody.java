@@ -1,6 +1,6 @@
 package subdevice.password.navigation;
 
-import bottomsheet.BottomSheetController;
+import androidx.compose.ui.focus.FocusManager;
 
 import de.telnevio.installer.features.device_installation_universe.screen.subdevice.password.SubDevicePasswordActions;
 import de.telnevio.installer.features.device_installation_universe.screen.subdevice.password.SubDevicePasswordScreenKt;
@@ -18,13 +18,13 @@ import subdevice.password.SubDevicePasswordUiState;
  */
 public final class PasswordSheetBody implements Function2 {
     public final SubDevicePasswordActions viewModel;
-    public final BottomSheetController controller;
+    public final FocusManager controller;
     public final SubDevicePasswordUiState item;
 
     /**
      * The changed argument is not stored; invoke does not use it.
      */
-    public PasswordSheetBody(SubDevicePasswordActions subDevicePasswordActions, BottomSheetController bottomSheetController, SubDevicePasswordUiState subDevicePasswordUiState, int changed) {
+    public PasswordSheetBody(SubDevicePasswordActions subDevicePasswordActions, FocusManager bottomSheetController, SubDevicePasswordUiState subDevicePasswordUiState, int changed) {
         this.viewModel = subDevicePasswordActions;
         this.controller = bottomSheetController;
         this.item = subDevicePasswordUiState;

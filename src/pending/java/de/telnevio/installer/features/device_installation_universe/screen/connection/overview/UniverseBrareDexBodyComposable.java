@@ -14,7 +14,7 @@ import kotlin.reflect.KFunction;
 
 import app.braredex.BrareDexUiState;
 
-import sheet.BottomSheetController;
+import androidx.compose.ui.focus.FocusManager;
 
 /**
  * Body composable of the connection overview screen that wires the screen actions
@@ -23,11 +23,11 @@ import sheet.BottomSheetController;
 public final class UniverseBrareDexBodyComposable implements Function2 {
 
     public final BrareDexUiState state;
-    public final BottomSheetController bottomSheetController;
+    public final FocusManager bottomSheetController;
     public final BrareDexCallbacks callbacks;
 
     public UniverseBrareDexBodyComposable(final BrareDexUiState state,
-            final BottomSheetController bottomSheetController,
+            final FocusManager bottomSheetController,
             final BrareDexCallbacks callbacks) {
         this.state = state;
         this.bottomSheetController = bottomSheetController;
@@ -44,7 +44,7 @@ public final class UniverseBrareDexBodyComposable implements Function2 {
             // Each lambda is remembered until one of its captured instances changes.
             composer.startReplaceGroup(254734017);
             // The settings lambda captures both the sheet controller and the callbacks.
-            final BottomSheetController controller = this.bottomSheetController;
+            final FocusManager controller = this.bottomSheetController;
             final boolean controllerChanged = composer.changedInstance(controller);
             final BrareDexCallbacks settingsCallbacks = this.callbacks;
             // The change flags are OR-ed, so a change to either captured instance rebuilds the

@@ -1,7 +1,7 @@
 package de.telnevio.installer.features.device_installation_universe.screen.configuration.gms.activepower.method
 
 import app.ui.activepower.ActivePowerMethodSettingsUiState
-import sheet.BottomSheetController
+import androidx.compose.ui.focus.FocusManager as BottomSheetController
 
 internal class ContinueClickAction(
   private val progressState: BottomSheetController,
@@ -13,7 +13,7 @@ internal class ContinueClickAction(
    * runs.
    */
   override fun invoke() {
-    progressState.setLoading(true)
+    progressState.clearFocus(true)
     val viewModel = callbacks.fragment.viewModel
     viewModel.onContinueClick(uiState)
   }
