@@ -1,10 +1,10 @@
 package de.telnevio.apps.android.digitaltwin.network.endpoint.energymeter.v2
 
-import api.ApiClient
-import api.ApiConfig
+import client.ApiClient
+import client.ApiConfig
 import sysavel.ApiEnergyMetersProperties
 import core.AppResult
-import core.mapToUnit
+import de.telnevio.apps.android.core.mapToUnit
 import de.telnevio.apps.android.digitaltwin.network.endpoint.DigitalTwinApiDataSource
 import energymetermapping.toEnergyMeterConfig
 import flow.Flow
@@ -13,7 +13,7 @@ import app.api5.PlantApi
 import pcc.PccConfig
 import app.task.TaskStatusId
 import taskstatus.taskIdOf
-import taskstatusapi.TaskStatusApiService
+import app.api7.TaskStatusApiService
 import taskstatus2.ApiTaskStatusIdResponse
 
 class EnergyMeterApiDataSourceV2Impl(

@@ -1,7 +1,7 @@
 package de.telnevio.apps.android.digitaltwin.network.endpoint.gridconnectionrule.v1
 
-import app.api.ApiClient
-import app.api.ApiConfig
+import client.ApiClient
+import client.ApiConfig
 import app.api3.PrisaTixRuleApi
 import app.api3.PrisaTixRuleEndpoint
 import app.apierror.Resource
@@ -12,12 +12,12 @@ import app.prisatix.api.ApiPrisaTixRuleProperties
 import app.prisatix.mapping.toSettings
 import app.dalromex.PrisaTixRule
 import app.dalromex.PrisaTixRuleConfiguration
-import app.jsonpatch.JsonPatchItem
+import jsonpatch.JsonPatchItem
 import app.task.TaskStatusId
 import de.telnevio.apps.android.digitaltwin.network.endpoint.DigitalTwinApiDataSource
 import de.telnevio.apps.android.digitaltwin.network.endpoint.common.model.ApiJsonPatchOperation
 import kotlinx.coroutines.flow.Flow
-import taskstatus.TaskStatusApiService
+import app.api7.TaskStatusApiService
 import taskstatus.mapping.taskIdOf
 
 /**

@@ -1,8 +1,8 @@
 package de.telnevio.apps.android.digitaltwin.network.endpoint.localadmin.v3
 
 import auth.localadmin.LocalAdmin
-import config.ApiClient
-import config.ApiConfig
+import client.ApiClient
+import client.ApiConfig
 import connectionmode.toWireName
 import de.telnevio.apps.android.digitaltwin.network.endpoint.DigitalTwinApiDataSource
 import kotlinx.coroutines.flow.Flow
@@ -12,10 +12,10 @@ import app.localadmin.LocalAdminPropertiesV3
 import request.ActivePowerFallbackRequestType
 import app.apierror.ApiError
 import app.apierror.Resource
-import resource.mapToUnit
+import app.apierror.mapToUnit
 import app.task.TaskStatusId
 import taskstatus.taskIdOf
-import taskstatusapi.TaskStatusApiService
+import app.api7.TaskStatusApiService
 
 /**
  * Data source for the local admin endpoints; every request targets the device id "Plant:1" and

@@ -8,10 +8,10 @@ import core.AppResult
 
 import powerselect.PowerSelectApiService
 
-import taskstatus.TaskStatusApiService
+import app.api7.TaskStatusApiService
 
-import api.ApiClient
-import api.ApiConfig
+import client.ApiClient
+import client.ApiConfig
 
 import component.Component.ComponentId
 

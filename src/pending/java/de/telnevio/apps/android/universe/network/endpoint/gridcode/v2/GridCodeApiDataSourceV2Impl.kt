@@ -20,11 +20,11 @@ import Pb.TaskStatusMapper
 import Pb.VerifyResultMapper
 import app.network2.PlantApi
 import de.telnevio.apps.android.core.AppResult
-import de.telnevio.sdk.connectivity.Connectivity
-import ad.ErrorManager
+import client.ApiClient as Connectivity
+import errors.ErrorManager
 import de.telnevio.apps.android.universe.network.endpoint.UniverseApiDataSource
-import de.telnevio.apps.android.universe.network.endpoint.common.model.ApiJsonPatchOperation
-import hb.JsonPatchEntry
+import de.telnevio.apps.android.digitaltwin.network.endpoint.common.model.ApiJsonPatchOperation
+import jsonpatch.JsonPatchItem as JsonPatchEntry
 import ja.ComponentIdConfig
 import kotlinx.coroutines.flow.Flow
 import ya.GridCodeConfiguration

@@ -9,8 +9,8 @@ import cc.LocalAdminUpdateVerifier
 import cc.LocalAdminVerificationMapper
 import d9.AppError
 import de.telnevio.apps.android.core.AppResult
-import de.telnevio.sdk.connectivity.Connectivity
-import ad.ErrorManager
+import client.ApiClient as Connectivity
+import errors.ErrorManager
 import dc.LocalAdminInfo
 import dc.LocalAdminRequest
 import de.telnevio.apps.android.universe.network.endpoint.UniverseApiDataSource

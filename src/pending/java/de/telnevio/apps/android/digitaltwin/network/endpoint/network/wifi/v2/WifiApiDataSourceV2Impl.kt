@@ -16,10 +16,10 @@ import wifi.WifiApiService
 
 import component.Component.ComponentId
 
-import taskstatus.TaskStatusApiService
+import app.api7.TaskStatusApiService
 
-import api.ApiClient
-import api.ApiConfig
+import client.ApiClient
+import client.ApiConfig
 
 class WifiApiDataSourceV2Impl(
     apiClient: ApiClient,
