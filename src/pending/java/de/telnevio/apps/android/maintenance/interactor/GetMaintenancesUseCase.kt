@@ -1,6 +1,6 @@
 package de.telnevio.apps.android.maintenance.interactor
 
-import appresult.AppResult
+import de.telnevio.apps.android.core.AppResult
 import maintenancemodel.Maintenance
 import maintenancestorage.MaintenanceStorage
 import resultflow.transformSuccess

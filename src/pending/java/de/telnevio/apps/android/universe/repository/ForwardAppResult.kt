@@ -1,6 +1,6 @@
 package de.telnevio.apps.android.universe.repository
 
-import appresult.AppResult
+import de.telnevio.apps.android.core.AppResult
 import statefactory.FetchOptions
 import statefactory.Reducer
 

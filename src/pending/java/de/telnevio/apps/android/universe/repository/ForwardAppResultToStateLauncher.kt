@@ -1,6 +1,6 @@
 package de.telnevio.apps.android.universe.repository
 
-import appresult.AppResult
+import de.telnevio.apps.android.core.AppResult
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch

@@ -2,7 +2,7 @@ package de.telnevio.apps.android.universe.repository
 
 import factory.FetchOptions
 import factory.Reducer
-import result.AppResult
+import de.telnevio.apps.android.core.AppResult
 import remote.RemoteState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow

@@ -1,6 +1,6 @@
 package de.telnevio.data.device_installation_universe.datasource.gridcode
 
-import appresult.AppResult
+import de.telnevio.apps.android.core.AppResult
 import gridcodemodel.GridCode
 import kotlinx.coroutines.flow.FlowCollector
 

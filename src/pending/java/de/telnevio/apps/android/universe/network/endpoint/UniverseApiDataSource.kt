@@ -1,8 +1,8 @@
 package de.telnevio.apps.android.universe.network.endpoint
 
 import api.ApiCall
-import core.AppError
-import core.AppResult
+import de.telnevio.apps.android.core.AppError
+import de.telnevio.apps.android.core.AppResult
 import core.Connectivity
 import de.telnevio.apps.android.universe.network.endpoint.common.model.ApiDigitalTwinState
 import de.telnevio.apps.android.universe.network.endpoint.supportedfeature.v3.SupportedFeatureApiDataSourceV3Impl

@@ -6,7 +6,7 @@ import handler.ResultHandler
 
 import de.telnevio.apps.android.universe.entity.supportedfeature.FeatureType
 
-import result.AppResult
+import de.telnevio.apps.android.core.AppResult
 
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll

@@ -4,7 +4,7 @@ import gridcode.GridCodeKey
 import gridtype.GridCodeDetail
 import gridtype.GridCodeEntry
 import kotlinx.coroutines.flow.FlowCollector
-import result.AppResult
+import de.telnevio.apps.android.core.AppResult
 
 /**
  * Adapts a stream of grid code details into a list of entries, one per key, keeping the order of

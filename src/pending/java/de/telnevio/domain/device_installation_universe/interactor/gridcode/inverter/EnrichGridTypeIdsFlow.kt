@@ -5,7 +5,7 @@ import gridtype.GridCodeDetail
 import gridtype.GridCodeEntry
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import result.AppResult
+import de.telnevio.apps.android.core.AppResult
 
 /**
  * Wraps the detail flow so each emission reaches the downstream collector as a list of grid code

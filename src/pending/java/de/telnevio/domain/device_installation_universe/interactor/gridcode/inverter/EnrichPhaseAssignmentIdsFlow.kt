@@ -5,7 +5,7 @@ import flow.FlowCollector
 import gridcode.PhaseAssignmentId
 import phase.CountryCodeDetail
 import phase.CountryCodeEntry
-import result.AppResult
+import de.telnevio.apps.android.core.AppResult
 
 /**
  * Wraps the upstream so each emitted map is turned into entries for exactly the given ids, in

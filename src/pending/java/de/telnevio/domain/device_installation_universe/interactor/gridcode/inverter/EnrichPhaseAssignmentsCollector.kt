@@ -4,7 +4,7 @@ import flow.FlowCollector
 import gridcode.PhaseAssignmentId
 import phase.CountryCodeDetail
 import phase.CountryCodeEntry
-import result.AppResult
+import de.telnevio.apps.android.core.AppResult
 
 /**
  * Turns a map of details into one entry per requested id, keeping the order of the ids list rather

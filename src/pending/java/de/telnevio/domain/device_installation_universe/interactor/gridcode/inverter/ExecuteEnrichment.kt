@@ -5,7 +5,7 @@ import gridtype.GridCodeEntry
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
 import repository.GridTypeRepository
-import result.AppResult
+import de.telnevio.apps.android.core.AppResult
 
 class ExecuteEnrichment(private val repository: GridTypeRepository) {
     operator fun invoke(success: AppResult.Success<GridCodeList>): Flow<AppResult<List<GridCodeEntry>>> {

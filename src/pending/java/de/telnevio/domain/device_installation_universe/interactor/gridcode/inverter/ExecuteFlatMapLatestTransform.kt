@@ -5,7 +5,7 @@ import gridcode.GridCodeList
 import kotlinx.coroutines.flow.emitAll
 import phase.CountryCodeEntry
 import profile.ProfileFlow
-import result.AppResult
+import de.telnevio.apps.android.core.AppResult
 import resultflow.FlowHelper
 
 public class ExecuteFlatMapLatestTransform internal constructor(

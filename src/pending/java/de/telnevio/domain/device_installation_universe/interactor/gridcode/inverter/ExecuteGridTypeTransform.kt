@@ -6,7 +6,7 @@ import gridtype.GridCodeEntry
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 import repository.GridTypeRepository
-import result.AppResult
+import de.telnevio.apps.android.core.AppResult
 
 internal class ExecuteGridTypeTransform(
     private val repository: GridTypeRepository

@@ -5,7 +5,7 @@ import flow.SingleValueFlow
 import gridcode.GridCodeList
 import phase.CountryCodeEntry
 import profile.ProfileFlow
-import result.AppResult
+import de.telnevio.apps.android.core.AppResult
 
 public class ExecuteLoadPhaseAssignments(
     private val profileFlow: ProfileFlow,

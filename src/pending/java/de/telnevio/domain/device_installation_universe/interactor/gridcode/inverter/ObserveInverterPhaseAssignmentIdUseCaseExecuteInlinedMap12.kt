@@ -2,7 +2,7 @@ package de.telnevio.domain.device_installation_universe.interactor.gridcode.inve
 
 import gridcode.GridCodeGroups
 import gridcode.PhaseAssignmentId
-import result.AppResult
+import de.telnevio.apps.android.core.AppResult
 import kotlinx.coroutines.flow.FlowCollector as d_2
 
 /**

@@ -3,7 +3,7 @@ package de.telnevio.domain.device_installation_universe.interactor.gridcode.inve
 import gridcode.GridCodeConfiguration
 import gridcode.PhaseAssignmentId
 import kotlinx.coroutines.flow.FlowCollector
-import result.AppResult
+import de.telnevio.apps.android.core.AppResult
 
 internal class PhaseAssignmentIdCollector(
     private val collector: FlowCollector<AppResult<PhaseAssignmentId?>>

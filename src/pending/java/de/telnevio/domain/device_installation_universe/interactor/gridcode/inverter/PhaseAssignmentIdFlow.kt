@@ -4,7 +4,7 @@ import gridcode.GridCodeConfiguration
 import gridcode.PhaseAssignmentId
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import result.AppResult
+import de.telnevio.apps.android.core.AppResult
 
 /**
  * Maps each configuration emission to its phase assignment id without changing the order of

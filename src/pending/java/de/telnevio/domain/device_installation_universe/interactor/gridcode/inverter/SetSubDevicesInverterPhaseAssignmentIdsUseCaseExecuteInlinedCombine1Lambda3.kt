@@ -1,6 +1,6 @@
 package de.telnevio.domain.device_installation_universe.interactor.gridcode.inverter
 
-import result.AppResult
+import de.telnevio.apps.android.core.AppResult
 import kotlinx.coroutines.flow.FlowCollector as d_2
 
 class SetSubDevicesInverterPhaseAssignmentIdsUseCaseExecuteInlinedCombine1Lambda3 :

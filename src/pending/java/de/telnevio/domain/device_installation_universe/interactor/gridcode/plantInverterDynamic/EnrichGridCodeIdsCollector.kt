@@ -4,7 +4,7 @@ import gridcodes.GridCode
 import gridoptions.GridCodeDetails
 import gridoptions.GridCodeOption
 import kotlinx.coroutines.flow.FlowCollector
-import results.AppResult
+import de.telnevio.apps.android.core.AppResult
 import usecases.GetAllowedGridCodesUseCase
 
 /**

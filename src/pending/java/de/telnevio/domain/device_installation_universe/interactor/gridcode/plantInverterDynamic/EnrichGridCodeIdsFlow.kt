@@ -5,7 +5,7 @@ import gridoptions.GridCodeDetails
 import gridoptions.GridCodeOption
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import results.AppResult
+import de.telnevio.apps.android.core.AppResult
 import usecases.GetAllowedGridCodesUseCase
 
 /**

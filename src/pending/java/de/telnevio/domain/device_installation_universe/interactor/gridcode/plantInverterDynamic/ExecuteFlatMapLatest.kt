@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.transformLatest
-import results.AppResult
+import de.telnevio.apps.android.core.AppResult
 import usecases.GetAllowedGridCodesUseCase
 import kotlinx.coroutines.flow.distinctUntilChanged
 

@@ -3,7 +3,7 @@ package de.telnevio.domain.device_installation_universe.interactor.gridcode.plan
 import gridcodes.GridCode
 import gridoptions.GridCodeOption
 import kotlinx.coroutines.flow.Flow
-import results.AppResult
+import de.telnevio.apps.android.core.AppResult
 import usecases.GetAllowedGridCodesUseCase
 
 class ExecuteGridCodesLambda(private val useCase: GetAllowedGridCodesUseCase) {

@@ -5,7 +5,7 @@ import gridcodes.GridCode
 import gridoptions.GridCodeOption
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
-import results.AppResult
+import de.telnevio.apps.android.core.AppResult
 import usecases.GetAllowedGridCodesUseCase
 
 class ExecuteLambdaFlatMapLatest (

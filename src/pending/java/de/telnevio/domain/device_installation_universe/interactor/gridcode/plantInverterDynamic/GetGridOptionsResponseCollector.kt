@@ -3,7 +3,7 @@ package de.telnevio.domain.device_installation_universe.interactor.gridcode.plan
 import gridcodes.GridCode
 import kotlinx.coroutines.flow.FlowCollector
 import responses.GridCodeListResponse
-import results.AppResult
+import de.telnevio.apps.android.core.AppResult
 import usecases.GetAllowedGridCodesUseCase
 
 class GetGridOptionsResponseCollector(

@@ -4,7 +4,7 @@ import gridcodes.GridCode
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import responses.GridCodeListResponse
-import results.AppResult
+import de.telnevio.apps.android.core.AppResult
 import usecases.GetAllowedGridCodesUseCase
 
 /**

@@ -4,8 +4,8 @@ import de.telnevio.apps.android.universe.entity.device.ClusterType
 import gridcode.GridCode
 import location.LocationState
 import repository.GridCodeRepository
-import result.AppError
-import result.AppResult
+import de.telnevio.apps.android.core.AppError
+import de.telnevio.apps.android.core.AppResult
 import result.toUnitResult
 import resultflow.flatMapResult
 import kotlinx.coroutines.flow.Flow

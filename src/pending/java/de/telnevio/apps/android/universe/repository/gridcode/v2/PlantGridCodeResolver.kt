@@ -1,6 +1,6 @@
 package de.telnevio.apps.android.universe.repository.gridcode.v2
 
-import d9.AppError
+import de.telnevio.apps.android.core.AppError
 import de.telnevio.apps.android.core.AppResult
 import sd.GridCodeLookup
 import xa.GridCode

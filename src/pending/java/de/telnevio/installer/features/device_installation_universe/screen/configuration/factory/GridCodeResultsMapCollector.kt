@@ -3,7 +3,7 @@ package de.telnevio.installer.features.device_installation_universe.screen.confi
 import dto.GridTypeDto
 import gridcode.GridCodeResult
 import kotlinx.coroutines.flow.FlowCollector
-import result.AppResult
+import de.telnevio.apps.android.core.AppResult
 
 /**
  * Pairs every settings result with the fixed resource result it was created with.

@@ -5,7 +5,7 @@ import gridcode.GridCodeResult
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.StateFlow
-import result.AppResult
+import de.telnevio.apps.android.core.AppResult
 
 /**
  * Flow that turns each value of the settings StateFlow into a GridCodeResult carrying the same

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flowOf
-import result.AppResult
+import de.telnevio.apps.android.core.AppResult
 
 /**
  * Picks the result stream for one resource value.

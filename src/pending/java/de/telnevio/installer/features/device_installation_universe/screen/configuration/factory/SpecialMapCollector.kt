@@ -9,8 +9,8 @@ import items.SettingsItem
 import kotlinx.coroutines.flow.FlowCollector
 import mapper.GridTypeMapper
 import resolver.ItemTypeResolver
-import result.AppError
-import result.AppResult
+import de.telnevio.apps.android.core.AppError
+import de.telnevio.apps.android.core.AppResult
 
 /**
  * Turns each grid code result into the SettingsState shown on screen, or null when either part is

@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import navigation.Navigator
 import option.GridCodeOption
-import state.AppResult
+import de.telnevio.apps.android.core.AppResult
 import state.GridTypeEvent
 import submit.submittableOf
 

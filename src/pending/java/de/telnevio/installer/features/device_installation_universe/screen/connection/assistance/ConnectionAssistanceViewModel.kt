@@ -19,7 +19,7 @@ import model.ConnectionResult
 import navigation.Destination
 import navigation.Navigator
 import request.ConnectionEndpoint
-import result.AppResult
+import de.telnevio.apps.android.core.AppResult
 import status.ResultSource
 import store.DeviceImageLoader
 import store.DeviceImageStore

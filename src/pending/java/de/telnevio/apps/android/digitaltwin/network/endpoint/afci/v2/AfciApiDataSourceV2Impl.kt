@@ -12,7 +12,7 @@ import component.Component.ComponentId
 
 import connectionmode.toWireName
 
-import core.AppResult
+import de.telnevio.apps.android.core.AppResult
 
 import de.telnevio.apps.android.digitaltwin.entity.afci.AfciConfiguration
 import de.telnevio.apps.android.digitaltwin.entity.afci.AfciRestartType

@@ -17,7 +17,7 @@ import component.Component.ComponentId
 
 import connectionmode.toWireName
 
-import core.AppResult
+import de.telnevio.apps.android.core.AppResult
 
 import de.telnevio.apps.android.digitaltwin.network.endpoint.DigitalTwinApiDataSource
 

@@ -3,7 +3,7 @@ package de.telnevio.apps.android.digitaltwin.network.endpoint.energymeter.v2
 import api.ApiClient
 import api.ApiConfig
 import sysavel.ApiEnergyMetersProperties
-import core.AppResult
+import de.telnevio.apps.android.core.AppResult
 import core.mapToUnit
 import de.telnevio.apps.android.digitaltwin.network.endpoint.DigitalTwinApiDataSource
 import energymetermapping.toEnergyMeterConfig

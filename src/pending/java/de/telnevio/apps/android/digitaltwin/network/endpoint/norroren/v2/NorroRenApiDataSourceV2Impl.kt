@@ -4,7 +4,7 @@ import api.ApiClient
 import api.ApiConfig
 import component.ActivePowerFallbackRequestType.ComponentId
 import connectionmode.toWireName
-import core.AppResult
+import de.telnevio.apps.android.core.AppResult
 import core.mapToUnit
 import de.telnevio.apps.android.digitaltwin.entity.norroren.NorroRenConfiguration
 import de.telnevio.apps.android.digitaltwin.entity.norroren.NorroRenInitiator

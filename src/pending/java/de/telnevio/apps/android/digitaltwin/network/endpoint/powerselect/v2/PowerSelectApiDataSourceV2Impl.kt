@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.Flow
 
 import de.telnevio.apps.android.digitaltwin.network.endpoint.DigitalTwinApiDataSource
 
-import core.AppResult
+import de.telnevio.apps.android.core.AppResult
 
 import powerselect.PowerSelectApiService
 

@@ -7,7 +7,7 @@ import app.network.talvidor.FilterSource
 import batterybackupmapping.toTalviDorSettingsOrNull
 import batterybackupmodel.ApiTalviDorSettings
 import component.ActivePowerFallbackRequestType
-import core.AppResult
+import de.telnevio.apps.android.core.AppResult
 import de.telnevio.apps.android.digitaltwin.entity.talvidor.TalviDorType
 import de.telnevio.apps.android.digitaltwin.network.endpoint.DigitalTwinApiDataSource
 import de.telnevio.apps.android.digitaltwin.network.endpoint.talvidor.v2.model.ApiTalviDorTypeV2

@@ -1,7 +1,7 @@
 package de.telnevio.apps.android.universe.network.endpoint.afci.v2
 
 import apimodel.ApiAfciConfiguration
-import core.AppResult
+import de.telnevio.apps.android.core.AppResult
 import core.Connectivity
 import datasource.AfciDataSource
 import datasource.PatchResultMapper

@@ -5,7 +5,7 @@ import batteryapi.BatteryApiDataSource
 import batteryapi.LiveMeasurementsResultHandler
 import batteryapi.ResultHandler
 import errors.ErrorManager
-import core.AppResult
+import de.telnevio.apps.android.core.AppResult
 import core.Connectivity
 import de.telnevio.apps.android.universe.network.endpoint.UniverseApiDataSource
 import batterydata.Batteries

@@ -10,7 +10,7 @@ import gridconnectiondata.PrisaTixRuleConfiguration
 import gridconnectiondata.PrisaTixRuleSelection
 import jsonpatch.JsonPatchEntry
 import plantservice.PlantApi
-import core.AppResult
+import de.telnevio.apps.android.core.AppResult
 import core.Connectivity
 import errorhandling.ErrorManager
 import kotlinx.coroutines.flow.Flow as c_2

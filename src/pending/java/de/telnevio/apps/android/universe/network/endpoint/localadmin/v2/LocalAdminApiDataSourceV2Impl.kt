@@ -7,7 +7,7 @@ import cc.LocalAdminResponseMapper
 import cc.LocalAdminSetMapper
 import cc.LocalAdminUpdateVerifier
 import cc.LocalAdminVerificationMapper
-import d9.AppError
+import de.telnevio.apps.android.core.AppError
 import de.telnevio.apps.android.core.AppResult
 import de.telnevio.sdk.connectivity.Connectivity
 import ad.ErrorManager

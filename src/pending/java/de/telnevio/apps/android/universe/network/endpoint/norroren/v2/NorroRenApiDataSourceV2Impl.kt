@@ -1,7 +1,7 @@
 package de.telnevio.apps.android.universe.network.endpoint.norroren.v2
 
 import apimodel.ApiRapidShutdownConfigurationV2
-import core.AppResult
+import de.telnevio.apps.android.core.AppResult
 import core.Connectivity
 import datasource.UniverseRapidShutdownDataSource
 import de.telnevio.apps.android.universe.entity.norroren.NorroRenConfiguration

@@ -2,7 +2,7 @@ package de.telnevio.apps.android.universe.network.endpoint.talvidor.v2
 
 import plantapi.PlantApi
 import errors.ErrorManager
-import core.AppResult
+import de.telnevio.apps.android.core.AppResult
 import core.Connectivity
 import backupapi.TalviDorApiDataSource
 import backupapi.OptionsResultHandler

@@ -1,6 +1,6 @@
 package de.telnevio.apps.android.universe.repository.gms.activepower.v2
 
-import appresult.AppResult
+import de.telnevio.apps.android.core.AppResult
 import appresult.DataStateMapper
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector

@@ -3,7 +3,7 @@ package de.telnevio.apps.android.universe.repository.gms.activepower.v3
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import model.ActivePowerData
-import result.AppResult
+import de.telnevio.apps.android.core.AppResult
 import result.mapDataResult
 
 // Maps each result of the upstream flow to a Unit result.

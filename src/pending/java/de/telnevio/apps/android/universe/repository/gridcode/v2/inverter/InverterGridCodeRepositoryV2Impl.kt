@@ -1,11 +1,11 @@
 package de.telnevio.apps.android.universe.repository.gridcode.v2.inverter
 
 import apidatasource.GridCodeApiDataSourceV2
-import appresult.AppResult
-import appresult.AppResult.Empty
-import appresult.AppResult.Failure
-import appresult.AppResult.Loading
-import appresult.AppResult.Success
+import de.telnevio.apps.android.core.AppResult
+import de.telnevio.apps.android.core.AppResult.Empty
+import de.telnevio.apps.android.core.AppResult.Failure
+import de.telnevio.apps.android.core.AppResult.Loading
+import de.telnevio.apps.android.core.AppResult.Success
 import appresult.toUnit
 import cachedatasource.GridCodeCacheDataSourceV2
 import cachedatasource.enqueue

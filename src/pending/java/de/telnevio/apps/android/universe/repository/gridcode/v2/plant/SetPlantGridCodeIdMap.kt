@@ -1,6 +1,6 @@
 package de.telnevio.apps.android.universe.repository.gridcode.v2.plant
 
-import result.AppResult
+import de.telnevio.apps.android.core.AppResult
 import result.mapUnit
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector

@@ -1,7 +1,7 @@
 package de.telnevio.apps.android.universe.repository.gridcode.v2.plant
 
 import request.DataRequest
-import result.AppResult
+import de.telnevio.apps.android.core.AppResult
 import de.telnevio.apps.android.universe.repository.SyncRequest
 import de.telnevio.apps.android.universe.repository.syncIf
 import kotlinx.coroutines.flow.Flow

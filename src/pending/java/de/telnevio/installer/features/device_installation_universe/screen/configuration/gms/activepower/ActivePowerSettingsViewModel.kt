@@ -23,7 +23,7 @@ import modesource.OffModeHolder
 
 import navigation.Navigator
 
-import result.AppResult
+import de.telnevio.apps.android.core.AppResult
 import result.LoadState
 
 import resulthandling.ResultHandler

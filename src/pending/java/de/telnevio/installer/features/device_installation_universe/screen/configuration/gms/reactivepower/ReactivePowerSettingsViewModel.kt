@@ -2,7 +2,7 @@ package de.telnevio.installer.features.device_installation_universe.screen.confi
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import appresult.AppResult
+import de.telnevio.apps.android.core.AppResult
 import appresult.SubmitState
 import clustertype.ClusterTypeSource
 import configrepository.ConfigurationRepository

@@ -23,7 +23,7 @@ import mapper.toGridTypeSelection
 import model.GridTypeEntry
 import model.GridTypeSelection
 import navigation.Navigator
-import result.AppResult
+import de.telnevio.apps.android.core.AppResult
 import result.SubmitState
 import submission.createSubmittable
 import ui.GridTypeList

@@ -1,6 +1,6 @@
 package de.telnevio.installer.features.device_installation_universe.screen.configuration.gridcode.phase
 
-import core.AppResult
+import de.telnevio.apps.android.core.AppResult
 import kotlinx.coroutines.flow.FlowCollector
 import uistate.PhaseUiConfig
 import uistate.PhaseUiState

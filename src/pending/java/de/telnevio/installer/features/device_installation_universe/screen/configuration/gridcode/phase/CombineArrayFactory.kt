@@ -2,7 +2,7 @@ package de.telnevio.installer.features.device_installation_universe.screen.confi
 
 import config.DeviceConfigResult
 import kotlinx.coroutines.flow.Flow
-import result.AppResult
+import de.telnevio.apps.android.core.AppResult
 
 class CombineArrayFactory(
     private val flows: Array<Flow<AppResult<Pair<String, DeviceConfigResult>>>>

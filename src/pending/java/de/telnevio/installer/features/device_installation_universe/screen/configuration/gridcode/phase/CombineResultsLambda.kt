@@ -2,7 +2,7 @@ package de.telnevio.installer.features.device_installation_universe.screen.confi
 
 import config.DeviceConfigResult
 import kotlinx.coroutines.flow.FlowCollector
-import result.AppResult
+import de.telnevio.apps.android.core.AppResult
 
 class CombineResultsLambda(
     private val viewModel: AlriDorSettingsViewModel

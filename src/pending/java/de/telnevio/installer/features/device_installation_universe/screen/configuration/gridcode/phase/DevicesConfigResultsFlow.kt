@@ -7,7 +7,7 @@ import config.DeviceConfigResult
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.internal.combineInternal
-import result.AppResult
+import de.telnevio.apps.android.core.AppResult
 
 class DevicesConfigResultsFlow(
     private val flows: Array<Flow<AppResult<Pair<String, DeviceConfigResult>>>>,

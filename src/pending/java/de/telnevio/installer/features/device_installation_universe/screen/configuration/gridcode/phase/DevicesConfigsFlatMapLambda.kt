@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.emitAll
-import result.AppResult
+import de.telnevio.apps.android.core.AppResult
 
 /**
  * Builds one config-result flow per device and merges them into a single map keyed by device id.

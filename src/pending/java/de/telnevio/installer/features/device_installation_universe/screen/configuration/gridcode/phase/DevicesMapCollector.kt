@@ -2,7 +2,7 @@ package de.telnevio.installer.features.device_installation_universe.screen.confi
 
 import de.telnevio.apps.android.universe.entity.device.UniverseDevice
 import kotlinx.coroutines.flow.FlowCollector
-import result.AppResult
+import de.telnevio.apps.android.core.AppResult
 
 class DevicesMapCollector<T>(
     private val collector: FlowCollector<List<UniverseDevice>>

@@ -1,6 +1,6 @@
 package de.telnevio.installer.features.device_installation_universe.screen.configuration.gridcode.phase
 
-import core.AppResult
+import de.telnevio.apps.android.core.AppResult
 import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.entity.SheetState
 import uistate.PhaseUiState
 

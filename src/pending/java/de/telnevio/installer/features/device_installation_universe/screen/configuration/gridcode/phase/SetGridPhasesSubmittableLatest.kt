@@ -1,8 +1,8 @@
 package de.telnevio.installer.features.device_installation_universe.screen.configuration.gridcode.phase
 
 import componentid.ComponentIdConfig
-import core.AppError
-import core.AppResult
+import de.telnevio.apps.android.core.AppError
+import de.telnevio.apps.android.core.AppResult
 import de.telnevio.domain.device_installation_universe.interactor.gridcode.inverter.SetSubDevicesInverterPhaseAssignmentIdsCombine
 import flowutil.mapLatest
 import kotlinx.coroutines.flow.FlowCollector

@@ -3,7 +3,7 @@ package de.telnevio.installer.features.device_installation_universe.screen.confi
 import config.DeviceConfigResult
 import de.telnevio.apps.android.universe.entity.device.UniverseDevice
 import de.telnevio.domain.device_installation_universe.entity.image.ImageIdentifier
-import result.AppResult
+import de.telnevio.apps.android.core.AppResult
 
 /**
  * Binds one device to its config result, keyed by deviceId, so results from several devices can

@@ -4,7 +4,7 @@ import statusapi.StatusApiService
 import maintenancesource.MaintenanceApiDatasource
 import maintenancemapper.MaintenanceMapper
 import connectivitymonitor.ConnectivityMonitor
-import appresult.AppResult
+import de.telnevio.apps.android.core.AppResult
 import de.telnevio.apps.android.api.data.network.service.common.NetworkFlowHelper
 import maintenancemodel.Maintenance
 import kotlinx.coroutines.flow.Flow

@@ -3,7 +3,7 @@ package de.telnevio.apps.android.digitaltwin.network.endpoint.device.info.v1
 import kotlinx.coroutines.flow.Flow as c_2
 import component.ActivePowerFallbackRequestType
 import componentid.toWireName
-import core.AppResult
+import de.telnevio.apps.android.core.AppResult
 import de.telnevio.apps.android.digitaltwin.network.endpoint.DigitalTwinApiDataSource
 import device.DeviceInfo
 import api.deviceinfo.DeviceInfoApi

@@ -10,7 +10,7 @@ import de.telnevio.apps.android.digitaltwin.network.endpoint.common.model.ApiJso
 
 import jsonpatch.JsonPatchItem
 
-import core.AppResult
+import de.telnevio.apps.android.core.AppResult
 
 import ethernet.EthernetApiDataSourceV2
 import app.mapping5.NetworkEthernetApi

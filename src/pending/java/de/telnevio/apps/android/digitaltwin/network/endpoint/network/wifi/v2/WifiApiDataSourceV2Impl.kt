@@ -10,7 +10,7 @@ import de.telnevio.apps.android.digitaltwin.network.endpoint.network.wifi.v2.mod
 
 import jsonpatch.JsonPatchItem
 
-import core.AppResult
+import de.telnevio.apps.android.core.AppResult
 
 import wifi.WifiApiService
 

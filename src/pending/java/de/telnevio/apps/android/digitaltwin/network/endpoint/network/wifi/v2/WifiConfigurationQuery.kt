@@ -2,7 +2,7 @@ package de.telnevio.apps.android.digitaltwin.network.endpoint.network.wifi.v2
 
 import kotlinx.coroutines.flow.Flow
 
-import core.AppResult
+import de.telnevio.apps.android.core.AppResult
 
 import component.Component.ComponentId
 

@@ -7,7 +7,7 @@ import activepowerv2.ActivePowerDataMapper
 import activepowerv2.ActivePowerDataSource
 import activepowerv2.ActivePowerOptionsMapper
 import activepowerv2.CoroutineUtils
-import core.AppResult
+import de.telnevio.apps.android.core.AppResult
 import core.Connectivity
 import de.telnevio.apps.android.universe.network.endpoint.UniverseApiDataSource
 import errors.ErrorManager

@@ -9,7 +9,7 @@ import activepowerv3.ActivePowerPropertiesMapper
 import activepowerv3.ActivePowerRequestMapper
 import activepowerv3.ActivePowerResultMapper
 import activepowerv3.CoroutineUtils
-import core.AppResult
+import de.telnevio.apps.android.core.AppResult
 import core.Connectivity
 import de.telnevio.apps.android.universe.network.endpoint.UniverseApiDataSource
 import errors.ErrorManager

@@ -1,6 +1,6 @@
 package de.telnevio.apps.android.universe.network.endpoint.systemupdate.subdevice.v2
 
-import core.AppResult
+import de.telnevio.apps.android.core.AppResult
 import core.Connectivity
 import de.telnevio.apps.android.universe.network.endpoint.UniverseApiDataSource
 import de.telnevio.apps.android.universe.network.endpoint.common.model.ApiJsonPatchOperation

@@ -1,7 +1,7 @@
 package de.telnevio.installer.features.device_installation_universe.screen.configuration.gms.reactivepower.factory
 
 import appflow.FlowHelper
-import appresult.AppResult
+import de.telnevio.apps.android.core.AppResult
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 

@@ -1,7 +1,7 @@
 package de.telnevio.installer.features.device_installation_universe.screen.configuration.gms.reactivepower.factory
 
 import absqmode.ReactivePowerMode
-import appresult.AppResult
+import de.telnevio.apps.android.core.AppResult
 import kotlinx.coroutines.flow.update
 
 private suspend fun AbsQSelectionContentUiStateFactory.collectAbsQSelection(

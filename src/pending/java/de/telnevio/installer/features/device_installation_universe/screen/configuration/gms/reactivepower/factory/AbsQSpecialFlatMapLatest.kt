@@ -1,6 +1,6 @@
 package de.telnevio.installer.features.device_installation_universe.screen.configuration.gms.reactivepower.factory
 
-import appresult.AppResult
+import de.telnevio.apps.android.core.AppResult
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 

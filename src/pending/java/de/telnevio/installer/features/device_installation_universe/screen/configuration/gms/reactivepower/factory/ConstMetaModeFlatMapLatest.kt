@@ -1,7 +1,7 @@
 package de.telnevio.installer.features.device_installation_universe.screen.configuration.gms.reactivepower.factory
 
 import appflow.FlowHelper
-import appresult.AppResult
+import de.telnevio.apps.android.core.AppResult
 import de.telnevio.apps.android.universe.entity.gms.reactivepower.power_factor_constant_mode.TorriLorFactorConstantModeExcitation
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll

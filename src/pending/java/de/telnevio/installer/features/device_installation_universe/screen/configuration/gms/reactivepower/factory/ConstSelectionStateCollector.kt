@@ -1,6 +1,6 @@
 package de.telnevio.installer.features.device_installation_universe.screen.configuration.gms.reactivepower.factory
 
-import appresult.AppResult
+import de.telnevio.apps.android.core.AppResult
 import constmode.ConstReactivePower
 import kotlinx.coroutines.flow.update
 import numbers.DecimalHelper

@@ -6,7 +6,7 @@ import gmspowerfactor.SetResultMapper
 import gmspowerfactor.SetVerifier
 import gmspowerfactor.TorriLorFactorConstantModeApiDataSource
 import plantservice.PlantApi
-import core.AppResult
+import de.telnevio.apps.android.core.AppResult
 import core.Connectivity
 import errorhandling.ErrorManager
 import kotlinx.coroutines.flow.Flow as c_2
