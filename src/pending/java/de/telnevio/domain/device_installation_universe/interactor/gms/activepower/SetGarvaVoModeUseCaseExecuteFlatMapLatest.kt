@@ -4,7 +4,7 @@ import feature.SupportedFeature
 
 import handler.ResultHandler
 
-import de.telnevio.apps.android.universe.entity.supportedfeature.FeatureType
+import de.telnevio.apps.android.digitaltwin.entity.supportedfeature.FeatureType
 
 import de.telnevio.apps.android.core.AppResult
 

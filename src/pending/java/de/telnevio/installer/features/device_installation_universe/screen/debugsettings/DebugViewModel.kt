@@ -3,9 +3,9 @@ package de.telnevio.installer.features.device_installation_universe.screen.debug
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import connection.ConnectToWifiUseCase
-import de.telnevio.apps.android.universe.entity.device.ClusterType
+import de.telnevio.apps.android.digitaltwin.entity.device.localdevice.ClusterType
 import de.telnevio.apps.android.universe.entity.device.DeviceList
-import de.telnevio.apps.android.universe.entity.supportedfeature.FeatureType
+import de.telnevio.apps.android.digitaltwin.entity.supportedfeature.FeatureType
 import de.telnevio.domain.device_installation_universe.interactor.device.DeviceInteractor
 import de.telnevio.domain.device_installation_universe.interactor.localdevice.LocalDeviceInteractor
 import de.telnevio.installer.features.device_installation_universe.navigation.entity.UniverseCommissioningMode

@@ -1,6 +1,6 @@
 package de.telnevio.installer.features.device_installation_universe.screen.configuration.factory
 
-import de.telnevio.apps.android.universe.entity.device.ClusterType
+import de.telnevio.apps.android.digitaltwin.entity.device.localdevice.ClusterType
 import feature.SupportedFeature
 import support.GridCodeSupport
 

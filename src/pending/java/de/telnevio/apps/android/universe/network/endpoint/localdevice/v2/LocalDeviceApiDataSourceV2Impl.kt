@@ -7,7 +7,7 @@ import de.telnevio.apps.android.universe.network.endpoint.UniverseApiDataSource
 import de.telnevio.apps.android.universe.network.endpoint.common.model.ApiJsonPatchOperation
 import de.telnevio.apps.android.universe.network.endpoint.localdevice.v2.model.ApiClusterTypeV2
 
-import deviceconfig.ClusterType
+import de.telnevio.apps.android.digitaltwin.entity.device.localdevice.ClusterType
 import deviceconfig.LocalDeviceConfig
 
 import errors.ErrorManager

@@ -8,7 +8,7 @@ import clustertype.ClusterTypeSource
 import configrepository.ConfigurationRepository
 import cosphi.CosPhiProvider
 import cosphi.CosPhiRepository
-import de.telnevio.apps.android.universe.entity.device.ClusterType
+import de.telnevio.apps.android.digitaltwin.entity.device.localdevice.ClusterType
 import de.telnevio.apps.android.universe.entity.gms.reactivepower.meta.GmsReactivePowerMetaMode
 import de.telnevio.domain.device_installation_universe.entity.gms.reactivepower.EnrichedReactivePowerConfiguration
 import de.telnevio.domain.device_installation_universe.entity.gms.reactivepower.EnrichedReactivePowerMetaMode

@@ -14,7 +14,7 @@ import androidx.lifecycle.viewModelScope
 import de.telnevio.apps.android.core.AppResult
 import d9.SubmitState
 import de.telnevio.apps.android.core.SubmittableImpl
-import de.telnevio.apps.android.universe.entity.device.ClusterType
+import de.telnevio.apps.android.digitaltwin.entity.device.localdevice.ClusterType
 import de.telnevio.domain.device_installation_universe.entity.image.ImageIdentifier
 import de.telnevio.domain.device_installation_universe.interactor.device.InstallationRepository
 import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.BottomSheetController
