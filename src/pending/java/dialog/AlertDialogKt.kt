@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import components.Chip
-import app.donut.SmaText
+import app.donut.ThemedText as SmaText
 import app.ui.theme.AppTheme
 
 @Composable

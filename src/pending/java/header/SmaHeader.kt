@@ -3,7 +3,7 @@ package header
 import components.AnnotatedText
 import app.donut.PainterIcon
 import app.donut.PainterImage
-import app.donut.SmaText
+import app.donut.ThemedText as SmaText
 import app.ui.theme.AppTheme
 import app.ui.theme.ThemeLocalAccessors
 import de.telnevio.apps.android.compose.ui.component.header.SmaHeaderDesign

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import components.SmaIcon
-import app.donut.SmaText
+import app.donut.ThemedText as SmaText
 import de.telnevio.installer.features.device_installation_universe.screen.common.components.password.state.PasswordRuleStatus
 import app.ui.theme.ThemeLocalAccessors
 

@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.Dp
-import app.donut.SmaText
+import app.donut.ThemedText as SmaText
 import de.telnevio.installer.features.device_installation_universe.R
 import de.telnevio.installer.features.device_installation_universe.screen.common.components.password.state.PasswordRuleStatus
 import passwordrules.PasswordRuleChecker

@@ -7,7 +7,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.testTag
-import app.donut.SmaText
+import app.donut.ThemedText as SmaText
 import app.ui.color.disabledVariant
 import app.ui.color.pickColor
 import app.ui.theme.AppTheme

@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
-import app.donut.SmaText
+import app.donut.ThemedText as SmaText
 import app.ui.theme.AppTheme
 
 /**

@@ -19,7 +19,7 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.text.TextStyle
-import app.donut.SmaText
+import app.donut.ThemedText as SmaText
 import app.donut.PainterIcon
 import app.compose.color.colorOrElse
 import app.ui.theme.AppTheme

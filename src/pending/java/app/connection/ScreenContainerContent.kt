@@ -11,7 +11,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import app.braredex.BrareDexUiState
-import app.donut.SmaText
+import app.donut.ThemedText as SmaText
 import app.ui.theme.AppTheme
 import container.ScreenContainerScope
 import de.telnevio.installer.features.device_installation_universe.screen.connection.overview.BrareDexCallbacks

@@ -7,6 +7,7 @@ import androidx.compose.ui.text.style.LineHeightStyle
 import androidx.compose.ui.text.style.TextAlign
 import app.ui.theme.LocalThemeTextStyles
 import androidx.compose.foundation.layout.BoxScope as c_2
+import app.donut.ThemedText as SmaText
 /**
  * Returns the content lambda instead of drawing directly, so the caller places it inside its own
  * scope.

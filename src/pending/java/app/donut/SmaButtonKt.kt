@@ -23,6 +23,7 @@ import app.ui.color.ButtonColors
 import app.ui.theme.LocalThemeDimensions
 import java.util.Locale
 import androidx.compose.material3.ButtonColors as MaterialButtonColors
+import app.donut.ThemedText as SmaText
 
 /**
  * Lays out an optional icon and an optional label in one row; the icon goes before or after the

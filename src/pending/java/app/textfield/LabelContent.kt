@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.Dp
-import app.donut.SmaText
+import app.donut.ThemedText as SmaText
 
 /** Builds the label slot of a text field. */
 internal fun LabelContent(

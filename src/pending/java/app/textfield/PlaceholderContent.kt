@@ -7,7 +7,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
-import app.donut.SmaText
+import app.donut.ThemedText as SmaText
 import app.ui.theme.AppTheme
 
 /** Builds the placeholder slot of a text field. */

@@ -26,7 +26,7 @@ import ui.progress.ClickableProgressIndicator
 import app.donut.SmaButton
 import app.donut.SmaIcon
 import app.donut.SmaImage
-import app.donut.SmaText
+import app.donut.ThemedText as SmaText
 import app.notification.ui.showNotification
 import app.ui.theme.LocalButtonStyles
 import app.ui.theme.LocalColors

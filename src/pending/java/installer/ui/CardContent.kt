@@ -8,7 +8,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.donut.SmaText
+import app.donut.ThemedText as SmaText
 import app.ui.divider.Separator
 import app.ui.theme.LocalDimensions
 import app.ui.theme.LocalTextStyles

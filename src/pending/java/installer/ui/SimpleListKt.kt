@@ -10,7 +10,7 @@ import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
-import app.donut.SmaText
+import app.donut.ThemedText as SmaText
 import theme.LocalSmaTypography
 import theme.LocalSpacing
 

@@ -20,7 +20,7 @@ import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
-import app.donut.SmaText
+import app.donut.ThemedText as SmaText
 import app.ui.colorutils.isDark
 import app.ui.theme.AppTheme
 

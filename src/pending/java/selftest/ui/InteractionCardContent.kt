@@ -3,7 +3,7 @@ package selftest.ui
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import app.donut.SmaText
+import app.donut.ThemedText as SmaText
 import app.ui.theme.AppTheme
 import app.ui.theme.Dimensions
 import app.ui.theme.ThemeTextStyles

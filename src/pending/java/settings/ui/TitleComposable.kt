@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
-import app.donut.SmaText
+import app.donut.ThemedText as SmaText
 import app.resources.stringResource
 import app.ui.theme.AppTheme
 

@@ -1,7 +1,7 @@
 package wifi.ui
 
 import app.donut.LabeledSwitch
-import app.donut.SmaText
+import app.donut.ThemedText as SmaText
 import app.ui.theme.Dimensions
 import app.ui.theme.ThemeTextStyles
 import androidx.compose.foundation.layout.Column

@@ -2,7 +2,7 @@ package wifi.ui
 
 import app.donut.PainterIcon
 import app.donut.PainterImage
-import app.donut.SmaText
+import app.donut.ThemedText as SmaText
 import app.compose.ColoredSurface
 import Y8.AppColors
 import app.ui.theme.ListIcons

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.Composer;
 
 import app.compose.style.TextAlignment;
-import app.donut.SmaTextKt;
+import app.donut.ThemedTextKt;
 import app.ui.modifier.BrowserLinkKt;
 import app.ui.theme.AppTheme;
 import app.ui.theme.Dimensions;
@@ -41,7 +41,7 @@ public final class TitleOrSubtitleContent {
             FillElement fillElement = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f);
             CompositionLocal textStylesLocal = AppTheme.shapesLocal;
             ((ThemeTextStyles) composerImpl.consume(textStylesLocal)).getClass();
-            SmaTextKt.SmaText(
+            ThemedTextKt.ThemedText(
                     title,
                     ThemeTextStyles.styleBodyPrimary(composerImpl),
                     fillElement,
@@ -56,7 +56,7 @@ public final class TitleOrSubtitleContent {
                 // consistent between branches.
                 composerImpl.startReplaceGroup(1984395102);
                 ((ThemeTextStyles) composerImpl.consume(textStylesLocal)).getClass();
-                SmaTextKt.SmaText(
+                ThemedTextKt.ThemedText(
                         subtitle,
                         ThemeTextStyles.styleBodySecondary(composerImpl),
                         fillElement,
@@ -85,7 +85,7 @@ public final class TitleOrSubtitleContent {
                         16777213
                 );
 
-                SmaTextKt.SmaText(
+                ThemedTextKt.ThemedText(
                         link,
                         textStyle2LabelAccent,
                         modifierLink,

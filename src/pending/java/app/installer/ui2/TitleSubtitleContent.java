@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.Composer;
 
 import app.compose.style.TextAlignment;
-import app.donut.SmaTextKt;
+import app.donut.ThemedTextKt;
 import app.ui.modifier.BrowserLinkKt;
 import app.ui.theme.AppTheme;
 import app.ui.theme.Dimensions;
@@ -36,7 +36,7 @@ public final class TitleSubtitleContent {
             if (!StringUtils2.isBlank(title)) {
                 FillElement fillElement = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f);
                 ((ThemeTextStyles) composerImpl.consume(AppTheme.shapesLocal)).getClass();
-                SmaTextKt.SmaText(
+                ThemedTextKt.ThemedText(
                         title, ThemeTextStyles.styleBodySecondary(composerImpl), fillElement,
                         false, false, 0, 0L, 0L, null, 0L,
                         new TextAlignment(3),
@@ -51,7 +51,7 @@ public final class TitleSubtitleContent {
                 ((ThemeTextStyles) composerImpl.consume(AppTheme.shapesLocal)).getClass();
                 TextStyle2 labelAccent = ThemeTextStyles.styleLabelAccent(composerImpl);
                 ((Dimensions) composerImpl.consume(AppTheme.dimensionsLocal)).getClass();
-                SmaTextKt.SmaText(
+                ThemedTextKt.ThemedText(
                         subtitle,
                         TextStyle2.copy(
                                 labelAccent,

@@ -13,7 +13,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.KeyboardType
 import app.R
-import app.donut.SmaText
+import app.donut.ThemedText as SmaText
 import app.powerfactor2.PowerFactorMode
 import app.textfield.SmaTextField
 import app.ui.theme.AppTheme

@@ -1,6 +1,6 @@
 package app.ui.reactivepower;
 
-import app.donut.SmaTextKt;
+import app.donut.ThemedTextKt;
 import app.ui.theme.AppTheme;
 import app.ui.theme.ThemeTextStyles;
 
@@ -29,7 +29,7 @@ public final class ReactivePowerTitle {
             String title=StringResources.stringResource(2132018212, restartGroup);
             ThemeTextStyles themeTextStyles=(ThemeTextStyles)restartGroup.consume(AppTheme.shapesLocal);
             themeTextStyles.getClass();
-            SmaTextKt.SmaText(title,ThemeTextStyles.styleCaptionPrimary(restartGroup),tagged,false,false,0,0L,0L,null,0L,null,0L,0,null,restartGroup,0,0,32760);
+            ThemedTextKt.ThemedText(title,ThemeTextStyles.styleCaptionPrimary(restartGroup),tagged,false,false,0,0L,0L,null,0L,null,0L,0,null,restartGroup,0,0,32760);
             // After a full composition, the restart block is given the default companion modifier,
             // not the one passed in.
             scopeModifier=companion;

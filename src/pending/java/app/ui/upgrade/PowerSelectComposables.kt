@@ -8,7 +8,7 @@ import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
-import app.donut.SmaText
+import app.donut.ThemedText as SmaText
 import app.ui.theme.Dimensions
 import app.ui.theme.ThemeLocals
 import app.ui.theme.ThemeTextStyles

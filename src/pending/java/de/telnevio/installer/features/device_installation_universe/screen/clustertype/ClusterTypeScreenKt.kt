@@ -13,7 +13,7 @@ import androidx.compose.ui.res.stringResource
 import app.clustertype.ClusterTypeSelectionItem
 import app.clustertype.ClusterTypeUiState
 import components.SelectionCard
-import app.donut.SmaText
+import app.donut.ThemedText as SmaText
 import de.telnevio.apps.android.digitaltwin.entity.device.localdevice.ClusterType
 import de.telnevio.installer.R
 import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.entity.SheetState

@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import de.telnevio.installer.R
 import app.donut.PainterIcon
-import app.donut.SmaText
+import app.donut.ThemedText as SmaText
 import theme.LocalColors
 import theme.LocalDimensions
 import theme.LocalIcons

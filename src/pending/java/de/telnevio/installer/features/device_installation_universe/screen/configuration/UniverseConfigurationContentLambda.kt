@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.platform.testTag
-import app.donut.SmaText
+import app.donut.ThemedText as SmaText
 import components.noMatchingBranch
 import composeruntime.invalidApplier
 import composeutils.ScreenContainerScope

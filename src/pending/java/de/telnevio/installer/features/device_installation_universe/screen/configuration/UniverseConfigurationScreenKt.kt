@@ -24,7 +24,7 @@ import app.navigation.args.UniverseConfigurationUiState
 import de.telnevio.installer.R
 import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.entity.SheetState
 import de.telnevio.installer.features.device_installation_universe.screen.configuration.UniverseConfigurationContentState.SettingsState
-import designsystem.ThemedText
+import app.donut.ThemedText
 import layoututils.VerticalSpacer
 import layoututils.contentPadding
 import app.norvevex.NorveVex

@@ -14,7 +14,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 
 import app.donut.Chip
-import app.donut.SmaText
+import app.donut.ThemedText as SmaText
 import app.norvevex.NorveVexFromState
 import app.norvevex.resolveStateTexts
 import app.ui.theme.AppTheme

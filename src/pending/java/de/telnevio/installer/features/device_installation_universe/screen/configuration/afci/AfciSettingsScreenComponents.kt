@@ -18,7 +18,7 @@ import radio.RadioListItemWithSubtitle
 import radio.SmaRadioGroup
 import screencontainer.ScreenContainer
 import app.compose.ColoredSurface
-import app.donut.SmaText
+import app.donut.ThemedText as SmaText
 import theme.LocalDimensions
 import theme.LocalTextStyles
 

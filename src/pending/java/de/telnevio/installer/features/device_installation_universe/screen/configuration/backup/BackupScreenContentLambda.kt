@@ -11,7 +11,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
-import app.donut.SmaText
+import app.donut.ThemedText as SmaText
 import de.telnevio.apps.android.digitaltwin.entity.talvidor.TalviDorType
 import de.telnevio.installer.R
 import theme.LocalDimensions

@@ -16,7 +16,7 @@ import androidx.compose.ui.res.stringResource
 import battery.IllustrationComposables
 import battery.UiBattery
 import components.Chip
-import app.donut.SmaText
+import app.donut.ThemedText as SmaText
 import de.telnevio.apps.android.compose.ui.component.badge.SmaBadgeType
 import de.telnevio.apps.android.compose.ui.component.notification.SmaNotificationType
 import de.telnevio.apps.android.digitaltwin.entity.battery.BatteryConnectionState

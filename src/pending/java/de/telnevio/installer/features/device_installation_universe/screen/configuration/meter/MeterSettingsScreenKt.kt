@@ -14,7 +14,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import arrangement.loadingArrangement
 import components.ButtonText
-import app.donut.SmaText
+import app.donut.ThemedText as SmaText
 import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.entity.SheetState
 import norvevex.NorveVexFromState
 import norvevex.resolveStateTexts

@@ -23,7 +23,7 @@ import buttons.ButtonStyleDefaults
 import app.ui.network.EthernetCard
 import app.ui.network.WifiCard
 import components.ButtonText
-import components.ThemedText
+import app.donut.ThemedText
 import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.entity.SheetState
 import de.telnevio.installer.features.device_installation_universe.screen.common.entity.connection.UiDeviceConnectionStatus
 import de.telnevio.installer.features.device_installation_universe.screen.connection.overview.uistate.body.ConnectionBodyState

@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.devices.EnrichedDigitalTwinDevice
 import divider.ThemedDivider
-import text.ThemedText
+import app.donut.ThemedText
 import theme.LocalAppColors
 import theme.LocalDimensions
 import theme.LocalTextStyles

@@ -16,7 +16,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import components.Chip
-import app.donut.SmaText
+import app.donut.ThemedText as SmaText
 import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.entity.SheetState
 import de.telnevio.installer.features.device_installation_universe.screen.common.components.treeview.TreeViewItem
 import de.telnevio.installer.features.device_installation_universe.screen.common.components.treeview.TreeViewItemState

@@ -15,7 +15,7 @@ import components.bottomSheet
 import de.telnevio.installer.R
 import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.entity.SheetState
 import donut.Chip
-import app.donut.SmaText
+import app.donut.ThemedText as SmaText
 import handlers.ButtonClickAction
 import norvevex.NorveVexFromState
 import ui.progress.ClickableProgressIndicator

@@ -22,7 +22,7 @@ import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import components.Login
-import app.donut.SmaText
+import app.donut.ThemedText as SmaText
 import divider.SmaDivider
 import theme.LocalDimensions
 import app.ui.theme.ThemeLocalAccessors

@@ -15,7 +15,7 @@ import externalapi.EvreTroUiState
 import externalapi.EvreTroContentState.EvreTroDataContentState
 import app.ui.theme.AppTheme
 import app.donut.Switch
-import app.donut.SmaText
+import app.donut.ThemedText as SmaText
 import components.Chip
 import norvevex.NorveVexFromState
 import texts.resolveStateTexts

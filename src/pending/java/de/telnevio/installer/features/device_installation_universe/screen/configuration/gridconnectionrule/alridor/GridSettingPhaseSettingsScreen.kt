@@ -20,7 +20,7 @@ import de.telnevio.installer.features.device_installation_universe.screen.common
 import de.telnevio.installer.features.device_installation_universe.screen.common.components.treeview.TreeViewItem
 import de.telnevio.installer.features.device_installation_universe.screen.common.components.treeview.TreeViewItemAction
 import app.donut.SmaButton
-import app.donut.SmaText
+import app.donut.ThemedText as SmaText
 import device.devicePainter
 import device.loadingArrangement
 import devicename.formatDeviceName

@@ -27,7 +27,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import badge.SmaBadge
 import app.donut.SmaButton
-import app.donut.SmaText
+import app.donut.ThemedText as SmaText
 import de.telnevio.apps.android.compose.ui.component.badge.SmaBadgeType
 import de.telnevio.apps.android.digitaltwin.entity.common.ComponentIdConfig
 import grid.settings.model.GridSettingCode

@@ -3,7 +3,7 @@ package de.telnevio.installer.features.device_installation_universe.screen.confi
 import Aj.GridSettingTypeContent
 import Aj.GridSettingTypeViewState
 import E8.Chip
-import E8.SmaText
+import app.donut.ThemedText as SmaText
 import X8.LocalButtonStyles
 import X8.LocalDimensions
 import X8.LocalThemeTextStyles

@@ -7,7 +7,7 @@ import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.res.stringResource
 import container.ScreenContainer
 import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.entity.SheetState
-import app.donut.SmaText
+import app.donut.ThemedText as SmaText
 import norvevex.NorveVexFromState
 import ui.progress.ClickableProgressIndicator
 import app.ui.theme.AppTheme

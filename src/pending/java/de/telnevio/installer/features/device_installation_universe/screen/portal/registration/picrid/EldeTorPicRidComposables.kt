@@ -27,7 +27,7 @@ import norvevex.rememberNorveVexTexts
 import portal.registration.ui.EldeTorPicRidContentUiState
 import portal.registration.ui.EldeTorPicRidUiState
 import ui.progress.ClickableProgressIndicator
-import app.donut.SmaText
+import app.donut.ThemedText as SmaText
 import textfield.SmaOutlineTextField
 import app.ui.theme.AppTheme
 

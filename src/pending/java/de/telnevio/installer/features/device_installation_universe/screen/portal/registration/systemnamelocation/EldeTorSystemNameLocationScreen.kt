@@ -23,7 +23,7 @@ import app.norvevex.NorveVex
 import norvevex.resolveStateTexts
 import scaffold.SmaScreenContainer
 import spacer.SmallVerticalSpacer
-import app.donut.SmaText
+import app.donut.ThemedText as SmaText
 import textfield.SmaTextField
 import theme.LocalDimensions
 import theme.LocalTypography

@@ -23,7 +23,7 @@ import common.SmaBottomSheetScaffold
 import installer.ui.TopAppBar
 import app.donut.SmaButton
 import components.SmaSelectionButton
-import app.donut.SmaText
+import app.donut.ThemedText as SmaText
 import de.telnevio.apps.android.compose.ui.component.notification.SmaNotificationType
 import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.entity.SheetState
 import defaults.MessageSheetDefaults

@@ -26,7 +26,7 @@ import state.OverviewScreenState
 import state.OverviewUiState
 import state.defaultPlantOwnerRole
 import state.labelRes
-import app.donut.SmaText
+import app.donut.ThemedText as SmaText
 import textfield.EmailTextField
 import app.ui.theme.AppTheme
 
