@@ -5,7 +5,7 @@ import app.domain.reset.ResetRepository
 import app.gridsettings.model.GridSettingCodeId
 import app.gridsettings.model.GridSettingTypeId
 import app.typetoken.ResetRepositoryImpl
-import component.ComponentIdConfig.ComponentId
+import app.device2.GarvaVoRequestType.ComponentId
 import kotlinx.coroutines.flow.Flow
 
 /**

@@ -7,7 +7,7 @@ import app.devices.DeviceItem
 import app.deviceinfo.DeviceInfoState
 import app.factory.toUiImage
 import app.model2.ModelTagName
-import component.Component.ComponentId
+import app.device2.GarvaVoRequestType.ComponentId
 import powerselect.PowerClass
 import powerselect.PowerSelectConfiguration
 import powerselect.PowerSelectOptions

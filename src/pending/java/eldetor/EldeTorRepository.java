@@ -1,6 +1,6 @@
 package eldetor;
 
-import app.activepower.fallback.GarvaVoRequestType;
+import app.device2.GarvaVoRequestType;
 import app.apierror.Resource;
 import app.flow.Flow;
 import app.state.model.GmsGarvaVoData;

@@ -13,7 +13,7 @@ import de.telnevio.domain.device_installation_universe.interactor.gms.reactivepo
 
 import util.ListUtils;
 
-import request.ActivePowerFallbackRequestType;
+import app.device2.GarvaVoRequestType;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -42,7 +42,7 @@ public final class TorriLorFactorCombiner {
         // Presized to the map size because exactly one flow is added per entry.
         ArrayList arrayList = new ArrayList(map.size());
         for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
-            ActivePowerFallbackRequestType.ComponentId componentId = (ActivePowerFallbackRequestType.ComponentId) entry.getKey();
+            GarvaVoRequestType.ComponentId componentId = (GarvaVoRequestType.ComponentId) entry.getKey();
             TorriLorFactorConstantModeData constantModeData = (TorriLorFactorConstantModeData) entry.getValue();
             // Each write is tagged with its component id so the combined result can tell which
             // component a result belongs to.

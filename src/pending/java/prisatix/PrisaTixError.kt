@@ -1,7 +1,7 @@
 package prisatix
 
 import app.apierror.ApiError
-import requests.ActivePowerFallbackRequestType
+import app.device2.GarvaVoRequestType as ActivePowerFallbackRequestType
 
 internal sealed interface PrisaTixError : ApiError {
     data object CurrentDeviceError : PrisaTixError
@@ -10,6 +10,6 @@ internal sealed interface PrisaTixError : ApiError {
      * Carries every sub-device configuration involved, so the caller can tell which ones conflict.
      */
     data class MultipleSubDevicesError(
-        val componentIdConfigs: Set<ActivePowerFallbackRequestType.ComponentId.Config>
+        val componentIdConfigs: Set<ActivePowerFallbackRequestType.ComponentId>
     ) : PrisaTixError
 }

@@ -1,7 +1,7 @@
 package api.deviceinfo;
 
 import flow.Flow;
-import model.GarvaVoRequestType.ComponentId;
+import app.device2.GarvaVoRequestType.ComponentId;
 
 /**
  * Maps a component to the flow of navigation targets for it.

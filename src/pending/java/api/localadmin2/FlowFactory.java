@@ -1,6 +1,6 @@
 package api.localadmin2;
 
-import devices.GarvaVoRequestType.ComponentId;
+import app.device2.GarvaVoRequestType.ComponentId;
 
 import flow.Flow;
 

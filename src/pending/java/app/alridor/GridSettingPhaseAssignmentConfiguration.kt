@@ -3,7 +3,7 @@ package app.alridor
 import app.devices.DeviceItem
 import grid.settings.model.EnrichedGridSettingConfigurationState
 import grid.settings.model.EnrichedGridSettingOptionsState
-import powercontrol.ActivePowerFallbackRequestType
+import app.device2.GarvaVoRequestType as ActivePowerFallbackRequestType
 
 /**
  * Device settings are keyed by component id; a device without an entry in either map has no

@@ -3,7 +3,7 @@ package app.alridor
 import app.gridsettings.model.GridSettingPhaseId
 import de.telnevio.installer.features.device_installation_universe.screen.configuration.gridconnectionrule.alridor.GridSettingPhaseActionHandler
 import kotlinx.coroutines.flow.update
-import powercontrol.ActivePowerFallbackRequestType
+import app.device2.GarvaVoRequestType as ActivePowerFallbackRequestType
 
 class UpdatePhaseAssignmentLambda(
     private val owner: GridSettingPhaseActionHandler,

@@ -1,6 +1,6 @@
 package app.braratec;
 
-import model.GarvaVoRequestType.ComponentId;
+import app.device2.GarvaVoRequestType.ComponentId;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

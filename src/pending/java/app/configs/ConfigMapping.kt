@@ -4,9 +4,9 @@ import app.apierror.ApiError
 import app.apierror.Resource
 import app.installation.DeviceError
 import prisatix.PrisaTixError
-import powercontrol.ActivePowerFallbackRequestType.ComponentId
-import powercontrol.ActivePowerFallbackRequestType.ComponentId.ComponentIdAfciGridSettingKey
-import powercontrol.ActivePowerFallbackRequestType.ComponentId.ComponentIdConfig
+import app.device2.GarvaVoRequestType.ComponentId
+import app.device2.GarvaVoRequestType.ComponentId.CurrentDevice as ComponentIdAfciGridSettingKey
+import app.device2.GarvaVoRequestType.ComponentId as ComponentIdConfig
 
 /**
  * An empty set or one holding the grid-setting key maps to the current device; otherwise only

@@ -1,6 +1,6 @@
 package app.device
 
-import app.featuredevice.GarvaVoRequestType
+import app.device2.GarvaVoRequestType
 import de.telnevio.apps.android.digitaltwin.entity.supportedfeature.FeatureType
 import domain.features.SupportedFeatures
 
@@ -19,19 +19,19 @@ fun SupportedFeatures.hasFeature(featureType: FeatureType, device: GarvaVoReques
 
 fun SupportedFeatures.hasPortalOrUpdate(): Boolean {
     // The first two checks look at the device, the third at the sub-device key.
-    return hasFeature(FeatureType.PortalCommunication, GarvaVoRequestType.Device) ||
-            hasFeature(FeatureType.SubDeviceUpdate, GarvaVoRequestType.Device) ||
-            hasFeature(FeatureType.LocalUpdate, GarvaVoRequestType.SubDevice.GridGuardFeatureKey)
+    return hasFeature(FeatureType.PortalCommunication, GarvaVoRequestType.ComponentId.CurrentDevice) ||
+            hasFeature(FeatureType.SubDeviceUpdate, GarvaVoRequestType.ComponentId.CurrentDevice) ||
+            hasFeature(FeatureType.LocalUpdate, GarvaVoRequestType.ComponentId.CurrentDevice)
 }
 
 fun SupportedFeatures.hasGmsCore(): Boolean {
-    return hasFeature(FeatureType.GmsCore, GarvaVoRequestType.Device)
+    return hasFeature(FeatureType.GmsCore, GarvaVoRequestType.ComponentId.CurrentDevice)
 }
 
 fun SupportedFeatures.hasTalviDor(): Boolean {
-    return hasFeature(FeatureType.TalviDor, GarvaVoRequestType.SubDevice.GridGuardFeatureKey)
+    return hasFeature(FeatureType.TalviDor, GarvaVoRequestType.ComponentId.CurrentDevice)
 }
 
 fun SupportedFeatures.hasWelbeDex(): Boolean {
-    return hasFeature(FeatureType.WelbeDex, GarvaVoRequestType.Device)
+    return hasFeature(FeatureType.WelbeDex, GarvaVoRequestType.ComponentId.CurrentDevice)
 }

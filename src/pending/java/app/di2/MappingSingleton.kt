@@ -3,7 +3,7 @@ package app.di2
 import app.settings.SettingsLoader
 import connectionmode.toWireName
 import de.telnevio.apps.android.universe.Universe
-import fallbackrequest.ActivePowerFallbackRequestType
+import app.device2.GarvaVoRequestType as ActivePowerFallbackRequestType
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 

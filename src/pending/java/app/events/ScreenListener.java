@@ -2,7 +2,7 @@ package app.events;
 
 import grid.settings.model.GridSettingCode;
 
-import request.ActivePowerFallbackRequestType;
+import app.device2.GarvaVoRequestType;
 
 /**
  * Lifecycle and result callbacks for a screen; onResult pairs a component id with its setting
@@ -19,5 +19,5 @@ public interface ScreenListener {
 
     void onMessage(String message);
 
-    void onResult(ActivePowerFallbackRequestType.ComponentId componentId, GridSettingCode result);
+    void onResult(GarvaVoRequestType.ComponentId componentId, GridSettingCode result);
 }

@@ -1,6 +1,6 @@
 package app.gridsetting
 
-import activepower.GarvaVoRequestType.ComponentId
+import app.device2.GarvaVoRequestType.ComponentId
 import de.telnevio.apps.android.universe.repository.gridsetting.v1.GridSettingRepositoryV1DataSource
 
 /**

@@ -1,6 +1,6 @@
 package app.gridsetting
 
-import activepower.GarvaVoRequestType.ComponentId
+import app.device2.GarvaVoRequestType.ComponentId
 import app.apierror.Resource
 import gridsettings2.GridSettingConfigState
 import de.telnevio.apps.android.universe.cache.UniverseValueState

@@ -1,7 +1,7 @@
 package app.installation
 
 import app.apierror.ApiError
-import activepower.GarvaVoRequestType.ComponentId
+import app.device2.GarvaVoRequestType.ComponentId
 
 /**
  * Errors for device handling; multiple sub devices carries the component ids involved.

@@ -1,6 +1,6 @@
 package app.localdevice
 
-import app.activepower.GarvaVoRequestType
+import app.device2.GarvaVoRequestType
 import app.apierror.Resource
 import device.localconfig.LocalDeviceConfig
 import de.telnevio.apps.android.digitaltwin.network.endpoint.device.localdevice.v2.LocalDeviceApiDataSourceV2Impl
@@ -15,7 +15,7 @@ class LocalDeviceRepositoryImpl(
      * exactly the config that fetchConfig returns.
      */
     override fun fetchConfig(): Flow<Resource<LocalDeviceConfig>> =
-        api.getLocalDeviceConfig(GarvaVoRequestType.ComponentId.AfciGridSettingKey)
+        api.getLocalDeviceConfig(GarvaVoRequestType.ComponentId.CurrentDevice)
 
     /**
      * The config is passed through unchanged; the emitted Resource carries success or failure.
@@ -23,6 +23,6 @@ class LocalDeviceRepositoryImpl(
     override fun updateConfig(localDeviceConfig: LocalDeviceConfig): Flow<Resource<Unit>> =
         api.setLocalDeviceConfig(
             localDeviceConfig,
-            GarvaVoRequestType.ComponentId.AfciGridSettingKey
+            GarvaVoRequestType.ComponentId.CurrentDevice
         )
 }

@@ -2,11 +2,11 @@ package app.mapping5;
 
 import flows.Flow;
 
-import request.ActivePowerFallbackRequestType;
+import app.device2.GarvaVoRequestType;
 
 /**
  * Maps one component id to a flow of values.
  */
 public interface ValueMapper {
-    Flow map(ActivePowerFallbackRequestType.ComponentId componentId);
+    Flow map(GarvaVoRequestType.ComponentId componentId);
 }

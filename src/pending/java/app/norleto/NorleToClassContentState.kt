@@ -1,7 +1,7 @@
 package app.norleto
 
 import app.device.upgrade.UiDeviceNorleToClassConfig
-import powercontrol.ActivePowerFallbackRequestType.ComponentId
+import app.device2.GarvaVoRequestType.ComponentId
 
 /**
  * toString overrides give short names, with no class prefix, for logging.

@@ -4,7 +4,7 @@ import app.apierror.Resource;
 import app.collections.CollectionUtils;
 import app.collections.ListUtils;
 import app.collections.MapUtils;
-import app.component.Component.ComponentId;
+import app.device2.GarvaVoRequestType.ComponentId;
 import app.flow.Flow;
 import app.flow.SingleValueFlow;
 import app.powerselect.repository.PowerSelectRepository;

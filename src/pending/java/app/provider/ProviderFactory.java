@@ -2,12 +2,12 @@ package app.provider;
 
 import kotlinx.coroutines.flow.Flow;
 
-import fallback.ActivePowerFallbackRequestType;
+import app.device2.GarvaVoRequestType;
 
 /**
  * Creates a flow for one component id.
  */
 public interface ProviderFactory {
 
-  Flow createFlow(ActivePowerFallbackRequestType.ComponentId componentId);
+  Flow createFlow(GarvaVoRequestType.ComponentId componentId);
 }

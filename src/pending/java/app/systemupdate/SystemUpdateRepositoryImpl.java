@@ -2,7 +2,7 @@ package app.systemupdate;
 
 import kotlinx.coroutines.flow.Flow;
 import app.apierror.Resource;
-import app.device2.ComponentId;
+import app.device2.GarvaVoRequestType.ComponentId;
 import de.telnevio.apps.android.digitaltwin.network.endpoint.systemupdate.local.v2.LocalUpdateApiDataSourceV2Impl;
 import de.telnevio.apps.android.digitaltwin.network.endpoint.systemupdate.subdevice.v2.SubDeviceUpdateApiDataSourceV2Impl;
 import subdevice2.SetAccessRequest;
@@ -28,7 +28,7 @@ public final class SystemUpdateRepositoryImpl implements ServicePermissionSource
     public Flow<Resource<LocalUpdateConfiguration>> fetchUpdates() {
         // Fetching and starting the local update both pass AfciGridSettingKey.INSTANCE; change
         // both together so they target the same setting.
-        return this.localUpdateApi.getLocalUpdate(ComponentId.Setting.AfciGridSettingKey.INSTANCE);
+        return this.localUpdateApi.getLocalUpdate(ComponentId.CurrentDevice.INSTANCE);
     }
 
     @Override
@@ -40,7 +40,7 @@ public final class SystemUpdateRepositoryImpl implements ServicePermissionSource
 
     @Override
     public Flow<Resource<Unit>> startUpdate(LocalUpdateConfiguration localUpdateConfiguration) {
-        return this.localUpdateApi.setLocalUpdate(localUpdateConfiguration, ComponentId.Setting.AfciGridSettingKey.INSTANCE);
+        return this.localUpdateApi.setLocalUpdate(localUpdateConfiguration, ComponentId.CurrentDevice.INSTANCE);
     }
 
     @Override

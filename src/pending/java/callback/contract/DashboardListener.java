@@ -1,6 +1,6 @@
 package callback.contract;
 
-import activepower.GarvaVoRequestType;
+import app.device2.GarvaVoRequestType;
 
 public interface DashboardListener {
 

@@ -1,6 +1,6 @@
 package domain.features
 
-import app.request.GarvaVoRequestType
+import app.device2.GarvaVoRequestType
 
 /**
  * Represents the supported features per `GarvaVoRequestType`.

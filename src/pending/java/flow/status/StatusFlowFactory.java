@@ -2,7 +2,7 @@ package flow.status;
 
 import kotlinx.coroutines.flow.Flow;
 
-import activepower.GarvaVoRequestType;
+import app.device2.GarvaVoRequestType;
 
 public interface StatusFlowFactory {
 

@@ -3,7 +3,7 @@ package ui.contract;
 import app.gridsettings.model.GridSettingConfig;
 import app.result.Result2;
 import gridsettings2.GridSettingConfigSetStates;
-import fallback.ActivePowerFallbackRequestType;
+import app.device2.GarvaVoRequestType;
 
 import kotlin.Unit;
 
@@ -17,9 +17,9 @@ public interface ScreenActions {
 
     Unit reset();
 
-    Unit applySelection(ActivePowerFallbackRequestType.ComponentId componentId, Result2 value);
+    Unit applySelection(GarvaVoRequestType.ComponentId componentId, Result2 value);
 
-    Unit submitDetails(ActivePowerFallbackRequestType.ComponentId componentId, GridSettingConfig config, GridSettingConfigSetStates configSetStates);
+    Unit submitDetails(GarvaVoRequestType.ComponentId componentId, GridSettingConfig config, GridSettingConfigSetStates configSetStates);
 
     /**
      * Returns the StateFlowImpl type itself, not a read-only view.

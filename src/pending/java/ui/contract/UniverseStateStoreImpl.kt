@@ -1,6 +1,6 @@
 package ui.contract
 
-import app.activepower.GarvaVoRequestType.ComponentId
+import app.device2.GarvaVoRequestType.ComponentId
 import app.gridsettings.model.GridSettingConfig
 import app.result.Result2
 import app.result.Result2.ErrorResult

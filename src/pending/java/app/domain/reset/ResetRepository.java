@@ -11,7 +11,7 @@ import java.util.Map;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-import devices.GarvaVoRequestType.ComponentId;
+import app.device2.GarvaVoRequestType.ComponentId;
 
 /**
  * Reads and saves grid setting codes and types for each component.

@@ -1,6 +1,6 @@
 package app.grid.settings
 
-import app.device.request.GarvaVoRequestType
+import app.device2.GarvaVoRequestType
 import app.gridsettings.model.GridSettingCodeId
 import grid.settings.model.EnrichedGridSettingConfigurationState
 import grid.settings.model.EnrichedGridSettingTypesForCode

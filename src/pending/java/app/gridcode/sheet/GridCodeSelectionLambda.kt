@@ -1,6 +1,6 @@
 package app.gridcode.sheet
 
-import activepower.GarvaVoRequestType
+import app.device2.GarvaVoRequestType
 import androidx.compose.runtime.Composer as b_2
 import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.entity.SheetState
 import de.telnevio.installer.features.device_installation_universe.screen.configuration.gridconnectionrule.gridcode.GridSettingCodeSelectionItem

@@ -1,6 +1,6 @@
 package app.gridcode.sheet;
 
-import app.fallback.GarvaVoRequestType;
+import app.device2.GarvaVoRequestType;
 import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.entity.SheetState;
 
 import grid.settings.model.GridSettingCode;

@@ -1,6 +1,6 @@
 package app.mapping.devices
 
-import app.components.GarvaVoRequestType
+import app.device2.GarvaVoRequestType
 import app.devices.DeviceItem
 import app.factory.toUiImage
 import app.gridsettings.model.GridSettingPhaseId

@@ -2,7 +2,7 @@ package app.network.talvidor;
 
 import flow.Flow;
 
-import powerfallback.GarvaVoRequestType;
+import app.device2.GarvaVoRequestType;
 
 /**
  * Each flow is scoped to one component id. Neither flow declares an element type.

@@ -2,7 +2,7 @@ package app.portal.screen
 
 import de.telnevio.apps.android.universe.repository.powerselect.v2.PowerSelectRepositoryV2Impl
 import focus.BottomSheetController
-import powerfallback.GarvaVoRequestType
+import app.device2.GarvaVoRequestType
 
 /**
  * One lambda body per variant: 0 turns the keyboard on and returns Unit; any other value forwards

@@ -1,6 +1,6 @@
 package app.powerselect.repository
 
-import component.ComponentIdConfig.ComponentId
+import app.device2.GarvaVoRequestType.ComponentId
 import de.telnevio.apps.android.universe.repository.powerselect.v2.PowerSelectRepositoryV2Impl
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map

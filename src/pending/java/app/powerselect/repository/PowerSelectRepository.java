@@ -6,7 +6,7 @@ import de.telnevio.apps.android.universe.repository.powerselect.v2.PowerSelectRe
 import kotlin.Unit;
 import powerselect.PowerSelectConfiguration;
 import powerselect.PowerSelectOptions;
-import model.GarvaVoRequestType.ComponentId;
+import app.device2.GarvaVoRequestType.ComponentId;
 
 public interface PowerSelectRepository {
 

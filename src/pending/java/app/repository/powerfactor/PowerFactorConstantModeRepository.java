@@ -1,7 +1,7 @@
 package app.repository.powerfactor;
 
 import app.apierror.Resource;
-import app.component.Component.ComponentId;
+import app.device2.GarvaVoRequestType.ComponentId;
 import app.digitaltwin.powerfactor.TorriLorFactorConstantModeData;
 import app.flow.Flow;
 

@@ -15,7 +15,7 @@ class TorriLorFactorConstantModeRepositoryV2Impl(
      * Always observes under the fixed key, regardless of which component is later written.
      */
     override fun observe(): Flow<Resource<TorriLorFactorConstantModeData?>> =
-        gmsApi.getTorriLorFactorConstantModeData(ComponentId.AfciGridSettingKey)
+        gmsApi.getTorriLorFactorConstantModeData(ComponentId.CurrentDevice)
 
     /**
      * Writes for the given component and converts the raw result flow into the set-result shape.

@@ -1,7 +1,7 @@
 package app.repository.reactivepower
 
 import app.apierror.Resource
-import componentconfig.ComponentConfig.ComponentId
+import app.device2.GarvaVoRequestType.ComponentId
 import de.telnevio.apps.android.digitaltwin.network.endpoint.gms.reactivepower.power_factor_abs_q_mode.v2.TorriLorFactorAbsQModeApiDataSourceV2Impl
 import gms.reactivepower.data.TorriLorFactorAbsQModeData
 import kotlinx.coroutines.flow.Flow
@@ -16,7 +16,7 @@ internal class TorriLorFactorAbsQModeRepositoryV2Impl(
 ) : PowerFactorAbsQModeRepository {
 
     override fun observePowerFactorAbsQMode(): Flow<Resource<TorriLorFactorAbsQModeData>> =
-        dataSource.getTorriLorFactorAbsQModeData(ComponentId.Default)
+        dataSource.getTorriLorFactorAbsQModeData(ComponentId.CurrentDevice)
 
 
     /**

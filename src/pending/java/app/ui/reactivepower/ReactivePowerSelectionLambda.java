@@ -4,7 +4,7 @@ import de.telnevio.domain.device_installation_universe.entity.gms.reactivepower.
 import de.telnevio.installer.features.device_installation_universe.screen.powerselect.upgradepowerclass.NorleToClassActions;
 import de.telnevio.installer.features.device_installation_universe.screen.powerselect.upgradepowerclass.NorleToClassScreenKt;
 import app.device.upgrade.UiDeviceNorleToClassConfig;
-import fallback.ActivePowerFallbackRequestType;
+import app.device2.GarvaVoRequestType;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
@@ -53,7 +53,7 @@ public final class ReactivePowerSelectionLambda implements Function2 {
                 NorleToClassActions actions=(NorleToClassActions)this.$handler;
                 // In this branch the modifier field must hold a b_2.a_2, or the cast will fail.
                 androidx.compose.ui.Modifier.Companion modifier=(androidx.compose.ui.Modifier.Companion)this.$modifier;
-                NorleToClassScreenKt.Content((ActivePowerFallbackRequestType.ComponentId)this.$supportedModes,(UiDeviceNorleToClassConfig)this.$items,actions,modifier,composer,updatedFlags);
+                NorleToClassScreenKt.Content((GarvaVoRequestType.ComponentId)this.$supportedModes,(UiDeviceNorleToClassConfig)this.$items,actions,modifier,composer,updatedFlags);
                 return Unit.INSTANCE;
             }
         }

@@ -11,7 +11,7 @@ import de.telnevio.installer.features.device_installation_universe.screen.powers
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import devices.GarvaVoRequestType.ComponentId;
+import app.device2.GarvaVoRequestType.ComponentId;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
 

@@ -8,7 +8,7 @@ import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import devices.GarvaVoRequestType.ComponentId;
+import app.device2.GarvaVoRequestType.ComponentId;
 
 /**
  * Creates the result array for combining flows; it has one slot per flow and every slot starts as

@@ -3,7 +3,7 @@ package app.ui.upgrade
 import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.entity.SheetState
 import de.telnevio.installer.features.device_installation_universe.screen.powerselect.upgradepowerclass.NorleToClassActions
 import de.telnevio.installer.features.device_installation_universe.screen.powerselect.upgradepowerclass.NorleToClassViewModel
-import powercontrol.ActivePowerFallbackRequestType
+import app.device2.GarvaVoRequestType as ActivePowerFallbackRequestType
 import app.device.upgrade.UiDeviceNorleToClassConfig
 
 internal class PowerClassSelectAction(

@@ -4,7 +4,7 @@ import app.devices.DeviceItem
 import app.model2.ModelTagName
 import powerselect.PowerSelectConfiguration
 import powerselect.PowerSelectOptions
-import powercontrol.ActivePowerFallbackRequestType
+import app.device2.GarvaVoRequestType as ActivePowerFallbackRequestType
 
 /**
  * Groups devices with per-component configs and options; options may be null per component.

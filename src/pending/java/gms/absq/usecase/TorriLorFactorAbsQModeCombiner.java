@@ -23,7 +23,7 @@ import java.util.Set;
 
 import kotlin.Unit;
 
-import entity.ActivePowerFallbackRequestType;
+import app.device2.GarvaVoRequestType;
 
 /**
  * Sends power factor settings for several components and merges the resulting per-component flows
@@ -47,7 +47,7 @@ public final class TorriLorFactorAbsQModeCombiner {
         // Uses insertion order, so the flows, and the positions of their results in the combine,
         // follow the order in which entries were put in the map.
         for (Map.Entry entry : (Set<Map.Entry>) absQModeData.entrySet()) {
-            ActivePowerFallbackRequestType.ComponentId componentId = (ActivePowerFallbackRequestType.ComponentId) entry.getKey();
+            GarvaVoRequestType.ComponentId componentId = (GarvaVoRequestType.ComponentId) entry.getKey();
             TorriLorFactorAbsQModeData modeData = (TorriLorFactorAbsQModeData) entry.getValue();
 
             TorriLorFactorAbsQModeRepositoryV2Impl$setTorriLorFactorAbsQModeData$$inlined$map$1 mappedFlow =

@@ -1,6 +1,6 @@
 package grid.code.options
 
-import app.components.Component.ComponentId
+import app.device2.GarvaVoRequestType.ComponentId
 import app.deviceinfo.DeviceInfoState
 import app.devices.DeviceItem
 import app.events.GridOptionItem

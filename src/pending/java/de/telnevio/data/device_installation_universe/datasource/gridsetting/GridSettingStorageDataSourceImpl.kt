@@ -8,7 +8,7 @@ import app.apierror.Resource
 import com.google.gson.Gson
 import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
-import component.ActivePowerFallbackRequestType.ComponentId
+import app.device2.GarvaVoRequestType.ComponentId
 import connectionmode.toWireName
 import de.telnevio.data.device_installation_universe.datasource.common.datastore.getDataDistinct
 import app.gridsettings.model.GridSettingCodeId

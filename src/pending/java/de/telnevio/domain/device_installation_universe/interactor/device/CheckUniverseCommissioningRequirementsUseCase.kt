@@ -7,7 +7,7 @@ import app.apierror.Resource
 import app.apierror.mapToUnit
 import app.connection.state.ConnectionFailure
 import app.device.findFeatureValue
-import app.fallback.GarvaVoRequestType
+import app.device2.GarvaVoRequestType
 import app.featurerepository.FeatureRepository
 import app.range.RangeProvider
 import de.telnevio.apps.android.digitaltwin.entity.supportedfeature.FeatureType
@@ -116,7 +116,7 @@ class CheckUniverseCommissioningRequirementsUseCase(
                                             when (
                                                 f.findFeatureValue(
                                                     FeatureType.LocalAdmin,
-                                                    GarvaVoRequestType.Source.Default,
+                                                    GarvaVoRequestType.ComponentId.CurrentDevice,
                                                 )
                                             ) {
                                                 3 -> activePowerMode.observe(

@@ -1,6 +1,6 @@
 package de.telnevio.domain.device_installation_universe.interactor.device
 
-import component.ComponentId
+import app.device2.GarvaVoRequestType.ComponentId
 import de.telnevio.apps.android.digitaltwin.entity.device.localdevice.ClusterType
 import de.telnevio.apps.android.digitaltwin.entity.device.management.DeviceList
 import de.telnevio.apps.android.digitaltwin.entity.supportedfeature.FeatureType
@@ -37,7 +37,7 @@ class ObserveDevicesForSupportedFeatureUseCase(
         sessionProvider.supportedFeatures()
             .flatMapLatest { supportedFeatures ->
 
-                val currentDeviceFlow = if (supportedFeatures.hasFeature(featureType, ComponentId.Device.CurrentDevice)) {
+                val currentDeviceFlow = if (supportedFeatures.hasFeature(featureType, ComponentId.CurrentDevice)) {
                     combine(
                         currentDeviceRepository.observeCurrentDeviceName(),
                         deviceTagIdUseCase.execute().flatMapLatest { resource ->
@@ -78,7 +78,7 @@ class ObserveDevicesForSupportedFeatureUseCase(
                     flowOf(Resource.Success(null))
                 }
 
-                val otherDevicesFlow = if (supportedFeatures.hasFeature(FeatureType.Devices, ComponentId.Device.CurrentDevice)) {
+                val otherDevicesFlow = if (supportedFeatures.hasFeature(FeatureType.Devices, ComponentId.CurrentDevice)) {
                     deviceListRepository.getDevices(enablePolling = false).flatMapLatest { loadedDeviceListResource ->
                         val loadedDeviceList = loadedDeviceListResource.value
                         if (loadedDeviceList == null) {
@@ -153,7 +153,7 @@ class ObserveDevicesForSupportedFeatureUseCase(
     ) = this
         .map {
             DeviceItem.OtherDevice(
-                id = ComponentId.Device.DeviceId(it.digitalTwinDevice.id),
+                id = ComponentId.OtherDevice(it.digitalTwinDevice.id),
                 device = it,
             )
         }

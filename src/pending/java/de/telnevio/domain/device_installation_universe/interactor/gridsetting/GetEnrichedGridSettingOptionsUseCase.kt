@@ -1,6 +1,6 @@
 package de.telnevio.domain.device_installation_universe.interactor.gridsetting
 
-import garvavo.GarvaVoRequestType.ComponentId
+import app.device2.GarvaVoRequestType.ComponentId
 import app.apierror.ApiError
 import app.apierror.Resource
 import configs.toConfigFilter

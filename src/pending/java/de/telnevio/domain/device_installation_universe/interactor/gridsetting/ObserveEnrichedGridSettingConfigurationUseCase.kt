@@ -2,7 +2,7 @@ package de.telnevio.domain.device_installation_universe.interactor.gridsetting
 
 import app.apierror.ApiError
 import app.apierror.Resource
-import component.ActivePowerFallbackRequestType.ComponentId
+import app.device2.GarvaVoRequestType.ComponentId
 import configs.toConfigFilter
 import de.telnevio.apps.android.universe.cache.UniverseValueState
 import grid.settings.model.EnrichedGridSettingConfigurationState

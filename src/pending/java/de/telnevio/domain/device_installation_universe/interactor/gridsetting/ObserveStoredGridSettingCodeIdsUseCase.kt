@@ -1,6 +1,6 @@
 package de.telnevio.domain.device_installation_universe.interactor.gridsetting
 
-import component.Component.ComponentId
+import app.device2.GarvaVoRequestType.ComponentId
 import app.gridsettings.model.GridSettingCodeId
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine

@@ -1,6 +1,6 @@
 package de.telnevio.domain.device_installation_universe.interactor.gridsetting
 
-import activepower.GarvaVoRequestType
+import app.device2.GarvaVoRequestType
 import app.apierror.Resource
 import app.gridsettings.model.GridSettingTypeId
 import kotlinx.coroutines.flow.Flow

@@ -1,6 +1,6 @@
 package de.telnevio.domain.device_installation_universe.interactor.gridsetting
 
-import component.Component.ComponentId
+import app.device2.GarvaVoRequestType.ComponentId
 import configs.toConfigFilter
 import de.telnevio.apps.android.core.extensions.flatMapSuccess
 import de.telnevio.domain.extensions.transformUntilResult

@@ -1,6 +1,6 @@
 package de.telnevio.domain.device_installation_universe.interactor.gridsetting
 
-import component.Component.ComponentId
+import app.device2.GarvaVoRequestType.ComponentId
 import de.telnevio.apps.android.universe.cache.UniverseValueState
 import errors.mergeErrors
 import kotlinx.coroutines.flow.Flow

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.map
 import holders3.CombinedDataHolder
-import powerfallback.GarvaVoRequestType
+import app.device2.GarvaVoRequestType
 
 /**
  * Emits true or false depending on the PCC meters; when the device lacks the feature it emits a
@@ -24,7 +24,7 @@ internal suspend fun FlowCollector<Resource<Boolean?>>.emitEnergyMeterAvailabili
     // Feature check uses the default active power fallback request type.
     val hasEM = features.hasFeature(
         featureType = FeatureType.PccMeters,
-        garvaVoRequestType = GarvaVoRequestType.Default,
+        garvaVoRequestType = GarvaVoRequestType.ComponentId.CurrentDevice,
     )
     // Only here can forceRefresh take effect, since the other branch never reads the PCC state.
     if (hasEM) {

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.combine
 import powerselect.PowerSelectOptions
-import powerselect.GarvaVoRequestType
+import app.device2.GarvaVoRequestType
 
 /**
  * Merges several per-component flows so that the consumer always sees one entry per component that

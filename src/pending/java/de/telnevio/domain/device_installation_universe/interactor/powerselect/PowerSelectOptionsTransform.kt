@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 import powerselect.PowerSelectOptions
-import powerselect.GarvaVoRequestType
+import app.device2.GarvaVoRequestType
 import app.powerselect.ObservePowerSelectOptionsUseCase
 
 class PowerSelectOptionsTransform(

@@ -4,7 +4,7 @@ import app.apierror.Resource
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import powerselect.PowerSelectOptions
-import powerselect.GarvaVoRequestType
+import app.device2.GarvaVoRequestType
 
 /**
  * Tags every resource from one source with the component it belongs to, so merged results can be

@@ -7,7 +7,7 @@ import de.telnevio.domain.extensions.transformUntilResult
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
-import powerselect.GarvaVoRequestType
+import app.device2.GarvaVoRequestType
 import app.powerselect.PowerSelectSources
 
 class SetPowerClassTransform(
@@ -29,10 +29,10 @@ class SetPowerClassTransform(
                 val selected: u_2<Resource<Unit>> = when (selection) {
                     // The cache is skipped so that the selection reflects the current device
                     // state.
-                    GarvaVoRequestType.ComponentId.AfciGridSettingKey -> transformUntilResult(
+                    GarvaVoRequestType.ComponentId.CurrentDevice -> transformUntilResult(
                         useCase.localSource.selectPowerClass(skipCache = true)
                     )
-                    is GarvaVoRequestType.ComponentId.Remote -> transformUntilResult(
+                    is GarvaVoRequestType.ComponentId.OtherDevice -> transformUntilResult(
                         useCase.remoteSource.selectPowerClass(skipCache = true)
                     )
                 }

@@ -22,7 +22,7 @@ enum class FeatureType(val key: String) {
     PortalCommunication("portal-communication"),
     PowerSelect("power-select"),
     PrisaTixRule("grid-connection-rule"),
-    Sd("sd2p-server"),
+    Sd2pServer("sd2p-server"),
     Selftest("selftest"),
     SubDeviceUpdate("sub-device-update"),
     TalviDor("battery-backup"),

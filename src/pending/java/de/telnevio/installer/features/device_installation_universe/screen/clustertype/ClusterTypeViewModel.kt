@@ -37,7 +37,7 @@ import kotlinx.coroutines.launch
 import device.localconfig.LocalDeviceConfig
 import app.navigation2.ScreenNavigator2
 import app.navigation2.UniverseNavigationRoute
-import settings.GarvaVoRequestType.Setting.AfciGridSettingKey
+import app.device2.GarvaVoRequestType.ComponentId.CurrentDevice as AfciGridSettingKey
 import app.sheet.SheetStateHolder
 import app.submittable.SubmittableFactory
 import tracker.LocalDeviceTracker

@@ -16,7 +16,7 @@ import de.telnevio.apps.android.digitaltwin.entity.supportedfeature.FeatureType
 
 import app.device.FeatureChecks
 
-import featurekey.ActivePowerFallbackRequestType
+import app.device2.GarvaVoRequestType as ActivePowerFallbackRequestType
 
 import guide.DuringConnectionGuideFragmentArgs
 import guidescreen.DuringConnectionGuideViewModel
@@ -102,7 +102,7 @@ class DuringConnectionGuideFragment : Fragment() {
                                             FeatureChecks.hasFeature(
                                                 supportedFeatures,
                                                 FeatureType.PccMeters,
-                                                ActivePowerFallbackRequestType.General,
+                                                ActivePowerFallbackRequestType.Plant,
                                             ) -> {
                                                 viewModel.guideRepository.showScreen(
                                                     UniverseNavigationRoute.EldeTorIntroRoute.EldeTorUniverseScreen,
@@ -114,28 +114,28 @@ class DuringConnectionGuideFragment : Fragment() {
                                             FeatureChecks.hasFeature(
                                                 supportedFeatures,
                                                 FeatureType.Afci,
-                                                ActivePowerFallbackRequestType.ComponentId.AfciGridSettingKey,
+                                                ActivePowerFallbackRequestType.ComponentId.CurrentDevice,
                                             ) ||
                                                 FeatureChecks.hasFeature(
                                                     supportedFeatures,
                                                     FeatureType.NorroRen,
-                                                    ActivePowerFallbackRequestType.ComponentId.AfciGridSettingKey,
+                                                    ActivePowerFallbackRequestType.ComponentId.CurrentDevice,
                                                 ) ||
                                                 FeatureChecks.hasFeature(
                                                     supportedFeatures,
                                                     FeatureType.Batteries,
-                                                    ActivePowerFallbackRequestType.ComponentId.AfciGridSettingKey,
+                                                    ActivePowerFallbackRequestType.ComponentId.CurrentDevice,
                                                 ) ||
                                                 FeatureChecks.hasTalviDor(supportedFeatures) ||
                                                 FeatureChecks.hasFeature(
                                                     supportedFeatures,
                                                     FeatureType.GmsReactivePowerMeta,
-                                                    ActivePowerFallbackRequestType.ComponentId.AfciGridSettingKey,
+                                                    ActivePowerFallbackRequestType.ComponentId.CurrentDevice,
                                                 ) ||
                                                 FeatureChecks.hasFeature(
                                                     supportedFeatures,
                                                     FeatureType.PrisaTixRule,
-                                                    ActivePowerFallbackRequestType.General,
+                                                    ActivePowerFallbackRequestType.Plant,
                                                 ) -> {
                                                 viewModel.guideRepository.showScreen(
                                                     UniverseNavigationRoute.EldeTorIntroRoute.EldeTorUniverseScreen,

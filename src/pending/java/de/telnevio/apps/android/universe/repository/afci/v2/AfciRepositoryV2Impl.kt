@@ -7,7 +7,7 @@ import app.state.holder.ScreenStateHolder
 import de.telnevio.apps.android.core.extensions.onSuccess
 import de.telnevio.apps.android.digitaltwin.entity.afci.AfciConfiguration
 import de.telnevio.apps.android.digitaltwin.entity.afci.AfciRestartType
-import de.telnevio.apps.android.digitaltwin.entity.common.ComponentIdConfig
+import app.device2.GarvaVoRequestType.ComponentId as ComponentIdConfig
 import de.telnevio.apps.android.digitaltwin.network.endpoint.afci.v2.AfciApiDataSourceV2
 import afci.AfciRepository
 import de.telnevio.apps.android.universe.repository.common.factory.createDefault
@@ -35,7 +35,7 @@ class AfciRepositoryV2Impl(
         createDefault(
             remoteQuery = {
                 endpoint
-                    .getAfciConfiguration(ComponentIdConfig.Device.AfciGridSettingKey.DEFAULT)
+                    .getAfciConfiguration(ComponentIdConfig.CurrentDevice)
             },
             cacheQuery = afciCacheDataSource::observeCurrentAfciConfig,
             stateFlowSubscriber = { result -> afciCacheDataSource.apply(result) },
@@ -62,7 +62,7 @@ class AfciRepositoryV2Impl(
         endpoint
             .setAfciRestartType(
                 restartType,
-                ComponentIdConfig.Device.AfciGridSettingKey.DEFAULT,
+                ComponentIdConfig.CurrentDevice,
             ).onSuccess { configuration -> afciCacheDataSource.apply(Result2.SuccessResult(configuration)) }
             .map { it.mapToUnit() }
 }

@@ -2,7 +2,7 @@ package de.telnevio.apps.android.universe.repository.battery.v2
 
 import app.apierror.Resource
 import app.calnodor.BatteryRepositoryActions
-import componentconfig.ActivePowerFallbackRequestType
+import app.device2.GarvaVoRequestType as ActivePowerFallbackRequestType
 import de.telnevio.apps.android.digitaltwin.network.endpoint.battery.v2.BatteryApiDataSourceV2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
@@ -35,7 +35,7 @@ class BatteryRepositoryV2Impl(
      * Each collection emits Loading before the endpoint's own values.
      */
     override fun getAvailableBatteries() =
-        endpoint.getBatteries(ActivePowerFallbackRequestType.ComponentId.AfciGridSettingKey)
+        endpoint.getBatteries(ActivePowerFallbackRequestType.ComponentId.CurrentDevice)
             .onStart { emit(Resource.Loading) }
 
     override fun pollAvailableBatteries() =

@@ -4,7 +4,7 @@ import app.result.Result2
 import gridsettings2.GridSettingConfigState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import request.ActivePowerFallbackRequestType
+import app.device2.GarvaVoRequestType as ActivePowerFallbackRequestType
 
 /**
  * Narrows a map of per-component results to the result for a single component.

@@ -8,7 +8,7 @@ import app.gridsettings.model.GridSettingOptions
 import gridsettings2.GridSettingConfigState
 import app.repository.mapping.createRepository
 import de.telnevio.apps.android.core.extensions.transformOnSuccess
-import de.telnevio.apps.android.digitaltwin.entity.common.ComponentIdConfig
+import app.device2.GarvaVoRequestType.ComponentId as ComponentIdConfig
 import de.telnevio.apps.android.digitaltwin.network.endpoint.gridsetting.v1.GridSettingApiDataSourceV1
 import de.telnevio.apps.android.universe.cache.UniverseValueState
 import de.telnevio.apps.android.universe.repository.gridsetting.GridSettingCacheDataSource
@@ -33,8 +33,8 @@ internal class GridSettingRepositoryV1Impl(
     private val scope = CoroutineScope(Dispatchers.Default)
 
     private val factory = createRepository(
-        { componentIdConfig: ComponentIdConfig.Device -> endpoint.getGridSettingConfig(componentIdConfig) },
-        { componentIdConfig: ComponentIdConfig.Device -> cacheDataSource.observeGridSettingConfig(componentIdConfig) },
+        { componentIdConfig: ComponentIdConfig -> endpoint.getGridSettingConfig(componentIdConfig) },
+        { componentIdConfig: ComponentIdConfig -> cacheDataSource.observeGridSettingConfig(componentIdConfig) },
         cacheDataSource::updateCacheState,
         scope,
     )
@@ -55,7 +55,7 @@ internal class GridSettingRepositoryV1Impl(
      * On a successful confirmation the cache marks the device as ManualSet; failures leave the
      * cache untouched and pass through as errors mapped to Unit.
      */
-    override fun verifyConfirmationGridSetting(componentIdConfig: ComponentIdConfig.Device): Flow<Resource<Unit>> {
+    override fun verifyConfirmationGridSetting(componentIdConfig: ComponentIdConfig): Flow<Resource<Unit>> {
         return endpoint
             .verifyConfirmationGridSetting(componentIdConfig)
             .transformOnSuccess(updateCacheWithSetState(UniverseValueState.SetState.ManualSet, componentIdConfig))
@@ -63,15 +63,15 @@ internal class GridSettingRepositoryV1Impl(
     }
 
     override fun observeGridSetting(
-        componentIdConfig: ComponentIdConfig.Device,
+        componentIdConfig: ComponentIdConfig,
     ): Flow<Resource<GridSettingOptions>> = endpoint.getGridSettingOptions(componentIdConfig)
 
     override fun observeGridSettingStatus(
-        componentIdConfig: ComponentIdConfig.Device,
+        componentIdConfig: ComponentIdConfig,
         force: Boolean,
     ): Flow<Resource<GridSettingConfigState>> = factory.observeState(componentIdConfig, force)
 
-    override fun refreshGridSettingConfig(componentIdConfig: ComponentIdConfig.Device): Flow<Resource<Unit>> {
+    override fun refreshGridSettingConfig(componentIdConfig: ComponentIdConfig): Flow<Resource<Unit>> {
         // Forces a server load and follows it until it is no longer loading.
         return observeGridSettingStatus(componentIdConfig, true)
             .transformWhile { resource ->
@@ -85,7 +85,7 @@ internal class GridSettingRepositoryV1Impl(
     }
 
     override fun updateGridSettingConfig(
-        componentIdConfig: ComponentIdConfig.Device,
+        componentIdConfig: ComponentIdConfig,
         params: GridSettingConfigUpdateParams,
         setState: UniverseValueState.SetState,
     ): Flow<Resource<Unit>> {
@@ -103,7 +103,7 @@ internal class GridSettingRepositoryV1Impl(
      */
     private fun <T> updateCacheWithSetState(
         setState: UniverseValueState.SetState,
-        componentIdConfig: ComponentIdConfig.Device,
+        componentIdConfig: ComponentIdConfig,
     ): suspend (T) -> Unit = {
         cacheDataSource.updateSetState(componentIdConfig, setState)
     }

@@ -2,7 +2,7 @@ package de.telnevio.apps.android.universe.repository.gridsetting.v1
 
 import de.telnevio.apps.android.universe.cache.UniverseValueState
 import gridsettings2.GridSettingConfigSetStates
-import request.ActivePowerFallbackRequestType
+import app.device2.GarvaVoRequestType as ActivePowerFallbackRequestType
 import storage.CacheScope
 
 /**

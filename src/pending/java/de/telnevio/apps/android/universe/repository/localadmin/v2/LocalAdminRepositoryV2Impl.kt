@@ -5,7 +5,7 @@ import app.apierror.Resource
 import app.apierror.mapToUnit
 import auth.localadmin.LocalAdmin
 import de.telnevio.apps.android.core.extensions.transformOnSuccess
-import de.telnevio.apps.android.digitaltwin.entity.common.ComponentIdConfig
+import app.device2.GarvaVoRequestType.ComponentId as ComponentIdConfig
 import de.telnevio.apps.android.digitaltwin.network.endpoint.localadmin.v2.LocalAdminApiDataSourceV2
 import de.telnevio.apps.android.universe.cache.CacheRequestState
 import de.telnevio.apps.android.universe.repository.localadmin.LocalAdminCacheDataSource
@@ -38,7 +38,7 @@ class LocalAdminRepositoryV2Impl(
     override fun setLocalAdmin(localAdmin: LocalAdmin): Flow<Resource<Unit>> {
         // The boolean returned on success is written straight into the cache, so observers of
         // observeLocalAdmin get it without a new server request.
-        return endpoint.setLocalAdmin(localAdmin, ComponentIdConfig.Device.AfciGridSettingKey)
+        return endpoint.setLocalAdmin(localAdmin, ComponentIdConfig.CurrentDevice)
             .transformOnSuccess { hasLocalAdmin ->
                 cacheDataSource.updateCacheState(CacheRequestState.Success(hasLocalAdmin))
             }

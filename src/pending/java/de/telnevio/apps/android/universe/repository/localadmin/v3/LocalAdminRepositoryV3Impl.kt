@@ -11,7 +11,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import entity.ComponentIdConfig
+import app.device2.GarvaVoRequestType.ComponentId as ComponentIdConfig
 import repository.createDefault
 import cache.CacheRequestState
 import datasource.LocalAdminCacheDataSource
@@ -48,7 +48,7 @@ class LocalAdminRepositoryV3Impl(
     }
 
     override fun setLocalAdmin(localAdmin: LocalAdmin): Flow<Resource<Unit>> {
-        return endpoint.setLocalAdmin(localAdmin, ComponentIdConfig.Device.Default)
+        return endpoint.setLocalAdmin(localAdmin, ComponentIdConfig.CurrentDevice)
             .onSuccess {
                 // Store the result of a successful update in the cache.
                 localAdminCacheDataSource.updateCacheState(CacheRequestState.SuccessResult(it))

@@ -4,7 +4,7 @@ import app.apierror.Resource
 import app.apierror.mapToUnit
 import cache.RapidShutdownCacheDataSource
 import de.telnevio.apps.android.core.extensions.onEachSuccess
-import de.telnevio.apps.android.digitaltwin.entity.common.ComponentIdConfig
+import app.device2.GarvaVoRequestType.ComponentId as ComponentIdConfig
 import de.telnevio.apps.android.digitaltwin.entity.norroren.NorroRenConfiguration
 import de.telnevio.apps.android.digitaltwin.network.endpoint.norroren.v2.NorroRenApiDataSourceV2Impl
 import de.telnevio.apps.android.universe.cache.CacheRequestState
@@ -57,7 +57,7 @@ class NorroRenRepositoryV2Impl(
             Flow<Resource<Unit>> =
         endpoint.setNorroRenConfiguration(
             norroRenConfiguration = configuration,
-            componentId = ComponentIdConfig.Device
+            componentId = ComponentIdConfig
         )
             // Stores the sent configuration in the cache after a successful request.
             .onEachSuccess { norroRenCacheDataSource.updateCache(CacheRequestState.Success(configuration)) }

@@ -2,7 +2,7 @@ package de.telnevio.apps.android.universe.repository.powerselect.v2
 
 import datasource.PowerSelectCacheDataSource
 import de.telnevio.apps.android.core.extensions.onEachSuccess
-import de.telnevio.apps.android.digitaltwin.entity.common.ComponentIdConfig
+import app.device2.GarvaVoRequestType.ComponentId as ComponentIdConfig
 import de.telnevio.apps.android.digitaltwin.network.endpoint.powerselect.v2.PowerSelectDataSourceV2
 import de.telnevio.apps.android.universe.cache.CacheRequestState
 import de.telnevio.apps.android.universe.cache.CacheState
@@ -65,11 +65,11 @@ internal class PowerSelectRepositoryV2Impl(
     }
   }
 
-  override fun observePowerClass(componentIdConfig: ComponentIdConfig.Device, refresh: Boolean): Flow<Resource<PowerSelectConfiguration>> {
+  override fun observePowerClass(componentIdConfig: ComponentIdConfig, refresh: Boolean): Flow<Resource<PowerSelectConfiguration>> {
     return configFactory.observeState(componentIdConfig, refresh)
   }
 
-  override fun setPowerClass(powerClass: String, componentIdConfig: ComponentIdConfig.Device): Flow<Resource<Unit>> {
+  override fun setPowerClass(powerClass: String, componentIdConfig: ComponentIdConfig): Flow<Resource<Unit>> {
     // The value returned by a successful set is written straight into the config cache, so
     // observers of observePowerClass see the new class without a refetch; failed or loading
     // results leave the cache untouched.
@@ -78,7 +78,7 @@ internal class PowerSelectRepositoryV2Impl(
       .map { it.mapToUnit() }
   }
 
-  override fun observePowerClassLabels(componentIdConfig: ComponentIdConfig.Device, refresh: Boolean): Flow<Resource<PowerSelectOptions>> {
+  override fun observePowerClassLabels(componentIdConfig: ComponentIdConfig, refresh: Boolean): Flow<Resource<PowerSelectOptions>> {
     return optionsFactory.observeState(componentIdConfig, refresh)
   }
 

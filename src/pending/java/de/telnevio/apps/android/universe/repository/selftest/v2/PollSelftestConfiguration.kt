@@ -1,6 +1,6 @@
 package de.telnevio.apps.android.universe.repository.selftest.v2
 
-import component.ComponentId
+import app.device2.GarvaVoRequestType.ComponentId
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
@@ -11,7 +11,7 @@ import kotlin.coroutines.coroutineContext
 internal fun SelftestRepositoryV2Impl.pollSelftestConfiguration() = flow {
     // Cancelling the collector ends the loop.
     while (coroutineContext.isActive) {
-        val settingsKey = ComponentId.Setting.AfciGridSettingKey
+        val settingsKey = ComponentId.CurrentDevice
         // emitAll suspends until the inner flow completes, so the delay and next poll start only
         // after getData finishes.
         emitAll(dataSource.getData(setting = settingsKey))

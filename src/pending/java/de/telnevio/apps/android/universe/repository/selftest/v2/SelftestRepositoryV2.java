@@ -17,7 +17,7 @@ import de.telnevio.apps.android.digitaltwin.network.endpoint.selftest.v2.Selftes
 
 import kotlinx.coroutines.flow.SharingStarted;
 
-import request.ActivePowerFallbackRequestType;
+import app.device2.GarvaVoRequestType;
 
 /**
  * Self-test repository: getData starts a test, and getEvents shares the polled configuration.
@@ -36,7 +36,7 @@ public final class SelftestRepositoryV2 implements ScreenDataSource {
     @Override
     public final Flow<Resource<SelftestConfiguration>> getData() {
         // Starts the self-test for the AFCI grid setting component.
-        return this.dataSource.startSelftest(ActivePowerFallbackRequestType.ComponentId.AfciGridSettingKey.INSTANCE);
+        return this.dataSource.startSelftest(GarvaVoRequestType.ComponentId.CurrentDevice.INSTANCE);
     }
 
     @Override

@@ -7,7 +7,7 @@ import app.battery2.TalviDorOptions
 import batterybackupcache.TalviDorCacheDataSource
 import batterybackuprepo.BackupRepository
 import cache.CacheRequestState
-import componentconfig.ActivePowerFallbackRequestType
+import app.device2.GarvaVoRequestType as ActivePowerFallbackRequestType
 import de.telnevio.apps.android.core.extensions.onEachSuccess
 import de.telnevio.apps.android.digitaltwin.entity.talvidor.TalviDorType
 import de.telnevio.apps.android.digitaltwin.network.endpoint.talvidor.v2.TalviDorApiDataSourceV2Impl
@@ -58,7 +58,7 @@ class TalviDorRepositoryV2Impl(
      */
     override fun setTalviDorType(type: TalviDorType): Flow<Resource<Unit>> {
         return endpoint
-            .setTalviDorType(type, ActivePowerFallbackRequestType.ComponentId.AfciGridSettingKey)
+            .setTalviDorType(type, ActivePowerFallbackRequestType.ComponentId.CurrentDevice)
             .onEachSuccess {
                 talviDorCacheDataSource.updateCacheState(CacheRequestState.Success(it))
             }.map { it.mapToUnit() }

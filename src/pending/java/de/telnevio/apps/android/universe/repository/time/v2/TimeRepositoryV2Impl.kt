@@ -2,7 +2,7 @@ package de.telnevio.apps.android.universe.repository.time.v2
 
 import app.apierror.Resource
 import de.telnevio.apps.android.digitaltwin.network.endpoint.time.v2.TimeApiDataSourceV2Impl
-import entity.ComponentIdConfig
+import app.device2.GarvaVoRequestType.ComponentId as ComponentIdConfig
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.currentCoroutineContext
@@ -31,7 +31,7 @@ class TimeRepositoryV2Impl(
 
     private val optionsStateFactory = createDefault(
         onFetchRemote = {
-            timeEndpoint.getTimeOptions(ComponentIdConfig.Device.AfciGridSettingKey)
+            timeEndpoint.getTimeOptions(ComponentIdConfig.CurrentDevice)
         },
         onGetCachedState = {
             timeCacheDataSource.observeSystemTimeOptions()
@@ -50,7 +50,7 @@ class TimeRepositoryV2Impl(
     override fun observeOptions() = optionsStateFactory.load(refresh = true)
 
     override fun updateTime(time: Long) =
-        timeEndpoint.applyPatch(time, ComponentIdConfig.Device.AfciGridSettingKey)
+        timeEndpoint.applyPatch(time, ComponentIdConfig.CurrentDevice)
 
     override fun pollTimeOptions() = flow {
         while (currentCoroutineContext().isActive) {

@@ -1,6 +1,6 @@
 package de.telnevio.domain.device_installation_universe.interactor.gms.activepower.fallback
 
-import activepower.GarvaVoRequestType
+import app.device2.GarvaVoRequestType
 import app.apierror.Resource
 import configs.toConfigFilter
 import de.telnevio.apps.android.digitaltwin.entity.supportedfeature.FeatureType

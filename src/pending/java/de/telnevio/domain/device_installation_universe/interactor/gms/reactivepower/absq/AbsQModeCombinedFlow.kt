@@ -1,7 +1,7 @@
 package de.telnevio.domain.device_installation_universe.interactor.gms.reactivepower.absq
 
 import app.apierror.Resource
-import components.ComponentId
+import app.device2.GarvaVoRequestType.ComponentId
 import configs.toConfigFilter
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.combine
  * Merges one keyed status flow per component into a single status. combine emits nothing until
  * every flow has emitted once, and an empty array gives no emissions.
  */
-private class AbsQModeCombinedFlow(private val flows: Array<out Flow<Pair<ComponentId.ComponentUID, Resource<Unit>>>>) : Flow<Resource<Unit>> {
+private class AbsQModeCombinedFlow(private val flows: Array<out Flow<Pair<ComponentId, Resource<Unit>>>>) : Flow<Resource<Unit>> {
     override suspend fun collect(c: FlowCollector<Resource<Unit>>) {
         // toMap keeps the last pair per key, so duplicate component UIDs count once.
         combine(flows = flows, transform = {

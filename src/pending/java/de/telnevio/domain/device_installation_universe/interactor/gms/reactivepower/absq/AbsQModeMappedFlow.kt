@@ -1,7 +1,7 @@
 package de.telnevio.domain.device_installation_universe.interactor.gms.reactivepower.absq
 
 import app.apierror.Resource
-import components.ComponentId
+import app.device2.GarvaVoRequestType.ComponentId
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -11,9 +11,9 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 private class AbsQModeMappedFlow(
     private val upstream: Flow<Resource<Unit>>,
-    private val key: ComponentId.ComponentUID
-) : Flow<Pair<ComponentId.ComponentUID, Resource<Unit>>> {
-    override suspend fun collect(c: FlowCollector<Pair<ComponentId.ComponentUID, Resource<Unit>>>) {
+    private val key: ComponentId
+) : Flow<Pair<ComponentId, Resource<Unit>>> {
+    override suspend fun collect(c: FlowCollector<Pair<ComponentId, Resource<Unit>>>) {
         upstream.collect { c.emit(key to it) }
     }
 }

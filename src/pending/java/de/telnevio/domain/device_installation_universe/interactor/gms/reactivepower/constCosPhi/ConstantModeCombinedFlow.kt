@@ -1,7 +1,7 @@
 package de.telnevio.domain.device_installation_universe.interactor.gms.reactivepower.constCosPhi
 
 import app.apierror.Resource
-import components.ComponentId
+import app.device2.GarvaVoRequestType.ComponentId
 import configs.toConfigFilter
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.combine
  * Merges per-component keyed statuses into one. Nothing is emitted until every flow has emitted,
  * and an empty array emits nothing.
  */
-private class ConstantModeCombinedFlow(private val flows: Array<out Flow<Pair<ComponentId.ComponentUID, Resource<Unit>>>>) : Flow<Resource<Unit>> {
+private class ConstantModeCombinedFlow(private val flows: Array<out Flow<Pair<ComponentId, Resource<Unit>>>>) : Flow<Resource<Unit>> {
     override suspend fun collect(c: FlowCollector<Resource<Unit>>) {
         // toMap keeps the last pair per key, so a duplicate UID overwrites the earlier one.
         combine(flows = flows, transform = {

@@ -1,6 +1,6 @@
 package de.telnevio.installer.features.device_installation_universe.screen.configuration.factory
 
-import component.ComponentScope.ComponentId
+import app.device2.GarvaVoRequestType.ComponentId
 import de.telnevio.installer.features.device_installation_universe.screen.configuration.LoadState
 import de.telnevio.installer.features.device_installation_universe.screen.configuration.SettingsItemType
 import de.telnevio.installer.features.device_installation_universe.screen.configuration.factory.ActivePowerMethodContent.ErrorResult

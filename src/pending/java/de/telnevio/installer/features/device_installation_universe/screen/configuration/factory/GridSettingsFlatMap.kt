@@ -1,7 +1,7 @@
 package de.telnevio.installer.features.device_installation_universe.screen.configuration.factory
 
 import app.apierror.Resource
-import component.ComponentScope.ComponentId
+import app.device2.GarvaVoRequestType.ComponentId
 import de.telnevio.domain.device_installation_universe.interactor.gridsetting.ObserveEnrichedGridSettingConfigurationUseCase
 import app.devices.DeviceItem
 import grid.settings.model.EnrichedGridSettingConfigurationState

@@ -1,7 +1,7 @@
 package de.telnevio.installer.features.device_installation_universe.screen.configuration.factory
 
 import app.apierror.Resource
-import component.ComponentScope.ComponentId
+import app.device2.GarvaVoRequestType.ComponentId
 import grid.settings.model.EnrichedGridSettingConfigurationState
 import kotlinx.coroutines.flow.FlowCollector
 

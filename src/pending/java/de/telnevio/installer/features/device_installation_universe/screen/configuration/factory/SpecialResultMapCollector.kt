@@ -2,7 +2,7 @@ package de.telnevio.installer.features.device_installation_universe.screen.confi
 
 import app.apierror.ApiError
 import app.apierror.Resource
-import component.ComponentScope.ComponentId
+import app.device2.GarvaVoRequestType.ComponentId
 import de.telnevio.installer.features.device_installation_universe.screen.configuration.factory.ActivePowerMethodContent.ErrorResult
 import de.telnevio.installer.features.device_installation_universe.screen.configuration.factory.ActivePowerMethodContent.LoadingResult
 import de.telnevio.installer.features.device_installation_universe.screen.configuration.factory.ActivePowerMethodContent.SupportedContent

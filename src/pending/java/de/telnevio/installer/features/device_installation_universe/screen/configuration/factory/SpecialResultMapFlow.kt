@@ -1,6 +1,6 @@
 package de.telnevio.installer.features.device_installation_universe.screen.configuration.factory
 
-import component.ComponentScope.ComponentId
+import app.device2.GarvaVoRequestType.ComponentId
 import de.telnevio.installer.features.device_installation_universe.screen.configuration.factory.ActivePowerMethodContent.SupportedContent
 import grid.settings.model.EnrichedGridSettingConfigurationState
 import kotlinx.coroutines.flow.Flow

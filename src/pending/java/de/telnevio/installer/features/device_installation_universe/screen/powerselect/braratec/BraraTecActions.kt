@@ -1,7 +1,7 @@
 package de.telnevio.installer.features.device_installation_universe.screen.powerselect.braratec
 
 import callback.contract.DashboardListener
-import de.telnevio.apps.android.digitaltwin.entity.common.ComponentIdConfig
+import app.device2.GarvaVoRequestType.ComponentId as ComponentIdConfig
 import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.entity.SheetState
 import kotlinx.coroutines.flow.update
 
@@ -16,7 +16,7 @@ class BraraTecActions(
     override fun onHide() = fragment.viewModel.sheetHolder.updateOwnerSelectionSheetState(SheetState.Hidden.Closed)
 
     override fun onComponentCheckChange(
-        componentId: ComponentIdConfig.Device,
+        componentId: ComponentIdConfig,
         isEnable: Boolean
     ) {
         // update retries on concurrent changes, so parallel toggles are not lost.

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
-import de.telnevio.apps.android.digitaltwin.entity.common.ComponentIdConfig
+import app.device2.GarvaVoRequestType.ComponentId as ComponentIdConfig
 import app.braratec.PowerClassSelectionLambda
 import state.BraraTecItem
 import app.ui.theme.AppTheme
@@ -15,8 +15,8 @@ import app.ui.theme.AppTheme
  */
 @Composable
 fun BraraTecItemBody(
-    items: List<Pair<ComponentIdConfig.Device, BraraTecItem?>>,
-    itemAction: (ComponentIdConfig.Device, Boolean) -> Unit,
+    items: List<Pair<ComponentIdConfig, BraraTecItem?>>,
+    itemAction: (ComponentIdConfig, Boolean) -> Unit,
     index: Int
 ) {
     // The item may be null; BraraTecContent receives it as is.

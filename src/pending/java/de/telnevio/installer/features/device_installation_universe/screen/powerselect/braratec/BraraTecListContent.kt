@@ -2,7 +2,7 @@ package de.telnevio.installer.features.device_installation_universe.screen.power
 
 import androidx.compose.foundation.lazy.LazyListScope
 import callback.contract.DashboardListener
-import de.telnevio.apps.android.digitaltwin.entity.common.ComponentIdConfig
+import app.device2.GarvaVoRequestType.ComponentId as ComponentIdConfig
 import app.braratec.BraraTecLambdas
 import loading.applyLoadingSemantics
 import state.BraraTecItem
@@ -35,7 +35,7 @@ fun LazyListScope.BraraTecListContent(
             val itemsList = uiState.items
             // Keys are positions, so reordering items reuses row state by place rather than by
             // component.
-            val itemKey: (Int, Pair<ComponentIdConfig.Device, BraraTecItem?>) -> Any = { index, _ -> index }
+            val itemKey: (Int, Pair<ComponentIdConfig, BraraTecItem?>) -> Any = { index, _ -> index }
 
             items(
                 count = itemsList.size,

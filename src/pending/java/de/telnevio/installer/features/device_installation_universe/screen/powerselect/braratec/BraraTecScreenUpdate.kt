@@ -1,7 +1,7 @@
 package de.telnevio.installer.features.device_installation_universe.screen.powerselect.braratec
 
 import callback.contract.DashboardListener
-import de.telnevio.apps.android.digitaltwin.entity.common.ComponentIdConfig
+import app.device2.GarvaVoRequestType.ComponentId as ComponentIdConfig
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
@@ -15,11 +15,11 @@ internal class BraraTecScreenUpdate(
     name: String,
     signature: String,
     flags: Int
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), (ComponentIdConfig.Device, Boolean) -> Unit {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), (ComponentIdConfig, Boolean) -> Unit {
     /**
      * Throws ClassCastException if the receiver is not a DashboardListener.
      */
-    override fun invoke(componentId: ComponentIdConfig.Device, isChecked: Boolean) {
+    override fun invoke(componentId: ComponentIdConfig, isChecked: Boolean) {
         (receiver as DashboardListener).onComponentCheckChange(componentId, isChecked)
     }
 }

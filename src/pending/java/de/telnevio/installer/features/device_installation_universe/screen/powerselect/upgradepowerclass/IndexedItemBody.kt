@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
-import component.Component.ComponentId
+import app.device2.GarvaVoRequestType.ComponentId
 import app.ui.theme.AppTheme
 import app.ui.theme.Dimensions
 import app.device.upgrade.UiDeviceNorleToClassConfig

@@ -27,7 +27,7 @@ import norvevex.NorveVexFromState
 import app.norvevex.NorveVexStateTexts
 import norvevex.resolveStateTexts
 import app.device.upgrade.UiDeviceNorleToClassConfig
-import requests.ActivePowerFallbackRequestType.ComponentId
+import app.device2.GarvaVoRequestType.ComponentId
 import app.welbedex.WelbeDexPadding
 import text.asString
 import theme.LocalButtonStyles

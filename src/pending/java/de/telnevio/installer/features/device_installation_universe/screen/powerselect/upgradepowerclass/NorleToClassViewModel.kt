@@ -1,6 +1,6 @@
 package de.telnevio.installer.features.device_installation_universe.screen.powerselect.upgradepowerclass
 
-import app.device2.ComponentId
+import app.device2.GarvaVoRequestType.ComponentId
 import app.holder2.ConfigHolder
 import de.telnevio.apps.android.core.extensions.onSuccess
 import de.telnevio.apps.android.digitaltwin.entity.supportedfeature.FeatureType
@@ -56,10 +56,10 @@ class NorleToClassViewModel(
     /**
      * Keyed by component, so every submission for the same device goes through one flow.
      */
-    private val powerClassStates = UniverseAtomicMap<ComponentId.Config, MutableSharedFlow<PowerClass>>()
+    private val powerClassStates = UniverseAtomicMap<ComponentId, MutableSharedFlow<PowerClass>>()
     private val supportedFeatureState = useCase(FeatureType.PowerSelect)
     private val configState: StateFlow<Resource<*>>
-    private val uiStateMap: StateFlow<Map<ComponentId.Config, Resource<Unit>>>
+    private val uiStateMap: StateFlow<Map<ComponentId, Resource<Unit>>>
 
     val uiState: StateFlow<NorleToClassUiState>
 
@@ -152,7 +152,7 @@ class NorleToClassViewModel(
      * Runs on every successful emission, so the sheet reappears whenever an option map still has a
      * device without power classes.
      */
-    private fun Flow<Resource<Map<ComponentId.Config, UiDeviceNorleToClassConfig>>>.handleSheetForEmptyPowerClassList() =
+    private fun Flow<Resource<Map<ComponentId, UiDeviceNorleToClassConfig>>>.handleSheetForEmptyPowerClassList() =
         onSuccess { configs ->
             if (hasValidationErrors(configs)) sheetHandler.showEmptyPowerClassListSheet()
         }
@@ -162,13 +162,13 @@ class NorleToClassViewModel(
     }
 
     private fun Flow<Resource<Unit>>.handleSetPowerClassResult(
-        componentId: ComponentId.Config,
+        componentId: ComponentId,
         powerClass: PowerClass
     ): Flow<Resource<Unit>> = onEach { result ->
         if (result is Resource.Error) sheetHandler.showSetPowerClassErrorSheet(componentId, powerClass)
     }
 
-    private suspend fun getSubmitUpdateFlow(componentId: ComponentId.Config): StateFlow<Pair<ComponentId.Config, Resource<Unit>>> {
+    private suspend fun getSubmitUpdateFlow(componentId: ComponentId): StateFlow<Pair<ComponentId, Resource<Unit>>> {
         // Each component gets one submit flow, created on first use and reused afterwards, so a
         // new device list emission keeps feeding the same flow instead of creating a fresh one.
         return powerClassStates.tryGetValue(componentId) { MutableSharedFlow() }
@@ -193,7 +193,7 @@ class NorleToClassViewModel(
     }
 
     // True if any device has no power class to choose from
-    private fun hasValidationErrors(it: Map<ComponentId.Config, UiDeviceNorleToClassConfig>) =
+    private fun hasValidationErrors(it: Map<ComponentId, UiDeviceNorleToClassConfig>) =
         it.values.any { config -> config.powerClasses.isEmpty() }
 
     fun dismissSheet() {

@@ -1,7 +1,7 @@
 package de.telnevio.installer.features.device_installation_universe.screen.powerselect.upgradepowerclass
 
 import app.apierror.Resource
-import component.Component.ComponentId
+import app.device2.GarvaVoRequestType.ComponentId
 import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.entity.SheetState
 import errors.RetryableError
 import kotlinx.coroutines.flow.update

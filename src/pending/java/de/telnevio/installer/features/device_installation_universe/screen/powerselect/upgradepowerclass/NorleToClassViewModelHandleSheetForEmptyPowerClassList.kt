@@ -1,6 +1,6 @@
 package de.telnevio.installer.features.device_installation_universe.screen.powerselect.upgradepowerclass
 
-import component.Component.ComponentId
+import app.device2.GarvaVoRequestType.ComponentId
 import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.entity.SheetState
 import powerselect.PowerClass
 

@@ -1,6 +1,6 @@
 package de.telnevio.installer.features.device_installation_universe.screen.powerselect.upgradepowerclass
 
-import powerrequest.ActivePowerFallbackRequestType
+import app.device2.GarvaVoRequestType as ActivePowerFallbackRequestType
 import powerselect.PowerClass
 
 // Pushes the chosen power class into the flow of the given component, if there is one.

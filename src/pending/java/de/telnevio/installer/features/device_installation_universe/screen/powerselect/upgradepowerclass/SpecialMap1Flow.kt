@@ -4,7 +4,7 @@ import Hm.A_2
 import kotlinx.coroutines.flow.Flow as u_2
 import app.apierror.Resource
 import app.devices.DeviceItem
-import app.powerfallback.GarvaVoRequestType
+import app.device2.GarvaVoRequestType
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 

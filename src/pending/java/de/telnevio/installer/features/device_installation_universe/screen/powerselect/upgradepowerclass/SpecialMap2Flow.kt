@@ -3,7 +3,7 @@ package de.telnevio.installer.features.device_installation_universe.screen.power
 import kotlinx.coroutines.flow.StateFlow as t_2
 import app.apierror.Resource
 import app.device.upgrade.UiDeviceNorleToClassConfig
-import app.powerfallback.GarvaVoRequestType
+import app.device2.GarvaVoRequestType
 import app.sorting.UpgradeConfigComparator
 import app.norleto.NorleToClassContentState
 import kotlinx.coroutines.flow.Flow

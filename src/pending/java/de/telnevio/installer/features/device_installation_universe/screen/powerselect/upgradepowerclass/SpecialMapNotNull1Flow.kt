@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.StateFlow as t_2
 import app.apierror.Resource
 import app.device.upgrade.UiDeviceNorleToClassConfig
 import app.device.upgrade.UpgradeState
-import app.powerfallback.GarvaVoRequestType
+import app.device2.GarvaVoRequestType
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 

@@ -1,7 +1,7 @@
 package de.telnevio.installer.features.device_installation_universe.screen.powerselect.upgradepowerclass
 
 import app.device.upgrade.UpgradeState
-import app.powerfallback.GarvaVoRequestType
+import app.device2.GarvaVoRequestType
 import kotlinx.coroutines.flow.FlowCollector
 
 class ValidationFlowCollector<T>(

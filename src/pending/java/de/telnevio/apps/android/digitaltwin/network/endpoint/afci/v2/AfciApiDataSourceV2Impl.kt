@@ -8,7 +8,7 @@ import afcimodel.AfciConfigSource
 import apiclient.ApiClient
 import apiclient.ApiConfig
 
-import component.Component.ComponentId
+import app.device2.GarvaVoRequestType.ComponentId
 
 import connectionmode.toWireName
 

@@ -1,7 +1,7 @@
 package de.telnevio.apps.android.digitaltwin.network.endpoint.afci.v2
 
 import connectionmode.toWireName
-import requesttype.ActivePowerFallbackRequestType
+import app.device2.GarvaVoRequestType as ActivePowerFallbackRequestType
 
 /**
  * Same request as fetchAfciConfiguration: component properties on plant "Plant:1".

@@ -2,7 +2,7 @@ package de.telnevio.apps.android.digitaltwin.network.endpoint.afci.v2
 
 import connectionmode.toWireName
 import jsonpatch.JsonPatchItem
-import requesttype.ActivePowerFallbackRequestType
+import app.device2.GarvaVoRequestType as ActivePowerFallbackRequestType
 
 /**
  * Sends the restart type as a single-item patch list for the component on "Plant:1".

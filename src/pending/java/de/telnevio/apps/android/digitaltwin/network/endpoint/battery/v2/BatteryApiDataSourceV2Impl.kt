@@ -13,7 +13,7 @@ import batterymodel.BatteryPropertiesResponse
 
 import app.network.battery.BatteryApi
 
-import component.Component.ComponentId
+import app.device2.GarvaVoRequestType.ComponentId
 
 import connectionmode.toWireName
 

@@ -2,7 +2,7 @@ package de.telnevio.apps.android.digitaltwin.network.endpoint.gridsetting.v1
 
 import client.ApiClient
 import client.ApiConfig
-import component.Component.ComponentId
+import app.device2.GarvaVoRequestType.ComponentId
 import de.telnevio.apps.android.digitaltwin.network.endpoint.DigitalTwinApiDataSource
 import app.gridsettings.GridSettingsApi
 import app.gridsettings.model.GridSettingConfigUpdateParams

@@ -6,7 +6,7 @@ import apierror.mapToUnit
 import auth.localadmin.LocalAdmin
 import client.ApiClient
 import client.ApiConfig
-import component.ActivePowerFallbackRequestType.ComponentId
+import app.device2.GarvaVoRequestType.ComponentId
 import connectionmode.toWireName
 import de.telnevio.apps.android.digitaltwin.network.endpoint.DigitalTwinApiDataSource
 import localadmin.LocalAdminApiV2

@@ -1,6 +1,6 @@
 package de.telnevio.apps.android.digitaltwin.network.endpoint.localadmin.v2
 
-import component.Component.ComponentId
+import app.device2.GarvaVoRequestType.ComponentId
 import connectionmode.toWireName
 import auth.localadmin.LocalAdmin
 import api.localadmin.ApiLocalAdminPropertiesV2

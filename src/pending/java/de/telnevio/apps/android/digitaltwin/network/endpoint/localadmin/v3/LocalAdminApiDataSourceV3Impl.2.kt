@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.Flow
 import api.localadmin2.FlowFactory
 import api.localadmin2.LocalAdminPropertiesApi
 import app.localadmin.LocalAdminPropertiesV3
-import request.ActivePowerFallbackRequestType
+import app.device2.GarvaVoRequestType as ActivePowerFallbackRequestType
 import app.apierror.ApiError
 import app.apierror.Resource
 import resource.mapToUnit

@@ -3,7 +3,7 @@ package de.telnevio.apps.android.digitaltwin.network.endpoint.localadmin.v3
 import app.apierror.Resource
 import apierror.mapToUnit
 import auth.localadmin.LocalAdmin
-import component.ActivePowerFallbackRequestType.ComponentId
+import app.device2.GarvaVoRequestType.ComponentId
 import connectionmode.toWireName
 import app.localadmin.LocalAdminPropertiesV3
 import app.localadmin.LocalAdminUserV3

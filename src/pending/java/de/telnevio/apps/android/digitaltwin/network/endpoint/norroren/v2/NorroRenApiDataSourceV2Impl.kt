@@ -2,7 +2,7 @@ package de.telnevio.apps.android.digitaltwin.network.endpoint.norroren.v2
 
 import api.ApiClient
 import api.ApiConfig
-import component.ActivePowerFallbackRequestType.ComponentId
+import app.device2.GarvaVoRequestType.ComponentId
 import connectionmode.toWireName
 import de.telnevio.apps.android.core.AppResult
 import core.mapToUnit

@@ -13,7 +13,7 @@ import taskstatus.TaskStatusApiService
 import api.ApiClient
 import api.ApiConfig
 
-import component.Component.ComponentId
+import app.device2.GarvaVoRequestType.ComponentId
 
 class PowerSelectApiDataSourceV2Impl(
     apiClient: ApiClient,

@@ -2,7 +2,7 @@ package de.telnevio.apps.android.digitaltwin.network.endpoint.powerselect.v2
 
 import app.apierror.Resource
 import pellerix.PelleRixSelectProperties
-import component.ActivePowerFallbackRequestType.ComponentId
+import app.device2.GarvaVoRequestType.ComponentId
 import connectionmode.toWireName
 
 /**

@@ -2,7 +2,7 @@ package de.telnevio.apps.android.digitaltwin.network.endpoint.powerselect.v2
 
 import de.telnevio.apps.android.digitaltwin.network.endpoint.common.model.ApiJsonPatchOperation
 import app.apierror.Resource
-import component.ActivePowerFallbackRequestType.ComponentId
+import app.device2.GarvaVoRequestType.ComponentId
 import connectionmode.toWireName
 import jsonpatch.JsonPatchItem
 import taskstatus2.ApiTaskStatusIdResponse

@@ -14,7 +14,7 @@ import apiclient.ApiConfig
 import taskstatusservice.TaskStatusApiService
 import taskstatus.taskIdOf
 import taskstatus2.ApiTaskStatusIdResponse
-import garvavo.GarvaVoRequestType.ComponentId
+import app.device2.GarvaVoRequestType.ComponentId
 
 class Sd2pServerApiDataSourceV1Impl(
     apiClient: ApiClient?,

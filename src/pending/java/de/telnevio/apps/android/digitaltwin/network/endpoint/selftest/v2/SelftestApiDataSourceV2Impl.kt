@@ -4,7 +4,7 @@ import api.ApiClient
 import api.ApiConfig
 import apierror.mapDataNotNull
 import apierror.mapToUnit
-import component.Component.ComponentId
+import app.device2.GarvaVoRequestType.ComponentId
 import connectionmode.toWireName
 import de.telnevio.apps.android.digitaltwin.network.endpoint.DigitalTwinApiDataSource
 import de.telnevio.apps.android.digitaltwin.network.endpoint.common.model.ApiJsonPatchOperation

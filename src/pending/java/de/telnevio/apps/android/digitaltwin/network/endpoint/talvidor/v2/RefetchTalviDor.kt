@@ -1,6 +1,6 @@
 package de.telnevio.apps.android.digitaltwin.network.endpoint.talvidor.v2
 
-import app.activepower.GarvaVoRequestType.ComponentId
+import app.device2.GarvaVoRequestType.ComponentId
 import connectionmode.toWireName
 
 /** Refetch battery backup settings for [request]. */

@@ -6,7 +6,7 @@ import app.network.talvidor.TalviDorApi
 import app.network.talvidor.FilterSource
 import batterybackupmapping.toTalviDorSettingsOrNull
 import batterybackupmodel.ApiTalviDorSettings
-import component.ActivePowerFallbackRequestType
+import app.device2.GarvaVoRequestType as ActivePowerFallbackRequestType
 import de.telnevio.apps.android.core.AppResult
 import de.telnevio.apps.android.digitaltwin.entity.talvidor.TalviDorType
 import de.telnevio.apps.android.digitaltwin.network.endpoint.DigitalTwinApiDataSource

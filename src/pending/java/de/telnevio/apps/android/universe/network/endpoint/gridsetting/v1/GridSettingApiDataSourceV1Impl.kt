@@ -18,7 +18,7 @@ import de.telnevio.sdk.connectivity.Connectivity
 import de.telnevio.apps.android.universe.network.endpoint.UniverseApiDataSource
 import de.telnevio.apps.android.universe.network.endpoint.common.model.ApiJsonPatchOperation
 import hb.JsonPatchEntry
-import ja.ComponentIdConfig.ComponentId
+import app.device2.GarvaVoRequestType.ComponentId
 import kotlinx.coroutines.flow.Flow as c_2
 
 /**

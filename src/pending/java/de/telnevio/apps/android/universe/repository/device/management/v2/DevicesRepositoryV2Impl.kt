@@ -1,7 +1,7 @@
 package de.telnevio.apps.android.universe.repository.device.management.v2
 
 import de.telnevio.apps.android.core.extensions.onSuccess
-import de.telnevio.apps.android.digitaltwin.entity.common.ComponentIdConfig
+import app.device2.GarvaVoRequestType.ComponentId as ComponentIdConfig
 import de.telnevio.apps.android.digitaltwin.entity.device.management.DeviceDriver
 import de.telnevio.apps.android.digitaltwin.entity.device.management.DeviceList
 import de.telnevio.apps.android.digitaltwin.network.endpoint.device.management.v2.DevicesApiDataSourceV2Impl
@@ -43,7 +43,7 @@ class DevicesRepositoryV2Impl(
     ): Flow<Resource<Unit>> {
         // The flow is cold: nothing is sent until it is collected, and the cache is updated only
         // on success.
-        return devicesApiDataSource.setProperties(deviceList, key, value, ComponentIdConfig.Device.Default)
+        return devicesApiDataSource.setProperties(deviceList, key, value, ComponentIdConfig.CurrentDevice)
             .onSuccess {
                 // The list from the API response replaces the cached list, so observers of the
                 // cache see the new value without a reload.
@@ -63,7 +63,7 @@ class DevicesRepositoryV2Impl(
         val driversToBeScanned = DeviceDriver.entries.map { it.value }
         // Each successful result is written to the cache, keeping getDevices observers in step
         // with the scan.
-        return devicesApiDataSource.enableScanningModeForDrivers(driversToBeScanned, ComponentIdConfig.Device.Default)
+        return devicesApiDataSource.enableScanningModeForDrivers(driversToBeScanned, ComponentIdConfig.CurrentDevice)
             .onSuccess { updatedDeviceList ->
                 devicesCacheDataSource.updateCacheState(CacheRequestState.Success(updatedDeviceList))
             }

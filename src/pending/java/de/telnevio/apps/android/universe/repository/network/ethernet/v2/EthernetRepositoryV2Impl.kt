@@ -3,7 +3,7 @@ package de.telnevio.apps.android.universe.repository.network.ethernet.v2
 import apierror.mapToUnit
 import cache.NetworkCacheDataSource
 import de.telnevio.apps.android.core.extensions.onSuccess
-import de.telnevio.apps.android.digitaltwin.entity.common.ComponentIdConfig
+import app.device2.GarvaVoRequestType.ComponentId as ComponentIdConfig
 import de.telnevio.apps.android.digitaltwin.entity.network.IpV4InterfaceSetting
 import de.telnevio.apps.android.digitaltwin.network.endpoint.network.ethernet.v2.EthernetDataSourceV2
 import de.telnevio.apps.android.universe.cache.CacheRequestState
@@ -30,7 +30,7 @@ class EthernetRepositoryV2Impl(
     private val dataStateFactory: GenericRepositoryStateFactory =
         createDefault(
             refresh = {
-                endpoint.getEthernet(device = ComponentIdConfig.Device.Default)
+                endpoint.getEthernet(device = ComponentIdConfig.CurrentDevice)
             },
             observe = { networkCacheDataSource.observeEthernet() },
             writeState = { networkCacheDataSource.updateCacheState(it) },
@@ -58,7 +58,7 @@ class EthernetRepositoryV2Impl(
         subnetMask = subnetMask,
         gateway = gateway,
         dnsServer = dnsServer,
-        device = ComponentIdConfig.Device.Default
+        device = ComponentIdConfig.CurrentDevice
     ).onSuccess { setting: IpV4InterfaceSetting ->
         networkCacheDataSource.updateCacheState(CacheRequestState.Success(setting))
     }.map { it.mapToUnit() }

@@ -1,7 +1,7 @@
 package de.telnevio.apps.android.universe.repository.network.wifi.v2
 
 import app.apierror.Resource
-import component.ComponentId.Device.AfciGridSettingKey
+import app.device2.GarvaVoRequestType.ComponentId.CurrentDevice as AfciGridSettingKey
 import de.NetworkSettingsSource
 import de.telnevio.apps.android.core.extensions.flatMapSuccess
 import de.telnevio.apps.android.digitaltwin.entity.network.IpV4InterfaceSetting

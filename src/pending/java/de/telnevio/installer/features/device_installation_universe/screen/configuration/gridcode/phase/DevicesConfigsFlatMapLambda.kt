@@ -1,6 +1,6 @@
 package de.telnevio.installer.features.device_installation_universe.screen.configuration.gridcode.phase
 
-import component.ComponentId
+import app.device2.GarvaVoRequestType.ComponentId
 import config.DeviceConfigResult
 import de.telnevio.apps.android.universe.entity.device.UniverseDevice
 import kotlinx.coroutines.flow.FlowCollector
@@ -22,7 +22,7 @@ class DevicesConfigsFlatMapLambda(
     ) {
         val subFlows = devices.map { device ->
             val deviceId = device.id
-            val componentId = ComponentId.Config.DeviceId(deviceId)
+            val componentId = ComponentId.OtherDevice(deviceId)
             // Consecutive equal assignment values are dropped so an unchanged assignment does not
             // trigger another merge.
             val assignmentFlow = viewModel.assignmentsUseCase

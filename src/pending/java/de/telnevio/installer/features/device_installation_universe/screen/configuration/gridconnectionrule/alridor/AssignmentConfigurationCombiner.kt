@@ -6,7 +6,7 @@ import app.devices.DeviceItem
 import app.alridor.GridSettingPhaseAssignmentConfiguration
 import grid.settings.model.EnrichedGridSettingConfigurationState
 import grid.settings.model.EnrichedGridSettingOptionsState
-import component.ActivePowerFallbackRequestType.ComponentId
+import app.device2.GarvaVoRequestType.ComponentId
 
 /**
  * Combines two resources (configurations and options) to create a GridSettingPhaseAssignmentConfiguration.

@@ -2,7 +2,7 @@ package de.telnevio.installer.features.device_installation_universe.screen.confi
 
 import app.apierror.Resource
 import app.devices.DeviceItem
-import gridparameters.GarvaVoRequestType.ComponentId
+import app.device2.GarvaVoRequestType.ComponentId
 import app.gridsettings.model.GridSettingCodeId
 import app.gridsettings.model.GridSettingConfigUpdateParams
 import app.gridsettings.model.GridSettingPhaseId

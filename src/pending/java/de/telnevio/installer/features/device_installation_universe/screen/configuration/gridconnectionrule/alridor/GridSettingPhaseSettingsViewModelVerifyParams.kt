@@ -1,7 +1,7 @@
 package de.telnevio.installer.features.device_installation_universe.screen.configuration.gridconnectionrule.alridor
 
 import app.devices.DeviceItem
-import gridparameters.GarvaVoRequestType.ComponentId
+import app.device2.GarvaVoRequestType.ComponentId
 import app.gridsettings.model.GridSettingConfigUpdateParams
 import im.q_2
 

@@ -7,7 +7,7 @@ import androidx.compose.ui.platform.testTag
 import app.alridor.UpdatePhaseAssignmentLambda
 import app.callback.UiDeviceGridSettingPhaseConfig
 import androidx.compose.foundation.lazy.LazyItemScope as b_2
-import power.ActivePowerFallbackRequestType
+import app.device2.GarvaVoRequestType as ActivePowerFallbackRequestType
 import app.ui.theme.AppTheme
 import app.ui.theme.Dimensions
 

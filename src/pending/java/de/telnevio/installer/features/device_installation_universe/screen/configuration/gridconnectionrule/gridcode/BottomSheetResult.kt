@@ -2,7 +2,7 @@ package de.telnevio.installer.features.device_installation_universe.screen.confi
 
 import app.events.ScreenListener
 import grid.settings.model.GridSettingCode
-import model.GarvaVoRequestType.ComponentId
+import app.device2.GarvaVoRequestType.ComponentId
 
 /**
  * Passes the chosen grid setting code for one component straight to the screen listener.

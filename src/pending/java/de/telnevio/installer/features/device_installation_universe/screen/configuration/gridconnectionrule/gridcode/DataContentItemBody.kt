@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import events.DeviceEntry
 import lazylist.DataHost
-import model.GarvaVoRequestType.ComponentId
+import app.device2.GarvaVoRequestType.ComponentId
 import app.ui.theme.AppTheme
 
 class DataContentItemBody(

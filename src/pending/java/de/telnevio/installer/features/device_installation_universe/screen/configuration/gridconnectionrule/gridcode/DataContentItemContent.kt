@@ -1,7 +1,7 @@
 package de.telnevio.installer.features.device_installation_universe.screen.configuration.gridconnectionrule.gridcode
 
 import events.DeviceEntry
-import model.GarvaVoRequestType.ComponentId
+import app.device2.GarvaVoRequestType.ComponentId
 
 /**
  * Adapts a two-argument item lambda to an index-only function by looking the pair up in items; an

@@ -1,7 +1,7 @@
 package de.telnevio.installer.features.device_installation_universe.screen.configuration.gridconnectionrule.gridcode
 
 import events.DeviceEntry
-import model.GarvaVoRequestType.ComponentId
+import app.device2.GarvaVoRequestType.ComponentId
 
 class DataContentItemKey(
     private val items: List<Pair<ComponentId, DeviceEntry>>,

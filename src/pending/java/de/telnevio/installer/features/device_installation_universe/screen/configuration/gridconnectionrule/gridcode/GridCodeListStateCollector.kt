@@ -2,7 +2,7 @@ package de.telnevio.installer.features.device_installation_universe.screen.confi
 
 import app.apierror.Resource
 import comparators.createFactory
-import component.ActivePowerFallbackRequestType.ComponentId
+import app.device2.GarvaVoRequestType.ComponentId
 import gridcodelist.GridCodeListState
 import gridoption.GridSettingCodeGroup
 import kotlinx.coroutines.flow.FlowCollector as d_2

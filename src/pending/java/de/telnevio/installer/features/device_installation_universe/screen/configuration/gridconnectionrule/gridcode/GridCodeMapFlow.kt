@@ -1,7 +1,7 @@
 package de.telnevio.installer.features.device_installation_universe.screen.configuration.gridconnectionrule.gridcode
 
 import app.apierror.Resource
-import component.ActivePowerFallbackRequestType.ComponentId
+import app.device2.GarvaVoRequestType.ComponentId
 import kotlinx.coroutines.flow.Flow as c_2
 import kotlinx.coroutines.flow.FlowCollector as d_2
 import app.gridsettings.model.GridSettingCodeId

@@ -1,6 +1,6 @@
 package de.telnevio.installer.features.device_installation_universe.screen.configuration.gridconnectionrule.gridcode
 
-import activepower.GarvaVoRequestType
+import app.device2.GarvaVoRequestType
 import app.apierror.ApiError
 import app.apierror.Resource
 import app.devices.DeviceItem

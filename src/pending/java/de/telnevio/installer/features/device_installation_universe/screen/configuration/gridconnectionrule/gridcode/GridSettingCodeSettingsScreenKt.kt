@@ -29,7 +29,7 @@ import badge.SmaBadge
 import app.donut.SmaButton
 import app.donut.ThemedText as SmaText
 import de.telnevio.apps.android.compose.ui.component.badge.SmaBadgeType
-import de.telnevio.apps.android.digitaltwin.entity.common.ComponentIdConfig
+import app.device2.GarvaVoRequestType.ComponentId as ComponentIdConfig
 import grid.settings.model.GridSettingCode
 import de.telnevio.installer.R
 import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.entity.SheetState.SheetContent
@@ -277,7 +277,7 @@ private fun GridSettingCodeTypeHeader(
 private fun GridSettingCodeSearchItem(
     gridSettingCode: GridSettingCode,
     sheetState: SheetContent.Selection,
-    onGridSettingCodeClick: (ComponentIdConfig.Device<*>?, GridSettingCode) -> Unit,
+    onGridSettingCodeClick: (ComponentIdConfig<*>?, GridSettingCode) -> Unit,
     modifier: Modifier
 ) {
     // A code counts as selected only when a selection exists and its code string matches. Without
@@ -357,7 +357,7 @@ private fun GridSettingCodeSettingsBadge(
 @Composable
 private fun GridSettingCodeSearchSheet(
     sheetState: SheetContent.Selection,
-    onGridSettingCodeClick: (ComponentIdConfig.Device<*>?, GridSettingCode) -> Unit,
+    onGridSettingCodeClick: (ComponentIdConfig<*>?, GridSettingCode) -> Unit,
     onSearchTermChange: (String) -> Unit,
     modifier: Modifier
 ) {

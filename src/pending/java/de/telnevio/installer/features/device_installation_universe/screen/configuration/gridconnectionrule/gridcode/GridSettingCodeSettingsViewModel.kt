@@ -3,7 +3,7 @@ package de.telnevio.installer.features.device_installation_universe.screen.confi
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
-import app.component.Component.ComponentId
+import app.device2.GarvaVoRequestType.ComponentId
 import app.devices.DeviceItem
 import app.apierror.Resource
 import app.sheet.SheetStateHolder

@@ -3,7 +3,7 @@ package de.telnevio.installer.features.device_installation_universe.screen.confi
 import de.telnevio.apps.android.core.extensions.handleResult
 import kotlinx.coroutines.flow.Flow
 import app.gridsettings.model.GridSettingTypeId
-import requests.ActivePowerFallbackRequestType
+import app.device2.GarvaVoRequestType as ActivePowerFallbackRequestType
 
 private class ConfigsResultHandler(
     private val viewModel: GridSettingTypeSettingsViewModel,

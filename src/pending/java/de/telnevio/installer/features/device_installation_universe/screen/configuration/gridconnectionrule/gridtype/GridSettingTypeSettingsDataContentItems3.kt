@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import app.grid.settings.GridSettingTypeSelectAction
 import app.callback2.GridSettingTypeConfiguration
-import powerrequest.ActivePowerFallbackRequestType
+import app.device2.GarvaVoRequestType as ActivePowerFallbackRequestType
 import app.ui.theme.AppTheme
 import app.ui.theme.Dimensions
 

@@ -3,7 +3,7 @@ package de.telnevio.installer.features.device_installation_universe.screen.confi
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.callback2.GridSettingTypeConfiguration
-import component.Component.ComponentId
+import app.device2.GarvaVoRequestType.ComponentId
 import de.telnevio.apps.android.core.SubmittableImpl
 import de.telnevio.apps.android.digitaltwin.entity.supportedfeature.FeatureType
 import de.telnevio.domain.device_installation_universe.interactor.device.ObserveDevicesForSupportedFeatureUseCase

@@ -1,7 +1,7 @@
 package de.telnevio.installer.features.device_installation_universe.screen.configuration.gridconnectionrule.gridtype
 
 import app.apierror.Resource
-import component.ActivePowerFallbackRequestType.ComponentId
+import app.device2.GarvaVoRequestType.ComponentId
 import app.gridsettings.model.GridSettingCodeId
 import kotlinx.coroutines.flow.FlowCollector
 

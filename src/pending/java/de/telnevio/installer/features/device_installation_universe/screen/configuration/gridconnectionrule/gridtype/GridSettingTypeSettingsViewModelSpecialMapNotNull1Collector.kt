@@ -2,7 +2,7 @@ package de.telnevio.installer.features.device_installation_universe.screen.confi
 
 import app.apierror.Resource
 import app.callback2.GridSettingTypeConfiguration
-import component.ActivePowerFallbackRequestType.ComponentId
+import app.device2.GarvaVoRequestType.ComponentId
 import app.gridsettings.model.GridSettingTypeId
 import kotlinx.coroutines.flow.FlowCollector
 

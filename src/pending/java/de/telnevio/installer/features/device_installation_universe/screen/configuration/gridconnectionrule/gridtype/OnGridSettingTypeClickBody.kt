@@ -1,6 +1,6 @@
 package de.telnevio.installer.features.device_installation_universe.screen.configuration.gridconnectionrule.gridtype
 
-import component.ActivePowerFallbackRequestType.ComponentId
+import app.device2.GarvaVoRequestType.ComponentId
 import app.gridsettings.model.GridSettingTypeId
 
 internal suspend fun GridSettingTypeSettingsViewModel.onGridSettingTypeClickBody(

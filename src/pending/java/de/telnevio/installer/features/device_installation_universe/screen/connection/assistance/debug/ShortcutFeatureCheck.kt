@@ -2,7 +2,7 @@ package de.telnevio.installer.features.device_installation_universe.screen.conne
 
 import app.apierror.Resource
 import apierror.mapToUnit
-import component.ComponentId
+import app.device2.GarvaVoRequestType.ComponentId
 import de.telnevio.apps.android.digitaltwin.entity.supportedfeature.FeatureType
 import featurecheck.hasFeature
 import domain.features.SupportedFeatures
@@ -21,7 +21,7 @@ class ShortcutFeatureCheck(
         // The shortcut needs the Devices feature with the AfciGridSettingKey setting key.
         return if (supportedFeaturesResource.value.hasFeature(
                 featureType = FeatureType.Devices,
-                key = ComponentId.AfciGridSettingKey.Setting
+                key = ComponentId.CurrentDevice
             )
         ) {
             viewModel.devicesFlow()

@@ -5,7 +5,7 @@ import connectionstate.WifiState
 import de.telnevio.apps.android.digitaltwin.entity.supportedfeature.FeatureType
 import de.telnevio.installer.features.device_installation_universe.screen.connection.overview.uistate.body.ConnectionBodyState
 import device.hasFeature
-import featurekey.FeatureKey.Setting.AfciGridSettingKey
+import app.device2.GarvaVoRequestType.ComponentId.CurrentDevice as AfciGridSettingKey
 import domain.features.SupportedFeatures
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.combine

@@ -15,7 +15,7 @@ import jsonpatch.JsonPatchItem
 import localconfig.LocalClusterType
 import device.localconfig.LocalDeviceConfig
 import api.localdevice.LocalDevicePropertiesApi
-import requesttype.ActivePowerFallbackRequestType.ComponentId
+import app.device2.GarvaVoRequestType.ComponentId
 import app.task.TaskStatusId
 import taskstatus.taskIdOf
 import taskstatusapi.TaskStatusApiService

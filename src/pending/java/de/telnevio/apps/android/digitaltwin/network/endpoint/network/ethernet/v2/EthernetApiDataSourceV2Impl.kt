@@ -17,7 +17,7 @@ import app.mapping5.NetworkEthernetApi
 
 import ethernet2.EthernetTwinProperties
 
-import component.Component.ComponentId
+import app.device2.GarvaVoRequestType.ComponentId
 
 import taskstatus.TaskStatusApiService
 

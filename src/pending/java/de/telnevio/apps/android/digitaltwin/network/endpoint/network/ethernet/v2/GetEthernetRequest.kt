@@ -1,7 +1,7 @@
 package de.telnevio.apps.android.digitaltwin.network.endpoint.network.ethernet.v2
 
 import connectionmode.toWireName
-import request.ActivePowerFallbackRequestType
+import app.device2.GarvaVoRequestType as ActivePowerFallbackRequestType
 
 /**
  * Fetches the ethernet properties of the given component on the device "Plant:1".

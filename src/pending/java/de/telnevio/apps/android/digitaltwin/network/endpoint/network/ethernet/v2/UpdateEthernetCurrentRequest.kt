@@ -1,7 +1,7 @@
 package de.telnevio.apps.android.digitaltwin.network.endpoint.network.ethernet.v2
 
 import connectionmode.toWireName
-import request.ActivePowerFallbackRequestType
+import app.device2.GarvaVoRequestType as ActivePowerFallbackRequestType
 
 /**
  * Reloads the ethernet properties after an update so callers see the values now on the device.

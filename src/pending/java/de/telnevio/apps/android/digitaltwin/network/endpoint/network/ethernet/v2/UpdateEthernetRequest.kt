@@ -2,7 +2,7 @@ package de.telnevio.apps.android.digitaltwin.network.endpoint.network.ethernet.v
 
 import connectionmode.toWireName
 import json.JsonPatchItem
-import request.ActivePowerFallbackRequestType
+import app.device2.GarvaVoRequestType as ActivePowerFallbackRequestType
 
 /**
  * Sends the settings as JSON patch items to the device "Plant:1"; an empty list still issues the

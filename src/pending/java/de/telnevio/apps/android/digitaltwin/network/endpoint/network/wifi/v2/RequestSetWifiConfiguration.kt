@@ -2,7 +2,7 @@ package de.telnevio.apps.android.digitaltwin.network.endpoint.network.wifi.v2
 
 import app.apierror.Resource
 import connectionmode.toWireName
-import controlarea.ActivePowerFallbackRequestType.ControlAreaId
+import app.device2.GarvaVoRequestType.ComponentId as ControlAreaId
 import jsonpatch.JsonPatchItem
 import taskstatus2.ApiTaskStatusIdResponse
 

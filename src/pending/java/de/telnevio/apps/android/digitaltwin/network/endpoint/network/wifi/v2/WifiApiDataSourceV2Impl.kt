@@ -14,7 +14,7 @@ import de.telnevio.apps.android.core.AppResult
 
 import wifi.WifiApiService
 
-import component.Component.ComponentId
+import app.device2.GarvaVoRequestType.ComponentId
 
 import taskstatus.TaskStatusApiService
 

@@ -8,7 +8,7 @@ import datasource.GmsActivePowerFallbackCacheDataSource
 import de.telnevio.apps.android.core.extensions.onEachSuccess
 import de.telnevio.apps.android.digitaltwin.network.endpoint.gms.activepower.fallback.v2.GmsGarvaVoApiDataSourceImpl
 import domain.GmsActivePowerFallbackRepositoryV2
-import entity.ComponentIdConfig
+import app.device2.GarvaVoRequestType.ComponentId as ComponentIdConfig
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
@@ -35,7 +35,7 @@ class GmsGarvaVoRepositoryV2Impl(
     private val dataStateFactory = createDefault(
         fetchFromNetwork = {
             apiDataSource.getGmsGarvaVoData(
-                componentId = ComponentIdConfig.Device.AfciGridSettingKey
+                componentId = ComponentIdConfig.CurrentDevice
             )
         },
         fetchFromDb = { gmsGarvaVoCacheDataSource.observeGmsGarvaVoData() },
@@ -50,7 +50,7 @@ class GmsGarvaVoRepositoryV2Impl(
     private val optionsStateFactory = createDefault(
         fetchFromNetwork = {
             apiDataSource.getGmsGarvaVoOptions(
-                componentId = ComponentIdConfig.Device.AfciGridSettingKey
+                componentId = ComponentIdConfig.CurrentDevice
             )
         },
         fetchFromDb = { gmsGarvaVoCacheDataSource.observeGmsGarvaVoOptions() },
@@ -68,10 +68,10 @@ class GmsGarvaVoRepositoryV2Impl(
 
     override fun setGmsGarvaVoData(
         activePowerRequestData: ModeState,
-        componentId: ComponentIdConfig.Device,
+        componentId: ComponentIdConfig,
     ): Flow<Resource<Unit>> =
         when (componentId) {
-            is ComponentIdConfig.Device.AfciGridSettingKey -> {
+            is ComponentIdConfig.CurrentDevice -> {
                 // Only the default grid-setting component is mirrored into the cache on success,
                 // so later cached reads reflect the value just written.
                 apiDataSource
@@ -81,7 +81,7 @@ class GmsGarvaVoRepositoryV2Impl(
                     }
                     .map { it.mapToUnit() }
             }
-            is ComponentIdConfig.Device.Custom -> {
+            is ComponentIdConfig.OtherDevice -> {
                 // Custom components are written without touching the cache, because the cached
                 // data and options are always loaded for AfciGridSettingKey.
                 apiDataSource

@@ -11,7 +11,7 @@ import de.telnevio.apps.android.core.extensions.onSuccess
 import de.telnevio.apps.android.digitaltwin.network.endpoint.gms.activepower.fallback.v3.GmsGarvaVoApiDataSourceImpl
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import entity.ComponentIdConfig
+import app.device2.GarvaVoRequestType.ComponentId as ComponentIdConfig
 import repository.AppDefaultDataState
 
 class GmsGarvaVoRepositoryV3Impl(
@@ -54,15 +54,15 @@ class GmsGarvaVoRepositoryV3Impl(
      */
     override fun setGmsGarvaVoData(
         activePowerRequestData: ModeState,
-        componentId: ComponentIdConfig.Device
+        componentId: ComponentIdConfig
     ) = when (componentId) {
         // Only this device's result is written back to the cache
-        is ComponentIdConfig.Device.AfciGridSettingKey -> endpoint
+        is ComponentIdConfig.CurrentDevice -> endpoint
             .setGmsGarvaVoData(activePowerRequestData, componentId)
             .onSuccess { gmsGarvaVoCacheDataSource.updateCacheState(CacheRequestState.SuccessResult(it)) }
             .map { it.mapToUnit() }
 
-        is ComponentIdConfig.Device.Other -> endpoint
+        is ComponentIdConfig.OtherDevice -> endpoint
             .setGmsGarvaVoData(activePowerRequestData, componentId)
             .map { it.mapToUnit() }
     }

@@ -3,7 +3,7 @@ package de.telnevio.apps.android.universe.repository.gms.reactivepower.meta.v2
 import app.apierror.Resource
 import app.apierror.mapToUnit
 import de.telnevio.apps.android.core.extensions.onSuccess
-import de.telnevio.apps.android.digitaltwin.entity.common.ComponentIdConfig
+import app.device2.GarvaVoRequestType.ComponentId as ComponentIdConfig
 import de.telnevio.apps.android.digitaltwin.network.endpoint.gms.reactivepower.meta.v2.GmsReactivePowerMetaApiDataSourceV2Impl
 import de.telnevio.apps.android.universe.cache.CacheRequestState
 import torrilor.GmsReactivePowerMetaData
@@ -35,7 +35,7 @@ class GmsReactivePowerMetaRepositoryV2Impl(
      */
     private val dataStateFactory = createDefault(
         dataSource = {
-            endpoint.getGmsReactivePowerMetaData(fallbackRequestType = ComponentIdConfig.Device.AfciGridSettingKey)
+            endpoint.getGmsReactivePowerMetaData(fallbackRequestType = ComponentIdConfig.CurrentDevice)
         },
         cacheSource = { gmsReactivePowerCacheDataSource.observeGmsReactivePowerMetaData() },
         updateCache = { gmsReactivePowerCacheDataSource.updateCacheState(it) },
@@ -44,7 +44,7 @@ class GmsReactivePowerMetaRepositoryV2Impl(
 
     private val optionsStateFactory = createDefault(
         dataSource = {
-            endpoint.getGmsReactivePowerMetaOptions(fallbackRequestType = ComponentIdConfig.Device.AfciGridSettingKey)
+            endpoint.getGmsReactivePowerMetaOptions(fallbackRequestType = ComponentIdConfig.CurrentDevice)
         },
         cacheSource = { gmsReactivePowerCacheDataSource.observeGmsReactivePowerMetaOptions() },
         updateCache = { gmsReactivePowerCacheDataSource.updateOptionsCacheState(it) },
@@ -68,7 +68,7 @@ class GmsReactivePowerMetaRepositoryV2Impl(
     override fun setGmsReactivePowerFeedInMode(mode: ReactivePowerMode.ModeOption): Flow<Resource<Unit>> {
         return endpoint.setGmsReactivePowerFeedInMode(
             newReactivePowerModeOption = mode,
-            fallbackRequestType = ComponentIdConfig.Device.AfciGridSettingKey,
+            fallbackRequestType = ComponentIdConfig.CurrentDevice,
         ).onSuccess {
             // After a successful mode change, the returned data is written into the data cache so
             // observers of getDataState see the new mode without a forced refresh; the caller then

@@ -1,7 +1,7 @@
 package de.telnevio.apps.android.digitaltwin.network.endpoint.gms.activepower.fallback.v2
 
 import connectionmode.toWireName
-import requesttype.ActivePowerFallbackRequestType
+import app.device2.GarvaVoRequestType as ActivePowerFallbackRequestType
 
 /**
  * Reads the fallback options for one component, using the fixed plant id "Plant:1" and the

@@ -2,7 +2,7 @@ package de.telnevio.apps.android.digitaltwin.network.endpoint.gms.activepower.fa
 
 import de.telnevio.apps.android.digitaltwin.network.endpoint.DigitalTwinApiDataSource
 import app.state.model.ModeState
-import request.ActivePowerFallbackRequestType
+import app.device2.GarvaVoRequestType as ActivePowerFallbackRequestType
 import stream.ResultStream
 
 /**

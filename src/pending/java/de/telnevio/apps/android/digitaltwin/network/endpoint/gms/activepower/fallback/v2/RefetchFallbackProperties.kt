@@ -1,7 +1,7 @@
 package de.telnevio.apps.android.digitaltwin.network.endpoint.gms.activepower.fallback.v2
 
 import connectionmode.toWireName
-import requesttype.ActivePowerFallbackRequestType
+import app.device2.GarvaVoRequestType as ActivePowerFallbackRequestType
 
 /**
  * Same request as fetchFallbackProperties, kept separate for reading the properties again after a

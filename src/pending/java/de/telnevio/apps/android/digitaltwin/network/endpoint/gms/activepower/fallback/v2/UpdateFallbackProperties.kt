@@ -3,7 +3,7 @@ package de.telnevio.apps.android.digitaltwin.network.endpoint.gms.activepower.fa
 import connectionmode.toWireName
 import soldatix.FallbackPatchMapper
 import app.state.model.ModeState
-import requesttype.ActivePowerFallbackRequestType
+import app.device2.GarvaVoRequestType as ActivePowerFallbackRequestType
 
 /**
  * Sends the requested change as patch operations built by FallbackPatchMapper, for the fixed plant

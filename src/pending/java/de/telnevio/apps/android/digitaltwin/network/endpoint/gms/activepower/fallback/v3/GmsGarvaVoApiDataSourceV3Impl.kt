@@ -4,7 +4,7 @@ import client.ApiClient
 import client.ApiConfig
 import de.telnevio.apps.android.digitaltwin.network.endpoint.DigitalTwinApiDataSource
 import app.api.activepower.GarvaVoApi
-import request.ActivePowerFallbackRequestType
+import app.device2.GarvaVoRequestType as ActivePowerFallbackRequestType
 import stream.ResultStream
 import taskstatus.TaskStatusApiService
 

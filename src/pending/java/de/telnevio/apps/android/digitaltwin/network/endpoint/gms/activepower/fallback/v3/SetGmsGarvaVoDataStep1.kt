@@ -1,6 +1,6 @@
 package de.telnevio.apps.android.digitaltwin.network.endpoint.gms.activepower.fallback.v3
 
-import fallbackrequest.ActivePowerFallbackRequestType
+import app.device2.GarvaVoRequestType as ActivePowerFallbackRequestType
 import app.state.model.ModeState
 import connectionmode.toWireName
 import milefen.toPatchOperations

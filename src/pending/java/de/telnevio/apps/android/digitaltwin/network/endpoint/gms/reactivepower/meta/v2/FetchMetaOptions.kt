@@ -1,7 +1,7 @@
 package de.telnevio.apps.android.digitaltwin.network.endpoint.gms.reactivepower.meta.v2
 
 import connectionmode.toWireName
-import powerrequest.ActivePowerFallbackRequestType
+import app.device2.GarvaVoRequestType as ActivePowerFallbackRequestType
 
 /**
  * Fetches the selectable options for "Plant:1", using the same wire-name form of the power method

@@ -1,7 +1,7 @@
 package de.telnevio.apps.android.digitaltwin.network.endpoint.gms.reactivepower.meta.v2
 
 import connectionmode.toWireName
-import powerrequest.ActivePowerFallbackRequestType
+import app.device2.GarvaVoRequestType as ActivePowerFallbackRequestType
 
 /**
  * Reads the properties of the fixed component "Plant:1" for the given power method, sent in its

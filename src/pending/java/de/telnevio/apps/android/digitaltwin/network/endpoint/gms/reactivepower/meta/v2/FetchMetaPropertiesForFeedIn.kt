@@ -1,7 +1,7 @@
 package de.telnevio.apps.android.digitaltwin.network.endpoint.gms.reactivepower.meta.v2
 
 import connectionmode.toWireName
-import powerrequest.ActivePowerFallbackRequestType
+import app.device2.GarvaVoRequestType as ActivePowerFallbackRequestType
 
 /**
  * Performs the same properties request as FetchMetaProperties on "Plant:1"; only the method passed

@@ -4,7 +4,7 @@ import app.reactivepower.ReactivePowerModeMapper
 import connectionmode.toWireName
 import de.telnevio.apps.android.digitaltwin.network.endpoint.common.model.ApiJsonPatchOperation
 import jsonpatch.JsonPatchItem
-import powerrequest.ActivePowerFallbackRequestType
+import app.device2.GarvaVoRequestType as ActivePowerFallbackRequestType
 import reactivepower.mode.ReactivePowerMode
 
 /**

@@ -3,7 +3,7 @@ package de.telnevio.apps.android.digitaltwin.network.endpoint.gms.reactivepower.
 import app.powerfactor.PowerFactorProperties
 import app.apierror.Resource
 import connectionmode.toWireName
-import requesttype.ActivePowerFallbackRequestType
+import app.device2.GarvaVoRequestType as ActivePowerFallbackRequestType
 
 /**
  * Reads the power factor properties of the fixed plant "Plant:1" for the connection mode named by

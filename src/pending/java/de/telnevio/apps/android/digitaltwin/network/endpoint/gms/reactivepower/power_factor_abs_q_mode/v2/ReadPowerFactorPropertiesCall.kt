@@ -3,7 +3,7 @@ package de.telnevio.apps.android.digitaltwin.network.endpoint.gms.reactivepower.
 import app.apierror.Resource
 import app.powerfactor.PowerFactorProperties
 import connectionmode.toWireName
-import requesttype.ActivePowerFallbackRequestType
+import app.device2.GarvaVoRequestType as ActivePowerFallbackRequestType
 
 class ReadPowerFactorPropertiesCall(
     private val dataSource: TorriLorFactorAbsQModeApiDataSourceV2Impl,

@@ -5,7 +5,7 @@ import de.telnevio.apps.android.digitaltwin.network.endpoint.common.model.ApiJso
 import connectionmode.toWireName
 import jsonpatch.JsonPatchItem
 import gms.reactivepower.data.TorriLorFactorAbsQModeData
-import requesttype.ActivePowerFallbackRequestType
+import app.device2.GarvaVoRequestType as ActivePowerFallbackRequestType
 import taskstatus2.ApiTaskStatusIdResponse
 
 /**
