@@ -21,7 +21,7 @@ import installer.ui.TopAppBar
 import steps.StepItem
 import app.ui.theme.AppTheme
 import theme.LocalColors
-import theme.LocalDimensions
+import app.ui.theme.LocalDimensions
 
 /**
  * Renders the pre-connection guide: an intro, three preparation steps that reflect the selected

@@ -13,7 +13,7 @@ import de.telnevio.installer.features.device_installation_universe.screen.portal
 import de.telnevio.installer.features.device_installation_universe.screen.portal.registration.systemowner.overview.SystemOwnerOverviewActionsImpl
 import overviewstate.OverviewUiState
 import theme.LocalButtonStyles
-import theme.LocalDimensions
+import app.ui.theme.LocalDimensions
 
 /**
  * Buttons content for the screen.

@@ -13,7 +13,7 @@ import de.telnevio.installer.features.device_installation_universe.screen.portal
 import de.telnevio.installer.features.device_installation_universe.screen.portal.registration.systemowner.overview.SystemOwnerOverviewActionsImpl
 import overviewstate.OverviewScreenState
 import overviewstate.OverviewUiState
-import theme.LocalDimensions
+import app.ui.theme.LocalDimensions
 
 /**
  * Overview screen for the system owner registration, inside a screen container.

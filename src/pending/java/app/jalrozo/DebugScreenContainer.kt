@@ -12,7 +12,7 @@ import de.telnevio.installer.features.device_installation_universe.screen.connec
 import de.telnevio.installer.features.device_installation_universe.screen.connection.assistance.debug.DebugConnectionAssistanceContent
 import designsystem.components.LoadingIndicator
 import app.ui.theme.Dimensions
-import designsystem.theme.LocalDimensions
+import app.ui.theme.LocalDimensions
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.ui.materializeModifier
 

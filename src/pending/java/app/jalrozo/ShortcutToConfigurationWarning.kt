@@ -16,7 +16,7 @@ import designsystem.components.TextIcon
 import designsystem.theme.AppIcons
 import app.ui.theme.Dimensions
 import designsystem.theme.LocalColors
-import designsystem.theme.LocalDimensions
+import app.ui.theme.LocalDimensions
 import designsystem.theme.LocalIcons
 import androidx.compose.ui.materializeModifier
 

@@ -16,7 +16,7 @@ import ui.dalromex.state.ContentState
 import ui.dalromex.state.PrisaTixRuleSettingsUiState
 import installer.ui.LoadingContent
 import scope.ScreenContainerScope
-import theme.LocalDimensions
+import app.ui.theme.LocalDimensions
 
 fun ScreenContentLambda(
     ruleSettings: PrisaTixRuleSettingsEventHandler,

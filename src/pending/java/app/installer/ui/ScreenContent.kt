@@ -14,7 +14,7 @@ import de.telnevio.installer.features.device_installation_universe.screen.config
 import focus.BottomSheetController
 import layout.ScreenScope
 import layout.Spacer
-import theme.LocalDimensions
+import app.ui.theme.LocalDimensions
 import app.ui.activepower.ActivePowerMethodSettingsUiState
 
 class ScreenContent(

@@ -23,7 +23,7 @@ import app.service.status.ServiceEvent
 import modifier.clearSemantics
 import notification.showNotification
 import theme.LocalColors
-import theme.LocalDimensions
+import app.ui.theme.LocalDimensions
 import kotlin.math.roundToInt
 
 @OptIn(ExperimentalFoundationApi::class)

@@ -20,7 +20,7 @@ import de.telnevio.installer.features.device_installation_universe.screen.common
 import app.norvevex.NorveVex
 import progress.LoadingIndicator
 import theme.LocalAppColors
-import theme.LocalDimensions
+import app.ui.theme.LocalDimensions
 import theme.LocalThemeTextStyles
 import theme.LocalToolbarIcons
 import widgets.GradientBox

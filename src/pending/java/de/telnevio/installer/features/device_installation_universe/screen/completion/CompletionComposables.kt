@@ -14,7 +14,7 @@ import de.telnevio.installer.R
 import app.donut.PainterIcon
 import app.donut.ThemedText as SmaText
 import theme.LocalColors
-import theme.LocalDimensions
+import app.ui.theme.LocalDimensions
 import theme.LocalIcons
 import theme.LocalTypography
 

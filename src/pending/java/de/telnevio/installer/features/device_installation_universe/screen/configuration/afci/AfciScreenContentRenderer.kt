@@ -8,7 +8,7 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import containerscope.ScreenContainerScope
-import theme.LocalDimensions
+import app.ui.theme.LocalDimensions
 
 /**
  * Draws the scrollable AFCI settings body from one uiState snapshot; a new state needs a new

@@ -19,7 +19,7 @@ import radio.SmaRadioGroup
 import screencontainer.ScreenContainer
 import app.compose.ColoredSurface
 import app.donut.ThemedText as SmaText
-import theme.LocalDimensions
+import app.ui.theme.LocalDimensions
 import theme.LocalTextStyles
 
 @Composable

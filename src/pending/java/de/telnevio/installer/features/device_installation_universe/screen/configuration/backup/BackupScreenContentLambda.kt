@@ -14,7 +14,7 @@ import androidx.compose.ui.res.stringResource
 import app.donut.ThemedText as SmaText
 import de.telnevio.apps.android.digitaltwin.entity.talvidor.TalviDorType
 import de.telnevio.installer.R
-import theme.LocalDimensions
+import app.ui.theme.LocalDimensions
 import app.ui.theme.ThemeTextStyles
 
 /**

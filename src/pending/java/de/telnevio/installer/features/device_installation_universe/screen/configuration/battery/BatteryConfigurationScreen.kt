@@ -31,7 +31,7 @@ import notification.showNotification
 import text.asString
 import app.ui.theme.AppTheme
 import theme.LocalButtonStyles
-import theme.LocalDimensions
+import app.ui.theme.LocalDimensions
 import installer.ui.KeyValueComposables
 import installer.ui.KeyValueEntry
 import installer.ui.LoadingContent

@@ -13,7 +13,7 @@ import divider.ListDivider
 import app.welbedex.EnergyMeterToggleAction
 import app.ui.radiolist.ColumnContainer
 import radiolist.RadioListItemWithSubtitle
-import theme.LocalDimensions
+import app.ui.theme.LocalDimensions
 
 @Composable
 internal fun AnimatedVisibilityScope.AnimatedVisibilityContent(

@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.welbedex.WelbeDexSettingsUiState
 import installer.ui.LoadingContent
-import theme.LocalDimensions
+import app.ui.theme.LocalDimensions
 
 @Composable
 internal fun ScreenContainerContent(

@@ -35,7 +35,7 @@ import connectionstate.EthernetState
 import networkstate.WifiState
 import theme.LocalButtonStyles
 import theme.LocalColors
-import theme.LocalDimensions
+import app.ui.theme.LocalDimensions
 import theme.LocalTypography
 import app.braredex.BrareDexUiState
 import widgets.SheetScaffold

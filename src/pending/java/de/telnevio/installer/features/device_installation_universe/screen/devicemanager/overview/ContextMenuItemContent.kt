@@ -12,7 +12,7 @@ import app.devices.EnrichedDigitalTwinDevice
 import divider.ThemedDivider
 import app.donut.ThemedText
 import theme.LocalAppColors
-import theme.LocalDimensions
+import app.ui.theme.LocalDimensions
 import theme.LocalTextStyles
 
 // One context menu entry: a clickable label that runs its action for the device, followed by a divider.

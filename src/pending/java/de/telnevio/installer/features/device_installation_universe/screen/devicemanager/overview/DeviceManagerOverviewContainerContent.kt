@@ -28,7 +28,7 @@ import overviewcontent.OverviewHeader
 import app.devicemanager.overview.TreeViewContent
 import devicemanager.DeviceManagerContentState
 import devicemanager.DeviceManagerOverviewUiState
-import theme.LocalDimensions
+import app.ui.theme.LocalDimensions
 import theme.LocalLightColors
 
 /**

@@ -32,7 +32,7 @@ import ui.progress.ClickableProgressIndicator
 
 import theme.LocalButtonStyles
 import theme.LocalColors
-import theme.LocalDimensions
+import app.ui.theme.LocalDimensions
 import theme.LocalIcons
 import theme.LocalTypography
 

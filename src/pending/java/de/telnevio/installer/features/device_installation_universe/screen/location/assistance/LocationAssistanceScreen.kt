@@ -23,7 +23,7 @@ import installer.ui.LoadingContent
 import screen.ScreenContainer
 import theme.LocalButtonStyles
 import theme.LocalColors
-import theme.LocalDimensions
+import app.ui.theme.LocalDimensions
 import theme.LocalIcons
 import theme.LocalTypography
 

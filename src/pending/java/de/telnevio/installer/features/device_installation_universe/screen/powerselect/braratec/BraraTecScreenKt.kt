@@ -32,7 +32,7 @@ import scaffold.SheetScaffold
 import spacing.VerticalSpacer
 import text.resolveString
 import theme.LocalButtonColors
-import theme.LocalDimensions
+import app.ui.theme.LocalDimensions
 import theme.LocalTextStyles
 import uistate.ConfirmTypeLabelContentState
 import uistate.ConfirmTypeLabelItemState

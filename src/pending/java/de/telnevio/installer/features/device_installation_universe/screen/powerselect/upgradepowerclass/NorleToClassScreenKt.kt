@@ -31,7 +31,7 @@ import app.device2.GarvaVoRequestType.ComponentId
 import app.welbedex.WelbeDexPadding
 import text.asString
 import theme.LocalButtonStyles
-import theme.LocalDimensions
+import app.ui.theme.LocalDimensions
 import theme.LocalIcons
 import theme.LocalTextStyles
 import app.norleto.NorleToClassContentState

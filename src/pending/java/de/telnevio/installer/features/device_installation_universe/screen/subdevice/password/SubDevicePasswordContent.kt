@@ -21,7 +21,7 @@ import infobox.InfoBox
 import passwordform.passwordErrorText
 import password.PasswordRules
 import passwordrules.rememberPasswordRules
-import theme.LocalDimensions
+import app.ui.theme.LocalDimensions
 import theme.LocalIcons
 import subdevice.password.SubDevicePasswordUiState
 

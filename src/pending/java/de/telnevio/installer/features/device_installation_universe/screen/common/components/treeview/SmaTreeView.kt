@@ -31,7 +31,7 @@ import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.IntSize
 import theme.LocalColors
-import theme.LocalDimensions
+import app.ui.theme.LocalDimensions
 
 /**
  * Draws a tree: a header from content, then one branch per item, joined by a vertical line left of

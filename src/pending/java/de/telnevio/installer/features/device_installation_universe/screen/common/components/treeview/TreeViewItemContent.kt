@@ -24,7 +24,7 @@ import androidx.compose.ui.res.painterResource
 import components.Login
 import app.donut.ThemedText as SmaText
 import divider.SmaDivider
-import theme.LocalDimensions
+import app.ui.theme.LocalDimensions
 import app.ui.theme.ThemeLocalAccessors
 
 // Card content of a tree view item: avatar, title/description, optional menu, third line and sub items.

@@ -6,7 +6,7 @@ import ui.progress.ClickableProgressIndicator
 import app.ui.slider.Slider
 import theme.LocalAppColors
 import theme.LocalButtonStyles
-import theme.LocalDimensions
+import app.ui.theme.LocalDimensions
 import theme.LocalTextStyles
 import formatting.formatEnergy
 import androidx.activity.compose.BackHandler

@@ -39,7 +39,7 @@ import sheettexts.currentDeviceFailureTexts
 import sheettexts.dataLostTexts
 import sheettexts.subDeviceFailureTexts
 import theme.LocalButtonStyles
-import theme.LocalDimensions
+import app.ui.theme.LocalDimensions
 import theme.LocalTextStyles
 import uitext.asString
 

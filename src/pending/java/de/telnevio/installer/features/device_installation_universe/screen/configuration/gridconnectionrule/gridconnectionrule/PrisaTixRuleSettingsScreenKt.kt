@@ -25,7 +25,7 @@ import sheettexts.currentDeviceFailureTexts
 import sheettexts.dataLostHintTexts
 import sheettexts.subDeviceFailureTexts
 import theme.LocalButtonStyles
-import theme.LocalDimensions
+import app.ui.theme.LocalDimensions
 import theme.LocalTextStyles
 import ui.dalromex.state.ContentState
 import ui.dalromex.state.PrisaTixRuleSettingsUiState

@@ -5,7 +5,7 @@ import Aj.GridSettingTypeViewState
 import E8.Chip
 import app.donut.ThemedText as SmaText
 import X8.LocalButtonStyles
-import X8.LocalDimensions
+import app.ui.theme.LocalDimensions
 import X8.LocalThemeTextStyles
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.Arrangement

@@ -33,7 +33,7 @@ import notification.showNotification
 import app.welbedex.WelbeDexPadding
 import connection.assistance.CustomerConnectionAssistanceUiState
 import theme.LocalAppColors
-import theme.LocalDimensions
+import app.ui.theme.LocalDimensions
 import theme.LocalThemeTextStyles
 import app.deviceinfo.InfoText
 import app.donut.PainterImage

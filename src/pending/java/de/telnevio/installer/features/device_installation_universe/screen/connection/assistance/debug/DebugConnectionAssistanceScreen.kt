@@ -37,7 +37,7 @@ import debugconnection.DebugConnectionAssistanceUiState
 import app.compose.ColoredSurface
 import textfield.LabeledTextField
 import theme.LocalAppColors
-import theme.LocalDimensions
+import app.ui.theme.LocalDimensions
 import theme.LocalThemeTextStyles
 
 /**

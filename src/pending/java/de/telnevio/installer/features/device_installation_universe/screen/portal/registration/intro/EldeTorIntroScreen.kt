@@ -33,7 +33,7 @@ import installer.ui.TopAppBar
 import portal.registration.intro.PortalRegistrationIntroUiState
 
 import theme.LocalButtonStyles
-import theme.LocalDimensions
+import app.ui.theme.LocalDimensions
 import theme.LocalShapes
 import theme.cornerRadius
 import theme.largeSpacing

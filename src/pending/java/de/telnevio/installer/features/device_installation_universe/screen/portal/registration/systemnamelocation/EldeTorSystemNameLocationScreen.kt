@@ -25,7 +25,7 @@ import scaffold.SmaScreenContainer
 import spacer.SmallVerticalSpacer
 import app.donut.ThemedText as SmaText
 import textfield.SmaTextField
-import theme.LocalDimensions
+import app.ui.theme.LocalDimensions
 import theme.LocalTypography
 import topbar.SmaTopAppBar
 import valletix.EldeTorSystemNameLocationContentUiState

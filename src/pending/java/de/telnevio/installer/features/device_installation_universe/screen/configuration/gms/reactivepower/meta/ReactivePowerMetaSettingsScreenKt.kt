@@ -24,7 +24,7 @@ import app.powerfactor2.PowerFactorMode
 import app.ui.reactivepower.ReactivePowerParamsContent
 import reactivepowercontent.ReactivePowerSelectionSheetContent
 import scaffold.SmaBackdropScaffold
-import theme.LocalDimensions
+import app.ui.theme.LocalDimensions
 import reactivepower.settings.ReactivePowerMetaSettingsContentUiState
 import reactivepower.settings.ReactivePowerMetaSettingsUiState
 
