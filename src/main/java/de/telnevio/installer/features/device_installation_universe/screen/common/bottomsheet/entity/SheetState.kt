@@ -1,5 +1,7 @@
 package de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.entity
 
+import app.device2.GarvaVoRequestType
+
 /**
  * Every bottom sheet the device installation screens can show, and [Hidden] / [SheetStateHidden]
  * for none.
@@ -50,6 +52,7 @@ sealed interface SheetState {
         data object SetClusterTypeFailed : ClusterTypeBottomSheet, Message.Error
     }
     sealed interface ConfigSheetState : SheetStateBase, SheetStateKind, LegacySheetStateKind, Base {
+        data class ComponentSelection(val componentId: GarvaVoRequestType.ComponentId) : ConfigSheetState
         data object Open : ConfigSheetState
     }
     sealed interface ConfigurationFailed : SheetStateBase, SheetStateKind, LegacySheetStateKind, Base {
@@ -253,6 +256,7 @@ sealed interface SheetState {
         data object Default : Sheet
         data object EmptyPowerClassList : Sheet
         data object PowerSelectGetError : Sheet, Message.Error
+        data class SelectPowerClass(val name: String, val componentId: GarvaVoRequestType.ComponentId) : Sheet
         data object Selection : Sheet
         data object SingleSubDeviceFailure : Sheet, Message.Error
         data object ValidationError : Sheet, Message.Error
@@ -264,6 +268,7 @@ sealed interface SheetState {
         data object Error : SheetContent, Message.Error
         data object HiddenContent : SheetContent
         data object PowerSelectGetError : SheetContent, Message.Error
+        data class SelectPowerClassWithoutLabel(val componentId: GarvaVoRequestType.ComponentId) : SheetContent
     }
     sealed interface SheetStateBase : SheetState
     data object SheetStateClosed : SheetStateBase, SheetStateKind, LegacySheetStateKind, Base
