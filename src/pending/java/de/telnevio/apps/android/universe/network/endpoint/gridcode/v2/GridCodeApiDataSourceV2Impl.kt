@@ -25,7 +25,7 @@ import ad.ErrorManager
 import de.telnevio.apps.android.universe.network.endpoint.UniverseApiDataSource
 import de.telnevio.apps.android.universe.network.endpoint.common.model.ApiJsonPatchOperation
 import hb.JsonPatchEntry
-import ja.ComponentIdConfig
+import app.device2.GarvaVoRequestType.ComponentId as ComponentIdConfig
 import kotlinx.coroutines.flow.Flow
 import ya.GridCodeConfiguration
 import ya.GridCodeList
@@ -89,7 +89,7 @@ internal class GridCodeApiDataSourceV2Impl(
         return verification
     }
 
-    override fun getInverterGridConfiguration(componentIdConfig: ComponentIdConfig.ComponentId): Flow<*> =
+    override fun getInverterGridConfiguration(componentIdConfig: ComponentIdConfig): Flow<*> =
         execute(
             call = { gridCodeApi.getGridConfiguration(componentID = ComponentIdFormatter.format(componentIdConfig)) },
             mapper = InverterGridConfigMapper(),
@@ -139,7 +139,7 @@ internal class GridCodeApiDataSourceV2Impl(
      * Only the patch is sent for the given component. The plant lookup and the re-read are the
      * same calls that the other inverter setters use.
      */
-    override fun setInverterPhaseAssignmentId(phaseAssignmentId: String, componentIdConfig: ComponentIdConfig.ComponentId): Flow<*> {
+    override fun setInverterPhaseAssignmentId(phaseAssignmentId: String, componentIdConfig: ComponentIdConfig): Flow<*> {
         val execution = execute(
             call = {
                 val patch = JsonPatchEntry(operation = ApiJsonPatchOperation.Replace, path = PATH_PHASE_ASSIGNMENT_ID, value = phaseAssignmentId)

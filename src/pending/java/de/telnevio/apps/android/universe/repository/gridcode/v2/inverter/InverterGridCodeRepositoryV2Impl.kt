@@ -9,7 +9,7 @@ import de.telnevio.apps.android.core.AppResult.Success
 import appresult.toUnit
 import cachedatasource.GridCodeCacheDataSourceV2
 import cachedatasource.enqueue
-import componentconfig.ComponentIdConfig
+import app.device2.GarvaVoRequestType.ComponentId as ComponentIdConfig
 import de.telnevio.apps.android.universe.cache.UniverseValueState
 import de.telnevio.apps.android.universe.repository.SyncRequest
 import de.telnevio.apps.android.universe.repository.SyncRequest.Forward
@@ -76,7 +76,7 @@ class InverterGridCodeRepositoryV2Impl(
                     // never reach this state.
                     emitAll(
                         getInverterGridConfiguration(
-                            ComponentIdConfig.Inverter.Unassigned
+                            ComponentIdConfig.CurrentDevice
                         )
                     )
                 }
@@ -170,7 +170,7 @@ class InverterGridCodeRepositoryV2Impl(
     override fun refreshInverterGridConfigurationWithGridCodeSetState(
         setState: UniverseValueState.SetState?
     ): Flow<AppResult<Unit>> {
-        val componentIdConfig = ComponentIdConfig.Inverter.Unassigned
+        val componentIdConfig = ComponentIdConfig.CurrentDevice
         // The refresh goes through the cache as a RefreshGridConfiguration command carrying the
         // caller's setState. API failures do not close the flow and the API result is not
         // forwarded, unlike the unassigned fetch.
@@ -186,16 +186,16 @@ class InverterGridCodeRepositoryV2Impl(
             }.map { it.toUnit() }
     }
 
-    override fun getInverterGridConfiguration(componentIdConfig: ComponentIdConfig.Inverter):
+    override fun getInverterGridConfiguration(componentIdConfig: ComponentIdConfig):
         Flow<AppResult<GridCodeConfiguration>> {
         return when (componentIdConfig) {
-            is ComponentIdConfig.Inverter.Assigned -> {
+            is ComponentIdConfig.OtherDevice -> {
                 // For an assigned inverter the API flow is returned unchanged. Nothing is enqueued
                 // to the cache and triggerFlow is not involved.
                 gridCodeApiDataSourceV2.getConfiguration(componentIdConfig)
             }
 
-            is ComponentIdConfig.Inverter.Unassigned -> {
+            is ComponentIdConfig.CurrentDevice -> {
                 // This is the only syncedFlow call here with isCloseWhenApiFailure and
                 // isForwardApiResult both true. It is the source repositoryState collects on each
                 // TriggerSync.
@@ -255,11 +255,11 @@ class InverterGridCodeRepositoryV2Impl(
 
     override fun setInverterPhaseAssignment(
         phaseAssignmentId: String,
-        componentIdConfig: ComponentIdConfig.Inverter
+        componentIdConfig: ComponentIdConfig
     ): Flow<AppResult<Unit>> {
         val setState = UniverseValueState.SetState.AutoSet
         return when (componentIdConfig) {
-            is ComponentIdConfig.Inverter.Assigned -> {
+            is ComponentIdConfig.OtherDevice -> {
                 // For an assigned inverter the change goes straight to the API. The cache and the
                 // shared repository state are not updated here.
                 gridCodeApiDataSourceV2.setPhaseAssignment(phaseAssignmentId, componentIdConfig).map {
@@ -267,7 +267,7 @@ class InverterGridCodeRepositoryV2Impl(
                 }
             }
 
-            is ComponentIdConfig.Inverter.Unassigned -> {
+            is ComponentIdConfig.CurrentDevice -> {
                 // For the unassigned inverter the new phase assignment is enqueued to the cache as
                 // a SetPhaseAssignmentCommand.
                 gridCodeApiDataSourceV2.setPhaseAssignment(phaseAssignmentId, componentIdConfig)

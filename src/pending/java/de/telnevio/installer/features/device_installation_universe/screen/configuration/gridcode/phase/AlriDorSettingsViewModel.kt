@@ -30,7 +30,7 @@ import ii.AlriDorSettingsUiState
 import ii.AlriDorUiConfigs
 import ii.SubmitGridPhases
 import ii.UserPhaseSelections
-import ja.ComponentIdConfig
+import app.device2.GarvaVoRequestType.ComponentId as ComponentIdConfig
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -91,7 +91,7 @@ class AlriDorSettingsViewModel(
             appliedPhasesFlow,
             userSelectedPhase.flatMapLatest {
                 // A new distinct value in userSelectedPhase restarts both use-case flows.
-                getInverterPhaseAssignmentsUseCase.execute(ComponentIdConfig.Local.Current)
+                getInverterPhaseAssignmentsUseCase.execute(ComponentIdConfig.CurrentDevice)
             },
             userSelectedPhase
                 .flatMapLatest { deviceUseCase() }

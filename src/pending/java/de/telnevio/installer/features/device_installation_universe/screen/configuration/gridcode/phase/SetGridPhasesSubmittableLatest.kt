@@ -1,6 +1,6 @@
 package de.telnevio.installer.features.device_installation_universe.screen.configuration.gridcode.phase
 
-import componentid.ComponentIdConfig
+import app.device2.GarvaVoRequestType.ComponentId as ComponentIdConfig
 import de.telnevio.apps.android.core.AppError
 import de.telnevio.apps.android.core.AppResult
 import de.telnevio.domain.device_installation_universe.interactor.gridcode.inverter.SetSubDevicesInverterPhaseAssignmentIdsCombine
@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 private suspend fun invoke(
     collector: FlowCollector<AppResult<*>>,
     phaseState: AppResult<GridSelectedPhaseAssignment>,
-    builder: MutableMap<ComponentIdConfig.Phase.Inverter, PhaseAssignmentId>,
+    builder: MutableMap<ComponentIdConfig, PhaseAssignmentId>,
     useCases: SetInverterPhaseUseCase,
 ) {
     // Without pending assignments the current phase state is passed through unchanged.
