@@ -294,12 +294,12 @@ sealed interface SheetState {
     sealed interface SheetStateKind : SheetState {
         data object Dismissed : SheetStateKind, SheetStateBase, LegacySheetStateKind, Base
         data object Expanded : SheetStateKind, SheetStateBase, LegacySheetStateKind, Base
-        sealed interface Failure : SheetStateKind {
+        sealed interface Failure : SheetStateBase, SheetStateKind, LegacySheetStateKind, Base {
             data object WifiConnectionEstablishFailure : SheetStateKind.Failure, Message.Error
             data object WifiConnectionLost : SheetStateKind.Failure, Message.Error
             data object WifiDisabled : SheetStateKind.Failure
         }
-        sealed interface Selection : SheetStateKind {
+        sealed interface Selection : SheetStateBase, SheetStateKind, LegacySheetStateKind, Base {
             data object ErrorSelection : SheetStateKind.Selection, Message.Error
             data object LostSelection : SheetStateKind.Selection, Message.Error
             data object WifiDisabledSelection : SheetStateKind.Selection
