@@ -56,10 +56,10 @@ sealed interface SheetState {
         data object Open : ConfigSheetState
     }
     sealed interface ConfigurationFailed : SheetStateBase, SheetStateKind, LegacySheetStateKind, Base {
-        data object Generic : ConfigurationFailed
+        data object Generic : ConfigurationFailed, Message.Error
     }
     sealed interface ConfirmState : SheetStateBase, SheetStateKind, LegacySheetStateKind, Base {
-        data object Active : ConfirmState
+        data object Active : ConfirmState, Message.Error
     }
     sealed interface Confirmation : SheetStateBase, SheetStateKind, LegacySheetStateKind, Base {
         data object Close : Confirmation
@@ -73,7 +73,7 @@ sealed interface SheetState {
         data object RegistrationFailure : Content, Message.Error
         data object RequiredDataFailed : Content, Message.Error
         data object SetFailed : Content, Message.Error
-        data object SettingItemDecision : Content
+        data object SettingItemDecision : Content, Message.Hint
     }
     data object CreateAdminFailure : SheetStateBase, SheetStateKind, LegacySheetStateKind, Base, Message.Error
     sealed interface Debug : SheetStateBase, SheetStateKind, LegacySheetStateKind, Base {
@@ -174,8 +174,8 @@ sealed interface SheetState {
         data object Dismissed : Info
     }
     sealed interface InfoMessage : SheetStateBase, SheetStateKind, LegacySheetStateKind, Base {
-        data object BatterySoc : InfoMessage
-        data object Effective : InfoMessage
+        data object BatterySoc : InfoMessage, Message.Hint
+        data object Effective : InfoMessage, Message.Hint
     }
     sealed interface InfoSheet : SheetStateBase, SheetStateKind, LegacySheetStateKind, Base {
         data object Open : InfoSheet
@@ -264,7 +264,7 @@ sealed interface SheetState {
     sealed interface SheetAction : SheetStateBase, SheetStateKind, LegacySheetStateKind, Base
     sealed interface SheetContent : SheetStateBase, SheetStateKind, LegacySheetStateKind, Base {
         data object Empty : SheetContent
-        data object EmptyPowerClassList : SheetContent
+        data object EmptyPowerClassList : SheetContent, Message.Error
         data object Error : SheetContent, Message.Error
         data object HiddenContent : SheetContent
         data object PowerSelectGetError : SheetContent, Message.Error
@@ -367,8 +367,8 @@ sealed interface SheetState {
         data object LocalAdminError : UniverseBrareDex, Message.Error
         data object MissingPermission : UniverseBrareDex, Message.Error
         sealed interface NoNetworkConfigured : UniverseBrareDex {
-            data object BackToMainMenu : UniverseBrareDex.NoNetworkConfigured
-            data object NextDevice : UniverseBrareDex.NoNetworkConfigured
+            data object BackToMainMenu : UniverseBrareDex.NoNetworkConfigured, Message.Hint
+            data object NextDevice : UniverseBrareDex.NoNetworkConfigured, Message.Hint
         }
         sealed interface Overview : UniverseBrareDex {
             data object SystemTimeError : UniverseBrareDex.Overview, Message.Error
@@ -411,7 +411,7 @@ sealed interface SheetState {
         data class LoadFailed(val url: String) : WebError, Message.Error
     }
     sealed interface WebUi : SheetStateBase, SheetStateKind, LegacySheetStateKind, Base {
-        data object Unreachable : WebUi
+        data object Unreachable : WebUi, Message.Error
     }
     sealed interface Wifi : SheetStateBase, SheetStateKind, LegacySheetStateKind, Base {
         data object ChangeFailed : Wifi, Message.Error
