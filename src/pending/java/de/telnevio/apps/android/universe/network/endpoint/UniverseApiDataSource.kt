@@ -1,8 +1,8 @@
 package de.telnevio.apps.android.universe.network.endpoint
 
 import network.ApiResponse as ApiCall
-import core.AppError
-import core.AppResult
+import de.telnevio.apps.android.core.AppError
+import de.telnevio.apps.android.core.AppResult
 import client.ApiClient as Connectivity
 import de.telnevio.apps.android.digitaltwin.network.endpoint.common.model.ApiDigitalTwinState
 import de.telnevio.apps.android.universe.network.endpoint.supportedfeature.v3.SupportedFeatureApiDataSourceV3Impl

@@ -18,8 +18,8 @@ import radio.RadioListItemWithSubtitle
 import radio.SmaRadioGroup
 import screencontainer.ScreenContainer
 import app.compose.ColoredSurface
-import app.donut.SmaText
-import theme.LocalDimensions
+import app.donut.ThemedText as SmaText
+import app.ui.theme.LocalDimensions
 import theme.LocalTextStyles
 
 @Composable

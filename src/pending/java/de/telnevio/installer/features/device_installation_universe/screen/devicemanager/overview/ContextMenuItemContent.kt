@@ -10,9 +10,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.devices.EnrichedDigitalTwinDevice
 import divider.ThemedDivider
-import text.ThemedText
+import app.donut.ThemedText
 import theme.LocalAppColors
-import theme.LocalDimensions
+import app.ui.theme.LocalDimensions
 import theme.LocalTextStyles
 
 // One context menu entry: a clickable label that runs its action for the device, followed by a divider.

@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.Flow
 
 import de.telnevio.apps.android.digitaltwin.network.endpoint.DigitalTwinApiDataSource
 
-import core.AppResult
+import de.telnevio.apps.android.core.AppResult
 
 import powerselect.PowerSelectApiService
 
@@ -13,7 +13,7 @@ import app.api7.TaskStatusApiService
 import client.ApiClient
 import client.ApiConfig
 
-import component.Component.ComponentId
+import app.device2.GarvaVoRequestType.ComponentId
 
 class PowerSelectApiDataSourceV2Impl(
     apiClient: ApiClient,

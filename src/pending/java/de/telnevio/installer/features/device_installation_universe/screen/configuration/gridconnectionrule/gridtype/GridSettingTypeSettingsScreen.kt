@@ -3,9 +3,9 @@ package de.telnevio.installer.features.device_installation_universe.screen.confi
 import Aj.GridSettingTypeContent
 import Aj.GridSettingTypeViewState
 import E8.Chip
-import E8.SmaText
+import app.donut.ThemedText as SmaText
 import X8.LocalButtonStyles
-import X8.LocalDimensions
+import app.ui.theme.LocalDimensions
 import X8.LocalThemeTextStyles
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.Arrangement
