@@ -1,7 +1,7 @@
 package app.repository;
 
 import app.api4.PlanningApi;
-import app.apierror.Success;
+import de.telnevio.apps.android.core.AppResult.Success;
 import app.holder3.HolderCache;
 import app.model.ProfitabilityComparison;
 import app.model.ProfitabilityInput;

@@ -1,6 +1,6 @@
 package app.repository;
 
-import app.apierror.Success;
+import de.telnevio.apps.android.core.AppResult.Success;
 import app.holder3.ValueHolder;
 import app.model.CustomerPlantLocationEntity;
 import customer.data.CustomerPlantLocation;
