@@ -5,13 +5,13 @@ import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
 
-import Hm.B_2;
+import kotlinx.coroutines.flow.StateFlowKt;
 
-import im.q_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 
-import kotlinx.coroutines.flow.StateFlowImpl;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import orientation.LockedOrientationState;
 import orientation.NoOrientationState;
@@ -30,7 +30,7 @@ public final class DeviceOrientationSensor implements OrientationSensor, SensorE
 
   public final Sensor magnetometer;
 
-  public final StateFlowImpl result;
+  public final MutableStateFlow result;
 
   public int sampleCount;
 
@@ -50,7 +50,7 @@ public final class DeviceOrientationSensor implements OrientationSensor, SensorE
     // the sensor.
     accelerometer = sensorManager.getDefaultSensor(1);
     magnetometer = sensorManager.getDefaultSensor(2);
-    result = B_2.a(NoOrientationState.INSTANCE);
+    result = StateFlowKt.MutableStateFlow(NoOrientationState.INSTANCE);
   }
 
   /**
@@ -58,9 +58,9 @@ public final class DeviceOrientationSensor implements OrientationSensor, SensorE
    * once.
    */
   @Override
-  public final StateFlowImpl getState() {
+  public final MutableStateFlow getState() {
     Sensor sensor = accelerometer;
-    StateFlowImpl state = result;
+    MutableStateFlow state = result;
     if (sensor != null) {
       Sensor magnetSensor = magnetometer;
       if (magnetSensor != null) {
@@ -131,12 +131,12 @@ public final class DeviceOrientationSensor implements OrientationSensor, SensorE
           // Radians are mapped to 0..360 degrees; for example -90 degrees becomes 270.
           degreeList.add(Float.valueOf((float) ((Math.toDegrees(f) + 360) % 360)));
         }
-        float[] degrees = q_2.S(degreeList);
+        float[] degrees = CollectionsKt.toFloatArray(degreeList);
         // Azimuth is index 0 and pitch index 1 of the orientation angles.
         OrientationState orientationState = new OrientationState(degrees[1], degrees[0]);
-        StateFlowImpl state = this.result;
+        MutableStateFlow state = this.result;
         state.getClass();
-        state.l(null, orientationState);
+        state.setValue(orientationState);
       }
     }
   }

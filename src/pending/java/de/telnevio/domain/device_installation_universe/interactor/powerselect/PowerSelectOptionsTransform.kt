@@ -1,13 +1,13 @@
 package de.telnevio.domain.device_installation_universe.interactor.powerselect
 
-import Hm.e_2
+import kotlinx.coroutines.flow.flowOf as e_2
 import app.apierror.ApiError
 import app.apierror.Resource
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 import powerselect.PowerSelectOptions
-import powerselect.GarvaVoRequestType
+import app.device2.GarvaVoRequestType
 import app.powerselect.ObservePowerSelectOptionsUseCase
 
 class PowerSelectOptionsTransform(

@@ -18,7 +18,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import components.AppButton
-import components.AppText
+import app.donut.ThemedText as AppText
 import components.CheckboxRow
 import app.donut.PainterImage
 import components.PreviewIndicator
@@ -32,7 +32,7 @@ import scaffold.SheetScaffold
 import spacing.VerticalSpacer
 import text.resolveString
 import theme.LocalButtonColors
-import theme.LocalDimensions
+import app.ui.theme.LocalDimensions
 import theme.LocalTextStyles
 import uistate.ConfirmTypeLabelContentState
 import uistate.ConfirmTypeLabelItemState

@@ -1,13 +1,13 @@
 package de.telnevio.apps.android.api.data.network.service.common
 
-import Hn.ApiResponse
+import network.ApiResponse
 import app.apierror.Resource
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
-import qc.ApiConfig
+import client.ApiConfig
 
 /**
  * Emits Loading first, then one mapped result; any exception from the call or either mapping is

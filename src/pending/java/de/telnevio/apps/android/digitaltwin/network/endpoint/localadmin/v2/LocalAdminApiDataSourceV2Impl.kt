@@ -2,11 +2,11 @@ package de.telnevio.apps.android.digitaltwin.network.endpoint.localadmin.v2
 
 import app.apierror.ApiError
 import app.apierror.Resource
-import apierror.mapToUnit
+import app.apierror.mapToUnit
 import auth.localadmin.LocalAdmin
 import client.ApiClient
 import client.ApiConfig
-import component.ActivePowerFallbackRequestType.ComponentId
+import app.device2.GarvaVoRequestType.ComponentId
 import connectionmode.toWireName
 import de.telnevio.apps.android.digitaltwin.network.endpoint.DigitalTwinApiDataSource
 import localadmin.LocalAdminApiV2
@@ -16,7 +16,7 @@ import localadminapi.ApiLocalAdminUserV2
 import app.task.TaskStatusId
 import taskstatus.taskIdOf
 import taskstatus2.ApiTaskStatusIdResponse
-import taskstatusapi.TaskStatusApiService
+import app.api7.TaskStatusApiService
 
 /**
  * Reads and writes local admin properties under the fixed plant id "Plant:1"; each component is

@@ -1,21 +1,21 @@
 package de.telnevio.apps.android.digitaltwin.network.endpoint.localadmin.v3
 
 import auth.localadmin.LocalAdmin
-import config.ApiClient
-import config.ApiConfig
+import client.ApiClient
+import client.ApiConfig
 import connectionmode.toWireName
 import de.telnevio.apps.android.digitaltwin.network.endpoint.DigitalTwinApiDataSource
 import kotlinx.coroutines.flow.Flow
 import api.localadmin2.FlowFactory
 import api.localadmin2.LocalAdminPropertiesApi
 import app.localadmin.LocalAdminPropertiesV3
-import request.ActivePowerFallbackRequestType
+import app.device2.GarvaVoRequestType as ActivePowerFallbackRequestType
 import app.apierror.ApiError
 import app.apierror.Resource
-import resource.mapToUnit
+import app.apierror.mapToUnit
 import app.task.TaskStatusId
 import taskstatus.taskIdOf
-import taskstatusapi.TaskStatusApiService
+import app.api7.TaskStatusApiService
 
 /**
  * Data source for the local admin endpoints; every request targets the device id "Plant:1" and

@@ -4,16 +4,16 @@ import kotlinx.coroutines.flow.Flow
 
 import de.telnevio.apps.android.digitaltwin.network.endpoint.DigitalTwinApiDataSource
 
-import core.AppResult
+import de.telnevio.apps.android.core.AppResult
 
 import powerselect.PowerSelectApiService
 
-import taskstatus.TaskStatusApiService
+import app.api7.TaskStatusApiService
 
-import api.ApiClient
-import api.ApiConfig
+import client.ApiClient
+import client.ApiConfig
 
-import component.Component.ComponentId
+import app.device2.GarvaVoRequestType.ComponentId
 
 class PowerSelectApiDataSourceV2Impl(
     apiClient: ApiClient,

@@ -1,7 +1,7 @@
 package de.telnevio.apps.android.digitaltwin.network.endpoint.sd2pserver.v1
 
 import app.apierror.Resource
-import apierror.mapToUnit
+import app.apierror.mapToUnit
 import app.dt.api.PropertiesApi
 import app.task.TaskStatusId
 import connectionmode.toWireName
@@ -9,12 +9,12 @@ import de.telnevio.apps.android.digitaltwin.network.endpoint.DigitalTwinApiDataS
 import de.telnevio.apps.android.digitaltwin.network.endpoint.common.model.ApiJsonPatchOperation
 import jsonpatch.JsonPatchItem
 import kotlinx.coroutines.flow.Flow
-import apiclient.ApiClient
-import apiclient.ApiConfig
-import taskstatusservice.TaskStatusApiService
+import client.ApiClient
+import client.ApiConfig
+import app.api7.TaskStatusApiService
 import taskstatus.taskIdOf
 import taskstatus2.ApiTaskStatusIdResponse
-import garvavo.GarvaVoRequestType.ComponentId
+import app.device2.GarvaVoRequestType.ComponentId
 
 class Sd2pServerApiDataSourceV1Impl(
     apiClient: ApiClient?,

@@ -5,8 +5,8 @@ import batteryapi.BatteryApiDataSource
 import batteryapi.LiveMeasurementsResultHandler
 import batteryapi.ResultHandler
 import errors.ErrorManager
-import core.AppResult
-import core.Connectivity
+import de.telnevio.apps.android.core.AppResult
+import client.ApiClient as Connectivity
 import de.telnevio.apps.android.universe.network.endpoint.UniverseApiDataSource
 import batterydata.Batteries
 import batterydata.BatteryLiveMeasurements

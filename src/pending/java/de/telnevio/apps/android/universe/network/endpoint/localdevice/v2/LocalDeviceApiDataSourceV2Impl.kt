@@ -1,20 +1,20 @@
 package de.telnevio.apps.android.universe.network.endpoint.localdevice.v2
 
-import core.AppResult
-import core.Connectivity
+import de.telnevio.apps.android.core.AppResult
+import client.ApiClient as Connectivity
 
 import de.telnevio.apps.android.universe.network.endpoint.UniverseApiDataSource
-import de.telnevio.apps.android.universe.network.endpoint.common.model.ApiJsonPatchOperation
+import de.telnevio.apps.android.digitaltwin.network.endpoint.common.model.ApiJsonPatchOperation
 import de.telnevio.apps.android.universe.network.endpoint.localdevice.v2.model.ApiClusterTypeV2
 
-import deviceconfig.ClusterType
+import de.telnevio.apps.android.digitaltwin.entity.device.localdevice.ClusterType
 import deviceconfig.LocalDeviceConfig
 
 import errors.ErrorManager
 
 import flow.Flow
 
-import jsonpatch.JsonPatchEntry
+import jsonpatch.JsonPatchItem as JsonPatchEntry
 
 import localdevice.ApiCallMapper
 import localdevice.LocalDeviceApi

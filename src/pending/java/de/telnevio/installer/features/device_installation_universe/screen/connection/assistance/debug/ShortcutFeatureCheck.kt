@@ -1,8 +1,8 @@
 package de.telnevio.installer.features.device_installation_universe.screen.connection.assistance.debug
 
 import app.apierror.Resource
-import apierror.mapToUnit
-import component.ComponentId
+import app.apierror.mapToUnit
+import app.device2.GarvaVoRequestType.ComponentId
 import de.telnevio.apps.android.digitaltwin.entity.supportedfeature.FeatureType
 import featurecheck.hasFeature
 import domain.features.SupportedFeatures
@@ -21,7 +21,7 @@ class ShortcutFeatureCheck(
         // The shortcut needs the Devices feature with the AfciGridSettingKey setting key.
         return if (supportedFeaturesResource.value.hasFeature(
                 featureType = FeatureType.Devices,
-                key = ComponentId.AfciGridSettingKey.Setting
+                key = ComponentId.CurrentDevice
             )
         ) {
             viewModel.devicesFlow()

@@ -1,8 +1,8 @@
 package de.telnevio.apps.android.digitaltwin.network.endpoint.network.ethernet.v2
 
 import connectionmode.toWireName
-import json.JsonPatchItem
-import request.ActivePowerFallbackRequestType
+import jsonpatch.JsonPatchItem
+import app.device2.GarvaVoRequestType as ActivePowerFallbackRequestType
 
 /**
  * Sends the settings as JSON patch items to the device "Plant:1"; an empty list still issues the

@@ -10,16 +10,16 @@ import de.telnevio.apps.android.digitaltwin.network.endpoint.network.wifi.v2.mod
 
 import jsonpatch.JsonPatchItem
 
-import core.AppResult
+import de.telnevio.apps.android.core.AppResult
 
 import wifi.WifiApiService
 
-import component.Component.ComponentId
+import app.device2.GarvaVoRequestType.ComponentId
 
-import taskstatus.TaskStatusApiService
+import app.api7.TaskStatusApiService
 
-import api.ApiClient
-import api.ApiConfig
+import client.ApiClient
+import client.ApiConfig
 
 class WifiApiDataSourceV2Impl(
     apiClient: ApiClient,

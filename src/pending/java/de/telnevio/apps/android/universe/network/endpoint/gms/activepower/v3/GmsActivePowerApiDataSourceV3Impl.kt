@@ -9,8 +9,8 @@ import activepowerv3.ActivePowerPropertiesMapper
 import activepowerv3.ActivePowerRequestMapper
 import activepowerv3.ActivePowerResultMapper
 import activepowerv3.CoroutineUtils
-import core.AppResult
-import core.Connectivity
+import de.telnevio.apps.android.core.AppResult
+import client.ApiClient as Connectivity
 import de.telnevio.apps.android.universe.network.endpoint.UniverseApiDataSource
 import errors.ErrorManager
 import plantapi.PlantApi

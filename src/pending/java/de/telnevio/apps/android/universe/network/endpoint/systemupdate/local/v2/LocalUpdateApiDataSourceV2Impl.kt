@@ -1,12 +1,12 @@
 package de.telnevio.apps.android.universe.network.endpoint.systemupdate.local.v2
 
 import de.telnevio.apps.android.core.AppResult
-import de.telnevio.apps.android.core.Connectivity
-import de.telnevio.apps.android.core.ErrorManager
+import client.ApiClient as Connectivity
+import errors.ErrorManager
 import de.telnevio.apps.android.universe.entity.systemupdate.local.LocalUpdate
 import de.telnevio.apps.android.universe.network.endpoint.UniverseApiDataSource
-import de.telnevio.apps.android.universe.network.endpoint.common.model.ApiJsonPatchOperation
-import de.telnevio.apps.android.universe.network.endpoint.common.model.JsonPatchEntry
+import de.telnevio.apps.android.digitaltwin.network.endpoint.common.model.ApiJsonPatchOperation
+import jsonpatch.JsonPatchItem as JsonPatchEntry
 import de.telnevio.apps.android.universe.network.endpoint.plant.PlantApi
 import de.telnevio.apps.android.universe.network.endpoint.systemupdate.local.LocalUpdateApi
 import de.telnevio.apps.android.universe.network.endpoint.systemupdate.local.LocalUpdateDataSource

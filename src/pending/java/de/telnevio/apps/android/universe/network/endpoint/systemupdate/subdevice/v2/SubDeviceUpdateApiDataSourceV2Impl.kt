@@ -1,12 +1,12 @@
 package de.telnevio.apps.android.universe.network.endpoint.systemupdate.subdevice.v2
 
-import core.AppResult
-import core.Connectivity
+import de.telnevio.apps.android.core.AppResult
+import client.ApiClient as Connectivity
 import de.telnevio.apps.android.universe.network.endpoint.UniverseApiDataSource
-import de.telnevio.apps.android.universe.network.endpoint.common.model.ApiJsonPatchOperation
+import de.telnevio.apps.android.digitaltwin.network.endpoint.common.model.ApiJsonPatchOperation
 import dto.SubDeviceUpdateDto
-import error.ErrorManager
-import jsonpatch.JsonPatchEntry
+import errors.ErrorManager
+import jsonpatch.JsonPatchItem as JsonPatchEntry
 import mapper.SubDeviceUpdateMapper
 import plant.PlantApi
 import kotlinx.coroutines.flow.Flow as c_2

@@ -4,9 +4,9 @@ import client.ApiClient
 import client.ApiConfig
 import de.telnevio.apps.android.digitaltwin.network.endpoint.DigitalTwinApiDataSource
 import fallbackservice.GmsActivePowerFallbackApiService
-import request.ActivePowerFallbackRequestType
+import app.device2.GarvaVoRequestType as ActivePowerFallbackRequestType
 import stream.ResultStream
-import taskstatus.TaskStatusApiService
+import app.api7.TaskStatusApiService
 
 /**
  * Implements the read side on top of DigitalTwinApiDataSource, which owns the client and config.

@@ -6,16 +6,16 @@ import gmspowerfactor.SetResultMapper
 import gmspowerfactor.SetVerifier
 import gmspowerfactor.TorriLorFactorConstantModeApiDataSource
 import plantservice.PlantApi
-import core.AppResult
-import core.Connectivity
-import errorhandling.ErrorManager
+import de.telnevio.apps.android.core.AppResult
+import client.ApiClient as Connectivity
+import errors.ErrorManager
 import kotlinx.coroutines.flow.Flow as c_2
 import powerfactordata.TorriLorFactorConstantModeData
-import jsonpatch.JsonPatchEntry
+import jsonpatch.JsonPatchItem as JsonPatchEntry
 
 import de.telnevio.apps.android.universe.entity.gms.reactivepower.power_factor_constant_mode.TorriLorFactorConstantModeExcitation
 import de.telnevio.apps.android.universe.network.endpoint.UniverseApiDataSource
-import de.telnevio.apps.android.universe.network.endpoint.common.model.ApiJsonPatchOperation
+import de.telnevio.apps.android.digitaltwin.network.endpoint.common.model.ApiJsonPatchOperation
 import de.telnevio.apps.android.universe.network.endpoint.gms.reactivepower.power_factor_constant_mode.v2.model.ApiTorriLorFactorConstantModeExcitationV2
 
 /**
