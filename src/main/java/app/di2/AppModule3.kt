@@ -11,7 +11,6 @@ import app.di3.trackingHistoryModule
 import de.telnevio.domain.login.VerifyUserTokenUseCase
 import entry.EntryViewModelState
 import entry.Navigator
-import entryscreen.EntryViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.dsl.module
@@ -25,20 +24,20 @@ import tracking3.TrackingRepository
  */
 object AppModule3 {
     val module: Module = module {
-        viewModel { EntryViewModel() }
+        viewModel { LoginViewModelDefinition().invoke(this, it) }
         single<EntryViewModelState> { EntryViewModelStateSingleton().invoke(this, it) }
         factory<Navigator> { ActivityNavViewModelFactory().invoke(this, it) as Navigator }
         // LoginModule's definitions for the start-up check, registered here until LoginModule compiles.
         viewModel { InitializationViewModelDefinition().invoke(this, it) }
         factory<VerifyUserTokenUseCase> { LoginSessionFactory().invoke(this, it) }
-        single { TriggerRepository() }
+        single<TriggerRepository> { AccountRepositoryDefinition().invoke(this, it) }
         // LoginModule's definitions for the sign-in screen.
         viewModel { AuthViewModelDefinition().invoke(this, it) }
         factory<LoginUseCase> { LoginUseCaseFactory().invoke(this, it) }
         factory<LogoutUseCase> { LoginInteractorFactory().invoke(this, it) }
         single<Encoder> { AuthCodePreferencesSingleton().invoke(this, it) }
-        // The sign-in screen's shared state (AppModule2 keeps the other version's AuthFlowState).
-        single { LoginStateRepository() }
+        // The sign-in screen's shared state.
+        single<LoginStateRepository> { SessionRepositoryDefinition().invoke(this, it) }
         // Registered by ViewModelModule2 (AppModule.module) once that compiles.
         single<ContextHolder> { ContextHolderDefinition().invoke(this, it) }
         // Registered by ServiceModule2 once that compiles.

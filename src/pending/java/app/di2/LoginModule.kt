@@ -29,12 +29,12 @@ class LoginModule : kotlin.jvm.functions.Function1<org.koin.core.module.Module, 
         val sessionFactory: app.di2.SessionRepositoryDefinition = app.di2.SessionRepositoryDefinition()
         var sessionKind: org.koin.core.definition.Kind = org.koin.core.definition.Kind.Singleton
         var sessionTypes: List<kotlin.reflect.KClass<*>> = emptyList()
-        var sessionDefinition: org.koin.core.definition.BeanDefinition<session.SessionRepository> = org.koin.core.definition.BeanDefinition(org.koin.core.qualifier.StringQualifier("_root_"), session.SessionRepository::class, null, sessionFactory, sessionKind, sessionTypes)
+        var sessionDefinition: org.koin.core.definition.BeanDefinition<loginstate.LoginStateRepository> = org.koin.core.definition.BeanDefinition(org.koin.core.qualifier.StringQualifier("_root_"), loginstate.LoginStateRepository::class, null, sessionFactory, sessionKind, sessionTypes)
         module.indexPrimaryType(org.koin.core.instance.SingleInstanceFactory(sessionDefinition))
         val accountFactory: app.di2.AccountRepositoryDefinition = app.di2.AccountRepositoryDefinition()
         var accountKind: org.koin.core.definition.Kind = org.koin.core.definition.Kind.Singleton
         var accountTypes: List<kotlin.reflect.KClass<*>> = emptyList()
-        var accountDefinition: org.koin.core.definition.BeanDefinition<account.AccountRepository> = org.koin.core.definition.BeanDefinition(org.koin.core.qualifier.StringQualifier("_root_"), account.AccountRepository::class, null, accountFactory, accountKind, accountTypes)
+        var accountDefinition: org.koin.core.definition.BeanDefinition<repository.TriggerRepository> = org.koin.core.definition.BeanDefinition(org.koin.core.qualifier.StringQualifier("_root_"), repository.TriggerRepository::class, null, accountFactory, accountKind, accountTypes)
         module.indexPrimaryType(org.koin.core.instance.SingleInstanceFactory(accountDefinition))
         // DefaultHolder is a Singleton, and its factory always builds it with the argument 0.
         val defaultHolderFactory: app.di2.DefaultHolderSingleton = app.di2.DefaultHolderSingleton()
@@ -46,7 +46,7 @@ class LoginModule : kotlin.jvm.functions.Function1<org.koin.core.module.Module, 
         val encoderFactory: app.di2.AuthCodePreferencesSingleton = app.di2.AuthCodePreferencesSingleton()
         var encoderKind: org.koin.core.definition.Kind = org.koin.core.definition.Kind.Singleton
         var encoderTypes: List<kotlin.reflect.KClass<*>> = emptyList()
-        var encoderDefinition: org.koin.core.definition.BeanDefinition<authcode.Encoder> = org.koin.core.definition.BeanDefinition(org.koin.core.qualifier.StringQualifier("_root_"), authcode.Encoder::class, null, encoderFactory, encoderKind, encoderTypes)
+        var encoderDefinition: org.koin.core.definition.BeanDefinition<auth.challenge.Encoder> = org.koin.core.definition.BeanDefinition(org.koin.core.qualifier.StringQualifier("_root_"), auth.challenge.Encoder::class, null, encoderFactory, encoderKind, encoderTypes)
         module.indexPrimaryType(org.koin.core.instance.SingleInstanceFactory(encoderDefinition))
         // From here on every binding is a Factory and is rebuilt on each request.
         val userIdFactory: app.di2.GetUserIdUseCaseFactory = app.di2.GetUserIdUseCaseFactory()
@@ -77,7 +77,7 @@ class LoginModule : kotlin.jvm.functions.Function1<org.koin.core.module.Module, 
         val loginViewModelFactory: app.di2.LoginViewModelDefinition = app.di2.LoginViewModelDefinition()
         var loginViewModelKind: org.koin.core.definition.Kind = org.koin.core.definition.Kind.Factory
         var loginViewModelTypes: List<kotlin.reflect.KClass<*>> = emptyList()
-        var loginViewModelDefinition: org.koin.core.definition.BeanDefinition<loginui.LoginViewModel> = org.koin.core.definition.BeanDefinition(org.koin.core.qualifier.StringQualifier("_root_"), loginui.LoginViewModel::class, null, loginViewModelFactory, loginViewModelKind, loginViewModelTypes)
+        var loginViewModelDefinition: org.koin.core.definition.BeanDefinition<entryscreen.EntryViewModel> = org.koin.core.definition.BeanDefinition(org.koin.core.qualifier.StringQualifier("_root_"), entryscreen.EntryViewModel::class, null, loginViewModelFactory, loginViewModelKind, loginViewModelTypes)
         module.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(loginViewModelDefinition))
         val initializationFactory: app.di2.InitializationViewModelDefinition = app.di2.InitializationViewModelDefinition()
         var initializationKind: org.koin.core.definition.Kind = org.koin.core.definition.Kind.Factory
