@@ -7,7 +7,6 @@ import de.telnevio.domain.login.LogoutUseCase
 import loginstate.LoginStateRepository
 import app.di.factory.LoggingContext
 import app.di3.TrackingRepositorySingletonDefinition
-import app.di3.trackingHistoryModule
 import de.telnevio.domain.login.VerifyUserTokenUseCase
 import entry.EntryViewModelState
 import entry.Navigator
@@ -45,6 +44,6 @@ object AppModule3 {
         // The app's logger (LoggingContext.logger), the LogSink of the entry navigator; no module of
         // the tree registers it.
         single<LogSink> { LoggingContext.logger }
-        includes(trackingHistoryModule, loginBackendModule)
+        includes(loginBackendModule)
     }
 }

@@ -1,6 +1,7 @@
 package app.startup
 
 import app.di2.AppModule3
+import app.di3.trackingHistoryModule
 import de.telnevio.installer.SMAApplication
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.KoinApplication
@@ -18,6 +19,7 @@ internal class KoinStarter(private val application: SMAApplication) : (KoinAppli
         // All modules load together in one modules call, so a definition in one may resolve from
         // any other; duplicated definitions between them depend on load order.
         val modules = listOf(
+            trackingHistoryModule,
             AppModule3.module,
         )
 
