@@ -2,7 +2,7 @@ package auth4
 
 import android.content.SharedPreferences
 import androidx.core.content.edit
-import app.apierror.Success
+import de.telnevio.apps.android.core.Success
 import app.model.ConsumptionStatesEntity
 import app.session2.SessionSource
 import com.google.gson.Gson

@@ -1,7 +1,7 @@
 package garrelix
 
 import android.content.Intent
-import app.apierror.Success
+import de.telnevio.apps.android.core.Success
 import app.api4.ApiResponse
 import app.logging.LogConfig
 import de.telnevio.apps.android.api.data.network.service.resource.logging.model.ApiLogUploadPermission

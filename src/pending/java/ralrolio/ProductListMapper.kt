@@ -2,10 +2,10 @@ package ralrolio
 
 import de.telnevio.apps.android.api.data.network.model.ApiProduct
 import de.telnevio.apps.android.api.data.network.model.map
-import de.telnevio.apps.android.core.AppResult
+import de.telnevio.apps.android.core.ApiResult as AppResult
 import de.telnevio.apps.android.core.Error
 import network.ApiResponse
-import app.apierror.Success
+import de.telnevio.apps.android.core.Success
 
 /**
  * A null list becomes an unexpected-API-result error with code -1; a present list, even empty,

@@ -1,6 +1,6 @@
 package repair;
 
-import app.apierror.Success;
+import de.telnevio.apps.android.core.Success;
 
 import download.DownloadDocument;
 

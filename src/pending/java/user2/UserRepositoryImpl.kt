@@ -1,8 +1,8 @@
 package user2
 
 import app.api4.CurrentUserApi
-import app.apierror.Success
-import de.telnevio.apps.android.core.AppResult
+import de.telnevio.apps.android.core.Success
+import de.telnevio.apps.android.core.ApiResult as AppResult
 import de.telnevio.apps.android.core.Error
 import emptyresult.EmptyResult
 import user.installer.profile.CurrentInstallerUser

@@ -19,7 +19,7 @@ import okhttp3.Response;
  * instead of propagating.
  */
 public abstract class ApiResultMapper {
-    public static de.telnevio.apps.android.core.AppResult toApiResult(Function0 apiCall, Function1 responseContentMapper) {
+    public static de.telnevio.apps.android.core.ApiResult toApiResult(Function0 apiCall, Function1 responseContentMapper) {
         try {
             ApiResponse response = (ApiResponse) apiCall.invoke();
             Response rawResponse = response.rawResponse;
@@ -27,7 +27,7 @@ public abstract class ApiResultMapper {
                 int statusCode = rawResponse.u;
                 // A 204 is treated as an error with Reason.NO_CONTENT, so the content mapper is
                 // never handed an empty body.
-                return statusCode == 204 ? new de.telnevio.apps.android.core.Error(Reason.NO_CONTENT, new Throwable("Code " + statusCode + ". No content in response body"), -1) : (de.telnevio.apps.android.core.AppResult) responseContentMapper.invoke(response);
+                return statusCode == 204 ? new de.telnevio.apps.android.core.Error(Reason.NO_CONTENT, new Throwable("Code " + statusCode + ". No content in response body"), -1) : (de.telnevio.apps.android.core.ApiResult) responseContentMapper.invoke(response);
             } else {
                 // Responses for which j() is false are mapped by ErrorMapper.
                 return ErrorMapper.fromResponse(response);

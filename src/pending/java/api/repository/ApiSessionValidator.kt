@@ -1,11 +1,11 @@
 package api.repository
 
 import app.api4.AvailabilityApi
-import app.apierror.Success
+import de.telnevio.apps.android.core.Success
 import app.network.api2.TemplateListApi
 import com.google.gson.Gson
 import com.google.gson.JsonParseException
-import de.telnevio.apps.android.core.AppResult
+import de.telnevio.apps.android.core.ApiResult as AppResult
 import de.telnevio.apps.android.core.Error
 import java.net.ConnectException
 import java.net.SocketTimeoutException

@@ -2,10 +2,10 @@ package api.repository
 
 import de.telnevio.sdk.rest.MonitoringApiService
 import app.api4.PlantDataApi
-import app.apierror.Success
+import de.telnevio.apps.android.core.Success
 import app.mapping6.PlantInstallationConverter
 import de.telnevio.apps.android.core.entity.PlantInstallation
-import de.telnevio.apps.android.core.AppResult
+import de.telnevio.apps.android.core.ApiResult as AppResult
 import de.telnevio.apps.android.core.Error
 
 @Deprecated("")

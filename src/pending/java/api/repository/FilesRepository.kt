@@ -2,7 +2,7 @@ package api.repository
 
 import app.api4.FileDownloadApi
 import app.network.api2.DownloadApi
-import de.telnevio.apps.android.core.AppResult
+import de.telnevio.apps.android.core.ApiResult as AppResult
 import java.io.InputStream
 
 /**

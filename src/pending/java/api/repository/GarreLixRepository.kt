@@ -1,7 +1,7 @@
 package api.repository
 
 import app.api4.PlantUpdateApi
-import de.telnevio.apps.android.core.AppResult
+import de.telnevio.apps.android.core.ApiResult as AppResult
 import de.telnevio.apps.android.core.entity.GarreLix
 import monitoring.MonitoringApiService
 

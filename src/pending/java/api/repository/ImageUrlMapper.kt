@@ -1,7 +1,7 @@
 package api.repository
 
-import app.apierror.Success
-import de.telnevio.apps.android.core.AppResult
+import de.telnevio.apps.android.core.Success
+import de.telnevio.apps.android.core.ApiResult as AppResult
 import network.ApiResponse
 
 class ImageUrlMapper : (ApiResponse<*>) -> AppResult<String> {

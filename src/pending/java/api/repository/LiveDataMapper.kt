@@ -2,8 +2,8 @@ package api.repository
 
 import network.ApiResponse
 import livedata.ApiLive
-import app.apierror.Success
-import de.telnevio.apps.android.core.AppResult
+import de.telnevio.apps.android.core.Success
+import de.telnevio.apps.android.core.ApiResult as AppResult
 import de.telnevio.apps.android.core.Error
 import de.telnevio.apps.android.core.entity.CurrentEnergyBalance
 import de.telnevio.apps.android.core.entity.PlantStatus

@@ -2,7 +2,7 @@ package api.repository
 
 import live.LiveApiService
 import app.api4.DeviceInfoApi
-import de.telnevio.apps.android.core.AppResult
+import de.telnevio.apps.android.core.ApiResult as AppResult
 import de.telnevio.apps.android.core.entity.CurrentEnergyBalance
 
 @Deprecated("To be removed.")

@@ -4,7 +4,7 @@ import app.api4.SendLogApi
 import garrelix.GarreLixFunction
 import app.listener.UploadProgressRequestBody
 import app.network.api.AppLogApi
-import de.telnevio.apps.android.core.AppResult
+import de.telnevio.apps.android.core.ApiResult as AppResult
 import de.telnevio.apps.android.core.entity.VerifySendLogs
 import ui.state.UploadProgressListener
 import java.io.File

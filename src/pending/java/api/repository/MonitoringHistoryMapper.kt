@@ -3,9 +3,9 @@ package api.repository
 import api.plant.ApiMonitoring
 import api.repository.MonitoringRepository.CachedHistory
 import api.repository.MonitoringRepository.Companion.buildTotals
-import app.apierror.Success
+import de.telnevio.apps.android.core.Success
 import network.ApiResponse
-import de.telnevio.apps.android.core.AppResult
+import de.telnevio.apps.android.core.ApiResult as AppResult
 import de.telnevio.apps.android.core.Error
 import de.telnevio.apps.android.core.entity.DayHistory
 import de.telnevio.apps.android.core.entity.HistoryPeriod

@@ -1,8 +1,8 @@
 package api.repository
 
 import api.plant.ApiMonitoring
-import app.apierror.Success
-import de.telnevio.apps.android.core.AppResult
+import de.telnevio.apps.android.core.Success
+import de.telnevio.apps.android.core.ApiResult as AppResult
 import de.telnevio.apps.android.core.Error
 import de.telnevio.apps.android.core.Error.Reason.UNEXPECTED_API_RESULT
 import de.telnevio.apps.android.core.entity.CurrentEnergyBalance

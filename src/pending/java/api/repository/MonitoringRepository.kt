@@ -2,9 +2,9 @@ package api.repository
 
 import monitoring.MonitoringApiService
 import app.api4.HistoryApi
-import app.apierror.Success
+import de.telnevio.apps.android.core.Success
 import model.ApiMonitoringItem
-import de.telnevio.apps.android.core.AppResult
+import de.telnevio.apps.android.core.ApiResult as AppResult
 import de.telnevio.apps.android.core.entity.HistoryPeriod
 import de.telnevio.apps.android.core.entity.HistoryWithTotals
 import de.telnevio.apps.android.core.entity.Totals

@@ -2,7 +2,7 @@ package api.repository
 
 import de.telnevio.sdk.rest.MonitoringApiService
 import app.api4.DeviceApi
-import app.apierror.Success
+import de.telnevio.apps.android.core.Success
 import de.telnevio.apps.android.core.entity.DeviceCategory
 import de.telnevio.apps.android.core.entity.DeviceCharacteristic
 import de.telnevio.apps.android.core.entity.DeviceDetails
@@ -11,7 +11,7 @@ import de.telnevio.apps.android.core.entity.PlantDevice
 import de.telnevio.apps.android.core.entity.PlantDevices
 import de.telnevio.apps.android.core.extensions.DateTimeParser
 import org.threeten.bp.LocalDateTime
-import de.telnevio.apps.android.core.AppResult
+import de.telnevio.apps.android.core.ApiResult as AppResult
 import de.telnevio.apps.android.core.Error
 
 /**

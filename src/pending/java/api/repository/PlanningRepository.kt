@@ -3,7 +3,7 @@ package api.repository
 import app.api4.PlanningApi
 import app.norvevex.TaggedFunction0
 import app.network.api2.PlanningApiService
-import de.telnevio.apps.android.core.AppResult
+import de.telnevio.apps.android.core.ApiResult as AppResult
 import de.telnevio.apps.android.core.entity.PlanningSettings
 import de.telnevio.apps.android.core.entity.ProfitabilityCalculation
 import de.telnevio.apps.android.core.entity.ProfitabilityParams

@@ -2,11 +2,11 @@ package api.repository
 
 import de.telnevio.sdk.rest.MonitoringApiService
 import app.api4.PlantImageApi
-import app.apierror.Success
+import de.telnevio.apps.android.core.Success
 import de.telnevio.apps.android.api.data.network.service.monitoring.plant.model.image.ApiPlantImageType
 import de.telnevio.apps.android.core.entity.PlantImage
 import de.telnevio.apps.android.core.entity.PlantImages
-import de.telnevio.apps.android.core.AppResult
+import de.telnevio.apps.android.core.ApiResult as AppResult
 import de.telnevio.apps.android.core.Error
 import de.telnevio.apps.android.api.ApiClient
 

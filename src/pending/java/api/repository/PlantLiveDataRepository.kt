@@ -1,10 +1,10 @@
 package api.repository
 
 import app.api4.PlantStatusApi
-import app.apierror.Success
+import de.telnevio.apps.android.core.Success
 import app.network.live.LiveApiService
 import de.telnevio.apps.android.api.data.network.model.ApiLivePlantConfig
-import de.telnevio.apps.android.core.AppResult
+import de.telnevio.apps.android.core.ApiResult as AppResult
 
 class PlantLiveDataRepository : ApiResultMapper(), PlantStatusApi {
     lateinit var plant: LiveApiService

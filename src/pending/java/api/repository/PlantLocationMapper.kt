@@ -1,9 +1,9 @@
 package api.repository
 
 import api.plant.ApiPlantLocation
-import app.apierror.Success
+import de.telnevio.apps.android.core.Success
 import app.network.converter.toPlantLocation
-import de.telnevio.apps.android.core.AppResult
+import de.telnevio.apps.android.core.ApiResult as AppResult
 import de.telnevio.apps.android.core.Error
 import de.telnevio.apps.android.core.entity.PlantLocation
 import network.ApiResponse

@@ -1,9 +1,9 @@
 package api.repository
 
-import app.apierror.Success
+import de.telnevio.apps.android.core.Success
 import app.plant.stakeholder.PlantStakeholdersDto
 import de.telnevio.apps.android.api.data.network.service.monitoring.plant.model.stakeholder.ApiPlantStakeholderType
-import de.telnevio.apps.android.core.AppResult
+import de.telnevio.apps.android.core.ApiResult as AppResult
 import de.telnevio.apps.android.core.Error
 import de.telnevio.apps.android.core.entity.PlantStakeholder
 import de.telnevio.apps.android.core.entity.PlantStakeholders

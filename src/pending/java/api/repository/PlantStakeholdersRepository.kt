@@ -1,7 +1,7 @@
 package api.repository
 
 import app.api4.StakeholderApi
-import de.telnevio.apps.android.core.AppResult
+import de.telnevio.apps.android.core.ApiResult as AppResult
 import de.telnevio.apps.android.core.entity.PlantStakeholders
 import monitoring.MonitoringApiService
 

@@ -1,10 +1,10 @@
 package api.repository
 
 import api.plant.Plants
-import app.apierror.Success
+import de.telnevio.apps.android.core.Success
 import app.network.converter.toPlantInstallation
 import app.network.converter.toPlantLocation
-import de.telnevio.apps.android.core.AppResult
+import de.telnevio.apps.android.core.ApiResult as AppResult
 import de.telnevio.apps.android.core.Error
 import de.telnevio.apps.android.core.entity.Plant
 import de.telnevio.apps.android.core.entity.PlantInstallation

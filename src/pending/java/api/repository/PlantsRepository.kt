@@ -1,8 +1,8 @@
 package api.repository
 
 import app.api4.PlantFlagApi
-import app.apierror.Success
-import de.telnevio.apps.android.core.AppResult
+import de.telnevio.apps.android.core.Success
+import de.telnevio.apps.android.core.ApiResult as AppResult
 import de.telnevio.apps.android.core.entity.Plant
 import monitoring.MonitoringApiService
 import java.util.concurrent.Semaphore

@@ -1,11 +1,11 @@
 package api.repository
 
-import app.apierror.Success
+import de.telnevio.apps.android.core.Success
 import de.telnevio.apps.android.api.data.network.model.ApiProductErrors
 import de.telnevio.apps.android.api.data.network.model.map
 import de.telnevio.apps.android.core.Error
 import de.telnevio.apps.android.core.Error.Reason.UNEXPECTED_API_RESULT
-import de.telnevio.apps.android.core.AppResult
+import de.telnevio.apps.android.core.ApiResult as AppResult
 import de.telnevio.apps.android.core.entity.ProductError
 import retrofit2.Response
 

@@ -1,8 +1,8 @@
 package api.repository
 
-import app.apierror.Success
+import de.telnevio.apps.android.core.Success
 import de.telnevio.apps.android.api.data.network.model.ApiProfitabilityCalculation
-import de.telnevio.apps.android.core.AppResult
+import de.telnevio.apps.android.core.ApiResult as AppResult
 import de.telnevio.apps.android.core.Error
 import de.telnevio.apps.android.core.entity.ProfitabilityCalculation
 import http.ApiResponse

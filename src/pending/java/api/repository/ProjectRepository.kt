@@ -2,7 +2,7 @@ package api.repository
 
 import app.api4.ProjectApi
 import app.service.ProjectApiService
-import de.telnevio.apps.android.core.AppResult
+import de.telnevio.apps.android.core.ApiResult as AppResult
 import de.telnevio.apps.android.core.entity.Project
 import java.io.File
 

@@ -2,7 +2,7 @@ package api.repository
 
 import app.api4.ProductApi
 import app.service.ServiceApiService
-import de.telnevio.apps.android.core.AppResult
+import de.telnevio.apps.android.core.ApiResult as AppResult
 import de.telnevio.apps.android.core.entity.DetailedError
 import de.telnevio.apps.android.core.entity.Documentation
 import de.telnevio.apps.android.core.entity.Guidelines

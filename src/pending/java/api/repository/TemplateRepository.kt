@@ -2,7 +2,7 @@ package api.repository
 
 import app.network.api2.PlanningApi
 import app.api4.TemplateApi
-import de.telnevio.apps.android.core.AppResult
+import de.telnevio.apps.android.core.ApiResult as AppResult
 import de.telnevio.apps.android.core.entity.Template
 import java.io.InputStream
 

@@ -1,7 +1,7 @@
 package app.api
 
 import app.api.ApiResponse
-import app.apierror.Success
+import de.telnevio.apps.android.core.Success
 import de.telnevio.apps.android.api.data.network.model.ApiDetailedError
 import de.telnevio.apps.android.api.data.network.model.map
 import de.telnevio.apps.android.core.Error

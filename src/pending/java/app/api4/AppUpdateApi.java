@@ -1,6 +1,6 @@
 package app.api4;
 
-import de.telnevio.apps.android.core.AppResult;
+import de.telnevio.apps.android.core.ApiResult;
 import de.telnevio.apps.android.core.entity.AppUpdateVersions;
 
 public interface AppUpdateApi {
@@ -8,5 +8,5 @@ public interface AppUpdateApi {
   /**
    * Fetches the app update version information.
    */
-  AppResult<AppUpdateVersions> getAppUpdateVersions();
+  ApiResult<AppUpdateVersions> getAppUpdateVersions();
 }

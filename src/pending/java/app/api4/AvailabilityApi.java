@@ -1,11 +1,11 @@
 package app.api4;
 
-import de.telnevio.apps.android.core.AppResult;
+import de.telnevio.apps.android.core.ApiResult;
 
 public interface AvailabilityApi {
 
   /**
    * Reports whether the service is available.
    */
-  AppResult<Boolean> isAvailable();
+  ApiResult<Boolean> isAvailable();
 }

@@ -1,6 +1,6 @@
 package app.api4;
 
-import de.telnevio.apps.android.core.AppResult;
+import de.telnevio.apps.android.core.ApiResult;
 import de.telnevio.apps.android.core.entity.CurrentUser;
 
 @Deprecated
@@ -9,5 +9,5 @@ public interface CurrentUserApi {
   /**
    * Returns the signed-in user wrapped in an AppResult, so failures arrive as a result value.
    */
-  AppResult<CurrentUser> getCurrentUser();
+  ApiResult<CurrentUser> getCurrentUser();
 }

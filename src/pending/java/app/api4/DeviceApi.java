@@ -1,6 +1,6 @@
 package app.api4;
 
-import de.telnevio.apps.android.core.AppResult;
+import de.telnevio.apps.android.core.ApiResult;
 import de.telnevio.apps.android.core.entity.DeviceDetails;
 
 @Deprecated
@@ -8,7 +8,7 @@ public interface DeviceApi {
   /**
    * Returns the device status as an untyped AppResult.
    */
-  AppResult getDeviceStatus(String deviceId);
+  ApiResult getDeviceStatus(String deviceId);
 
-  AppResult<DeviceDetails> getDeviceDetails(String deviceId);
+  ApiResult<DeviceDetails> getDeviceDetails(String deviceId);
 }

@@ -1,6 +1,6 @@
 package app.api4;
 
-import de.telnevio.apps.android.core.AppResult;
+import de.telnevio.apps.android.core.ApiResult;
 
 @Deprecated
 public interface DeviceInfoApi {
@@ -8,5 +8,5 @@ public interface DeviceInfoApi {
    * Fetches device information by device id; the method itself is deprecated as well.
    */
   @Deprecated
-  AppResult getDeviceInfo(String deviceId);
+  ApiResult getDeviceInfo(String deviceId);
 }

@@ -1,6 +1,6 @@
 package app.api4;
 
-import de.telnevio.apps.android.core.AppResult;
+import de.telnevio.apps.android.core.ApiResult;
 
 import java.io.InputStream;
 
@@ -8,5 +8,5 @@ public interface FileDownloadApi {
   /**
    * Opens a stream for the file URL; the caller owns the stream and must close it.
    */
-  AppResult<InputStream> downloadFile(String fileUrl, String authToken);
+  ApiResult<InputStream> downloadFile(String fileUrl, String authToken);
 }

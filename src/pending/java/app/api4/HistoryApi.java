@@ -1,6 +1,6 @@
 package app.api4;
 
-import de.telnevio.apps.android.core.AppResult;
+import de.telnevio.apps.android.core.ApiResult;
 import de.telnevio.apps.android.core.entity.HistoryPeriod;
 import de.telnevio.apps.android.core.entity.HistoryWithTotals;
 
@@ -12,6 +12,6 @@ public interface HistoryApi {
    * Fetches history for one plant, where the period decides how much time around the given day is
    * covered.
    */
-  AppResult<HistoryWithTotals> getHistory(String plantId, HistoryPeriod period,
+  ApiResult<HistoryWithTotals> getHistory(String plantId, HistoryPeriod period,
       LocalDate day);
 }

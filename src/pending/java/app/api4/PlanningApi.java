@@ -1,6 +1,6 @@
 package app.api4;
 
-import de.telnevio.apps.android.core.AppResult;
+import de.telnevio.apps.android.core.ApiResult;
 import de.telnevio.apps.android.core.entity.PlanningSettings;
 import de.telnevio.apps.android.core.entity.ProfitabilityCalculation;
 import de.telnevio.apps.android.core.entity.ProfitabilityParams;
@@ -9,11 +9,11 @@ public interface PlanningApi {
   /**
    * Runs a profitability calculation from the given planning parameters.
    */
-  AppResult<ProfitabilityCalculation> calculateProfitability(
+  ApiResult<ProfitabilityCalculation> calculateProfitability(
       ProfitabilityParams planningData);
 
   /**
    * Planning settings depend on the country code.
    */
-  AppResult<PlanningSettings> getPlanningSettings(String countryCode);
+  ApiResult<PlanningSettings> getPlanningSettings(String countryCode);
 }

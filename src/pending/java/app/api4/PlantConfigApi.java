@@ -1,10 +1,10 @@
 package app.api4;
 
-import de.telnevio.apps.android.core.AppResult;
+import de.telnevio.apps.android.core.ApiResult;
 
 public interface PlantConfigApi {
   /**
    * Returns the plant configuration as an untyped AppResult.
    */
-  AppResult getPlantConfig(String plantId);
+  ApiResult getPlantConfig(String plantId);
 }

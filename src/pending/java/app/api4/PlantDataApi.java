@@ -1,11 +1,11 @@
 package app.api4;
 
-import de.telnevio.apps.android.core.AppResult;
+import de.telnevio.apps.android.core.ApiResult;
 
 @Deprecated
 public interface PlantDataApi {
   /**
    * Returns plant data as an untyped AppResult.
    */
-  AppResult getPlantData(String plantId);
+  ApiResult getPlantData(String plantId);
 }

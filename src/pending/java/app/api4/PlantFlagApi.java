@@ -1,11 +1,11 @@
 package app.api4;
 
-import de.telnevio.apps.android.core.AppResult;
+import de.telnevio.apps.android.core.ApiResult;
 
 @Deprecated
 public interface PlantFlagApi {
   /**
    * Sets or clears the favourite flag of a plant.
    */
-  AppResult setPlantFlag(String plantId, boolean favor);
+  ApiResult setPlantFlag(String plantId, boolean favor);
 }

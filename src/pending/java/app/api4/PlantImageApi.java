@@ -1,6 +1,6 @@
 package app.api4;
 
-import de.telnevio.apps.android.core.AppResult;
+import de.telnevio.apps.android.core.ApiResult;
 import de.telnevio.apps.android.core.entity.PlantImages;
 
 @Deprecated
@@ -8,5 +8,5 @@ public interface PlantImageApi {
   /**
    * Loads the images attached to a plant.
    */
-  AppResult<PlantImages> getPlantImages(String plantId);
+  ApiResult<PlantImages> getPlantImages(String plantId);
 }

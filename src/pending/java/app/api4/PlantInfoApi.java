@@ -1,6 +1,6 @@
 package app.api4;
 
-import de.telnevio.apps.android.core.AppResult;
+import de.telnevio.apps.android.core.ApiResult;
 
 @Deprecated
 public interface PlantInfoApi {
@@ -8,5 +8,5 @@ public interface PlantInfoApi {
   /**
    * Loads plant information for the given plant id; the result type carries no generic payload.
    */
-  AppResult getPlantInfo(String plantId);
+  ApiResult getPlantInfo(String plantId);
 }

@@ -1,10 +1,10 @@
 package app.api4;
 
-import de.telnevio.apps.android.core.AppResult;
+import de.telnevio.apps.android.core.ApiResult;
 
 public interface PlantStatusApi {
   /**
    * Reports whether the plant is currently reachable, wrapped in an AppResult.
    */
-  AppResult<Boolean> isPlantOnline(String plantId);
+  ApiResult<Boolean> isPlantOnline(String plantId);
 }

@@ -1,6 +1,6 @@
 package app.api4;
 
-import de.telnevio.apps.android.core.AppResult;
+import de.telnevio.apps.android.core.ApiResult;
 
 @Deprecated
 public interface PlantUpdateApi {
@@ -9,5 +9,5 @@ public interface PlantUpdateApi {
    * Writes a text value to the named object of the plant.
    */
   @Deprecated
-  AppResult updatePlant(String plantId, String objectName, String text);
+  ApiResult updatePlant(String plantId, String objectName, String text);
 }

@@ -1,6 +1,6 @@
 package app.api4;
 
-import de.telnevio.apps.android.core.AppResult;
+import de.telnevio.apps.android.core.ApiResult;
 import de.telnevio.apps.android.core.entity.DetailedError;
 import de.telnevio.apps.android.core.entity.Documentation;
 import de.telnevio.apps.android.core.entity.Guidelines;
@@ -14,30 +14,30 @@ public interface ProductApi {
    * Every lookup here is scoped by country code and vendor identification, so the same call can
    * answer differently per market.
    */
-  AppResult<Guidelines> getGuidelines(String countryCode,
+  ApiResult<Guidelines> getGuidelines(String countryCode,
       String vendorIdentification);
 
   /**
    * Resolves one error code into its detailed description.
    */
-  AppResult<DetailedError> getDetailedError(
+  ApiResult<DetailedError> getDetailedError(
       String countryCode, String errorCode, String vendorIdentification);
 
   /**
    * Lists all known product errors for the country and vendor.
    */
-  AppResult<List<ProductError>> getProductErrors(String countryCode,
+  ApiResult<List<ProductError>> getProductErrors(String countryCode,
       String vendorIdentification);
 
   /**
    * Fetches documentation for the country and vendor.
    */
-  AppResult<Documentation> getDocumentation(String countryCode,
+  ApiResult<Documentation> getDocumentation(String countryCode,
       String vendorIdentification);
 
   /**
    * The device type filter narrows the returned product list.
    */
-  AppResult<List<Product>> getProducts(String countryCode,
+  ApiResult<List<Product>> getProducts(String countryCode,
       String deviceTypeFilter, String vendorIdentification);
 }

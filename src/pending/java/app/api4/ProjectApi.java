@@ -1,6 +1,6 @@
 package app.api4;
 
-import de.telnevio.apps.android.core.AppResult;
+import de.telnevio.apps.android.core.ApiResult;
 import de.telnevio.apps.android.core.entity.Project;
 
 import java.io.File;
@@ -9,11 +9,11 @@ public interface ProjectApi {
   /**
    * Asks for a project name derived from the given project data.
    */
-  AppResult<String> getProjectName(Project planningData);
+  ApiResult<String> getProjectName(Project planningData);
 
   /**
    * Uploads a project file under the given name and returns a string result.
    */
-  AppResult<String> uploadProjectFile(String plantId, File file,
+  ApiResult<String> uploadProjectFile(String plantId, File file,
       String name);
 }

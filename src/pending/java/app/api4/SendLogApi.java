@@ -1,6 +1,6 @@
 package app.api4;
 
-import de.telnevio.apps.android.core.AppResult;
+import de.telnevio.apps.android.core.ApiResult;
 import de.telnevio.apps.android.core.entity.VerifySendLogs;
 
 import java.io.File;
@@ -12,13 +12,13 @@ public interface SendLogApi {
   /**
    * Checks whether logs may be sent for this plant and device before any upload happens.
    */
-  AppResult<VerifySendLogs> verifySendLogs(String plantId, String deviceId,
+  ApiResult<VerifySendLogs> verifySendLogs(String plantId, String deviceId,
       String countryCode, String authToken);
 
   /**
    * Uploads the log file and reports upload progress through the listener.
    */
-  AppResult uploadSendLogs(String plantId, String deviceId,
+  ApiResult uploadSendLogs(String plantId, String deviceId,
       String countryCode, String authToken, File logFile,
       UploadProgressListener listener);
 

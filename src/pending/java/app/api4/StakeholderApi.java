@@ -1,6 +1,6 @@
 package app.api4;
 
-import de.telnevio.apps.android.core.AppResult;
+import de.telnevio.apps.android.core.ApiResult;
 import de.telnevio.apps.android.core.entity.PlantStakeholders;
 
 @Deprecated
@@ -9,5 +9,5 @@ public interface StakeholderApi {
   /**
    * Lists the stakeholders of a plant.
    */
-  AppResult<PlantStakeholders> getPlantStakeholders(String plantId);
+  ApiResult<PlantStakeholders> getPlantStakeholders(String plantId);
 }

@@ -1,6 +1,6 @@
 package app.api4;
 
-import de.telnevio.apps.android.core.AppResult;
+import de.telnevio.apps.android.core.ApiResult;
 import de.telnevio.apps.android.core.entity.Template;
 
 import java.io.InputStream;
@@ -10,10 +10,10 @@ public interface TemplateApi {
   /**
    * Lists the available templates.
    */
-  AppResult<List<Template>> getTemplates();
+  ApiResult<List<Template>> getTemplates();
 
   /**
    * Streams one template's content by id; the caller must close the stream.
    */
-  AppResult<InputStream> downloadTemplate(String templateId);
+  ApiResult<InputStream> downloadTemplate(String templateId);
 }

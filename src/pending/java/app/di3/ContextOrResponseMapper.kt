@@ -1,7 +1,7 @@
 package app.di3
 
 import android.content.Context
-import app.apierror.Success
+import de.telnevio.apps.android.core.Success
 import de.telnevio.apps.android.core.Error
 import de.telnevio.data.device_installation_universe.datasource.common.datastore.UniverseApplicationPreferencesToUniverseDataStoreMigration
 import okhttp3.ResponseBody

@@ -3,7 +3,7 @@ package app.norvevex
 import retrofit2.Response as H_2
 import androidx.compose.ui.unit.IntOffset
 import api.repository.MonitoringServiceRepository
-import app.apierror.Success
+import de.telnevio.apps.android.core.Success
 import de.telnevio.apps.android.api.data.network.model.ApiDeviceData
 import de.telnevio.apps.android.core.Error
 import de.telnevio.apps.android.core.entity.DeviceDetails

@@ -1,6 +1,6 @@
 package app.plant
 
-import app.apierror.Success
+import de.telnevio.apps.android.core.Success
 import app.api4.DeviceApi
 import app.api4.PlantConfigApi
 import app.api4.PlantDataApi
@@ -14,7 +14,7 @@ import app.measure.PlantEntity
 import app.measure.PlantIdentity
 import app.measure.ValueRange
 import app.settings.api.SettingsRepository
-import de.telnevio.apps.android.core.AppResult
+import de.telnevio.apps.android.core.ApiResult as AppResult
 import de.telnevio.apps.android.core.Error
 import de.telnevio.apps.android.core.entity.PlantImage
 import de.telnevio.apps.android.core.entity.Product

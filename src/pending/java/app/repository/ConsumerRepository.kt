@@ -1,11 +1,11 @@
 package app.repository
 
 import contract.DeviceRepository
-import app.apierror.Success
+import de.telnevio.apps.android.core.Success
 import app.holder3.StateHolder
 import app.model.CustomerRooftopEntity
 import customer.data.CustomerRooftop
-import de.telnevio.apps.android.core.AppResult
+import de.telnevio.apps.android.core.ApiResult as AppResult
 
 class ConsumerRepository(private val source: StateHolder) : DeviceRepository {
 

@@ -1,11 +1,11 @@
 package app.repository
 
 import contract.PlantMetadataApi
-import app.apierror.Success
+import de.telnevio.apps.android.core.Success
 import app.holder3.TopicHolder
 import app.model.CustomerImageEntity
 import customer.data.CustomerImage
-import de.telnevio.apps.android.core.AppResult
+import de.telnevio.apps.android.core.ApiResult as AppResult
 
 class ImageListRepository(private val source: TopicHolder) : PlantMetadataApi {
     override fun clear(): Success<Boolean> {

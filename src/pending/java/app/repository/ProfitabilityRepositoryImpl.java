@@ -1,14 +1,14 @@
 package app.repository;
 
 import app.api4.PlanningApi;
-import app.apierror.Success;
+import de.telnevio.apps.android.core.Success;
 import app.holder3.HolderCache;
 import app.model.ProfitabilityComparison;
 import app.model.ProfitabilityInput;
 import app.model.ProfitabilityResult;
 
 import calculation.ProfitabilityCalculationMapper;
-import de.telnevio.apps.android.core.AppResult;
+import de.telnevio.apps.android.core.ApiResult;
 import de.telnevio.apps.android.core.Error;
 import de.telnevio.apps.android.core.Error.Reason;
 import de.telnevio.apps.android.core.entity.ProfitabilityCalculation;
@@ -30,7 +30,7 @@ public final class ProfitabilityRepositoryImpl implements PlantSink {
     }
 
     @Override
-    public final AppResult<ProfitabilityComparison> getProfitability(ProfitabilityInput input, boolean forceRefresh) {
+    public final ApiResult<ProfitabilityComparison> getProfitability(ProfitabilityInput input, boolean forceRefresh) {
         ProfitabilityComparison cached;
         HolderCache holderCache = this.cache;
         // The cached pair is reused unless forceRefresh is set; if nothing is cached yet, it is
@@ -40,9 +40,9 @@ public final class ProfitabilityRepositoryImpl implements PlantSink {
         } else {
             ProfitabilityParams profitabilityParams = ProfitabilityParamsMapper.toParams(input, true);
             PlanningApi planningApi = this.api;
-            AppResult first = planningApi.calculateProfitability(profitabilityParams);
+            ApiResult first = planningApi.calculateProfitability(profitabilityParams);
             // Both calls always run, even when the first one fails.
-            AppResult second = planningApi.calculateProfitability(ProfitabilityParamsMapper.toParams(input, false));
+            ApiResult second = planningApi.calculateProfitability(ProfitabilityParamsMapper.toParams(input, false));
             if ((first instanceof Success) && (second instanceof Success)) {
                 ProfitabilityResult firstResults = ProfitabilityCalculationMapper.toResult(
                         (ProfitabilityCalculation) ((Success) first).value);

@@ -4,7 +4,7 @@ import contract.PlantUpdateApi
 import app.api4.ProjectApi
 import app.model.CustomerImageEntity
 import app.model.PlanningProjectEntity
-import de.telnevio.apps.android.core.AppResult
+import de.telnevio.apps.android.core.ApiResult as AppResult
 import de.telnevio.apps.android.core.entity.Generator
 import de.telnevio.apps.android.core.entity.Orientation
 import de.telnevio.apps.android.core.entity.Project

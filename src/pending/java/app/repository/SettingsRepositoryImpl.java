@@ -1,10 +1,10 @@
 package app.repository;
 
-import app.apierror.Success;
+import de.telnevio.apps.android.core.Success;
 import app.holder3.ValueHolder;
 import app.model.CustomerPlantLocationEntity;
 import customer.data.CustomerPlantLocation;
-import de.telnevio.apps.android.core.AppResult;
+import de.telnevio.apps.android.core.ApiResult;
 import domain.PlantCommandApi;
 import result.EmptyResult;
 
@@ -27,7 +27,7 @@ public final class SettingsRepositoryImpl implements PlantCommandApi {
     }
 
     @Override
-    public final AppResult<CustomerPlantLocationEntity> getConfig(String str) {
+    public final ApiResult<CustomerPlantLocationEntity> getConfig(String str) {
         CustomerPlantLocationEntity customerPlantLocationEntity;
         // A missing entry returns EmptyResult rather than null or an Error.
         CustomerPlantLocation b = this.dataSource.value.find(str);

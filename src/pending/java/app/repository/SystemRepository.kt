@@ -1,11 +1,11 @@
 package app.repository
 
 import contract.DeviceMapperSource
-import app.apierror.Success
+import de.telnevio.apps.android.core.Success
 import app.holder3.ChannelHolder
 import app.model.CustomerContactEntity
 import customer.data.CustomerContact
-import de.telnevio.apps.android.core.AppResult
+import de.telnevio.apps.android.core.ApiResult as AppResult
 import result.EmptyResult
 
 class SystemRepository(private val source: ChannelHolder) : DeviceMapperSource {

@@ -3,9 +3,9 @@ package app.repository
 import contract.PlantDataSource
 import android.util.Log
 import app.api4.TemplateApi
-import app.apierror.Success
+import de.telnevio.apps.android.core.Success
 import app.model.CustomerTemplateEntity
-import de.telnevio.apps.android.core.AppResult
+import de.telnevio.apps.android.core.ApiResult as AppResult
 import de.telnevio.apps.android.core.Error
 import java.io.File
 import java.io.FileOutputStream

@@ -1,12 +1,12 @@
 package app.repository
 
 import contract.PlantCacheApi
-import app.apierror.Success
+import de.telnevio.apps.android.core.Success
 import app.holder3.PrimaryHolder
 import app.model.ConsumptionDetails
 import app.model.ConsumptionStatesEntity
 import customer.data.ConsumptionRequest
-import de.telnevio.apps.android.core.AppResult
+import de.telnevio.apps.android.core.ApiResult as AppResult
 import result.EmptyResult
 
 class UserDataRepository(private val source: PrimaryHolder): PlantCacheApi {

@@ -1,6 +1,6 @@
 package app.session2;
 
-import app.apierror.Success;
+import de.telnevio.apps.android.core.Success;
 
 import app.model.ConsumptionStatesEntity;
 

@@ -1,6 +1,6 @@
 package ui.state
 
-import app.apierror.Success
+import de.telnevio.apps.android.core.Success
 import de.telnevio.apps.android.api.data.network.model.ApiTemplate
 import de.telnevio.apps.android.core.Error
 import de.telnevio.apps.android.core.entity.Template

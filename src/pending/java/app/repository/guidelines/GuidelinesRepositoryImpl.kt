@@ -1,11 +1,11 @@
 package app.repository.guidelines
 
 import app.api4.ProductApi
-import app.apierror.Success
+import de.telnevio.apps.android.core.Success
 import app.guidelines.cache.GuidelinesCache
 import app.offline.OfflineDocumentDao
 import app.offline.model.OfflineDocument
-import de.telnevio.apps.android.core.AppResult
+import de.telnevio.apps.android.core.ApiResult as AppResult
 import de.telnevio.apps.android.core.Error
 import de.telnevio.apps.android.core.entity.Documentation
 import de.telnevio.apps.android.core.entity.Guidelines

@@ -2,27 +2,27 @@ package app.settings.api;
 
 import app.measure.Address2;
 import app.measure.ValueRange;
-import de.telnevio.apps.android.core.AppResult;
+import de.telnevio.apps.android.core.ApiResult;
 
 public interface SettingsRepository {
 
   /**
    * forceRefresh asks for a reload instead of a previously loaded value.
    */
-  AppResult<String> loadSetting(String id, boolean forceRefresh);
+  ApiResult<String> loadSetting(String id, boolean forceRefresh);
 
   Address2 createRequest(String id);
 
-  AppResult observeError(String id);
+  ApiResult observeError(String id);
 
   /**
    * Unlike the other observers, this takes a flag rather than an id.
    */
-  AppResult observeFlag(boolean onlyCriteria);
+  ApiResult observeFlag(boolean onlyCriteria);
 
-  AppResult observeStatus(String id);
+  ApiResult observeStatus(String id);
 
-  AppResult observeValue(String id);
+  ApiResult observeValue(String id);
 
   ValueRange readState(String id);
 }

@@ -1,11 +1,11 @@
 package app.user.usecase
 
-import app.apierror.Success
+import de.telnevio.apps.android.core.Success
 import datasource.DeviceMapperSource
 import datasource.DeviceRepository
 import datasource.PlantCacheApi
 import datasource.PlantSink
-import de.telnevio.apps.android.core.AppResult
+import de.telnevio.apps.android.core.ApiResult as AppResult
 import de.telnevio.apps.android.core.Error
 import java.util.Locale
 import app.model.ConsumptionDetails

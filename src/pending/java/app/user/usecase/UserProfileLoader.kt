@@ -1,6 +1,6 @@
 package app.user.usecase
 
-import app.apierror.Success
+import de.telnevio.apps.android.core.Success
 import datasource.DeviceMapperSource
 import de.telnevio.apps.android.core.Error
 import app.model.CustomerContactEntity

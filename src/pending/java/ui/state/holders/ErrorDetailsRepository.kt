@@ -1,7 +1,7 @@
 package ui.state.holders
 
 import app.api4.ProductApi
-import de.telnevio.apps.android.core.AppResult
+import de.telnevio.apps.android.core.ApiResult as AppResult
 import de.telnevio.apps.android.core.entity.DetailedError
 
 class ErrorDetailsRepository(val api: ProductApi) {

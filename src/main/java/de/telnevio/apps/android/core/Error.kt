@@ -7,7 +7,7 @@ data class Error(
     val reason: Reason = Reason.UNKNOWN,
     val throwable: Throwable,
     val code: Int = -1,
-) {
+) : ApiResult<Nothing>() {
     enum class Reason {
         UNEXPECTED_API_RESULT,
         API_ERROR,

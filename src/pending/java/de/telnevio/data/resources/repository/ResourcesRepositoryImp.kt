@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import features.data.ListFetcher
 import app.apierror.Resource
-import app.apierror.Success
+import de.telnevio.apps.android.core.Success
 
 class ResourcesRepositoryImp(
     private val remoteDataSource: ListFetcher,

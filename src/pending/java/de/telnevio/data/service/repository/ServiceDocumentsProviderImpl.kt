@@ -3,9 +3,9 @@ package de.telnevio.data.service.repository
 import android.os.Environment
 import app.api4.FileDownloadApi
 import app.apierror.ResultSource
-import app.apierror.Success
+import de.telnevio.apps.android.core.Success
 import app.offline.OfflineDocumentDao
-import de.telnevio.apps.android.core.AppResult
+import de.telnevio.apps.android.core.ApiResult as AppResult
 import de.telnevio.apps.android.core.Error
 import de.telnevio.apps.android.core.entity.LogMessage
 import app.di.factory.LoggingContext

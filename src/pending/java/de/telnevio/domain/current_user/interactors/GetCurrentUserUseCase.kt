@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.withContext
 import repository.CurrentUserRepository
-import app.apierror.Success
+import de.telnevio.apps.android.core.Success
 import user.installer.profile.CurrentInstallerUser
 
 class GetCurrentUserUseCase(

@@ -4,7 +4,7 @@ import de.telnevio.apps.android.core.Error
 import de.telnevio.apps.android.core.entity.PlantImage
 import de.telnevio.apps.android.core.entity.PlantImages
 import app.apierror.ResultSource
-import app.apierror.Success
+import de.telnevio.apps.android.core.Success
 import app.list.DateTimeFormatUtils
 import app.dispatch2.PlantListInitialState
 import app.dispatch2.PlantListState

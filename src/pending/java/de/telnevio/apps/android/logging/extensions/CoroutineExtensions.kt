@@ -1,6 +1,6 @@
 package de.telnevio.apps.android.logging.extensions
 
-import de.telnevio.apps.android.core.AppResult
+import de.telnevio.apps.android.core.ApiResult as AppResult
 import de.telnevio.apps.android.core.Error
 import de.telnevio.apps.android.core.entity.LogMessage
 import app.di.factory.LoggingContext

@@ -5,7 +5,7 @@ import android.view.Gravity
 import android.view.WindowManager
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import announcement.AnnouncementData
-import app.apierror.Success
+import de.telnevio.apps.android.core.Success
 import de.telnevio.apps.android.core.Error
 import de.telnevio.apps.android.core.entity.AppName
 import dialog2.ErrorDialogContent

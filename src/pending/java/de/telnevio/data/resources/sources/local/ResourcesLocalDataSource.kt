@@ -6,7 +6,7 @@ import de.telnevio.apps.android.core.Error
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import app.apierror.Success
+import de.telnevio.apps.android.core.Success
 import user.CurrentUserRepository
 
 class ResourcesLocalDataSource (

@@ -1,6 +1,6 @@
 package de.telnevio.installer.features.customer.viewmodel
 
-import app.apierror.Success
+import de.telnevio.apps.android.core.Success
 import app.base.ConsumptionEvent
 import app.livedata.SingleLiveEvent
 import app.model.AdditionalConsumersState
@@ -22,7 +22,7 @@ import app.user.usecase.SendCalculationUseCase
 import app.user.usecase.StoreConsumptionUseCase
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import de.telnevio.apps.android.core.AppResult
+import de.telnevio.apps.android.core.ApiResult as AppResult
 import de.telnevio.apps.android.core.Error
 import de.telnevio.apps.android.logging.extensions.withLoggingContext
 import de.telnevio.domain.customer.entity.YearlyConsumption

@@ -9,7 +9,7 @@ import de.telnevio.installer.features.customer.viewstates.DataStatus
 import app.model.CustomerContactEntity
 import kotlinx.coroutines.launch
 import app.livedata.SingleLiveEvent
-import app.apierror.Success
+import de.telnevio.apps.android.core.Success
 import app.ui.model.CustomerContactUI
 import usecase.DeleteContactDataUseCase
 import app.user.usecase.DeviceMapper

@@ -15,7 +15,7 @@ import app.livedata.SingleLiveEvent
 import app.model.SettingsEntity
 import orientation.OrientationSensor
 import app.presentation.base.KoinViewModel
-import app.apierror.Success
+import de.telnevio.apps.android.core.Success
 import app.ui.model.CustomerRooftopUI
 import app.user.usecase.GalleryDataStore
 import app.user.usecase.GalleryImageDeleter

@@ -2,7 +2,7 @@ package de.telnevio.installer.features.customer.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.apierror.Success
+import de.telnevio.apps.android.core.Success
 import de.telnevio.apps.android.core.Error
 import de.telnevio.apps.android.logging.extensions.withLoggingContext
 import de.telnevio.installer.base.view.model.LocationUI

@@ -35,7 +35,7 @@ import app.ui.model.StateBase
 import de.telnevio.apps.android.core.Error
 import de.telnevio.apps.android.logging.extensions.withLoggingContext
 import de.telnevio.domain.login.GetUserIdUseCase
-import app.apierror.Success
+import de.telnevio.apps.android.core.Success
 import java.util.Locale
 import kotlinx.coroutines.launch
 

@@ -2,7 +2,7 @@ package de.telnevio.installer.features.customer.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.apierror.Success
+import de.telnevio.apps.android.core.Success
 import app.livedata.SingleLiveEvent
 import app.model.ProfitabilityCalculationResults
 import app.presentation.base.KoinViewModel

@@ -1,8 +1,8 @@
 package de.telnevio.installer.features.customer.viewmodel
 
-import app.apierror.Success
+import de.telnevio.apps.android.core.Success
 import app.model.CustomerPlantLocationEntity
-import de.telnevio.apps.android.core.AppResult
+import de.telnevio.apps.android.core.ApiResult as AppResult
 import de.telnevio.apps.android.core.Error
 
 suspend fun CustomerCreationRoofDetailViewModel.fetchPlantLocationResult():AppResult<CustomerPlantLocationEntity> {

@@ -1,9 +1,9 @@
 package de.telnevio.installer.features.customer.viewmodel
 
-import de.telnevio.apps.android.core.AppResult
+import de.telnevio.apps.android.core.ApiResult as AppResult
 import de.telnevio.apps.android.core.Error
 import app.model.CustomerImageEntity
-import app.apierror.Success
+import de.telnevio.apps.android.core.Success
 
 /** Loads the saved gallery images. */
 internal suspend fun loadGalleryImagesBlock(viewModel: CustomerCreationRoofDetailViewModel):

@@ -6,7 +6,7 @@ import de.telnevio.apps.android.logging.extensions.withLoggingContext
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import app.model.CustomerImageEntity
-import app.apierror.Success
+import de.telnevio.apps.android.core.Success
 
 /**
  * Loads the saved gallery images, keeps only those whose file still exists and publishes them.

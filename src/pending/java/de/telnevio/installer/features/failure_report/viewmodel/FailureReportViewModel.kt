@@ -18,7 +18,7 @@ import java.util.Calendar
 import java.util.Locale
 import kotlinx.coroutines.launch
 import language.LanguageProvider
-import app.apierror.Success
+import de.telnevio.apps.android.core.Success
 import state.DeviceDataError
 import state.DeviceDataLoading
 import state.DeviceDataState

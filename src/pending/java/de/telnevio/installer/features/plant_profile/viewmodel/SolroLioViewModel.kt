@@ -8,7 +8,7 @@ import de.telnevio.installer.features.plant_profile.uimodel.SolroLioUIEntity
 import kotlinx.coroutines.launch
 import app.measure.PlantEntity
 import app.presentation.base.KoinViewModel
-import app.apierror.Success
+import de.telnevio.apps.android.core.Success
 import state.SolroLioError
 import state.SolroLioLoaded
 import state.SolroLioLoading

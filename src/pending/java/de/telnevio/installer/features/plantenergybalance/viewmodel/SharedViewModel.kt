@@ -28,7 +28,7 @@ import app.di.factory.LoggingContext
 import org.threeten.bp.LocalDateTime
 import org.threeten.bp.format.DateTimeFormatter
 import plant.SolroLioRepository
-import app.apierror.Success
+import de.telnevio.apps.android.core.Success
 import settings.DeviceSettings
 import state.DashboardRequest
 import ui.state.LiveErrorState

@@ -2,7 +2,7 @@ package de.telnevio.installer.features.service.viewmodel
 
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.MutableLiveData as x_2
-import app.apierror.Success
+import de.telnevio.apps.android.core.Success
 import de.telnevio.apps.android.core.Error
 import de.telnevio.apps.android.core.entity.Product
 import de.telnevio.apps.android.logging.extensions.withLoggingContext

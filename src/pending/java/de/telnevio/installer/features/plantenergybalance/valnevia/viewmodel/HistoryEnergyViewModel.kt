@@ -15,7 +15,7 @@ import app.container.ValneViaRepository
 import androidx.lifecycle.MutableLiveData as x_2
 import androidx.lifecycle.viewModelScope
 import app.presentation.base.KoinViewModel
-import app.apierror.Success
+import de.telnevio.apps.android.core.Success
 import de.telnevio.apps.android.core.Error
 import de.telnevio.apps.android.core.entity.HistoryPeriod
 import de.telnevio.apps.android.logging.extensions.withLoggingContext

@@ -2,7 +2,7 @@ package de.telnevio.installer.features.service.document.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.apierror.Success
+import de.telnevio.apps.android.core.Success
 import documentstate.DocumentsError
 import documentstate.DocumentsLoading
 import app.documentation.ui.DocumentsReadyState

@@ -2,7 +2,7 @@ package de.telnevio.installer.features.service.failure.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.apierror.Success
+import de.telnevio.apps.android.core.Success
 import app.failure.view.ErrorsReadyState
 import app.failure.view.ErrorsState
 import app.language.LanguageProvider

@@ -2,7 +2,7 @@ package de.telnevio.installer.features.service.repair.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.apierror.Success
+import de.telnevio.apps.android.core.Success
 import language.LanguageProvider
 import app.livedata.SingleLiveEvent
 import app.ui.state.GuidelinesErrorState

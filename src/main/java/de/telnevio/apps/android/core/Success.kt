@@ -1,6 +1,6 @@
-package app.apierror
+package de.telnevio.apps.android.core
 
-import de.telnevio.apps.android.core.AppResult
+import de.telnevio.apps.android.core.ApiResult as AppResult
 
 /**
  * Success case of AppResult, holding the produced value.
