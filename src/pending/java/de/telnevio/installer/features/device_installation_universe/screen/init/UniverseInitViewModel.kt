@@ -31,7 +31,7 @@ class UniverseInitViewModel(
     val uiState = flowOf(commissioningMode)
         .onEach { mode ->
             when (mode) {
-                UniverseCommissioningMode.Guided -> screenNavigator.showScreen(
+                UniverseCommissioningMode.Commissioning -> screenNavigator.showScreen(
                     UniverseNavigationRoute.CustomerConnectionAssistanceRoute
                         .GuideModeScreen(mode)
                 )
@@ -39,9 +39,9 @@ class UniverseInitViewModel(
                 // Each of these modes opens the assistance screen with the same mode. The mapped
                 // state and the initial state are the same object, so collectors never see the
                 // state change.
-                UniverseCommissioningMode.Fallback,
-                UniverseCommissioningMode.Restart,
-                UniverseCommissioningMode.FailedTryAgain,
+                UniverseCommissioningMode.PreCommissioningNetwork,
+                UniverseCommissioningMode.Selftest,
+                UniverseCommissioningMode.FirmwareUpdate,
                 -> screenNavigator.showScreen(
                     UniverseNavigationRoute.CustomerConnectionAssistanceRoute
                         .CustomerConnectionAssistanceScreen(commissioningMode)

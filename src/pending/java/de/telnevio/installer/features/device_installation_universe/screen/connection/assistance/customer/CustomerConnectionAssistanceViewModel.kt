@@ -110,9 +110,9 @@ class CustomerConnectionAssistanceViewModel(
                                 trackingInteractor(AnalyticsEvent.Commissioning.CommissioningWebViewOpen())
                             }
 
-                            UniverseCommissioningMode.Debugging,
-                            UniverseCommissioningMode.ChangePassword,
-                            UniverseCommissioningMode.NetworkCheck,
+                            UniverseCommissioningMode.Selftest,
+                            UniverseCommissioningMode.FirmwareUpdate,
+                            UniverseCommissioningMode.PreCommissioningNetwork,
                             -> {}
                         }
                         navigator.showScreen(
@@ -129,13 +129,13 @@ class CustomerConnectionAssistanceViewModel(
     val commissioningState =
         when (commissioningMode) {
             UniverseCommissioningMode.Commissioning,
-            UniverseCommissioningMode.Debugging,
-            UniverseCommissioningMode.NetworkCheck,
+            UniverseCommissioningMode.Selftest,
+            UniverseCommissioningMode.PreCommissioningNetwork,
             -> {
                 flowOf(FirmwareUpdateUrls())
             }
 
-            UniverseCommissioningMode.ChangePassword -> {
+            UniverseCommissioningMode.FirmwareUpdate -> {
                 apiHolder.api.getFirmwareUrls().map { response ->
                     if (response is Resource.Success) {
                         response.value

@@ -57,7 +57,7 @@ private fun NotificationContent(
     callbacks: CustomerConnectionAssistanceCallbacks
 ) {
     when (mode) {
-        UniverseCommissioningMode.SelfTest -> {
+        UniverseCommissioningMode.Selftest -> {
             showNotification(
                 type = SmaNotificationType.Info,
                 title = stringResource(R.string.xMCs_Configuration_Scanner_SelfTest_ScannerStatus_SelfTestInfo),
@@ -68,7 +68,7 @@ private fun NotificationContent(
 
         // Only this mode adds a body, a clickable download link that forwards to
         // onFirmwareDownloadClick.
-        UniverseCommissioningMode.FirmwareDownload -> {
+        UniverseCommissioningMode.FirmwareUpdate -> {
             showNotification(
                 type = SmaNotificationType.Info,
                 title = stringResource(R.string.xMCs_Configuration_Scanner_UpdateFirmware_UnableToConnectToSMACloudServers),
@@ -82,7 +82,7 @@ private fun NotificationContent(
 
         // Initial and Scanner show no notification; listing them keeps the when exhaustive, so a
         // new mode fails to compile until it is handled here.
-        UniverseCommissioningMode.Initial, UniverseCommissioningMode.Scanner -> {}
+        UniverseCommissioningMode.Commissioning, UniverseCommissioningMode.PreCommissioningNetwork -> {}
     }
 }
 
@@ -94,10 +94,10 @@ private fun ModeHeadline(
         modifier = Modifier.testTag("customer_connection_assistance.content_title"),
         text = stringResource(
             when (mode) {
-                UniverseCommissioningMode.Initial -> R.string.xMCs_Configuration_Scanner_Checklist_Title
-                UniverseCommissioningMode.SelfTest -> R.string.xMCs_Configuration_Scanner_SelfTest_Title
-                UniverseCommissioningMode.FirmwareDownload -> R.string.xMCs_Configuration_Scanner_UpdateFirmware_Title
-                UniverseCommissioningMode.Scanner -> R.string.xMCs_Configuration_Scanner_ScannerStatus_Editor_Title
+                UniverseCommissioningMode.Commissioning -> R.string.xMCs_Configuration_Scanner_Checklist_Title
+                UniverseCommissioningMode.Selftest -> R.string.xMCs_Configuration_Scanner_SelfTest_Title
+                UniverseCommissioningMode.FirmwareUpdate -> R.string.xMCs_Configuration_Scanner_UpdateFirmware_Title
+                UniverseCommissioningMode.PreCommissioningNetwork -> R.string.xMCs_Configuration_Scanner_ScannerStatus_Editor_Title
             }
         ),
         style = LocalThemeTextStyles.current.title
@@ -107,16 +107,16 @@ private fun ModeHeadline(
         modifier = Modifier.testTag("customer_connection_assistance.content_description"),
         text = stringResource(
             when (mode) {
-                UniverseCommissioningMode.Initial ->
+                UniverseCommissioningMode.Commissioning ->
                     R.string.xMCs_Configuration_Scanner_Checklist_Description
 
-                UniverseCommissioningMode.SelfTest ->
+                UniverseCommissioningMode.Selftest ->
                     R.string.xMCs_Configuration_Scanner_SelfTest_Description
 
-                UniverseCommissioningMode.FirmwareDownload ->
+                UniverseCommissioningMode.FirmwareUpdate ->
                     R.string.xMCs_Configuration_Scanner_UpdateFirmware_PleaseUpdate
 
-                UniverseCommissioningMode.Scanner ->
+                UniverseCommissioningMode.PreCommissioningNetwork ->
                     R.string.xMCs_Configuration_Scanner_ScannerStatus_Editor_Description
             }
         ),

@@ -39,12 +39,12 @@ class HandleEntryPointNavigation(
                 when (viewModel.commissioningMode) {
                     // Only SOLUM sends CommissioningWebViewOpen with argument 0; the other modes
                     // navigate without tracking.
-                    UniverseCommissioningMode.SOLUM -> viewModel.trackingInteractor.track(
+                    UniverseCommissioningMode.Commissioning -> viewModel.trackingInteractor.track(
                         AnalyticsEvent.CommissioningEvent.CommissioningWebViewOpen(0)
                     )
-                    UniverseCommissioningMode.ENERGY,
-                    UniverseCommissioningMode.SUN,
-                    UniverseCommissioningMode.GENERAL -> Unit
+                    UniverseCommissioningMode.PreCommissioningNetwork,
+                    UniverseCommissioningMode.Selftest,
+                    UniverseCommissioningMode.FirmwareUpdate -> Unit
                 }
 
                 // The web UI route always gets the current commissioning mode, whatever tracking
