@@ -1,7 +1,7 @@
 package app.sheet
 
 import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.entity.SheetState.SheetStateBase
-import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.entity.SheetState.SheetStateHidden
+import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.entity.SheetState.Hidden as SheetStateHidden
 import kotlinx.coroutines.flow.Flow
 
 internal class SheetStateHolder {

@@ -17,7 +17,7 @@ public final class SheetStateSelectionAction implements Function0 {
 
     @Override
     public Object invoke() {
-        onSelected.invoke(SheetState.SheetStateHidden.INSTANCE);
+        onSelected.invoke(SheetState.Hidden.INSTANCE);
         return Unit.INSTANCE;
     }
 }

@@ -22,6 +22,6 @@ class LoadUrlAction(
         webView?.loadUrl(url)
         // The sheet is hidden after the load is requested so it closes even if nothing loaded.
         ConnectionWebUiFragment.viewModelOf(owner.fragment).sheetStateHolder
-            .setSheetState(SheetState.SheetStateHidden)
+            .setSheetState(SheetState.Hidden)
     }
 }

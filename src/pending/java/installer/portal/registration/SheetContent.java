@@ -17,13 +17,13 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
  */
 public final class SheetContent implements Function2 {
     public final EldeTorPicRidContentUiState contentUiState;
-    public final SheetState.SheetStateHidden sheetStateHidden;
+    public final SheetState.Hidden sheetStateHidden;
     public final EldeTorPicRidActions actions;
 
     /**
      * The trailing int is accepted but never stored.
      */
-    public SheetContent(EldeTorPicRidContentUiState contentUiState, SheetState.SheetStateHidden sheetStateHidden, EldeTorPicRidActions actions, int i) {
+    public SheetContent(EldeTorPicRidContentUiState contentUiState, SheetState.Hidden sheetStateHidden, EldeTorPicRidActions actions, int i) {
         this.contentUiState = contentUiState;
         this.sheetStateHidden = sheetStateHidden;
         this.actions = actions;

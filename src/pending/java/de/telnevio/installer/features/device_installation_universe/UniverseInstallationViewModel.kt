@@ -39,8 +39,8 @@ class UniverseInstallationViewModel(
                 // On a fresh start, any leftover connection is closed before both sheets are
                 // hidden.
                 closeConnectionInteractor.closeConnection()
-                bottomSheet.setLegacySheetState(SheetState.SheetStateHidden)
-                bottomSheet.setSheetState(SheetState.SheetStateHidden)
+                bottomSheet.setLegacySheetState(SheetState.Hidden)
+                bottomSheet.setSheetState(SheetState.Hidden)
                 lifecycle.set("UniverseInstallationRunning", true)
             }
         }
@@ -59,7 +59,7 @@ class UniverseInstallationViewModel(
                     is ConnectionState.ErrorState -> SheetState.SheetStateKind.Selection.ErrorSelection
                     is ConnectionState.LostState -> SheetState.SheetStateKind.Selection.LostSelection
                     is ConnectionState.IdleState,
-                    is ConnectionState.Connected -> SheetState.SheetStateHidden
+                    is ConnectionState.Connected -> SheetState.Hidden
                     is ConnectionState.WifiDisabledState -> SheetState.SheetStateKind.Selection.WifiDisabledSelection
                 }
             }

@@ -14,7 +14,7 @@ class InstallationSheetStateHandler {
     /**
      * Starts hidden, so the combined state is SheetStateHidden until a sheet kind is emitted.
      */
-    private val overlayBottomsheetState = SharedValueFlow<SheetState.SheetStateKind>(initialValue = SheetState.SheetStateHidden)
+    private val overlayBottomsheetState = SharedValueFlow<SheetState.SheetStateKind>(initialValue = SheetState.Hidden)
 
     /**
      * Starts empty, so nothing is suppressed until a sheet kind is added here.
@@ -24,7 +24,7 @@ class InstallationSheetStateHandler {
     // a sheet that is on the backstack is reported as hidden
     val state = overlayBottomsheetState.combine(backstackSheetStates) { sheetState, backstackSheets ->
         if (backstackSheets.contains(sheetState)) {
-            SheetState.SheetStateHidden
+            SheetState.Hidden
         } else {
             sheetState
         }

@@ -9,9 +9,9 @@ import kotlinx.coroutines.flow.update
 
 class SheetStateHandler {
 
-    private val overlayBottomsheetState = SharedValueFlow<SheetState.SheetStateKind>(initialValue = SheetState.SheetStateHidden)
+    private val overlayBottomsheetState = SharedValueFlow<SheetState.SheetStateKind>(initialValue = SheetState.Hidden)
 
-    private val legacySheetState = SharedValueFlow<SheetState.LegacySheetStateKind>(initialValue = SheetState.SheetStateHidden)
+    private val legacySheetState = SharedValueFlow<SheetState.LegacySheetStateKind>(initialValue = SheetState.Hidden)
 
     // sheets in this set are hidden until they are removed again
     private val backstackSheetStates = MutableStateFlow<Set<SheetState.SheetStateKind>>(emptySet())
@@ -34,7 +34,7 @@ class SheetStateHandler {
     fun installationScopedBottomSheetFlow(): Flow<SheetState.SheetStateKind> =
         overlayBottomsheetState.combine(backstackSheetStates) { sheetState, backstackSheets ->
             if (backstackSheets.contains(sheetState)) {
-                SheetState.SheetStateHidden
+                SheetState.Hidden
             } else {
                 sheetState
             }

@@ -56,7 +56,7 @@ class NorroRenSettingsViewModel(
 
     // Only rapid shutdown sheets are shown here, anything else hides the sheet
     private val typedSheetState = bottomSheetController.legacyState.map {
-        if (it is SheetState.NorroRenSheetState) it else SheetState.SheetStateHidden
+        if (it is SheetState.NorroRenSheetState) it else SheetState.Hidden
     }
 
     val uiState = combine(
@@ -73,7 +73,7 @@ class NorroRenSettingsViewModel(
 
                 is DataState.Loading -> {
                     bottomSheetController.setLegacySheetState(
-                        SheetState.SheetStateHidden
+                        SheetState.Hidden
                     )
                 }
 
@@ -117,7 +117,7 @@ class NorroRenSettingsViewModel(
                 selectedConfig = passedNorroRenConfig.copy(
                     initiator = passedNorroRenConfig.initiator ?: NorroRenInitiator.DigitalInput
                 )
-            ), bottomSheet = SheetState.SheetStateHidden
+            ), bottomSheet = SheetState.Hidden
         )
     )
 }

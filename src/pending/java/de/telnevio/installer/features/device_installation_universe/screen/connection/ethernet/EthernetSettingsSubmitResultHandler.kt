@@ -11,7 +11,7 @@ class EthernetSettingsSubmitResultHandler(private val model: EthernetSettingsVie
         when (result) {
             is Resource.Loading -> {
                 // Hides any error sheet from an earlier failed attempt while the retry runs.
-                model.sheetNavigator.setSheetState(SheetState.SheetStateHidden)
+                model.sheetNavigator.setSheetState(SheetState.Hidden)
             }
 
             is Resource.Success -> {

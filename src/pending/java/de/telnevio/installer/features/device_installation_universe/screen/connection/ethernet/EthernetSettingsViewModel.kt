@@ -82,7 +82,7 @@ class EthernetSettingsViewModel(
         }.stateIn(
             viewModelScope,
             initialValue = EthernetSettingsUiState(
-                sheetState = SheetState.SheetStateHidden,
+                sheetState = SheetState.Hidden,
                 contentState = EthernetSettingsUiContentState(
                     loading = false,
                     isDhcpEnabled = ethernetSetting.dhcpEnabled,

@@ -101,7 +101,7 @@ internal class ConnectionWebUiViewModel(
         started = SharingStarted.WhileSubscribed(defaultStateWhileSubscriptionTimeout),
         initialValue = ConnectionWebUiState(
             contentState = WebUiContentState.InitLoading,
-            sheetState = SheetState.SheetStateHidden
+            sheetState = SheetState.Hidden
         )
     )
 }

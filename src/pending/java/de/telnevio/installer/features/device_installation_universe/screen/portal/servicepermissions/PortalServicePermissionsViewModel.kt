@@ -135,6 +135,6 @@ class PortalServicePermissionsViewModel(
         }.stateIn(
             scope = viewModelScope,
             started = SharingStarted.WhileSubscribed(UiConstants.STOP_TIMEOUT_MILLIS),
-            initialValue = PortalServicePermissionsUiState(PortalServicePermissionsContent.Loading, SheetState.SheetStateHidden)
+            initialValue = PortalServicePermissionsUiState(PortalServicePermissionsContent.Loading, SheetState.Hidden)
         )
 }

@@ -19,7 +19,7 @@ public final class PortalServicePermissionsViewModelActions implements PortalSer
 
     @Override // permissioncontract.PortalServicePermissionsViewModelCallbacks
     public final void onDismissSheet() {
-        ((PortalServicePermissionsViewModel) ((Lazy) this.fragment.viewModel).getValue()).sheetController.setState(SheetState.SheetStateHidden.INSTANCE);
+        ((PortalServicePermissionsViewModel) ((Lazy) this.fragment.viewModel).getValue()).sheetController.setState(SheetState.Hidden.INSTANCE);
     }
 
     /**

@@ -21,7 +21,7 @@ internal class SubmitResultCollector(
             }
 
             is Resource.Error -> model.sheetStateHolder.setSheetState(SheetState.SheetStateError.Generic)
-            is Resource.Loading -> model.sheetStateHolder.setSheetState(SheetState.SheetStateHidden)
+            is Resource.Loading -> model.sheetStateHolder.setSheetState(SheetState.Hidden)
             is Resource.Success<*> -> {
                 // While the device list is still Loading or Empty, a successful submit leaves the
                 // screen as it is.

@@ -24,7 +24,7 @@ public final class BraraTecSheetActions implements DashboardActionListener {
     @Override // callback.contract.DashboardActionListener
     public final void onStart() {
         BraraTecViewModel value = (BraraTecViewModel) ((Lazy) this.fragment.viewModelLazy).getValue();
-        value.sheetController.setState(SheetState.SheetStateHidden.INSTANCE);
+        value.sheetController.setState(SheetState.Hidden.INSTANCE);
         value.sheetHolder.setKind(SheetState.SheetStateKind.Expanded.INSTANCE);
     }
 
@@ -39,6 +39,6 @@ public final class BraraTecSheetActions implements DashboardActionListener {
 
     @Override // callback.contract.DashboardActionListener
     public final void onStop() {
-        ((BraraTecViewModel) ((Lazy) this.fragment.viewModelLazy).getValue()).sheetController.setState(SheetState.SheetStateHidden.INSTANCE);
+        ((BraraTecViewModel) ((Lazy) this.fragment.viewModelLazy).getValue()).sheetController.setState(SheetState.Hidden.INSTANCE);
     }
 }

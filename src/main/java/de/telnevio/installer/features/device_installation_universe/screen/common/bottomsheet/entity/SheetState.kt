@@ -3,8 +3,8 @@ package de.telnevio.installer.features.device_installation_universe.screen.commo
 import app.device2.GarvaVoRequestType
 
 /**
- * Every bottom sheet the device installation screens can show, and [Hidden] / [SheetStateHidden]
- * for none.
+ * Every bottom sheet the device installation screens can show, and [Hidden] for none (also a
+ * [SheetStateHidden], the group of sheets a screen lets through while its own content is hidden).
  *
  * The screens and their sheet handlers type their sheet slots by role: [SheetStateBase] (the
  * screen-scoped sheet), [SheetStateKind] (the installation-scoped overlay), [LegacySheetStateKind]
@@ -165,7 +165,7 @@ sealed interface SheetState {
     sealed interface GridTypeSheet : SheetStateBase, SheetStateKind, LegacySheetStateKind, Base {
         data object Selected : GridTypeSheet
     }
-    data object Hidden : SheetStateBase, SheetStateKind, LegacySheetStateKind, Base {
+    data object Hidden : SheetStateBase, SheetStateKind, LegacySheetStateKind, Base, SheetStateHidden {
         data object Closed : SheetStateBase, SheetStateKind, LegacySheetStateKind, Base
         data object Dismissed : SheetStateBase, SheetStateKind, LegacySheetStateKind, Base
         data object Instance : SheetStateBase, SheetStateKind, LegacySheetStateKind, Base
@@ -287,8 +287,8 @@ sealed interface SheetState {
         data object GetGmsCoreConfigFailed : SheetStateError, Message.Error
         data object SetSmaCloudEnabledFailed : SheetStateError, Message.Error
     }
-    data object SheetStateHidden : SheetStateBase, SheetStateKind, LegacySheetStateKind, Base {
-        data object GenericError : SheetStateBase, SheetStateKind, LegacySheetStateKind, Base, Message.Error
+    sealed interface SheetStateHidden : SheetStateBase, SheetStateKind, LegacySheetStateKind, Base {
+        data object GenericError : SheetStateHidden, Message.Error
     }
     data object SheetStateHolder : SheetStateBase, SheetStateKind, LegacySheetStateKind, Base
     sealed interface SheetStateKind : SheetState {

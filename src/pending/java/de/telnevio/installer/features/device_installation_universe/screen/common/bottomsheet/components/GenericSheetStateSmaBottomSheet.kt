@@ -51,7 +51,7 @@ fun GenericSheetStateSmaBottomSheet(
         if (!smaSheetState.draggableState.isAnimationRunning) {
             currentSheetState.value = GenericSheetState(
                 sheetState = sheetState,
-                isVisible = sheetState != SheetState.SheetStateHidden,
+                isVisible = sheetState != SheetState.Hidden,
             )
         }
     }

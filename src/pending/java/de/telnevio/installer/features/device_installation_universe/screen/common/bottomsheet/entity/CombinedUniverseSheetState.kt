@@ -5,6 +5,6 @@ package de.telnevio.installer.features.device_installation_universe.screen.commo
  * SheetStateKind.
  */
 data class CombinedUniverseSheetState(
-    val screenScoped: SheetState.SheetStateBase = SheetState.SheetStateHidden,
-    val installationScoped: SheetState.SheetStateKind = SheetState.SheetStateHidden,
+    val screenScoped: SheetState.SheetStateBase = SheetState.Hidden,
+    val installationScoped: SheetState.SheetStateKind = SheetState.Hidden,
 )

@@ -55,7 +55,7 @@ class CalroNorReserveViewModel(
                     is Resource.Loading, is Resource.Empty, is Resource.Success -> {
                         // Loading and Success also hide the sheet, so a retry that starts loading
                         // dismisses the error sheet shown for the previous failure.
-                        sheetController.setSheetState(SheetState.SheetStateHidden)
+                        sheetController.setSheetState(SheetState.Hidden)
                     }
                     is Resource.Error -> {
                         sheetController.setSheetState(SheetState.ErrorSheet.GetBackupReserveFailed)
@@ -137,7 +137,7 @@ class CalroNorReserveViewModel(
         started = g_2.WhileSubscribed(),
         initialValue = BackupBatteryReserveUiState(
             pageData = BackupBatteryReservePageData.Initial,
-            sheetState = SheetState.SheetStateHidden
+            sheetState = SheetState.Hidden
         )
     )
 
@@ -148,7 +148,7 @@ class CalroNorReserveViewModel(
     fun <T> handleSetBackupReserveSheetWithResult(flow: Flow<Resource<T>>): Flow<Resource<T>> = flow.onEach { resource ->
         when(resource) {
             is Resource.Loading, is Resource.Empty, is Resource.Success -> {
-                sheetController.setSheetState(SheetState.SheetStateHidden)
+                sheetController.setSheetState(SheetState.Hidden)
             }
             is Resource.Error -> {
                 sheetController.setSheetState(SheetState.ErrorSheet.SetBackupReserveFailed)

@@ -73,7 +73,7 @@ class EvreTroViewModel(
             .onEach { latestResource ->
                 when (latestResource) {
                     is Resource.Error -> sheetNavigator.setSheetState(SheetState.SheetStateError.GetGmsCoreConfigFailed)
-                    else -> sheetNavigator.setSheetState(SheetState.SheetStateHidden)
+                    else -> sheetNavigator.setSheetState(SheetState.Hidden)
                 }
             },
         smaCloudEnabledState
@@ -129,7 +129,7 @@ class EvreTroViewModel(
         started = SharingStarted.WhileSubscribed(5_000),
         initialValue = EvreTroUiState(
             contentState = EvreTroContentState.Loading,
-            bottomSheetState = SheetState.SheetStateHidden
+            bottomSheetState = SheetState.Hidden
         )
     )
 
@@ -140,7 +140,7 @@ class EvreTroViewModel(
     internal fun handleSetIsSmaCloudEnabledResult(result: Resource<Boolean>) {
         when (result) {
             is Resource.Error -> sheetNavigator.setSheetState(SheetState.SheetStateError.SetSmaCloudEnabledFailed)
-            is Resource.Loading -> sheetNavigator.setSheetState(SheetState.SheetStateHidden)
+            is Resource.Loading -> sheetNavigator.setSheetState(SheetState.Hidden)
             is Resource.Success -> failureNavigator.showOverviewScreen()
             is Resource.Empty -> Unit
         }

@@ -21,7 +21,7 @@ class GridSettingCodeClickListener(
      * Stopping the screen hides the sheet.
      */
     override fun onStop() {
-        fragment.viewModel.configurationRepository.updateSheet(SheetState.SheetStateHidden)
+        fragment.viewModel.configurationRepository.updateSheet(SheetState.Hidden)
     }
 
     override fun onResume() {

@@ -13,7 +13,7 @@ internal class OnGridSettingCodeClick(
     suspend operator fun invoke() {
         // The sheet is hidden before the selection is emitted, so the list closes even while the
         // emit suspends waiting on collectors.
-        viewModel.configurationRepository.updateSheetState(SheetState.SheetStateHidden)
+        viewModel.configurationRepository.updateSheetState(SheetState.Hidden)
         // The chosen code is tagged with its component, so one selection stream can serve every
         // component.
         viewModel.selectedCodeTrigger.emit(componentIdConfig to GridSettingCodeId(gridSettingCode.gridSettingCodeId))

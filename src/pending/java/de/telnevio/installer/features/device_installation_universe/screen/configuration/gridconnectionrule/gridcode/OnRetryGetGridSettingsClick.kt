@@ -7,7 +7,7 @@ internal class OnRetryGetGridSettingsClick(private val viewModel: GridSettingCod
         with(viewModel) {
             // The sheet is hidden first, then true on the trigger requests the grid settings
             // again.
-            configurationRepository.updateSheetState(SheetState.SheetStateHidden)
+            configurationRepository.updateSheetState(SheetState.Hidden)
             configurationTrigger.emit(true)
         }
     }

@@ -31,7 +31,7 @@ private class GridSettingTypeClickHandler(
         val viewmodel = owner.fragment.viewModel
         // The sheet is hidden before the coroutine starts, so it closes even if handling the click
         // later suspends or fails.
-        viewmodel.navigator.navigate(SheetState.SheetStateHidden)
+        viewmodel.navigator.navigate(SheetState.Hidden)
         // The work runs in the view model scope, so it outlives the fragment and is cancelled only
         // when the view model is cleared.
         viewmodel.viewModelScope.launch { viewmodel.onGridSettingTypeClick(componentId, gridSettingType.gridSettingTypeId) }

@@ -44,6 +44,6 @@ public final class GridSettingTypeSettingsEventHandler implements ExtendedAction
 
     @Override
     public final void onSecondary() {
-        ((GridSettingTypeSettingsViewModel) ((Lazy) this.this$0.viewModelLazy).getValue()).navigator.setSheetState(SheetState.SheetStateHidden.INSTANCE);
+        ((GridSettingTypeSettingsViewModel) ((Lazy) this.this$0.viewModelLazy).getValue()).navigator.setSheetState(SheetState.Hidden.INSTANCE);
     }
 }

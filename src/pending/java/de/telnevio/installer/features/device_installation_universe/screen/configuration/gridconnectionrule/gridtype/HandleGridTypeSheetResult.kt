@@ -49,7 +49,7 @@ class HandleGridTypeSheetResult(
             is Resource.Success, is Resource.Empty, is Resource.Loading -> {
                 // Any non-error result, including Loading, hides the sheet, so a later reload
                 // clears a shown error.
-                viewModel.navigator.updateSheetState(SheetState.SheetStateHidden)
+                viewModel.navigator.updateSheetState(SheetState.Hidden)
             }
         }
     }

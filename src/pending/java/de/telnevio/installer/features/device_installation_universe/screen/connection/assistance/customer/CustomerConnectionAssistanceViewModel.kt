@@ -174,7 +174,7 @@ class CustomerConnectionAssistanceViewModel(
                             commissioningMode = commissioningMode,
                             isOpeningChargePointSettings = false,
                         ),
-                    bottomSheetState = SheetState.SheetStateHidden,
+                    bottomSheetState = SheetState.Hidden,
                 ),
         )
 

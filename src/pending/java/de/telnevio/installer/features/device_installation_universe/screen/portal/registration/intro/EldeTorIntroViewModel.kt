@@ -107,7 +107,7 @@ class EldeTorIntroViewModel(
             content = EldeTorIntroContentState(
                 isLoading = false,
             ),
-            auxSheet = SheetState.SheetStateHidden,
+            auxSheet = SheetState.Hidden,
         ),
     )
 
@@ -119,7 +119,7 @@ class EldeTorIntroViewModel(
 
     fun handleSheetWithResult(): suspend (Resource<Unit>) -> Unit = { data ->
         when (data) {
-            is Resource.Loading, is Resource.Success -> bottomSheet.setLegacySheetState(SheetState.SheetStateHidden)
+            is Resource.Loading, is Resource.Success -> bottomSheet.setLegacySheetState(SheetState.Hidden)
             is Resource.Empty, is Resource.Error -> bottomSheet.setLegacySheetState(SheetState.SheetStateOpen.ErrorSheet)
         }
     }

@@ -62,7 +62,7 @@ class EldeTorPreparationViewModel(
      */
     private val sheetState =
         bottomSheet.legacyState.map {
-            if (it is SheetState.SheetStateContent) it else SheetState.SheetStateHidden
+            if (it is SheetState.SheetStateContent) it else SheetState.Hidden
         }
 
     private val contentState: Flow<LoadState> =
@@ -87,7 +87,7 @@ class EldeTorPreparationViewModel(
             .stateIn(
                 viewModelScope,
                 SharingStarted.WhileSubscribed(2000L),
-                EldeTorPreparationUiState(LoadState.LoadingState, SheetState.SheetStateHidden),
+                EldeTorPreparationUiState(LoadState.LoadingState, SheetState.Hidden),
             )
 
 
@@ -169,7 +169,7 @@ class EldeTorPreparationViewModel(
                 } else {
                     bottomSheet.setLegacySheetState(SheetState.SheetStateContent.Default)
                 }
-            is Resource.Loading, is Resource.Success -> bottomSheet.setLegacySheetState(SheetState.SheetStateHidden)
+            is Resource.Loading, is Resource.Success -> bottomSheet.setLegacySheetState(SheetState.Hidden)
         }
 
     private fun Resource<Unit>.toLoadState() =

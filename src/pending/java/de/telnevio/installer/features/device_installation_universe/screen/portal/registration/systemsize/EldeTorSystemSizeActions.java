@@ -22,6 +22,6 @@ public final class EldeTorSystemSizeActions implements EldeTorSystemSizeCallback
     @Override // sizecontract.EldeTorSystemSizeCallbacks
     public final void hideSheet() {
         // Hiding goes through the sheet controller state, not the sheet kind holder.
-        EldeTorSystemSizeFragment.getViewModel(this.fragment).sheetController.setState(SheetState.SheetStateHidden.INSTANCE);
+        EldeTorSystemSizeFragment.getViewModel(this.fragment).sheetController.setState(SheetState.Hidden.INSTANCE);
     }
 }

@@ -136,7 +136,7 @@ class GarvaVoSettingsViewModel(
                     },
                     isCBox = false,
                 ),
-                sheet = SheetState.SheetStateHidden,
+                sheet = SheetState.Hidden,
             ),
         )
 

@@ -18,7 +18,7 @@ internal class HandleSheetWithResultAction(private val model: GarvaVoSettingsVie
                 is Resource.Loading,
                 is Resource.Empty,
                 is Resource.Success,
-                -> SheetState.SheetStateHidden
+                -> SheetState.Hidden
                 is Resource.Error ->
                     when (val error = result.reason) {
                         is CurrentDeviceError -> SheetState.DeviceSelection.Empty

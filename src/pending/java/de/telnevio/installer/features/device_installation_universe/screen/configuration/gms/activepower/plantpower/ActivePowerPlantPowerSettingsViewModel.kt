@@ -118,7 +118,7 @@ class ActivePowerPlantPowerSettingsViewModel(
                     val newState =
                         when (it) {
                             is Resource.Error -> SheetState.Error.GetFailed
-                            else -> SheetState.SheetStateHidden
+                            else -> SheetState.Hidden
                         }
                     viewModelRepository.setSheetState(newState = newState)
                 }
@@ -185,7 +185,7 @@ class ActivePowerPlantPowerSettingsViewModel(
             initialValue =
                 ActivePowerPlantPowerSettingsUiState(
                     ActivePowerPlantPowerSettingsContentState.InitLoadingState,
-                    SheetState.SheetStateHidden,
+                    SheetState.Hidden,
                 ),
         )
 
@@ -246,7 +246,7 @@ class ActivePowerPlantPowerSettingsViewModel(
             val sheetState =
                 when (state) {
                     is Resource.Error -> SheetState.Error.SetFailed
-                    is Resource.Success, is Resource.Loading, is Resource.Empty -> SheetState.SheetStateHidden
+                    is Resource.Success, is Resource.Loading, is Resource.Empty -> SheetState.Hidden
                 }
 
             viewModelRepository.setSheetState(newState = sheetState)

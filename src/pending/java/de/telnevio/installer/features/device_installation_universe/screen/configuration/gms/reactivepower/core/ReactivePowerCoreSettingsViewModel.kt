@@ -170,7 +170,7 @@ class ReactivePowerCoreSettingsViewModel(
                     }
 
                 ),
-                bottomSheetState = SheetState.SheetStateHidden,
+                bottomSheetState = SheetState.Hidden,
             ),
         )
 }

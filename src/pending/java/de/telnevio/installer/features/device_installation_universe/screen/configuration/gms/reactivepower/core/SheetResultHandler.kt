@@ -15,7 +15,7 @@ internal class SheetResultHandler(
         when(result){
             is Resource.Loading,
             is Resource.Empty,
-            is Resource.Success -> model.navigationResults.setSheetState(SheetState.SheetStateHidden)
+            is Resource.Success -> model.navigationResults.setSheetState(SheetState.Hidden)
             is Resource.Error -> model.navigationResults.setSheetState(SheetState.Visible.Open)
         }
     }

@@ -215,7 +215,7 @@ class ReactivePowerMetaSettingsViewModel(
             settings = initialMode(enrichedReactivePowerConfigurationMeta.currentEnrichedMode?.mode),
             isControllerConnected = false,
           ),
-          SheetState.SheetStateHidden,
+          SheetState.Hidden,
         ),
       )
 
@@ -236,7 +236,7 @@ class ReactivePowerMetaSettingsViewModel(
       when (submitState) {
         is Resource.Loading,
         is Resource.Empty,
-        is Resource.Success -> sheetController.setSheetState(SheetState.SheetStateHidden)
+        is Resource.Success -> sheetController.setSheetState(SheetState.Hidden)
         is Resource.Error ->
           sheetController.setSheetState(SheetState.ErrorSheet.SubmitError)
       }

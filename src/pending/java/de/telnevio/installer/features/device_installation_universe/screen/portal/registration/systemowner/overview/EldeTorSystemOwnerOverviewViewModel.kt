@@ -73,7 +73,7 @@ class EldeTorSystemOwnerOverviewViewModel
         // Only owner sheet states are shown on this screen; anything else hides the sheet.
         private val legacySheetStates =
             bottomSheetController.legacyState.map {
-                if (it is SheetState.OwnerSheetState) it else SheetState.SheetStateHidden
+                if (it is SheetState.OwnerSheetState) it else SheetState.Hidden
             }
 
         // Submission state for the check-user step; its Loading state is what switches the screen
@@ -109,7 +109,7 @@ class EldeTorSystemOwnerOverviewViewModel
                 initialValue =
                     OverviewScreenState2(
                         activeScreen = OverviewScreenState.Content(OverviewModel()),
-                        bottomSheetState = SheetState.SheetStateHidden,
+                        bottomSheetState = SheetState.Hidden,
                     ),
             )
     }

@@ -40,7 +40,7 @@ internal suspend fun EldeTorSystemOwnerOverviewViewModel.handleCheckUserResult(
             }
         }
 
-        is Resource.Loading -> bottomSheetController.setLegacySheetState(SheetState.SheetStateHidden)
+        is Resource.Loading -> bottomSheetController.setLegacySheetState(SheetState.Hidden)
         is Resource.Empty -> Unit
         is Resource.Success -> {
             // Launched in viewModelScope, so this function may return before the dispatch and
