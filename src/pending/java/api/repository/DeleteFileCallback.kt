@@ -2,7 +2,7 @@ package api.repository
 
 import de.telnevio.apps.android.core.Success
 import de.telnevio.apps.android.core.ApiResult as AppResult
-import http.ApiResponse
+import network.ApiResponse
 import java.io.File
 
 /**

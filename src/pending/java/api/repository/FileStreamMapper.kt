@@ -1,6 +1,7 @@
 package api.repository
 
 import network.ApiResponse
+import network.body
 import content.ResponseBodyText
 import de.telnevio.apps.android.core.Success
 import de.telnevio.apps.android.core.ApiResult as AppResult

@@ -3,6 +3,7 @@ package api.repository
 import de.telnevio.apps.android.core.Success
 import de.telnevio.apps.android.core.ApiResult as AppResult
 import network.ApiResponse
+import network.raw
 
 class ImageUrlMapper : (ApiResponse<*>) -> AppResult<String> {
 

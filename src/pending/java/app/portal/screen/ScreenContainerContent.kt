@@ -13,7 +13,7 @@ import containers.ScreenContainerScope
 import de.telnevio.installer.features.device_installation_universe.screen.portal.registration.systemnamelocation.Header
 import de.telnevio.installer.features.device_installation_universe.screen.portal.registration.systemnamelocation.EldeTorContent
 import de.telnevio.installer.features.device_installation_universe.screen.portal.registration.systemnamelocation.EldeTorSystemNameLocationCallbacks
-import focus.BottomSheetController
+import androidx.compose.ui.focus.FocusManager as BottomSheetController
 import runtime.slots.ComposerNode
 import valletix.EldeTorSystemNameLocationUiState
 import androidx.compose.foundation.verticalScroll
@@ -89,14 +89,14 @@ class ScreenContainerContent(
                 composer.useNode()
             }
 
-            Updater.b(composer, columnMeasure, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
-            Updater.b(composer, layoutDirection, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+            Updater<ComposeUiNode>(composer).set(columnMeasure, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(layoutDirection, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
             // The key hash is written on insert, or when the stored value differs from the current
             // one.
             if (composer.inserting || composer.rememberedValue() != density) {
                 ComposeNodeHelper.updateCompositeKeyHash(density, composer, density, androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash)
             }
-            Updater.b(composer, finalModifier, androidx.compose.ui.node.ComposeUiNode.SetModifier)
+            Updater<ComposeUiNode>(composer).set(finalModifier, androidx.compose.ui.node.ComposeUiNode.SetModifier)
 
             /* ---- Column body ---- */
             Header(0, composer)

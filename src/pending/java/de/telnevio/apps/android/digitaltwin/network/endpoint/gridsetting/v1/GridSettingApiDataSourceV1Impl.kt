@@ -6,7 +6,7 @@ import app.device2.GarvaVoRequestType.ComponentId
 import de.telnevio.apps.android.digitaltwin.network.endpoint.DigitalTwinApiDataSource
 import app.gridsettings.GridSettingsApi
 import app.gridsettings.model.GridSettingConfigUpdateParams
-import taskstatusapi.TaskStatusApiService
+import app.api7.TaskStatusApiService
 import kotlin.time.Duration.Companion.seconds
 
 /**

@@ -1,7 +1,7 @@
 package de.telnevio.apps.android.digitaltwin.network.endpoint.localadmin.v3
 
 import app.apierror.Resource
-import apierror.mapToUnit
+import app.apierror.mapToUnit
 import auth.localadmin.LocalAdmin
 import app.device2.GarvaVoRequestType.ComponentId
 import connectionmode.toWireName

@@ -8,10 +8,10 @@ import de.telnevio.apps.android.core.AppResult
 
 import powerselect.PowerSelectApiService
 
-import taskstatus.TaskStatusApiService
+import app.api7.TaskStatusApiService
 
-import api.ApiClient
-import api.ApiConfig
+import client.ApiClient
+import client.ApiConfig
 
 import app.device2.GarvaVoRequestType.ComponentId
 

@@ -1,9 +1,9 @@
 package de.telnevio.apps.android.digitaltwin.network.endpoint.selftest.v2
 
-import api.ApiClient
-import api.ApiConfig
+import client.ApiClient
+import client.ApiConfig
 import apierror.mapDataNotNull
-import apierror.mapToUnit
+import app.apierror.mapToUnit
 import app.device2.GarvaVoRequestType.ComponentId
 import connectionmode.toWireName
 import de.telnevio.apps.android.digitaltwin.network.endpoint.DigitalTwinApiDataSource
@@ -13,7 +13,7 @@ import app.api.selftest.SelfTestApi
 import selftestmapping.toSelftestStatus
 import app.task.TaskStatusId
 import taskstatus.taskIdOf
-import taskstatusapi.TaskStatusApiService
+import app.api7.TaskStatusApiService
 
 /**
  * Self test endpoints, addressed through the plant group "Plant:1" and the component wire name.

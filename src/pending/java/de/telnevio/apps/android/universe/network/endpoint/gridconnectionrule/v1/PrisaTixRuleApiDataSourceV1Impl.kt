@@ -8,15 +8,15 @@ import prisatix.SetIdResultMapper
 import prisatix.ConfigurationMapper
 import gridconnectiondata.PrisaTixRuleConfiguration
 import gridconnectiondata.PrisaTixRuleSelection
-import jsonpatch.JsonPatchEntry
+import jsonpatch.JsonPatchItem as JsonPatchEntry
 import plantservice.PlantApi
 import de.telnevio.apps.android.core.AppResult
-import core.Connectivity
-import errorhandling.ErrorManager
+import client.ApiClient as Connectivity
+import errors.ErrorManager
 import kotlinx.coroutines.flow.Flow as c_2
 
 import de.telnevio.apps.android.universe.network.endpoint.UniverseApiDataSource
-import de.telnevio.apps.android.universe.network.endpoint.common.model.ApiJsonPatchOperation
+import de.telnevio.apps.android.digitaltwin.network.endpoint.common.model.ApiJsonPatchOperation
 
 /**
  * Reads and sets the selected grid connection rule, always for the fixed plant "Plant:1". A set

@@ -12,12 +12,12 @@ import Yb.GridSettingEndpoint
 import Yb.GridSettingOptionsMapper
 import Yb.GridSettingUpdateResultMapper
 import Yb.GridSettingUpdateVerifier
-import ad.ErrorManager
+import errors.ErrorManager
 import de.telnevio.apps.android.core.AppResult
 import de.telnevio.sdk.connectivity.Connectivity
 import de.telnevio.apps.android.universe.network.endpoint.UniverseApiDataSource
-import de.telnevio.apps.android.universe.network.endpoint.common.model.ApiJsonPatchOperation
-import hb.JsonPatchEntry
+import de.telnevio.apps.android.digitaltwin.network.endpoint.common.model.ApiJsonPatchOperation
+import jsonpatch.JsonPatchItem as JsonPatchEntry
 import app.device2.GarvaVoRequestType.ComponentId
 import kotlinx.coroutines.flow.Flow as c_2
 

@@ -3,10 +3,10 @@ package de.telnevio.apps.android.universe.network.endpoint.welbedex.v2
 import La.PlantRef
 import app.network2.PlantApi
 import de.telnevio.apps.android.core.AppResult
-import de.telnevio.sdk.connectivity.Connectivity
+import client.ApiClient as Connectivity
 import de.telnevio.apps.android.universe.network.endpoint.UniverseApiDataSource
-import de.telnevio.apps.android.universe.network.endpoint.common.model.ApiJsonPatchOperation
-import hb.JsonPatchEntry
+import de.telnevio.apps.android.digitaltwin.network.endpoint.common.model.ApiJsonPatchOperation
+import jsonpatch.JsonPatchItem as JsonPatchEntry
 import de.telnevio.apps.android.digitaltwin.network.endpoint.welbedex.v2.WelbeDexApiDataSource
 import nb.WelbeDexEndpoint
 import nb.OptionsResultMapper
@@ -19,7 +19,7 @@ import app.energy2.WelbeDexDefaultProfileConfig
 import pb.WelbeDexProperties
 import welbedex.WelbeDexOptions
 import kotlinx.coroutines.flow.Flow
-import ad.ErrorManager
+import errors.ErrorManager
 
 internal class WelbeDexApiDataSourceV2Impl(
     connectivity: Connectivity,

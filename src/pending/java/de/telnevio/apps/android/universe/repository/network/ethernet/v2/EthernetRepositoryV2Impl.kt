@@ -1,6 +1,6 @@
 package de.telnevio.apps.android.universe.repository.network.ethernet.v2
 
-import apierror.mapToUnit
+import app.apierror.mapToUnit
 import cache.NetworkCacheDataSource
 import de.telnevio.apps.android.core.extensions.onSuccess
 import app.device2.GarvaVoRequestType.ComponentId as ComponentIdConfig

@@ -19,10 +19,10 @@ import ethernet2.EthernetTwinProperties
 
 import app.device2.GarvaVoRequestType.ComponentId
 
-import taskstatus.TaskStatusApiService
+import app.api7.TaskStatusApiService
 
-import api.ApiClient
-import api.ApiConfig
+import client.ApiClient
+import client.ApiConfig
 
 internal class EthernetApiDataSourceV2Impl(
     apiClient: ApiClient,

@@ -1,11 +1,11 @@
 package de.telnevio.apps.android.universe.network.endpoint.network.ethernet.v2
 
 import de.telnevio.apps.android.core.AppResult
-import core.Connectivity
+import client.ApiClient as Connectivity
 
 import de.telnevio.apps.android.universe.entity.network.IpV4InterfaceSetting
 import de.telnevio.apps.android.universe.network.endpoint.UniverseApiDataSource
-import de.telnevio.apps.android.universe.network.endpoint.common.model.ApiJsonPatchOperation
+import de.telnevio.apps.android.digitaltwin.network.endpoint.common.model.ApiJsonPatchOperation
 
 import errors.ErrorManager
 
@@ -18,7 +18,7 @@ import flow.Flow
 
 import ipv4.IpV4Mapper
 
-import jsonpatch.JsonPatchEntry
+import jsonpatch.JsonPatchItem as JsonPatchEntry
 
 import mapper.ListMapper
 
