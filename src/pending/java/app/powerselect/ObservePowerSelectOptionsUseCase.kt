@@ -9,6 +9,7 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import powerselect.PowerSelectOptions
+import app.device2.GarvaVoRequestType.ComponentId
 
 /**
  * Observes the power selection options of several components as one map.

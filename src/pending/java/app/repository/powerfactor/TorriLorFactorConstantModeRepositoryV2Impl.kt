@@ -3,6 +3,7 @@ package app.repository.powerfactor
 import app.apierror.Resource
 import app.digitaltwin.powerfactor.TorriLorFactorConstantModeData
 import kotlinx.coroutines.flow.Flow
+import app.device2.GarvaVoRequestType.ComponentId
 
 /**
  * Power factor constant mode repository backed by the version 2 data source.

@@ -35,6 +35,7 @@ import phasestate.GridPhaseStateSealed
 import app.sheet.SheetStateHolder
 import sorting.gridSettingPhaseAssignmentComparator
 import app.submittable.SubmittableFactory
+import app.device2.GarvaVoRequestType.ComponentId
 
 class GridSettingPhaseSettingsViewModel(
     private val navigator: SheetStateHolder,
