@@ -263,12 +263,18 @@ sealed interface SheetState {
     }
     sealed interface SheetAction : SheetStateBase, SheetStateKind, LegacySheetStateKind, Base
     sealed interface SheetContent : SheetStateBase, SheetStateKind, LegacySheetStateKind, Base {
+        data object DataLost : SheetContent, Message.Error
         data object Empty : SheetContent
         data object EmptyPowerClassList : SheetContent, Message.Error
         data object Error : SheetContent, Message.Error
+        data object GetFailure : SheetContent, Message.Error
         data object HiddenContent : SheetContent
         data object PowerSelectGetError : SheetContent, Message.Error
         data class SelectPowerClassWithoutLabel(val componentId: GarvaVoRequestType.ComponentId) : SheetContent
+    }
+    sealed interface SheetErrorState : SheetStateBase, SheetStateKind, LegacySheetStateKind, Base {
+        data object GetGmsCoreConfigFailed : SheetErrorState, Message.Error
+        data object SetEvreTroFailed : SheetErrorState, Message.Error
     }
     sealed interface SheetStateBase : SheetState
     data object SheetStateClosed : SheetStateBase, SheetStateKind, LegacySheetStateKind, Base
@@ -310,6 +316,7 @@ sealed interface SheetState {
     sealed interface SheetStateOpen : SheetStateBase, SheetStateKind, LegacySheetStateKind, Base {
         data object ErrorSheet : SheetStateOpen, Message.Error
     }
+    data object SheetStatePassword : SheetStateBase, SheetStateKind, LegacySheetStateKind, Base
     sealed interface SheetStateScoped : SheetStateBase, SheetStateKind, LegacySheetStateKind, Base {
         data object Expanded : SheetStateScoped
         data object Scope : SheetStateScoped
@@ -329,6 +336,7 @@ sealed interface SheetState {
         data object GetError : Shown, Message.Error
         data object SetError : Shown, Message.Error
         data object Submitting : Shown
+        data object WithTitle : Shown
     }
     sealed interface SliderBlocks : SheetStateBase, SheetStateKind, LegacySheetStateKind, Base {
         data object ActivePowerMethodContent : SliderBlocks
