@@ -19,7 +19,7 @@ import de.telnevio.domain.device_installation_universe.interactor.gridsetting.Ob
 import de.telnevio.domain.device_installation_universe.interactor.meter.InitializeMetersUseCase
 import de.telnevio.domain.device_installation_universe.interactor.resource.SupportedFeatureChecker
 import de.telnevio.domain.extensions.onFirst
-import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.BottomSheetController
+import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.SheetStateHandler as BottomSheetController
 import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.entity.SheetState
 import de.telnevio.installer.features.device_installation_universe.screen.configuration.factory.BatteryItemFactory
 import de.telnevio.installer.features.device_installation_universe.screen.configuration.factory.CommunicationItemFactory

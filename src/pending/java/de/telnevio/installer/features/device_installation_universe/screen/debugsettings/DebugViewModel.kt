@@ -9,7 +9,7 @@ import de.telnevio.apps.android.universe.entity.supportedfeature.FeatureType
 import de.telnevio.domain.device_installation_universe.interactor.device.DeviceInteractor
 import de.telnevio.domain.device_installation_universe.interactor.localdevice.LocalDeviceInteractor
 import de.telnevio.installer.features.device_installation_universe.navigation.entity.UniverseCommissioningMode
-import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.BottomSheetController
+import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.SheetStateHandler as BottomSheetController
 import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.entity.SheetState
 import de.telnevio.installer.features.device_installation_universe.screen.connection.common.entity.DeviceConnectionConfig
 import debugconfig.GetDebugConfigsUseCase

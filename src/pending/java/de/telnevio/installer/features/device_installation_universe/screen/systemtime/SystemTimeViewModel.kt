@@ -9,7 +9,7 @@ import app.installer.connection.ConnectionHeaderUiState
 import de.telnevio.domain.device_installation_universe.interactor.connection.TryPeriodicReconnectUseCase
 import de.telnevio.domain.device_installation_universe.interactor.device.ObserveDeviceImageUseCase
 import de.telnevio.domain.device_installation_universe.interactor.device.ObserveDeviceNameUseCase
-import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.BottomSheetController
+import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.SheetStateHandler as BottomSheetController
 import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.entity.SheetState
 import de.telnevio.installer.features.device_installation_universe.screen.common.entity.connection.UiDeviceConnectionStatus
 import de.telnevio.installer.features.device_installation_universe.screen.common.factory.ConnectionHeaderStateFactory

@@ -4,6 +4,9 @@ import de.telnevio.installer.features.device_installation_universe.screen.common
 import flowutils.SharedValueFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.update
 
@@ -58,4 +61,47 @@ class SheetStateHandler {
     fun updateLegacySheetState(sheetState: SheetState.LegacySheetStateKind) {
         legacySheetState.tryEmit(sheetState)
     }
+
+    // The sheet of the screen on top (screen-scoped); hidden until the screen shows one.
+    private val screenScopedSheetState = MutableStateFlow<SheetState>(SheetState.SheetStateHidden)
+
+    /** The screen-scoped sheet; the latest value set by [setSheetState] and its other names. */
+    val sheetState: StateFlow<SheetState> = screenScopedSheetState.asStateFlow()
+
+    /** Same as [sheetState]. */
+    val sheetStates: StateFlow<SheetState> get() = sheetState
+
+    /** Same as [sheetState]. */
+    val sheetStateSource: StateFlow<SheetState> get() = sheetState
+
+    /** Same as [legacySheetStateFlow]. */
+    val legacyState get() = legacySheetState
+
+    fun setSheetState(sheetState: SheetState) {
+        screenScopedSheetState.value = sheetState
+    }
+
+    /** Same as [setSheetState]. */
+    fun setState(sheetState: SheetState) = setSheetState(sheetState)
+
+    /** Same as [setSheetState]. */
+    fun update(sheetState: SheetState) = setSheetState(sheetState)
+
+    /** Same as [setSheetState]. */
+    fun setBottomSheetState(sheetState: SheetState) = setSheetState(sheetState)
+
+    fun hideScreenScopedBottomSheet() {
+        setSheetState(SheetState.SheetStateHidden)
+    }
+
+    /** Same as [hideScreenScopedBottomSheet]. */
+    fun hide() = hideScreenScopedBottomSheet()
+
+    /** The screen-scoped sheet while it is a [T], hidden otherwise. */
+    inline fun <reified T : SheetState> getTypedScreenScopedBottomSheetStateOrHidden(): Flow<SheetState> =
+        sheetState.map { if (it is T) it else SheetState.SheetStateHidden }
+
+    /** Same as [updateLegacySheetState]. */
+    @Suppress("DEPRECATION")
+    fun setLegacySheetState(sheetState: SheetState.LegacySheetStateKind) = updateLegacySheetState(sheetState)
 }

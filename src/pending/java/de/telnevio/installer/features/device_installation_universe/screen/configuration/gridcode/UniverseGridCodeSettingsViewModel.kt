@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import de.telnevio.domain.device_installation_universe.interactor.gridcode.plantInverterDynamic.GetAllowedGridCodesUseCase
 import de.telnevio.domain.device_installation_universe.interactor.gridcode.plantInverterDynamic.SetGridCodeUseCase
-import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.BottomSheetController
+import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.SheetStateHandler as BottomSheetController
 import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.entity.SheetState
 import de.telnevio.installer.features.device_installation_universe.screen.configuration.gridcode.entity.GridCodeSettingsConfigs
 import gridcode.GridCode

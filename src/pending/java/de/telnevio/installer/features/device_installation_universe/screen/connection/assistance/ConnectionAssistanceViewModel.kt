@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import de.telnevio.domain.device_installation_universe.interactor.connection.ConnectionInteractor
 import de.telnevio.installer.features.device_installation_universe.navigation.entity.UniverseCommissioningMode
-import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.BottomSheetController
+import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.SheetStateHandler as BottomSheetController
 import de.telnevio.installer.features.device_installation_universe.screen.connection.common.entity.DeviceConnectionConfig
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 
 import de.telnevio.apps.android.universe.entity.gms.activepower.GmsGarvaVoMode
 import de.telnevio.domain.device_installation_universe.entity.gms.activepower.EnrichedActivePowerConfiguration
-import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.BottomSheetController
+import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.SheetStateHandler as BottomSheetController
 import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.entity.SheetState
 
 import kotlinx.coroutines.flow.Flow

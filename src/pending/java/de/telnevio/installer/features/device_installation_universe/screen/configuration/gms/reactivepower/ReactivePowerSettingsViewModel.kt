@@ -12,7 +12,7 @@ import de.telnevio.apps.android.universe.entity.device.ClusterType
 import de.telnevio.apps.android.universe.entity.gms.reactivepower.meta.GmsReactivePowerMetaMode
 import de.telnevio.domain.device_installation_universe.entity.gms.reactivepower.EnrichedReactivePowerConfiguration
 import de.telnevio.domain.device_installation_universe.entity.gms.reactivepower.EnrichedReactivePowerMetaMode
-import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.BottomSheetController
+import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.SheetStateHandler as BottomSheetController
 import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.entity.SheetState
 import de.telnevio.installer.features.device_installation_universe.screen.configuration.gms.reactivepower.factory.CosPhiFactory
 import de.telnevio.installer.features.device_installation_universe.screen.configuration.gms.reactivepower.factory.QPowerFactory

@@ -3,7 +3,7 @@ package de.telnevio.installer.features.device_installation_universe.screen.confi
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import de.telnevio.domain.device_installation_universe.interactor.gridcode.inverter.ObserveEnrichedInverterGridConfigurationUseCase
-import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.BottomSheetController
+import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.SheetStateHandler as BottomSheetController
 import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.entity.SheetState
 import extensions.flatMapSuccess
 import interactor.GetInverterGridTypesUseCase

@@ -17,7 +17,7 @@ import de.telnevio.apps.android.core.SubmittableImpl
 import de.telnevio.apps.android.universe.entity.device.ClusterType
 import de.telnevio.domain.device_installation_universe.entity.image.ImageIdentifier
 import de.telnevio.domain.device_installation_universe.interactor.device.InstallationRepository
-import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.BottomSheetController
+import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.SheetStateHandler as BottomSheetController
 import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.entity.SheetState
 import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.getTypedScreenScopedBottomSheetStateOrHidden
 import f9.mapToFlow

@@ -10,7 +10,7 @@ import de.telnevio.apps.android.core.extensions.flatMapSuccess
 import de.telnevio.apps.android.digitaltwin.entity.device.localdevice.ClusterType
 import de.telnevio.domain.device_installation_universe.entity.gms.reactivepower.common.EnrichedReactivePowerConfiguration
 import de.telnevio.domain.device_installation_universe.interactor.device.ObserveDevicesForSupportedFeatureUseCase
-import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.BottomSheetController
+import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.SheetStateHandler as BottomSheetController
 import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.entity.SheetState
 import de.telnevio.installer.features.device_installation_universe.screen.configuration.gms.reactivepower.common.factory.ConstInPercentSelectionStateHolder
 import de.telnevio.installer.features.device_installation_universe.screen.configuration.gms.reactivepower.common.factory.ConstPowerFactorSelectionStateHolder
