@@ -2,7 +2,7 @@ package de.telnevio.installer.features.plantenergybalance.viewmodel;
 
 import androidx.lifecycle.ViewModelKt;
 
-import concurrency.CoroutineLauncher;
+import coroutines.CoroutineLauncher;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

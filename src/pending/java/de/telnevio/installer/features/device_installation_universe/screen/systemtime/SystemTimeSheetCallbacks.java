@@ -2,7 +2,7 @@ package de.telnevio.installer.features.device_installation_universe.screen.syste
 
 import androidx.lifecycle.ViewModelKt;
 
-import concurrency.CoroutineLauncher;
+import coroutines.CoroutineLauncher;
 
 import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.entity.SheetState;
 

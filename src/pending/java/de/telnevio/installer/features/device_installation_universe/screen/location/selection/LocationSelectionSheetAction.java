@@ -7,7 +7,7 @@ import de.telnevio.installer.features.device_installation_universe.screen.common
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import launcher.CoroutineLauncher;
+import coroutines.CoroutineLauncher;
 
 import ui.location.LocationSelectionUiState;
 

@@ -1,6 +1,6 @@
 package de.telnevio.installer.features.device_installation_universe.screen.systemtime.factory;
 
-import concurrency.CoroutineLauncher;
+import coroutines.CoroutineLauncher;
 
 import flows.DataFlow;
 
