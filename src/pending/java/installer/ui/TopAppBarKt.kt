@@ -1,3 +1,5 @@
+@file:JvmName("TopAppBarKt")
+
 package installer.ui
 
 import androidx.compose.foundation.layout.Arrangement
