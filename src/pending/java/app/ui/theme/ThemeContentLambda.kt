@@ -8,6 +8,8 @@ import androidx.compose.material3.RippleConfiguration
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocalProvider
+import Y8.AppColors
+import app.ui.button.ButtonStyleFactory
 
 /**
  * Composable content for the app theme that installs every theme value as a composition local

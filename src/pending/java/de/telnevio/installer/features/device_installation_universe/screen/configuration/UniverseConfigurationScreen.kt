@@ -26,6 +26,7 @@ import de.telnevio.installer.features.device_installation_universe.R
 import kotlin.math.abs
 import kotlin.math.roundToInt
 import de.telnevio.installer.features.device_installation_universe.screen.configuration.SettingsState
+import app.ui.theme.AppTheme
 
 @Suppress("LongMethod", "CyclomaticComplexMethod")
 @Composable
