@@ -4,9 +4,9 @@ import feature.SupportedFeature
 
 import handler.ResultHandler
 
-import de.telnevio.apps.android.universe.entity.supportedfeature.FeatureType
+import de.telnevio.apps.android.digitaltwin.entity.supportedfeature.FeatureType
 
-import result.AppResult
+import de.telnevio.apps.android.core.AppResult
 
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll

@@ -16,7 +16,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import components.Chip
-import app.donut.SmaText
+import app.donut.ThemedText as SmaText
 import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.entity.SheetState
 import de.telnevio.installer.features.device_installation_universe.screen.common.components.treeview.TreeViewItem
 import de.telnevio.installer.features.device_installation_universe.screen.common.components.treeview.TreeViewItemState
@@ -27,11 +27,11 @@ import norvevex.NorveVexFromState
 import app.norvevex.NorveVexStateTexts
 import norvevex.resolveStateTexts
 import app.device.upgrade.UiDeviceNorleToClassConfig
-import requests.ActivePowerFallbackRequestType.ComponentId
+import app.device2.GarvaVoRequestType.ComponentId
 import app.welbedex.WelbeDexPadding
 import text.asString
 import theme.LocalButtonStyles
-import theme.LocalDimensions
+import app.ui.theme.LocalDimensions
 import theme.LocalIcons
 import theme.LocalTextStyles
 import app.norleto.NorleToClassContentState

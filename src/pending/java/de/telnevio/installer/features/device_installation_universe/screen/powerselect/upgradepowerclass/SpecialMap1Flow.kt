@@ -1,10 +1,10 @@
 package de.telnevio.installer.features.device_installation_universe.screen.powerselect.upgradepowerclass
 
-import Hm.A_2
+import kotlinx.coroutines.flow.MutableStateFlow as A_2
 import kotlinx.coroutines.flow.Flow as u_2
 import app.apierror.Resource
 import app.devices.DeviceItem
-import app.powerfallback.GarvaVoRequestType
+import app.device2.GarvaVoRequestType
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 

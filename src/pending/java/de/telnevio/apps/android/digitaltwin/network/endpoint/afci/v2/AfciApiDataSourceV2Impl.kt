@@ -8,11 +8,11 @@ import afcimodel.AfciConfigSource
 import client.ApiClient
 import client.ApiConfig
 
-import component.Component.ComponentId
+import app.device2.GarvaVoRequestType.ComponentId
 
 import connectionmode.toWireName
 
-import core.AppResult
+import de.telnevio.apps.android.core.AppResult
 
 import de.telnevio.apps.android.digitaltwin.entity.afci.AfciConfiguration
 import de.telnevio.apps.android.digitaltwin.entity.afci.AfciRestartType

@@ -13,11 +13,11 @@ import batterymodel.BatteryPropertiesResponse
 
 import app.network.battery.BatteryApi
 
-import component.Component.ComponentId
+import app.device2.GarvaVoRequestType.ComponentId
 
 import connectionmode.toWireName
 
-import core.AppResult
+import de.telnevio.apps.android.core.AppResult
 
 import de.telnevio.apps.android.digitaltwin.network.endpoint.DigitalTwinApiDataSource
 

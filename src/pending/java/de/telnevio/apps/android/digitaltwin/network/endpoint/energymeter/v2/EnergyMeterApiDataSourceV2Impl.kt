@@ -3,7 +3,7 @@ package de.telnevio.apps.android.digitaltwin.network.endpoint.energymeter.v2
 import client.ApiClient
 import client.ApiConfig
 import sysavel.ApiEnergyMetersProperties
-import core.AppResult
+import de.telnevio.apps.android.core.AppResult
 import de.telnevio.apps.android.core.mapToUnit
 import de.telnevio.apps.android.digitaltwin.network.endpoint.DigitalTwinApiDataSource
 import energymetermapping.toEnergyMeterConfig

@@ -2,9 +2,9 @@ package de.telnevio.apps.android.digitaltwin.network.endpoint.norroren.v2
 
 import client.ApiClient
 import client.ApiConfig
-import component.ActivePowerFallbackRequestType.ComponentId
+import app.device2.GarvaVoRequestType.ComponentId
 import connectionmode.toWireName
-import core.AppResult
+import de.telnevio.apps.android.core.AppResult
 import de.telnevio.apps.android.core.mapToUnit
 import de.telnevio.apps.android.digitaltwin.entity.norroren.NorroRenConfiguration
 import de.telnevio.apps.android.digitaltwin.entity.norroren.NorroRenInitiator

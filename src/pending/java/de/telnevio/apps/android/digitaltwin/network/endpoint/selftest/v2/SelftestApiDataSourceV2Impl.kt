@@ -4,7 +4,7 @@ import client.ApiClient
 import client.ApiConfig
 import apierror.mapDataNotNull
 import app.apierror.mapToUnit
-import component.Component.ComponentId
+import app.device2.GarvaVoRequestType.ComponentId
 import connectionmode.toWireName
 import de.telnevio.apps.android.digitaltwin.network.endpoint.DigitalTwinApiDataSource
 import de.telnevio.apps.android.digitaltwin.network.endpoint.common.model.ApiJsonPatchOperation

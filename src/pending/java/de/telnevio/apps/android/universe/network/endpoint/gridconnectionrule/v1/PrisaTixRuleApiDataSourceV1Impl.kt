@@ -10,7 +10,7 @@ import gridconnectiondata.PrisaTixRuleConfiguration
 import gridconnectiondata.PrisaTixRuleSelection
 import jsonpatch.JsonPatchItem as JsonPatchEntry
 import plantservice.PlantApi
-import core.AppResult
+import de.telnevio.apps.android.core.AppResult
 import client.ApiClient as Connectivity
 import errors.ErrorManager
 import kotlinx.coroutines.flow.Flow as c_2

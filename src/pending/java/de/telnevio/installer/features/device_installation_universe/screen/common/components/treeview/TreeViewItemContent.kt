@@ -22,9 +22,9 @@ import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import components.Login
-import app.donut.SmaText
+import app.donut.ThemedText as SmaText
 import divider.SmaDivider
-import theme.LocalDimensions
+import app.ui.theme.LocalDimensions
 import app.ui.theme.ThemeLocalAccessors
 
 // Card content of a tree view item: avatar, title/description, optional menu, third line and sub items.

@@ -14,7 +14,7 @@ import androidx.lifecycle.viewModelScope
 import de.telnevio.apps.android.core.AppResult
 import d9.SubmitState
 import de.telnevio.apps.android.core.SubmittableImpl
-import de.telnevio.apps.android.universe.entity.device.ClusterType
+import de.telnevio.apps.android.digitaltwin.entity.device.localdevice.ClusterType
 import de.telnevio.domain.device_installation_universe.entity.image.ImageIdentifier
 import de.telnevio.domain.device_installation_universe.interactor.device.InstallationRepository
 import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.SheetStateHandler as BottomSheetController
@@ -30,7 +30,7 @@ import ii.AlriDorSettingsUiState
 import ii.AlriDorUiConfigs
 import ii.SubmitGridPhases
 import ii.UserPhaseSelections
-import ja.ComponentIdConfig
+import app.device2.GarvaVoRequestType.ComponentId as ComponentIdConfig
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -91,7 +91,7 @@ class AlriDorSettingsViewModel(
             appliedPhasesFlow,
             userSelectedPhase.flatMapLatest {
                 // A new distinct value in userSelectedPhase restarts both use-case flows.
-                getInverterPhaseAssignmentsUseCase.execute(ComponentIdConfig.Local.Current)
+                getInverterPhaseAssignmentsUseCase.execute(ComponentIdConfig.CurrentDevice)
             },
             userSelectedPhase
                 .flatMapLatest { deviceUseCase() }

@@ -10,14 +10,14 @@ import de.telnevio.apps.android.digitaltwin.network.endpoint.common.model.ApiJso
 
 import jsonpatch.JsonPatchItem
 
-import core.AppResult
+import de.telnevio.apps.android.core.AppResult
 
 import ethernet.EthernetApiDataSourceV2
 import app.mapping5.NetworkEthernetApi
 
 import ethernet2.EthernetTwinProperties
 
-import component.Component.ComponentId
+import app.device2.GarvaVoRequestType.ComponentId
 
 import app.api7.TaskStatusApiService
 

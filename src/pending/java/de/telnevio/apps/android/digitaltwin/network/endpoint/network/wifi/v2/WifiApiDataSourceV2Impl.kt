@@ -10,11 +10,11 @@ import de.telnevio.apps.android.digitaltwin.network.endpoint.network.wifi.v2.mod
 
 import jsonpatch.JsonPatchItem
 
-import core.AppResult
+import de.telnevio.apps.android.core.AppResult
 
 import wifi.WifiApiService
 
-import component.Component.ComponentId
+import app.device2.GarvaVoRequestType.ComponentId
 
 import app.api7.TaskStatusApiService
 
