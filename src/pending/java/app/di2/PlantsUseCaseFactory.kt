@@ -1,6 +1,6 @@
 package app.di2
 
-import component.Component
+import app.device2.GarvaVoRequestType as Component
 import connectionmode.toWireName
 import app.api4.PlantImageApi
 import app.api4.PlantInfoApi

@@ -2,7 +2,7 @@ package de.telnevio.apps.android.digitaltwin.network.endpoint.time.v2
 
 import client.ApiClient
 import client.ApiConfig
-import component.Component
+import app.device2.GarvaVoRequestType as Component
 import componentmapping.toWireName
 import de.telnevio.apps.android.digitaltwin.network.endpoint.DigitalTwinApiDataSource
 import de.telnevio.apps.android.digitaltwin.network.endpoint.common.model.ApiJsonPatchOperation

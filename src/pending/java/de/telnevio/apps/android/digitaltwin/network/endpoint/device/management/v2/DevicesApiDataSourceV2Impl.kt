@@ -2,7 +2,7 @@ package de.telnevio.apps.android.digitaltwin.network.endpoint.device.management.
 
 import client.ApiClient
 import client.ApiConfig
-import component.Component
+import app.device2.GarvaVoRequestType as Component
 import de.telnevio.apps.android.core.AppResult
 import de.telnevio.apps.android.digitaltwin.entity.device.management.DeviceDriver
 import de.telnevio.apps.android.digitaltwin.entity.device.management.DeviceList

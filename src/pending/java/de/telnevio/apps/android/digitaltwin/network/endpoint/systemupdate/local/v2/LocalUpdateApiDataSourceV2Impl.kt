@@ -3,7 +3,7 @@ package de.telnevio.apps.android.digitaltwin.network.endpoint.systemupdate.local
 import client.ApiClient
 import client.ApiConfig
 import app.localupdate.LocalUpdatePropertiesV2
-import component.Component
+import app.device2.GarvaVoRequestType as Component
 import connectionmode.toWireName
 import de.telnevio.apps.android.core.AppResult
 import de.telnevio.apps.android.core.mapToUnit
