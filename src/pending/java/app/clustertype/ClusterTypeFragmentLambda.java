@@ -2,7 +2,7 @@ package app.clustertype;
 
 import de.telnevio.installer.features.device_installation_universe.screen.clustertype.ClusterTypeFragment;
 
-import di.ParameterHolders;
+import org.koin.core.parameter.ParametersHolderKt;
 
 import kotlin.jvm.functions.Function0;
 
@@ -20,6 +20,6 @@ public final class ClusterTypeFragmentLambda implements Function0 {
     public final Object invoke() {
         // Reading navArgs here resolves them at call time, so the fragment must already hold its
         // arguments.
-        return ParameterHolders.parametersOf(((ClusterTypeFragmentArgs) this.fragment.navArgs.getValue()).shouldLoadCurrentClusterType);
+        return ParametersHolderKt.parametersOf(((ClusterTypeFragmentArgs) this.fragment.navArgs.getValue()).shouldLoadCurrentClusterType);
     }
 }

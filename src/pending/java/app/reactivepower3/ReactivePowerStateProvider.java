@@ -18,7 +18,7 @@ public final class ReactivePowerStateProvider implements Function0 {
    @Override
    public final Object invoke() {
       // Read on each call, so nav args must be available when invoked.
-      return di.Parameters.of(
+      return org.koin.core.parameter.ParametersHolderKt.parametersOf(
          ((ReactivePowerMetaSettingsFragmentArgs) this.fragment.navArgs.getValue()).enrichedReactivePowerMetaConfiguration
       );
    }
