@@ -1,7 +1,7 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.clustertype
 
-import androidx.compose.foundation.layout.PaddingKt
+import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Updater
 import androidx.compose.foundation.layout.fillMaxSize
@@ -41,13 +41,10 @@ class ScreenContentAction(
         // Start and end padding use the corner radius, top uses the large spacing, and bottom
         // stays zero; the final 8 marks that bottom argument as defaulted.
         val modifier =
-            PaddingKt.i(
-                scrollModifier,
+            scrollModifier.padding(
                 cornerRadius,
                 largeSpacing,
                 (composer.consume(dimensionsLocal) as Dimensions).getCornerRadius(composer),
-                0.0f,
-                8,
             )
         val columnMeasurePolicy =
             androidx.compose.foundation.layout.columnMeasurePolicy(

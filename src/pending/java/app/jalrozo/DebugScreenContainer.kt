@@ -1,7 +1,7 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.jalrozo
 
-import androidx.compose.foundation.layout.PaddingKt
+import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Updater
 import androidx.compose.foundation.layout.fillMaxSize
@@ -33,8 +33,7 @@ class DebugScreenContainer(
             val scrollModifier = fillMaxSize.verticalScroll(
                 androidx.compose.foundation.rememberScrollState()
             )
-            val paddedModifier = PaddingKt.e(
-                scrollModifier,
+            val paddedModifier = scrollModifier.padding(
                 (composer.consume(LocalDimensions) as Dimensions).contentPadding(composer)
             )
             val measurePolicy = androidx.compose.foundation.layout.columnMeasurePolicy(

@@ -1,7 +1,7 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.jalrozo
 
-import androidx.compose.foundation.layout.PaddingKt
+import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Updater
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -62,13 +62,8 @@ class ShortcutToConfigurationWarning(
         ClusterTypeSelector(clusterType, onClick, fillMaxWidth, composer, 384)
         // Only the start padding is set to contentPadding, because the mask 14 leaves the other
         // sides at their defaults.
-        val warningModifier = PaddingKt.i(
-            Modifier,
-            (composer.consume(dimensions) as Dimensions).contentPadding(composer),
-            0.0f,
-            0.0f,
-            0.0f,
-            14
+        val warningModifier = Modifier.padding(
+            start = (composer.consume(dimensions) as Dimensions).contentPadding(composer)
         ).testTag("debug_connection_assistance.shortcut_to_configuration_screen_warning_status_icon_text")
         val warningIcon = (composer.consume(LocalIcons) as AppIcons).warningIcon(composer)
         val colors = LocalColors

@@ -2,7 +2,7 @@
 package app.norvevex
 
 import androidx.compose.foundation.layout.BoxKt
-import androidx.compose.foundation.layout.WindowInsetsPaddingKt
+import androidx.compose.foundation.layout.windowInsetsPadding
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Updater
 import androidx.compose.runtime.internal.ComposableLambdaImpl
@@ -35,8 +35,7 @@ class InsetPaddedBoxContent(
             // Combines the sides value from J_2 with 0x20, selecting which edges of the insets
             // apply as padding.
             val sides = J_2.e or 0x20
-            val windowInsetsPaddingElement = WindowInsetsPaddingKt.b(
-                androidx.compose.ui.Modifier.fillMaxWidth(),
+            val windowInsetsPaddingElement = androidx.compose.ui.Modifier.fillMaxWidth().windowInsetsPadding(
                 h0.t_2(insets, sides)
             )
             val boxColumnMeasurePolicy = androidx.compose.foundation.layout.columnMeasurePolicy(
@@ -86,7 +85,7 @@ class InsetPaddedBoxContent(
             Updater<ComposeUiNode>(`$composer`).set(materializedModifier, androidx.compose.ui.node.ComposeUiNode.SetModifier)
             val columnScopeInstance2 = androidx.compose.foundation.layout.ColumnScopeInstance
             val fillElement = columnScopeInstance2.b()
-            val boxMeasurePolicyInstance = BoxKt.e(androidx.compose.ui.Alignment.TopStart, false)
+            val boxMeasurePolicyInstance = BoxKt.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, false)
             val iComposerApplying2 = `$composer`.compoundKeyHash
             val currentCompositionLocalMap2 = `$composer`.currentCompositionLocalMap
             val materializedModifier2 = (`$composer`).materializeModifier(fillElement)

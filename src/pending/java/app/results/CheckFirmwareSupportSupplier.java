@@ -29,6 +29,6 @@ public final class CheckFirmwareSupportSupplier implements Function0 {
     @Override
     public final Object invoke() {
         // A new flow chain is built on every call rather than shared.
-        return FlowKt.i(FlowKt.transformLatest(this.useCase.repository.observe(), new CheckFirmwareSupportUseCase$execute$$inlined$flatMapLatest$1(null, this.useCase)));
+        return FlowKt.distinctUntilChanged(FlowKt.transformLatest(this.useCase.repository.observe(), new CheckFirmwareSupportUseCase$execute$$inlined$flatMapLatest$1(null, this.useCase)));
     }
 }

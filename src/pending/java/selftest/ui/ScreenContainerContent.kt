@@ -1,7 +1,7 @@
 package selftest.ui
 
 import alignment.AlignmentHolder
-import androidx.compose.foundation.layout.PaddingKt
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Updater
@@ -44,8 +44,7 @@ class ScreenContainerContent( val screenState: SelftestScreenUiState,
         val modifier = androidx.compose.ui.Modifier.fillMaxSize().verticalScroll(androidx.compose.foundation.rememberScrollState())
         val dimensions = AppTheme.LocalDimensions
         // The start and end padding use contentPadding; top and bottom use their own theme values.
-        val paddingModifier = PaddingKt.h(
-            modifier,
+        val paddingModifier = modifier.padding(
             (composer.consume(dimensions) as Dimensions).contentPadding(composer),
             (composer.consume(dimensions) as Dimensions).topPadding(composer),
             (composer.consume(dimensions) as Dimensions).contentPadding(composer),

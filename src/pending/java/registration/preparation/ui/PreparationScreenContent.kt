@@ -1,6 +1,6 @@
 package registration.preparation.ui
 
-import androidx.compose.foundation.layout.PaddingKt
+import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composer
 import lambdas.ComposableLambdas
 import app.loadstate.LoadState
@@ -42,8 +42,7 @@ class PreparationScreenContent(
             composer.consume(dimensionsLocal) as Dimensions
             val huge = Dimensions.getHugeSpacing(composer)
             // Padding gets the spacings as read above, with the corner radius passed twice.
-            val scopeColumn = PaddingKt.h(
-                background,
+            val scopeColumn = background.padding(
                 shapeCircleTop,
                 medium,
                 shapeStartEnd,

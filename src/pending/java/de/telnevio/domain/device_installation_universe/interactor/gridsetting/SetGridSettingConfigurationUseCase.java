@@ -81,6 +81,6 @@ public final class SetGridSettingConfigurationUseCase {
         // The onStart block runs before the combined flow is collected, so it comes ahead of any
         // update result.
         SetGridSettingConfigurationUseCase$execute$3 onStart = new SetGridSettingConfigurationUseCase$execute$3(2, null);
-        return FlowKt.i(new FlowKt__EmittersKt$onStart$$inlined$unsafeFlow$1(latest, onStart));
+        return FlowKt.distinctUntilChanged(new FlowKt__EmittersKt$onStart$$inlined$unsafeFlow$1(latest, onStart));
     }
 }

@@ -1,7 +1,7 @@
 package de.telnevio.apps.android.compose.ui.component
 
 import I1.i_2
-import androidx.compose.foundation.layout.PaddingKt
+import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composer as b_2
 import androidx.compose.ui.graphics.painter.Painter
 import decoration.ContentColorProvider
@@ -79,7 +79,7 @@ class TeaserCardContent(
                 composer.endReplaceGroup()
                 val modifier = i_2.a_2(leadingIconRef, leadingIconConstraints)
                 ThemeLocalAccessors.dimensions(composer)
-                val modifier2 = PaddingKt.i(modifier, 0.0f, 0.0f, Dimensions.cornerRadius(composer), 0.0f, 11)
+                val modifier2 = modifier.padding(end = Dimensions.cornerRadius(composer))
                 ThemeLocalAccessors.dimensions(composer)
                 val modifier3 = modifier2.size(Dimensions.cornerRadius(composer)).testTag(
                     "sma_teaser_card.leading_icon"
@@ -158,7 +158,7 @@ class TeaserCardContent(
                 composer.consume(ThemeLocals.LocalDimensions) as Dimensions
                 TeaserCardTexts.subtitle(
                     0, composer,
-                    PaddingKt.i(modifier6, 0.0f, Dimensions.tinySpacing(composer), 0.0f, 0.0f, 13), text
+                    modifier6.padding(top = Dimensions.tinySpacing(composer)), text
                 )
             }
             composer.endReplaceGroup()
@@ -174,7 +174,7 @@ class TeaserCardContent(
             composer.endReplaceGroup()
             val modifier13 = i_2.a_2(arrowRef, arrowConstraints)
             composer.consume(ThemeLocals.LocalDimensions) as Dimensions
-            val modifier15 = PaddingKt.i(modifier13, Dimensions.cornerRadius(composer), 0.0f, 0.0f, 0.0f, 14).testTag(
+            val modifier15 = modifier13.padding(start = Dimensions.cornerRadius(composer)).testTag(
                 "sma_teaser_card.arrow_icon"
             )
             composer.consume(ThemeLocals.LocalIcons) as AppIcons

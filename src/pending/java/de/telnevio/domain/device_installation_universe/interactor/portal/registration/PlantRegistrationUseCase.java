@@ -60,6 +60,6 @@ public final class PlantRegistrationUseCase {
         ChannelFlowTransformLatest mapped = FlowKt.transformLatest(FlowKt.flow(block), new PlantRegistrationUseCase$execute$$inlined$flatMapLatest$1(this, null));
         // The result handler sees every emitted result as it passes without changing it; the flow
         // is returned in its onEach form so callers still collect the same items.
-        return AppResultExtensionsKt.onEachResult(FlowKt.i(mapped), new PlantRegistrationUseCase$execute$2(this, null));
+        return AppResultExtensionsKt.onEachResult(FlowKt.distinctUntilChanged(mapped), new PlantRegistrationUseCase$execute$2(this, null));
     }
 }

@@ -34,6 +34,6 @@ public final class BatterySettingsItemFactory {
         ConfigurationSetting.BatterySetting settingsItemState = new ConfigurationSetting.BatterySetting(new SettingsParentItemState(SettingsItemType.Empty, true), new SettingsSubItemState<>(SettingsItemType.Empty, BatteryDeviceState.Empty.INSTANCE, true));
         // The combined flow emits only after all three sources have emitted at least once; until
         // then the initial success state stays.
-        this.state = FlowKt.stateIn(FlowKt.f(batteryCountState, observeDeviceNameUseCase.invoke(), answerHolder.answers.observeAnswers(), new BatterySettingsItemFactory$factoryState$1(this, null)), scope, kotlinx.coroutines.flow.SharingStarted.Companion.WhileSubscribed(0L, Long.MAX_VALUE), new ConfigurationState.SuccessState<>(settingsItemState));
+        this.state = FlowKt.stateIn(FlowKt.combine(batteryCountState, observeDeviceNameUseCase.invoke(), answerHolder.answers.observeAnswers(), new BatterySettingsItemFactory$factoryState$1(this, null)), scope, kotlinx.coroutines.flow.SharingStarted.Companion.WhileSubscribed(0L, Long.MAX_VALUE), new ConfigurationState.SuccessState<>(settingsItemState));
     }
 }

@@ -40,7 +40,7 @@ public final class WelbeDexRetryActions implements WelbeDexRetryCallbacks {
         WelbeDexSettingsViewModel viewModel = (WelbeDexSettingsViewModel) ((Lazy) this.fragment.viewModel$delegate).getValue();
         // The retry coroutine belongs to the view model scope and ends when that view model is
         // cleared.
-        CoroutineLauncher.launch(ViewModelKt.a(viewModel), null,
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null,
                 new WelbeDexSettingsViewModel$onGetWelbeDexRetryClick$1(viewModel, null), 3);
     }
 

@@ -34,7 +34,7 @@ public final class CalroNorReserveRetryActions implements TransportControls {
         CalroNorReserveViewModel viewModel = (CalroNorReserveViewModel) ((Lazy) this.fragment.viewModel$delegate).getValue();
         // Running in the view model's scope means the retry is cancelled when that view model is
         // cleared, not when the fragment is.
-        CoroutineLauncher.launch(ViewModelKt.a(viewModel), null, new CalroNorReserveViewModel$onRetryGetBackupReserveClick$1(viewModel, null), 3);
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, new CalroNorReserveViewModel$onRetryGetBackupReserveClick$1(viewModel, null), 3);
     }
 
     public CalroNorReserveRetryActions(CalroNorReserveFragment calroNorReserveFragment) {

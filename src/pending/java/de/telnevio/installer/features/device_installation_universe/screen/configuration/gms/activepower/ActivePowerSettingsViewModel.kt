@@ -9,7 +9,7 @@ import de.telnevio.installer.features.device_installation_universe.screen.common
 import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.entity.SheetState
 
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.FlowKt
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.combine
@@ -63,7 +63,7 @@ class ActivePowerSettingsViewModel(
      * holder's flow whenever fallbackModeFlow changes, so edits in an unselected mode never reach
      * the form.
      */
-    val submitParamsFlow: Flow<SubmitParams> = FlowKt.i(fallbackModeFlow.flatMapLatest { mode ->
+    val submitParamsFlow: Flow<SubmitParams> = (fallbackModeFlow.flatMapLatest { mode ->
         when (mode?.mode) {
             GmsGarvaVoMode.Off -> {
                 offModeSource.flow
@@ -77,13 +77,13 @@ class ActivePowerSettingsViewModel(
                 defaultModeSource.flow
             }
         }
-    })
+    }).distinctUntilChanged()
 
     /**
      * Maps the selected mode and its params to what gets submitted. Active with Empty or Unset
      * params yields null, and so does no selection; Off needs no params.
      */
-    private val submitResultFlow = FlowKt.i(combine(fallbackModeFlow, submitParamsFlow) { mode, submitParams ->
+    private val submitResultFlow = (combine(fallbackModeFlow, submitParamsFlow) { mode, submitParams ->
         when (mode?.mode) {
             GmsGarvaVoMode.Active -> {
                 when (submitParams) {
@@ -95,7 +95,7 @@ class ActivePowerSettingsViewModel(
             GmsGarvaVoMode.Off -> SubmitMode.Off
             null -> null
         }
-    })
+    }).distinctUntilChanged()
     val submittable = createSubmittable(
         resultFlow = submitResultFlow,
         handler = SubmitHandler(this)
@@ -105,7 +105,7 @@ class ActivePowerSettingsViewModel(
      * Inputs are enabled only after the submittable reports LoadState.Success, so the form stays
      * locked while loading or after a failure.
      */
-    val contentStateFlow = FlowKt.i(combine(
+    val contentStateFlow = (combine(
         submittable.loadState,
         fallbackModeFlow,
         submitParamsFlow
@@ -115,7 +115,7 @@ class ActivePowerSettingsViewModel(
             isEnabled = loadState is LoadState.Success,
             submitParams = submitParams
         )
-    })
+    }).distinctUntilChanged()
 
     /**
      * Subscription stops 5000 ms after the last collector leaves, so a configuration change keeps

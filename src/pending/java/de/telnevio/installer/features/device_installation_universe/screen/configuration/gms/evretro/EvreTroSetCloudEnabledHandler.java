@@ -42,13 +42,13 @@ public final class EvreTroSetCloudEnabledHandler implements Function1 {
         // Only the first emission of supported features is taken, and transformLatest cancels any
         // unfinished energy meter check when a newer value arrives. transformUntilResult then ends
         // the flow once a result appears.
-        SuspendFlow untilResult = TransformUntilResultKt.transformUntilResult(FlowKt.i(FlowKt.transformLatest(new FlowKt__LimitKt$take$$inlined$unsafeFlow$1(supportedFeatures),
+        SuspendFlow untilResult = TransformUntilResultKt.transformUntilResult(FlowKt.distinctUntilChanged(FlowKt.transformLatest(new FlowKt__LimitKt$take$$inlined$unsafeFlow$1(supportedFeatures),
                 new HasEnergyMeterUseCase$execute$$inlined$flatMapLatest$1(null, dataHolder, false))));
         // The requested enabled value is captured here and applied after the energy meter check
         // has produced its result.
         SetIsSmaCloudEnabledUseCase$execute$$inlined$transform$1 setEnabledTransform = new SetIsSmaCloudEnabledUseCase$execute$$inlined$transform$1(untilResult,
                 null, settingsRepository, booleanValue);
-        Flow setEnabledFlow = FlowKt.i(new SuspendFlow<>(setEnabledTransform));
+        Flow setEnabledFlow = FlowKt.distinctUntilChanged(new SuspendFlow<>(setEnabledTransform));
         EvreTroViewModel$handleSetIsSmaCloudEnabledResult$1 handleResult = new EvreTroViewModel$handleSetIsSmaCloudEnabledResult$1(evreTroViewModel,
                 null);
         // Each outcome reaches the view model's result handler, and only while a caller collects

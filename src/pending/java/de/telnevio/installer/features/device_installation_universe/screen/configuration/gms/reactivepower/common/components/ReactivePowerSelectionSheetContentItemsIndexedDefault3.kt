@@ -2,7 +2,7 @@
 package de.telnevio.installer.features.device_installation_universe.screen.configuration.gms.reactivepower.common.components
 
 import androidx.compose.ui.Alignment as c_2
-import androidx.compose.foundation.layout.PaddingKt
+import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Updater
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.platform.testTag
@@ -103,7 +103,7 @@ class ReactivePowerSelectionSheetContentItemsIndexedDefault3(
             composer.endReplaceGroup()
             ReactivePowerModeItem.Item(title, onClickFunction, itemModifier, false, selected, null, null, composer, 0, 104)
             composer.consume(AppTheme.dimensionsLocal) as Dimensions
-            ColoredSurfaceKt.ColoredSurface(PaddingKt.g(modifier, Dimensions.getCornerRadius(composer), 0.0f, 2).testTag(
+            ColoredSurfaceKt.ColoredSurface(modifier.padding(horizontal = Dimensions.getCornerRadius(composer)).testTag(
                 "reactive_power_settings.select_reactive_power_mode_element_${index}_divider"), 0.0f, 0L,
                 composer, 0, 6)
             composer.endNode()
