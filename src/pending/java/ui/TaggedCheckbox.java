@@ -48,7 +48,7 @@ public final class TaggedCheckbox implements Function2 {
                     TestTagKt.testTag(Modifier.Companion.$$INSTANCE, "sma_checkbox.checkbox");
 
             // Flag 0x180 is passed as a constant, not derived from the incoming changed value.
-            CheckboxKt.a(
+            CheckboxKt.Checkbox(
                     this.checked,
                     this.onCheckedChange,
                     taggedModifier,
@@ -56,7 +56,7 @@ public final class TaggedCheckbox implements Function2 {
                     this.colors,
                     this.interactionSource,
                     $composer,
-                    (0x180 | 0x00));
+                    (0x180 | 0x00), 0);
 
         } else {
             $composer.skipToGroupEnd();

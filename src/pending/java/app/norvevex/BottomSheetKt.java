@@ -82,7 +82,7 @@ public final class BottomSheetKt {
             // The interaction source is created once and then reused from the slot table.
             EventChannel interactionSource = (EventChannel) (remembered == Composer.Companion.getEmpty() ? InteractionSources.create(composerImpl) : remembered);
             composerImpl.endReplaceGroup();
-            BoxKt.a(ClickableKt.b(background, interactionSource, null, enabled, null, onClick, 24), composerImpl, 0);
+            BoxKt.Box(ClickableKt.b(background, interactionSource, null, enabled, null, onClick, 24), composerImpl, 0);
         }
         ScopeUpdateScope recomposeScope = composerImpl.endRestartGroup();
         if (recomposeScope != null) {

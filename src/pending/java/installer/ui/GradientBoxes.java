@@ -35,7 +35,7 @@ public final class GradientBoxes {
         if ((changed & 3) != 2 || !$composer.getSkipping()) {
             // Fills the parent with a vertical gradient from the theme's gradientStart to
             // gradientEnd, running from y 0 to infinity so it spans the whole height.
-            BoxKt.a(
+            BoxKt.Box(
                     androidx.compose.foundation.a_2.a(
                             androidx.compose.foundation.layout.i_2.c(
                                     $this$Box.b(androidx.compose.ui.Modifier.Companion, androidx.compose.ui.Alignment.Companion.getBottomCenter())

@@ -1,7 +1,7 @@
 package app.portal.screen
 
 import alignment.AlignmentHolder
-import androidx.compose.foundation.layout.PaddingKt
+import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Updater
 import androidx.compose.foundation.layout.fillMaxSize
@@ -50,8 +50,7 @@ class ScreenContainerContent(
             composer.consume(dimens) as Dimensions
             val paddingBottom= Dimensions.getHugeSpacing(composer)
 
-            modifier = PaddingKt.h(
-                modifier,
+            modifier = modifier.padding(
                 paddingStart,
                 paddingTop,
                 paddingEnd,
