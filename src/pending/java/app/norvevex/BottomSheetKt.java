@@ -38,7 +38,7 @@ import app.ui.theme.Dimensions;
 import events2.EventChannel;
 
 import runtime.slots.AnimatedEffect;
-import runtime.slots.CompositionLocal;
+import androidx.compose.runtime.CompositionLocal;
 import runtime.slots.EffectMarker;
 import androidx.compose.runtime.ScopeUpdateScope;
 

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package selftest.ui
 
 import alignment.AlignmentHolder
@@ -18,7 +19,7 @@ import deviceheader.DeviceConnectionHeader
 import layout.BoxWithModifier
 import layout.ComposeNodeHelper
 import layout.ScreenContainerScope
-import runtime.slots.ComposerNode
+import androidx.compose.runtime.invalidApplier
 import selftest.state.SelftestScreenUiState
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.verticalScroll
@@ -63,7 +64,7 @@ class ScreenContainerContent( val screenState: SelftestScreenUiState,
 
         // A null applier means this node cannot be emitted, so composition stops with an error.
         if (composer.applier == null) {
-            ComposerNode.invalidApplier()
+            invalidApplier()
             throw NullPointerException()
         }
         composer.startReusableNode()

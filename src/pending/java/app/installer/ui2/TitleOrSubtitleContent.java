@@ -11,7 +11,7 @@ import app.ui.theme.AppTheme;
 import app.ui.theme.Dimensions;
 import app.ui.theme.ThemeTextStyles;
 
-import runtime.slots.CompositionLocal;
+import androidx.compose.runtime.CompositionLocal;
 import androidx.compose.runtime.ScopeUpdateScope;
 
 import text.StringUtils2;

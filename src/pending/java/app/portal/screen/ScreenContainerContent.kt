@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.portal.screen
 
 import alignment.AlignmentHolder
@@ -14,7 +15,7 @@ import de.telnevio.installer.features.device_installation_universe.screen.portal
 import de.telnevio.installer.features.device_installation_universe.screen.portal.registration.systemnamelocation.EldeTorContent
 import de.telnevio.installer.features.device_installation_universe.screen.portal.registration.systemnamelocation.EldeTorSystemNameLocationCallbacks
 import focus.BottomSheetController
-import runtime.slots.ComposerNode
+import androidx.compose.runtime.invalidApplier
 import valletix.EldeTorSystemNameLocationUiState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.ui.materializeModifier
@@ -75,7 +76,7 @@ class ScreenContainerContent(
             // A missing applier is fatal: the helper is called first, then a NullPointerException
             // is thrown.
             if (applier == null) {
-                ComposerNode.invalidApplier()
+                invalidApplier()
                 throw NullPointerException()
             }
 

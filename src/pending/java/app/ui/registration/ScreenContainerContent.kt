@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.ui.registration
 
 import alignment.AlignmentHolder
@@ -14,7 +15,7 @@ import de.telnevio.installer.features.device_installation_universe.screen.portal
 import de.telnevio.installer.features.device_installation_universe.screen.portal.registration.systemowner.details.EldeTorSystemOwnerDetailsScreenKt
 import focus.BottomSheetController
 import alvinor.OwnerDetailsUiState
-import runtime.slots.Composables
+import androidx.compose.runtime.invalidApplier
 import java.lang.NullPointerException
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.verticalScroll
@@ -56,7 +57,7 @@ internal class ScreenContainerContent(
             val materializedModifier = composer.materialize(paddedModifier)
             // Without an applier no node can be emitted, so this throws NullPointerException.
             if (composer.applier == null) {
-                Composables.invalidApplier()
+                invalidApplier()
                 throw NullPointerException()
             }
             composer.startReusableNode()

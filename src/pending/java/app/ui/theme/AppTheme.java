@@ -31,23 +31,23 @@ import text.TextStyleSpec;
 
 import units.DimensionUnits;
 
-import runtime.slots.CompositionLocal;
+import androidx.compose.runtime.CompositionLocal;
 import androidx.compose.runtime.ScopeUpdateScope;
 
 public final class AppTheme {
 
     // ── CompositionLocals — Theme data accessors ────
 
-    public static final CompositionLocal lightColorsLocal = new CompositionLocal<>(new LightColorSchemeProvider());
-    public static final CompositionLocal shapesLocal = new CompositionLocal<>(new ShapesProvider());
-    public static final CompositionLocal dimensionsLocal = new CompositionLocal<>(new DimensionsProvider());
-    public static final CompositionLocal iconsLocal = new CompositionLocal<>(new IconsProvider());
+    public static final CompositionLocal lightColorsLocal = androidx.compose.runtime.CompositionLocalKt.staticCompositionLocalOf(new LightColorSchemeProvider());
+    public static final CompositionLocal shapesLocal = androidx.compose.runtime.CompositionLocalKt.staticCompositionLocalOf(new ShapesProvider());
+    public static final CompositionLocal dimensionsLocal = androidx.compose.runtime.CompositionLocalKt.staticCompositionLocalOf(new DimensionsProvider());
+    public static final CompositionLocal iconsLocal = androidx.compose.runtime.CompositionLocalKt.staticCompositionLocalOf(new IconsProvider());
 
-    public static final CompositionLocal toolbarIconsLocal = new CompositionLocal<>(new ToolbarIconsProvider());
-    public static final CompositionLocal elevationLocal = new CompositionLocal<>(new ElevationProvider());
-    public static final CompositionLocal themeMetadataLocal = new CompositionLocal<>(new ThemeMetadataProvider());
+    public static final CompositionLocal toolbarIconsLocal = androidx.compose.runtime.CompositionLocalKt.staticCompositionLocalOf(new ToolbarIconsProvider());
+    public static final CompositionLocal elevationLocal = androidx.compose.runtime.CompositionLocalKt.staticCompositionLocalOf(new ElevationProvider());
+    public static final CompositionLocal themeMetadataLocal = androidx.compose.runtime.CompositionLocalKt.staticCompositionLocalOf(new ThemeMetadataProvider());
 
-    public static final CompositionLocal contentColorLocal = new CompositionLocal<>(new ContentColorStateProvider());
+    public static final CompositionLocal contentColorLocal = androidx.compose.runtime.CompositionLocalKt.staticCompositionLocalOf(new ContentColorStateProvider());
 
     public static final Typography shapesValue;
 

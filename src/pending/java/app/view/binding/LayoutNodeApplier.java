@@ -16,7 +16,7 @@ import java.util.ArrayList;
 
 import org.jetbrains.annotations.NotNull;
 
-import runtime.slots.Applier;
+import androidx.compose.runtime.Applier;
 
 /**
  * Walks a layout-node tree: down pushes the current node onto the stack, up pops it back.

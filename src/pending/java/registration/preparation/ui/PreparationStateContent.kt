@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package registration.preparation.ui
 
 import alignment.Alignments
@@ -13,7 +14,7 @@ import installer.ui.LoadingContent
 import installer.ui.VerticalIndicator
 import app.loadstate.LoadState
 import resources.StringResources
-import runtime.slots.ComposerNode
+import androidx.compose.runtime.invalidApplier
 import uicore.ComposeNodeHelper
 import uicore.ScreenContainerScope
 
@@ -66,7 +67,7 @@ class PreparationStateContent(
             val nodeFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
             // Without an applier, no node can be emitted.
             if (composer.applier == null) {
-                ComposerNode.reportInvalidApplier()
+                invalidApplier()
                 throw NullPointerException()
             }
             composer.startReusableNode()

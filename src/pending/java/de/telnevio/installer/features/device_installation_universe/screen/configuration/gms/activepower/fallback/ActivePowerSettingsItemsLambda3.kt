@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package de.telnevio.installer.features.device_installation_universe.screen.configuration.gms.activepower.fallback
 
 import alignment.AlignmentHolder
@@ -14,7 +15,7 @@ import de.telnevio.installer.features.device_installation_universe.screen.common
 import app.fallback.SetFallbackModeAction
 import lazylist.ItemScope
 import resources.StringResources
-import runtime.slots.ComposerNode
+import androidx.compose.runtime.invalidApplier
 import app.compose.ColoredSurface
 import app.ui.theme.AppTheme
 import app.ui.theme.Dimensions
@@ -84,8 +85,7 @@ class ActivePowerSettingsItemsLambda3(
                 val tmp2Factory = androidx.compose.ui.node.ComposeUiNode.Constructor
                 // A composer without an applier cannot emit layout nodes, so this fails early.
                 if (composer.applier == null) {
-                    ComposerNode
-                        .invalidApplier()
+                    invalidApplier()
                 }
                 composer.startReusableNode()
                 // A new node is created only on first insertion; later passes reuse the existing
