@@ -1,8 +1,8 @@
 package app.navigation.args
 
-import androidx.compose.runtime.snapshots.e_2
+import androidx.compose.runtime.snapshots.SnapshotStateMap as e_2
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.layout.q_2
+import androidx.compose.ui.layout.onGloballyPositioned
 import de.telnevio.installer.features.device_installation_universe.screen.configuration.ConfigurationSetting
 
 // Mode 0 builds the layout modifier for a configuration item; any other mode
@@ -18,7 +18,7 @@ class ConfigurationItemHandler(
                 // In mode 0 the argument must be a ConfigurationSetting; any other value throws a
                 // ClassCastException.
                 val item = argument as ConfigurationSetting
-                return q_2.a(Modifier, ItemLayoutCallback(target as e_2, item))
+                return Modifier.onGloballyPositioned(ItemLayoutCallback(target as e_2<String, Int>, item))
             }
             else -> {
                 (target as Function0<*>).invoke()
