@@ -12,7 +12,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import buttons.ButtonStyles
-import components.AppText
+import app.donut.ThemedText as AppText
 import components.Chip
 import de.telnevio.installer.features.device_installation_universe.screen.guide.entity.CommissioningStep
 import guide.GuideState.StepSelected
@@ -21,7 +21,7 @@ import installer.ui.TopAppBar
 import steps.StepItem
 import app.ui.theme.AppTheme
 import theme.LocalColors
-import theme.LocalDimensions
+import app.ui.theme.LocalDimensions
 
 /**
  * Renders the pre-connection guide: an intro, three preparation steps that reflect the selected

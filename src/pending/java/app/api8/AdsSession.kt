@@ -1,10 +1,13 @@
 package app.api8
 
 import network.ApiResponse
+import network.body
+import network.response
+import network.errorBody
 import app.apierror.ApiError
 import app.apierror.Resource
 import app.error.ErrorResponse
-import config.ApiConfig
+import client.ApiConfig
 
 import com.google.gson.Gson
 import com.google.gson.JsonParseException
@@ -21,7 +24,7 @@ import strings.ResponseText
 import messages.Messages
 
 class AdsSession:ApiConfig {
-    override fun mapError(throwable: Throwable): Resource.Error<*> {
+    override fun <T> mapThrowable(throwable: Throwable): Resource.Error<T> {
         // Connection, DNS, timeout and TLS handshake failures all map to ServerConnection; the
         // original throwable is kept alongside.
         val apiError = when (throwable) {
@@ -35,7 +38,7 @@ class AdsSession:ApiConfig {
         return Resource.Error(data = apiError, throwable = throwable)
     }
 
-    override fun parseResponse(response: ApiResponse): Resource<*> {
+    override fun <T> mapResponse(response: ApiResponse<T>): Resource<T> {
         val body = response.body
         val raw = response.response
         val code = raw.code

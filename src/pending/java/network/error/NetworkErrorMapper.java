@@ -4,7 +4,7 @@ import retrofit2.Response;
 
 import okhttp3.ResponseBody;
 
-import api.ApiConfig;
+import client.ApiConfig;
 
 import app.apierror.ApiError;
 

@@ -1,8 +1,8 @@
 package app.portal.screen
 
 import de.telnevio.apps.android.universe.repository.powerselect.v2.PowerSelectRepositoryV2Impl
-import focus.BottomSheetController
-import powerfallback.GarvaVoRequestType
+import androidx.compose.ui.focus.FocusManager as BottomSheetController
+import app.device2.GarvaVoRequestType
 
 /**
  * One lambda body per variant: 0 turns the keyboard on and returns Unit; any other value forwards
@@ -12,7 +12,7 @@ class ScreenActionFunction(val target: Any, val variant: Int) : Function1<Any?, 
     override fun invoke(arg: Any?): Any? {
        return when (variant) {
            0 -> {
-               (target as BottomSheetController).setKeyboardActive(true)
+               (target as BottomSheetController).clearFocus(true)
                Unit
            }
            else -> {

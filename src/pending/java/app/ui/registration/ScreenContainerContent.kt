@@ -13,7 +13,7 @@ import container.ComposeNodeHelper
 import container.ScreenContainerScope
 import de.telnevio.installer.features.device_installation_universe.screen.portal.registration.systemowner.details.DetailsActions
 import de.telnevio.installer.features.device_installation_universe.screen.portal.registration.systemowner.details.EldeTorSystemOwnerDetailsScreenKt
-import focus.BottomSheetController
+import androidx.compose.ui.focus.FocusManager as BottomSheetController
 import alvinor.OwnerDetailsUiState
 import androidx.compose.runtime.invalidApplier
 import java.lang.NullPointerException

@@ -1,7 +1,7 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package de.telnevio.domain.device_installation_universe.interactor.gridcode.inverter
 
-import result.AppResult
+import de.telnevio.apps.android.core.AppResult
 import kotlinx.coroutines.flow.Flow as c_2
 import kotlinx.coroutines.flow.FlowCollector as d_2
 import kotlinx.coroutines.flow.internal.combineInternal

@@ -12,9 +12,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import de.telnevio.installer.R
 import app.donut.PainterIcon
-import app.donut.SmaText
+import app.donut.ThemedText as SmaText
 import theme.LocalColors
-import theme.LocalDimensions
+import app.ui.theme.LocalDimensions
 import theme.LocalIcons
 import theme.LocalTypography
 

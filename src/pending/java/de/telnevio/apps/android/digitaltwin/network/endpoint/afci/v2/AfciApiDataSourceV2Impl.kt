@@ -5,14 +5,14 @@ import app.api2.AfciPropertiesApi
 import app.lanrara.AfciConfigMapper
 import afcimodel.AfciConfigSource
 
-import apiclient.ApiClient
-import apiclient.ApiConfig
+import client.ApiClient
+import client.ApiConfig
 
-import component.Component.ComponentId
+import app.device2.GarvaVoRequestType.ComponentId
 
 import connectionmode.toWireName
 
-import core.AppResult
+import de.telnevio.apps.android.core.AppResult
 
 import de.telnevio.apps.android.digitaltwin.entity.afci.AfciConfiguration
 import de.telnevio.apps.android.digitaltwin.entity.afci.AfciRestartType
@@ -22,7 +22,7 @@ import de.telnevio.apps.android.digitaltwin.network.endpoint.common.model.ApiJso
 
 import jsonpatch.JsonPatchItem
 
-import taskstatus.TaskStatusApiService
+import app.api7.TaskStatusApiService
 
 /**
  * Talks to version 2 of the AFCI properties endpoint. Reads go through the shared execute helper,

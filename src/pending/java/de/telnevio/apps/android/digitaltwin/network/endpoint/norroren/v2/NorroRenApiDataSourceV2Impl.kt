@@ -1,11 +1,11 @@
 package de.telnevio.apps.android.digitaltwin.network.endpoint.norroren.v2
 
-import api.ApiClient
-import api.ApiConfig
-import component.ActivePowerFallbackRequestType.ComponentId
+import client.ApiClient
+import client.ApiConfig
+import app.device2.GarvaVoRequestType.ComponentId
 import connectionmode.toWireName
-import core.AppResult
-import core.mapToUnit
+import de.telnevio.apps.android.core.AppResult
+import de.telnevio.apps.android.core.mapToUnit
 import de.telnevio.apps.android.digitaltwin.entity.norroren.NorroRenConfiguration
 import de.telnevio.apps.android.digitaltwin.entity.norroren.NorroRenInitiator
 import de.telnevio.apps.android.digitaltwin.entity.norroren.NorroRenOperationMode
@@ -13,14 +13,14 @@ import de.telnevio.apps.android.digitaltwin.network.endpoint.DigitalTwinApiDataS
 import de.telnevio.apps.android.digitaltwin.network.endpoint.common.model.ApiJsonPatchOperation
 import de.telnevio.apps.android.digitaltwin.network.endpoint.norroren.v2.model.ApiNorroRenInitiatorV2
 import de.telnevio.apps.android.digitaltwin.network.endpoint.norroren.v2.model.ApiNorroRenOperationModeV2
-import patch.JsonPatchItem
+import jsonpatch.JsonPatchItem
 import provider.Provider
 import norroren.NorroRenDataSource
 import app.provider.NorroRenService
 import rapidshutdownmapper.toNorroRenConfiguration
 import oblenix.NorroRenProperties
 import app.task.TaskStatusId
-import taskapi.TaskStatusApiService
+import app.api7.TaskStatusApiService
 import taskstatus.taskIdOf
 
 /**

@@ -1,7 +1,7 @@
 package de.telnevio.apps.android.digitaltwin.network.endpoint.time.v2
 
-import apiclient.ApiClient
-import apiclient.ApiConfig
+import client.ApiClient
+import client.ApiConfig
 import component.Component
 import componentmapping.toWireName
 import de.telnevio.apps.android.digitaltwin.network.endpoint.DigitalTwinApiDataSource
@@ -9,13 +9,13 @@ import de.telnevio.apps.android.digitaltwin.network.endpoint.common.model.ApiJso
 import jsonpatch.JsonPatchItem
 import kotlinx.coroutines.flow.Flow
 import app.apierror.Resource
-import resource.mapToUnit
+import app.apierror.mapToUnit
 import app.systemtime.SystemTimeApi
 import app.systemtime.TimeApiDataSource
 import app.task.TaskStatusId
 import taskstatusmapping.taskIdOf
 import taskstatus2.ApiTaskStatusIdResponse
-import taskstatusservice.TaskStatusApiService
+import app.api7.TaskStatusApiService
 import timemapping.toTimeRestrictions
 import app.time.model.TimeOptions
 

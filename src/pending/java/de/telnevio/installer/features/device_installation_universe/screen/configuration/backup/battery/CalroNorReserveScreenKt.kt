@@ -1,12 +1,12 @@
 package de.telnevio.installer.features.device_installation_universe.screen.configuration.backup.battery
 
-import components.AppText
+import app.donut.ThemedText as AppText
 import components.Chip
 import ui.progress.ClickableProgressIndicator
 import app.ui.slider.Slider
 import theme.LocalAppColors
 import theme.LocalButtonStyles
-import theme.LocalDimensions
+import app.ui.theme.LocalDimensions
 import theme.LocalTextStyles
 import formatting.formatEnergy
 import androidx.activity.compose.BackHandler

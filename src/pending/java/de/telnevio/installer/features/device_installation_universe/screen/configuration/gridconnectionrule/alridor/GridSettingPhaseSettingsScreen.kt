@@ -20,7 +20,7 @@ import de.telnevio.installer.features.device_installation_universe.screen.common
 import de.telnevio.installer.features.device_installation_universe.screen.common.components.treeview.TreeViewItem
 import de.telnevio.installer.features.device_installation_universe.screen.common.components.treeview.TreeViewItemAction
 import app.donut.SmaButton
-import app.donut.SmaText
+import app.donut.ThemedText as SmaText
 import device.devicePainter
 import device.loadingArrangement
 import devicename.formatDeviceName
@@ -39,7 +39,7 @@ import sheettexts.currentDeviceFailureTexts
 import sheettexts.dataLostTexts
 import sheettexts.subDeviceFailureTexts
 import theme.LocalButtonStyles
-import theme.LocalDimensions
+import app.ui.theme.LocalDimensions
 import theme.LocalTextStyles
 import uitext.asString
 

@@ -1,16 +1,16 @@
 package de.telnevio.apps.android.digitaltwin.network.endpoint.device.info.v1
 
 import kotlinx.coroutines.flow.Flow as c_2
-import component.ActivePowerFallbackRequestType
+import app.device2.GarvaVoRequestType as ActivePowerFallbackRequestType
 import componentid.toWireName
-import core.AppResult
+import de.telnevio.apps.android.core.AppResult
 import de.telnevio.apps.android.digitaltwin.network.endpoint.DigitalTwinApiDataSource
 import device.DeviceInfo
 import api.deviceinfo.DeviceInfoApi
 import api.deviceinfo.NavigationTargetResolver
 import mapping2.EntityMapper
-import network.ApiClient
-import network.ApiConfig
+import client.ApiClient
+import client.ApiConfig
 
 /**
  * Implementation of [NavigationTargetResolver].

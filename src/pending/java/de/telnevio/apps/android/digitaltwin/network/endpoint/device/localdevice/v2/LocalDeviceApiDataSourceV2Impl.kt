@@ -1,11 +1,11 @@
 package de.telnevio.apps.android.digitaltwin.network.endpoint.device.localdevice.v2
 
 import kotlinx.coroutines.flow.Flow as c_2
-import apiclient.ApiClient
-import apiclient.ApiConfig
+import client.ApiClient
+import client.ApiConfig
 import app.apierror.Resource
 import apierror.mapNotNull
-import apierror.mapToUnit
+import app.apierror.mapToUnit
 import cluster.toClusterConfig
 import connectionmode.toWireName
 import de.telnevio.apps.android.digitaltwin.network.endpoint.DigitalTwinApiDataSource
@@ -15,10 +15,10 @@ import jsonpatch.JsonPatchItem
 import localconfig.LocalClusterType
 import device.localconfig.LocalDeviceConfig
 import api.localdevice.LocalDevicePropertiesApi
-import requesttype.ActivePowerFallbackRequestType.ComponentId
+import app.device2.GarvaVoRequestType.ComponentId
 import app.task.TaskStatusId
 import taskstatus.taskIdOf
-import taskstatusapi.TaskStatusApiService
+import app.api7.TaskStatusApiService
 
 class LocalDeviceApiDataSourceV2Impl(
     apiClient: ApiClient,

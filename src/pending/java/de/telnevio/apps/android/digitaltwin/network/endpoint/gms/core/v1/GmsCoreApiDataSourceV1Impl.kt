@@ -9,10 +9,10 @@ import app.gms.properties.Properties
 import app.gmscore.GmsCoreOptions
 import gmsconfig.GmsCoreConfigState
 import app.task.TaskStatusId
-import twin.JsonPatchItem
+import jsonpatch.JsonPatchItem
 import taskstatus.taskIdOf
 import taskstatus2.ApiTaskStatusIdResponse
-import taskstatusapi.TaskStatusApiService
+import app.api7.TaskStatusApiService
 
 class GmsCoreApiDataSourceV1Impl(
     private val gmsCoreApiService: PlantGmsCoreApi,

@@ -10,19 +10,19 @@ import de.telnevio.apps.android.digitaltwin.network.endpoint.common.model.ApiJso
 
 import jsonpatch.JsonPatchItem
 
-import core.AppResult
+import de.telnevio.apps.android.core.AppResult
 
 import ethernet.EthernetApiDataSourceV2
 import app.mapping5.NetworkEthernetApi
 
 import ethernet2.EthernetTwinProperties
 
-import component.Component.ComponentId
+import app.device2.GarvaVoRequestType.ComponentId
 
-import taskstatus.TaskStatusApiService
+import app.api7.TaskStatusApiService
 
-import api.ApiClient
-import api.ApiConfig
+import client.ApiClient
+import client.ApiConfig
 
 internal class EthernetApiDataSourceV2Impl(
     apiClient: ApiClient,

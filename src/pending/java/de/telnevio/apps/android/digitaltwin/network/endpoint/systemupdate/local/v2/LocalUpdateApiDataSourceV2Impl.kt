@@ -1,7 +1,7 @@
 package de.telnevio.apps.android.digitaltwin.network.endpoint.systemupdate.local.v2
 
-import apiclient.ApiClient
-import apiclient.ApiConfig
+import client.ApiClient
+import client.ApiConfig
 import app.localupdate.LocalUpdatePropertiesV2
 import component.Component
 import connectionmode.toWireName
@@ -15,7 +15,7 @@ import localupdate.LocalUpdateApi
 import mapping.mapToResult
 import update.LocalUpdateConfiguration
 import app.task.TaskStatusId
-import taskservice.TaskStatusApiService
+import app.api7.TaskStatusApiService
 import taskstatus.taskIdOf
 
 // Setting automatic updates:

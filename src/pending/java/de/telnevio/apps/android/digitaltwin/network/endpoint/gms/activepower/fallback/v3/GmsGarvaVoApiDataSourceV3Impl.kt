@@ -4,9 +4,9 @@ import client.ApiClient
 import client.ApiConfig
 import de.telnevio.apps.android.digitaltwin.network.endpoint.DigitalTwinApiDataSource
 import app.api.activepower.GarvaVoApi
-import request.ActivePowerFallbackRequestType
+import app.device2.GarvaVoRequestType as ActivePowerFallbackRequestType
 import stream.ResultStream
-import taskstatus.TaskStatusApiService
+import app.api7.TaskStatusApiService
 
 /**
  * Unlike V2, the fallback service here is an GarvaVoApi. The task status service and

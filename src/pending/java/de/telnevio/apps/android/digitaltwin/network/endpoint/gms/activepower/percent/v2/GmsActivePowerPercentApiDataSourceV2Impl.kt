@@ -1,10 +1,10 @@
 package de.telnevio.apps.android.digitaltwin.network.endpoint.gms.activepower.percent.v2
 
 import api.TorriLorConstantApi
-import apiclient.ApiClient
-import apiclient.ApiConfig
+import client.ApiClient
+import client.ApiConfig
 import apierror.mapData
-import apierror.mapToUnit
+import app.apierror.mapToUnit
 import de.telnevio.apps.android.digitaltwin.network.endpoint.DigitalTwinApiDataSource
 import de.telnevio.apps.android.digitaltwin.network.endpoint.common.model.ApiJsonPatchOperation
 import jsonpatch.JsonPatchItem
@@ -12,7 +12,7 @@ import mapping.toGeoPoint
 import mapping.toPowerModel
 import app.task.TaskStatusId
 import taskstatus.taskIdOf
-import taskstatusapi.TaskStatusApiService
+import app.api7.TaskStatusApiService
 
 /**
  * Every call goes through the base class execute, which pairs a request with its response mapping.
