@@ -63,7 +63,7 @@ class SheetStateHandler {
     }
 
     // The sheet of the screen on top (screen-scoped); hidden until the screen shows one.
-    private val screenScopedSheetState = MutableStateFlow<SheetState>(SheetState.SheetStateHidden)
+    private val screenScopedSheetState = MutableStateFlow<SheetState>(SheetState.Hidden)
 
     /** The screen-scoped sheet; the latest value set by [setSheetState] and its other names. */
     val sheetState: StateFlow<SheetState> = screenScopedSheetState.asStateFlow()
@@ -91,7 +91,7 @@ class SheetStateHandler {
     fun setBottomSheetState(sheetState: SheetState) = setSheetState(sheetState)
 
     fun hideScreenScopedBottomSheet() {
-        setSheetState(SheetState.SheetStateHidden)
+        setSheetState(SheetState.Hidden)
     }
 
     /** Same as [hideScreenScopedBottomSheet]. */
@@ -99,7 +99,7 @@ class SheetStateHandler {
 
     /** The screen-scoped sheet while it is a [T], hidden otherwise. */
     inline fun <reified T : SheetState> getTypedScreenScopedBottomSheetStateOrHidden(): Flow<SheetState> =
-        sheetState.map { if (it is T) it else SheetState.SheetStateHidden }
+        sheetState.map { if (it is T) it else SheetState.Hidden }
 
     /** Same as [updateLegacySheetState]. */
     @Suppress("DEPRECATION")
