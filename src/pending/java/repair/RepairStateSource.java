@@ -1,6 +1,6 @@
 package repair;
 
-import de.telnevio.apps.android.core.AppResult.Success;
+import de.telnevio.apps.android.core.Success;
 
 import download.DownloadDocument;
 

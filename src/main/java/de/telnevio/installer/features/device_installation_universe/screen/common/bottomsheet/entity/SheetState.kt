@@ -3,8 +3,8 @@ package de.telnevio.installer.features.device_installation_universe.screen.commo
 import app.device2.GarvaVoRequestType
 
 /**
- * Every bottom sheet the device installation screens can show, and [Hidden] / [SheetStateHidden]
- * for none.
+ * Every bottom sheet the device installation screens can show, and [Hidden] for none (also a
+ * [SheetStateHidden], the group of sheets a screen lets through while its own content is hidden).
  *
  * The screens and their sheet handlers type their sheet slots by role: [SheetStateBase] (the
  * screen-scoped sheet), [SheetStateKind] (the installation-scoped overlay), [LegacySheetStateKind]
@@ -165,7 +165,7 @@ sealed interface SheetState {
     sealed interface GridTypeSheet : SheetStateBase, SheetStateKind, LegacySheetStateKind, Base {
         data object Selected : GridTypeSheet
     }
-    data object Hidden : SheetStateBase, SheetStateKind, LegacySheetStateKind, Base {
+    data object Hidden : SheetStateBase, SheetStateKind, LegacySheetStateKind, Base, SheetStateHidden {
         data object Closed : SheetStateBase, SheetStateKind, LegacySheetStateKind, Base
         data object Dismissed : SheetStateBase, SheetStateKind, LegacySheetStateKind, Base
         data object Instance : SheetStateBase, SheetStateKind, LegacySheetStateKind, Base
@@ -263,12 +263,18 @@ sealed interface SheetState {
     }
     sealed interface SheetAction : SheetStateBase, SheetStateKind, LegacySheetStateKind, Base
     sealed interface SheetContent : SheetStateBase, SheetStateKind, LegacySheetStateKind, Base {
+        data object DataLost : SheetContent, Message.Error
         data object Empty : SheetContent
         data object EmptyPowerClassList : SheetContent, Message.Error
         data object Error : SheetContent, Message.Error
+        data object GetFailure : SheetContent, Message.Error
         data object HiddenContent : SheetContent
         data object PowerSelectGetError : SheetContent, Message.Error
         data class SelectPowerClassWithoutLabel(val componentId: GarvaVoRequestType.ComponentId) : SheetContent
+    }
+    sealed interface SheetErrorState : SheetStateBase, SheetStateKind, LegacySheetStateKind, Base {
+        data object GetGmsCoreConfigFailed : SheetErrorState, Message.Error
+        data object SetEvreTroFailed : SheetErrorState, Message.Error
     }
     sealed interface SheetStateBase : SheetState
     data object SheetStateClosed : SheetStateBase, SheetStateKind, LegacySheetStateKind, Base
@@ -287,8 +293,8 @@ sealed interface SheetState {
         data object GetGmsCoreConfigFailed : SheetStateError, Message.Error
         data object SetSmaCloudEnabledFailed : SheetStateError, Message.Error
     }
-    data object SheetStateHidden : SheetStateBase, SheetStateKind, LegacySheetStateKind, Base {
-        data object GenericError : SheetStateBase, SheetStateKind, LegacySheetStateKind, Base, Message.Error
+    sealed interface SheetStateHidden : SheetStateBase, SheetStateKind, LegacySheetStateKind, Base {
+        data object GenericError : SheetStateHidden, Message.Error
     }
     data object SheetStateHolder : SheetStateBase, SheetStateKind, LegacySheetStateKind, Base
     sealed interface SheetStateKind : SheetState {
@@ -310,6 +316,7 @@ sealed interface SheetState {
     sealed interface SheetStateOpen : SheetStateBase, SheetStateKind, LegacySheetStateKind, Base {
         data object ErrorSheet : SheetStateOpen, Message.Error
     }
+    data object SheetStatePassword : SheetStateBase, SheetStateKind, LegacySheetStateKind, Base
     sealed interface SheetStateScoped : SheetStateBase, SheetStateKind, LegacySheetStateKind, Base {
         data object Expanded : SheetStateScoped
         data object Scope : SheetStateScoped
@@ -329,6 +336,7 @@ sealed interface SheetState {
         data object GetError : Shown, Message.Error
         data object SetError : Shown, Message.Error
         data object Submitting : Shown
+        data object WithTitle : Shown
     }
     sealed interface SliderBlocks : SheetStateBase, SheetStateKind, LegacySheetStateKind, Base {
         data object ActivePowerMethodContent : SliderBlocks
