@@ -84,6 +84,31 @@ class EntryTokenCheckTest {
     }
 
     @Test
+    fun validTokenGoesHomeWithoutTheSignInServer() {
+        val store = GlobalContext.get().get<TokenStore>()
+        val refreshToken = server.signIn("installer")
+        store.saveToken(UserToken("access", System.currentTimeMillis() + 600_000, refreshToken, 0L, false, "Bearer"))
+
+        val next = startEntryAndAwaitNext()
+
+        assertEquals("de.telnevio.installer.features.home.view.HomeActivity", next.component?.className)
+        assertTrue(server.requests.none { it.contains("/openid-connect/") })
+        assertEquals(refreshToken, store.get()!!.refreshToken)
+    }
+
+    @Test
+    fun expiredRefreshTokenGoesToSignInWithoutTheSignInServer() {
+        val store = GlobalContext.get().get<TokenStore>()
+        val past = System.currentTimeMillis() - 60_000
+        store.saveToken(UserToken("access", past, server.signIn("installer"), past, true, "Bearer"))
+
+        val next = startEntryAndAwaitNext()
+
+        assertEquals("de.telnevio.installer.features.login.auth.AuthActivity", next.component?.className)
+        assertTrue(server.requests.none { it.contains("/openid-connect/") })
+    }
+
+    @Test
     fun rejectedRefreshGoesToSignIn() {
         storeExpiredToken("a-token-the-server-never-issued")
 
