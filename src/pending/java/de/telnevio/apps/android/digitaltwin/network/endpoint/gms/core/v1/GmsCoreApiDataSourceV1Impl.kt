@@ -13,11 +13,64 @@ import jsonpatch.JsonPatchItem
 import taskstatus.taskIdOf
 import taskstatus2.ApiTaskStatusIdResponse
 import app.api7.TaskStatusApiService
+import de.telnevio.apps.android.digitaltwin.network.endpoint.DigitalTwinApiDataSource
+import La.GmsCoreApiDataSource
+import client.ApiClient
+import client.ApiConfig
 
-class GmsCoreApiDataSourceV1Impl(
-    private val gmsCoreApiService: PlantGmsCoreApi,
-    private val taskStatusApiService: TaskStatusApiService
-) {
+/**
+ * Data source for the core config, built on DigitalTwinApiDataSource so every call goes through
+ * its shared executeRequest path.
+ */
+internal class GmsCoreApiDataSourceV1Impl(
+    apiClient: ApiClient,
+    apiConfig: ApiConfig,
+    private val gmsCoreApiServiceV1: PlantGmsCoreApi,
+    private val taskStatusApiService: TaskStatusApiService,
+) : DigitalTwinApiDataSource(
+    apiClient = apiClient,
+    apiConfig = apiConfig,
+),
+    GmsCoreApiDataSource {
+
+    // The members below (from the other copy of this class) call the service by this name.
+    private val gmsCoreApiService: PlantGmsCoreApi get() = gmsCoreApiServiceV1
+
+    /**
+     * Reads the config and maps the transfer object to the domain model. The third argument to
+     * executeRequest is always null here.
+     */
+    override fun getGmsCoreConfig() = executeRequest(
+        { gmsCoreApiServiceV1.getGmsCoreConfig() },
+        { config -> DtoToDomainMapper.map(config) },
+        null,
+    )
+
+    /**
+     * Reads the options the same way as the config, with the same null third argument.
+     */
+    override fun getGmsCoreOptions() = executeRequest(
+        { gmsCoreApiServiceV1.getGmsCoreOptions() },
+        { options -> DtoToDomainMapper.map(options) },
+        null,
+    )
+
+    // Sends the patches, waits for the resulting task, then reads the config back.
+    fun executePatchRequest(
+        patches: List<*>,
+    ) = awaitExpectedState(
+        awaitTaskCompletion(
+            executeRequest(
+                { gmsCoreApiServiceV1.setGmsCoreConfig(patches) },
+                { it },
+                null,
+            ),
+            { taskStatusApiService.getTaskStatus() },
+            { it.verifyTaskStatus() },
+        ),
+        { gmsCoreApiServiceV1.getGmsCoreConfig() },
+        { config -> DtoToDomainMapper.map(config) },
+    )
 
     suspend fun updatePatches(
         patches: List<JsonPatchItem>
