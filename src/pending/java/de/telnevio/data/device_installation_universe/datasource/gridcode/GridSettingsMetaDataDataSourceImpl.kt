@@ -9,14 +9,25 @@ import app.gridsettings.model.GridSettingPhaseId
 import app.gridsettings.model.GridSettingTypeId
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
+import app.api.GuidelinesMapper
+import app.api.PairingRepository
+import de.telnevio.data.device_installation_universe.datasource.common.files.FileLocalizationLoaderImpl
+import java.util.Locale
 
-/**
- * dataMapLoader takes a list of keys and returns raw values by key. Keys missing from its result
- * count as not found.
- */
 class GridSettingsMetaDataDataSourceImpl(
-    private val dataMapLoader: suspend (List<String>) -> Map<String, String>,
-) {
+    private val fileDataSource: FileLocalizationLoaderImpl
+) : PairingRepository {
+
+    /**
+     * A null result from the loader becomes an empty map, so every lookup then emits an empty
+     * list.
+     */
+    private suspend fun getDataMap(locale: Locale): Map<String, MetaDataMapping> =
+        fileDataSource.loadLocalizedObject(
+            R.raw.publicdatafiles_mdid_metadata,
+            locale,
+            GuidelinesMapper()
+        ) ?: mapOf()
 
     fun getMetaDataForPrisaTixRuleIds(
         ruleIds: List<PrisaTixRule>,
@@ -112,6 +123,10 @@ class GridSettingsMetaDataDataSourceImpl(
         }.toMap()
     }
 
+    /**
+     * dataMapLoader takes a list of keys and returns raw values by key. Keys missing from its result
+     * count as not found.
+     */
     private suspend fun getDataMap(keys: List<String>): Map<String, String> =
         dataMapLoader(keys)
 }
