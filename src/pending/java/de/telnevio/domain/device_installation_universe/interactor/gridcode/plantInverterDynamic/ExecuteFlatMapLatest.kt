@@ -11,6 +11,9 @@ import kotlinx.coroutines.flow.transformLatest
 import de.telnevio.apps.android.core.AppResult
 import usecases.GetAllowedGridCodesUseCase
 import kotlinx.coroutines.flow.distinctUntilChanged
+import Sf.SetGridCodeDeps
+import f9.FlowHelper
+import kotlinx.coroutines.flow.flatMapLatest
 
 /**
  * Picks the grid code source by cluster type and feeds its ids into the options pipeline.
@@ -43,5 +46,38 @@ class ExecuteFlatMapLatest(
         flowCollector.emitAll(
             (flowOf.transformLatest(ExecuteLambdaFlatMapLatest(useCase)::invoke)).distinctUntilChanged()
         )
+    }
+}
+
+class ExecuteFlatMapLatestAfciRefresh(
+    private val deps: SetGridCodeDeps,
+    private val deviceId: String
+) {
+    suspend operator fun invoke(
+        collector: FlowCollector<AppResult<Unit>>,
+        clusterType: ClusterType?
+    ) {
+        val repository = deps.repository
+
+        val stream = when (clusterType) {
+            // LEGACY clusters use the legacy query; null and every other type use getGridCodes.
+            ClusterType.LEGACY -> repository.getGridCodesLegacy(deviceId)
+            else -> repository.getGridCodes(deviceId)
+        }
+
+        // flatMapLatest cancels the previous AFCI refresh whenever the grid code stream emits
+        // again, so only the newest result is mapped downstream.
+        val flow = (
+            stream.flatMapLatest { result ->
+                FlowHelper.flowFor(result) {
+                    MappingFlow(
+                        upstream = deps.afciRepository.refreshAfci(),
+                        fallback = result
+                    )
+                }
+            }
+        ).distinctUntilChanged()
+
+        collector.emitAll(flow)
     }
 }
