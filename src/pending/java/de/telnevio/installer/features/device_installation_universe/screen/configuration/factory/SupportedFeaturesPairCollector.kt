@@ -4,14 +4,18 @@ import domain.features.SupportedFeatures
 import kotlinx.coroutines.flow.FlowCollector
 
 // Pairs each supported features value with the given flag.
-internal class SupportedFeaturesPairCollector<T>(
-    private val downstream: FlowCollector<Pair<SupportedFeatures, Boolean>>,
-    private val isInitialSync: Boolean
-) : FlowCollector<T> {
+/**
+ * Tags every feature set with the same flag fixed at construction, for example features emitted
+ * with true become (features, true).
+ */
+internal class SupportedFeaturesPairCollector(
+    private val upstream: FlowCollector<Pair<SupportedFeatures, Boolean>>,
+    private val isEnabled: Boolean,
+) : FlowCollector<SupportedFeatures> {
     /**
      * The flag is fixed per collector, so every value of one collection gets the same flag.
      */
-    override suspend fun emit(value: T) {
-        downstream.emit(Pair(value as SupportedFeatures, isInitialSync))
+    override suspend fun emit(value: SupportedFeatures) {
+        upstream.emit(value to isEnabled)
     }
 }
