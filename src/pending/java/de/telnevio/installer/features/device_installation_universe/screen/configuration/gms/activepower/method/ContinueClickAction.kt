@@ -3,6 +3,7 @@ package de.telnevio.installer.features.device_installation_universe.screen.confi
 import app.ui.activepower.ActivePowerMethodSettingsUiState
 import app.ui.activepower.FeedInLimitState
 import app.ui.activepower.SelectionState
+import androidx.compose.ui.focus.FocusManager as BottomSheetController
 
 internal class ContinueClickAction(
     private val continueRequest: ActivePowerMethodSettingsUiState,
@@ -41,4 +42,20 @@ internal class ContinueClickAction(
             }
         }
     }
+}
+
+internal class ContinueClickListener(
+  private val progressState: BottomSheetController,
+  private val uiState: ActivePowerMethodSettingsUiState,
+  private val callbacks: ActivePowerMethodSettingsClickHandler,
+) : () -> Unit {
+  /**
+   * Loading is shown before the view model call, so the sheet is busy while the continue request
+   * runs.
+   */
+  override fun invoke() {
+    progressState.clearFocus(true)
+    val viewModel = callbacks.fragment.viewModel
+    viewModel.onContinueClick(uiState)
+  }
 }
