@@ -64,6 +64,17 @@ import de.telnevio.domain.service.interactor.GetRepairCaseUseCase
 
 import org.koin.dsl.module
 
+/**
+ * Empty module: no view models are registered here, so anything that asks Koin for a view model
+ * must be registered in some other loaded module, or resolution fails at runtime.
+ */
+val vmModule = module {
+}
+
+/**
+ * Every use case is a factory, so each injection builds a new instance; none holds state shared
+ * across screens.
+ */
 // Use cases are created per request; the providers are shared singletons
 internal val useCaseModule = module {
     // Koin's factory builds a new instance on every get() or inject(), so a use case never carries
@@ -71,7 +82,9 @@ internal val useCaseModule = module {
     // by type with get(). That type must be bound in some module loaded into the same Koin
     // application, or resolution fails at runtime when the use case is first requested, not at
     // startup.
-    factory<LoginUseCase> { LoginUseCase(get()) }
+    // Both dependencies are resolved by type, so each needs exactly one matching Koin definition
+    // or startup resolution fails.
+    factory<LoginUseCase> { LoginUseCase(get(), get()) }
     factory<GetCachedUsernameUseCase> { GetCachedUsernameUseCase(get()) }
     factory<VerifyLocalSessionUseCase> { VerifyLocalSessionUseCase(get()) }
     factory<SaveCurrentInstallerUser> { SaveCurrentInstallerUser(get()) }
