@@ -1,7 +1,7 @@
 package garrelix
 
 import android.content.Intent
-import app.apierror.Success
+import de.telnevio.apps.android.core.Success
 import network.ApiResponse
 import network.body
 import app.logging.LogConfig

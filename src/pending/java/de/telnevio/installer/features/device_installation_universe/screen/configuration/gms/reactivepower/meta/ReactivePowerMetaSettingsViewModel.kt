@@ -10,7 +10,7 @@ import de.telnevio.apps.android.core.extensions.flatMapSuccess
 import de.telnevio.apps.android.digitaltwin.entity.device.localdevice.ClusterType
 import de.telnevio.domain.device_installation_universe.entity.gms.reactivepower.common.EnrichedReactivePowerConfiguration
 import de.telnevio.domain.device_installation_universe.interactor.device.ObserveDevicesForSupportedFeatureUseCase
-import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.BottomSheetController
+import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.SheetStateHandler as BottomSheetController
 import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.entity.SheetState
 import de.telnevio.installer.features.device_installation_universe.screen.configuration.gms.reactivepower.common.factory.ConstInPercentSelectionStateHolder
 import de.telnevio.installer.features.device_installation_universe.screen.configuration.gms.reactivepower.common.factory.ConstPowerFactorSelectionStateHolder
@@ -215,7 +215,7 @@ class ReactivePowerMetaSettingsViewModel(
             settings = initialMode(enrichedReactivePowerConfigurationMeta.currentEnrichedMode?.mode),
             isControllerConnected = false,
           ),
-          SheetState.SheetStateHidden,
+          SheetState.Hidden,
         ),
       )
 
@@ -236,7 +236,7 @@ class ReactivePowerMetaSettingsViewModel(
       when (submitState) {
         is Resource.Loading,
         is Resource.Empty,
-        is Resource.Success -> sheetController.setSheetState(SheetState.SheetStateHidden)
+        is Resource.Success -> sheetController.setSheetState(SheetState.Hidden)
         is Resource.Error ->
           sheetController.setSheetState(SheetState.ErrorSheet.SubmitError)
       }
