@@ -47,7 +47,7 @@ class SignInServer(
 
     fun isSignedIn(refreshToken: String): Boolean = refreshTokens.containsKey(refreshToken)
 
-    private fun handle(exchange: HttpExchange) {
+    fun handle(exchange: HttpExchange) {
         val path = exchange.requestURI.path
         requests += path
         when {

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * Both properties are declared non-null, but Gson can still leave them null if the keys are
  * absent.
  */
-class ApiDeviceData(
+internal class ApiDeviceData(
 
     @SerializedName("plant")
     val plant: ApiPlant,

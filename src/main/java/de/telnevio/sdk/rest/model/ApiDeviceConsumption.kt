@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * The set list may be null, and its entries are interpreted by setType.
  */
-class ApiDeviceConsumption(
+internal class ApiDeviceConsumption(
 
     @SerializedName("device")
     val device: ApiPlantDevice?,

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Monitoring data for a plant, with its list of sets and a total set.
  */
-class ApiMonitoring(
+internal class ApiMonitoring(
     @SerializedName("plant")
     val plant: ApiPlant?,
     @SerializedName("set")

@@ -1,0 +1,72 @@
+package de.telnevio.installer
+
+import android.content.Context
+import de.telnevio.sdk.Error
+import de.telnevio.sdk.Success
+import de.telnevio.sdk.entity.PlantStatus
+import de.telnevio.sdk.repository.PlantsRepository
+import de.telnevio.stubs.backend.BackendServer
+import de.telnevio.stubs.signin.SignInServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/**
+ * The plant list as the plant list job loads it: the SDK's plants repository, resolved from the
+ * Koin graph that SMAApplication starts, on the mock backend (environment 2) that the setting
+ * installer.mock.url points at the loopback backend stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+class BackendPlantListTest {
+    private lateinit var server: BackendServer
+
+    @Before fun startServer() {
+        server = BackendServer(signIn = SignInServer())
+        System.setProperty("installer.mock.url", server.baseUrl)
+        RuntimeEnvironment.getApplication().getSharedPreferences("Installer_Pref", Context.MODE_PRIVATE)
+            .edit().putInt(PREF_ENVIRONMENT, 2).commit()
+    }
+
+    @After fun tearDown() {
+        stopKoin()
+        System.clearProperty("installer.mock.url")
+        server.close()
+    }
+
+    private fun repository(): PlantsRepository = GlobalContext.get().get()
+
+    @Test
+    fun plantListComesFromTheBackendWithStatusAndSearch() {
+        val all = repository().getAllPlants(refresh = true, filter = "")
+        assertTrue("$all", all is Success)
+        val plants = (all as Success).value
+        assertEquals(listOf("7001", "7002", "7003"), plants.map { it.plantId })
+        assertEquals(listOf(PlantStatus.OK, PlantStatus.WARNING, PlantStatus.COMMUNICATION_FAULT), plants.map { it.status })
+
+        // A search is sent as the filter query; the cached list is bypassed only with refresh.
+        val found = repository().getAllPlants(refresh = true, filter = "farm") as Success
+        assertEquals(listOf("Farm Weber"), found.value.map { it.plantName })
+        assertTrue(server.requests.any { it.startsWith("GET /monitoring/v1/plants?filter=farm") })
+        assertEquals(1, (repository().getAllPlants(refresh = false, filter = "") as Success).value.size)
+    }
+
+    @Test
+    fun aPlantListThatIsGoneIsAnApiErrorWithTheServersCode() {
+        // The account's plant list removed on the backend: the repository reports the answer's code.
+        java.net.URL(server.baseUrl + "monitoring/v1/plants").openConnection().let { it as java.net.HttpURLConnection }
+            .apply { requestMethod = "DELETE" }.responseCode
+
+        val result = repository().getAllPlants(refresh = true, filter = "")
+
+        assertTrue("$result", result is Error)
+        assertEquals(Error.Reason.API_ERROR, (result as Error).reason)
+        assertEquals(404, result.code)
+    }
+}

@@ -1,0 +1,306 @@
+/*
+ * Stands in for the cloud backend that the app's services call: the SDK's Retrofit services
+ * (de/telnevio/sdk/rest: monitoring, live, products, resources, planning, commissioning, users,
+ * ... under one base URL) and the ApiClient services (de/telnevio/apps/android/api, app/api*:
+ * <mock address>/<service>/<path>). A plain working replacement on 127.0.0.1: a store of JSON
+ * resources keyed by their path, filled from backend-seed.json, that keeps in memory what the app
+ * sends (POST adds to a collection with a new id, PUT replaces, PATCH merges, DELETE removes) and
+ * answers GETs from it. Optionally the sign-in stand-in (SignInServer) answers the sign-in paths
+ * on the same address, as the mock backend has both. Used by the tests (point the app at it with
+ * the mock backend, environment 2, and the system property installer.mock.url = baseUrl) and by
+ * main() for a manual run.
+ */
+package de.telnevio.stubs.backend
+
+import com.google.gson.GsonBuilder
+import com.google.gson.JsonArray
+import com.google.gson.JsonElement
+import com.google.gson.JsonNull
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.google.gson.JsonPrimitive
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import de.telnevio.stubs.signin.SignInServer
+import java.io.File
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import java.net.URLDecoder
+import java.util.concurrent.atomic.AtomicLong
+
+class BackendServer(
+    /** Initial content: resource path -> JSON (see backend-seed.json). */
+    seed: JsonObject = loadSeed(),
+    /** Answers the sign-in paths (…/protocol/openid-connect/…) when given. */
+    private val signIn: SignInServer? = null,
+    port: Int = 0,
+) : AutoCloseable {
+    private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
+    private val gson = GsonBuilder().serializeNulls().create()
+
+    /** The resources: normalized path (no leading/trailing slash, no query) -> JSON. */
+    private val store = HashMap<String, JsonElement>()
+    private val nextId = AtomicLong(1000)
+
+    /** Every request as "METHOD /path?query", in order. */
+    val requests: MutableList<String> = java.util.Collections.synchronizedList(mutableListOf())
+
+    /** The base URL of the mock backend (the SDK's base URL; ApiClient services are path prefixes of it). */
+    val baseUrl: String get() = "http://127.0.0.1:${server.address.port}/"
+
+    init {
+        seed.entrySet().forEach { (path, value) -> store[normalize(path)] = value.deepCopy() }
+        server.createContext("/") { exchange -> exchange.use { handle(it) } }
+        server.start()
+    }
+
+    /** The resource at [path] as the app left it, or null. */
+    @Synchronized
+    fun resource(path: String): JsonElement? = store[normalize(path)]?.deepCopy()
+
+    private fun handle(exchange: HttpExchange) {
+        val uri = exchange.requestURI
+        requests += exchange.requestMethod + " " + uri.rawPath + (uri.rawQuery?.let { "?$it" } ?: "")
+        if (signIn != null && "/protocol/openid-connect/" in uri.rawPath) {
+            signIn.handle(exchange)
+            return
+        }
+        val path = normalize(uri.rawPath)
+        val query = parseQuery(uri.rawQuery.orEmpty())
+        val body = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
+        val contentType = exchange.requestHeaders.getFirst("Content-Type").orEmpty()
+        val (code, answer) = synchronized(this) {
+            when (exchange.requestMethod) {
+                "GET" -> get(path, query)
+                "POST" -> post(path, parseBody(body, contentType))
+                "PUT" -> put(path, parseBody(body, contentType))
+                "PATCH" -> patch(path, parseBody(body, contentType))
+                "DELETE" -> delete(path)
+                else -> 405 to error(405, "Method not allowed")
+            }
+        }
+        send(exchange, code, answer)
+    }
+
+    // ---- GET ----------------------------------------------------------------------------
+
+    private fun get(path: String, query: Map<String, String>): Pair<Int, JsonElement?> {
+        val value = store[path] ?: elementOfParent(path)?.second ?: return 404 to error(404, "No resource $path")
+        return 200 to select(path, value.deepCopy(), query)
+    }
+
+    /**
+     * The few lists that the services ask for with query parameters: the plant search
+     * (monitoring/v1/plants?filter=…), documents by culture/scope/type, and in any list of objects,
+     * a query parameter named like a field of the elements keeps the elements with that value.
+     */
+    private fun select(path: String, value: JsonElement, query: Map<String, String>): JsonElement {
+        if (path.endsWith("/plants") && value.isJsonObject && query["filter"].orEmpty().isNotBlank()) {
+            val text = query.getValue("filter").lowercase()
+            val plants = value.asJsonObject.getAsJsonArray("plants") ?: return value
+            val kept = plants.filter { plant ->
+                listOf("plantId", "name", "description").any { key ->
+                    plant.asJsonObject.get(key)?.takeIf { it.isJsonPrimitive }?.asString?.lowercase()?.contains(text) == true
+                }
+            }
+            value.asJsonObject.add("plants", JsonArray().apply { kept.forEach { add(it) } })
+            return value
+        }
+        if (path.startsWith("resources/v1/documents/") && value.isJsonArray) {
+            // One document per request: the one of the asked culture, scope and type (the culture
+            // falls back to the language, then to the first document of that scope and type).
+            val docs = value.asJsonArray.map { it.asJsonObject }.filter { doc ->
+                listOf("scope", "type").all { key -> query[key] == null || doc.string(key).equals(query[key], true) }
+            }
+            val culture = query["culture"].orEmpty()
+            return docs.firstOrNull { it.string("cultureName").equals(culture, true) }
+                ?: docs.firstOrNull { it.string("cultureName")?.substringBefore('-').equals(culture.substringBefore('-'), true) }
+                ?: docs.firstOrNull()
+                ?: JsonNull.INSTANCE
+        }
+        val list = listIn(value) ?: return value
+        val filters = query.filterKeys { key -> list.any { it.isJsonObject && it.asJsonObject.has(key) } }
+        if (filters.isEmpty()) return value
+        val kept = JsonArray()
+        list.filter { element ->
+            filters.all { (key, wanted) -> element.isJsonObject && element.asJsonObject.string(key).equals(wanted, true) }
+        }.forEach { kept.add(it) }
+        if (value.isJsonArray) return kept
+        value.asJsonObject.entrySet().first { it.value.isJsonArray }.setValue(kept)
+        return value
+    }
+
+    // ---- POST / PUT / PATCH / DELETE -------------------------------------------------------
+
+    /**
+     * Adds the sent object to the collection at [path] (an array, or the one array of an object
+     * such as {"plants": […]}), giving it an id when it has none, and keeps it at path/id too.
+     */
+    private fun post(path: String, sent: JsonElement): Pair<Int, JsonElement?> {
+        val collection = store[path]
+        val list = collection?.let { listIn(it) }
+        if (collection != null && list == null) {
+            // A single resource: a POST replaces it (as the properties endpoints are used).
+            store[path] = sent
+            return 200 to sent
+        }
+        if (!sent.isJsonObject) {
+            store.getOrPut(path) { JsonArray() }.let { listIn(it) }?.add(sent)
+            return 201 to sent
+        }
+        val element = sent.asJsonObject
+        val idKey = idKeyOf(list, element)
+        if (!element.has(idKey) || element.get(idKey).isJsonNull) {
+            element.add(idKey, newId(list, idKey))
+        }
+        if (list == null) store[path] = JsonArray().apply { add(element) } else list.add(element)
+        store["$path/${element.get(idKey).asString}"] = element
+        return 201 to element
+    }
+
+    private fun put(path: String, sent: JsonElement): Pair<Int, JsonElement?> {
+        store[path] = sent
+        replaceInParent(path, sent)
+        return 200 to sent
+    }
+
+    private fun patch(path: String, sent: JsonElement): Pair<Int, JsonElement?> {
+        val current = store[path] ?: elementOfParent(path)?.second ?: return 404 to error(404, "No resource $path")
+        val merged = if (current.isJsonObject && sent.isJsonObject) merge(current.asJsonObject, sent.asJsonObject) else sent
+        store[path] = merged
+        replaceInParent(path, merged)
+        return 200 to merged
+    }
+
+    private fun delete(path: String): Pair<Int, JsonElement?> {
+        val removed = store.remove(path)
+        val inParent = elementOfParent(path)
+        inParent?.let { (list, element) -> list.remove(element) }
+        return if (removed != null || inParent != null) 204 to null else 404 to error(404, "No resource $path")
+    }
+
+    // ---- helpers ---------------------------------------------------------------------------
+
+    /** The array a resource holds: itself, or the only array field of an object. */
+    private fun listIn(value: JsonElement): JsonArray? = when {
+        value.isJsonArray -> value.asJsonArray
+        value.isJsonObject -> value.asJsonObject.entrySet().map { it.value }.filter { it.isJsonArray }
+            .singleOrNull()?.asJsonArray
+        else -> null
+    }
+
+    /** For path = parent/id: the parent's list and its element with that id. */
+    private fun elementOfParent(path: String): Pair<JsonArray, JsonElement>? {
+        val id = path.substringAfterLast('/', "")
+        val list = store[path.substringBeforeLast('/', "")]?.let { listIn(it) } ?: return null
+        val element = list.firstOrNull { element ->
+            element.isJsonObject && idKeyOf(list, element.asJsonObject).let { element.asJsonObject.string(it) == id }
+        } ?: return null
+        return list to element
+    }
+
+    private fun replaceInParent(path: String, value: JsonElement) {
+        val (list, old) = elementOfParent(path) ?: return
+        list.set(list.indexOf(old), value)
+    }
+
+    /** The id field of a collection's elements: "id", else the first field ending in "Id". */
+    private fun idKeyOf(list: JsonArray?, sample: JsonObject): String {
+        val keys = (list?.firstOrNull { it.isJsonObject }?.asJsonObject ?: sample).keySet()
+        return keys.firstOrNull { it == "id" } ?: keys.firstOrNull { it.endsWith("Id") } ?: "id"
+    }
+
+    /** A new id: the next number when the collection's ids are numbers, else a new string. */
+    private fun newId(list: JsonArray?, idKey: String): JsonPrimitive {
+        val numeric = list?.mapNotNull { (it as? JsonObject)?.get(idKey) }?.let { ids ->
+            ids.isNotEmpty() && ids.all { it.isJsonPrimitive && it.asJsonPrimitive.isNumber }
+        } ?: false
+        val n = nextId.incrementAndGet()
+        return if (numeric) JsonPrimitive(n) else JsonPrimitive("id-$n")
+    }
+
+    private fun merge(into: JsonObject, from: JsonObject): JsonObject {
+        from.entrySet().forEach { (key, value) ->
+            val current = into.get(key)
+            if (current != null && current.isJsonObject && value.isJsonObject) merge(current.asJsonObject, value.asJsonObject)
+            else into.add(key, value)
+        }
+        return into
+    }
+
+    /** JSON bodies as they are; form bodies as an object of their fields; anything else as a string. */
+    private fun parseBody(body: String, contentType: String): JsonElement = when {
+        body.isBlank() -> JsonObject()
+        contentType.startsWith("application/x-www-form-urlencoded") ->
+            JsonObject().apply { parseQuery(body).forEach { (k, v) -> addProperty(k, v) } }
+        else -> runCatching { JsonParser.parseString(body) }.getOrElse { JsonPrimitive(body) }
+    }
+
+    private fun error(code: Int, message: String) = JsonObject().apply {
+        addProperty("code", code.toString())
+        addProperty("message", message)
+    }
+
+    private fun send(exchange: HttpExchange, code: Int, json: JsonElement?) {
+        if (json == null) {
+            exchange.sendResponseHeaders(code, -1)
+            return
+        }
+        val bytes = gson.toJson(json).toByteArray()
+        exchange.responseHeaders.add("Content-Type", "application/json")
+        exchange.sendResponseHeaders(code, bytes.size.toLong())
+        exchange.responseBody.use { it.write(bytes) }
+    }
+
+    override fun close() = server.stop(0)
+
+    companion object {
+        /**
+         * The seed file next to this source (stubs/…/backend-seed.json, from the project
+         * directory that Maven runs the tests in), or the file the system property
+         * installer.backend.seed names.
+         */
+        fun loadSeed(): JsonObject {
+            val file = File(System.getProperty("installer.backend.seed") ?: "stubs/de/telnevio/stubs/backend/backend-seed.json")
+            return JsonParser.parseString(file.readText()).asJsonObject
+        }
+
+        /**
+         * The ApiClient services name some services differently from the SDK ones (product/v1
+         * and products/v1); both reach the same resources.
+         */
+        private val serviceAliases = mapOf("product" to "products")
+
+        /**
+         * The resource key of a request path. On the mock address an ApiClient service is a path
+         * prefix (<service>/<its path>), and a service whose own paths start with the service name
+         * (users/v1/current under "users") arrives as users/users/v1/current: the repeated name
+         * counts once, so the SDK and the ApiClient reach the same resource. Double slashes (an
+         * empty service name) count as one.
+         */
+        fun normalize(rawPath: String): String {
+            var segments = URLDecoder.decode(rawPath.substringBefore('?'), "UTF-8").split('/').filter { it.isNotEmpty() }
+            if (segments.isEmpty()) return ""
+            if (segments.size > 1 && segments[0] == segments[1]) segments = segments.drop(1)
+            return (listOf(serviceAliases[segments[0]] ?: segments[0]) + segments.drop(1)).joinToString("/")
+        }
+
+        private fun parseQuery(encoded: String): Map<String, String> = encoded.split('&').filter { it.isNotEmpty() }.associate {
+            val (k, v) = (it.split('=', limit = 2) + "").take(2)
+            URLDecoder.decode(k, "UTF-8") to URLDecoder.decode(v, "UTF-8")
+        }
+
+        private fun JsonObject.string(key: String): String? =
+            get(key)?.takeIf { it.isJsonPrimitive }?.asString
+    }
+}
+
+/**
+ * Runs the backend with the sign-in stand-in on 127.0.0.1 (port: first argument, default 8080)
+ * until the process ends. Point the app at the printed address with the mock backend and
+ * installer.mock.url.
+ */
+fun main(args: Array<String>) {
+    val server = BackendServer(signIn = SignInServer(), port = args.firstOrNull()?.toInt() ?: 8080)
+    println("Backend stand-in at ${server.baseUrl} (installer.mock.url=${server.baseUrl})")
+}
