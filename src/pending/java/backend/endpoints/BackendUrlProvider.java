@@ -44,7 +44,7 @@ public final class BackendUrlProvider implements UrlProvider {
         } else if (sMABackend instanceof SMABackend.MOCK) {
             ((SMABackend.MOCK) sMABackend).getClass();
             // MOCK points at a fixed local host over plain http.
-            str = "http://192.168.0.2/";
+            str = System.getProperty("installer.mock.url", "http://192.168.0.2/");
         } else {
             throw new NoWhenBranchMatchedException();
         }
@@ -64,7 +64,7 @@ public final class BackendUrlProvider implements UrlProvider {
             str = "https://qa.policy.vendor.example/";
         } else if (sMABackend instanceof SMABackend.MOCK) {
             ((SMABackend.MOCK) sMABackend).getClass();
-            str = "http://192.168.0.2/";
+            str = System.getProperty("installer.mock.url", "http://192.168.0.2/");
         } else {
             throw new NoWhenBranchMatchedException();
         }

@@ -36,11 +36,11 @@ class BackendServer(
     port: Int = 0,
 ) : AutoCloseable {
     private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
-    private val gson = GsonBuilder().serializeNulls().create()
+    private val gson = GsonBuilder().serializeNulls().disableHtmlEscaping().create()
 
     /** The resources: normalized path (no leading/trailing slash, no query) -> JSON. */
     private val store = HashMap<String, JsonElement>()
-    private val nextId = AtomicLong(1000)
+    private val nextId = AtomicLong(9000)
 
     /** Every request as "METHOD /path?query", in order. */
     val requests: MutableList<String> = java.util.Collections.synchronizedList(mutableListOf())
@@ -210,13 +210,18 @@ class BackendServer(
         return keys.firstOrNull { it == "id" } ?: keys.firstOrNull { it.endsWith("Id") } ?: "id"
     }
 
-    /** A new id: the next number when the collection's ids are numbers, else a new string. */
+    /**
+     * A new id in the form of the collection's ids: a number, a string of digits, or else a
+     * string "id-<n>".
+     */
     private fun newId(list: JsonArray?, idKey: String): JsonPrimitive {
-        val numeric = list?.mapNotNull { (it as? JsonObject)?.get(idKey) }?.let { ids ->
-            ids.isNotEmpty() && ids.all { it.isJsonPrimitive && it.asJsonPrimitive.isNumber }
-        } ?: false
+        val ids = list?.mapNotNull { (it as? JsonObject)?.get(idKey)?.takeIf { id -> id.isJsonPrimitive } }.orEmpty()
         val n = nextId.incrementAndGet()
-        return if (numeric) JsonPrimitive(n) else JsonPrimitive("id-$n")
+        return when {
+            ids.isNotEmpty() && ids.all { it.asJsonPrimitive.isNumber } -> JsonPrimitive(n)
+            ids.isNotEmpty() && ids.all { it.asString.all(Char::isDigit) } -> JsonPrimitive(n.toString())
+            else -> JsonPrimitive("id-$n")
+        }
     }
 
     private fun merge(into: JsonObject, from: JsonObject): JsonObject {

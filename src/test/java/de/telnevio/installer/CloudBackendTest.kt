@@ -1,7 +1,12 @@
 package de.telnevio.installer
 
 import android.content.Context
+import app.apierror.Resource
 import de.telnevio.sdk.Error
+import de.telnevio.sdk.rest.model.ApiCurrentUser
+import device.UserRepository
+import kotlinx.coroutines.flow.last
+import kotlinx.coroutines.runBlocking
 import de.telnevio.sdk.Success
 import de.telnevio.sdk.entity.PlantStatus
 import de.telnevio.sdk.repository.PlantsRepository
@@ -19,12 +24,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * The plant list as the plant list job loads it: the SDK's plants repository, resolved from the
- * Koin graph that SMAApplication starts, on the mock backend (environment 2) that the setting
- * installer.mock.url points at the loopback backend stand-in.
+ * The cloud backend as the app reaches it on the mock backend (environment 2), which the setting
+ * installer.mock.url points at the loopback backend stand-in: the plant list as the plant list job
+ * loads it (the SDK's plants repository), and the current user as the sign-in reads it (the app's
+ * service on <address>/users/), both resolved from the Koin graph that SMAApplication starts.
  */
 @RunWith(RobolectricTestRunner::class)
-class BackendPlantListTest {
+class CloudBackendTest {
     private lateinit var server: BackendServer
 
     @Before fun startServer() {
@@ -68,5 +74,15 @@ class BackendPlantListTest {
         assertTrue("$result", result is Error)
         assertEquals(Error.Reason.API_ERROR, (result as Error).reason)
         assertEquals(404, result.code)
+    }
+
+    @Test
+    fun theSignedInUserComesFromTheSameBackendThroughTheAppsUsersService() {
+        val read = runBlocking { GlobalContext.get().get<UserRepository>().readCurrent().last() }
+
+        assertTrue("$read", read is Resource.Success)
+        val user = read.value as ApiCurrentUser
+        assertEquals("jana.installer@example.org", user.email)
+        assertTrue(server.requests.toString(), server.requests.contains("GET /users/users/v1/current"))
     }
 }
