@@ -77,4 +77,24 @@ internal sealed class AnalyticsEvent {
             override val text: String get() = eventName
         }
     }
+
+    /**
+     * The home menu's clicks as the menu's Java listeners create them. Where a HomeEvent names the
+     * same entry, the click carries its event name. The Int argument is the decompiled callers'
+     * default-argument mask (0: no argument left to its default); it does not change the event.
+     */
+    sealed class Home(val eventName: String) : AnalyticsEvent(), TextProvider {
+        override val text: String get() = eventName
+
+        class DeviceConnectClicked(mask: Int) : Home("home_setup_web_ui")
+        class DeviceConnectRetryClicked(mask: Int) : Home("home_setup_web_ui_retry")
+        class FirmwareUpdateClicked(mask: Int) : Home("home_setup_universe_update")
+        class SelftestClicked(mask: Int) : Home("home_setup_universe_selftest")
+        class PreCommissioningClicked(mask: Int) : Home("precommissioning_started")
+        class PlantListClicked(mask: Int) : Home("home_operate_plant_monitoring")
+        class FailureReportClicked(mask: Int) : Home("home_service_failure_report")
+        class FailureDiagnosisClicked(mask: Int) : Home("home_service_failure_diagnosis")
+        class RepairClicked(mask: Int) : Home("home_service_repair")
+        class SupportClicked(mask: Int) : Home("home_other_support")
+    }
 }

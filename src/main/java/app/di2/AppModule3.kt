@@ -17,6 +17,9 @@ import org.koin.dsl.module
 import prefs.util.ContextHolder
 import repository.TriggerRepository
 import tracking3.TrackingRepository
+import app.connect.ConnectionConfigFactory
+import de.telnevio.installer.di.HomeViewModelDefinition
+import org.koin.android.ext.koin.androidContext
 
 /**
  * The login feature's module: the entry activity's view model, its shared state and its
@@ -44,6 +47,10 @@ object AppModule3 {
         // The app's logger (LoggingContext.logger), the LogSink of the entry navigator; no module of
         // the tree registers it.
         single<LogSink> { LoggingContext.logger }
+        // The home menu: its view model (ViewModelModule2 registers it once that compiles) and the
+        // device connection input its connect entries start the connection screen with.
+        viewModel { HomeViewModelDefinition.invoke(this, it) }
+        factory { ConnectionConfigFactory(androidContext()) }
         includes(trackingHistoryModule, loginBackendModule)
     }
 }

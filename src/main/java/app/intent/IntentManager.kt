@@ -21,4 +21,8 @@ object IntentManager {
             Log.e(TAG, e.toString())
         }
     }
+
+    /** openUrl for the Java callers (the home menu's support entry). */
+    @JvmStatic
+    fun open(context: Context, url: String) = openUrl(context, url)
 }

@@ -5,6 +5,6 @@ import de.telnevio.sdk.Result
 /**
  * Reports whether the current user is still accepted by the API.
  */
-internal interface VerificationRepository {
+interface VerificationRepository {
     fun isUserValid(): Result<Boolean>
 }

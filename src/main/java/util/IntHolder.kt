@@ -1,0 +1,4 @@
+package util
+
+/** One int value, kept as given. */
+class IntHolder(@JvmField val value: Int)
