@@ -20,6 +20,10 @@ import repository.TriggerRepository
 import tracking3.TrackingRepository
 import app.connect.ConnectionConfigFactory
 import de.telnevio.installer.di.HomeViewModelDefinition
+import de.telnevio.data.di.EnergyAppHintPreferencesDefinition
+import de.telnevio.domain.current_user.interactors.SaveCurrentInstallerUser
+import de.telnevio.domain.customer.interactor.GetMenusToShowUseCase
+import de.telnevio.domain.customer.interactor.GetVerificationUseCase
 import org.koin.android.ext.koin.androidContext
 
 /**
@@ -52,6 +56,13 @@ object AppModule3 {
         // The home menu: its view model (ViewModelModule2 registers it once that compiles) and the
         // device connection input its connect entries start the connection screen with.
         viewModel { HomeViewModelDefinition.invoke(this, it) }
+        // Its dependencies as PrefModule and PresentationModule's useCaseModule register them
+        // (their repositories: SharedPreferences, InstallerCurrentUserRepo, VerificationRepository,
+        // the domain ResourcesRepository come from the data layer's modules).
+        factory { EnergyAppHintPreferencesDefinition.invoke(this, it) }
+        factory { SaveCurrentInstallerUser(get()) }
+        factory { GetVerificationUseCase(get()) }
+        factory { GetMenusToShowUseCase(get()) }
         factory { ConnectionConfigFactory(androidContext()) }
         includes(trackingHistoryModule, loginBackendModule)
     }

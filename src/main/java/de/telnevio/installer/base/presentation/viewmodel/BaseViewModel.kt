@@ -5,19 +5,19 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 
 /**
- * View model base of the classic (Rx) screens: the subscriptions handed to [addDisposable] are
- * disposed when the view model is cleared, so no result arrives after its screen is gone.
+ * Base of the classic (RxJava) view models: keeps their subscriptions and disposes them when the
+ * view model is cleared.
  */
 abstract class BaseViewModel : ViewModel() {
 
-    protected val compositeDisposable = CompositeDisposable()
+    private val disposables = CompositeDisposable()
 
-    fun addDisposable(disposable: Disposable) {
-        compositeDisposable.add(disposable)
+    protected fun addDisposable(disposable: Disposable) {
+        disposables.add(disposable)
     }
 
     override fun onCleared() {
-        compositeDisposable.clear()
+        disposables.clear()
         super.onCleared()
     }
 }
