@@ -12,6 +12,7 @@ import entry.EntryViewModelState
 import entry.Navigator
 import entryscreen.EntryViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
+import de.telnevio.installer.di.FindLocationViewModelDefinition
 import org.koin.core.module.Module
 import org.koin.dsl.module
 import prefs.util.ContextHolder
@@ -44,6 +45,9 @@ object AppModule3 {
         // The app's logger (LoggingContext.logger), the LogSink of the entry navigator; no module of
         // the tree registers it.
         single<LogSink> { LoggingContext.logger }
+        // PresentationModule's (vmModule) definitions of the plant registration screens, registered
+        // here until PresentationModule compiles.
+        viewModel(definition = FindLocationViewModelDefinition)
         includes(trackingHistoryModule, loginBackendModule)
     }
 }

@@ -11,7 +11,9 @@ class FindLocationViewModel : BaseViewModel() {
 
     private lateinit var addressFromField: List<Address>
 
-    var placeAddress: String? = null
+    private var placeAddress: String? = null
+    fun getPlaceAddress() = placeAddress
+    fun setPlaceAddress(address: String?) { placeAddress = address }
     fun resetPlaceAddress() {
         placeAddress = null
     }

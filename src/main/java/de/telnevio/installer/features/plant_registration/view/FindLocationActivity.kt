@@ -28,10 +28,10 @@ import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.MarkerOptions
-import com.google.android.libraries.places.api.Places
-import com.google.android.libraries.places.api.model.Place
-import com.google.android.libraries.places.widget.Autocomplete
-import com.google.android.libraries.places.widget.model.AutocompleteActivityMode
+import de.telnevio.installer.base.places.Places
+import de.telnevio.installer.base.places.Place
+import de.telnevio.installer.base.places.Autocomplete
+import de.telnevio.installer.base.places.AutocompleteActivityMode
 import de.telnevio.installer.R
 import de.telnevio.installer.features.plant_registration.viewmodel.FindLocationViewModel
 import de.telnevio.installer.features.plant_registration.viewmodel.FindLocationViewModel.AddressDecoder.*
@@ -88,7 +88,7 @@ class FindLocationActivity : AppCompatActivity(), OnMapReadyCallback, GoogleMap.
 
         // LocationCallback will be executed when gps reach something
         locationCallback = object : LocationCallback() {
-            override fun onLocationResult(locationResult: LocationResult?) {
+            override fun onLocationResult(locationResult: LocationResult) {
                 // When the start position came from the address passed in, the first GPS fix is
                 // ignored: the map moves to that address instead and updates stop, so the caller's
                 // address wins over the device position.
@@ -207,17 +207,17 @@ class FindLocationActivity : AppCompatActivity(), OnMapReadyCallback, GoogleMap.
 
     private fun setOnMapDragMarkerListener() {
         map?.setOnMarkerDragListener(object : GoogleMap.OnMarkerDragListener {
-            override fun onMarkerDrag(marker: Marker?) {
+            override fun onMarkerDrag(marker: Marker) {
             }
 
-            override fun onMarkerDragEnd(marker: Marker?) {
+            override fun onMarkerDragEnd(marker: Marker) {
                 marker?.let {
                     viewModel.resetPlaceAddress()
                     addMarker(it.position)
                 }
             }
 
-            override fun onMarkerDragStart(marker: Marker?) {
+            override fun onMarkerDragStart(marker: Marker) {
             }
         })
     }
@@ -256,7 +256,7 @@ class FindLocationActivity : AppCompatActivity(), OnMapReadyCallback, GoogleMap.
             // one until it is reset by a long press or a marker drag.
             markerOptions.title(viewModel.getPlaceAddress() ?: fullAddress)
             findViewById<EditText>(R.id.edtPlaceSearch).setText(viewModel.getPlaceAddress() ?: fullAddress)
-            val marker = it.addMarker(markerOptions)
+            val marker = it.addMarker(markerOptions) ?: return
             // The marker is created with draggable(false) and then made draggable, so the drag
             // listener can move it.
             marker.setIcon(BitmapDescriptorFactory.fromResource(R.drawable.element_person_circle))
@@ -276,7 +276,7 @@ class FindLocationActivity : AppCompatActivity(), OnMapReadyCallback, GoogleMap.
      * Keys missing from the decoded address are written as null extras; latitude and longitude are
      * passed as strings, not numbers.
      */
-    private fun sendSelectedLocationData(address: Map<String?, String?>) {
+    private fun sendSelectedLocationData(address: Map<String, String?>) {
         val intent = Intent().apply {
             putExtras(Bundle().apply {
                 putString(ADDRESS_STREET_EXTRA, address[STREET.component])
