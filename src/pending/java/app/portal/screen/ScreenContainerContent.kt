@@ -1,7 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.portal.screen
 
 import alignment.AlignmentHolder
-import androidx.compose.foundation.layout.PaddingKt
+import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Updater
 import androidx.compose.foundation.layout.fillMaxSize
@@ -14,7 +15,7 @@ import de.telnevio.installer.features.device_installation_universe.screen.portal
 import de.telnevio.installer.features.device_installation_universe.screen.portal.registration.systemnamelocation.EldeTorContent
 import de.telnevio.installer.features.device_installation_universe.screen.portal.registration.systemnamelocation.EldeTorSystemNameLocationCallbacks
 import androidx.compose.ui.focus.FocusManager as BottomSheetController
-import runtime.slots.ComposerNode
+import androidx.compose.runtime.invalidApplier
 import valletix.EldeTorSystemNameLocationUiState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.ui.materializeModifier
@@ -50,8 +51,7 @@ class ScreenContainerContent(
             composer.consume(dimens) as Dimensions
             val paddingBottom= Dimensions.getHugeSpacing(composer)
 
-            modifier = PaddingKt.h(
-                modifier,
+            modifier = modifier.padding(
                 paddingStart,
                 paddingTop,
                 paddingEnd,
@@ -76,7 +76,7 @@ class ScreenContainerContent(
             // A missing applier is fatal: the helper is called first, then a NullPointerException
             // is thrown.
             if (applier == null) {
-                ComposerNode.invalidApplier()
+                invalidApplier()
                 throw NullPointerException()
             }
 
