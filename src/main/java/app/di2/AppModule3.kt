@@ -11,6 +11,7 @@ import de.telnevio.domain.login.VerifyUserTokenUseCase
 import entry.EntryViewModelState
 import entry.Navigator
 import org.koin.androidx.viewmodel.dsl.viewModel
+import de.telnevio.installer.di.FindLocationViewModelDefinition
 import org.koin.core.module.Module
 import org.koin.dsl.module
 import prefs.util.ContextHolder
@@ -51,6 +52,9 @@ object AppModule3 {
         // The app's logger (LoggingContext.logger), the LogSink of the entry navigator; no module of
         // the tree registers it.
         single<LogSink> { LoggingContext.logger }
+        // PresentationModule's (vmModule) definitions of the plant registration screens, registered
+        // here until PresentationModule compiles.
+        viewModel(definition = FindLocationViewModelDefinition)
         // The home menu: its view model (ViewModelModule2 registers it once that compiles) and the
         // device connection input its connect entries start the connection screen with.
         viewModel { HomeViewModelDefinition.invoke(this, it) }
