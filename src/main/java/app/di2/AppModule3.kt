@@ -44,6 +44,6 @@ object AppModule3 {
         // The app's logger (LoggingContext.logger), the LogSink of the entry navigator; no module of
         // the tree registers it.
         single<LogSink> { LoggingContext.logger }
-        includes(trackingHistoryModule, loginBackendModule)
+        includes(trackingHistoryModule, loginBackendModule, serviceSdkModule)
     }
 }

@@ -17,11 +17,11 @@ internal class UserPreference(
     /**
      * Read from the session on every access, so it reflects the latest saved token.
      */
-    override val isTokenExpired: Boolean
-        get() = localSession.get().isTokenExpired
+    override fun isTokenExpired(): Boolean
+        = localSession.get().isTokenExpired()
 
-    override val isRefreshTokenExpired: Boolean
-        get() = localSession.get().isRefreshTokenExpired
+    override fun isRefreshTokenExpired(): Boolean
+        = localSession.get().isRefreshTokenExpired()
 
     override fun saveUsername(email: String) {
         sharedPreferences.edit().apply {
@@ -33,7 +33,7 @@ internal class UserPreference(
      * Produces "<tokenType> <token>"; with no stored token both parts are empty and the result is
      * a single space.
      */
-    override fun getAuthorizationHeader(): String {
+    override val authorizationHeader: String get() {
         localSession.get().run {
             return "$tokenType $token"
         }
@@ -57,7 +57,7 @@ internal class UserPreference(
         )
     }
 
-    override fun getRefreshToken(): String {
+    override val refreshToken: String get() {
         return localSession.get().refreshToken
     }
 

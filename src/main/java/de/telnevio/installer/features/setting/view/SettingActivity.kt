@@ -6,14 +6,15 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
-import com.microsoft.appcenter.analytics.Analytics
+import de.telnevio.installer.base.analytics.Analytics
 import de.telnevio.data.user.login.source.local.pref.UserCredential
 import de.telnevio.installer.R
-import de.telnevio.installer.features.login.view.LoginActivity
+import de.telnevio.installer.features.login.entry.EntryActivity as LoginActivity
 import de.telnevio.sdk.SMA
 import de.telnevio.sdk.SMABackend
 import kotlinx.android.synthetic.main.activity_setting.*
 import org.koin.android.ext.android.getKoin
+import de.telnevio.installer.base.koin.rootScope
 
 class SettingActivity : AppCompatActivity() {
 

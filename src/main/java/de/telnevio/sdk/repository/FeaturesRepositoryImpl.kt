@@ -21,7 +21,7 @@ import retrofit2.Response
  * @property connectivity Connection state
  * @property resourceApiService retrofit service interface
  */
-class FeaturesRepositoryImpl(
+internal class FeaturesRepositoryImpl(
     private val connectivity: Connectivity,
     private val resourceApiService: ResourceApiService
 ) : FeaturesRepository {
@@ -35,7 +35,7 @@ class FeaturesRepositoryImpl(
         return if (connectivity.isConnectedToInternet()) {
             try {
                 val response: Response<List<String>> =
-                    resourceApiService.getMenuItems(scope = scope, country = country).execute()
+                    resourceApiService.getMenuItems(appScope = scope, country = country).execute()
                 if (response.isSuccessful) {
                     // A successful response without a body is an error; an empty list is still
                     // returned as Success.

@@ -21,7 +21,7 @@ internal object UserCredentialDefinition : (Scope, DefinitionParameters) -> User
      */
     override fun invoke(scope: Scope, parameters: DefinitionParameters) =
         UserPreference(
-            preferences = scope.get(),
-            session = scope.get()
+            sharedPreferences = scope.get(),
+            localSession = scope.get()
         )
 }

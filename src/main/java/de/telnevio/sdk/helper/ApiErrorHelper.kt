@@ -8,7 +8,7 @@ import de.telnevio.sdk.Error
 import de.telnevio.sdk.Error.Reason.API_ERROR
 import de.telnevio.sdk.Error.Reason.BACKEND_TIMEOUT
 import de.telnevio.sdk.Error.Reason.UNAUTHORIZED
-import de.telnevio.sdk.rest.model.ApiError
+import app.error.ApiError
 import de.telnevio.sdk.rest.model.ApiLoginError
 
 import okhttp3.ResponseBody

@@ -1,0 +1,90 @@
+package de.telnevio.sdk
+
+import android.content.Context
+import android.net.ConnectivityManager
+import com.google.gson.GsonBuilder
+import de.telnevio.data.preference.LocalSessionImpl
+import de.telnevio.sdk.connectivity.Connectivity
+import de.telnevio.sdk.connectivity.LocalSession
+import de.telnevio.sdk.repository.DocumentsRepository
+import de.telnevio.sdk.repository.DocumentsRepositoryImpl
+import de.telnevio.sdk.repository.FeaturesRepository
+import de.telnevio.sdk.repository.FeaturesRepositoryImpl
+import de.telnevio.sdk.rest.ResourceApiService
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import java.util.concurrent.TimeUnit
+
+/**
+ * The SDK's entry point, which the app's Koin definitions (de.telnevio.data.di) read the SDK
+ * repositories from. [init] sets the Android context and the backend; the services are built on
+ * the backend's base URL when first used after that, so a later [init] with another backend
+ * applies to every service built after it.
+ */
+object SMA {
+
+    /** The backend the services are built on (SMABackend.PROD until [init] says otherwise). */
+    @Volatile
+    var backend: SMABackend = SMABackend.PROD
+        private set
+
+    private var context: Context? = null
+
+    /** The built services and repositories of the current backend; emptied by [init]. */
+    private val built = HashMap<Class<*>, Any>()
+
+    @Synchronized
+    fun init(context: Context, backend: SMABackend) {
+        this.context = context.applicationContext
+        this.backend = backend
+        built.clear()
+    }
+
+    /** The legal and help documents (terms of use, data privacy, legal notice) of the resources service. */
+    val documentsRepository: DocumentsRepository
+        get() = single(DocumentsRepository::class.java) {
+            DocumentsRepositoryImpl(connectivity, service(ResourceApiService::class.java))
+        }
+
+    /** The app features the resources service enables for a scope and country. */
+    val featuresRepository: FeaturesRepository
+        get() = single(FeaturesRepository::class.java) {
+            FeaturesRepositoryImpl(connectivity, service(ResourceApiService::class.java))
+        }
+
+    /** The signed-in user's tokens, kept in the app's "local_session" preferences. */
+    val localSession: LocalSession
+        get() = single(LocalSession::class.java) {
+            LocalSessionImpl(requireContext().getSharedPreferences("local_session", Context.MODE_PRIVATE))
+        }
+
+    /** Internet reachability as the platform's connectivity service reports the active network. */
+    private val connectivity: Connectivity
+        get() = single(Connectivity::class.java) {
+            val manager = requireContext().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+            object : Connectivity {
+                @Suppress("DEPRECATION")
+                override fun isConnectedToInternet(): Boolean = manager.activeNetworkInfo?.isConnected == true
+            }
+        }
+
+    private val retrofit: Retrofit
+        get() = single(Retrofit::class.java) {
+            Retrofit.Builder()
+                .baseUrl(backend.baseUrl)
+                .client(OkHttpClient.Builder().callTimeout(40L, TimeUnit.SECONDS).build())
+                .addConverterFactory(GsonConverterFactory.create(GsonBuilder().create()))
+                .build()
+        }
+
+    private fun <T> service(type: Class<T>): T = single(type) { retrofit.create(type) }
+
+    @Synchronized
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> single(type: Class<*>, create: () -> T): T =
+        built[type] as T? ?: create().also { built[type] = it as Any }
+
+    private fun requireContext(): Context =
+        checkNotNull(context) { "SMA.init(context, backend) has not run" }
+}
