@@ -1,7 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package selftest.ui
 
 import alignment.AlignmentHolder
-import androidx.compose.foundation.layout.PaddingKt
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Updater
@@ -18,7 +19,7 @@ import deviceheader.DeviceConnectionHeader
 import layout.BoxWithModifier
 import layout.ComposeNodeHelper
 import layout.ScreenContainerScope
-import runtime.slots.ComposerNode
+import androidx.compose.runtime.invalidApplier
 import selftest.state.SelftestScreenUiState
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.verticalScroll
@@ -44,8 +45,7 @@ class ScreenContainerContent( val screenState: SelftestScreenUiState,
         val modifier = androidx.compose.ui.Modifier.fillMaxSize().verticalScroll(androidx.compose.foundation.rememberScrollState())
         val dimensions = AppTheme.LocalDimensions
         // The start and end padding use contentPadding; top and bottom use their own theme values.
-        val paddingModifier = PaddingKt.h(
-            modifier,
+        val paddingModifier = modifier.padding(
             (composer.consume(dimensions) as Dimensions).contentPadding(composer),
             (composer.consume(dimensions) as Dimensions).topPadding(composer),
             (composer.consume(dimensions) as Dimensions).contentPadding(composer),
@@ -64,7 +64,7 @@ class ScreenContainerContent( val screenState: SelftestScreenUiState,
 
         // A null applier means this node cannot be emitted, so composition stops with an error.
         if (composer.applier == null) {
-            ComposerNode.invalidApplier()
+            invalidApplier()
             throw NullPointerException()
         }
         composer.startReusableNode()
