@@ -66,6 +66,6 @@ object AppModule3 {
         factory { GetVerificationUseCase(get()) }
         factory { GetMenusToShowUseCase(get()) }
         factory { ConnectionConfigFactory(androidContext()) }
-        includes(loginBackendModule, sdkBackendModule)
+        includes(loginBackendModule, sdkBackendModule, serviceSdkModule)
     }
 }
