@@ -33,7 +33,7 @@ class UniverseInitViewModel(
             when (mode) {
                 UniverseCommissioningMode.Commissioning -> screenNavigator.showScreen(
                     UniverseNavigationRoute.CustomerConnectionAssistanceRoute
-                        .GuideModeScreen(mode)
+                        .Guide(mode)
                 )
 
                 // Each of these modes opens the assistance screen with the same mode. The mapped
@@ -44,7 +44,7 @@ class UniverseInitViewModel(
                 UniverseCommissioningMode.FirmwareUpdate,
                 -> screenNavigator.showScreen(
                     UniverseNavigationRoute.CustomerConnectionAssistanceRoute
-                        .CustomerConnectionAssistanceScreen(commissioningMode)
+                        .CustomerConnectionAssistance(commissioningMode)
                 )
             }
         }

@@ -26,7 +26,7 @@ class ScreenNavigator2 {
      * Home is reached by sending CloseScreen, not a dedicated home route.
      */
     fun showHomeScreen() {
-        screenChannel.trySend(UniverseNavigationRoute.CloseScreen)
+        screenChannel.trySend(UniverseNavigationRoute.Close)
     }
 
     fun showScreen(screen: UniverseNavigationRoute) {
@@ -37,7 +37,7 @@ class ScreenNavigator2 {
      * The overview is reached by sending UpScreen.
      */
     fun showOverviewScreen() {
-        screenChannel.trySend(UniverseNavigationRoute.UpScreen)
+        screenChannel.trySend(UniverseNavigationRoute.Up)
     }
 
     /** Same as [showScreen]. */
@@ -47,6 +47,6 @@ class ScreenNavigator2 {
 
     /** One step back: the same UpScreen route as [showOverviewScreen]. */
     fun navigateBack() {
-        screenChannel.trySend(UniverseNavigationRoute.UpScreen)
+        screenChannel.trySend(UniverseNavigationRoute.Up)
     }
 }
