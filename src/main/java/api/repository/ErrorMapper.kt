@@ -1,3 +1,4 @@
+@file:JvmName("ErrorMapper")
 package api.repository
 
 import app.error.ApiError

@@ -2,6 +2,16 @@ package app.di2
 
 import android.content.Context
 import android.content.SharedPreferences
+import api.repository.ServiceRepository
+import app.api4.ProductApi
+import app.auth.model.TokenStore
+import app.network.api2.ProductApi as ServiceApiService
+import com.google.gson.GsonBuilder
+import de.telnevio.apps.android.api.SMABackend as ApiBackend
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import java.util.concurrent.TimeUnit
 import de.telnevio.data.di.InstallerPreferencesDefinition
 import de.telnevio.data.di.LocalSessionFactory
 import de.telnevio.data.di.UserCredentialDefinition
@@ -57,6 +67,28 @@ internal val serviceSdkModule: Module = module {
     single<SharedPreferences>(definition = InstallerPreferencesDefinition)
     single<UserCredential>(definition = UserCredentialDefinition)
     single<ResourcesRepository> { SdkResourcesRepository(get(), get()) }
+    // The product service (products, their errors, guidelines and documents) of the failure
+    // diagnosis, repair and documentation screens, as ApiClient's ProductApiProvider and
+    // DeviceInfoProvider build it: the backend's "product" service, signed in with the user's token.
+    single<ProductApi> { ServiceRepository(productRetrofit(get<ApiBackend>().buildUrl("product", false), get()).create(ServiceApiService::class.java)) }
     factory<GetResourcesUseCase>(definition = GetResourcesUseCaseDefinition)
     viewModel<SettingWebViewModel> { SettingWebViewModelDefinition(this, it) }
+}
+
+/** A Retrofit over [baseUrl] whose requests carry the stored sign-in token (40-second calls, Gson). */
+private fun productRetrofit(baseUrl: String, tokenStore: TokenStore): Retrofit {
+    val client = OkHttpClient.Builder()
+        .callTimeout(40L, TimeUnit.SECONDS)
+        .addInterceptor { chain ->
+            val token = tokenStore.get()
+            val request = if (token == null) chain.request() else chain.request().newBuilder()
+                .header("Authorization", "${token.tokenType} ${token.token}").build()
+            chain.proceed(request)
+        }
+        .build()
+    return Retrofit.Builder()
+        .baseUrl(baseUrl)
+        .client(client)
+        .addConverterFactory(GsonConverterFactory.create(GsonBuilder().create()))
+        .build()
 }

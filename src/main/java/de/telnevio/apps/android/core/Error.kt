@@ -14,6 +14,7 @@ data class Error(
         API_BAD_GATEWAY,
         API_MODEL_PARSING,
         BACKEND_TIMEOUT,
+        NO_CONTENT,
         NOT_FOUND,
         SERVER_CONNECTION,
         TOO_MANY_REQUESTS,

@@ -1,7 +1,7 @@
 package api.repository
 
 import app.api4.ProductApi
-import app.service.ServiceApiService
+import app.network.api2.ProductApi as ServiceApiService
 import de.telnevio.apps.android.core.ApiResult as AppResult
 import de.telnevio.apps.android.core.entity.DetailedError
 import de.telnevio.apps.android.core.entity.Documentation

@@ -9,7 +9,6 @@ import java.net.UnknownHostException;
 import javax.net.ssl.SSLHandshakeException;
 
 import de.telnevio.apps.android.core.Error.Reason;
-import http.ApiResponse;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import okhttp3.Response;
@@ -21,10 +20,10 @@ import okhttp3.Response;
 public abstract class ApiResultMapper {
     public static de.telnevio.apps.android.core.ApiResult toApiResult(Function0 apiCall, Function1 responseContentMapper) {
         try {
-            ApiResponse response = (ApiResponse) apiCall.invoke();
-            Response rawResponse = response.rawResponse;
-            if (rawResponse.j()) {
-                int statusCode = rawResponse.u;
+            retrofit2.Response response = (retrofit2.Response) apiCall.invoke();
+            Response rawResponse = response.raw();
+            if (rawResponse.isSuccessful()) {
+                int statusCode = rawResponse.code();
                 // A 204 is treated as an error with Reason.NO_CONTENT, so the content mapper is
                 // never handed an empty body.
                 return statusCode == 204 ? new de.telnevio.apps.android.core.Error(Reason.NO_CONTENT, new Throwable("Code " + statusCode + ". No content in response body"), -1) : (de.telnevio.apps.android.core.ApiResult) responseContentMapper.invoke(response);

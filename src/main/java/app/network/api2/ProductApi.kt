@@ -21,7 +21,7 @@ interface ProductApi {
     fun getProducts(
         @Query(PARAMETER_REGION) region: String,
         @Query(PARAMETER_WITH) with: String,
-        @Query(PARAMETER_LANGUAGE) languageKeyword: String
+        @Query(PARAMETER_LANGUAGE) languageKeyword: String?
     ): Call<List<ApiProduct>>
 
     /**
@@ -30,7 +30,7 @@ interface ProductApi {
     @GET("v1/{${PATH_PARAMETER_PRODUCT_ID}}/guidelines")
     fun getGuidelines(
         @Path(PATH_PARAMETER_PRODUCT_ID) productId: String,
-        @Query(PARAMETER_LANGUAGE) languageTag: String
+        @Query(PARAMETER_LANGUAGE) languageTag: String?
     ): Call<ApiGuidelines>
 
     /**
@@ -39,7 +39,7 @@ interface ProductApi {
     @GET("v1/{$PATH_PARAMETER_PRODUCT_ID}/documentation")
     fun getDocumentation(
         @Path(PATH_PARAMETER_PRODUCT_ID) productId: String,
-        @Query(PARAMETER_LANGUAGE) languageTag: String
+        @Query(PARAMETER_LANGUAGE) languageTag: String?
     ): Call<ApiServiceDocuments>
 
     /**
@@ -48,7 +48,7 @@ interface ProductApi {
     @GET("v1/{$PATH_PARAMETER_PRODUCT_ID}/errors")
     fun getErrors(
         @Path(PATH_PARAMETER_PRODUCT_ID) productId: String,
-        @Query(PARAMETER_LANGUAGE) languageTag: String
+        @Query(PARAMETER_LANGUAGE) languageTag: String?
     ): Call<ApiProductErrors>
 
     /**
@@ -58,7 +58,7 @@ interface ProductApi {
     fun getError(
         @Path(PATH_PARAMETER_PRODUCT_ID) productId: String,
         @Path(PATH_PARAMETER_ERROR_ID) errorId: String,
-        @Query(PARAMETER_LANGUAGE) languageTag: String
+        @Query(PARAMETER_LANGUAGE) languageTag: String?
     ): Call<ApiDetailedError>
 
     /**

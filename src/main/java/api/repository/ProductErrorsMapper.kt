@@ -14,7 +14,7 @@ internal class ProductErrorsMapper : (Response<ApiProductErrors>) -> AppResult<L
     /**
      * A missing body is an error, but a body with null errors is treated as an empty list.
      */
-    override operator fun invoke(response: Response<ApiProductErrors>) = response.body()?.let {
+    override operator fun invoke(response: Response<ApiProductErrors>): AppResult<List<ProductError>> = response.body()?.let {
         Success(it.errors?.map { error -> error.map() } ?: emptyList())
     } ?: Error(UNEXPECTED_API_RESULT, Throwable("ApiProductErrors is null"), -1)
 }

@@ -1,0 +1,71 @@
+package de.telnevio.installer.service
+
+import android.content.Context
+import app.api4.ProductApi
+import app.auth.model.TokenStore
+import app.auth.model.UserToken
+import de.telnevio.apps.android.core.Error
+import de.telnevio.apps.android.core.Success
+import de.telnevio.apps.android.core.entity.DetailedError
+import de.telnevio.installer.PREF_ENVIRONMENT
+import de.telnevio.stubs.product.ProductServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/**
+ * The product service the failure diagnosis, repair and documentation screens read (ProductApi as
+ * the app registers it: ServiceRepository over the backend's "product" service), against its
+ * loopback stand-in: a detailed error in the asked language, an unknown one, no sign-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ProductServiceTest {
+    private lateinit var server: ProductServer
+
+    @Before fun startServer() {
+        server = ProductServer(acceptedToken = "access-1")
+        System.setProperty("installer.mock.url", server.baseUrl)
+        RuntimeEnvironment.getApplication().getSharedPreferences("Installer_Pref", Context.MODE_PRIVATE)
+            .edit().putInt(PREF_ENVIRONMENT, 2).commit()
+    }
+
+    @After fun tearDown() {
+        stopKoin()
+        System.clearProperty("installer.mock.url")
+        server.close()
+    }
+
+    private fun signIn(token: String) = GlobalContext.get().get<TokenStore>()
+        .saveToken(UserToken(token, System.currentTimeMillis() + 60_000, "refresh", 0L, false, "Bearer"))
+
+    @Test
+    fun detailedErrorOfAProduct() {
+        server.putError(9311, 401, "de", ProductServer.ErrorInfo("Inverter X", "Grid fault", "The grid voltage is out of range.", listOf("Check the grid", "Call the grid operator")))
+        signIn("access-1")
+        val api = GlobalContext.get().get<ProductApi>()
+
+        val found = api.getDetailedError("9311", "401", "de")
+        assertEquals(DetailedError(9311, "Inverter X", "Grid fault", "The grid voltage is out of range.", 401, listOf("Check the grid", "Call the grid operator")), (found as Success).value)
+        assertTrue(server.requests.toString(), server.requests.contains("/product/v1/9311/errors/401?language=de"))
+
+        // Another language of the same error is not there: an API error with the server's status.
+        val missing = api.getDetailedError("9311", "401", "fr") as Error
+        assertEquals(Error.Reason.API_ERROR, missing.reason)
+        assertEquals(404, missing.code)
+    }
+
+    @Test
+    fun withoutSignInTheServiceAnswersUnauthorized() {
+        val api = GlobalContext.get().get<ProductApi>()
+        val result = api.getDetailedError("9311", "401", "de") as Error
+        assertEquals(Error.Reason.UNAUTHORIZED, result.reason)
+        assertEquals(Error.ErrorType.AUTH, result.type)
+    }
+}
