@@ -3,8 +3,11 @@ package de.telnevio.sdk
 import android.content.Context
 import android.net.ConnectivityManager
 import com.google.gson.GsonBuilder
-import de.telnevio.data.preference.LocalSessionImpl
 import de.telnevio.sdk.connectivity.Connectivity
+import de.telnevio.sdk.repository.PlantsRepository
+import de.telnevio.sdk.repository.PlantsRepositoryImpl
+import de.telnevio.sdk.rest.MonitoringApiService
+import de.telnevio.data.preference.LocalSessionImpl
 import de.telnevio.sdk.connectivity.LocalSession
 import de.telnevio.sdk.repository.DocumentsRepository
 import de.telnevio.sdk.repository.DocumentsRepositoryImpl
@@ -40,6 +43,11 @@ object SMA {
         this.backend = backend
         built.clear()
     }
+
+    internal val plantsRepository: PlantsRepository
+        get() = single(PlantsRepository::class.java) {
+            PlantsRepositoryImpl(connectivity, service(MonitoringApiService::class.java))
+        }
 
     /** The legal and help documents (terms of use, data privacy, legal notice) of the resources service. */
     val documentsRepository: DocumentsRepository

@@ -11,7 +11,6 @@ class ApiProductError(
     val errorId: Int?,
 )
 
-
 /**
  * Missing fields become empty strings and id 0, so a zero id means the server sent none.
  */
