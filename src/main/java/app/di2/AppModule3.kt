@@ -20,6 +20,10 @@ import repository.TriggerRepository
 import tracking3.TrackingRepository
 import app.connect.ConnectionConfigFactory
 import de.telnevio.installer.di.HomeViewModelDefinition
+import de.telnevio.installer.di.SolroLioViewModelDefinition
+import de.telnevio.domain.plants.interactors.GetDevicesUseCase
+import de.telnevio.domain.plants.interactors.GetPlantByIdUseCase
+import de.telnevio.domain.plants.interactors.GetStakeholderUseCase
 import de.telnevio.data.di.EnergyAppHintPreferencesDefinition
 import de.telnevio.domain.current_user.interactors.SaveCurrentInstallerUser
 import de.telnevio.domain.customer.interactor.GetMenusToShowUseCase
@@ -63,6 +67,12 @@ object AppModule3 {
         factory { SaveCurrentInstallerUser(get()) }
         factory { GetVerificationUseCase(get()) }
         factory { GetMenusToShowUseCase(get()) }
+        // The plant profile (ViewModelModule2 registers it once that compiles); its plant use
+        // cases' PlantsRepository comes from the data layer's modules.
+        viewModel { SolroLioViewModelDefinition(this, it) }
+        factory { GetPlantByIdUseCase(get()) }
+        factory { GetStakeholderUseCase(get()) }
+        factory { GetDevicesUseCase(get()) }
         factory { ConnectionConfigFactory(androidContext()) }
         includes(trackingHistoryModule, loginBackendModule)
     }

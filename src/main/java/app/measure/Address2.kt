@@ -18,6 +18,9 @@ class Address2(
         else -> "$street $streetNo$delimiter$zipCode $city"
     }
 
+    /** formatAddress under the name the plant profile calls. */
+    fun format(delimiter: String): String = formatAddress(delimiter)
+
     companion object {
         val EMPTY = Address2("", "", "", "", "", "")
     }

@@ -14,6 +14,8 @@ public final class Styleable {
     public static final int HomeSubMenuView_subMenuImage = R.styleable.HomeSubMenuView_subMenuImage;
     public static final int[] ExpandableLayout = R.styleable.ExpandableLayout;
 
+    public static final int[] ProfileItemInfoView = R.styleable.ProfileItemInfoView;
+
     private Styleable() {
     }
 }

@@ -16,6 +16,8 @@ class SolroLioActivity : LoadingActivity() {
     val viewModel: SolroLioViewModel by viewModel()
     val backEnabled = true
     val imageLoader: b_2 by inject()
+    /** The image loader as SolroLioBinder reads it, resolved on first use. */
+    val imageLoaderLazy: Lazy<b_2> = inject()
     lateinit var largeImageLink: String
 
     override fun usesFixedFontScale() = backEnabled
@@ -32,9 +34,9 @@ class SolroLioActivity : LoadingActivity() {
             setUpViewBinding(it)
             setContentView(it.root)
         }
-        supportActionBar?.o()
-        supportActionBar?.m(true)
-        supportActionBar?.n(true)
+        supportActionBar?.setDisplayShowTitleEnabled(false)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
 
         intent.extras?.let {
             with(it) {

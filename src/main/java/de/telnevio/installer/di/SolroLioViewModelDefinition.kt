@@ -6,6 +6,9 @@ import de.telnevio.domain.plants.interactors.GetStakeholderUseCase
 import de.telnevio.installer.features.plant_profile.viewmodel.SolroLioViewModel
 import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
+import usecase.DeviceModelsUseCase
+import usecase.OperatorUseCase
+import usecase.PlantProfileUseCase
 
 /**
  * Three plant use cases are resolved from the scope and passed positionally; GetStakeholderUseCase
@@ -13,8 +16,8 @@ import org.koin.core.scope.Scope
  */
 internal val SolroLioViewModelDefinition: (Scope, DefinitionParameters) -> SolroLioViewModel = { scope, _ ->
     SolroLioViewModel(
-        scope.get<GetPlantByIdUseCase>(),
-        scope.get<GetStakeholderUseCase>(),
-        scope.get<GetDevicesUseCase>()
+        PlantProfileUseCase(scope.get<GetPlantByIdUseCase>()),
+        OperatorUseCase(scope.get<GetStakeholderUseCase>()),
+        DeviceModelsUseCase(scope.get<GetDevicesUseCase>())
     )
 }

@@ -1,14 +1,14 @@
 package solrolio
 
-import de.telnevio.installer.features.plant_profile.R
+import de.telnevio.installer.R
 import de.telnevio.installer.features.plant_profile.view.SolroLioActivity
 import app.ui.InstallerTypeLabels
 import formatting.toValueAndUnit
-import imageloader.ImageRequest
-import profilestate.PlantProfileError
-import profilestate.PlantProfileLoaded
-import profilestate.PlantProfileLoading
-import profilestate.PlantProfileState
+import coil.request.ImageRequest
+import state.SolroLioError as PlantProfileError
+import state.SolroLioLoaded as PlantProfileLoaded
+import state.SolroLioLoading as PlantProfileLoading
+import state.SolroLioState as PlantProfileState
 
 /**
  * Applies each PlantProfileState to the activity's views; loading and error states leave the views

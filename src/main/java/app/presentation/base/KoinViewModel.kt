@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import app.apierror.LogSink
 import app.apierror.ResultSource
 import connection.ConnectionStore
-import deviceconnection.DeviceConnectionProvider
+import app.config.DeviceConnectionProvider
 import org.koin.core.Koin
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent
@@ -15,7 +15,7 @@ import org.koin.core.component.KoinScopeComponent
  * Subclasses can delegate to [getPrimaryService] and access [getKoin] to resolve
  * dependencies.
  */
-internal abstract class KoinViewModel : ViewModel(), KoinComponent {
+abstract class KoinViewModel : ViewModel(), KoinComponent {
     /**
      * Lazy-resolved primary service
      */
@@ -59,6 +59,9 @@ internal abstract class KoinViewModel : ViewModel(), KoinComponent {
      * The first call triggers resolution and fails then if no binding exists, not at construction.
      */
     fun getPrimaryService(): ResultSource = primaryDependency.value
+
+    /** The dispatcher the view models run their backend calls on (dispatcher: blocking I/O). */
+    val dispatcherProvider: ViewModelDispatchers = ViewModelDispatchers()
     override fun getKoin(): Koin {
         return super.getKoin()
     }
