@@ -7,12 +7,11 @@ import de.telnevio.domain.login.LogoutUseCase
 import loginstate.LoginStateRepository
 import app.di.factory.LoggingContext
 import app.di3.TrackingRepositorySingletonDefinition
-import app.di3.trackingHistoryModule
 import de.telnevio.domain.login.VerifyUserTokenUseCase
 import entry.EntryViewModelState
 import entry.Navigator
-import entryscreen.EntryViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
+import de.telnevio.installer.di.FindLocationViewModelDefinition
 import org.koin.core.module.Module
 import org.koin.dsl.module
 import prefs.util.ContextHolder
@@ -36,20 +35,20 @@ import org.koin.android.ext.koin.androidContext
  */
 object AppModule3 {
     val module: Module = module {
-        viewModel { EntryViewModel() }
+        viewModel { LoginViewModelDefinition().invoke(this, it) }
         single<EntryViewModelState> { EntryViewModelStateSingleton().invoke(this, it) }
         factory<Navigator> { ActivityNavViewModelFactory().invoke(this, it) as Navigator }
         // LoginModule's definitions for the start-up check, registered here until LoginModule compiles.
         viewModel { InitializationViewModelDefinition().invoke(this, it) }
         factory<VerifyUserTokenUseCase> { LoginSessionFactory().invoke(this, it) }
-        single { TriggerRepository() }
+        single<TriggerRepository> { AccountRepositoryDefinition().invoke(this, it) }
         // LoginModule's definitions for the sign-in screen.
         viewModel { AuthViewModelDefinition().invoke(this, it) }
         factory<LoginUseCase> { LoginUseCaseFactory().invoke(this, it) }
         factory<LogoutUseCase> { LoginInteractorFactory().invoke(this, it) }
         single<Encoder> { AuthCodePreferencesSingleton().invoke(this, it) }
-        // The sign-in screen's shared state (AppModule2 keeps the other version's AuthFlowState).
-        single { LoginStateRepository() }
+        // The sign-in screen's shared state.
+        single<LoginStateRepository> { SessionRepositoryDefinition().invoke(this, it) }
         // Registered by ViewModelModule2 (AppModule.module) once that compiles.
         single<ContextHolder> { ContextHolderDefinition().invoke(this, it) }
         // Registered by ServiceModule2 once that compiles.
@@ -57,6 +56,9 @@ object AppModule3 {
         // The app's logger (LoggingContext.logger), the LogSink of the entry navigator; no module of
         // the tree registers it.
         single<LogSink> { LoggingContext.logger }
+        // PresentationModule's (vmModule) definitions of the plant registration screens, registered
+        // here until PresentationModule compiles.
+        viewModel(definition = FindLocationViewModelDefinition)
         // The home menu: its view model (ViewModelModule2 registers it once that compiles) and the
         // device connection input its connect entries start the connection screen with.
         viewModel { HomeViewModelDefinition.invoke(this, it) }
@@ -74,6 +76,6 @@ object AppModule3 {
         factory { GetStakeholderUseCase(get()) }
         factory { GetDevicesUseCase(get()) }
         factory { ConnectionConfigFactory(androidContext()) }
-        includes(trackingHistoryModule, loginBackendModule)
+        includes(loginBackendModule, sdkBackendModule, serviceSdkModule)
     }
 }
