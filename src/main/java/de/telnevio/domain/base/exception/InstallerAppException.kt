@@ -1,12 +1,16 @@
 package de.telnevio.domain.base.exception
 
 /**
- * The app's failure type: what went wrong ([kind]) and, for server answers, the HTTP status code.
+ * The app's error for failed backend work, by kind (toIAE maps the SDK's error reasons onto the
+ * kinds); statusCode is the HTTP status when there is one (-1 otherwise).
  */
-class InstallerAppException(val kind: Kind, message: String? = null) : Exception(message ?: kind.name) {
-    var statusCode: Int? = null
+class InstallerAppException(
+    val kind: Kind,
+    val msg: String? = null,
+    cause: Throwable? = null,
+) : Exception(msg ?: kind.name, cause) {
 
-    enum class Kind {
-        UNAUTHORIZED, TIME_OUT, API_CONSISTENCE, SERVER_DOWN, HTTP, NETWORK, UNEXPECTED, REFRESH_TOKEN_EXPIRED
-    }
+    var statusCode: Int = -1
+
+    enum class Kind { UNAUTHORIZED, TIME_OUT, API_CONSISTENCE, SERVER_DOWN, NETWORK, HTTP, REFRESH_TOKEN_EXPIRED, UNEXPECTED }
 }
