@@ -5,7 +5,7 @@ import de.telnevio.sdk.entity.ProductsBundle
 
 import java.io.IOException
 
-internal interface ProductBundlesRepository {
+interface ProductBundlesRepository {
 
     /**
      * Unlike the other repositories, network exceptions are thrown to the caller instead of turned

@@ -8,6 +8,6 @@ import org.koin.core.definition.Definition
  */
 internal val GetProductsBundleUseCaseDefinition: Definition<GetProductsBundleUseCase> = {
   GetProductsBundleUseCase(
-      productBundlesRepository = get()
+      bundlesRepository = get()
   )
 }
