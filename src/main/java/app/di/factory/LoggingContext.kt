@@ -11,7 +11,7 @@ object LoggingContext {
      * UninitializedPropertyAccessException.
      */
     lateinit var deviceInformation: LogDeviceInformation
-    val logger: MainLogger = MainLogger()
+    @JvmField val logger: MainLogger = MainLogger()
 
     var user : LogUser = LogUser.noUser ; private set
 

@@ -2,6 +2,7 @@ package factory;
 
 import app.logging2.ActivityLifecycleLogger;
 
+import app.di.factory.LoggingContext;
 import kotlin.jvm.functions.Function0;
 
 /**

@@ -15,7 +15,7 @@ class NetworkRequestLogger(private val logger: MainLogger) : SettingsWriter, Eve
             tag: String?
     ) {
         // Headers are accepted but never logged.
-        logger.log(LogMessage.RequestMessage(url, requestMethod, requestBody, tag))
+        logger.log(LogMessage.RequestMessage(url, requestMethod, requestBody, tag.orEmpty()))
     }
 
     override fun write(
@@ -30,6 +30,6 @@ class NetworkRequestLogger(private val logger: MainLogger) : SettingsWriter, Eve
     ) {
         // Response headers are dropped here too, while the status code, duration and success flag
         // are kept.
-        logger.log(LogMessage.ResponseMessage(url, requestMethod, requestBody, responseCode, tag, durationMillis, isSuccess))
+        logger.log(LogMessage.ResponseMessage(url, requestMethod, requestBody, responseCode, tag.orEmpty(), durationMillis, isSuccess))
     }
 }

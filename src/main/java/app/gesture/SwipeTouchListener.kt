@@ -65,7 +65,7 @@ open class SwipeTouchListener(context: Context) : OnTouchListener {
                 } catch (exception: Exception) {
                     // An exception thrown by a swipe callback is logged and the fling is reported
                     // as not handled.
-                    logger.log(LogMessage.ErrorMessage(cause = exception))
+                    logger.log(LogMessage.ErrorMessage(exception))
                 }
             }
             return result
