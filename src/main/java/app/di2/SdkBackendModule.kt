@@ -1,10 +1,12 @@
 package app.di2
 
 import android.content.Context
+import de.telnevio.data.di.CommissioningRepositoryDefinition
 import de.telnevio.data.di.PlantsRepositoryDefinition
 import de.telnevio.installer.PREF_ENVIRONMENT
 import de.telnevio.sdk.SMA
 import de.telnevio.sdk.SMABackend
+import de.telnevio.sdk.repository.CommissioningRepository
 import de.telnevio.sdk.repository.PlantsRepository
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
@@ -30,6 +32,7 @@ internal val sdkBackendModule: Module = module {
     }
     // SMA serves the repositories of the backend it was set up with: set it up first.
     single<PlantsRepository> { get<SMABackend>(); PlantsRepositoryDefinition(this, it) }
+    single<CommissioningRepository> { get<SMABackend>(); CommissioningRepositoryDefinition(this, it) }
 }
 
 private const val MOCK_ORDINAL = 2

@@ -4,8 +4,11 @@ import android.content.Context
 import android.net.ConnectivityManager
 import com.google.gson.GsonBuilder
 import de.telnevio.sdk.connectivity.Connectivity
+import de.telnevio.sdk.repository.CommissioningRepository
+import de.telnevio.sdk.repository.CommissioningRepositoryImpl
 import de.telnevio.sdk.repository.PlantsRepository
 import de.telnevio.sdk.repository.PlantsRepositoryImpl
+import de.telnevio.sdk.rest.CommissioningApiService
 import de.telnevio.sdk.rest.MonitoringApiService
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
@@ -40,6 +43,11 @@ object SMA {
     internal val plantsRepository: PlantsRepository
         get() = single(PlantsRepository::class.java) {
             PlantsRepositoryImpl(connectivity, service(MonitoringApiService::class.java))
+        }
+
+    val commissioningRepository: CommissioningRepository
+        get() = single(CommissioningRepository::class.java) {
+            CommissioningRepositoryImpl(connectivity, service(CommissioningApiService::class.java))
         }
 
     /** Internet reachability as the platform's connectivity service reports the active network. */

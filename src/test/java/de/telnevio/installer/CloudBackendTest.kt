@@ -3,6 +3,10 @@ package de.telnevio.installer
 import android.content.Context
 import app.apierror.Resource
 import de.telnevio.sdk.Error
+import de.telnevio.sdk.entity.CommissioningParams
+import de.telnevio.sdk.entity.Device
+import de.telnevio.sdk.entity.PlantAddress
+import de.telnevio.sdk.repository.CommissioningRepository
 import de.telnevio.sdk.rest.model.ApiCurrentUser
 import device.UserRepository
 import kotlinx.coroutines.flow.last
@@ -84,5 +88,25 @@ class CloudBackendTest {
         val user = read.value as ApiCurrentUser
         assertEquals("jana.installer@example.org", user.email)
         assertTrue(server.requests.toString(), server.requests.contains("GET /users/users/v1/current"))
+    }
+
+    @Test
+    fun aRegisteredPlantIsKeptByTheBackendWithANewCommissioningId() {
+        val params = CommissioningParams(
+            "2026-12-14",
+            listOf(Device(null, "9402", "3010987654")),
+            PlantAddress("Uslar", "DE", "51.6578", "9.6322", "Niedersachsen", "Am Hof", "3", "37170"),
+            emptyList(),
+        )
+
+        val result = GlobalContext.get().get<CommissioningRepository>().registerNewPlant(params)
+
+        assertTrue("$result", result is Success)
+        val commissioning = (result as Success).value
+        assertTrue("${commissioning.commissioningId}", commissioning.commissioningId!! > 4711)
+        assertEquals("Uslar", commissioning.plantAddress?.city)
+        val kept = server.resource("commissioning/v1/plants/${commissioning.commissioningId}")!!.asJsonObject
+        assertEquals("3010987654", kept.getAsJsonArray("devices")[0].asJsonObject.get("serial").asString)
+        assertEquals(2, server.resource("commissioning/v1/plants")!!.asJsonArray.size())
     }
 }

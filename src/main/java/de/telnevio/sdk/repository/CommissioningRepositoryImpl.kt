@@ -19,7 +19,7 @@ import de.telnevio.sdk.rest.CommissioningApiService
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 
-class CommissioningRepositoryImpl(
+internal class CommissioningRepositoryImpl(
     private val connectivity: Connectivity,
     private val commissioningApiService: CommissioningApiService
 ) : CommissioningRepository {
