@@ -7,17 +7,23 @@ import de.telnevio.domain.login.LogoutUseCase
 import loginstate.LoginStateRepository
 import app.di.factory.LoggingContext
 import app.di3.TrackingRepositorySingletonDefinition
-import app.di3.trackingHistoryModule
 import de.telnevio.domain.login.VerifyUserTokenUseCase
 import entry.EntryViewModelState
 import entry.Navigator
-import entryscreen.EntryViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
+import de.telnevio.installer.di.FindLocationViewModelDefinition
 import org.koin.core.module.Module
 import org.koin.dsl.module
 import prefs.util.ContextHolder
 import repository.TriggerRepository
 import tracking3.TrackingRepository
+import app.connect.ConnectionConfigFactory
+import de.telnevio.installer.di.HomeViewModelDefinition
+import de.telnevio.data.di.EnergyAppHintPreferencesDefinition
+import de.telnevio.domain.current_user.interactors.SaveCurrentInstallerUser
+import de.telnevio.domain.customer.interactor.GetMenusToShowUseCase
+import de.telnevio.domain.customer.interactor.GetVerificationUseCase
+import org.koin.android.ext.koin.androidContext
 
 /**
  * The login feature's module: the entry activity's view model, its shared state and its
@@ -25,20 +31,20 @@ import tracking3.TrackingRepository
  */
 object AppModule3 {
     val module: Module = module {
-        viewModel { EntryViewModel() }
+        viewModel { LoginViewModelDefinition().invoke(this, it) }
         single<EntryViewModelState> { EntryViewModelStateSingleton().invoke(this, it) }
         factory<Navigator> { ActivityNavViewModelFactory().invoke(this, it) as Navigator }
         // LoginModule's definitions for the start-up check, registered here until LoginModule compiles.
         viewModel { InitializationViewModelDefinition().invoke(this, it) }
         factory<VerifyUserTokenUseCase> { LoginSessionFactory().invoke(this, it) }
-        single { TriggerRepository() }
+        single<TriggerRepository> { AccountRepositoryDefinition().invoke(this, it) }
         // LoginModule's definitions for the sign-in screen.
         viewModel { AuthViewModelDefinition().invoke(this, it) }
         factory<LoginUseCase> { LoginUseCaseFactory().invoke(this, it) }
         factory<LogoutUseCase> { LoginInteractorFactory().invoke(this, it) }
         single<Encoder> { AuthCodePreferencesSingleton().invoke(this, it) }
-        // The sign-in screen's shared state (AppModule2 keeps the other version's AuthFlowState).
-        single { LoginStateRepository() }
+        // The sign-in screen's shared state.
+        single<LoginStateRepository> { SessionRepositoryDefinition().invoke(this, it) }
         // Registered by ViewModelModule2 (AppModule.module) once that compiles.
         single<ContextHolder> { ContextHolderDefinition().invoke(this, it) }
         // Registered by ServiceModule2 once that compiles.
@@ -46,6 +52,20 @@ object AppModule3 {
         // The app's logger (LoggingContext.logger), the LogSink of the entry navigator; no module of
         // the tree registers it.
         single<LogSink> { LoggingContext.logger }
-        includes(trackingHistoryModule, loginBackendModule, sdkBackendModule)
+        // PresentationModule's (vmModule) definitions of the plant registration screens, registered
+        // here until PresentationModule compiles.
+        viewModel(definition = FindLocationViewModelDefinition)
+        // The home menu: its view model (ViewModelModule2 registers it once that compiles) and the
+        // device connection input its connect entries start the connection screen with.
+        viewModel { HomeViewModelDefinition.invoke(this, it) }
+        // Its dependencies as PrefModule and PresentationModule's useCaseModule register them
+        // (their repositories: SharedPreferences, InstallerCurrentUserRepo, VerificationRepository,
+        // the domain ResourcesRepository come from the data layer's modules).
+        factory { EnergyAppHintPreferencesDefinition.invoke(this, it) }
+        factory { SaveCurrentInstallerUser(get()) }
+        factory { GetVerificationUseCase(get()) }
+        factory { GetMenusToShowUseCase(get()) }
+        factory { ConnectionConfigFactory(androidContext()) }
+        includes(loginBackendModule, sdkBackendModule, serviceSdkModule)
     }
 }

@@ -10,6 +10,13 @@ import de.telnevio.sdk.repository.PlantsRepository
 import de.telnevio.sdk.repository.PlantsRepositoryImpl
 import de.telnevio.sdk.rest.CommissioningApiService
 import de.telnevio.sdk.rest.MonitoringApiService
+import de.telnevio.data.preference.LocalSessionImpl
+import de.telnevio.sdk.connectivity.LocalSession
+import de.telnevio.sdk.repository.DocumentsRepository
+import de.telnevio.sdk.repository.DocumentsRepositoryImpl
+import de.telnevio.sdk.repository.FeaturesRepository
+import de.telnevio.sdk.repository.FeaturesRepositoryImpl
+import de.telnevio.sdk.rest.ResourceApiService
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -43,6 +50,22 @@ object SMA {
     internal val plantsRepository: PlantsRepository
         get() = single(PlantsRepository::class.java) {
             PlantsRepositoryImpl(connectivity, service(MonitoringApiService::class.java))
+    /** The legal and help documents (terms of use, data privacy, legal notice) of the resources service. */
+    val documentsRepository: DocumentsRepository
+        get() = single(DocumentsRepository::class.java) {
+            DocumentsRepositoryImpl(connectivity, service(ResourceApiService::class.java))
+        }
+
+    /** The app features the resources service enables for a scope and country. */
+    val featuresRepository: FeaturesRepository
+        get() = single(FeaturesRepository::class.java) {
+            FeaturesRepositoryImpl(connectivity, service(ResourceApiService::class.java))
+        }
+
+    /** The signed-in user's tokens, kept in the app's "local_session" preferences. */
+    val localSession: LocalSession
+        get() = single(LocalSession::class.java) {
+            LocalSessionImpl(requireContext().getSharedPreferences("local_session", Context.MODE_PRIVATE))
         }
 
     val commissioningRepository: CommissioningRepository

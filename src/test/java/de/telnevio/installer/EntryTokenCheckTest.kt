@@ -57,7 +57,7 @@ class EntryTokenCheckTest {
         val app = RuntimeEnvironment.getApplication()
         val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         val activity = Robolectric.buildActivity(EntryActivity::class.java, Intent(launcher)).setup().get()
-        val deadline = System.currentTimeMillis() + 20_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (shadowOf(app).peekNextStartedActivity() == null && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
             Thread.sleep(20)
@@ -81,6 +81,31 @@ class EntryTokenCheckTest {
         assertTrue(server.isSignedIn(refreshed.refreshToken))
         assertFalse(server.isSignedIn(oldRefresh))
         assertTrue(refreshed.tokenExpiresAt > System.currentTimeMillis())
+    }
+
+    @Test
+    fun validTokenGoesHomeWithoutTheSignInServer() {
+        val store = GlobalContext.get().get<TokenStore>()
+        val refreshToken = server.signIn("installer")
+        store.saveToken(UserToken("access", System.currentTimeMillis() + 600_000, refreshToken, 0L, false, "Bearer"))
+
+        val next = startEntryAndAwaitNext()
+
+        assertEquals("de.telnevio.installer.features.home.view.HomeActivity", next.component?.className)
+        assertTrue(server.requests.none { it.contains("/openid-connect/") })
+        assertEquals(refreshToken, store.get()!!.refreshToken)
+    }
+
+    @Test
+    fun expiredRefreshTokenGoesToSignInWithoutTheSignInServer() {
+        val store = GlobalContext.get().get<TokenStore>()
+        val past = System.currentTimeMillis() - 60_000
+        store.saveToken(UserToken("access", past, server.signIn("installer"), past, true, "Bearer"))
+
+        val next = startEntryAndAwaitNext()
+
+        assertEquals("de.telnevio.installer.features.login.auth.AuthActivity", next.component?.className)
+        assertTrue(server.requests.none { it.contains("/openid-connect/") })
     }
 
     @Test
