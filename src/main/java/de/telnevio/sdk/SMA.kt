@@ -50,6 +50,8 @@ object SMA {
     internal val plantsRepository: PlantsRepository
         get() = single(PlantsRepository::class.java) {
             PlantsRepositoryImpl(connectivity, service(MonitoringApiService::class.java))
+        }
+
     /** The legal and help documents (terms of use, data privacy, legal notice) of the resources service. */
     val documentsRepository: DocumentsRepository
         get() = single(DocumentsRepository::class.java) {
