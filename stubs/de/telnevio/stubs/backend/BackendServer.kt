@@ -15,7 +15,6 @@ package de.telnevio.stubs.backend
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonArray
 import com.google.gson.JsonElement
-import com.google.gson.JsonNull
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.google.gson.JsonPrimitive
@@ -54,6 +53,12 @@ class BackendServer(
         server.start()
     }
 
+    /** Puts [json] at [path] (as a PUT would): for content a test needs beyond the seed. */
+    @Synchronized
+    fun put(path: String, json: String) {
+        put(normalize(path), JsonParser.parseString(json))
+    }
+
     /** The resource at [path] as the app left it, or null. */
     @Synchronized
     fun resource(path: String): JsonElement? = store[normalize(path)]?.deepCopy()
@@ -86,7 +91,8 @@ class BackendServer(
 
     private fun get(path: String, query: Map<String, String>): Pair<Int, JsonElement?> {
         val value = store[path] ?: elementOfParent(path)?.second ?: return 404 to error(404, "No resource $path")
-        return 200 to select(path, value.deepCopy(), query)
+        val selected = select(path, value.deepCopy(), query) ?: return 404 to error(404, "No resource $path for $query")
+        return 200 to selected
     }
 
     /**
@@ -94,7 +100,7 @@ class BackendServer(
      * (monitoring/v1/plants?filter=…), documents by culture/scope/type, and in any list of objects,
      * a query parameter named like a field of the elements keeps the elements with that value.
      */
-    private fun select(path: String, value: JsonElement, query: Map<String, String>): JsonElement {
+    private fun select(path: String, value: JsonElement, query: Map<String, String>): JsonElement? {
         if (path.endsWith("/plants") && value.isJsonObject && query["filter"].orEmpty().isNotBlank()) {
             val text = query.getValue("filter").lowercase()
             val plants = value.asJsonObject.getAsJsonArray("plants") ?: return value
@@ -116,7 +122,6 @@ class BackendServer(
             return docs.firstOrNull { it.string("cultureName").equals(culture, true) }
                 ?: docs.firstOrNull { it.string("cultureName")?.substringBefore('-').equals(culture.substringBefore('-'), true) }
                 ?: docs.firstOrNull()
-                ?: JsonNull.INSTANCE
         }
         val list = listIn(value) ?: return value
         val filters = query.filterKeys { key -> list.any { it.isJsonObject && it.asJsonObject.has(key) } }
