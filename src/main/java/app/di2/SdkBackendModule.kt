@@ -1,21 +1,49 @@
 package app.di2
 
+import android.content.Context
 import de.telnevio.data.di.CommissioningRepositoryDefinition
 import de.telnevio.data.di.PlantsRepositoryDefinition
+import de.telnevio.installer.PREF_ENVIRONMENT
+import de.telnevio.sdk.SMA
 import de.telnevio.sdk.SMABackend
 import de.telnevio.sdk.repository.CommissioningRepository
 import de.telnevio.sdk.repository.PlantsRepository
+import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
 import org.koin.dsl.module
 
 /**
- * The SDK repositories that the app reads from SMA (de.telnevio.data.di's definitions; their
- * module, DataModule's repoModule, waits on the data layer). The SDK's backend (SMABackend from
- * the stored environment, the mock one's address from installer.mock.url) and SMA.init are
- * ServiceSdkModule's.
+ * The SDK's backend, chosen at the start from the environment that the backend selection stores
+ * ("_environment" in Installer_Pref, as LoginActivity writes it: 0 verification, 1 production,
+ * 2 mock), and the SDK repositories that the app reads from [SMA] (de.telnevio.data.di's
+ * definitions; their module, DataModule's repoModule, waits on the data layer).
  */
 internal val sdkBackendModule: Module = module {
-    // SMA serves the repositories of the backend it was set up with: resolving the backend sets it up.
+    single<SMABackend> {
+        val environment = androidContext().getSharedPreferences("Installer_Pref", Context.MODE_PRIVATE)
+            .getInt(PREF_ENVIRONMENT, SMABackend.PROD.ordinal)
+        val backend = when (environment) {
+            SMABackend.VER.ordinal -> SMABackend.VER
+            MOCK_ORDINAL -> sdkMockBackend()
+            else -> SMABackend.PROD
+        }
+        SMA.init(androidContext(), backend)
+        backend
+    }
+    // SMA serves the repositories of the backend it was set up with: set it up first.
     single<PlantsRepository> { get<SMABackend>(); PlantsRepositoryDefinition(this, it) }
     single<CommissioningRepository> { get<SMABackend>(); CommissioningRepositoryDefinition(this, it) }
+}
+
+private const val MOCK_ORDINAL = 2
+
+/**
+ * The mock backend of LoginActivity's backend picker (a server on the local network at
+ * 192.168.0.6); the setting installer.mock.url (system property) puts another address in its place,
+ * as it does for the app's own mock backend (de.telnevio.apps.android.api.SMABackend.MOCK).
+ */
+internal fun sdkMockBackend(): SMABackend.MOCK {
+    val base = (System.getProperty("installer.mock.url") ?: "http://192.168.0.6/").let { if (it.endsWith("/")) it else "$it/" }
+    val token = "${base}auth/realms/SMA/protocol/openid-connect/token/"
+    return SMABackend.MOCK(baseUrl = base, authUrl = token, tokenUrl = token)
 }
