@@ -8,7 +8,7 @@ import android.location.Address
 import android.widget.EditText
 import android.widget.ListView
 import de.telnevio.installer.R
-import de.telnevio.installer.base.places.PlaceSearchActivity
+import com.google.android.libraries.places.widget.PlaceSearchActivity
 import de.telnevio.installer.features.plant_registration.view.FindLocationActivity
 import java.io.File
 import java.util.Locale

@@ -28,10 +28,10 @@ import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.MarkerOptions
-import de.telnevio.installer.base.places.Places
-import de.telnevio.installer.base.places.Place
-import de.telnevio.installer.base.places.Autocomplete
-import de.telnevio.installer.base.places.AutocompleteActivityMode
+import com.google.android.libraries.places.api.Places
+import com.google.android.libraries.places.api.model.Place
+import com.google.android.libraries.places.widget.Autocomplete
+import com.google.android.libraries.places.widget.model.AutocompleteActivityMode
 import de.telnevio.installer.R
 import de.telnevio.installer.features.plant_registration.viewmodel.FindLocationViewModel
 import de.telnevio.installer.features.plant_registration.viewmodel.FindLocationViewModel.AddressDecoder.*

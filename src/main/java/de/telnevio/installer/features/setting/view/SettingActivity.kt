@@ -6,7 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
-import de.telnevio.installer.base.analytics.Analytics
+import com.microsoft.appcenter.analytics.Analytics
 import de.telnevio.data.user.login.source.local.pref.UserCredential
 import de.telnevio.installer.R
 import de.telnevio.installer.features.login.entry.EntryActivity as LoginActivity

@@ -1,4 +1,7 @@
-package de.telnevio.installer.base.places
+/*
+ * Stands in for Google Places SDK (not served here): a picked place.
+ */
+package com.google.android.libraries.places.api.model
 
 import com.google.android.gms.maps.model.LatLng
 
@@ -7,6 +10,3 @@ class Place(val id: String?, val name: String?, val address: String?, val latLng
     /** The fields a caller asks the search to fill in. */
     enum class Field { ID, NAME, ADDRESS, LAT_LNG }
 }
-
-/** How the search screen is shown. */
-enum class AutocompleteActivityMode { FULLSCREEN, OVERLAY }

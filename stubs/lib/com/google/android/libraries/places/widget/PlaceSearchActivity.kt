@@ -1,4 +1,8 @@
-package de.telnevio.installer.base.places
+/*
+ * Stands in for Google Places SDK (not served here): the place search screen, searching with the platform
+ * geocoder.
+ */
+package com.google.android.libraries.places.widget
 
 import android.content.Intent
 import android.location.Address

@@ -1,4 +1,8 @@
-package de.telnevio.installer.base.analytics
+/*
+ * Stands in for App Center Analytics (not served here): keeps the analytics switch the settings set and read;
+ * it sends nothing anywhere.
+ */
+package com.microsoft.appcenter.analytics
 
 import android.content.Context
 import java.util.concurrent.CompletableFuture

@@ -271,7 +271,7 @@ class BackendServer(
          * installer.backend.seed names.
          */
         fun loadSeed(): JsonObject {
-            val file = File(System.getProperty("installer.backend.seed") ?: "stubs/de/telnevio/stubs/backend/backend-seed.json")
+            val file = File(System.getProperty("installer.backend.seed") ?: "stubs/server/de/telnevio/stubs/backend/backend-seed.json")
             return JsonParser.parseString(file.readText()).asJsonObject
         }
 

@@ -1,4 +1,7 @@
-package de.telnevio.installer.base.places
+/*
+ * Stands in for Google Places SDK (not served here): its initialisation.
+ */
+package com.google.android.libraries.places.api
 
 import android.content.Context
 

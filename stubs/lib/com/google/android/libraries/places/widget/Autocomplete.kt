@@ -1,8 +1,14 @@
-package de.telnevio.installer.base.places
+/*
+ * Stands in for Google Places SDK (not served here): the autocomplete intent and its result, answered by
+ * PlaceSearchActivity from the platform geocoder.
+ */
+package com.google.android.libraries.places.widget
 
 import android.content.Context
 import android.content.Intent
 import com.google.android.gms.maps.model.LatLng
+import com.google.android.libraries.places.api.model.Place
+import com.google.android.libraries.places.widget.model.AutocompleteActivityMode
 
 /** Builds the intent that opens [PlaceSearchActivity] and reads the place it returns. */
 object Autocomplete {
