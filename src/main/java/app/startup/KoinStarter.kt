@@ -1,6 +1,7 @@
 package app.startup
 
 import app.di2.AppModule3
+import app.di2.DeviceInstallationModule
 import de.telnevio.installer.SMAApplication
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.KoinApplication
@@ -19,6 +20,7 @@ internal class KoinStarter(private val application: SMAApplication) : (KoinAppli
         // any other; duplicated definitions between them depend on load order.
         val modules = listOf(
             AppModule3.module,
+            DeviceInstallationModule.module,
         )
 
         // Loads the list in the order given.

@@ -1,0 +1,23 @@
+package app.di2
+
+import app.navigation2.ScreenNavigator2
+import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.SheetStateHandler
+import de.telnevio.installer.features.device_installation_universe.navigation.entity.UniverseCommissioningMode
+import de.telnevio.installer.features.device_installation_universe.screen.init.UniverseInitViewModel
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.module.Module
+import org.koin.dsl.module
+
+/**
+ * The device installation ("universe") flow: the route channel its view models send to and the
+ * activity collects (one per app, so every screen reaches the same collector), and the screens'
+ * view models.
+ */
+object DeviceInstallationModule {
+    val module: Module = module {
+        single { ScreenNavigator2() }
+        // The installation-wide and the screen sheets, shared by the activity and every screen.
+        single<SheetStateHandler> { BottomSheetSingleDefinition().invoke(this, it) }
+        viewModel { (mode: UniverseCommissioningMode) -> UniverseInitViewModel(mode, get()) }
+    }
+}
