@@ -1,5 +1,7 @@
 package de.telnevio.installer.universe
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Bundle
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
@@ -21,6 +23,8 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
 
 /**
  * The universe navigation graph as the installation activity's NavHostFragment hosts it: it starts
@@ -28,6 +32,7 @@ import org.robolectric.Shadows.shadowOf
  * (from the app's Koin modules) sends the first route to the app-wide route channel.
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class UniverseGraphTest {
     @After fun tearDown() = stopKoin()
 
@@ -42,6 +47,11 @@ class UniverseGraphTest {
         assertEquals(R.id.universeInitFragment, host.navController.currentDestination?.id)
         val init = host.childFragmentManager.primaryNavigationFragment as UniverseInitFragment
         assertEquals(UniverseCommissioningMode.Selftest, init.args.commissioningMode)
+        // The init screen draws nothing of its own (a bare view); the picture shows the empty host.
+        val root = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        File("target/screens/universe-01-init.png").apply { parentFile!!.mkdirs() }.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
 
         val navigator = GlobalContext.get().get<ScreenNavigator2>()
         val route = runBlocking { withTimeout(2_000) { navigator.screenFlow.first() } }
