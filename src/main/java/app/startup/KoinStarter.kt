@@ -1,6 +1,7 @@
 package app.startup
 
 import app.di2.AppModule3
+import app.di2.DeviceInstallationModule
 import app.di3.trackingHistoryModule
 import de.telnevio.installer.SMAApplication
 import org.koin.android.ext.koin.androidContext
@@ -21,6 +22,7 @@ internal class KoinStarter(private val application: SMAApplication) : (KoinAppli
         val modules = listOf(
             trackingHistoryModule,
             AppModule3.module,
+            DeviceInstallationModule.module,
         )
 
         // Loads the list in the order given.
