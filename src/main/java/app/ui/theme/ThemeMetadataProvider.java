@@ -9,6 +9,6 @@ public final class ThemeMetadataProvider implements Function0 {
 
     @Override
     public final Object invoke() {
-        return FragmentNavCallback.instance;
+        return null; // no metadata unless the theme is given one
     }
 }

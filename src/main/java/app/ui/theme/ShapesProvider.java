@@ -9,6 +9,6 @@ public final class ShapesProvider implements Function0 {
 
     @Override
     public final Object invoke() {
-        return LocationManagerDefinition.instance;
+        return ThemeTextStylesHolder.textStyles;
     }
 }

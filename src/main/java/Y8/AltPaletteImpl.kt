@@ -1,68 +1,65 @@
-package Y8;
-
-import P0.Color2;
-import P0.Colors;
+package Y8
 
 /**
  * Second fixed colour set with the same accessors as DefaultPalette, using its own values for most
  * scales and for text.
  */
-public final class AltPaletteImpl extends AppColors {
+class AltPaletteImpl : AppColors() {
 
-    public final long color1 = Colors.fromLong(4293128695L);
-    public final long color2;
-    public final long color3;
-    public final long color4;
-    public final long color5;
-    public final long color6;
-    public final long color7;
-    public final long color8;
-    public final long color9;
-    public final long color10;
-    public final long color11;
-    public final long color12;
-    public final long color13;
-    public final long color14;
-    public final long color15;
-    public final long color16;
-    public final long color17;
-    public final long color18;
-    public final long color19;
-    public final long color20;
-    public final long color21;
-    public final long color22;
-    public final long color23;
-    public final long color24;
-    public final long color25;
-    public final long color26;
-    public final long color27;
-    public final long color28;
-    public final long color29;
-    public final long color30;
-    public final long color31;
-    public final long color32;
-    public final long accentColor;
-    public final long highlightColor;
-    public final long color35;
-    public final long color36;
-    public final long color37;
-    public final long color38;
-    public final long color39;
-    public final long color40;
-    public final long color41;
-    public final long color42;
-    public final long color43;
-    public final long color44;
-    public final long color45;
-    public final long color46;
-    public final long color47;
-    public final long color48;
+    val color1: Long = Colors.fromLong(4293128695L)
+    val color2: Long
+    val color3: Long
+    val color4: Long
+    val color5: Long
+    val color6: Long
+    val color7: Long
+    val color8: Long
+    val color9: Long
+    val color10: Long
+    val color11: Long
+    val color12: Long
+    val color13: Long
+    val color14: Long
+    val color15: Long
+    val color16: Long
+    val color17: Long
+    val color18: Long
+    val color19: Long
+    val color20: Long
+    val color21: Long
+    val color22: Long
+    val color23: Long
+    val color24: Long
+    val color25: Long
+    val color26: Long
+    val color27: Long
+    val color28: Long
+    val color29: Long
+    val color30: Long
+    val color31: Long
+    val color32: Long
+    val accentColor: Long
+    val highlightColor: Long
+    val color35: Long
+    val color36: Long
+    val color37: Long
+    val color38: Long
+    val color39: Long
+    val color40: Long
+    val color41: Long
+    val color42: Long
+    val color43: Long
+    val color44: Long
+    val color45: Long
+    val color46: Long
+    val color47: Long
+    val color48: Long
 
     /**
      * As in DefaultPalette, fields must be set before the tints that read them, and the tint
      * alphas are the same, so only the base colours differ between the two sets.
      */
-    public AltPaletteImpl() {
+    init {
         // Entries of the full scales that are not exposed are still evaluated.
         Colors.fromLong(4290501870L);
         Colors.fromLong(4287809507L);
@@ -107,7 +104,7 @@ public final class AltPaletteImpl extends AppColors {
         Colors.fromLong(4294900161L);
         Colors.fromLong(4294899095L);
         this.color23 = Colors.fromLong(4294832492L);
-        long yellow400 = Colors.fromLong(4294634568L);
+        val yellow400 = Colors.fromLong(4294634568L);
         Colors.fromLong(4294436634L);
         Colors.fromLong(4294694939L);
         this.color24 = Colors.fromLong(4294688527L);
@@ -135,7 +132,7 @@ public final class AltPaletteImpl extends AppColors {
         Colors.fromLong(4286513226L);
         Colors.fromLong(4293650428L);
         Colors.fromLong(4292136437L);
-        long purple200 = Colors.fromLong(4290358524L);
+        val purple200 = Colors.fromLong(4290358524L);
         Colors.fromLong(4288252649L);
         Colors.fromLong(4286672866L);
         Colors.fromLong(4285028315L);
@@ -146,7 +143,7 @@ public final class AltPaletteImpl extends AppColors {
         Colors.fromLong(4292212722L);
         Colors.fromLong(4288015069L);
         Colors.fromLong(4280343750L);
-        long teal300 = Colors.fromLong(4278241965L);
+        val teal300 = Colors.fromLong(4278241965L);
         Colors.fromLong(4278238107L);
         Colors.fromLong(4278233992L);
         Colors.fromLong(4278230650L);
@@ -155,7 +152,7 @@ public final class AltPaletteImpl extends AppColors {
         Colors.fromLong(4278214460L);
         Colors.fromLong(4294960351L);
         Colors.fromLong(4294429111L);
-        long orangeTone = Colors.fromLong(4294092681L);
+        val orangeTone = Colors.fromLong(4294092681L);
         Colors.fromLong(4293821786L);
         Colors.fromLong(4293618740L);
         Colors.fromLong(4294204429L);
@@ -165,7 +162,7 @@ public final class AltPaletteImpl extends AppColors {
         Colors.fromLong(4289344256L);
         // background reads baseBackground, which this class does not declare, so its value comes
         // from wherever that name is defined, not from this constructor.
-        this.accentColor = baseBackground;
+        this.accentColor = Color2.WHITE;
         // surface returns this value.
         this.highlightColor = Colors.fromLong(4294506744L);
         this.color35 = Color2.withAlpha(0.4F, this.color10);
@@ -176,7 +173,7 @@ public final class AltPaletteImpl extends AppColors {
         Color2.withAlpha(0.6F, purple200);
         Color2.withAlpha(0.46F, teal300);
         Color2.withAlpha(0.3F, orangeTone);
-        long black = Color2.BLACK;
+        val black = Color2.BLACK;
         Color2.withAlpha(0.84F, black);
         Color2.withAlpha(0.54F, black);
         this.color39 = Color2.withAlpha(0.38F, black);
@@ -184,7 +181,7 @@ public final class AltPaletteImpl extends AppColors {
         Color2.withAlpha(0.2F, black);
         this.color40 = Color2.withAlpha(0.1F, black);
         this.color41 = Color2.withAlpha(0.05F, black);
-        long white = Color2.WHITE;
+        val white = Color2.WHITE;
         this.color42 = Color2.withAlpha(0.6F, white);
         Color2.withAlpha(0.38F, white);
         Color2.withAlpha(0.16F, white);
@@ -202,100 +199,52 @@ public final class AltPaletteImpl extends AppColors {
         this.color48 = Colors.fromLong(4294967295L);
     }
 
-    @Override
-    public final long background() { return this.accentColor; }
-    @Override
-    public final long blueTint() { return this.color35; }
-    @Override
-    public final long greenTint() { return this.color36; }
-    @Override
-    public final long surface() { return this.highlightColor; }
-    @Override
-    public final long yellowTint() { return this.color37; }
-    @Override
-    public final long redTint() { return this.color38; }
-    @Override
-    public final long green50() { return this.color27; }
-    @Override
-    public final long green100() { return this.color28; }
-    @Override
-    public final long green300() { return this.color29; }
-    @Override
-    public final long green500() { return this.color30; }
-    @Override
-    public final long green700() { return this.color31; }
-    @Override
-    public final long green900() { return this.color32; }
-    @Override
-    public final long blue50() { return this.color8; }
-    @Override
-    public final long blue100() { return this.color9; }
-    @Override
-    public final long blue200() { return this.color10; }
-    @Override
-    public final long blue700() { return this.color11; }
-    @Override
-    public final long blue900() { return this.color12; }
-    @Override
-    public final long gray50() { return this.color13; }
-    @Override
-    public final long gray100() { return this.color14; }
-    @Override
-    public final long gray200() { return this.color15; }
-    @Override
-    public final long gray300() { return this.color16; }
-    @Override
-    public final long gray400() { return this.color17; }
-    @Override
-    public final long gray500() { return this.color18; }
-    @Override
-    public final long gray600() { return this.color19; }
-    @Override
-    public final long gray700() { return this.color20; }
-    @Override
-    public final long gray900() { return this.color21; }
-    @Override
-    public final long whiteAlpha60() { return this.color42; }
-    @Override
-    public final long blackAlpha10() { return this.color40; }
-    @Override
-    public final long blackAlpha38() { return this.color39; }
-    @Override
-    public final long blackAlpha05() { return this.color41; }
-    @Override
-    public final long yellow50() { return this.color22; }
-    @Override
-    public final long yellow300() { return this.color23; }
-    @Override
-    public final long yellow700() { return this.color24; }
-    @Override
-    public final long yellow800() { return this.color25; }
-    @Override
-    public final long yellow900() { return this.color26; }
-    @Override
-    public final long cyan50() { return this.color1; }
-    @Override
-    public final long red50() { return this.color2; }
-    @Override
-    public final long red100() { return this.color3; }
-    @Override
-    public final long red200() { return this.color4; }
-    @Override
-    public final long red300() { return this.color5; }
-    @Override
-    public final long red700() { return this.color6; }
-    @Override
-    public final long red900() { return this.color7; }
-    @Override
-    public final long textPrimary() { return this.color43; }
-    @Override
-    public final long divider() { return this.color46; }
-    @Override
-    public final long textSecondary() { return this.color44; }
-    @Override
-    public final long textHint() { return this.color45; }
-    @Override
-    public final long onPrimary() { return this.color47; }
-    @Override
-    public final long onSecondary() { return this.color48; }
+    override fun background(): Long { return this.accentColor; }
+    override fun blueTint(): Long { return this.color35; }
+    override fun greenTint(): Long { return this.color36; }
+    override fun surface(): Long { return this.highlightColor; }
+    override fun yellowTint(): Long { return this.color37; }
+    override fun redTint(): Long { return this.color38; }
+    override fun green50(): Long { return this.color27; }
+    override fun green100(): Long { return this.color28; }
+    override fun green300(): Long { return this.color29; }
+    override fun green500(): Long { return this.color30; }
+    override fun green700(): Long { return this.color31; }
+    override fun green900(): Long { return this.color32; }
+    override fun blue50(): Long { return this.color8; }
+    override fun blue100(): Long { return this.color9; }
+    override fun blue200(): Long { return this.color10; }
+    override fun blue700(): Long { return this.color11; }
+    override fun blue900(): Long { return this.color12; }
+    override fun gray50(): Long { return this.color13; }
+    override fun gray100(): Long { return this.color14; }
+    override fun gray200(): Long { return this.color15; }
+    override fun gray300(): Long { return this.color16; }
+    override fun gray400(): Long { return this.color17; }
+    override fun gray500(): Long { return this.color18; }
+    override fun gray600(): Long { return this.color19; }
+    override fun gray700(): Long { return this.color20; }
+    override fun gray900(): Long { return this.color21; }
+    override fun whiteAlpha60(): Long { return this.color42; }
+    override fun blackAlpha10(): Long { return this.color40; }
+    override fun blackAlpha38(): Long { return this.color39; }
+    override fun blackAlpha05(): Long { return this.color41; }
+    override fun yellow50(): Long { return this.color22; }
+    override fun yellow300(): Long { return this.color23; }
+    override fun yellow700(): Long { return this.color24; }
+    override fun yellow800(): Long { return this.color25; }
+    override fun yellow900(): Long { return this.color26; }
+    override fun cyan50(): Long { return this.color1; }
+    override fun red50(): Long { return this.color2; }
+    override fun red100(): Long { return this.color3; }
+    override fun red200(): Long { return this.color4; }
+    override fun red300(): Long { return this.color5; }
+    override fun red700(): Long { return this.color6; }
+    override fun red900(): Long { return this.color7; }
+    override fun textPrimary(): Long { return this.color43; }
+    override fun divider(): Long { return this.color46; }
+    override fun textSecondary(): Long { return this.color44; }
+    override fun textHint(): Long { return this.color45; }
+    override fun onPrimary(): Long { return this.color47; }
+    override fun onSecondary(): Long { return this.color48; }
 }
