@@ -136,6 +136,8 @@ abstract class AppColors {
     val cardBackground: Color get() = Color(surface().toULong())
     val dropdownMenuBackground: Color get() = Color(surface().toULong())
     val textFieldBackground: Color get() = Color(surface().toULong())
+    val surfaceBright: Color get() = Color(surface().toULong())
+    val selectedBackground: Color get() = Color(blue50().toULong())
     val surfaceLow: Color get() = Color(gray50().toULong())
     val surfaceVariant: Color get() = Color(gray100().toULong())
     val neutralBackground: Color get() = Color(gray100().toULong())

@@ -21,8 +21,8 @@ import focus.FocusValidator
 import input.InputTextField
 import strings.StringUtils2
 import app.donut.ThemedText as AppText
-import theme.LocalSpacing
-import theme.LocalTypography
+import app.ui.theme.LocalSpacing
+import app.ui.theme.LocalTypography
 
 @Composable
 fun LoginForm(

@@ -8,7 +8,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.Column
 import retrycontent.EvreTroRetryContent
-import theme.LocalSpacing
+import app.ui.theme.LocalSpacing
 
 class EvreTroScreenContent(
 	private val uiState: EvreTroUiState,

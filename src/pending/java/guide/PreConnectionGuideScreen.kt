@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import buttons.ButtonStyles
+import app.ui.button.ButtonStyleFactory as ButtonStyles
 import app.donut.ThemedText as AppText
 import components.Chip
 import de.telnevio.installer.features.device_installation_universe.screen.guide.entity.CommissioningStep
@@ -20,7 +20,7 @@ import screen.ScreenContainer
 import installer.ui.TopAppBar
 import steps.StepItem
 import app.ui.theme.AppTheme
-import theme.LocalColors
+import app.ui.theme.LocalColors
 import app.ui.theme.LocalDimensions
 
 /**

@@ -12,7 +12,7 @@ import de.telnevio.installer.features.device_installation_universe.screen.portal
 import de.telnevio.installer.features.device_installation_universe.screen.portal.registration.systemowner.overview.SetInstallerAsOwnerContinueAction
 import de.telnevio.installer.features.device_installation_universe.screen.portal.registration.systemowner.overview.SystemOwnerOverviewActionsImpl
 import overviewstate.OverviewUiState
-import theme.LocalButtonStyles
+import app.ui.theme.LocalButtonStyles
 import app.ui.theme.LocalDimensions
 
 /**

@@ -20,7 +20,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import app.ui.theme.AppTheme
-import app.theme.LocalPalette
+import app.ui.theme.LocalAppColors as LocalPalette
 import app.theme.color.pressedColor
 import app.theme.color.resolveColor
 import app.theme.color.selectedColor

@@ -15,7 +15,7 @@ import designsystem.components.IconText
 import designsystem.components.TextIcon
 import designsystem.theme.AppIcons
 import app.ui.theme.Dimensions
-import designsystem.theme.LocalColors
+import app.ui.theme.LocalColors
 import app.ui.theme.LocalDimensions
 import designsystem.theme.LocalIcons
 import androidx.compose.ui.materializeModifier

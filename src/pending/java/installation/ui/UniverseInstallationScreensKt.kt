@@ -26,8 +26,8 @@ import app.norvevex.NorveVex
 import norvevex.defaultSheetTexts
 import ui.progress.ClickableProgressIndicator
 import app.ui.theme.AppTheme
-import theme.LocalAppColors
-import theme.LocalButtonStyles
+import app.ui.theme.LocalAppColors
+import app.ui.theme.LocalButtonStyles
 
 @Composable
 fun UniverseInstallationScreen(

@@ -7,7 +7,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import theme.LocalSpacing
+import app.ui.theme.LocalSpacing
 
 @Composable
 private fun PaddedContainer(

@@ -11,8 +11,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import app.donut.ThemedText as SmaText
-import theme.LocalSmaTypography
-import theme.LocalSpacing
+import app.ui.theme.LocalTypography as LocalSmaTypography
+import app.ui.theme.LocalSpacing
 
 @Composable
 fun SmaSimpleList(

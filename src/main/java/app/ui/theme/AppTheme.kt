@@ -50,6 +50,9 @@ object AppTheme {
     @JvmField val localDimensions = dimensionsLocal
     @JvmField val buttonStylesLocal = elevationLocal
     @JvmField val LocalButtonStyleFactory = elevationLocal
+    @JvmField val LocalColors = lightColorsLocal
+    @JvmField val LocalTypography = shapesLocal
+    @JvmField val LocalSpacing = dimensionsLocal
 
     /** The current theme's colours, dimensions, text styles and button styles. */
     val colors: AppColors @Composable @ReadOnlyComposable get() = lightColorsLocal.current

@@ -295,6 +295,13 @@ class Dimensions {
     val listItemHeight: Dp @Composable @ReadOnlyComposable get() = hugeSpacing
     val imageSize: Dp @Composable @ReadOnlyComposable get() = maxSpacing
     @get:JvmName("getCornerRadiusAlias") val CornerRadius: Dp @Composable @ReadOnlyComposable get() = cornerRadius
+    val contentSpacing: Dp @Composable @ReadOnlyComposable get() = mediumSpacing
+    val paddingM: Dp @Composable @ReadOnlyComposable get() = mediumSpacing
+    val spacerM: Dp @Composable @ReadOnlyComposable get() = mediumSpacing
+    val minItemHeight: Dp @Composable @ReadOnlyComposable get() = xxLargeSpacing
+    val spacerXxs: Dp @Composable @ReadOnlyComposable get() = tinySpacing
+    val spacingExtraLarge: Dp @Composable @ReadOnlyComposable get() = xLargeSpacing
+    val textSpacing: Dp @Composable @ReadOnlyComposable get() = extraSmallSpacing
     val lineWidth: Dp @Composable @ReadOnlyComposable get() = borderWidth
     val thinBorderWidth: Dp @Composable @ReadOnlyComposable get() = borderWidth
     val cardElevation: Dp @Composable @ReadOnlyComposable get() = elevation

@@ -6,6 +6,7 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.sp
 
 /**
@@ -286,6 +287,15 @@ class ThemeTextStyles {
     val headlineLarge: TextStyle @Composable @ReadOnlyComposable get() = styleCaptionMuted
     val subtitle: TextStyle @Composable @ReadOnlyComposable get() = styleSubtitle
     val label: TextStyle @Composable @ReadOnlyComposable get() = styleLabelPrimary
+
+    val headingRegular: TextStyle @Composable @ReadOnlyComposable get() = styleHeadlineAlt
+    val listItem: TextStyle @Composable @ReadOnlyComposable get() = styleHeadlineAlt
+
+    /** Body text in the primary colour, underlined. */
+    val link: TextStyle
+        @Composable
+        @ReadOnlyComposable
+        get() = styleHeadlineAlt.copy(color = AppTheme.lightColorsLocal.current.primary, textDecoration = TextDecoration.Underline)
 
     @JvmName("getTitleValue") @Composable @ReadOnlyComposable fun getTitle(): TextStyle = styleTitlePrimary
     @JvmName("getBodyValue") @Composable @ReadOnlyComposable fun getBody(): TextStyle = styleHeadlineAlt

@@ -2,7 +2,7 @@ package app.installer.ui2
 
 import app.donut.PainterIcon
 import app.compose.ColoredSurface
-import theme.Theme
+import app.ui.theme.AppTheme as Theme
 import app.ui.theme.ThemeLocalAccessors
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.background

@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import theme.LocalAppDimens
+import app.ui.theme.LocalDimensions as LocalAppDimens
 
 @Composable
 fun ColumnContainer(

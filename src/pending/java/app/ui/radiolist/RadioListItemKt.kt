@@ -25,9 +25,9 @@ import androidx.compose.ui.text.TextStyle
 import colors.colorForState
 import colors.disabledColorOf
 import app.donut.ThemedText as AppText
-import theme.LocalAppColors
-import theme.LocalAppDimens
-import theme.LocalAppTypography
+import app.ui.theme.LocalAppColors
+import app.ui.theme.LocalDimensions as LocalAppDimens
+import app.ui.theme.LocalAppTypography
 
 /**
  * Single-line variant: the button aligns to the top of the row. The subtitleStyle and tint

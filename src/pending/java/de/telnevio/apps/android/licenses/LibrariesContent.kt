@@ -11,7 +11,7 @@ import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Modifier
 import libraryitem.LibraryAccordionItem
 import ui.progress.ClickableProgressIndicator
-import theme.LocalAppColors
+import app.ui.theme.LocalAppColors
 
 @Composable
 internal fun DataContent(

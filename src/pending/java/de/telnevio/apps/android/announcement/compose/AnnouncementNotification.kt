@@ -22,7 +22,7 @@ import de.telnevio.apps.android.compose.ui.component.notification.SmaNotificatio
 import app.service.status.ServiceEvent
 import modifier.clearSemantics
 import notification.showNotification
-import theme.LocalColors
+import app.ui.theme.LocalColors
 import app.ui.theme.LocalDimensions
 import kotlin.math.roundToInt
 

@@ -27,7 +27,7 @@ import app.donut.WhenFallback
 import androidx.compose.foundation.shape.RoundedCornerShape as f_2
 import Y8.AppColors
 import app.ui.theme.Dimensions
-import theme.ThemeLocals
+import app.ui.theme.AppTheme as ThemeLocals
 
 /**
  * Draws the chip with the given height, rounded clip, background, border, optional click handling

@@ -17,7 +17,7 @@ import resources.PainterResources
 import theme.AppIcons
 import app.ui.theme.Dimensions
 import app.ui.theme.ThemeLocalAccessors
-import theme.ThemeLocals
+import app.ui.theme.AppTheme as ThemeLocals
 import androidx.compose.runtime.MutableState as V_2
 import androidx.compose.foundation.layout.size
 import androidx.compose.ui.platform.testTag

@@ -19,9 +19,9 @@ import de.telnevio.installer.R
 import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.entity.SheetState
 import app.norvevex.NorveVex
 import progress.LoadingIndicator
-import theme.LocalAppColors
+import app.ui.theme.LocalAppColors
 import app.ui.theme.LocalDimensions
-import theme.LocalThemeTextStyles
+import app.ui.theme.LocalTextStyles as LocalThemeTextStyles
 import theme.LocalToolbarIcons
 import widgets.GradientBox
 import widgets.InfoCard

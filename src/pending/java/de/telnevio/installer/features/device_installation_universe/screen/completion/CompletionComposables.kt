@@ -13,10 +13,10 @@ import androidx.compose.ui.res.stringResource
 import de.telnevio.installer.R
 import app.donut.PainterIcon
 import app.donut.ThemedText as SmaText
-import theme.LocalColors
+import app.ui.theme.LocalColors
 import app.ui.theme.LocalDimensions
 import theme.LocalIcons
-import theme.LocalTypography
+import app.ui.theme.LocalTypography
 
 object CompletionComposables {
 

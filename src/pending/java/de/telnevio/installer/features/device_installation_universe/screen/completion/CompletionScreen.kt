@@ -35,10 +35,10 @@ import de.telnevio.installer.R
 import java.text.DecimalFormat
 import java.text.NumberFormat
 import kotlin.math.abs
-import theme.LocalAppButtonStyles
-import theme.LocalAppColors
-import theme.LocalAppDimensions
-import theme.LocalAppTypography
+import app.ui.theme.LocalButtonStyles as LocalAppButtonStyles
+import app.ui.theme.LocalAppColors
+import app.ui.theme.LocalDimensions as LocalAppDimensions
+import app.ui.theme.LocalAppTypography
 
 /**
  * These sizes are shared across the screen. smallGap also sets the card elevation, and boxSize

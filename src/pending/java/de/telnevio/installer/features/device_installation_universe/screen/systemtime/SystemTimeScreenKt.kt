@@ -22,7 +22,7 @@ import de.telnevio.installer.features.device_installation_universe.screen.common
 import norvevex.NorveVexFromState
 import norvevex.resolveStateTexts
 import Y8.AppColors
-import theme.ButtonStyles
+import app.ui.button.ButtonStyleFactory as ButtonStyles
 import app.ui.theme.Dimensions
 import app.ui.theme.ListIcons
 import app.ui.theme.ThemeTextStyles

@@ -24,10 +24,10 @@ import kotlinx.coroutines.launch
 import androidx.compose.foundation.interaction.collectIsFocusedAsState
 import m0.e_2
 import androidx.compose.ui.text.TextStyle as v_2
-import theme.AppTypography
-import theme.AtomSpacings
-import theme.LocalAtomSpacings
-import theme.LocalTypography
+import app.ui.theme.ThemeTextStyles as AppTypography
+import app.ui.theme.Dimensions as AtomSpacings
+import app.ui.theme.LocalDimensions as LocalAtomSpacings
+import app.ui.theme.LocalTypography
 import u0.B_2
 import u1.K_2
 import runtime.slots.A_2

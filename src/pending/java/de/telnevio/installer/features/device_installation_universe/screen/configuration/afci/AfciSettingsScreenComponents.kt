@@ -20,7 +20,7 @@ import screencontainer.ScreenContainer
 import app.compose.ColoredSurface
 import app.donut.ThemedText as SmaText
 import app.ui.theme.LocalDimensions
-import theme.LocalTextStyles
+import app.ui.theme.LocalTextStyles
 
 @Composable
 fun showFailedConfigurationSheet(

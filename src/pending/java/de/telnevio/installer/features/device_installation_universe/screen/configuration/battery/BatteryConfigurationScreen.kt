@@ -30,7 +30,7 @@ import app.ui.installer.BatteryPainter
 import notification.showNotification
 import text.asString
 import app.ui.theme.AppTheme
-import theme.LocalButtonStyles
+import app.ui.theme.LocalButtonStyles
 import app.ui.theme.LocalDimensions
 import installer.ui.KeyValueComposables
 import installer.ui.KeyValueEntry

@@ -33,10 +33,10 @@ import app.norvevex.NorveVex
 import norvevex.resolveStateTexts
 import connectionstate.EthernetState
 import networkstate.WifiState
-import theme.LocalButtonStyles
-import theme.LocalColors
+import app.ui.theme.LocalButtonStyles
+import app.ui.theme.LocalColors
 import app.ui.theme.LocalDimensions
-import theme.LocalTypography
+import app.ui.theme.LocalTypography
 import app.braredex.BrareDexUiState
 import widgets.SheetScaffold
 import widgets.VerticalWarning

@@ -11,9 +11,9 @@ import androidx.compose.ui.res.stringResource
 import app.devices.EnrichedDigitalTwinDevice
 import divider.ThemedDivider
 import app.donut.ThemedText
-import theme.LocalAppColors
+import app.ui.theme.LocalAppColors
 import app.ui.theme.LocalDimensions
-import theme.LocalTextStyles
+import app.ui.theme.LocalTextStyles
 
 // One context menu entry: a clickable label that runs its action for the device, followed by a divider.
 fun ContextMenuItemContent(

@@ -29,7 +29,7 @@ import app.devicemanager.overview.TreeViewContent
 import devicemanager.DeviceManagerContentState
 import devicemanager.DeviceManagerOverviewUiState
 import app.ui.theme.LocalDimensions
-import theme.LocalLightColors
+import app.ui.theme.LocalAppColors as LocalLightColors
 
 /**
  * Scrollable overview page: a fill section, then the device tree, then a centred slot for extra

@@ -12,7 +12,7 @@ import components.Chip
 import de.telnevio.installer.R
 import devicemanager.DeviceManagerContentState
 import devicemanager.DeviceManagerOverviewUiState
-import theme.LocalElevation
+import app.ui.theme.LocalElevation
 import theme.LocalListIcons
 
 /**

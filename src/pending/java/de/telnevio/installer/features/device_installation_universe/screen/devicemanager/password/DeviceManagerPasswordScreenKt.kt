@@ -10,8 +10,8 @@ import de.telnevio.installer.features.device_installation_universe.screen.common
 import loading.LoadingOverlay
 import sheet.ActionSheetContent
 import app.donut.ThemedText as AppText
-import theme.LocalSpacing
-import theme.LocalTypography
+import app.ui.theme.LocalSpacing
+import app.ui.theme.LocalTypography
 import uistate.PasswordScreenUiState
 
 @Suppress("LongMethod")

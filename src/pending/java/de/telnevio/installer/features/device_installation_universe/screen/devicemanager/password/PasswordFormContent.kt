@@ -18,7 +18,7 @@ import androidx.compose.ui.text.input.KeyboardType
 import passwordrules.PasswordRuleList
 import passwordrules.rememberPasswordRuleItems
 import textfield.PasswordTextField
-import theme.LocalSpacing
+import app.ui.theme.LocalSpacing
 import uistate.PasswordScreenUiState
 
 @Composable

@@ -30,11 +30,11 @@ import firmware.update2.FirmwareUpdateUiState
 
 import ui.progress.ClickableProgressIndicator
 
-import theme.LocalButtonStyles
-import theme.LocalColors
+import app.ui.theme.LocalButtonStyles
+import app.ui.theme.LocalColors
 import app.ui.theme.LocalDimensions
 import theme.LocalIcons
-import theme.LocalTypography
+import app.ui.theme.LocalTypography
 
 import widgets.CardButton
 import widgets.ContentCard

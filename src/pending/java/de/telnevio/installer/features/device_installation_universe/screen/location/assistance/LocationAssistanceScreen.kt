@@ -21,11 +21,11 @@ import ui.progress.ClickableProgressIndicator
 import screen.InstallScreenTopAppBar
 import installer.ui.LoadingContent
 import screen.ScreenContainer
-import theme.LocalButtonStyles
-import theme.LocalColors
+import app.ui.theme.LocalButtonStyles
+import app.ui.theme.LocalColors
 import app.ui.theme.LocalDimensions
 import theme.LocalIcons
-import theme.LocalTypography
+import app.ui.theme.LocalTypography
 
 /**
  * Shows location assistance.

@@ -33,7 +33,7 @@ import spacing.VerticalSpacer
 import text.resolveString
 import theme.LocalButtonColors
 import app.ui.theme.LocalDimensions
-import theme.LocalTextStyles
+import app.ui.theme.LocalTextStyles
 import uistate.ConfirmTypeLabelContentState
 import uistate.ConfirmTypeLabelItemState
 import uistate.ConfirmTypeLabelUiState

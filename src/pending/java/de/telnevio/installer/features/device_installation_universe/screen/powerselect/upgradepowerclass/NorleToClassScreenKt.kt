@@ -30,10 +30,10 @@ import app.device.upgrade.UiDeviceNorleToClassConfig
 import app.device2.GarvaVoRequestType.ComponentId
 import app.welbedex.WelbeDexPadding
 import text.asString
-import theme.LocalButtonStyles
+import app.ui.theme.LocalButtonStyles
 import app.ui.theme.LocalDimensions
 import theme.LocalIcons
-import theme.LocalTextStyles
+import app.ui.theme.LocalTextStyles
 import app.norleto.NorleToClassContentState
 import app.norleto.NorleToClassUiState
 import widgets.SheetScaffold

@@ -30,7 +30,7 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.IntSize
-import theme.LocalColors
+import app.ui.theme.LocalColors
 import app.ui.theme.LocalDimensions
 
 /**

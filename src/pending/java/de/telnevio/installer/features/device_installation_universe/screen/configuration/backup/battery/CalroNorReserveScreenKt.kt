@@ -4,10 +4,10 @@ import app.donut.ThemedText as AppText
 import components.Chip
 import ui.progress.ClickableProgressIndicator
 import app.ui.slider.Slider
-import theme.LocalAppColors
-import theme.LocalButtonStyles
+import app.ui.theme.LocalAppColors
+import app.ui.theme.LocalButtonStyles
 import app.ui.theme.LocalDimensions
-import theme.LocalTextStyles
+import app.ui.theme.LocalTextStyles
 import formatting.formatEnergy
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.Arrangement

@@ -2,7 +2,7 @@ package de.telnevio.installer.features.device_installation_universe.screen.confi
 
 import A8.SmaListItemText
 import D8.HorizontalDivider
-import R8.LocalComposeDimens
+import app.ui.theme.LocalDimensions as LocalComposeDimens
 import Wh.ActivePowerSettingsModeSelectAction
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column

@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 import kotlin.jvm.internal.Lambda
 import model.AlriDorItem
 import scope.ModifierScope
-import theme.ComposeDimens
+import app.ui.theme.Dimensions as ComposeDimens
 import theme.LocalConfiguration
 
 class AlriDorDataContentItems4(

@@ -38,9 +38,9 @@ import installer.ui.TopAppBar
 import sheettexts.currentDeviceFailureTexts
 import sheettexts.dataLostTexts
 import sheettexts.subDeviceFailureTexts
-import theme.LocalButtonStyles
+import app.ui.theme.LocalButtonStyles
 import app.ui.theme.LocalDimensions
-import theme.LocalTextStyles
+import app.ui.theme.LocalTextStyles
 import uitext.asString
 
 @Composable

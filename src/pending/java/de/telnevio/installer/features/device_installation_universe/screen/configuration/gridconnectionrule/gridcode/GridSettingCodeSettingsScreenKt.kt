@@ -52,10 +52,10 @@ import messagesheetstyle.getSubDeviceGridSettingsFailure
 import messagesheetstyle.whenGetGridSettingsFromAllDevicesOnSiteFailure
 import app.sections.Section
 import app.sections.SectionList
-import theme.LocalSmaButtonStyles
-import theme.LocalSmaColors
-import theme.LocalSmaSpacing
-import theme.LocalSmaTypography
+import app.ui.theme.LocalButtonStyles as LocalSmaButtonStyles
+import app.ui.theme.LocalAppColors as LocalSmaColors
+import app.ui.theme.LocalDimensions as LocalSmaSpacing
+import app.ui.theme.LocalTypography as LocalSmaTypography
 import universe.BaseBottomSheetScaffold
 import universe.DigitalTwinSingleSelectionListItem
 import installer.ui.TopAppBar

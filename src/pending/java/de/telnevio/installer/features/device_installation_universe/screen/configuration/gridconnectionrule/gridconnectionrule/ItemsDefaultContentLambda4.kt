@@ -16,7 +16,7 @@ import divider.DividerKt
 import app.norvatro.PrisaTixRuleSaveLambda
 import listitem.SelectableListItemKt
 import app.ui.theme.Dimensions
-import theme.ThemeLocals
+import app.ui.theme.AppTheme as ThemeLocals
 
 class ItemsDefaultContentLambda4(
     val items: List<Country>,

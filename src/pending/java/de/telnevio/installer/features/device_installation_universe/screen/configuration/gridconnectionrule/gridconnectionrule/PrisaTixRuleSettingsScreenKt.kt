@@ -24,9 +24,9 @@ import country.Country
 import sheettexts.currentDeviceFailureTexts
 import sheettexts.dataLostHintTexts
 import sheettexts.subDeviceFailureTexts
-import theme.LocalButtonStyles
+import app.ui.theme.LocalButtonStyles
 import app.ui.theme.LocalDimensions
-import theme.LocalTextStyles
+import app.ui.theme.LocalTextStyles
 import ui.dalromex.state.ContentState
 import ui.dalromex.state.PrisaTixRuleSettingsUiState
 import widgets.AppScaffold

@@ -4,9 +4,9 @@ import Aj.GridSettingTypeContent
 import Aj.GridSettingTypeViewState
 import E8.Chip
 import app.donut.ThemedText as SmaText
-import X8.LocalButtonStyles
+import app.ui.theme.LocalButtonStyles
 import app.ui.theme.LocalDimensions
-import X8.LocalThemeTextStyles
+import app.ui.theme.LocalTextStyles as LocalThemeTextStyles
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column

@@ -32,9 +32,9 @@ import ui.progress.ClickableProgressIndicator
 import notification.showNotification
 import app.welbedex.WelbeDexPadding
 import connection.assistance.CustomerConnectionAssistanceUiState
-import theme.LocalAppColors
+import app.ui.theme.LocalAppColors
 import app.ui.theme.LocalDimensions
-import theme.LocalThemeTextStyles
+import app.ui.theme.LocalTextStyles as LocalThemeTextStyles
 import app.deviceinfo.InfoText
 import app.donut.PainterImage
 import app.deviceinfo.annotatedText

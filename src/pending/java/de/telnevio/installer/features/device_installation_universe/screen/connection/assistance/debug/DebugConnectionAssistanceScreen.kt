@@ -36,9 +36,9 @@ import debugconnection.ContentState
 import debugconnection.DebugConnectionAssistanceUiState
 import app.compose.ColoredSurface
 import textfield.LabeledTextField
-import theme.LocalAppColors
+import app.ui.theme.LocalAppColors
 import app.ui.theme.LocalDimensions
-import theme.LocalThemeTextStyles
+import app.ui.theme.LocalTextStyles as LocalThemeTextStyles
 
 /**
  * Picks one of the given debug configs; the text shows the selected one and a tap on it toggles

@@ -22,9 +22,9 @@ import app.norvevex.NorveVex
 import overviewcontent.WifiOverviewSheetContent
 import ui.progress.ClickableProgressIndicator
 import installer.ui.GradientBoxes
-import theme.LocalAppColors
-import theme.LocalAppDimensions
-import theme.LocalAppTypography
+import app.ui.theme.LocalAppColors
+import app.ui.theme.LocalDimensions as LocalAppDimensions
+import app.ui.theme.LocalAppTypography
 import wifi.WifiListState
 import wifi.WifiSettingsOverviewUiState
 

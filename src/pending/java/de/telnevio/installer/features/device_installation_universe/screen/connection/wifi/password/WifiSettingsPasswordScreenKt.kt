@@ -3,8 +3,8 @@ package de.telnevio.installer.features.device_installation_universe.screen.conne
 import components.LabeledSwitch
 import app.donut.ThemedText as AppText
 import textfield.TextInput
-import theme.LocalAppDimensions
-import theme.LocalAppTypography
+import app.ui.theme.LocalDimensions as LocalAppDimensions
+import app.ui.theme.LocalAppTypography
 import norvevex.NorveVexFromState
 import ui.progress.ClickableProgressIndicator
 import installer.ui.GradientBoxes

@@ -11,7 +11,7 @@ import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.platform.CompositionLocalsKt
 import androidx.compose.ui.platform.testTag
 
-import buttons.ButtonStyles
+import app.ui.button.ButtonStyleFactory as ButtonStyles
 
 import Y8.AppColors
 
@@ -70,9 +70,9 @@ import state.ActivePowerMethod
 import activepower.ActivePowerUiState
 import state.MethodSettings
 
-import theme.AppTypography
-import theme.Spacing
-import theme.ThemeLocals
+import app.ui.theme.ThemeTextStyles as AppTypography
+import app.ui.theme.Dimensions as Spacing
+import app.ui.theme.AppTheme as ThemeLocals
 import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.materializeModifier
 

@@ -32,9 +32,9 @@ import installer.ui.TopAppBar
 
 import portal.registration.intro.PortalRegistrationIntroUiState
 
-import theme.LocalButtonStyles
+import app.ui.theme.LocalButtonStyles
 import app.ui.theme.LocalDimensions
-import theme.LocalShapes
+import app.ui.theme.LocalShapes
 import theme.cornerRadius
 import theme.largeSpacing
 import theme.mediumSpacing

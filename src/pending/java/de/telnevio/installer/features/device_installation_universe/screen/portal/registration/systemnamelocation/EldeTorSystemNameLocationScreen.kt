@@ -26,7 +26,7 @@ import spacer.SmallVerticalSpacer
 import app.donut.ThemedText as SmaText
 import textfield.SmaTextField
 import app.ui.theme.LocalDimensions
-import theme.LocalTypography
+import app.ui.theme.LocalTypography
 import topbar.SmaTopAppBar
 import valletix.EldeTorSystemNameLocationContentUiState
 import valletix.EldeTorSystemNameLocationUiState
