@@ -17,7 +17,7 @@ import designsystem.theme.AppIcons
 import app.ui.theme.Dimensions
 import app.ui.theme.LocalColors
 import app.ui.theme.LocalDimensions
-import designsystem.theme.LocalIcons
+import app.ui.theme.LocalIcons
 import androidx.compose.ui.materializeModifier
 
 class ShortcutToConfigurationWarning(

@@ -36,6 +36,9 @@ object AppTheme {
     @JvmField val shapesLocal: ProvidableCompositionLocal<ThemeTextStyles> = staticCompositionLocalOf(ShapesProvider() as () -> ThemeTextStyles)
     @JvmField val dimensionsLocal: ProvidableCompositionLocal<Dimensions> = staticCompositionLocalOf(DimensionsProvider() as () -> Dimensions)
 
+    @JvmField val iconsLocal: ProvidableCompositionLocal<ListIcons> = staticCompositionLocalOf(IconsProvider() as () -> ListIcons)
+    @JvmField val toolbarIconsLocal: ProvidableCompositionLocal<ToolbarIcons> = staticCompositionLocalOf(ToolbarIconsProvider() as () -> ToolbarIcons)
+
     @JvmField val elevationLocal: ProvidableCompositionLocal<ButtonStyleFactory> = staticCompositionLocalOf(ElevationProvider() as () -> ButtonStyleFactory)
     @JvmField val themeMetadataLocal: ProvidableCompositionLocal<Any?> = staticCompositionLocalOf(ThemeMetadataProvider() as () -> Any?)
 
@@ -51,6 +54,8 @@ object AppTheme {
     @JvmField val buttonStylesLocal = elevationLocal
     @JvmField val LocalButtonStyleFactory = elevationLocal
     @JvmField val LocalColors = lightColorsLocal
+    @JvmField val LocalIcons = iconsLocal
+    @JvmField val localIcons = iconsLocal
     @JvmField val LocalTypography = shapesLocal
     @JvmField val LocalSpacing = dimensionsLocal
 
@@ -61,6 +66,7 @@ object AppTheme {
     val typography: ThemeTextStyles @Composable @ReadOnlyComposable get() = shapesLocal.current
     val textStyles: ThemeTextStyles @Composable @ReadOnlyComposable get() = shapesLocal.current
     val shapes: ThemeTextStyles @Composable @ReadOnlyComposable get() = shapesLocal.current
+    val icons: ListIcons @Composable @ReadOnlyComposable get() = iconsLocal.current
     val buttonStyles: ButtonStyleFactory @Composable @ReadOnlyComposable get() = elevationLocal.current
 
     /**
@@ -99,8 +105,8 @@ object AppTheme {
         metadata: Any? = null,
         themeTextStyles: ThemeTextStyles? = null,
         dimensions: Dimensions? = null,
-        listIcons: Any? = null,
-        toolbarIcons: Any? = null,
+        listIcons: ListIcons? = null,
+        toolbarIcons: ToolbarIcons? = null,
         buttonStyleFactory: ButtonStyleFactory? = null,
         contentColor: Color? = null,
         content: @Composable () -> Unit,
@@ -118,6 +124,8 @@ object AppTheme {
                 lightColorsLocal provides appColors,
                 shapesLocal provides textStyles,
                 dimensionsLocal provides dims,
+                iconsLocal provides (listIcons ?: ListIconsAccessor.instance),
+                toolbarIconsLocal provides (toolbarIcons ?: ToolbarIconsAccessor.instance),
                 elevationLocal provides buttons,
                 LocalTextSelectionColors provides TextSelectionColors(
                     handleColor = appColors.primary,
@@ -140,8 +148,8 @@ fun AppTheme(
     metadata: Any? = null,
     textStyles: ThemeTextStyles? = null,
     dimensions: Dimensions? = null,
-    listIcons: Any? = null,
-    toolbarIcons: Any? = null,
+    listIcons: ListIcons? = null,
+    toolbarIcons: ToolbarIcons? = null,
     buttonStyleFactory: ButtonStyleFactory? = null,
     contentColor: Color? = null,
     content: @Composable () -> Unit,
@@ -158,3 +166,6 @@ val LocalSpacing: ProvidableCompositionLocal<Dimensions> get() = AppTheme.dimens
 val LocalButtonStyles: ProvidableCompositionLocal<ButtonStyleFactory> get() = AppTheme.elevationLocal
 val LocalShapes: ProvidableCompositionLocal<ThemeTextStyles> get() = AppTheme.shapesLocal
 val LocalElevation: ProvidableCompositionLocal<ButtonStyleFactory> get() = AppTheme.elevationLocal
+val LocalIcons: ProvidableCompositionLocal<ListIcons> get() = AppTheme.iconsLocal
+val LocalListIcons: ProvidableCompositionLocal<ListIcons> get() = AppTheme.iconsLocal
+val LocalToolbarIcons: ProvidableCompositionLocal<ToolbarIcons> get() = AppTheme.toolbarIconsLocal

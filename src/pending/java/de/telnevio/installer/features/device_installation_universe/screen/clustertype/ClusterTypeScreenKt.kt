@@ -22,7 +22,7 @@ import progress.LoadingIndicator
 import app.ui.theme.LocalAppColors
 import app.ui.theme.LocalDimensions
 import app.ui.theme.LocalTextStyles as LocalThemeTextStyles
-import theme.LocalToolbarIcons
+import app.ui.theme.LocalToolbarIcons
 import widgets.GradientBox
 import widgets.InfoCard
 

@@ -15,7 +15,7 @@ import app.donut.PainterIcon
 import app.donut.ThemedText as SmaText
 import app.ui.theme.LocalColors
 import app.ui.theme.LocalDimensions
-import theme.LocalIcons
+import app.ui.theme.LocalIcons
 import app.ui.theme.LocalTypography
 
 object CompletionComposables {

@@ -13,7 +13,7 @@ import de.telnevio.installer.R
 import devicemanager.DeviceManagerContentState
 import devicemanager.DeviceManagerOverviewUiState
 import app.ui.theme.LocalElevation
-import theme.LocalListIcons
+import app.ui.theme.LocalListIcons
 
 /**
  * Bottom action area with two full-width chips: continue first, then reload below it.

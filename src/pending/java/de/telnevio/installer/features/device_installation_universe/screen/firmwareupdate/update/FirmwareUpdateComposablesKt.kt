@@ -33,7 +33,7 @@ import ui.progress.ClickableProgressIndicator
 import app.ui.theme.LocalButtonStyles
 import app.ui.theme.LocalColors
 import app.ui.theme.LocalDimensions
-import theme.LocalIcons
+import app.ui.theme.LocalIcons
 import app.ui.theme.LocalTypography
 
 import widgets.CardButton

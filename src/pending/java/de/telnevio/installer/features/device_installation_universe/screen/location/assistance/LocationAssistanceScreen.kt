@@ -24,7 +24,7 @@ import screen.ScreenContainer
 import app.ui.theme.LocalButtonStyles
 import app.ui.theme.LocalColors
 import app.ui.theme.LocalDimensions
-import theme.LocalIcons
+import app.ui.theme.LocalIcons
 import app.ui.theme.LocalTypography
 
 /**

@@ -32,7 +32,7 @@ import app.welbedex.WelbeDexPadding
 import text.asString
 import app.ui.theme.LocalButtonStyles
 import app.ui.theme.LocalDimensions
-import theme.LocalIcons
+import app.ui.theme.LocalIcons
 import app.ui.theme.LocalTextStyles
 import app.norleto.NorleToClassContentState
 import app.norleto.NorleToClassUiState

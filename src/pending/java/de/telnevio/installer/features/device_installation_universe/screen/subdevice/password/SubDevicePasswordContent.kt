@@ -22,7 +22,7 @@ import passwordform.passwordErrorText
 import password.PasswordRules
 import passwordrules.rememberPasswordRules
 import app.ui.theme.LocalDimensions
-import theme.LocalIcons
+import app.ui.theme.LocalIcons
 import subdevice.password.SubDevicePasswordUiState
 
 /**
