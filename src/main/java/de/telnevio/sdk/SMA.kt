@@ -4,8 +4,11 @@ import android.content.Context
 import android.net.ConnectivityManager
 import com.google.gson.GsonBuilder
 import de.telnevio.sdk.connectivity.Connectivity
+import de.telnevio.sdk.repository.CommissioningRepository
+import de.telnevio.sdk.repository.CommissioningRepositoryImpl
 import de.telnevio.sdk.repository.PlantsRepository
 import de.telnevio.sdk.repository.PlantsRepositoryImpl
+import de.telnevio.sdk.rest.CommissioningApiService
 import de.telnevio.sdk.rest.MonitoringApiService
 import de.telnevio.data.preference.LocalSessionImpl
 import de.telnevio.sdk.connectivity.LocalSession
@@ -65,6 +68,11 @@ object SMA {
     val localSession: LocalSession
         get() = single(LocalSession::class.java) {
             LocalSessionImpl(requireContext().getSharedPreferences("local_session", Context.MODE_PRIVATE))
+        }
+
+    val commissioningRepository: CommissioningRepository
+        get() = single(CommissioningRepository::class.java) {
+            CommissioningRepositoryImpl(connectivity, service(CommissioningApiService::class.java))
         }
 
     /** Internet reachability as the platform's connectivity service reports the active network. */
