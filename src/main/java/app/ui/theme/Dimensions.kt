@@ -160,7 +160,7 @@ class Dimensions {
 
     /**
      * Corner radius, border width and elevation return the raw float. The four radius getters
-     * further down return packed longs.
+     * further down returned packed longs (sp); the screens use them as Dp, so they are Dp here.
      */
     val cornerRadius: Dp
         @Composable
@@ -184,8 +184,8 @@ class Dimensions {
         }
 
     /**
-     * Unlike getCornerRadius, this packs the loaded value with the 4294967296L unit type, the same
-     * as the text sizes.
+     * Unlike getCornerRadius, this packed the loaded value with the 4294967296L unit type, the same
+     * as the text sizes; the screens read it as a Dp (corner shapes, paddings).
      */
     val smallRadius: Dp
         @Composable
