@@ -12,8 +12,10 @@ import androidx.compose.ui.unit.sp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -29,6 +31,9 @@ class AppThemeTest {
         val alias: Float, val titleSize: Float, val titleWeight: FontWeight?, val filled: Color, val outlined: Color,
         val filledPressed: Color,
     )
+
+    // The app's Application starts Koin for every test's activity.
+    @After fun stop() = stopKoin()
 
     private fun read(dark: Boolean): Read {
         var r: Read? = null
