@@ -19,10 +19,10 @@ import de.telnevio.installer.R
 import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.entity.SheetState
 import app.norvevex.NorveVex
 import progress.LoadingIndicator
-import theme.LocalAppColors
+import app.ui.theme.LocalAppColors
 import app.ui.theme.LocalDimensions
-import theme.LocalThemeTextStyles
-import theme.LocalToolbarIcons
+import app.ui.theme.LocalTextStyles as LocalThemeTextStyles
+import app.ui.theme.LocalToolbarIcons
 import widgets.GradientBox
 import widgets.InfoCard
 

@@ -12,8 +12,8 @@ import components.Chip
 import de.telnevio.installer.R
 import devicemanager.DeviceManagerContentState
 import devicemanager.DeviceManagerOverviewUiState
-import theme.LocalElevation
-import theme.LocalListIcons
+import app.ui.theme.LocalElevation
+import app.ui.theme.LocalListIcons
 
 /**
  * Bottom action area with two full-width chips: continue first, then reload below it.
