@@ -2,6 +2,7 @@ package app.startup
 
 import app.di2.AppModule3
 import app.di2.DeviceInstallationModule
+import app.di3.InstallerDatabaseModule
 import app.di3.trackingHistoryModule
 import de.telnevio.installer.SMAApplication
 import org.koin.android.ext.koin.androidContext
@@ -21,6 +22,7 @@ internal class KoinStarter(private val application: SMAApplication) : (KoinAppli
         // any other; duplicated definitions between them depend on load order.
         val modules = listOf(
             trackingHistoryModule,
+            InstallerDatabaseModule.installerModule,
             AppModule3.module,
             DeviceInstallationModule.module,
         )

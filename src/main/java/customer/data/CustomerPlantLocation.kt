@@ -4,15 +4,15 @@ package customer.data
  * Coordinates are kept as strings; asOwnerInfo is a flag carried with the location.
  */
 data class CustomerPlantLocation(
-    val userId: String,
-    val streetName: String,
-    val streetNumber: String,
-    val zip: String,
-    val town: String,
-    val state: String,
-    val countryName: String,
-    val countryCode: String,
-    val latitude: String,
-    val longitude: String,
-    val asOwnerInfo: Boolean
+    @JvmField val userId: String,
+    @JvmField val streetName: String,
+    @JvmField val streetNumber: String,
+    @JvmField val zip: String,
+    @JvmField val town: String,
+    @JvmField val state: String,
+    @JvmField val countryName: String,
+    @JvmField val countryCode: String,
+    @JvmField val latitude: String,
+    @JvmField val longitude: String,
+    @JvmField val asOwnerInfo: Boolean
 )

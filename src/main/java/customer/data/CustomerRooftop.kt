@@ -4,10 +4,10 @@ package customer.data
  * Angle, direction and space are stored as free strings, not numbers.
  */
 data class CustomerRooftop(
-    val entityId: Int,
-    val userId: String,
-    val angle: String,
-    val direction: String,
-    val space: String,
-    val comments: String
+    @JvmField val entityId: Int,
+    @JvmField val userId: String,
+    @JvmField val angle: String,
+    @JvmField val direction: String,
+    @JvmField val space: String,
+    @JvmField val comments: String
 )

@@ -6,7 +6,7 @@ import java.lang.reflect.Type
 
 internal class JsonParser {
 
-    val gson = Gson()
+    @JvmField val gson = Gson()
 
     class StringListType : TypeToken<List<String>>()
 

@@ -3,12 +3,12 @@ package db.user
 /**
  * Stored form of the signed-in user; every field is non-null, including the address.
  */
-internal data class CurrentUserEntityDB(
-    val address: UserAddressEntity,
-    val culture: String,
-    val email: String,
-    val firstName: String,
-    val lastName: String,
-    val title: String,
-    val userId: String,
+data class CurrentUserEntity(
+    @JvmField val address: UserAddressEntity,
+    @JvmField val culture: String,
+    @JvmField val email: String,
+    @JvmField val firstName: String,
+    @JvmField val lastName: String,
+    @JvmField val title: String,
+    @JvmField val userId: String,
 )

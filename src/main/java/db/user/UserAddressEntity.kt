@@ -3,11 +3,11 @@ package db.user
 /**
  * Address of the stored user; every field, phone number included, is non-null.
  */
-internal data class UserAddressEntity(
-    val city: String,
-    val country: String,
-    val phoneNumber: String,
-    val street: String,
-    val streetNo: String,
-    val zipCode: String,
+data class UserAddressEntity(
+    @JvmField val city: String,
+    @JvmField val countryName: String,
+    @JvmField val phoneNumber: String,
+    @JvmField val street: String,
+    @JvmField val streetNo: String,
+    @JvmField val zipCode: String,
 )

@@ -7,9 +7,9 @@ import androidx.room.Entity
  * triple again replaces the row.
  */
 @Entity(primaryKeys = ["productId", "documentName", "url"])
-class OfflineDocument(val productId: Int,
-                      val productName: String,
-                      val documentName: String,
-                      var localPath: String,
-                      val url: String,
-                      val version: String)
+class OfflineDocument(@JvmField val productId: Int,
+                      @JvmField val productName: String,
+                      @JvmField val documentName: String,
+                      @JvmField var localPath: String,
+                      @JvmField val url: String,
+                      @JvmField val version: String)

@@ -1,8 +1,8 @@
 package userdb;
 
-import storage.EntityInsertAdapter;
+import androidx.room.EntityInsertionAdapter;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import androidx.room.RoomDatabase;
 
@@ -12,7 +12,7 @@ import db.user.UserAddressEntity;
 /**
  * Writes a CurrentUserEntity into one row; the address fields are flattened into the same row.
  */
-public final class CurrentUserInsertAdapter extends EntityInsertAdapter {
+public final class CurrentUserInsertAdapter extends EntityInsertionAdapter {
     @Override
     public final String createQuery() {
         // OR REPLACE overwrites a row whose key already exists instead of failing on the conflict.
@@ -20,7 +20,7 @@ public final class CurrentUserInsertAdapter extends EntityInsertAdapter {
     }
 
     @Override
-    public final void bind(SqlStatement statement, Object value) {
+    public final void bind(SupportSQLiteStatement statement, Object value) {
         CurrentUserEntity entity = (CurrentUserEntity) value;
         // Placeholder indexes start at 1 and must follow the column order in the query above;
         // reordering either side swaps stored values.

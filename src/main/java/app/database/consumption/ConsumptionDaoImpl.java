@@ -88,7 +88,7 @@ public final class ConsumptionDaoImpl implements ConsumptionDao {
                     Gson gson = jsonParser.gson;
                     gson.getClass();
                     // Deserializes the stored JSON into a list typed by the consumer type token.
-                    additionalConsumersList = gson.c(rAdditionalConsumers, new G6.a_2<>(new ConsumerListTypeToken().b));
+                    additionalConsumersList = gson.fromJson(rAdditionalConsumers, new ConsumerListTypeToken().getType());
                 }
                 // A stored JSON value of null also parses to null and throws.
                 if (additionalConsumersList == null) {

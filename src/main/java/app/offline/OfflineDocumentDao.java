@@ -1,6 +1,6 @@
 package app.offline;
 
-import app.offline.entity.OfflineDocument;
+import de.telnevio.data.service.source.entities.OfflineDocument;
 
 import java.util.ArrayList;
 

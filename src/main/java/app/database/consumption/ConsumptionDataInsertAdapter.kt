@@ -2,7 +2,7 @@ package app.database.consumption
 
 import androidx.room.EntityInsertionAdapter
 import androidx.sqlite.db.SupportSQLiteStatement
-import customer.data.ConsumptionData
+import de.telnevio.data.customer.source.local.entities.ConsumptionData
 import de.telnevio.data.database.InstallerAppDatabase_Impl
 
 public class ConsumptionDataInsertAdapter(

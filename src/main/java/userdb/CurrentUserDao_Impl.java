@@ -1,10 +1,10 @@
 package userdb;
 
-import storage.SqlQuery;
+import androidx.room.RoomSQLiteQuery;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import dbutil.CursorHelper;
+import androidx.room.util.CursorUtil;
 
 import android.database.Cursor;
 
@@ -29,7 +29,7 @@ public final class CurrentUserDao_Impl implements CurrentUserDao {
 
     @Override
     public final CurrentUserEntity getCurrentUser() {
-        SqlQuery query = SqlQuery.acquire(0, "SELECT * FROM CurrentUserTable");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM CurrentUserTable", 0);
         // Blocking query; it must not run inside a suspending transaction.
         this.database.assertNotSuspendingTransaction();
         Cursor cursor = this.database.query(query);
@@ -37,18 +37,18 @@ public final class CurrentUserDao_Impl implements CurrentUserDao {
         try {
             // Column positions are looked up by name, so the result does not depend on column
             // order in the table.
-            int cultureIndex = CursorHelper.columnIndex(cursor, "culture");
-            int emailIndex = CursorHelper.columnIndex(cursor, "email");
-            int firstNameIndex = CursorHelper.columnIndex(cursor, "firstName");
-            int lastNameIndex = CursorHelper.columnIndex(cursor, "lastName");
-            int titleIndex = CursorHelper.columnIndex(cursor, "title");
-            int userIdIndex = CursorHelper.columnIndex(cursor, "userId");
-            int cityIndex = CursorHelper.columnIndex(cursor, "city");
-            int countryNameIndex = CursorHelper.columnIndex(cursor, "countryName");
-            int phoneNumberIndex = CursorHelper.columnIndex(cursor, "phoneNumber");
-            int streetIndex = CursorHelper.columnIndex(cursor, "street");
-            int streetNoIndex = CursorHelper.columnIndex(cursor, "streetNo");
-            int zipCodeIndex = CursorHelper.columnIndex(cursor, "zipCode");
+            int cultureIndex = CursorUtil.getColumnIndexOrThrow(cursor, "culture");
+            int emailIndex = CursorUtil.getColumnIndexOrThrow(cursor, "email");
+            int firstNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "firstName");
+            int lastNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lastName");
+            int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+            int userIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "userId");
+            int cityIndex = CursorUtil.getColumnIndexOrThrow(cursor, "city");
+            int countryNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "countryName");
+            int phoneNumberIndex = CursorUtil.getColumnIndexOrThrow(cursor, "phoneNumber");
+            int streetIndex = CursorUtil.getColumnIndexOrThrow(cursor, "street");
+            int streetNoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "streetNo");
+            int zipCodeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "zipCode");
             if (cursor.moveToFirst()) {
                 String culture = cursor.getString(cultureIndex);
                 String email = cursor.getString(emailIndex);
@@ -85,7 +85,7 @@ public final class CurrentUserDao_Impl implements CurrentUserDao {
 
         try {
             CurrentUserInsertAdapter adapter = this.insertAdapter;
-            SqlStatement statement = adapter.acquire();
+            SupportSQLiteStatement statement = adapter.acquire();
 
             long rowId;
             try {
@@ -113,7 +113,7 @@ public final class CurrentUserDao_Impl implements CurrentUserDao {
         CurrentUserDeleteAll deleteStatement = this.deleteAdapter;
         // The statement is acquired outside the transaction and released after it ends, so it is
         // returned whether or not the delete commits.
-        SqlStatement statement = deleteStatement.acquire();
+        SupportSQLiteStatement statement = deleteStatement.acquire();
 
         try {
             this.database.beginTransaction();

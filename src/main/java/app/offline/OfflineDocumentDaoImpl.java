@@ -13,7 +13,7 @@ import de.telnevio.data.database.InstallerAppDatabase_Impl;
 
 import java.util.ArrayList;
 
-import app.offline.entity.OfflineDocument;
+import de.telnevio.data.service.source.entities.OfflineDocument;
 
 /**
  * Room-style data access for OfflineDocument rows, using the shared insert and delete adapters.

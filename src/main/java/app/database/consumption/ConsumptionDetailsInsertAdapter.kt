@@ -28,9 +28,9 @@ public class ConsumptionDetailsInsertAdapter(
         // The placeholder indexes follow the column order in createQuery and must be changed
         // together with it.
         statement.bindString(3, _tmp)
-        statement.bindDouble(4, entity.annualConsumption)
-        statement.bindDouble(5, entity.electricityTariff)
-        statement.bindDouble(6, entity.feedInTariff)
-        statement.bindDouble(7, entity.selfConsumptionTariff)
+        statement.bindDouble(4, entity.yearConsumptionPeopleItem)
+        statement.bindDouble(5, entity.yearConsumptionKWh)
+        statement.bindDouble(6, entity.dailyProfileLow)
+        statement.bindDouble(7, entity.dailyProfileHigh)
     }
 }

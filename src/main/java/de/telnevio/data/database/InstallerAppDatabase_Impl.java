@@ -49,7 +49,41 @@ public final class InstallerAppDatabase_Impl extends InstallerAppDatabase {
 
     @Override
     public final SupportSQLiteOpenHelper createOpenHelper(androidx.room.DatabaseConfiguration configuration) {
-        androidx.room.RoomOpenHelper callback = new androidx.room.RoomOpenHelper(configuration, new androidx.room.RoomOpenHelper.Delegate() {
+        androidx.room.RoomOpenHelper callback = new androidx.room.RoomOpenHelper(configuration, new androidx.room.RoomOpenHelper.Delegate(3) {
+            // Schema version 3: the tables after MIGRATION_1_2 and MIGRATION_2_3. Removes every
+            // table when a destructive migration replaces the schema.
+            public final void dropAllTables(androidx.sqlite.db.SupportSQLiteDatabase db) {
+                for (String table : new String[] {"CurrentUserTable", "CustomerContactTable", "CustomerPlantLocationTable", "ConsumptionDataTable", "ConsumptionDetailsTable", "CustomerRooftopTable", "CustomerImagesTable", "OfflineDocument"}) {
+                    db.execSQL("DROP TABLE IF EXISTS `" + table + "`");
+                }
+                List<? extends androidx.room.RoomDatabase.Callback> callbacks = mCallbacks;
+                if (callbacks != null) {
+                    for (androidx.room.RoomDatabase.Callback c : callbacks) {
+                        c.onDestructiveMigration(db);
+                    }
+                }
+            }
+
+            public final void onCreate(androidx.sqlite.db.SupportSQLiteDatabase db) {
+                List<? extends androidx.room.RoomDatabase.Callback> callbacks = mCallbacks;
+                if (callbacks != null) {
+                    for (androidx.room.RoomDatabase.Callback c : callbacks) {
+                        c.onCreate(db);
+                    }
+                }
+            }
+
+            // Keeps the open database and starts the invalidation tracker on it.
+            public final void onOpen(androidx.sqlite.db.SupportSQLiteDatabase db) {
+                mDatabase = db;
+                internalInitInvalidationTracker(db);
+                List<? extends androidx.room.RoomDatabase.Callback> callbacks = mCallbacks;
+                if (callbacks != null) {
+                    for (androidx.room.RoomDatabase.Callback c : callbacks) {
+                        c.onOpen(db);
+                    }
+                }
+            }
             // Creates all tables and stores the schema identity hash.
             public final void createAllTables(androidx.sqlite.db.SupportSQLiteDatabase db) {
                 // Every column is NOT NULL, so each insert for this user must supply all twelve
@@ -245,12 +279,32 @@ public final class InstallerAppDatabase_Impl extends InstallerAppDatabase {
                     }
                 }
             }
-        });
+        }, "8aa6267c5b43e94780c0077740d25fdc", "8aa6267c5b43e94780c0077740d25fdc");
         // The open helper is tied to the application context taken from the configuration, so the
         // database outlives any single screen. The file name InstallerAppDB must not change, or
         // existing installs open an empty new file.
         android.content.Context application = configuration.context;
         return new FrameworkSQLiteOpenHelper(application, "InstallerAppDB", callback);
+    }
+
+    // Empties every table in one transaction, then compacts the file.
+    @Override
+    public final void clearAllTables() {
+        assertNotMainThread();
+        androidx.sqlite.db.SupportSQLiteDatabase db = getOpenHelper().getWritableDatabase();
+        try {
+            beginTransaction();
+            for (String table : new String[] {"CurrentUserTable", "CustomerContactTable", "CustomerPlantLocationTable", "ConsumptionDataTable", "ConsumptionDetailsTable", "CustomerRooftopTable", "CustomerImagesTable", "OfflineDocument"}) {
+                db.execSQL("DELETE FROM `" + table + "`");
+            }
+            setTransactionSuccessful();
+        } finally {
+            endTransaction();
+            db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!db.inTransaction()) {
+                db.execSQL("VACUUM");
+            }
+        }
     }
 
     @Override

@@ -12,13 +12,13 @@ import app.offline.OfflineDocumentDao
 import userdb.CurrentUserDao
 
 abstract class InstallerAppDatabase : RoomDatabase() {
-    abstract fun customerDao(): CurrentUserDao
-    abstract fun plantContactDao(): ConsumptionDao
-    abstract fun plantLocationDao(): CustomerContactDao
-    abstract fun plantOwnerDao(): CustomerImagesDao
-    abstract fun plantOperatorDao(): CustomerRooftopDao
-    abstract fun rooftopDao(): CustomerPlantLocationDao
-    abstract fun plantRegistrationDao(): OfflineDocumentDao
+    abstract fun currentUserDao(): CurrentUserDao
+    abstract fun consumptionDao(): ConsumptionDao
+    abstract fun customerContactDao(): CustomerContactDao
+    abstract fun customerImagesDao(): CustomerImagesDao
+    abstract fun customerRooftopDao(): CustomerRooftopDao
+    abstract fun customerPlantLocationDao(): CustomerPlantLocationDao
+    abstract fun offlineDocumentDao(): OfflineDocumentDao
 
     companion object {
         /**

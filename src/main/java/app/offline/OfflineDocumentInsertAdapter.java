@@ -4,7 +4,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import androidx.room.RoomDatabase;
 
-import app.offline.entity.OfflineDocument;
+import de.telnevio.data.service.source.entities.OfflineDocument;
 
 /**
  * Writes an OfflineDocument row; the REPLACE clause overwrites an existing row with the same key

@@ -2,7 +2,7 @@ package app.offline;
 
 import androidx.room.RoomDatabase;
 
-import app.offline.entity.OfflineDocument;
+import de.telnevio.data.service.source.entities.OfflineDocument;
 
 /**
  * Removes the row matching both product id and url, so the same url under another product is kept.
