@@ -10,4 +10,9 @@ sealed interface LoginEvent {
     data class Result(val result: AuthResult?) : LoginEvent
 
     data object Success : LoginEvent
+
+    companion object {
+        /** The app link that starts a sign-in (DefaultHolder.loginButton): the same as the login click. */
+        val ExecuteLogin: LoginEvent get() = Success
+    }
 }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.asSharedFlow
  * activity, which opens the sign-in page with it).
  */
 class LoginStateRepository {
-    val events: MutableSharedFlow<LoginEvent> = MutableSharedFlow(extraBufferCapacity = 8)
+    val events: LoginEvents = LoginEvents()
 
     private val challenges = MutableSharedFlow<String>(extraBufferCapacity = 1)
 
@@ -24,4 +24,16 @@ class LoginStateRepository {
             challenges.tryEmit(challenge)
         }
     }
+}
+
+/**
+ * The sign-in's events: a shared flow (buffer of 8) that the activity sends into without
+ * suspending; [trySend] is [tryEmit], which drops the event when the buffer is full.
+ */
+class LoginEvents private constructor(
+    private val flow: MutableSharedFlow<LoginEvent>,
+) : MutableSharedFlow<LoginEvent> by flow {
+    constructor() : this(MutableSharedFlow(extraBufferCapacity = 8))
+
+    fun trySend(event: LoginEvent): Boolean = flow.tryEmit(event)
 }

@@ -47,6 +47,7 @@ object AppModule3 {
         factory<LoginUseCase> { LoginUseCaseFactory().invoke(this, it) }
         factory<LogoutUseCase> { LoginInteractorFactory().invoke(this, it) }
         single<Encoder> { AuthCodePreferencesSingleton().invoke(this, it) }
+        single<app.constants.DefaultHolder> { DefaultHolderSingleton().invoke(this, it) }
         // The sign-in screen's shared state.
         single<LoginStateRepository> { SessionRepositoryDefinition().invoke(this, it) }
         // Registered by ViewModelModule2 (AppModule.module) once that compiles.
@@ -76,6 +77,18 @@ object AppModule3 {
         factory { GetStakeholderUseCase(get()) }
         factory { GetDevicesUseCase(get()) }
         factory { ConnectionConfigFactory(androidContext()) }
+        // The classic login and splash screens: PresentationModule's view models and use cases and
+        // DataModule's repositories, registered here until those modules compile (the SDK's
+        // LoginRepository is read from SMA, set up with the backend first).
+        viewModel(definition = de.telnevio.installer.di.LoginViewModelDefinition)
+        viewModel(definition = de.telnevio.installer.di.SplashViewModelDefinition)
+        factory(definition = de.telnevio.installer.di.VerifyLocalSessionUseCaseDefinition)
+        factory { de.telnevio.domain.savecredential.interactor.GetCachedUsernameUseCase(get()) }
+        factory { de.telnevio.domain.login.interactors.LoginUseCase(get(), get()) }
+        factory<de.telnevio.domain.savecredential.repository.UsernameRepository> {
+            de.telnevio.data.user.login.repository.UsernameRepositoryImp(de.telnevio.data.user.login.source.local.pref.UsernameLocalDataSource(get()))
+        }
+        single<de.telnevio.sdk.repository.LoginRepository> { get<de.telnevio.sdk.SMABackend>(); de.telnevio.data.di.LoginRepositoryFactory(this, it) }
         includes(loginBackendModule, sdkBackendModule, serviceSdkModule)
     }
 }

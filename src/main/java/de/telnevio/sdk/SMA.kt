@@ -7,6 +7,9 @@ import de.telnevio.sdk.connectivity.Connectivity
 import de.telnevio.sdk.repository.CommissioningRepository
 import de.telnevio.sdk.repository.CommissioningRepositoryImpl
 import de.telnevio.sdk.repository.PlantsRepository
+import de.telnevio.sdk.repository.LoginRepository
+import de.telnevio.sdk.repository.LoginRepositoryImpl
+import de.telnevio.sdk.rest.LoginApiService
 import de.telnevio.sdk.repository.PlantsRepositoryImpl
 import de.telnevio.sdk.rest.CommissioningApiService
 import de.telnevio.sdk.rest.MonitoringApiService
@@ -46,6 +49,19 @@ object SMA {
         this.backend = backend
         built.clear()
     }
+
+    /** The SDK's client at the backend's sign-in server; the tree holds no client secret. */
+    const val clientId: String = "YOUR_CLIENT_ID"
+    const val clientSecret: String = ""
+
+    /**
+     * The stored sign-in (the local session) and the backend's token endpoint (password and
+     * refresh-token grants), for the classic login and splash screens.
+     */
+    val loginRepository: LoginRepository
+        get() = single(LoginRepository::class.java) {
+            LoginRepositoryImpl(connectivity, tokenService(), localSession)
+        }
 
     internal val plantsRepository: PlantsRepository
         get() = single(PlantsRepository::class.java) {
@@ -95,6 +111,16 @@ object SMA {
         }
 
     private fun <T> service(type: Class<T>): T = single(type) { retrofit.create(type) }
+
+    /** The token endpoint's client: its calls post to the backend's token URL itself ("."). */
+    private fun tokenService(): LoginApiService = single(LoginApiService::class.java) {
+        Retrofit.Builder()
+            .baseUrl(backend.tokenUrl)
+            .client(OkHttpClient.Builder().callTimeout(40L, TimeUnit.SECONDS).build())
+            .addConverterFactory(GsonConverterFactory.create(GsonBuilder().create()))
+            .build()
+            .create(LoginApiService::class.java)
+    }
 
     @Synchronized
     @Suppress("UNCHECKED_CAST")

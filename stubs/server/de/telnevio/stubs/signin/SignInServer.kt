@@ -1,6 +1,7 @@
 /*
  * Stands in for the OpenID Connect sign-in server of the backend (realm "SMA"): the sign-in page
- * (auth), the token endpoint (grant types authorization_code and refresh_token) and logout, as
+ * (auth), the token endpoint (grant types authorization_code, refresh_token and, for the SDK's
+ * classic login, password) and logout, as
  * auth2.AuthService and AuthActivity call them. A plain working replacement on 127.0.0.1: it
  * signs in every user who reaches the sign-in page, keeps the tokens it issued in memory and
  * accepts only those. Used by the tests; point the app at it with the mock backend (environment
@@ -22,6 +23,8 @@ class SignInServer(
     private val accessLifetime: Long = 300,
     /** Lifetime of a refresh token, seconds; 0 = offline token that does not expire. */
     private val refreshLifetime: Long = 0,
+    /** The accounts of the password grant (the classic login): user name -> password. */
+    private val accounts: Map<String, String> = mapOf("installer@example.com" to "installer"),
 ) : AutoCloseable {
     private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
 
@@ -48,7 +51,8 @@ class SignInServer(
     fun isSignedIn(refreshToken: String): Boolean = refreshTokens.containsKey(refreshToken)
 
     fun handle(exchange: HttpExchange) {
-        val path = exchange.requestURI.path
+        // The SDK's token URL ends in a slash.
+        val path = exchange.requestURI.path.trimEnd('/')
         requests += path
         when {
             path.endsWith("/protocol/openid-connect/auth") && exchange.requestMethod == "GET" -> authPage(exchange)
@@ -80,6 +84,7 @@ class SignInServer(
             "authorization_code" -> form["code"]?.let { codes.remove(it) }
             // A refresh token is used once: the answer carries its successor.
             "refresh_token" -> form["refresh_token"]?.let { refreshTokens.remove(it) }
+            "password" -> form["username"]?.takeIf { accounts[it] != null && accounts[it] == form["password"] }
             else -> null
         }
         if (user == null) {

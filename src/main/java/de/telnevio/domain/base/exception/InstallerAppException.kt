@@ -12,5 +12,8 @@ class InstallerAppException(
 
     var statusCode: Int = -1
 
+    /** The HTTP status (statusCode), as the screens show it. */
+    val errorCode: Int get() = statusCode
+
     enum class Kind { UNAUTHORIZED, TIME_OUT, API_CONSISTENCE, SERVER_DOWN, NETWORK, HTTP, REFRESH_TOKEN_EXPIRED, UNEXPECTED }
 }

@@ -20,12 +20,15 @@ import loginstate.LoginStateRepository
 import org.threeten.bp.LocalDateTime
 import app.apierror.ApiError
 import app.apierror.Resource
+import backend.BackendConfigurer
+import de.telnevio.apps.android.api.SMABackend
 
-internal class AuthViewModel(
+class AuthViewModel internal constructor(
   private val authRepository: AuthRepository,
   private val textEncoder: Encoder,
   val loginStore: LoginStateRepository,
   private val loginUseCase: LoginUseCase,
+  private val backendConfigurer: BackendConfigurer? = null,
 ) : ViewModel() {
 
   /**
@@ -94,5 +97,13 @@ internal class AuthViewModel(
     val now = LocalDateTime.now().toString()
     val encodedNow = textEncoder.encodeChallenge(now)
     loginStore.store.save(encodedNow)
+  }
+
+  /**
+   * The backend chosen in the sign-in screen's selector: stored as the environment (see
+   * auth4.EnvironmentStore), so the sign-in and the services built from now on use it.
+   */
+  fun selectBackend(backend: SMABackend) {
+    backendConfigurer?.configure(backend)
   }
 }

@@ -23,4 +23,31 @@ open class ObservableResource<T> : MutableLiveData<T>() {
         loading.observe(owner, onLoading)
         error.observe(owner, onError)
     }
+
+    /**
+     * Observes the value and the loading flag, and the failure split by its kind: [onUnauthorized]
+     * for a request without valid authorization (or an expired sign-in), [onNoInternet] without a connection, [onServerDown]
+     * when the server cannot be reached or does not answer in time, [onError] for every other kind
+     * (an error answer of the server, such as rejected credentials, or an unexpected one).
+     */
+    fun observe(
+        owner: LifecycleOwner,
+        onValue: Observer<T>,
+        onLoading: Observer<Boolean>,
+        onUnauthorized: Observer<InstallerAppException>,
+        onError: Observer<InstallerAppException>,
+        onNoInternet: Observer<InstallerAppException>,
+        onServerDown: Observer<InstallerAppException>,
+    ) {
+        observe(owner, onValue)
+        loading.observe(owner, onLoading)
+        error.observe(owner) { error ->
+            when (error.kind) {
+                InstallerAppException.Kind.UNAUTHORIZED, InstallerAppException.Kind.REFRESH_TOKEN_EXPIRED -> onUnauthorized.onChanged(error)
+                InstallerAppException.Kind.NETWORK -> onNoInternet.onChanged(error)
+                InstallerAppException.Kind.SERVER_DOWN, InstallerAppException.Kind.TIME_OUT -> onServerDown.onChanged(error)
+                else -> onError.onChanged(error)
+            }
+        }
+    }
 }

@@ -8,11 +8,11 @@ class UsernameRepositoryImp(private val dataSource: UsernameLocalDataSource) : U
     /**
      * Null when no username has been saved.
      */
-    override fun getUsername(): String? {
-        return dataSource.username
+    override val username: String? get() {
+        return dataSource.getUsername()
     }
 
-    override fun saveUsername(email: String) {
-        dataSource.saveUsername(email)
+    override fun saveUsername(email: String?) {
+        dataSource.saveUsername(email.orEmpty())
     }
 }

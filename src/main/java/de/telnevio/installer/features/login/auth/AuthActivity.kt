@@ -12,14 +12,15 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import auth3.AuthResult
-import app.channels.LoginEvent
+import loginstate.LoginEvent
 import app.constants.DefaultHolder
-import de.telnevio.apps.android.api.ApiClient
+import de.telnevio.apps.android.api.SMABackend
 import de.telnevio.installer.R
 import de.telnevio.installer.features.home.view.HomeActivity
 import kotlinx.coroutines.launch
 import ui.loading.LoadingActivity
 import org.koin.android.ext.android.inject
+import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.ui.theme.AppTheme
 import utils.ColorUtils
@@ -29,7 +30,9 @@ class AuthActivity : LoadingActivity() {
 
     private val viewModel by viewModel<AuthViewModel>()
 
-    override val edgeToEdge: Boolean = true
+    val edgeToEdge: Boolean = true
+
+    override fun usesFixedFontScale() = false
 
     private val defaultHolder by inject<DefaultHolder>()
 
@@ -46,7 +49,7 @@ class AuthActivity : LoadingActivity() {
                 // Custom Tab. Collection pauses when the activity drops below STARTED.
                 viewModel.errorFlow.collect { challenge ->
                     // Opens the login page of the backend in a Custom Tab
-                    val url = "${ApiClient.backend.buildUrl("login", true)}auth/realms/SMA/protocol/openid-connect/auth?client_id=YOUR_CLIENT_ID&response_type=code&redirect_uri=${
+                    val url = "${get<SMABackend>().buildUrl("login", true)}auth/realms/SMA/protocol/openid-connect/auth?client_id=YOUR_CLIENT_ID&response_type=code&redirect_uri=${
                         URLEncoder.encode(defaultHolder.redirectUri, "UTF-8") }&state=$challenge&scope=offline_access"
 
                     val toolbarColor = ColorUtils.resolveColor(this@AuthActivity, R.color.loginChromeTab)

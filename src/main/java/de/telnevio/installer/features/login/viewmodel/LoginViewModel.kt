@@ -70,7 +70,7 @@ class LoginViewModel(private val loginUseCase: LoginUseCase,
     fun getCachedUser(): SingleLiveEvent<String> {
         // The username is read synchronously on the calling thread and pushed before the event is
         // returned.
-        userCachedObservable.value = getCachedUsernameUseCase.getUsername()
+        userCachedObservable.value = getCachedUsernameUseCase.username.orEmpty()
         return userCachedObservable
     }
 

@@ -64,7 +64,7 @@ class LoginActivity : AppCompatActivity() {
 
     // Tapping the logo five times opens a dialog to switch the backend and restart the app
     private fun initMultiClickListener() {
-        logo.setOnMultipleTimesClickListener(numberOfClicks = 5, interval = 500) {
+        logo.setOnMultipleTimesClickListener(times = 5, thresholdMs = 500) {
             AlertDialog.Builder(this).apply {
                 setCancelable(false)
                 setTitle("Switch backend")
@@ -76,8 +76,8 @@ class LoginActivity : AppCompatActivity() {
                         1 -> SMABackend.PROD
                         else -> SMABackend.MOCK(
                                 baseUrl = "http://192.168.0.6/",
-                                refreshToken = "http://192.168.0.6/auth/realms/SMA/protocol/openid-connect/token/",
-                                login = "http://192.168.0.6/auth/realms/SMA/protocol/openid-connect/token/"
+                                tokenUrl = "http://192.168.0.6/auth/realms/SMA/protocol/openid-connect/token/",
+                                authUrl = "http://192.168.0.6/auth/realms/SMA/protocol/openid-connect/token/"
                         )
                     }
                     // Stores the backend's ordinal, so changing the order of the SMABackend values
@@ -122,7 +122,7 @@ class LoginActivity : AppCompatActivity() {
     private fun subscribeOnLoginSubmitEvent() {
         // The observers after the status one are passed by position, so their order must match the
         // parameter order of observe().
-        viewModel.getLoginStatuesObservable()
+        viewModel.loginStatuesObservable
                 .observe(
                         this,
                         androidx.lifecycle.Observer<LoginViewModel.LoginStatues> {

@@ -107,7 +107,7 @@ fun ButtonText(
 ) {
     // Callers only pass a non-null label, so the text is shown as given.
     val displayText: String = if (label == null) {
-        label!!.uppercase(Locale.ROOT)
+        (label as String).uppercase(Locale.ROOT)
     } else {
         label
     }
@@ -125,7 +125,7 @@ fun ButtonText(
         modifier = textModifier,
         maxLines = 1,
         color = textColor,
-        onTextLayout = null
+        onTextLayout = {}
     )
 }
 

@@ -11,14 +11,14 @@ import io.reactivex.Single
 
 class VerifyLocalSessionUseCase(private val loginRepository: LoginRepository) {
 
-    fun isTokenExpired(): Boolean = loginRepository.getCurrentLogin().isTokenExpired
+    fun isTokenExpired(): Boolean = loginRepository.getCurrentLogin()?.isTokenExpired() != false
 
     /**
      * A refresh is tried only while the refresh token is still valid; otherwise it fails at once
      * without calling the repository.
      */
     fun tryRefreshToken(): Single<LoginEntity> =
-        if (loginRepository.getCurrentLogin().isRefreshTokenExpired.not()) {
+        if (loginRepository.getCurrentLogin()?.isRefreshTokenExpired() == false) {
             // The refresh runs when the Single is subscribed, not when this method is called.
             Single.create<LoginEntity> { emitter ->
                 when (val result = loginRepository.refreshToken()) {

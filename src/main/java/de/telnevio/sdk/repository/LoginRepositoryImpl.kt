@@ -21,7 +21,7 @@ import retrofit2.Response
  * Wraps the token endpoint with password and refresh-token grants and keeps the resulting login in
  * the local session.
  */
-class LoginRepositoryImpl(
+class LoginRepositoryImpl internal constructor(
     private val connectivity: Connectivity,
     private val loginApiService: LoginApiService,
     private val localSession: LocalSession
@@ -84,7 +84,7 @@ class LoginRepositoryImpl(
         val currentLogin = localSession.get()
         // Checked before the connectivity test, so an expired refresh token is reported as
         // EXPIRED_TOKEN even while offline.
-        return if (currentLogin.isRefreshTokenExpired) {
+        return if (currentLogin.isRefreshTokenExpired()) {
             SMAError(
                 Reason.EXPIRED_TOKEN,
                 Throwable("Refresh token expired")
@@ -168,11 +168,11 @@ class LoginRepositoryImpl(
                 val currentTimeMilliseconds = System.currentTimeMillis()
                 val login =  Login(
                     email = email,
-                    accessToken = token,
-                    accessTokenExpires = currentTimeMilliseconds + TimeUnit.SECONDS.toMillis(tokenExpires),
+                    token = token,
+                    tokenExpiresAt = currentTimeMilliseconds + TimeUnit.SECONDS.toMillis(tokenExpires),
                     refreshToken = refreshToken,
-                    refreshTokenExpires = currentTimeMilliseconds +  TimeUnit.SECONDS.toMillis(refreshTokenExpires),
-                    isRefreshTokenExpired = refreshTokenExpires != TOKEN_NEVER_EXPIRES,
+                    refreshTokenExpiresAt = currentTimeMilliseconds +  TimeUnit.SECONDS.toMillis(refreshTokenExpires),
+                    refreshTokenCanExpire = refreshTokenExpires != TOKEN_NEVER_EXPIRES,
                     tokenType = tokenType
                 )
                 // Saved before returning, so a later getCurrentLogin or refreshToken sees the new

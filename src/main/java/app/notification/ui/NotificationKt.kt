@@ -40,11 +40,11 @@ internal fun showNotification(
     },
     colors: NotificationColors = when (type) {
         // Colors always come from the light palette, whatever the current theme.
-        SmaNotificationType.INFORMATION -> NotificationColors(AppTheme.lightColorsLocal.current.neutralBackground(), AppTheme.lightColorsLocal.current.neutralContent())
-        SmaNotificationType.TIP -> NotificationColors(AppTheme.lightColorsLocal.current.infoBackground(), AppTheme.lightColorsLocal.current.infoContent())
-        SmaNotificationType.HINT -> NotificationColors(AppTheme.lightColorsLocal.current.warningBackground(), AppTheme.lightColorsLocal.current.warningContent())
-        SmaNotificationType.NOTIFICATION -> NotificationColors(AppTheme.lightColorsLocal.current.errorBackground(), AppTheme.lightColorsLocal.current.errorContent())
-        SmaNotificationType.ALERT -> NotificationColors(AppTheme.lightColorsLocal.current.successBackground(), AppTheme.lightColorsLocal.current.successContent())
+        SmaNotificationType.INFORMATION -> NotificationColors(AppTheme.lightColorsLocal.current.neutralBackground, AppTheme.lightColorsLocal.current.neutralContent)
+        SmaNotificationType.TIP -> NotificationColors(AppTheme.lightColorsLocal.current.infoBackground, AppTheme.lightColorsLocal.current.infoContent)
+        SmaNotificationType.HINT -> NotificationColors(AppTheme.lightColorsLocal.current.warningBackground, AppTheme.lightColorsLocal.current.warningContent)
+        SmaNotificationType.NOTIFICATION -> NotificationColors(AppTheme.lightColorsLocal.current.errorBackground, AppTheme.lightColorsLocal.current.errorContent)
+        SmaNotificationType.ALERT -> NotificationColors(AppTheme.lightColorsLocal.current.successBackground, AppTheme.lightColorsLocal.current.successContent)
     },
     shape: androidx.compose.foundation.shape.RoundedCornerShape = androidx.compose.foundation.shape.RoundedCornerShape(AppTheme.dimensionsLocal.current.cornerRadius),
     content: (@Composable () -> Unit)? = null,

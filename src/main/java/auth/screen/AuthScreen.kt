@@ -1,6 +1,6 @@
 package auth.screen
 
-import P0.p0_2
+import androidx.compose.ui.graphics.Color
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
@@ -23,16 +23,16 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.apierror.ApiError
 import ui.progress.ClickableProgressIndicator
-import app.donut.SmaButton
-import app.donut.SmaIcon
+import app.donut.Chip as SmaButton
+import app.donut.PainterIcon as SmaIcon
 import app.donut.SmaImage
-import app.donut.ThemedText as SmaText
+import androidx.compose.material3.Text as SmaText
 import app.notification.ui.showNotification
 import app.ui.theme.LocalButtonStyles
 import app.ui.theme.LocalColors
 import app.ui.theme.LocalDimensions
 import app.ui.theme.LocalTypography
-import auth.backend.SmaBackendSelector
+import ui.action.BackendSelector as SmaBackendSelector
 import de.telnevio.apps.android.api.SMABackend
 import de.telnevio.apps.android.compose.ui.component.notification.SmaNotificationType
 import de.telnevio.installer.R
@@ -80,8 +80,8 @@ fun AuthScreen(
         // button.
         if (state.loading) {
             ClickableProgressIndicator(
-                isClickable = false,
-                color = p0_2.g,
+                enabled = false,
+                progressColor = Color.White,
             )
         }
     }
@@ -106,10 +106,10 @@ fun AuthHeader(
             .systemBarsPadding()
             .verticalScroll(rememberScrollState())
             .padding(
-                start = LocalDimensions.current.screenPaddingHorizontal(),
-                top = LocalDimensions.current.screenPaddingHorizontal(),
-                end = LocalDimensions.current.screenPaddingHorizontal(),
-                bottom = LocalDimensions.current.largePadding(),
+                start = LocalDimensions.current.screenPaddingHorizontal,
+                top = LocalDimensions.current.screenPaddingHorizontal,
+                end = LocalDimensions.current.screenPaddingHorizontal,
+                bottom = LocalDimensions.current.largePadding,
             ),
     ) {
         AuthTitle(isTitle = true, text = stringResource(R.string.app_name))
@@ -119,7 +119,7 @@ fun AuthHeader(
         // The spacer and error appear only when an error exists, so the login button moves down by
         // that spacing on failure.
         if (state.error != null) {
-            Spacer(modifier = Modifier.height(LocalDimensions.current.mediumSpacing()))
+            Spacer(modifier = Modifier.height(LocalDimensions.current.mediumSpacing))
             AuthErrorMessage(state.error)
         }
 
@@ -128,7 +128,7 @@ fun AuthHeader(
                 .fillMaxWidth()
                 .padding(top = LocalDimensions.current.buttonSpacing),
             style = LocalButtonStyles.current.primary(),
-            text = stringResource(R.string.auth_ins_login),
+            label = stringResource(R.string.auth_ins_login),
             onClick = onLoginClick,
         )
     }
@@ -145,7 +145,7 @@ fun AuthTitle(
         style = LocalTypography.current.headline,
         modifier = modifier,
         color = LocalColors.current.textPrimary,
-        fontWeight = if (isTitle) LocalTypography.current.bold() else LocalTypography.current.regular(),
+        fontWeight = if (isTitle) LocalTypography.current.bold.fontWeight else LocalTypography.current.regular.fontWeight,
         textAlign = TextAlign.Start,
     )
 }
@@ -155,9 +155,9 @@ fun AuthErrorMessage(error: ApiError?) {
     when (error) {
         // A server connection failure gets its own message; every other error, including null,
         // shows the generic login failure.
-        ApiError.ServerConnection -> {
+        is ApiError.ServerConnection -> {
             showNotification(
-                notificationType = SmaNotificationType.Error,
+                type = SmaNotificationType.Error,
                 title = stringResource(R.string.backend_error_title),
                 message = stringResource(R.string.auth_no_connection),
             )
@@ -165,7 +165,7 @@ fun AuthErrorMessage(error: ApiError?) {
 
         else -> {
             showNotification(
-                notificationType = SmaNotificationType.Error,
+                type = SmaNotificationType.Error,
                 title = stringResource(R.string.backend_error_title),
                 message = stringResource(R.string.auth_ins_failed),
             )

@@ -1,0 +1,100 @@
+package de.telnevio.installer.features.login
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import app.auth.model.TokenStore
+import de.telnevio.installer.PREF_ENVIRONMENT
+import de.telnevio.installer.features.home.view.HomeActivity
+import de.telnevio.installer.features.login.auth.AuthActivity
+import de.telnevio.installer.features.login.entry.EntryActivity
+import de.telnevio.installer.saveScreen
+import de.telnevio.stubs.signin.SignInServer
+import java.net.HttpURLConnection
+import java.net.URL
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * Job 4: a fresh start goes from the entry to the sign-in (AuthActivity); its button opens the
+ * sign-in page of the OpenID server (loopback stand-in) in a Custom Tab, the page's redirect comes
+ * back into the running sign-in screen, the code is exchanged for a token and the home menu opens.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class AuthActivityTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+    private lateinit var server: SignInServer
+
+    @Before fun start() {
+        server = SignInServer()
+        System.setProperty("installer.mock.url", server.baseUrl)
+        app.getSharedPreferences("Installer_Pref", Context.MODE_PRIVATE).edit().putInt(PREF_ENVIRONMENT, 2).commit()
+    }
+
+    @After fun tearDown() {
+        stopKoin()
+        System.clearProperty("installer.mock.url")
+        server.close()
+    }
+
+    private fun awaitStarted(what: String): Intent {
+        val deadline = System.currentTimeMillis() + 30_000
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+            shadowOf(app).nextStartedActivity?.let { return it }
+            Thread.sleep(20)
+        }
+        throw AssertionError("nothing started: $what; server saw ${server.requests}")
+    }
+
+    @Test
+    fun signInFromTheEntryThroughTheSignInPageToHome() {
+        val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        Robolectric.buildActivity(EntryActivity::class.java, launcher).setup()
+        val toSignIn = awaitStarted("the sign-in after the token check")
+        assertEquals(AuthActivity::class.java.name, toSignIn.component?.className)
+
+        val controller = Robolectric.buildActivity(AuthActivity::class.java, toSignIn).setup()
+        val activity = controller.get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(composeTexts(activity).toString(), "Sign in" in composeTexts(activity))
+        saveScreen(activity, "auth-01-sign-in")
+
+        // The button opens the sign-in page of the chosen (mock) backend in a Custom Tab.
+        clickText(activity, "Sign in")
+        val tab = awaitStarted("the Custom Tab")
+        assertEquals(Intent.ACTION_VIEW, tab.action)
+        val page = tab.data!!
+        assertTrue(page.toString(), page.toString().startsWith("${server.baseUrl}login/auth/realms/SMA/protocol/openid-connect/auth?"))
+        assertEquals("com.example.installer://login-passed", page.getQueryParameter("redirect_uri"))
+
+        // The browser follows the page to its redirect, which Android hands to the running screen.
+        val connection = URL(page.toString()).openConnection() as HttpURLConnection
+        connection.instanceFollowRedirects = false
+        assertEquals(302, connection.responseCode)
+        val redirect = Uri.parse(connection.getHeaderField("Location"))
+        assertEquals(page.getQueryParameter("state"), redirect.getQueryParameter("state"))
+        controller.newIntent(Intent(Intent.ACTION_VIEW, redirect))
+
+        val home = awaitStarted("the home menu after the code exchange")
+        assertEquals(HomeActivity::class.java.name, home.component?.className)
+        assertTrue("the sign-in stays open behind home", activity.isFinishing)
+        val token = GlobalContext.get().get<TokenStore>().get()
+        assertNotNull(token)
+        assertTrue(server.isSignedIn(token!!.refreshToken))
+    }
+}
