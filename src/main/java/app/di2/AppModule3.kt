@@ -70,6 +70,12 @@ object AppModule3 {
         factory { SaveCurrentInstallerUser(get()) }
         factory { GetVerificationUseCase(get()) }
         factory { GetMenusToShowUseCase(get()) }
+        // DataModule's definitions of the current user (repoModule, localSourceModule) until it builds:
+        // the SDK's user (from SMA, set up with the backend first) kept in the installer database.
+        single<de.telnevio.sdk.repository.CurrentUserRepository> { get<de.telnevio.sdk.SMABackend>(); de.telnevio.data.di.CurrentUserRepositoryFactory(this, it) }
+        factory(definition = de.telnevio.data.di.CurrentUserLocalDataSourceDefinition)
+        single(definition = de.telnevio.data.di.InstallerCurrentUserRepoFactory)
+        single<de.telnevio.sdk.repository.VerificationRepository> { get<de.telnevio.sdk.SMABackend>(); de.telnevio.data.di.VerificationRepositoryDefinition(this, it) }
         // The plant profile (ViewModelModule2 registers it once that compiles); its plant use
         // cases' PlantsRepository comes from the data layer's modules.
         viewModel { SolroLioViewModelDefinition(this, it) }

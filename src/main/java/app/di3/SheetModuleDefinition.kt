@@ -8,6 +8,8 @@ import app.database.consumption.CustomerPlantLocationDao
 import app.database.consumption.CustomerRooftopDao
 import app.offline.OfflineDocumentDao
 import de.telnevio.data.database.InstallerAppDatabase
+import de.telnevio.data.di.CurrentInstallerUserDaoDefinition
+import de.telnevio.data.user.login.source.local.database.dao.CurrentInstallerUserDAO
 import org.koin.android.ext.koin.androidApplication
 import org.koin.core.module.Module
 import userdb.CurrentUserDao
@@ -34,6 +36,8 @@ class SheetModuleDefinition(private val id: Int) : (Module) -> Unit {
                 single<CustomerPlantLocationDao> { get<InstallerAppDatabase>().customerPlantLocationDao() }
                 single<CustomerRooftopDao> { get<InstallerAppDatabase>().customerRooftopDao() }
                 single<OfflineDocumentDao> { get<InstallerAppDatabase>().offlineDocumentDao() }
+                // The data layer's view of the current user's table (dbModule's definition).
+                single<CurrentInstallerUserDAO>(definition = CurrentInstallerUserDaoDefinition)
             }
             else -> throw IllegalArgumentException("no module definition $id")
         }

@@ -80,6 +80,18 @@ object SMA {
             FeaturesRepositoryImpl(connectivity, service(ResourceApiService::class.java))
         }
 
+    /** The signed-in user (users service), which the installer keeps in its database. */
+    val currentUserRepository: de.telnevio.sdk.repository.CurrentUserRepository
+        get() = single(de.telnevio.sdk.repository.CurrentUserRepository::class.java) {
+            de.telnevio.sdk.repository.CurrentUserRepositoryImpl(connectivity, service(de.telnevio.sdk.rest.CurrentUserApiService::class.java))
+        }
+
+    /** Whether the user may use the planning service (its templates), refreshing the sign-in once if needed. */
+    val verificationRepository: de.telnevio.sdk.repository.VerificationRepository
+        get() = single(de.telnevio.sdk.repository.VerificationRepository::class.java) {
+            de.telnevio.sdk.repository.VerificationRepositoryImpl(connectivity, service(de.telnevio.sdk.rest.VerificationApiService::class.java), loginRepository)
+        }
+
     /** The signed-in user's tokens, kept in the app's "local_session" preferences. */
     val localSession: LocalSession
         get() = single(LocalSession::class.java) {

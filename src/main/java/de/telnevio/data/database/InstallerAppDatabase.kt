@@ -10,6 +10,8 @@ import app.database.consumption.CustomerPlantLocationDao
 import app.database.consumption.CustomerRooftopDao
 import app.offline.OfflineDocumentDao
 import userdb.CurrentUserDao
+import de.telnevio.data.user.login.source.local.database.dao.CurrentInstallerUserDAO
+import de.telnevio.data.user.login.source.local.database.dao.CurrentInstallerUserDaoImpl
 
 abstract class InstallerAppDatabase : RoomDatabase() {
     abstract fun currentUserDao(): CurrentUserDao
@@ -19,6 +21,9 @@ abstract class InstallerAppDatabase : RoomDatabase() {
     abstract fun customerRooftopDao(): CustomerRooftopDao
     abstract fun customerPlantLocationDao(): CustomerPlantLocationDao
     abstract fun offlineDocumentDao(): OfflineDocumentDao
+
+    /** The current user's table as the data layer's Rx DAO (CurrentUserLocalDataSource) reads it. */
+    fun currentUserDAO(): CurrentInstallerUserDAO = CurrentInstallerUserDaoImpl(currentUserDao())
 
     companion object {
         /**

@@ -25,8 +25,8 @@ import org.robolectric.annotation.GraphicsMode
  * The home menu's sections (layout activity_home through its binding HomeMenuState): a section
  * shows only its header until its header is clicked; expanded, it shows its entries but not the
  * ones tagged action_out, turns the arrow and paints the title with the section's gradient.
- * HomeActivity itself needs its view model, whose use cases' repositories are not in the build yet,
- * so the layout is shown in a plain activity with the listener HomeActivity sets on the header.
+ * The layout is shown in a plain activity with the listener HomeActivity sets on the header
+ * (HomeStartTest starts HomeActivity itself).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -15,7 +15,7 @@ internal object InstallerCurrentUserRepoFactory :
         scope: Scope,
         parameters: DefinitionParameters
     ): InstallerCurrentUserRepo = InstallerCurrentUserRepoImp(
-        currentUserRepo = scope.get(),
-        currentUserLocalDataSource = scope.get()
+        currentUserRepository = scope.get(),
+        localDataSource = scope.get()
     )
 }

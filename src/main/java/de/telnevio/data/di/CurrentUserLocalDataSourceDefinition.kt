@@ -10,5 +10,5 @@ import org.koin.core.scope.Scope
  */
 internal val CurrentUserLocalDataSourceDefinition: (Scope, DefinitionParameters) -> CurrentUserLocalDataSource = {
         scope: Scope, _: DefinitionParameters ->
-    CurrentUserLocalDataSource(currentInstallerUserDAO = scope.get())
+    CurrentUserLocalDataSource(userDAO = scope.get())
 }

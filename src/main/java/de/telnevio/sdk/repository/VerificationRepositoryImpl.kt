@@ -50,7 +50,7 @@ internal class VerificationRepositoryImpl(
                             // A refresh is only tried when the access token has expired but the
                             // refresh token is still usable; otherwise the original error is
                             // returned.
-                            if (login.isTokenExpired && !login.isRefreshTokenExpired) {
+                            if (login != null && login.isTokenExpired() && !login.isRefreshTokenExpired()) {
                                 val refreshResult: Result<Login> = loginRepository.refreshToken()
                                 if (refreshResult is Success) {
                                     // The templates request is repeated once with the new token,

@@ -25,7 +25,7 @@ import retrofit2.Response
 /**
  * Repository that deals with currently logged in user.
  */
-class CurrentUserRepositoryImpl(
+internal class CurrentUserRepositoryImpl(
     private val connectivity: Connectivity,
     private val currentUserApiService: CurrentUserApiService
 ) : CurrentUserRepository {

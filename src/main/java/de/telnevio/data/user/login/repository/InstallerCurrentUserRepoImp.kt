@@ -35,7 +35,7 @@ class InstallerCurrentUserRepoImp(
                         localDataSource.insertCurrentUser(result.value.map()).blockingGet()
                     )
                 }
-                is Error -> singleEmitter.onError(result.toIAE<Any>())
+                is Error -> singleEmitter.onError(result.toIAE())
             }
         }
     }
