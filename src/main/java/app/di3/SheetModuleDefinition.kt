@@ -9,6 +9,7 @@ import app.database.consumption.CustomerRooftopDao
 import app.offline.OfflineDocumentDao
 import de.telnevio.data.database.InstallerAppDatabase
 import de.telnevio.data.di.CurrentInstallerUserDaoDefinition
+import de.telnevio.data.service.source.local.dao.RoomOfflineDocumentDao
 import de.telnevio.data.user.login.source.local.database.dao.CurrentInstallerUserDAO
 import org.koin.android.ext.koin.androidApplication
 import org.koin.core.module.Module
@@ -38,6 +39,8 @@ class SheetModuleDefinition(private val id: Int) : (Module) -> Unit {
                 single<OfflineDocumentDao> { get<InstallerAppDatabase>().offlineDocumentDao() }
                 // The data layer's view of the current user's table (dbModule's definition).
                 single<CurrentInstallerUserDAO>(definition = CurrentInstallerUserDaoDefinition)
+                // The data layer's view of the offline documents (SmaServiceDocumentation's DAO).
+                single<de.telnevio.data.service.source.local.dao.OfflineDocumentDao> { RoomOfflineDocumentDao(get()) }
             }
             else -> throw IllegalArgumentException("no module definition $id")
         }

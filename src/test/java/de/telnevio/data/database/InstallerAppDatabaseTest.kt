@@ -5,7 +5,9 @@ import app.offline.OfflineDocumentDao
 import customer.data.CustomerRooftop
 import de.telnevio.data.service.source.entities.OfflineDocument
 import java.util.concurrent.Executors
+import de.telnevio.installer.SMAApplication
 import org.junit.After
+import org.robolectric.RuntimeEnvironment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -22,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 class InstallerAppDatabaseTest {
 
     @After fun tearDown() {
-        GlobalContext.get().get<InstallerAppDatabase>().close()
+        GlobalContext.getOrNull()?.get<InstallerAppDatabase>()?.close()
         stopKoin()
     }
 
@@ -55,8 +57,43 @@ class InstallerAppDatabaseTest {
         documents.delete(OfflineDocument(7, "Inverter", "Manual", "", "https://docs/a.pdf", ""))
         val left = documents.all.map { it as OfflineDocument }
         assertEquals(listOf("Datasheet"), left.map { it.documentName })
+        // The data layer's Rx DAO reads the same table.
+        val rxDocuments = GlobalContext.get().get<de.telnevio.data.service.source.local.dao.OfflineDocumentDao>()
+        assertEquals(listOf("https://docs/b.pdf"), rxDocuments.getAll().blockingGet().map { it.url })
 
         rooftops.deleteAll()
         assertTrue(rooftops.getAllByUserId("customer-b").isEmpty())
+    }
+
+    /**
+     * An installed app's version-2 file (with the plant registration tables that version 3 no
+     * longer has) opens at version 3: its rows stay, the dropped tables are gone.
+     */
+    @Test
+    fun versionTwoFileIsMigrated() = offMainThread {
+        // The tables of version 3 as the app creates them; then its file is replaced by a version-2 one.
+        val v3 = GlobalContext.get().get<InstallerAppDatabase>()
+        val tables = v3.openHelper.writableDatabase.query("SELECT sql FROM sqlite_master WHERE type = 'table' AND name NOT IN ('android_metadata', 'room_master_table')").use { c ->
+            generateSequence { if (c.moveToNext()) c.getString(0) else null }.toList()
+        }
+        v3.close()
+        stopKoin()
+        val app = RuntimeEnvironment.getApplication()
+        app.deleteDatabase("InstallerAppDB")
+        app.openOrCreateDatabase("InstallerAppDB", 0, null).use { v2 ->
+            tables.forEach { v2.execSQL(it) }
+            listOf("PlantInstallerContactTable", "PlantLocationContactTable", "PlantOperatorContactTable", "PlantOwnerContactTable", "PlantRegistrationDevicesTable")
+                .forEach { v2.execSQL("CREATE TABLE `$it` (`id` TEXT NOT NULL, PRIMARY KEY(`id`))") }
+            v2.execSQL("INSERT INTO CustomerRooftopTable (entityId, userId, angle, direction, space, comments) VALUES (?, ?, ?, ?, ?, ?)", arrayOf(4, "customer-c", "35", "S", "30", "kept"))
+            v2.version = 2
+        }
+
+        // The app starts again (its Application starts Koin) on the version-2 file.
+        (app as SMAApplication).onCreate()
+        val rooftops = GlobalContext.get().get<CustomerRooftopDao>().getAllByUserId("customer-c")
+        assertEquals(listOf("kept"), rooftops.map { it.comments })
+        val db = GlobalContext.get().get<InstallerAppDatabase>().openHelper.readableDatabase
+        assertEquals(3, db.version)
+        db.query("SELECT name FROM sqlite_master WHERE name LIKE 'Plant%'").use { assertEquals(0, it.count) }
     }
 }
