@@ -1,9 +1,22 @@
 package app.di2
 
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.NavController
+import app.connection.DeviceConnection
+import app.holder.UnitSuspendRunner
+import app.navigation2.NavigationCallback
+import app.navigation2.ScreenNavigator
 import app.navigation2.ScreenNavigator2
+import connection.ConnectionCloser
+import connection.ConnectionStateHolder
+import de.telnevio.domain.device_installation_universe.interactor.connection.ConnectionInteractor
+import de.telnevio.installer.features.device_installation_universe.UniverseInstallationViewModel
+import session.InstallationInteractor
+import session.InstallationSession
 import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.SheetStateHandler
 import de.telnevio.installer.features.device_installation_universe.navigation.entity.UniverseCommissioningMode
 import de.telnevio.installer.features.device_installation_universe.screen.init.UniverseInitViewModel
+import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.dsl.module
@@ -19,5 +32,22 @@ object DeviceInstallationModule {
         // The installation-wide and the screen sheets, shared by the activity and every screen.
         single<SheetStateHandler> { BottomSheetSingleDefinition().invoke(this, it) }
         viewModel { (mode: UniverseCommissioningMode) -> UniverseInitViewModel(mode, get()) }
+        // The device being installed: one connection, whose state every screen follows.
+        single { DeviceConnection(androidContext()) }
+        factory { ConnectionStateHolder(get()) }
+        factory { ConnectionCloser(get()) }
+        factory { UnitSuspendRunner(get()) }
+        factory { ConnectionInteractor(get()) }
+        // What the running installation has collected; cleared when the installation ends.
+        single { InstallationSession() }
+        factory { InstallationInteractor(get()) }
+        // The installation activity: its view model (mode from the launching intent) and the
+        // navigator that turns routes into steps of its NavHostFragment.
+        viewModel { (mode: UniverseCommissioningMode) ->
+            UniverseInstallationViewModel(mode, get(), get(), get(), get(), get(), get(), get(), get())
+        }
+        factory<NavigationCallback> { (activity: FragmentActivity, navController: NavController) ->
+            ScreenNavigator(activity, navController)
+        }
     }
 }

@@ -26,7 +26,7 @@ class ScreenNavigator2 {
      * Home is reached by sending CloseScreen, not a dedicated home route.
      */
     fun showHomeScreen() {
-        screenChannel.trySend(UniverseNavigationRoute.Close)
+        screenChannel.trySend(UniverseNavigationRoute.CloseScreen)
     }
 
     fun showScreen(screen: UniverseNavigationRoute) {
@@ -37,7 +37,7 @@ class ScreenNavigator2 {
      * The overview is reached by sending UpScreen.
      */
     fun showOverviewScreen() {
-        screenChannel.trySend(UniverseNavigationRoute.Up)
+        screenChannel.trySend(UniverseNavigationRoute.UpScreen)
     }
 
     /** Same as [showScreen]. */
@@ -47,6 +47,6 @@ class ScreenNavigator2 {
 
     /** One step back: the same UpScreen route as [showOverviewScreen]. */
     fun navigateBack() {
-        screenChannel.trySend(UniverseNavigationRoute.Up)
+        screenChannel.trySend(UniverseNavigationRoute.UpScreen)
     }
 }

@@ -23,184 +23,184 @@ sealed class UniverseNavigationRoute {
          * Defaults to the firmware update mode when the caller gives none; other flows must pass
          * their mode explicitly.
          */
-        data class Init(val commissioningMode: UniverseCommissioningMode = UniverseCommissioningMode.FirmwareUpdate) : DeviceInitializationRoute()
-        data object FirmwareUpdate : DeviceInitializationRoute()
-        data class WifiSettingsOverview(val selectedSsid: String?, val isWifiEnabled: Boolean) : DeviceInitializationRoute()
-        data class EthernetSettings(val ethernetSetting: IpV4InterfaceSetting) : DeviceInitializationRoute()
-        data object Selftest : DeviceInitializationRoute()
-        data object SystemTime : DeviceInitializationRoute()
+        data class InitScreen(val commissioningMode: UniverseCommissioningMode = UniverseCommissioningMode.FirmwareUpdate) : DeviceInitializationRoute()
+        data object FirmwareUpdateInitScreen : DeviceInitializationRoute()
+        data class WifiSettingsOverviewScreen(val selectedSsid: String?, val isWifiEnabled: Boolean) : DeviceInitializationRoute()
+        data class EthernetSettingsScreen(val ethernetSetting: IpV4InterfaceSetting) : DeviceInitializationRoute()
+        data object SelftestScreen : DeviceInitializationRoute()
+        data object SystemTimeScreen : DeviceInitializationRoute()
         /**
          * The popBackStack flag travels with the route, so the receiving side decides from it
          * whether to drop the current entry; two instances that differ only in this flag are not
          * equal.
          */
-        data class CreateLocalAdmin(val commissioningMode: UniverseCommissioningMode, val popBackStack: Boolean) : DeviceInitializationRoute()
+        data class CreateLocalAdminScreen(val commissioningMode: UniverseCommissioningMode, val popBackStack: Boolean) : DeviceInitializationRoute()
         /**
          * Defaults to true here, while the firmware update grouping defaults the same screen to
          * false, so leaving the argument out gives different behaviour depending on which type is
          * built.
          */
-        data class ClusterType(val shouldLoadCurrentClusterType: Boolean = true) : DeviceInitializationRoute()
-        data class CustomerConnectionAssistance(val commissioningMode: UniverseCommissioningMode) : DeviceInitializationRoute()
+        data class ClusterTypeLoadScreen(val shouldLoadCurrentClusterType: Boolean = true) : DeviceInitializationRoute()
+        data class CustomerConnectionAssistanceInitScreen(val commissioningMode: UniverseCommissioningMode) : DeviceInitializationRoute()
     }
 
     sealed class ConfirmTypeRoute : UniverseNavigationRoute() {
-        data object BraraTec : ConfirmTypeRoute()
+        data object BraraTecScreen : ConfirmTypeRoute()
     }
 
     sealed class EldeTorPreparationRoute : UniverseNavigationRoute() {
-        data object EldeTorPreparation : EldeTorPreparationRoute()
-        data object UniverseCompletion : EldeTorPreparationRoute()
+        data object EldeTorPreparationScreen : EldeTorPreparationRoute()
+        data object UniverseCompletionScreen : EldeTorPreparationRoute()
     }
 
     sealed class CustomerConnectionAssistanceRoute : UniverseNavigationRoute() {
-        data class Guide(val mode: UniverseCommissioningMode) : CustomerConnectionAssistanceRoute()
-        data class CustomerConnectionAssistance(val commissioningMode: UniverseCommissioningMode) : CustomerConnectionAssistanceRoute()
+        data class GuideModeScreen(val mode: UniverseCommissioningMode) : CustomerConnectionAssistanceRoute()
+        data class CustomerConnectionAssistanceScreen(val commissioningMode: UniverseCommissioningMode) : CustomerConnectionAssistanceRoute()
     }
     /**
      * Holds only the assistance screen, without the guide, so a handler for this type never has to
      * deal with a guide target.
      */
     sealed class CustomerConnectionAssistanceAltRoute : UniverseNavigationRoute() {
-        data class CustomerConnectionAssistance(val commissioningMode: UniverseCommissioningMode) : CustomerConnectionAssistanceAltRoute()
+        data class CustomerConnectionAssistanceDetailScreen(val commissioningMode: UniverseCommissioningMode) : CustomerConnectionAssistanceAltRoute()
     }
 
     sealed class ConnectionRoute : UniverseNavigationRoute() {
-        data object UniverseConfigurationGuide : ConnectionRoute()
-        data class ConnectionWebUi(
-            val universeCommissioningMode: UniverseCommissioningMode,
+        data object UniverseConfigurationGuideScreen : ConnectionRoute()
+        data class CommissioningWebUiScreen(
+            val commissioningMode: UniverseCommissioningMode,
             val connectionConfig: DeviceConnectionConfig,
         ) : ConnectionRoute()
-        data class DeviceConnection(
+        data class DeviceConnectionDetailScreen(
             val connectionConfig: DeviceConnectionConfig,
             val commissioningMode: UniverseCommissioningMode,
         ) : ConnectionRoute()
     }
-    sealed class DeviceConnectionRoute : UniverseNavigationRoute() {
-        data class ConnectionWebUi(
-            val universeCommissioningMode: UniverseCommissioningMode,
+    sealed class ConnectionWebUiRoute : UniverseNavigationRoute() {
+        data class ConnectionWebUiScreen(
+            val commissioningMode: UniverseCommissioningMode,
             val connectionConfig: DeviceConnectionConfig,
-        ) : DeviceConnectionRoute()
+        ) : ConnectionWebUiRoute()
         /**
          * A plain class, unlike its data siblings, so two instances are never equal and each one
          * is a new value; comparing it against a stored instance only matches the very same
          * object.
          */
-        class UniverseConfigurationGuide : DeviceConnectionRoute()
-        data class DeviceConnection(
+        class CommissioningModeScreen : ConnectionWebUiRoute()
+        data class DeviceConnectionScreen(
             val connectionConfig: DeviceConnectionConfig,
             val commissioningMode: UniverseCommissioningMode,
-        ) : DeviceConnectionRoute()
+        ) : ConnectionWebUiRoute()
     }
-    sealed class FirmwareUpdateRoute : UniverseNavigationRoute() {
+    sealed class ClusterTypeRoute : UniverseNavigationRoute() {
         /**
          * Defaults to false, the opposite of the initialization grouping, so a route built without
          * the argument here does not ask for the current cluster type to be loaded.
          */
-        data class ClusterType(val shouldLoadCurrentClusterType: Boolean = false) : FirmwareUpdateRoute()
-        data object FirmwareUpdate : FirmwareUpdateRoute()
+        data class ClusterTypeDefaultScreen(val shouldLoadCurrentClusterType: Boolean = false) : ClusterTypeRoute()
+        data object FirmwareUpdateScreen : ClusterTypeRoute()
     }
     sealed class UniverseConnectionRoute : UniverseNavigationRoute() {
-        data object UniverseBrareDex : UniverseConnectionRoute()
-        data object CustomerConnectionAssistance : UniverseConnectionRoute()
+        data object UniverseBrareDexScreen : UniverseConnectionRoute()
+        data object CustomerConnectionAssistanceOverviewScreen : UniverseConnectionRoute()
     }
     sealed class UniverseBrareDexRoute : UniverseNavigationRoute() {
-        data object UniverseBrareDex : UniverseBrareDexRoute()
+        data object UniverseBrareDexDetailScreen : UniverseBrareDexRoute()
     }
     /**
      * Argument-free singleton targets meaning "go back one step" and, further down, "close the
      * flow", kept apart from the screen groupings so any handler can match them directly.
      */
-    data object Up : UniverseNavigationRoute()
+    data object UpScreen : UniverseNavigationRoute()
     sealed class UniverseCompletionRoute : UniverseNavigationRoute() {
-        data class UniverseCompletion(val plantId: PlantId) : UniverseCompletionRoute()
+        data class UniverseCompletionPlantScreen(val plantId: PlantId) : UniverseCompletionRoute()
     }
 
     sealed class DeviceSettingsRoute : UniverseNavigationRoute() {
 
-        data object LocationSelection : DeviceSettingsRoute()
+        data object LocationSelectionScreen : DeviceSettingsRoute()
 
-        data object MeterSettings : DeviceSettingsRoute()
+        data object MeterSettingsScreen : DeviceSettingsRoute()
 
         /**
          * inletId is nullable; null is a valid value the receiving screen has to handle.
          */
-        data class BatterySettings(val inletId: String?) : DeviceSettingsRoute()
-        data class WelbeDexSettings(val isEnergyMeterAvailable: Boolean) : DeviceSettingsRoute()
+        data class BatterySettingsScreen(val inletId: String?) : DeviceSettingsRoute()
+        data class WelbeDexSettingsScreen(val isEnergyMeterAvailable: Boolean) : DeviceSettingsRoute()
 
         /**
          * Wraps the backup screen arguments in one object, so changes to those arguments stay
          * inside BackupSettingsNavArgs and leave this route unchanged.
          */
-        data class BackupSettings(val navArgs: BackupSettingsNavArgs) : DeviceSettingsRoute()
+        data class BackupSettingsScreen(val navArgs: BackupSettingsNavArgs) : DeviceSettingsRoute()
         /**
          * Capacity may be null; the same shape is repeated in CalroNorReserveRoute, so both
          * must change together to stay interchangeable.
          */
-        data class CalroNorReserve(val batteryCapacity: Int?) : DeviceSettingsRoute()
-        data class AfciSettings(val afciConfiguration: AfciConfiguration) : DeviceSettingsRoute()
-        data object Guide : DeviceSettingsRoute()
-        data object PrisaTixRuleSettings : DeviceSettingsRoute()
-        data class NorroRenSettings(val norroRenConfiguration: NorroRenConfiguration) : DeviceSettingsRoute()
-        data object ActivePowerMethodSettings : DeviceSettingsRoute()
-        data class GarvaVoSettings(val enrichedGarvaVoConfig: EnrichedGarvaVoConfig) : DeviceSettingsRoute()
+        data class CalroNorSettingsScreen(val batteryCapacity: Int?) : DeviceSettingsRoute()
+        data class AfciSettingsScreen(val afciConfiguration: AfciConfiguration) : DeviceSettingsRoute()
+        data object GuideSettingsScreen : DeviceSettingsRoute()
+        data object PrisaTixRuleSettingsScreen : DeviceSettingsRoute()
+        data class NorroRenSettingsScreen(val norroRenConfiguration: NorroRenConfiguration) : DeviceSettingsRoute()
+        data object ActivePowerMethodSettingsScreen : DeviceSettingsRoute()
+        data class GarvaVoSettingsScreen(val enrichedGarvaVoConfig: EnrichedGarvaVoConfig) : DeviceSettingsRoute()
 
-        data object GridSettingCodeSettings : DeviceSettingsRoute()
-        data object GridSettingTypeSettings : DeviceSettingsRoute()
-        data object GridSettingPhaseSettings : DeviceSettingsRoute()
+        data object GridSettingCodeSettingsScreen : DeviceSettingsRoute()
+        data object GridSettingTypeSettingsScreen : DeviceSettingsRoute()
+        data object GridSettingPhaseSettingsScreen : DeviceSettingsRoute()
 
         /**
          * Core and Meta parts of the reactive power configuration are passed as separate routes,
          * so each screen receives only the part it edits.
          */
-        data class ReactivePowerCoreSettings(
+        data class ReactivePowerCoreSettingsScreen(
             val enrichedReactivePowerConfigurationCore: EnrichedReactivePowerConfiguration.Core,
         ) : DeviceSettingsRoute()
-        data class ReactivePowerMetaSettings(
+        data class ReactivePowerMetaSettingsScreen(
             val enrichedReactivePowerConfigurationMeta: EnrichedReactivePowerConfiguration.Meta,
         ) : DeviceSettingsRoute()
-        data object EvreTro : DeviceSettingsRoute()
+        data object EvreTroScreen : DeviceSettingsRoute()
     }
 
     sealed class EldeTorIntroRoute : UniverseNavigationRoute() {
-        data object EldeTorIntro : EldeTorIntroRoute()
-        data object Guide : EldeTorIntroRoute()
-        data object UniverseConfiguration : EldeTorIntroRoute()
+        data object EldeTorIntroScreen : EldeTorIntroRoute()
+        data object EldeTorGuideScreen : EldeTorIntroRoute()
+        data object EldeTorUniverseScreen : EldeTorIntroRoute()
     }
     sealed class EldeTorSystemOwnerRoute : UniverseNavigationRoute() {
-        data object EldeTorSystemOwnerOverview : EldeTorSystemOwnerRoute()
+        data object EldeTorSystemOwnerOverviewScreen : EldeTorSystemOwnerRoute()
     }
     sealed class EldeTorSystemOwnerDetailsRoute : UniverseNavigationRoute() {
-        data object EldeTorSystemOwnerDetails : EldeTorSystemOwnerDetailsRoute()
-        data object EldeTorSystemSize : EldeTorSystemOwnerDetailsRoute()
+        data object EldeTorSystemOwnerDetailsScreen : EldeTorSystemOwnerDetailsRoute()
+        data object EldeTorSystemSizeDetailScreen : EldeTorSystemOwnerDetailsRoute()
     }
     sealed class EldeTorPlantRoute : UniverseNavigationRoute() {
-        data object EldeTorPlantPassword : EldeTorPlantRoute()
+        data object EldeTorPlantPasswordScreen : EldeTorPlantRoute()
         /**
          * The same screen with the same flag appears in three groupings; each is a distinct type,
          * so a value from one never equals a value from another even with the same flag.
          */
-        data class EldeTorSystemNameLocation(val isAutomaticUpdateAvailable: Boolean) : EldeTorPlantRoute()
+        data class EldeTorSystemNameScreen(val isAutomaticUpdateAvailable: Boolean) : EldeTorPlantRoute()
     }
-    sealed class EldeTorSystemNameRoute : UniverseNavigationRoute() {
-        data class EldeTorSystemNameLocation(val isAutomaticUpdateAvailable: Boolean) : EldeTorSystemNameRoute()
+    sealed class EldeTorOverviewRoute : UniverseNavigationRoute() {
+        data class EldeTorOverviewScreen(val isAutomaticUpdateAvailable: Boolean) : EldeTorOverviewRoute()
     }
     sealed class EldeTorPicRoute : UniverseNavigationRoute() {
-        data object EldeTorPicRid : EldeTorPicRoute()
-        data class EldeTorSystemNameLocation(val isAutomaticUpdateAvailable: Boolean) : EldeTorPicRoute()
+        data object EldeTorPicRidScreen : EldeTorPicRoute()
+        data class EldeTorAutoUpdateScreen(val isAutomaticUpdateAvailable: Boolean) : EldeTorPicRoute()
     }
-    sealed class EldeTorSystemSizeRoute : UniverseNavigationRoute() {
-        data object EldeTorSystemSize : EldeTorSystemSizeRoute()
+    sealed class EldeTorStartRoute : UniverseNavigationRoute() {
+        data object EldeTorStartScreen : EldeTorStartRoute()
     }
     sealed class EldeTorActivePowerRoute : UniverseNavigationRoute() {
-        data object EldeTorActivePower : EldeTorActivePowerRoute()
-        data class UniverseCompletion(val plantId: PlantId) : EldeTorActivePowerRoute()
+        data object EldeTorActivePowerScreen : EldeTorActivePowerRoute()
+        data class EldeTorPlantCompletionScreen(val plantId: PlantId) : EldeTorActivePowerRoute()
     }
     sealed class DeviceManagerRoute : UniverseNavigationRoute() {
-        data object DeviceManagerOverview : DeviceManagerRoute()
-        data object Guide : DeviceManagerRoute()
-        data object PortalServicePermissions : DeviceManagerRoute()
-        data object SubDevicePassword : DeviceManagerRoute()
+        data object DeviceManagerOverviewScreen : DeviceManagerRoute()
+        data object GuideScreen : DeviceManagerRoute()
+        data object PortalServicePermissionsScreen : DeviceManagerRoute()
+        data object SubDevicePasswordScreen : DeviceManagerRoute()
     }
     /**
      * Ids are a Set, so duplicates collapse and order is not kept; equality of two routes follows
@@ -208,74 +208,74 @@ sealed class UniverseNavigationRoute {
      */
     sealed class RemoveDevicesRoute : UniverseNavigationRoute() {
         // Screens related to removing devices
-        data class Password(val removeDevicesIds: Set<String>) : RemoveDevicesRoute()
-        data object PortalServicePermissions : RemoveDevicesRoute()
-        data object Guide : RemoveDevicesRoute()
+        data class RemoveDevicesPasswordScreen(val removeDevicesIds: Set<String>) : RemoveDevicesRoute()
+        data object RemoveDevicesPermissionsScreen : RemoveDevicesRoute()
+        data object RemoveDevicesGuideScreen : RemoveDevicesRoute()
     }
     sealed class PortalServiceRoute : UniverseNavigationRoute() {
-        data object PortalServicePermissions : PortalServiceRoute()
-        data object Guide : PortalServiceRoute()
+        data object PortalServicePermissionsScreen : PortalServiceRoute()
+        data object PortalServiceGuideScreen : PortalServiceRoute()
     }
     sealed class PortalServiceSettingsRoute : UniverseNavigationRoute() {
-        data object Guide : PortalServiceSettingsRoute()
-        data object PortalServicePermissions : PortalServiceSettingsRoute()
+        data object PortalServiceSettingsGuideScreen : PortalServiceSettingsRoute()
+        data object PortalServiceSettingsPermissionsScreen : PortalServiceSettingsRoute()
     }
 
     sealed class NorleToRoute : UniverseNavigationRoute() {
         // Screens related to power classes
-        data object NorleToClass : NorleToRoute()
-        data object Guide : NorleToRoute()
+        data object NorleToClassScreen : NorleToRoute()
+        data object NorleToGuideScreen : NorleToRoute()
     }
     sealed class LocationAssistanceRoute : UniverseNavigationRoute() {
-        data object LocationAssistance : LocationAssistanceRoute()
+        data object LocationAssistanceScreen : LocationAssistanceRoute()
     }
     sealed class DashboardRoute : UniverseNavigationRoute() {
-        data object Dashboard : DashboardRoute()
+        data object DashboardScreen : DashboardRoute()
     }
 
     sealed class CalroNorReserveRoute : UniverseNavigationRoute() {
-        data class CalroNorReserve(val batteryCapacity: Int?) : CalroNorReserveRoute()
+        data class CalroNorReserveScreen(val batteryCapacity: Int?) : CalroNorReserveRoute()
     }
 
     sealed class GridSettingTypeRoute : UniverseNavigationRoute() {
         // Configuration of the grid type
-        data object GridSettingTypeSettings : GridSettingTypeRoute()
-        data object UniverseConfiguration : GridSettingTypeRoute()
+        data object GridSettingTypeScreen : GridSettingTypeRoute()
+        data object GridSettingUniverseTypeScreen : GridSettingTypeRoute()
     }
     sealed class GridSettingCodeRoute : UniverseNavigationRoute() {
-        data object GridSettingCodeSettings : GridSettingCodeRoute()
-        data object UniverseConfiguration : GridSettingCodeRoute()
+        data object GridSettingCodeScreen : GridSettingCodeRoute()
+        data object GridSettingUniverseScreen : GridSettingCodeRoute()
     }
     sealed class GridSettingPhaseRoute : UniverseNavigationRoute() {
-        data object GridSettingPhaseSettings : GridSettingPhaseRoute()
-        data object UniverseConfiguration : GridSettingPhaseRoute()
+        data object GridSettingPhaseScreen : GridSettingPhaseRoute()
+        data object GridSettingPhaseUniverseScreen : GridSettingPhaseRoute()
     }
     sealed class UniverseConfigurationPortalRoute : UniverseNavigationRoute() {
-        data object UniverseConfiguration : UniverseConfigurationPortalRoute()
+        data object UniverseConfigurationPortalScreen : UniverseConfigurationPortalRoute()
     }
 
     sealed class UniverseConfigurationRoute : UniverseNavigationRoute() {
-        data object UniverseConfiguration : UniverseConfigurationRoute()
+        data object UniverseConfigurationScreen : UniverseConfigurationRoute()
     }
 
-    sealed class UniverseConfigurationOverlayRoute : UniverseNavigationRoute() {
-        data object UniverseConfiguration : UniverseConfigurationOverlayRoute()
+    sealed class GridSettingOverviewRoute : UniverseNavigationRoute() {
+        data object GridSettingOverviewScreen : GridSettingOverviewRoute()
     }
 
-    sealed class GuideRoute : UniverseNavigationRoute() {
-        data object Guide : GuideRoute()
+    sealed class ConfigurationGuideRoute : UniverseNavigationRoute() {
+        data object ConfigurationGuideScreen : ConfigurationGuideRoute()
     }
 
     sealed class ActivePowerMethodRoute : UniverseNavigationRoute() {
-        data object ActivePowerMethodSettings : ActivePowerMethodRoute()
+        data object ActivePowerMethodScreen : ActivePowerMethodRoute()
     }
 
-    data object Close : UniverseNavigationRoute()
+    data object CloseScreen : UniverseNavigationRoute()
     sealed class WifiSettingsPasswordRoute : UniverseNavigationRoute() {
         /**
          * securityModes is a raw ArrayList of unknown element type, so readers must cast each
          * element; equality compares list contents element by element in order.
          */
-        data class WifiSettingsPassword(val ssid: String, val securityModes: ArrayList<*>) : WifiSettingsPasswordRoute()
+        data class WifiSettingsPasswordScreen(val ssid: String, val securityModes: ArrayList<*>) : WifiSettingsPasswordRoute()
     }
 }

@@ -3,7 +3,7 @@ package app.connection.state;
 /**
  * Closed set of connection states, each a stateless singleton with value equality by type.
  */
-public interface ConnectionState {
+public sealed interface ConnectionState {
 
     /**
      * All instances compare equal, so a copy made by serialization still matches INSTANCE in
@@ -84,14 +84,14 @@ public interface ConnectionState {
         }
     }
 
-    final class Lost implements ConnectionState {
-        public static final Lost INSTANCE = new Lost();
+    final class LostState implements ConnectionState {
+        public static final LostState INSTANCE = new LostState();
 
         @Override
         public final boolean equals(Object other) {
             if (other == this) {
                 return true;
-            } else if (!(other instanceof Lost)) {
+            } else if (!(other instanceof LostState)) {
                 return false;
             } else {
                 return true;
@@ -109,14 +109,14 @@ public interface ConnectionState {
         }
     }
 
-    final class WifiDisabled implements ConnectionState {
-        public static final WifiDisabled INSTANCE = new WifiDisabled();
+    final class WifiDisabledState implements ConnectionState {
+        public static final WifiDisabledState INSTANCE = new WifiDisabledState();
 
         @Override
         public final boolean equals(Object other) {
             if (other == this) {
                 return true;
-            } else if (!(other instanceof WifiDisabled)) {
+            } else if (!(other instanceof WifiDisabledState)) {
                 return false;
             } else {
                 return true;

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import analytics.event.AnalyticsEvent;
+import de.telnevio.installer.features.device_installation_universe.UniverseInstallationActivity;
 import de.telnevio.installer.features.device_installation_universe.navigation.entity.UniverseCommissioningMode;
 import de.telnevio.installer.features.home.view.HomeActivity;
 import de.telnevio.installer.features.home.viewModel.HomeViewModel;
@@ -21,7 +22,7 @@ public final class PreCommissioningClickListener implements View.OnClickListener
     HomeViewModel model = activity.getViewModel();
     // The event is recorded before the activity starts, so it is sent even if the launch fails.
     model.trackEvent(new AnalyticsEvent.Home.PreCommissioningClicked(0));
-    Intent intent = new Intent().setClassName(activity, "de.telnevio.installer.features.device_installation_universe.UniverseInstallationActivity");
+    Intent intent = new Intent(activity, UniverseInstallationActivity.class);
     // Same activity and extra key as commissioning; only the mode value selects the
     // pre-commissioning network flow.
     intent.putExtra("nav.arg.universe.commissioning.mode", UniverseCommissioningMode.PreCommissioningNetwork);

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import analytics.event.AnalyticsEvent;
+import de.telnevio.installer.features.device_installation_universe.UniverseInstallationActivity;
 import de.telnevio.installer.features.device_installation_universe.navigation.entity.UniverseCommissioningMode;
 import de.telnevio.installer.features.home.view.HomeActivity;
 import de.telnevio.installer.features.home.viewModel.HomeViewModel;
@@ -21,7 +22,7 @@ public final class SelftestClickListener implements View.OnClickListener {
     HomeViewModel model = activity.getViewModel();
     // Tracking comes first, so the click is counted even if the launch fails.
     model.trackEvent(new AnalyticsEvent.Home.SelftestClicked(0));
-    Intent intent = new Intent().setClassName(activity, "de.telnevio.installer.features.device_installation_universe.UniverseInstallationActivity");
+    Intent intent = new Intent(activity, UniverseInstallationActivity.class);
     // Selects the self-test flow through the shared mode extra key.
     intent.putExtra("nav.arg.universe.commissioning.mode", UniverseCommissioningMode.Selftest);
     activity.startActivity(intent);

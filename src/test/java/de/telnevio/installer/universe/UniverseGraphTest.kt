@@ -56,7 +56,7 @@ class UniverseGraphTest {
         val navigator = GlobalContext.get().get<ScreenNavigator2>()
         val route = runBlocking { withTimeout(2_000) { navigator.screenFlow.first() } }
         assertEquals(
-            UniverseNavigationRoute.CustomerConnectionAssistanceRoute.CustomerConnectionAssistance(UniverseCommissioningMode.Selftest),
+            UniverseNavigationRoute.CustomerConnectionAssistanceRoute.CustomerConnectionAssistanceScreen(UniverseCommissioningMode.Selftest),
             route,
         )
     }

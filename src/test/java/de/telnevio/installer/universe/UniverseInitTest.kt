@@ -44,7 +44,7 @@ class UniverseInitTest {
     @Test
     fun commissioningStartsWithTheGuideAndTheOtherModesWithTheConnectionAssistance() {
         assertEquals(
-            UniverseNavigationRoute.CustomerConnectionAssistanceRoute.Guide(UniverseCommissioningMode.Commissioning),
+            UniverseNavigationRoute.CustomerConnectionAssistanceRoute.GuideModeScreen(UniverseCommissioningMode.Commissioning),
             firstRoute(UniverseCommissioningMode.Commissioning),
         )
         for (mode in listOf(
@@ -53,7 +53,7 @@ class UniverseInitTest {
             UniverseCommissioningMode.FirmwareUpdate,
         )) {
             assertEquals(
-                UniverseNavigationRoute.CustomerConnectionAssistanceRoute.CustomerConnectionAssistance(mode),
+                UniverseNavigationRoute.CustomerConnectionAssistanceRoute.CustomerConnectionAssistanceScreen(mode),
                 firstRoute(mode),
             )
         }

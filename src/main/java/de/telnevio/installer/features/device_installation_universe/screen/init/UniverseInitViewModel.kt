@@ -33,7 +33,7 @@ class UniverseInitViewModel(
             when (mode) {
                 UniverseCommissioningMode.Commissioning -> screenNavigator.showScreen(
                     UniverseNavigationRoute.CustomerConnectionAssistanceRoute
-                        .Guide(mode)
+                        .GuideModeScreen(mode)
                 )
 
                 // Each of these modes opens the assistance screen with the same mode. The mapped
@@ -44,7 +44,7 @@ class UniverseInitViewModel(
                 UniverseCommissioningMode.FirmwareUpdate,
                 -> screenNavigator.showScreen(
                     UniverseNavigationRoute.CustomerConnectionAssistanceRoute
-                        .CustomerConnectionAssistance(commissioningMode)
+                        .CustomerConnectionAssistanceScreen(commissioningMode)
                 )
             }
         }

@@ -183,7 +183,7 @@ sealed interface SheetState {
     sealed interface Kind : SheetStateBase, SheetStateKind, LegacySheetStateKind, Base {
         data object Expanded : Kind
     }
-    sealed interface LegacySheetStateKind : SheetState
+    sealed interface LegacySheetStateKind : SheetStateBase
     sealed interface ListSheet : SheetStateBase, SheetStateKind, LegacySheetStateKind, Base
     data object Loading : SheetStateBase, SheetStateKind, LegacySheetStateKind, Base
     sealed interface Location : SheetStateBase, SheetStateKind, LegacySheetStateKind, Base {

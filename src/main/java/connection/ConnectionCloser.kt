@@ -1,0 +1,6 @@
+package connection
+
+import app.connection.DeviceConnection
+
+/** Gives the installation screen the device connection it ends when it is left ([connection]). */
+class ConnectionCloser(val connection: DeviceConnection)

@@ -1,0 +1,91 @@
+/*
+ * Stands in for the device being installed (the inverter's local API, which the app reaches on the
+ * device's own Wi-Fi at https://192.168.12.3). A plain working stand-in on 127.0.0.1 so that the
+ * installation flow can run in the tests; point the app at it with the system property
+ * installer.device.url = baseUrl (app.connection.DeviceAddress).
+ *
+ * It answers what the installation screens call:
+ * - GET  api/v1/system/status: the system status ({"bootStatus":...}), the connection check of
+ *   app.connection.DeviceConnection; 503 while the device is "booting" ([booted] = false);
+ * - POST api/v1/token: the device login (form grant_type=password with username/password, or
+ *   grant_type=refresh_token), answering a token for the users it is given ([putUser]), 401 otherwise;
+ * - GET/PUT/PATCH api/dt/...: digital-twin resources by path, from what the test puts ([put]) and
+ *   what the app wrote last; 404 for others.
+ */
+package de.telnevio.stubs.device
+
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import java.net.URLDecoder
+import java.util.Collections
+import java.util.UUID
+import java.util.concurrent.ConcurrentHashMap
+
+class DeviceServer : AutoCloseable {
+    private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+    private val resources = ConcurrentHashMap<String, String>()
+    private val users = ConcurrentHashMap<String, String>()
+    private val refreshTokens = ConcurrentHashMap.newKeySet<String>()
+
+    /** Whether the device has finished booting; a booting device answers its status with 503. */
+    @Volatile var booted: Boolean = true
+
+    /** Every request as "METHOD path", in order. */
+    val requests: MutableList<String> = Collections.synchronizedList(mutableListOf())
+
+    val baseUrl: String get() = "http://127.0.0.1:${server.address.port}"
+
+    init {
+        server.createContext("/") { exchange -> exchange.use { handle(it) } }
+        server.start()
+    }
+
+    /** Serves [json] at [path] (e.g. "api/dt/plants/p1/components/d1/device-info/v1/properties"). */
+    fun put(path: String, json: String) { resources[path.trimStart('/')] = json }
+
+    /** A device user the token endpoint accepts. */
+    fun putUser(username: String, password: String) { users[username] = password }
+
+    private fun handle(exchange: HttpExchange) {
+        val path = exchange.requestURI.path.trimStart('/')
+        val method = exchange.requestMethod
+        requests += "$method /$path"
+        when {
+            method == "GET" && path == "api/v1/system/status" ->
+                if (booted) send(exchange, 200, """{"bootStatus":{"isBootCompleted":true}}""")
+                else send(exchange, 503, """{"bootStatus":{"isBootCompleted":false}}""")
+            method == "POST" && path == "api/v1/token" -> token(exchange)
+            path.startsWith("api/dt/") && method == "GET" ->
+                resources[path]?.let { send(exchange, 200, it) } ?: send(exchange, 404, """{"message":"not found"}""")
+            path.startsWith("api/dt/") && (method == "PUT" || method == "PATCH") -> {
+                resources[path] = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
+                send(exchange, 200, resources.getValue(path))
+            }
+            else -> send(exchange, 404, """{"message":"not found"}""")
+        }
+    }
+
+    private fun token(exchange: HttpExchange) {
+        val form = exchange.requestBody.readBytes().toString(Charsets.UTF_8).split('&').filter { '=' in it }
+            .associate { URLDecoder.decode(it.substringBefore('='), "UTF-8") to URLDecoder.decode(it.substringAfter('='), "UTF-8") }
+        val ok = when (form["grant_type"]) {
+            "password" -> form["username"]?.let { users[it] } == form["password"] && form["password"] != null
+            "refresh_token" -> form["refresh_token"] in refreshTokens
+            else -> false
+        }
+        if (!ok) return send(exchange, 401, """{"error":"invalid_grant"}""")
+        val refresh = UUID.randomUUID().toString().also { refreshTokens += it }
+        send(exchange, 200, """{"access_token":"${UUID.randomUUID()}","refresh_token":"$refresh","token_type":"Bearer","expires_in":300}""")
+    }
+
+    private fun send(exchange: HttpExchange, status: Int, body: String) {
+        val bytes = body.toByteArray()
+        exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
+        exchange.sendResponseHeaders(status, bytes.size.toLong())
+        exchange.responseBody.use { it.write(bytes) }
+    }
+
+    override fun close() = server.stop(0)
+}
