@@ -28,6 +28,13 @@ import de.telnevio.domain.current_user.interactors.SaveCurrentInstallerUser
 import de.telnevio.domain.customer.interactor.GetMenusToShowUseCase
 import de.telnevio.domain.customer.interactor.GetVerificationUseCase
 import org.koin.android.ext.koin.androidContext
+import de.telnevio.installer.di.SelectBusinessPackageViewModelDefinition
+import de.telnevio.installer.di.GetProductsBundleUseCaseDefinition
+import de.telnevio.installer.di.StorePlantProductDeviceUseCaseDefinition
+import de.telnevio.installer.di.GetPlantProductDeviceUseCaseDefinition
+import de.telnevio.installer.di.DeleteAllStoredDeviceUseCaseDefinition
+import de.telnevio.data.di.PlantProductDevicesRepositoryFactory
+import de.telnevio.domain.plant_registration.repository.PlantProductDevicesRepository
 
 /**
  * The login feature's module: the entry activity's view model, its shared state and its
@@ -76,6 +83,15 @@ object AppModule3 {
         factory { GetStakeholderUseCase(get()) }
         factory { GetDevicesUseCase(get()) }
         factory { ConnectionConfigFactory(androidContext()) }
+        // Plant registration, business package (PresentationModule's vmModule/useCaseModule and
+        // DataModule register these once they compile); the devices repository's local source and
+        // DAO come from the database module.
+        viewModel(definition = SelectBusinessPackageViewModelDefinition)
+        factory(definition = GetProductsBundleUseCaseDefinition)
+        factory(definition = StorePlantProductDeviceUseCaseDefinition)
+        factory(definition = GetPlantProductDeviceUseCaseDefinition)
+        factory(definition = DeleteAllStoredDeviceUseCaseDefinition)
+        single<PlantProductDevicesRepository>(definition = PlantProductDevicesRepositoryFactory)
         includes(loginBackendModule, sdkBackendModule, serviceSdkModule)
     }
 }

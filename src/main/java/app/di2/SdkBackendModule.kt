@@ -3,6 +3,8 @@ package app.di2
 import android.content.Context
 import de.telnevio.data.di.CommissioningRepositoryDefinition
 import de.telnevio.data.di.PlantsRepositoryDefinition
+import de.telnevio.data.di.ProductBundlesRepositoryDefinition
+import de.telnevio.sdk.repository.ProductBundlesRepository
 import de.telnevio.installer.PREF_ENVIRONMENT
 import de.telnevio.sdk.SMA
 import de.telnevio.sdk.SMABackend
@@ -33,6 +35,7 @@ internal val sdkBackendModule: Module = module {
     // SMA serves the repositories of the backend it was set up with: set it up first.
     single<PlantsRepository> { get<SMABackend>(); PlantsRepositoryDefinition(this, it) }
     single<CommissioningRepository> { get<SMABackend>(); CommissioningRepositoryDefinition(this, it) }
+    single<ProductBundlesRepository> { get<SMABackend>(); ProductBundlesRepositoryDefinition(this, it) }
 }
 
 private const val MOCK_ORDINAL = 2

@@ -17,6 +17,9 @@ import de.telnevio.sdk.repository.DocumentsRepositoryImpl
 import de.telnevio.sdk.repository.FeaturesRepository
 import de.telnevio.sdk.repository.FeaturesRepositoryImpl
 import de.telnevio.sdk.rest.ResourceApiService
+import de.telnevio.sdk.repository.ProductBundlesRepository
+import de.telnevio.sdk.repository.ProductBundlesRepositoryImpl
+import de.telnevio.sdk.rest.ServiceApiService
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -76,6 +79,12 @@ object SMA {
         }
 
     /** Internet reachability as the platform's connectivity service reports the active network. */
+    /** The product bundles of the plant registration (products/v1/bundles and their details). */
+    val productBundlesRepository: ProductBundlesRepository
+        get() = single(ProductBundlesRepository::class.java) {
+            ProductBundlesRepositoryImpl(connectivity, service(ServiceApiService::class.java))
+        }
+
     private val connectivity: Connectivity
         get() = single(Connectivity::class.java) {
             val manager = requireContext().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager

@@ -26,6 +26,10 @@ class SelectBusinessPackageViewModel(
     private val productBundlesObservable = ObservableResource<List<ProductBundleUI>>()
     val storedDevices = mutableListOf<PlantProductDevice>()
 
+    /** The bundles as the selection screen observes them: loaded once, on first access. */
+    @get:JvmName("getProductsBundlesOnce")
+    val productsBundles: ObservableResource<List<ProductBundleUI>> by lazy { getProductsBundles() }
+
     fun getProductsBundles(): ObservableResource<List<ProductBundleUI>> {
         productBundlesObservable.loading.value = true
         // Both the bundle list and the stored devices must succeed; if either fails, the error

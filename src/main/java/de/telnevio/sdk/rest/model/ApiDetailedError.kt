@@ -3,7 +3,7 @@ package de.telnevio.sdk.rest.model
 /**
  * Either part may be missing, and map() substitutes defaults for each.
  */
-class ApiDetailedError(
+internal class ApiDetailedError(
     val product: ApiProduct? = null,
     val productErrorDetails: ApiProductErrorDetails? = null
 )

@@ -19,6 +19,6 @@ internal object PlantProductDevicesRepositoryFactory :
         scope: Scope,
         parameters: DefinitionParameters
     ): PlantProductDevicesRepository = PlantProductDevicesRepositoryImp(
-        plantDevicesLocalDataSource = scope.get()
+        localDataSource = scope.get()
     )
 }

@@ -3,7 +3,7 @@ package de.telnevio.sdk.rest.model
 /**
  * Represents the guidelines for a device.
  */
-class ApiGuidelines(
+internal class ApiGuidelines(
     /** The product these guidelines belong to. */
     val product: ApiProduct? = null,
     /** The actions, each mapped to a repair case. */
