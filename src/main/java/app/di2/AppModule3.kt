@@ -34,6 +34,21 @@ import de.telnevio.installer.di.StorePlantProductDeviceUseCaseDefinition
 import de.telnevio.installer.di.GetPlantProductDeviceUseCaseDefinition
 import de.telnevio.installer.di.DeleteAllStoredDeviceUseCaseDefinition
 import de.telnevio.data.di.PlantProductDevicesRepositoryFactory
+import de.telnevio.installer.di.PlantRegistrationSharedViewModelDefinition
+import de.telnevio.installer.di.PlantRegistrationViewModelDefinition
+import de.telnevio.installer.di.PlantRegistrationContactsViewModelDefinition
+import de.telnevio.installer.di.PlantDevicesViewModelDefinition
+import de.telnevio.installer.di.PlantRegistrationConfirmationViewModelDefinition
+import de.telnevio.installer.di.RegisterCommissioningDataUseCaseDefinition
+import de.telnevio.installer.di.DeleteUserContactsUseCaseDefinition
+import de.telnevio.installer.di.GetPlantRegistrationDataUseCaseDefinition
+import de.telnevio.installer.di.GetPlantRegistrationContactsUseCaseDefinition
+import de.telnevio.installer.di.StorePlantContactUseCaseDefinition
+import de.telnevio.installer.di.GetProductsUseCaseDefinition
+import de.telnevio.installer.di.UiModelValidatorDefinition
+import de.telnevio.installer.di.TitlesProviderDefinition
+import de.telnevio.data.di.PlantContactsRepositoryFactory
+import de.telnevio.domain.plant_registration.repository.PlantContactsRepository
 import de.telnevio.domain.plant_registration.repository.PlantProductDevicesRepository
 
 /**
@@ -92,6 +107,24 @@ object AppModule3 {
         factory(definition = GetPlantProductDeviceUseCaseDefinition)
         factory(definition = DeleteAllStoredDeviceUseCaseDefinition)
         single<PlantProductDevicesRepository>(definition = PlantProductDevicesRepositoryFactory)
+        // The registration wizard (CreatePlantRegistrationActivity and its contacts, devices and
+        // confirmation fragments); the contacts repository's local source and DAOs come from the
+        // database module, the devices screen's ProductsRepository from the service data layer,
+        // the cached user name (GetCachedUsernameUseCase) from the sign-in's definitions.
+        viewModel(definition = PlantRegistrationSharedViewModelDefinition)
+        viewModel(definition = PlantRegistrationViewModelDefinition)
+        viewModel(definition = PlantRegistrationContactsViewModelDefinition)
+        viewModel(definition = PlantDevicesViewModelDefinition)
+        viewModel(definition = PlantRegistrationConfirmationViewModelDefinition)
+        factory(definition = RegisterCommissioningDataUseCaseDefinition)
+        factory(definition = DeleteUserContactsUseCaseDefinition)
+        factory(definition = GetPlantRegistrationDataUseCaseDefinition)
+        factory(definition = GetPlantRegistrationContactsUseCaseDefinition)
+        factory(definition = StorePlantContactUseCaseDefinition)
+        factory(definition = GetProductsUseCaseDefinition)
+        factory(definition = UiModelValidatorDefinition)
+        factory(definition = TitlesProviderDefinition)
+        single<PlantContactsRepository>(definition = PlantContactsRepositoryFactory)
         includes(loginBackendModule, sdkBackendModule, serviceSdkModule)
     }
 }

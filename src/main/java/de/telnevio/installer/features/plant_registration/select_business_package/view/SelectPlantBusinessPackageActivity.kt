@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import de.telnevio.domain.base.exception.InstallerAppException
 import de.telnevio.installer.R
 import de.telnevio.installer.base.presentation.view.ui.LoadingView
+import de.telnevio.installer.features.plant_registration.register_new_plant.view.CreatePlantRegistrationActivity
 import de.telnevio.installer.features.plant_registration.select_business_package.viewmodel.SelectBusinessPackageViewModel
 
 import org.koin.androidx.viewmodel.ext.android.getViewModel
@@ -72,7 +73,7 @@ class SelectPlantBusinessPackageActivity : AppCompatActivity() {
             // Stores the selection before leaving. finish() removes this screen, so back
             // navigation skips it.
             viewModel.storeSelectedProductBundle(adapter.currentProductBundle)
-            startActivity(Intent().setClassName(this, "de.telnevio.installer.features.plant_registration.register_new_plant.view.CreatePlantRegistrationActivity"))
+            startActivity(Intent(this, CreatePlantRegistrationActivity::class.java))
             finish()
         }
     }

@@ -19,6 +19,6 @@ class PlantOwnerCountryClickListener(
         )
         // The selection callback is set after showing, replacing any earlier one, so each tap
         // routes to the owner country field.
-        fragment.countryPicker.setOnCountryItemSelected(PlantOwnerCountrySelectedListener(listener = this))
+        fragment.countryPicker.setOnCountryItemSelected(OwnerCountrySelectedListener(listener = this))
     }
 }

@@ -26,7 +26,7 @@ class RegistrationConfirmationFragment : Fragment() {
         getViewModel<PlantRegistrationConfirmationViewModel>()
     }
     private val sharedViewModel
-            by lazy { getSharedViewModel<PlantRegistrationSharedViewModel>(from = { activity as ViewModelStoreOwner }) }
+            by lazy { getSharedViewModel<PlantRegistrationSharedViewModel>(owner = { activity as ViewModelStoreOwner }) }
 
     override fun onCreateView(
         inflater: LayoutInflater,

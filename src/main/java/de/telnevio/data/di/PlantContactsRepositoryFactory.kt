@@ -12,6 +12,6 @@ import org.koin.core.scope.Scope
 internal object PlantContactsRepositoryFactory : (Scope, DefinitionParameters) -> PlantContactsRepository {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): PlantContactsRepository =
         PlantContactsRepositoryImp(
-            plantContactsLocalDataSource = scope.get()
+            localDataSource = scope.get()
         )
 }

@@ -23,7 +23,6 @@ import de.telnevio.installer.features.plant_registration.devices.viewmodel.Plant
 import de.telnevio.installer.features.plant_registration.register_new_plant.view.InformationBottomSheetDialog
 import de.telnevio.installer.features.plant_registration.register_new_plant.viewmodel.PlantRegistrationSharedViewModel
 import de.telnevio.installer.features.qrcode_scanner.uimodel.QrEntityModel
-import de.telnevio.installer.features.qrcode_scanner.view.QRCodeScannerActivity
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -90,7 +89,7 @@ class PlantRegistrationDevicesFragment : Fragment() {
     private fun initScanNewDeviceButton() {
         requireView().findViewById<ImageButton>(R.id.btnScanNewDeviceQRCode).setOnClickListener {
             startActivityForResult(
-                Intent(requireContext(), QRCodeScannerActivity::class.java),
+                Intent().setClassName(requireContext(), "de.telnevio.installer.features.qrcode_scanner.view.QRCodeScannerActivity"),
                 NEW_DEVICE_QR_REQUEST_CODE
             )
         }
@@ -101,7 +100,7 @@ class PlantRegistrationDevicesFragment : Fragment() {
         // QR_REQUEST_CODE result updates that device.
         devicesAdapter.clickEvent.observe(viewLifecycleOwner) { plantProductDevice ->
             startActivityForResult(
-                Intent(requireContext(), QRCodeScannerActivity::class.java),
+                Intent().setClassName(requireContext(), "de.telnevio.installer.features.qrcode_scanner.view.QRCodeScannerActivity"),
                 QR_REQUEST_CODE
             )
             // This runs right after the activity is started but before any result can arrive, so
@@ -128,8 +127,8 @@ class PlantRegistrationDevicesFragment : Fragment() {
             // Both fields are sent as raw text, empty strings included; empty input is reported
             // back through addingDeviceState as an error state.
             viewModel.addNewDevice(
-                serialNumber = requireView().findViewById<TextInputEditText>(R.id.edtPlantDeviceSerialNumber).text.toString(),
-                productId = requireView().findViewById<AutoCompleteTextView>(R.id.edtDeviceName).text.toString()
+                deviceSerialNumber = requireView().findViewById<TextInputEditText>(R.id.edtPlantDeviceSerialNumber).text.toString(),
+                deviceName = requireView().findViewById<AutoCompleteTextView>(R.id.edtDeviceName).text.toString()
             )
         }
     }
@@ -260,7 +259,7 @@ class PlantRegistrationDevicesFragment : Fragment() {
                 // null serial leaves empty.
                 when {
                     ((requestCode == QR_REQUEST_CODE)) -> viewModel.updateDevicesData(
-                        serialNumber = serialNumber?.serialNumber ?: ""
+                        mSerialNumber = serialNumber?.serialNumber ?: ""
                     )
                     else -> requireView().findViewById<TextInputEditText>(R.id.edtPlantDeviceSerialNumber).setText(
                         serialNumber?.serialNumber

@@ -16,6 +16,6 @@ internal object RegisterCommissioningDataUseCaseDefinition :
      */
     override fun invoke(scope: Scope, parameters: DefinitionParameters): RegisterCommissioningDataUseCase =
         RegisterCommissioningDataUseCase(
-            commissioningRepository = scope.get()
+            repository = scope.get()
         )
 }

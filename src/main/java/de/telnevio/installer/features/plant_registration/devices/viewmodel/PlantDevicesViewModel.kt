@@ -113,7 +113,7 @@ class PlantDevicesViewModel(private val storeDeviceUseCase: StorePlantProductDev
             // number, an error state is set instead.
             val product: Product? = productsObservable.value?.firstOrNull { it.name == deviceName }
             if (product != null && deviceSerialNumber.isNotEmpty() && deviceName.isNotEmpty()) {
-                val device = PlantProductDevice(0, product.productId.toString(), product.name, null, null, product.productGroup, null, deviceSerialNumber, null, true)
+                val device = PlantProductDevice(0, product.productId.toString(), product.name, "", "", product.productGroup, "", deviceSerialNumber, "", true)
                 // After a successful add the state goes back to DEFAULT, so the next call starts
                 // editing again.
                 deviceAddingState.value = DeviceAddingState.DEFAULT

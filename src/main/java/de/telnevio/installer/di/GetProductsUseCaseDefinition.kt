@@ -8,5 +8,5 @@ import org.koin.core.definition.Definition
  * The lookup is pinned to ProductsRepository, so a binding only under another type is not found.
  */
 internal val GetProductsUseCaseDefinition: Definition<GetProductsUseCase> = {
-  GetProductsUseCase(repository = get<ProductsRepository>())
+  GetProductsUseCase(repo = get<ProductsRepository>())
 }

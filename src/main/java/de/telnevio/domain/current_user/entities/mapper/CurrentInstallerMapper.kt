@@ -6,23 +6,24 @@ import de.telnevio.sdk.entity.Stakeholder
 
 /**
  * Builds the API Stakeholder from the stored installer; a missing address leaves every address
- * field null, and salesPartnerId and companyName are always sent empty.
+ * field null, the tax id and companyName are always sent empty, and the backend assigns the
+ * stakeholder id (the stored address has no federal state).
  */
 fun CurrentInstallerUser.map(isAdvertisingAccepted: Boolean = false, stakeHolderType: String = "Installer", titleMapper: TitlesProvider) = Stakeholder(
     city = address?.city,
-    link = "test",
+    taxId = "",
     country = address?.country,
     email = email,
     firstName = firstName,
-    advertisingAccepted = isAdvertisingAccepted,
+    isAdvertisingAccepted = isAdvertisingAccepted,
     lastName = lastName,
-    phoneNo = address?.phoneNumber,
-    salesPartnerId = "",
+    phoneNumber = address?.phoneNumber,
+    stakeholderId = null,
     stakeholderType = stakeHolderType,
-    region = address?.country,
+    state = null,
     street = address?.street,
     streetNo = address?.streetNo,
     companyName = "",
-    title = titleMapper.appToApi(title),
+    title = titleMapper.appToApi(title.orEmpty()),
     zipCode = address?.zipCode
 )

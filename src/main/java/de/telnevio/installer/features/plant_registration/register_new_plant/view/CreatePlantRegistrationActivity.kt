@@ -177,7 +177,7 @@ class CreatePlantRegistrationActivity : AppCompatActivity() {
             dialog = InformationBottomSheetDialog(
                     InformationBottomSheetDialog.States.SUCCESS,
                     getString(R.string.confimation_successful_Title),
-                    details = getString(R.string.confirmation_successful_details)
+                    message = getString(R.string.confirmation_successful_details)
             )
 
             dialog.setDismissListener(object : InformationBottomSheetDialog.onBottomSheetDismissListener {
@@ -192,7 +192,7 @@ class CreatePlantRegistrationActivity : AppCompatActivity() {
             dialog = InformationBottomSheetDialog(
                     InformationBottomSheetDialog.States.ERROR,
                     getString(R.string.general_hint),
-                    details = getString(R.string.plant_registration_error)
+                    message = getString(R.string.plant_registration_error)
             )
         }
         dialog.show(supportFragmentManager, "dialog")

@@ -112,43 +112,43 @@ class PlantRegistrationViewModel(
                 // Each role contributes exactly one stakeholder, so the list always holds
                 // installer, operator and owner in that order.
                 if (installerContact.isInstallerAccount) {
-                    stakeholders.add(it.third.map(contactType = installerContact.contactType, titlesProvider = titleProvider))
+                    stakeholders.add(it.third.map(stakeHolderType = installerContact.contactType, titleMapper = titleProvider))
                 } else {
-                    stakeholders.add(it.first.installerContact.map(titlesProvider = titleProvider))
+                    stakeholders.add(it.first.installerContact.map(titleMapper = titleProvider))
                 }
 
                 // The installer account is checked before the owner account, so a contact marked
                 // as both is taken from the installer data.
                 if (operatorContact.isInstallerAccount) {
-                    stakeholders.add(it.third.map(contactType = operatorContact.contactType, titlesProvider = titleProvider))
+                    stakeholders.add(it.third.map(stakeHolderType = operatorContact.contactType, titleMapper = titleProvider))
                 } else if (operatorContact.isOwnerAccount) {
                     stakeholders.add(
                         ownerContact.map(
-                            contactType = operatorContact.contactType,
-                            titlesProvider = titleProvider
+                            stakeHolderType = operatorContact.contactType,
+                            titleMapper = titleProvider
                         )
                     )
                 } else {
-                    stakeholders.add(it.first.operatorContact.map(titlesProvider = titleProvider))
+                    stakeholders.add(it.first.operatorContact.map(titleMapper = titleProvider))
                 }
 
                 // The owner is always added from its own contact, even when the operator entry was
                 // also built from it.
-                stakeholders.add(it.first.ownerContact.map(titlesProvider = titleProvider))
+                stakeholders.add(it.first.ownerContact.map(titleMapper = titleProvider))
 
                 var location = it.first.locationContact.map()
                 if (locationContact.isBasedOnOwnerInfo) {
-                    // When the location follows the owner, the owner's town fills both town and
-                    // city; the mapped location contact is discarded.
+                    // When the location follows the owner, the owner's town is the city; the
+                    // mapped location contact is discarded.
                     location = PlantAddress(
-                        town = ownerContact.town,
-                        countryCode = ownerContact.countryCode,
+                        state = "",
+                        country = ownerContact.countryCode,
                         latitude = ownerContact.latitude,
                         longitude = ownerContact.longitude,
                         city = ownerContact.town,
-                        streetName = ownerContact.streetName,
-                        streetNumber = ownerContact.streetNumber,
-                        zipcode = ownerContact.zip
+                        street = ownerContact.streetName,
+                        streetNo = ownerContact.streetNumber,
+                        zipCode = ownerContact.zip
                     )
                 }
 
@@ -178,7 +178,7 @@ class PlantRegistrationViewModel(
     private fun deleteUserData() {
         // Both deletions run together; the combined result carries nothing, only completion
         // matters.
-        Single.zip(deleteUserContactsUseCase.build(getCachedUsernameUseCase.username),
+        Single.zip(deleteUserContactsUseCase.build(getCachedUsernameUseCase.username.orEmpty()),
             deleteAllStoredDeviceUseCase.build(),
             BiFunction<Boolean, Boolean, Unit> { _, _ -> })
             .observeOn(AndroidSchedulers.mainThread())

@@ -23,8 +23,7 @@ internal class ContactsViewModelProvider(
      * Koin returns an existing instance for this owner and qualifier if one is already stored.
      */
     override fun invoke(): ViewModel =
-        owner.getViewModel(
-            clazz = PlantRegistrationContactsViewModel::class,
+        (owner as androidx.fragment.app.Fragment).getViewModel<PlantRegistrationContactsViewModel>(
             qualifier = qualifier,
             parameters = parameters
         )

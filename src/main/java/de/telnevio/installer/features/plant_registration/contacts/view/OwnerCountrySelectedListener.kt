@@ -6,7 +6,7 @@ import de.telnevio.installer.R
 import de.telnevio.installer.base.presentation.view.ui.Country
 import de.telnevio.installer.base.presentation.view.ui.CountryPicker
 
-internal class OwnerCountrySelectedListener(private val listener: OwnerCountryClickListener) :
+internal class OwnerCountrySelectedListener(private val listener: PlantOwnerCountryClickListener) :
     CountryPicker.OnCountryItemSelected {
 
     /**

@@ -26,10 +26,9 @@ internal class SharedViewModelProvider(
      * construction.
      */
     override fun invoke(): ViewModel =
-        fragment.getSharedViewModel(
-            clazz = PlantRegistrationSharedViewModel::class,
+        fragment.getSharedViewModel<PlantRegistrationSharedViewModel>(
             qualifier = qualifier,
-            from = from,
+            owner = from,
             parameters = parameters
         )
 }

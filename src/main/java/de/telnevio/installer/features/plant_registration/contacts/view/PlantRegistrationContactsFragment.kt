@@ -311,7 +311,7 @@ class PlantRegistrationContactsFragment: Fragment() {
                 cbInstallerOwnerDataState = false
             }
             // The flag sent here always equals isChecked.
-            viewModel.updateInstallerAccountData(isInstallerAccount = cbInstallerOwnerDataState)
+            viewModel.updateInstallerAccountData(asInstallerAccount = cbInstallerOwnerDataState)
         }
 
         requireView().findViewById<TextInputEditText>(R.id.edtPlantInstallerTaxId).afterTextChanged {
@@ -320,7 +320,7 @@ class PlantRegistrationContactsFragment: Fragment() {
 
         requireView().findViewById<TextInputEditText>(R.id.edtPlantInstallerCustomerNumber).afterTextChanged {
             // The customer-number field is stored as customerName.
-            viewModel.updateInstallerAccountData(customerName = it)
+            viewModel.updateInstallerAccountData(customerNumber = it)
         }
 
         requireView().findViewById<TextInputEditText>(R.id.edtPlantInstallerCompany).afterTextChanged {
@@ -373,7 +373,7 @@ class PlantRegistrationContactsFragment: Fragment() {
         }
 
         requireView().findViewById<TextInputEditText>(R.id.edtPlantInstallerCountry).afterTextChanged{
-            viewModel.updateInstallerAccountData(countryName = it)
+            viewModel.updateInstallerAccountData(country = it)
         }
 
         requireView().findViewById<TextInputEditText>(R.id.edtPlantInstallerTown).afterTextChanged {
@@ -389,13 +389,13 @@ class PlantRegistrationContactsFragment: Fragment() {
         }
 
         requireView().findViewById<TextInputEditText>(R.id.edtPlantInstallerMobileNumber).afterTextChanged {
-            viewModel.updateInstallerAccountData(mobileNumber = it)
+            viewModel.updateInstallerAccountData(mobile = it)
         }
 
         // The listener objects hold this fragment so the pickers can write back into its fields.
         requireView().findViewById<FrameLayout>(R.id.viewInstallerCountry).setOnClickListener(InstallerCountryClickListener(this))
 
-        requireView().findViewById<View>(R.id.viewInstallerContactTitle).setOnClickListener(InstallerContactTitleClickListener(this))
+        requireView().findViewById<View>(R.id.viewInstallerContactTitle).setOnClickListener(InstallerTitleClickListener(this))
     }
 
     private fun initPlantOwnerContactsInputListener(){
@@ -429,11 +429,11 @@ class PlantRegistrationContactsFragment: Fragment() {
             viewModel.updatePlantOwnerAccountData(zip = it)
         }
         requireView().findViewById<TextInputEditText>(R.id.edtPlantOwnerTown).afterTextChanged {
-            viewModel.updatePlantOwnerAccountData(city = it)
+            viewModel.updatePlantOwnerAccountData(town = it)
         }
 
         requireView().findViewById<TextInputEditText>(R.id.edtPlantOwnerCountry).afterTextChanged {
-            viewModel.updatePlantOwnerAccountData(countryName = it)
+            viewModel.updatePlantOwnerAccountData(country = it)
         }
 
         requireView().findViewById<TextInputEditText>(R.id.edtPlantOwnerEmail).afterTextChanged {
@@ -451,9 +451,9 @@ class PlantRegistrationContactsFragment: Fragment() {
             navigateToMap(OWNER_ADDRESS_REQUEST_CODE,"$street $streetNumber, $zip $city")
         }
 
-        requireView().findViewById<FrameLayout>(R.id.viewOwnerCountry).setOnClickListener(OwnerCountryClickListener(this))
+        requireView().findViewById<FrameLayout>(R.id.viewOwnerCountry).setOnClickListener(PlantOwnerCountryClickListener(this))
 
-        requireView().findViewById<View>(R.id.viewOwnerContactTitle).setOnClickListener(OwnerContactTitleClickListener(this))
+        requireView().findViewById<View>(R.id.viewOwnerContactTitle).setOnClickListener(PlantOwnerTitleClickListener(this))
     }
 
     private fun initPlantOperatorContactsInputListener(){
@@ -518,10 +518,10 @@ class PlantRegistrationContactsFragment: Fragment() {
             viewModel.updatePlantOperatorAccountData(zip = it)
         }
         requireView().findViewById<TextInputEditText>(R.id.edtPlantOperatorTown).afterTextChanged {
-            viewModel.updatePlantOperatorAccountData(city = it)
+            viewModel.updatePlantOperatorAccountData(town = it)
         }
         requireView().findViewById<TextInputEditText>(R.id.edtPlantOperatorCountry).afterTextChanged {
-            viewModel.updatePlantOperatorAccountData(countryName = it)
+            viewModel.updatePlantOperatorAccountData(country = it)
         }
         requireView().findViewById<TextInputEditText>(R.id.edtPlantOperatorEmail).afterTextChanged {
             viewModel.updatePlantOperatorAccountData(email = it)
@@ -532,7 +532,7 @@ class PlantRegistrationContactsFragment: Fragment() {
 
         requireView().findViewById<FrameLayout>(R.id.viewOperatorCountry).setOnClickListener(OperatorCountryClickListener(this))
 
-        requireView().findViewById<View>(R.id.viewOperatorContactTitle).setOnClickListener(OperatorContactTitleClickListener(this))
+        requireView().findViewById<View>(R.id.viewOperatorContactTitle).setOnClickListener(OperatorTitleClickListener(this))
     }
 
     private fun initPlantLocationInputListener(){
@@ -570,10 +570,10 @@ class PlantRegistrationContactsFragment: Fragment() {
             viewModel.updatePlantLocationData(zip = it)
         }
         requireView().findViewById<TextInputEditText>(R.id.edtPlantLocationTown).afterTextChanged {
-            viewModel.updatePlantLocationData(city = it)
+            viewModel.updatePlantLocationData(town = it)
         }
         requireView().findViewById<TextInputEditText>(R.id.edtPlantLocationCountry).afterTextChanged {
-            viewModel.updatePlantLocationData(countryName = it)
+            viewModel.updatePlantLocationData(country = it)
         }
 
         requireView().findViewById<FrameLayout>(R.id.viewPlantLocationCountry).setOnClickListener(LocationCountryClickListener(this))

@@ -12,24 +12,25 @@ import de.telnevio.sdk.entity.ProductBundle
 import de.telnevio.sdk.entity.Stakeholder
 
 /**
- * Only the installer keeps phone and tax ID; city and town both take the contact's town, and
- * masking is always off.
+ * Only the installer keeps phone and tax ID; the city takes the contact's town (the contacts have
+ * no federal state), advertising is not accepted,
+ * and the backend assigns the stakeholder id.
  */
 fun PlantInstallerContact.map(titleMapper: TitlesProvider) =
     Stakeholder(
         city = town,
         companyName = company,
-        countryCode = countryCode,
-        emailAddress = email,
+        country = countryCode,
+        email = email,
         firstName = firstName,
-        isMasked = false,
+        isAdvertisingAccepted = false,
         lastName = lastName,
-        mobileNumber = phone,
-        tacNoWhenPrivateAsString = "",
-        stakeHolderType = contactType,
-        town = town,
+        phoneNumber = phone,
+        stakeholderId = null,
+        stakeholderType = contactType,
+        state = "",
         street = streetName,
-        streetNumber = streetNumber,
+        streetNo = streetNumber,
         taxId = taxId,
         title = titleMapper.appToApi(title),
         zipCode = zip
@@ -47,17 +48,17 @@ fun PlantOwnerContact.map(stakeHolderType: String = "", titleMapper: TitlesProvi
     return Stakeholder(
         city = town,
         companyName = company,
-        countryCode = countryCode,
-        emailAddress = email,
+        country = countryCode,
+        email = email,
         firstName = firstName,
-        isMasked = false,
+        isAdvertisingAccepted = false,
         lastName = lastName,
-        mobileNumber = "",
-        tacNoWhenPrivateAsString = "",
-        stakeHolderType = contactType,
-        town = town,
+        phoneNumber = "",
+        stakeholderId = null,
+        stakeholderType = contactType,
+        state = "",
         street = streetName,
-        streetNumber = streetNumber,
+        streetNo = streetNumber,
         taxId = "",
         title = titleMapper.appToApi(title),
         zipCode = zip
@@ -71,17 +72,17 @@ fun PlantOperatorContact.map(titleMapper: TitlesProvider) =
     Stakeholder(
         city = town,
         companyName = company,
-        countryCode = countryCode,
-        emailAddress = email,
+        country = countryCode,
+        email = email,
         firstName = firstName,
-        isMasked = false,
+        isAdvertisingAccepted = false,
         lastName = lastName,
-        mobileNumber = "",
-        tacNoWhenPrivateAsString = "",
-        stakeHolderType = contactType,
-        town = town,
+        phoneNumber = "",
+        stakeholderId = null,
+        stakeholderType = contactType,
+        state = "",
         street = streetName,
-        streetNumber = streetNumber,
+        streetNo = streetNumber,
         taxId = "",
         title = titleMapper.appToApi(title),
         zipCode = zip
@@ -96,9 +97,9 @@ fun PlantLocationContact.map() =
         country = countryCode,
         latitude = latitude,
         longitude = longitude,
-        town = town,
+        state = "",
         street = streetName,
-        streetNumber = streetNumber,
+        streetNo = streetNumber,
         zipCode = zip
     )
 
@@ -109,5 +110,5 @@ fun PlantProductDevice.map() =
     Device(
         productBundle = ProductBundle(confirmationId, true, productBundleId),
         productId = productId,
-        productSerialNumber = productSerialNumber
+        serial = productSerialNumber
     )
