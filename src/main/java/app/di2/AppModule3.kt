@@ -28,6 +28,28 @@ import de.telnevio.domain.current_user.interactors.SaveCurrentInstallerUser
 import de.telnevio.domain.customer.interactor.GetMenusToShowUseCase
 import de.telnevio.domain.customer.interactor.GetVerificationUseCase
 import org.koin.android.ext.koin.androidContext
+import de.telnevio.installer.di.SelectBusinessPackageViewModelDefinition
+import de.telnevio.installer.di.GetProductsBundleUseCaseDefinition
+import de.telnevio.installer.di.StorePlantProductDeviceUseCaseDefinition
+import de.telnevio.installer.di.GetPlantProductDeviceUseCaseDefinition
+import de.telnevio.installer.di.DeleteAllStoredDeviceUseCaseDefinition
+import de.telnevio.data.di.PlantProductDevicesRepositoryFactory
+import de.telnevio.installer.di.PlantRegistrationSharedViewModelDefinition
+import de.telnevio.installer.di.PlantRegistrationViewModelDefinition
+import de.telnevio.installer.di.PlantRegistrationContactsViewModelDefinition
+import de.telnevio.installer.di.PlantDevicesViewModelDefinition
+import de.telnevio.installer.di.PlantRegistrationConfirmationViewModelDefinition
+import de.telnevio.installer.di.RegisterCommissioningDataUseCaseDefinition
+import de.telnevio.installer.di.DeleteUserContactsUseCaseDefinition
+import de.telnevio.installer.di.GetPlantRegistrationDataUseCaseDefinition
+import de.telnevio.installer.di.GetPlantRegistrationContactsUseCaseDefinition
+import de.telnevio.installer.di.StorePlantContactUseCaseDefinition
+import de.telnevio.installer.di.GetProductsUseCaseDefinition
+import de.telnevio.installer.di.UiModelValidatorDefinition
+import de.telnevio.installer.di.TitlesProviderDefinition
+import de.telnevio.data.di.PlantContactsRepositoryFactory
+import de.telnevio.domain.plant_registration.repository.PlantContactsRepository
+import de.telnevio.domain.plant_registration.repository.PlantProductDevicesRepository
 
 /**
  * The login feature's module: the entry activity's view model, its shared state and its
@@ -95,6 +117,33 @@ object AppModule3 {
             de.telnevio.data.user.login.repository.UsernameRepositoryImp(de.telnevio.data.user.login.source.local.pref.UsernameLocalDataSource(get()))
         }
         single<de.telnevio.sdk.repository.LoginRepository> { get<de.telnevio.sdk.SMABackend>(); de.telnevio.data.di.LoginRepositoryFactory(this, it) }
+        // Plant registration, business package (PresentationModule's vmModule/useCaseModule and
+        // DataModule register these once they compile); the devices repository's local source and
+        // DAO come from the database module.
+        viewModel(definition = SelectBusinessPackageViewModelDefinition)
+        factory(definition = GetProductsBundleUseCaseDefinition)
+        factory(definition = StorePlantProductDeviceUseCaseDefinition)
+        factory(definition = GetPlantProductDeviceUseCaseDefinition)
+        factory(definition = DeleteAllStoredDeviceUseCaseDefinition)
+        single<PlantProductDevicesRepository>(definition = PlantProductDevicesRepositoryFactory)
+        // The registration wizard (CreatePlantRegistrationActivity and its contacts, devices and
+        // confirmation fragments); the contacts repository's local source and DAOs come from the
+        // database module, the devices screen's ProductsRepository from the service data layer,
+        // the cached user name (GetCachedUsernameUseCase) from the sign-in's definitions.
+        viewModel(definition = PlantRegistrationSharedViewModelDefinition)
+        viewModel(definition = PlantRegistrationViewModelDefinition)
+        viewModel(definition = PlantRegistrationContactsViewModelDefinition)
+        viewModel(definition = PlantDevicesViewModelDefinition)
+        viewModel(definition = PlantRegistrationConfirmationViewModelDefinition)
+        factory(definition = RegisterCommissioningDataUseCaseDefinition)
+        factory(definition = DeleteUserContactsUseCaseDefinition)
+        factory(definition = GetPlantRegistrationDataUseCaseDefinition)
+        factory(definition = GetPlantRegistrationContactsUseCaseDefinition)
+        factory(definition = StorePlantContactUseCaseDefinition)
+        factory(definition = GetProductsUseCaseDefinition)
+        factory(definition = UiModelValidatorDefinition)
+        factory(definition = TitlesProviderDefinition)
+        single<PlantContactsRepository>(definition = PlantContactsRepositoryFactory)
         includes(loginBackendModule, sdkBackendModule, serviceSdkModule)
     }
 }
