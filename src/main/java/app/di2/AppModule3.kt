@@ -1,5 +1,7 @@
 package app.di2
 
+import de.telnevio.installer.features.customer.customerPlanningModule
+
 import app.apierror.LogSink
 import auth.challenge.Encoder
 import de.telnevio.domain.login.LoginUseCase
@@ -77,5 +79,7 @@ object AppModule3 {
         factory { GetDevicesUseCase(get()) }
         factory { ConnectionConfigFactory(androidContext()) }
         includes(loginBackendModule, sdkBackendModule, serviceSdkModule)
+        // The customer creation and sales planning (PresentationModule/DataModule once those compile).
+        includes(customerPlanningModule)
     }
 }

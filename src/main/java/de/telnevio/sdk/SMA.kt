@@ -7,6 +7,11 @@ import de.telnevio.sdk.connectivity.Connectivity
 import de.telnevio.sdk.repository.CommissioningRepository
 import de.telnevio.sdk.repository.CommissioningRepositoryImpl
 import de.telnevio.sdk.repository.PlantsRepository
+import de.telnevio.sdk.repository.PlanningRepository
+import de.telnevio.sdk.repository.PlanningRepositoryImpl
+import de.telnevio.sdk.repository.TemplateRepository
+import de.telnevio.sdk.repository.TemplateRepositoryImpl
+import de.telnevio.sdk.rest.PlanningApiService
 import de.telnevio.sdk.repository.PlantsRepositoryImpl
 import de.telnevio.sdk.rest.CommissioningApiService
 import de.telnevio.sdk.rest.MonitoringApiService
@@ -73,6 +78,18 @@ object SMA {
     val commissioningRepository: CommissioningRepository
         get() = single(CommissioningRepository::class.java) {
             CommissioningRepositoryImpl(connectivity, service(CommissioningApiService::class.java))
+        }
+
+    /** The planning service: the sales planning's settings and profitability calculations. */
+    val planningRepository: PlanningRepository
+        get() = single(PlanningRepository::class.java) {
+            PlanningRepositoryImpl(connectivity, service(PlanningApiService::class.java))
+        }
+
+    /** The planning service's templates that the sales planning results are sent with. */
+    val templateRepository: TemplateRepository
+        get() = single(TemplateRepository::class.java) {
+            TemplateRepositoryImpl(connectivity, service(PlanningApiService::class.java))
         }
 
     /** Internet reachability as the platform's connectivity service reports the active network. */

@@ -59,6 +59,17 @@ class BackendServer(
         put(normalize(path), JsonParser.parseString(json))
     }
 
+    /**
+     * Answers of the POSTs that compute rather than store (the planning service's profitability
+     * calculation): the test gives the answer as a function of the sent body.
+     */
+    private val answers = HashMap<String, (JsonElement) -> JsonElement>()
+
+    @Synchronized
+    fun answer(path: String, answer: (JsonElement) -> JsonElement) {
+        answers[normalize(path)] = answer
+    }
+
     /** The resource at [path] as the app left it, or null. */
     @Synchronized
     fun resource(path: String): JsonElement? = store[normalize(path)]?.deepCopy()
@@ -77,7 +88,7 @@ class BackendServer(
         val (code, answer) = synchronized(this) {
             when (exchange.requestMethod) {
                 "GET" -> get(path, query)
-                "POST" -> post(path, parseBody(body, contentType))
+                "POST" -> answers[path]?.let { 200 to it(parseBody(body, contentType)) } ?: post(path, parseBody(body, contentType))
                 "PUT" -> put(path, parseBody(body, contentType))
                 "PATCH" -> patch(path, parseBody(body, contentType))
                 "DELETE" -> delete(path)

@@ -2,7 +2,7 @@
 
 package de.telnevio.data.customer.source.local.mapper
 
-import de.telnevio.data.customer.source.local.entities.CustomerRooftop
+import customer.data.CustomerRooftop
 import de.telnevio.domain.customer.entity.CustomerRooftopEntity
 
 /**

@@ -1,0 +1,107 @@
+package de.telnevio.installer.features.customer.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import de.telnevio.domain.customer.entity.CustomerContactEntity
+import de.telnevio.domain.customer.entity.CustomerTemplateEntity
+import de.telnevio.domain.customer.entity.ProfitabilityCalculationResults
+import de.telnevio.domain.customer.interactor.DownloadCustomerTemplatesUseCase
+import de.telnevio.domain.customer.interactor.GetCustomerCalculationDataUseCase
+import de.telnevio.domain.customer.interactor.GetCustomerContactUseCase
+import de.telnevio.domain.customer.interactor.GetCustomerTemplatesUseCase
+import de.telnevio.domain.savecredential.interactor.GetCachedUsernameUseCase
+import de.telnevio.installer.base.presentation.view.model.SingleLiveEvent
+import de.telnevio.installer.base.presentation.viewmodel.BaseViewModel
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import java.io.File
+
+/**
+ * Sends the sales planning results to the customer: the comparison of the plant with and without
+ * storage, and the templates the installer checks, downloaded from the planning service and
+ * attached to an e-mail to the customer's address.
+ */
+class CustomerSendResultsViewModel(
+    private val getCustomerContactUseCase: GetCustomerContactUseCase,
+    private val getCustomerCalculationDataUseCase: GetCustomerCalculationDataUseCase,
+    private val getCustomerTemplatesUseCase: GetCustomerTemplatesUseCase,
+    private val downloadCustomerTemplatesUseCase: DownloadCustomerTemplatesUseCase,
+    private val getCachedUsernameUseCase: GetCachedUsernameUseCase,
+) : BaseViewModel() {
+    var calculationResult: ProfitabilityCalculationResults? = null
+    var templates: List<CustomerTemplateEntity> = emptyList()
+    val calculationState = MutableLiveData<ProfitabilityCalculationResults>()
+    val templatesState = MutableLiveData<List<CustomerTemplateEntity>>()
+    val sendingState = MutableLiveData<Boolean>()
+    val emailEvent = SingleLiveEvent<ResultsEmail>()
+    val errorEvent = SingleLiveEvent<Throwable>()
+    var contact: CustomerContactEntity = CustomerContactEntity()
+    val selectedTemplates = LinkedHashMap<CustomerTemplateEntity, Boolean>()
+
+    /** The templates' check states as the list's check boxes record them. */
+    val checkedStates: MutableMap<CustomerTemplateEntity, Boolean> get() = selectedTemplates
+
+    private val userId: String get() = getCachedUsernameUseCase.username ?: ""
+
+    init {
+        initData()
+    }
+
+    fun initData() {
+        addDisposable(
+            getCustomerContactUseCase.build(userId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ contact = it }, { errorEvent.value = it })
+        )
+        // The consumption step has just calculated, so the cached results are taken.
+        addDisposable(
+            getCustomerCalculationDataUseCase.build(userId, false)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
+                    calculationResult = it
+                    calculationState.value = it
+                }, { errorEvent.value = it })
+        )
+        addDisposable(
+            getCustomerTemplatesUseCase.build()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
+                    templates = it
+                    templatesState.value = it
+                }, { errorEvent.value = it })
+        )
+    }
+
+    /** Downloads the checked templates, then hands the e-mail to the screen. */
+    fun sendResults() {
+        val selected = selectedTemplates.filterValues { it }.keys.toList()
+        sendingState.value = true
+        addDisposable(
+            Observable.fromIterable(selected)
+                .concatMap { template -> downloadCustomerTemplatesUseCase.build(template) }
+                .toList()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ files -> finishDownload(files) }, {
+                    sendingState.value = false
+                    errorEvent.value = it
+                })
+        )
+    }
+
+    fun finishDownload(files: List<File>) {
+        sendingState.value = false
+        val result = calculationResult ?: return
+        emailEvent.value = ResultsEmail(contact, result, files)
+    }
+
+    /** What the results e-mail carries: the recipient, the calculation and the template files. */
+    data class ResultsEmail(
+        val contact: CustomerContactEntity,
+        val calculation: ProfitabilityCalculationResults,
+        val attachments: List<File>
+    )
+}

@@ -1,0 +1,170 @@
+package de.telnevio.installer.customer
+
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import android.widget.CheckBox
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import de.telnevio.domain.customer.entity.ConsumptionDetails
+import de.telnevio.domain.customer.entity.CustomerContactEntity
+import de.telnevio.domain.customer.entity.CustomerPlantLocationEntity
+import de.telnevio.domain.customer.entity.CustomerRooftopEntity
+import de.telnevio.domain.customer.repository.ConsumptionDataRepository
+import de.telnevio.domain.customer.repository.CustomerContactRepository
+import de.telnevio.domain.customer.repository.CustomerPlantLocationRepository
+import de.telnevio.domain.customer.repository.CustomerRooftopRepository
+import de.telnevio.domain.savecredential.repository.UsernameRepository
+import de.telnevio.installer.PREF_ENVIRONMENT
+import de.telnevio.installer.R
+import de.telnevio.installer.features.customer.view.CustomerSendResultsActivity
+import de.telnevio.installer.features.customer.view.DisplaySalesSupportResultsActivity
+import de.telnevio.installer.features.customer.view.SalesSupportResultItemView
+import de.telnevio.installer.saveScreen
+import de.telnevio.stubs.backend.BackendServer
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+import kotlin.concurrent.thread
+
+/**
+ * Job 10: the sales planning results after the consumption step, as its calculation observer opens
+ * them (an Intent to DisplaySalesSupportResultsActivity), over the customer data stored in the
+ * installer database and the planning service of the backend stand-in; then "send to templates".
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class SalesSupportResultsTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+    private lateinit var server: BackendServer
+    private val calculationRequests = mutableListOf<JsonObject>()
+
+    @Before fun start() {
+        server = BackendServer()
+        System.setProperty("installer.mock.url", server.baseUrl)
+        app.getSharedPreferences("Installer_Pref", Context.MODE_PRIVATE).edit().putInt(PREF_ENVIRONMENT, 2).commit()
+        // The planning service's answer: the figures with storage or without, as the request asks.
+        server.answer("planning/v2/profitability/calculation") { sent ->
+            calculationRequests += sent.asJsonObject
+            val storage = sent.asJsonObject.get("batteryAvailable").asBoolean
+            JsonParser.parseString(
+                """{"peakPower": 8.4, "annualSavings": 900, "annualElectricityCostSavings": ${if (storage) 1100 else 700},
+                   "annualCo2Avoidance": 3400, "selfSufficiencyQuota": ${if (storage) 0.72 else 0.45},
+                   "annualFeedInRemuneration": 310, "selfConsumption": 3200.5, "gridFeedIn": 4100.0,
+                   "purchasedElectricity": ${if (storage) 1300.0 else 2475.0}}"""
+            )
+        }
+    }
+
+    @After fun tearDown() {
+        stopKoin()
+        System.clearProperty("installer.mock.url")
+        server.close()
+    }
+
+    private fun idleUntil(what: String, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    /** What the customer creation steps store for the signed-in installer (off the main thread, as Room wants). */
+    private fun storeCustomer() {
+        val koin = GlobalContext.get()
+        koin.get<UsernameRepository>().saveUsername("installer@example.org")
+        thread {
+            koin.get<CustomerContactRepository>().insertCustomerContact(
+                CustomerContactEntity(userId = "installer@example.org", title = "Mrs", firstName = "Anna", lastName = "Schmidt",
+                    email = "anna.schmidt@example.org", phone = "0561 1234", countryCode = "DE", agreementAccepted = true)
+            ).subscribe()
+            koin.get<CustomerPlantLocationRepository>().insertPlantLocation(
+                CustomerPlantLocationEntity(userId = "installer@example.org", streetName = "Lindenallee", streetNumber = "7", zip = "34119",
+                    town = "Kassel", state = "Hessen", countryName = "Germany", countryCode = "DE", latitude = "51.3181",
+                    longitude = "9.4701", asOwnerInfo = false)
+            ).subscribe()
+            koin.get<CustomerRooftopRepository>().insertCustomerRooftop(listOf(
+                CustomerRooftopEntity(userId = "installer@example.org", angle = "30", direction = "180", space = "50", comments = "south"),
+                CustomerRooftopEntity(userId = "installer@example.org", angle = "", direction = "", space = "", comments = "")
+            )).subscribe()
+            koin.get<ConsumptionDataRepository>().insertConsumptionDetails(
+                ConsumptionDetails(userId = "installer@example.org", annualConsumption = 4500.0, consumptionProfileId = "household",
+                    feedInTariff = 0.08, electricityTariff = 0.32)
+            )
+        }.join()
+    }
+
+    @Test
+    fun resultsWithAndWithoutStorageThenSendToTemplates() {
+        storeCustomer()
+        val results = Robolectric.buildActivity(DisplaySalesSupportResultsActivity::class.java,
+            Intent(app, DisplaySalesSupportResultsActivity::class.java)).setup().get()
+        val autarky = results.findViewById<SalesSupportResultItemView>(R.id.viewAutarky)
+        idleUntil("the calculation") { autarky.valueText.isNotEmpty() }
+
+        // One request per variant, built from the stored location, filled rooftop and consumption.
+        assertEquals(2, calculationRequests.size)
+        val request = calculationRequests.first()
+        assertEquals("DE", request.get("country").asString)
+        assertEquals(51.3181, request.get("latitude").asDouble, 1e-6)
+        val roofs = request.getAsJsonArray("roofAreas")
+        assertEquals(1, roofs.size())
+        assertEquals(180, roofs[0].asJsonObject.getAsJsonObject("orientation").get("azimuth").asInt)
+        assertEquals(30, roofs[0].asJsonObject.getAsJsonObject("orientation").get("collectorSlope").asInt)
+        assertEquals(4500.0, request.getAsJsonObject("consumptionDetails").get("annualConsumption").asDouble, 0.0)
+
+        // The storage tab first, then the plant alone.
+        assertEquals("8.4", results.findViewById<TextView>(R.id.tvPlantPeakPowerSizeValue).text)
+        assertEquals("72 %", autarky.valueText)
+        saveScreen(results, "10-sales-support-results")
+        results.findViewById<de.telnevio.installer.base.presentation.view.CustomTabsView>(R.id.tabsDisplayResults).setCurrentTab(1)
+        assertEquals("45 %", autarky.valueText)
+        assertEquals("2475.0 kWh", results.findViewById<SalesSupportResultItemView>(R.id.viewPurchasedElectricity).valueText)
+
+        // "Send to templates": the templates of the planning service, the checked one attached to
+        // an e-mail to the customer.
+        results.findViewById<TextView>(R.id.btnStartComparison).performClick()
+        val next = shadowOf(results).nextStartedActivity
+        assertEquals(CustomerSendResultsActivity::class.java.name, next.component?.className)
+        val send = Robolectric.buildActivity(CustomerSendResultsActivity::class.java, next).setup().get()
+        val list = send.findViewById<RecyclerView>(R.id.rclTemplates)
+        idleUntil("the templates") {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)); list.childCount > 0
+        }
+        val template = list.getChildAt(0) as CheckBox
+        assertEquals("Offer standard", template.text)
+        assertEquals("72 %", send.findViewById<TextView>(R.id.selfSufficiencyQuotaStorage).text)
+        val sendButton = send.findViewById<TextView>(R.id.sendButton)
+        assertTrue(!sendButton.isEnabled)
+        template.performClick()
+        send.findViewById<CheckBox>(R.id.cbConfirmSend).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500))
+        saveScreen(send, "10-send-results")
+        sendButton.performClick()
+
+        var chooser: Intent? = null
+        idleUntil("the e-mail") { chooser = shadowOf(send).nextStartedActivity; chooser != null }
+        val email = chooser!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND_MULTIPLE, email.action)
+        assertEquals("anna.schmidt@example.org", email.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.single())
+        assertTrue(email.getStringExtra(Intent.EXTRA_TEXT)!!.contains("72 %"))
+        val attachment = email.getParcelableArrayListExtra<android.net.Uri>(Intent.EXTRA_STREAM)!!.single()
+        assertTrue("$attachment", attachment.toString().endsWith("/t-1/Offer%20standard.Offer"))
+        assertTrue(server.requests.contains("GET /planning/v1/templates/t-1"))
+    }
+}
