@@ -19,17 +19,12 @@ import de.telnevio.data.di.CustomerTemplateRepositoryDefinition
 import de.telnevio.data.di.PlanningRepositoryDefinition
 import de.telnevio.data.di.ProfitabilityRepositoryDefinition
 import de.telnevio.data.di.TemplateRepositoryFactory
-import de.telnevio.data.di.UsernameLocalDataSourceDefinition
-import de.telnevio.data.di.UsernameRepositoryFactory
-import de.telnevio.data.user.login.source.local.pref.UsernameLocalDataSource
 import de.telnevio.domain.customer.interactor.DownloadCustomerTemplatesUseCase
 import de.telnevio.domain.customer.interactor.GetCustomerCalculationDataUseCase
 import de.telnevio.domain.customer.interactor.GetCustomerContactUseCase
 import de.telnevio.domain.customer.interactor.GetCustomerTemplatesUseCase
 import de.telnevio.domain.customer.repository.CustomerTemplateRepository
 import de.telnevio.domain.customer.repository.ProfitabilityRepository
-import de.telnevio.domain.savecredential.interactor.GetCachedUsernameUseCase
-import de.telnevio.domain.savecredential.repository.UsernameRepository
 import de.telnevio.installer.di.DisplaySalesSupportResultsViewModelDefinition
 import de.telnevio.installer.di.GetCustomerCalculationDataUseCaseDefinition
 import de.telnevio.installer.features.customer.viewmodel.CustomerSendResultsViewModel
@@ -41,7 +36,7 @@ import org.koin.dsl.module
 
 /**
  * The customer creation and sales planning definitions, as PresentationModule (view models, use
- * cases) and DataModule (repositories) register them; included by AppModule3 until those modules
+ * cases) and DataModule (repositories) register them (the cached username: AppModule3); included by AppModule3 until those modules
  * compile. The customer data's repositories (contact, plant location, rooftops, consumption) come
  * from the Room module.
  */
@@ -52,14 +47,11 @@ val customerPlanningModule: Module = module {
     factory { GetCustomerContactUseCase(get()) }
     factory { GetCustomerTemplatesUseCase(get()) }
     factory { DownloadCustomerTemplatesUseCase(get()) }
-    factory { GetCachedUsernameUseCase(get()) }
     single<ProfitabilityRepository> { ProfitabilityRepositoryDefinition(this, it) }
     single { ProfitabilityCalculationLocalDataSource() }
     single<PlanningRepository> { PlanningRepositoryDefinition(this, it) }
     single<CustomerTemplateRepository> { CustomerTemplateRepositoryDefinition(this, it) }
     single<TemplateRepository> { TemplateRepositoryFactory(this, it) }
-    single<UsernameRepository> { UsernameRepositoryFactory(this, it) }
-    single<UsernameLocalDataSource> { UsernameLocalDataSourceDefinition(this, it) }
     // The customer's data in the installer database (its DAOs come from InstallerDatabaseModule).
     single<CustomerContactRepository> { CustomerContactRepositoryDefinition(this, it) }
     single { CustomerContactLocalDataSourceDefinition(this, it) }

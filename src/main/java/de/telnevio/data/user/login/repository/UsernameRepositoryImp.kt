@@ -8,8 +8,9 @@ class UsernameRepositoryImp(private val dataSource: UsernameLocalDataSource) : U
     /**
      * Null when no username has been saved.
      */
-    override val username: String?
-        get() = dataSource.getUsername()
+    override val username: String? get() {
+        return dataSource.getUsername()
+    }
 
     override fun saveUsername(email: String?) {
         dataSource.saveUsername(email.orEmpty())
