@@ -12,6 +12,7 @@ import entry.EntryViewModelState
 import entry.Navigator
 import org.koin.androidx.viewmodel.dsl.viewModel
 import de.telnevio.installer.di.FindLocationViewModelDefinition
+import de.telnevio.installer.di.QrCodeScannerViewModelDefinition
 import org.koin.core.module.Module
 import org.koin.dsl.module
 import prefs.util.ContextHolder
@@ -76,6 +77,8 @@ object AppModule3 {
         factory { GetStakeholderUseCase(get()) }
         factory { GetDevicesUseCase(get()) }
         factory { ConnectionConfigFactory(androidContext()) }
+        // The legacy QR scanner's view model (ViewModelModule2 registers it once that compiles).
+        viewModel(definition = QrCodeScannerViewModelDefinition)
         includes(loginBackendModule, sdkBackendModule, serviceSdkModule)
     }
 }

@@ -36,7 +36,7 @@ class WebUIActivity : AppCompatActivity(R.layout.activity_webui) {
         }
 
         private const val REACHABLE_TIMEOUT = 2_000
-        private const val IP = "192.168.12.3"
+        private val IP get() = System.getProperty("installer.webui.host") ?: "192.168.12.3"
     }
 
     override fun onStart() {

@@ -61,7 +61,7 @@ class QrCodeScannerViewModel(application: Application) : AndroidViewModel(applic
         NetworkManager.getInstance(wifiManager, connectivityManager)
     }
 
-    fun getQrCodeState(): LiveData<QrCodeState> = _qrCodeState
+    val qrCodeState: LiveData<QrCodeState> get() = _qrCodeState
 
     fun onReady() {
         val config = ImageAnalysisConfig.Builder().build()
@@ -123,12 +123,12 @@ class QrCodeScannerViewModel(application: Application) : AndroidViewModel(applic
 
         // Both callbacks are registered before connectToDevicesWifi so an early result is not
         // lost.
-        networkManager.setOnSuccess {
+        networkManager.onSuccess = {
             Log.d("#TEST", "Posting succeeded ($it)")
             _qrCodeState.postValue(DeviceWifiConnectionSuccess(qrEntityModel.ssid))
         }
 
-        networkManager.setOnError {
+        networkManager.onError = {
             // Clearing the flag on failure lets a new scan be taken.
             stopProcessing()
             _qrCodeState.postValue(DeviceWifiConnectionError(it))
