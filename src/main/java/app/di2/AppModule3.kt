@@ -14,6 +14,7 @@ import entry.EntryViewModelState
 import entry.Navigator
 import org.koin.androidx.viewmodel.dsl.viewModel
 import de.telnevio.installer.di.FindLocationViewModelDefinition
+import de.telnevio.installer.di.QrCodeScannerViewModelDefinition
 import org.koin.core.module.Module
 import org.koin.dsl.module
 import prefs.util.ContextHolder
@@ -146,6 +147,8 @@ object AppModule3 {
         factory(definition = UiModelValidatorDefinition)
         factory(definition = TitlesProviderDefinition)
         single<PlantContactsRepository>(definition = PlantContactsRepositoryFactory)
+        // The legacy QR scanner's view model (ViewModelModule2 registers it once that compiles).
+        viewModel(definition = QrCodeScannerViewModelDefinition)
         includes(loginBackendModule, sdkBackendModule, serviceSdkModule)
         // The customer creation and sales planning (PresentationModule/DataModule once those compile).
         includes(customerPlanningModule)
