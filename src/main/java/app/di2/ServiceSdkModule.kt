@@ -28,6 +28,11 @@ import de.telnevio.sdk.SMABackend
 import de.telnevio.sdk.repository.DocumentsRepository
 import de.telnevio.sdk.repository.FeaturesRepository
 import org.koin.androidx.viewmodel.dsl.viewModel
+import de.telnevio.installer.features.service.failure.viewmodel.DetailedErrorViewModel
+import de.telnevio.installer.features.service.failure.viewmodel.FailureDiagnosisViewModel
+import ui.state.holders.ErrorDetailsRepository
+import ui.state.holders.PlantHolder
+import ui.state.holders.PlantSourceHolder
 import org.koin.core.module.Module
 import org.koin.dsl.module
 
@@ -52,6 +57,13 @@ internal val serviceSdkModule: Module = module {
     single<ProductApi> { ServiceRepository(productRetrofit(get<ApiBackend>().buildUrl("product", false), get()).create(ServiceApiService::class.java)) }
     factory<GetResourcesUseCase>(definition = GetResourcesUseCaseDefinition)
     viewModel<SettingWebViewModel> { SettingWebViewModelDefinition(this, it) }
+    // The failure diagnosis (job 20) and error detail (job 21) screens: their view models over the
+    // product service, through the holders app/di2's factories build.
+    factory<PlantSourceHolder> { NetworkSettingsFactory().invoke(this, it) as PlantSourceHolder }
+    factory<PlantHolder> { PowerStatusFactory().invoke(this, it) }
+    factory<ErrorDetailsRepository> { FirmwareRepositoryFactory().invoke(this, it) }
+    viewModel<FailureDiagnosisViewModel> { FailureDiagnosisViewModelFactory(this, it) as FailureDiagnosisViewModel }
+    viewModel<DetailedErrorViewModel> { DetailedErrorViewModelFactory(this, it) as DetailedErrorViewModel }
 }
 
 /** A Retrofit over [baseUrl] whose requests carry the stored sign-in token (40-second calls, Gson). */

@@ -21,7 +21,7 @@ abstract class LoadingActivity : BaseActivity() {
     protected val dataSources: ResultSource get() = lazyService.value
 
     abstract fun usesFixedFontScale(): Boolean
-    protected fun showLoading(show: Boolean) {
+    fun showLoading(show: Boolean) {
         val isShowing = loadingDialog.isAdded
         if (show && !isShowing) {
             // Shows only when not already added, since showing the same fragment again would fail.

@@ -1,5 +1,6 @@
 package app.view.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -9,6 +10,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.root.RootViewProvider;
+import de.telnevio.installer.R;
 
 /**
  * Holds the views of a list screen: toolbar, title, subtitle, a content layout with the recycler
@@ -56,5 +58,15 @@ public final class ListScreenBinding implements RootViewProvider {
     @Override
     public View getRoot() {
         return root;
+    }
+
+    /** Inflates layout list_screen (the error detail screen). */
+    @NonNull
+    public static ListScreenBinding inflate(@NonNull LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.list_screen, null, false);
+        return new ListScreenBinding((LinearLayout) root, root.findViewById(R.id.list_content),
+            root.findViewById(R.id.list_recycler_view), root.findViewById(R.id.toolbar),
+            root.findViewById(R.id.list_title), root.findViewById(R.id.list_subtitle),
+            root.findViewById(R.id.list_footer), root.findViewById(R.id.list_hint));
     }
 }

@@ -11,7 +11,7 @@ import failure.DetailedErrorStateRenderer
 import app.failure.view.PairListAdapter
 import ui.loading.LoadingActivity
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import support.prepareBinding
+import setup.setUpViewBinding as prepareBinding
 
 class DetailedErrorActivity: LoadingActivity() {
 
@@ -19,14 +19,14 @@ class DetailedErrorActivity: LoadingActivity() {
         const val UNSET_ID = 0
     }
 
-    private var binding: ListScreenBinding? = null
+    var binding: ListScreenBinding? = null
 
     private val viewModel: DetailedErrorViewModel by viewModel()
 
     /**
      * Starts with an empty list so the RecyclerView can be attached before any state arrives.
      */
-    private val repl = PairListAdapter().apply {
+    val repl = PairListAdapter().apply {
         items = emptyList()
     }
 
@@ -42,9 +42,9 @@ class DetailedErrorActivity: LoadingActivity() {
 
         binding?.apply {
             setSupportActionBar(toolbar)
-            supportActionBar?.o()
-            supportActionBar?.m(true)
-            supportActionBar?.n(true)
+            supportActionBar?.setDisplayShowTitleEnabled(false)
+            supportActionBar?.setDisplayHomeAsUpEnabled(true)
+            supportActionBar?.setDisplayShowHomeEnabled(true)
 
             recyclerView.apply {
                 layoutManager = LinearLayoutManager(this@DetailedErrorActivity)

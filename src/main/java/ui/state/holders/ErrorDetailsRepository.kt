@@ -15,8 +15,8 @@ class ErrorDetailsRepository(val api: ProductApi) {
         language: String?,
     ): AppResult<DetailedError> =
         api.getDetailedError(
-            productId = productId,
-            errorId = errorId,
-            language = language,
+            productId,
+            errorId,
+            language,
         )
 }

@@ -12,11 +12,11 @@ import kotlinx.coroutines.launch
 import language.LanguageProvider
 import app.livedata.SingleLiveEvent
 import app.presentation.base.KoinViewModel
-import minono.ActivePowerMethodContent
+import app.minono.ProductsState as ActivePowerMethodContent
 import app.minono.ProductIdMatcher
 import app.minono.ProductSusyIdMatcher
 import app.minono.ProductsErrorState
-import minono.ProductsLoadingState
+import app.minono.ProductsLoadingState
 import app.minono.ProductsReadyState
 import app.minono.QrProductViewState
 import java.util.Locale
@@ -47,7 +47,7 @@ abstract class SelectDeviceViewModel(private val service: PlantSourceHolder) : K
         // EMPTY.
         uiState.setValue(ProductsLoadingState)
         viewModelScope.launch {
-            val result = withLoggingContext(primaryService.dispatcher()) {
+            val result = withLoggingContext(dispatcherProvider.dispatcher) {
                 service.source.getProducts(
                     LanguageProvider.country(),
                     model,
@@ -64,7 +64,7 @@ abstract class SelectDeviceViewModel(private val service: PlantSourceHolder) : K
                         // The retry keeps the original country and model and only swaps the
                         // language, so a second failure reports this retry's message, not the
                         // first one.
-                        val resultWithEnglish = withLoggingContext(primaryService.dispatcher()) {
+                        val resultWithEnglish = withLoggingContext(dispatcherProvider.dispatcher) {
                             service.source.getProducts(
                                 LanguageProvider.country(),
                                 model,
@@ -89,7 +89,7 @@ abstract class SelectDeviceViewModel(private val service: PlantSourceHolder) : K
 
     fun selectDeviceFromQrCode(qrCodeData: QrCodeData?) {
         // A null scan result also yields EMPTY, so observers always get a non-null state.
-        selectedDevice.j(qrCodeData?.let {
+        selectedDevice.setValue(qrCodeData?.let {
             // Matching needs the loaded product list, so a scan made while products are still
             // loading or after a load error always gives EMPTY, not null.
             when (val state = uiState.getValue()) {
@@ -99,7 +99,7 @@ abstract class SelectDeviceViewModel(private val service: PlantSourceHolder) : K
                         findMatchingProduct(state.products, matcher)
                     } else {
                         // Without a tag id, only a numeric five-character prefix is matched
-                        val picture = if (qrCodeData.picture.length < 5) "" else qrCodeData.picture.substring(0, 5)
+                        val picture = if (qrCodeData.pic.length < 5) "" else qrCodeData.pic.substring(0, 5)
 
                         // Any five-character prefix that parses as an Int counts, including one
                         // with a leading sign; a prefix shorter than five characters becomes ""
@@ -128,9 +128,9 @@ abstract class SelectDeviceViewModel(private val service: PlantSourceHolder) : K
 
             return if (product != null)
                 QrProductViewState(
-                    id = product.productId,
+                    productId = product.productId,
                     name = product.name,
-                    editable = true
+                    found = true
                 )
             else
                 QrProductViewState.EMPTY

@@ -9,7 +9,6 @@ import android.widget.Filter
 import android.widget.Filterable
 import android.widget.TextView
 import de.telnevio.apps.android.core.entity.Product
-import textutil.StringUtils2
 
 class ProductSearchAdapter(
     context: Context,
@@ -49,7 +48,7 @@ class ProductSearchAdapter(
                 products
             } else {
                 products.filter {
-                    StringUtils2.entityCapitalize(it.name.lowercase(), query, false)
+                    it.name.lowercase().contains(query, false)
                 }
             }
             return filterResults

@@ -25,7 +25,7 @@ class ProductErrorViewHolder (
                     // sent as one event.
                     val pair = kotlin.Pair(productId, pe.errorId)
 
-                    pairEvent.send(pair)
+                    pairEvent.setValue(pair)
                 }
             }
         }

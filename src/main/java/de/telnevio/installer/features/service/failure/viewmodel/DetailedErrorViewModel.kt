@@ -7,7 +7,7 @@ import app.failure.view.DetailedErrorErrorState
 import app.failure.view.DetailedErrorLoadingState
 import app.failure.view.DetailedErrorReadyState
 import app.failure.view.DetailedErrorUiState
-import app.language.LanguageProvider
+import language.LanguageProvider
 import app.presentation.base.KoinViewModel
 import de.telnevio.apps.android.core.Error
 import de.telnevio.apps.android.logging.extensions.withLoggingContext
@@ -30,7 +30,7 @@ class DetailedErrorViewModel(
     // Loading is posted at once, so the view shows progress before the coroutine starts.
     state.value = DetailedErrorLoadingState
     viewModelScope.launch {
-      when (val result = getPrimaryService().dispatcher.withLoggingContext {
+      when (val result = withLoggingContext(dispatcherProvider.dispatcher) {
           api.getDetailedError(productId.toString(), errorId.toString(), LanguageProvider.defaultLanguage())
         }) {
         is Success -> state.value = DetailedErrorReadyState(result.value)
@@ -64,11 +64,11 @@ class DetailedErrorViewModel(
     private fun getDetailedErrorWithDefaultLang( productId: String, errorId: String, language: String){
       viewModelScope.launch {
           when (
-                val result = getPrimaryService().dispatcher.withLoggingContext {
+                val result = withLoggingContext(dispatcherProvider.dispatcher) {
                     api.getDetailedError(productId, errorId,language)}) {
               is Success -> state.value = DetailedErrorReadyState(result.value)
 
-              is Error -> state.value = DetailedErrorErrorState(result.cause.message ?: "")
+              is Error -> state.value = DetailedErrorErrorState(result.throwable.message ?: "")
 
           }
 

@@ -5,11 +5,12 @@ import androidx.lifecycle.viewModelScope
 import de.telnevio.apps.android.core.Success
 import app.failure.view.ErrorsReadyState
 import app.failure.view.ErrorsState
-import app.language.LanguageProvider
+import language.LanguageProvider
 import app.livedata.SingleLiveEvent
 import app.minono.ProductsErrorState
 import app.minono.ProductsLoadingState
-import app.minono.ProductsReadyState
+// Here "ready" ends the loading of the errors; the product list stays as it is.
+import app.minono.ProductsIdleState as ProductsReadyState
 import de.telnevio.apps.android.core.Error
 import de.telnevio.apps.android.logging.extensions.withLoggingContext
 import de.telnevio.installer.features.service.viewmodel.SelectDeviceViewModel
@@ -27,7 +28,7 @@ class FailureDiagnosisViewModel(
   private val repository: PlantHolder
 ) : SelectDeviceViewModel(source) {
 
-  override fun getModel(): String = "ErrorInfos"
+  override val model: String get() = "ErrorInfos"
 
   val infos = MutableLiveData<ErrorsState>()
 
@@ -40,14 +41,14 @@ class FailureDiagnosisViewModel(
     loadProducts()
   }
 
-  override fun onProduct(productId: Int, productName: String) {
+  fun onProduct(productId: Int, productName: String) {
     // Kept so a later screen can pair this product with a chosen error.
     this.productId = productId
     uiState.value = ProductsLoadingState
     viewModelScope.launch {
       when (
-        val result = getPrimaryService().dispatcher.withLoggingContext {
-          repository.plant.getErrorInfos(productId.toString(), LanguageProvider.defaultLanguage())
+        val result = withLoggingContext(dispatcherProvider.dispatcher) {
+          repository.plant.getProductErrors(productId.toString(), LanguageProvider.defaultLanguage())
         }
       ) {
         is Success -> {
@@ -75,8 +76,8 @@ class FailureDiagnosisViewModel(
     viewModelScope.launch {
       when (
         val result =
-          getPrimaryService().dispatcher.withLoggingContext {
-            repository.plant.getErrorInfos(productId.toString(), language)
+          withLoggingContext(dispatcherProvider.dispatcher) {
+            repository.plant.getProductErrors(productId.toString(), language)
           }
       ) {
         is Success -> {

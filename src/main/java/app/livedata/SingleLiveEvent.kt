@@ -12,7 +12,7 @@ import java.util.concurrent.atomic.AtomicBoolean
  * one.
  */
 class SingleLiveEvent<T> : MutableLiveData<T>() {
-    val pending = AtomicBoolean(false)
+    @JvmField val pending = AtomicBoolean(false)
 
     @MainThread
     override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
@@ -22,7 +22,7 @@ class SingleLiveEvent<T> : MutableLiveData<T>() {
             Log.w("SingleLiveEvent", "Multiple observers registered but only one will be notified of changes.")
         }
 
-        super.observe(owner, Observer(EventDispatcher(this, observer)))
+        super.observe(owner, Observer(EventDispatcher(this, observer) as (T) -> Unit))
     }
 
     @MainThread

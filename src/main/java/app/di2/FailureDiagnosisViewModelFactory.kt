@@ -10,7 +10,7 @@ import ui.state.holders.PlantSourceHolder
  */
 val FailureDiagnosisViewModelFactory: (org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder) -> Any = { scope, _ ->
     FailureDiagnosisViewModel(
-        fileDeliveryViewModel = scope.get(PlantSourceHolder::class, null) as PlantSourceHolder,
-        fileHolder = scope.get(PlantHolder::class, null) as PlantHolder,
+        source = scope.get(PlantSourceHolder::class, null) as PlantSourceHolder,
+        repository = scope.get(PlantHolder::class, null) as PlantHolder,
     )
 }

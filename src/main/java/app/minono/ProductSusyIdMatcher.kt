@@ -7,7 +7,7 @@ class ProductSusyIdMatcher(private val qrCodeData: QrCodeData) : Function1<Produ
 
     private
     fun Product.compareSusyId(): Boolean {
-        val picture = qrCodeData.picture
+        val picture = qrCodeData.pic
         // Only the leading five characters are compared; shorter values never match
         val prefix = if (5 > picture.length) "" else picture.substring(0, 5)
         // A non-numeric prefix gives null, which matches no product.

@@ -3,7 +3,7 @@ package app.failure.view
 import android.widget.EditText
 import de.telnevio.apps.android.qrscanner.model.QrCodeScannerConfig
 import de.telnevio.installer.features.service.failure.view.FailureDiagnosisActivity
-import device.DeviceConnectionProvider
+import app.config.DeviceConnectionProvider
 
 class QrScanLauncher(
     val activity: FailureDiagnosisActivity
@@ -18,7 +18,7 @@ class QrScanLauncher(
         activity.apply {
             val config: QrCodeScannerConfig =
                 ((serviceLazy as Lazy<*>).value as DeviceConnectionProvider)
-                    .qrScannerConfig
+                    .qrCodeScannerConfig
 
             qrScannerLauncher.launch(config)
         }

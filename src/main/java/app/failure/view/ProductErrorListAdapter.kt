@@ -9,7 +9,6 @@ import app.support.ViewFinder
 import app.view.binding.ErrorCodeRowBinding
 import de.telnevio.apps.android.core.entity.ProductError
 import de.telnevio.installer.features.service.failure.view.FailureDiagnosisActivity
-import textutil.StringUtils2
 
 class ProductErrorListAdapter :
     RecyclerView.Adapter<ProductErrorViewHolder>() {
@@ -29,7 +28,7 @@ class ProductErrorListAdapter :
         visibleErrors = if (query.isEmpty()) {
             allErrors
         } else {
-            allErrors.filter { StringUtils2.entityCapitalize(it.errorId.toString(), query, false) }
+            allErrors.filter { it.errorId.toString().contains(query, false) }
         }
         notifyDataSetChanged()
     }

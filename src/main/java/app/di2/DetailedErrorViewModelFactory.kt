@@ -8,6 +8,6 @@ import ui.state.holders.ErrorDetailsRepository
  */
 val DetailedErrorViewModelFactory: (org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder) -> Any = { scope, _ ->
     DetailedErrorViewModel(
-        errorDetailsRepository = scope.get(ErrorDetailsRepository::class, null) as ErrorDetailsRepository,
+        api = scope.get(ErrorDetailsRepository::class, null) as ErrorDetailsRepository,
     )
 }

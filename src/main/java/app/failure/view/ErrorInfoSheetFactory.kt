@@ -17,8 +17,8 @@ class ErrorInfoSheetFactory(
         return InformationBottomSheetDialog(
             state         = InformationBottomSheetDialog.States.ERROR,
             title         = ctx.getString(2132017332),
-            message       = null,
-            footerMessage = ctx.getString(2132017284)
+            message       = "",
+            buttonText    = ctx.getString(2132017284)
         )
     }
 }

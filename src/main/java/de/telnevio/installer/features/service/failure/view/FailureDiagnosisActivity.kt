@@ -6,8 +6,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.failure.view.ErrorInfoSheetFactory
-import app.support.ClickListener
-import connection.DeviceConnectionProvider
+import app.config.DeviceConnectionProvider
 import databinding.FailureDiagnosisBinding
 import de.telnevio.apps.android.qrscanner.model.QrCodeData
 import de.telnevio.apps.android.qrscanner.model.QrCodeScannerConfig
@@ -28,19 +27,19 @@ import qrscanner.QrCodeResultHandler
 import app.scanner.QrCodeScannerContract
 import app.scanner.ScanListener
 import app.ui.PasswordToggleTouchListener
-import app.ui.TextWatcherUtils
-import support.prepareBinding
+import app.ui.setOnTextChange
+import setup.setUpViewBinding as prepareBinding
 
 class FailureDiagnosisActivity : LoadingActivity() {
 
-    private val viewModel: FailureDiagnosisViewModel by viewModel()
-    private var binding: FailureDiagnosisBinding? = null
-    private val service: DeviceConnectionProvider by inject()
+    val viewModel: FailureDiagnosisViewModel by viewModel()
+    var binding: FailureDiagnosisBinding? = null
+    val serviceLazy = inject<DeviceConnectionProvider>()
     /**
      * Both lists start empty, with visibleErrors sharing allErrors, so the list shows nothing
      * until data is rendered.
      */
-    private val adapter = ProductErrorListAdapter().apply {
+    val adapter = ProductErrorListAdapter().apply {
         allErrors = emptyList()
         visibleErrors = allErrors
     }
@@ -48,7 +47,7 @@ class FailureDiagnosisActivity : LoadingActivity() {
     /**
      * Created on first use only, not when the activity is constructed.
      */
-    private val infoSheetFactory = lazy {
+    val infoSheetFactory = lazy {
         ErrorInfoSheetFactory(this@FailureDiagnosisActivity)
     }
 
@@ -64,9 +63,9 @@ class FailureDiagnosisActivity : LoadingActivity() {
 
         binding?.apply {
             setSupportActionBar(toolbar)
-            supportActionBar?.o()
-            supportActionBar?.m(true)
-            supportActionBar?.n(true)
+            supportActionBar?.setDisplayShowTitleEnabled(false)
+            supportActionBar?.setDisplayHomeAsUpEnabled(true)
+            supportActionBar?.setDisplayShowHomeEnabled(true)
 
             deviceInput.apply {
                 onItemClickListener = ItemSelectListener(this@FailureDiagnosisActivity)
@@ -85,16 +84,11 @@ class FailureDiagnosisActivity : LoadingActivity() {
                 adapter = this@FailureDiagnosisActivity.adapter
                 // The listener passes an Int to onProductSelect; the view model resolves what it
                 // refers to.
-                this@FailureDiagnosisActivity.adapter.clickListener = object:ClickListener {
-                    override fun onItemClick(item: Int) {
-                        viewModel.onProductSelect(item)
-                    }
-                }
+                this@FailureDiagnosisActivity.adapter.clickListener = ErrorClickHandler(this@FailureDiagnosisActivity)
             }
 
             // Text entered in the search field is passed to FailureFilterListener as it changes.
-            TextWatcherUtils.bind(
-                searchText,
+            searchText.setOnTextChange(
                 FailureFilterListener(this@FailureDiagnosisActivity)
             )
         }
@@ -107,8 +101,8 @@ class FailureDiagnosisActivity : LoadingActivity() {
 
         // All four observers are tied to this activity's lifecycle, so updates stop once it is
         // destroyed.
-        viewModel.products.observe(this@FailureDiagnosisActivity, Observer(ProductListRenderer(this@FailureDiagnosisActivity)))
-        viewModel.errorInfo.observe(this, Observer(ErrorInfoUpdater(this)))
+        viewModel.uiState.observe(this@FailureDiagnosisActivity, Observer(ProductListRenderer(this@FailureDiagnosisActivity)))
+        viewModel.selectedDevice.observe(this, Observer(ErrorInfoUpdater(this)))
         viewModel.infos.observe(this, Observer(ErrorsStateRenderer(this)))
         viewModel.pairEvent.observe(this, Observer(OpenErrorDetailsAction(this)))
     }
@@ -117,13 +111,13 @@ class FailureDiagnosisActivity : LoadingActivity() {
      * Registered as a property initializer, so the launcher exists before the activity is started,
      * as registerForActivityResult requires. A cancelled scan is ignored.
      */
-    private val qrScannerLauncher: ActivityResultLauncher<QrCodeScannerConfig> = registerForActivityResult(
+    val qrScannerLauncher: ActivityResultLauncher<QrCodeScannerConfig> = registerForActivityResult(
         QrCodeScannerContract(),
         QrCodeResultHandler(object : ScanListener {
 
             // A scanned code goes straight to the view model; the result reaches the screen
             // through the observers set up in onCreate.
-            override fun onScanned(qrCode: QrCodeData) = viewModel.onQrCodeScanned(qrCode)
+            override fun onScanned(qrCode: QrCodeData) = viewModel.selectDeviceFromQrCode(qrCode)
             override fun onCancel() = Unit
         })
     )
@@ -140,4 +134,7 @@ class FailureDiagnosisActivity : LoadingActivity() {
         onBackPressed()
         return true
     }
+
+    /** A click on an error row of [adapter]: ProductErrorViewHolder pairs it with the selected product. */
+    class ErrorClickHandler(val activity: FailureDiagnosisActivity)
 }
