@@ -1,15 +1,17 @@
 package repair;
 
 import de.telnevio.apps.android.core.ApiResult;
+import de.telnevio.apps.android.core.entity.Documentation;
+import de.telnevio.apps.android.core.entity.Guidelines;
 import de.telnevio.apps.android.core.entity.RepairCase;
 
 /**
- * Repair case lookup, creation and update by serial number and event code.
+ * A product's guidelines (its repair cases), one repair case of them, and its documents, in a language.
  */
 public interface RepairCaseRepository {
-	ApiResult<RepairCase> findCases(String serialNo, int firmwareVersions, String eventCode);
+	ApiResult<RepairCase> loadRepairCase(String productId, int caseId, String language);
 
-	ApiResult createCase(String serialNo, String eventCode);
+	ApiResult<Guidelines> loadGuidelines(String productId, String language);
 
-	ApiResult updateCase(String serialNo, int firmwareVersions, String eventCode);
+	ApiResult<Documentation> fetchDocumentation(String productName, int productId, String language);
 }

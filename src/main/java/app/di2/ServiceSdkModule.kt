@@ -33,6 +33,13 @@ import de.telnevio.installer.features.service.failure.viewmodel.FailureDiagnosis
 import ui.state.holders.ErrorDetailsRepository
 import ui.state.holders.PlantHolder
 import ui.state.holders.PlantSourceHolder
+import app.di3.GuidelinesRepositorySingletonDefinition
+import app.guidelines.cache.GuidelinesCache
+import coil.ImageLoader
+import de.telnevio.installer.features.service.repair.viewmodel.DetailedRepairViewModel
+import org.koin.android.ext.koin.androidContext
+import repair.RepairCaseRepository
+import ui.state.holders.StateCommandHolder
 import org.koin.core.module.Module
 import org.koin.dsl.module
 
@@ -64,6 +71,13 @@ internal val serviceSdkModule: Module = module {
     factory<ErrorDetailsRepository> { FirmwareRepositoryFactory().invoke(this, it) }
     viewModel<FailureDiagnosisViewModel> { FailureDiagnosisViewModelFactory(this, it) as FailureDiagnosisViewModel }
     viewModel<DetailedErrorViewModel> { DetailedErrorViewModelFactory(this, it) as DetailedErrorViewModel }
+    // The repair case screen (job 23): the guidelines repository (product service, cached per
+    // product; ServiceModule2 registers it once that compiles) and the step pictures' image loader.
+    single<GuidelinesCache> { GuidelinesCache() }
+    single<RepairCaseRepository> { GuidelinesRepositorySingletonDefinition().invoke(this, it) }
+    factory<StateCommandHolder> { DeviceConfigFactory().invoke(this, it) as StateCommandHolder }
+    viewModel<DetailedRepairViewModel> { InstallerDatabaseDefinition(0).invoke(this, it) as DetailedRepairViewModel }
+    single<ImageLoader> { ImageLoader(androidContext()) }
 }
 
 /** A Retrofit over [baseUrl] whose requests carry the stored sign-in token (40-second calls, Gson). */

@@ -9,32 +9,32 @@ import de.telnevio.installer.features.service.repair.viewmodel.DetailedRepairVie
 import ui.loading.LoadingActivity
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.repair.ui.BackPressCallback
-import repair.DetailedRepairAdapter
+import app.repair.ui.RepairStepAdapter as DetailedRepairAdapter
 import app.repair.ui.DetailedRepairScrollListener
 import app.repair.ui.DetailedRepairStateConsumer
-import app.ui.ContentViewBinder
+import setup.setUpViewBinding
 
 class DetailedRepairActivity : LoadingActivity() {
 
     private val viewModel by viewModel<DetailedRepairViewModel>()
-    private var binding : PagerScreenBinding? = null
-    private val adapter = DetailedRepairAdapter()
+    var binding : PagerScreenBinding? = null
+    internal val adapter = DetailedRepairAdapter()
 
-    override val enabled = true
+    override fun usesFixedFontScale() = true
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The inflated binding is kept in a field so later steps and observers can reach the
         // views; it stays null before this point and after onDestroy.
-        ContentViewBinder.bind(PagerScreenBinding.inflate(layoutInflater).also { binding = it })
+        setUpViewBinding(PagerScreenBinding.inflate(layoutInflater).also { binding = it })
         setContentView(binding?.root)
 
         binding?.run {
             setSupportActionBar(toolbar)
             supportActionBar?.apply {
-                o()
-                m(true)
-                n(true)
+                setDisplayShowTitleEnabled(false)
+                setDisplayHomeAsUpEnabled(true)
+                setDisplayShowHomeEnabled(true)
             }
         }
 
@@ -42,7 +42,7 @@ class DetailedRepairActivity : LoadingActivity() {
         val productId = intent.getIntExtra("product_id", 0)
         val caseId = intent.getIntExtra("case_id", 0)
 
-        adapter.backPressCallback = BackPressCallback(this)
+        adapter.callback = BackPressCallback(this)
 
         binding?.apply {
             // Pages run sideways, one case view per page, and the pager indicator is tied to this
@@ -54,10 +54,10 @@ class DetailedRepairActivity : LoadingActivity() {
 
             recyclerView.addOnScrollListener(DetailedRepairScrollListener(this, this@DetailedRepairActivity))
         }
-        viewModel.state.observe(this, Observer(DetailedRepairStateConsumer(this)))
+        viewModel.repairCaseState.observe(this, Observer(DetailedRepairStateConsumer(this)))
         // Observation starts before load so the first state emitted by the view model is not
         // missed.
-        viewModel.load(productId, caseId)
+        viewModel.getRepairCase(productId, caseId)
     }
 
     override fun onDestroy() {

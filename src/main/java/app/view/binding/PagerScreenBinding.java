@@ -1,5 +1,6 @@
 package app.view.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
@@ -11,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.rbrooks.indefinitepagerindicator.IndefinitePagerIndicator;
 
 import app.ui.root.RootViewProvider;
+import de.telnevio.installer.R;
 
 /**
  * Holds the views of a paged screen where a recycler view is paired with an indefinite pager
@@ -50,5 +52,14 @@ public final class PagerScreenBinding implements RootViewProvider {
     @Override
     public View getRoot() {
         return root;
+    }
+
+    /** Inflates layout pager_screen (the repair case's steps, one page each). */
+    @NonNull
+    public static PagerScreenBinding inflate(@NonNull LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.pager_screen, null, false);
+        return new PagerScreenBinding((ConstraintLayout) root, root.findViewById(R.id.pager_indicator),
+            root.findViewById(R.id.pager_recycler_view), root.findViewById(R.id.toolbar),
+            root.findViewById(R.id.pager_title), root.findViewById(R.id.pager_subtitle));
     }
 }

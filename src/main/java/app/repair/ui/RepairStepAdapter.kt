@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.view.binding.ActionCardBinding
 import app.view.binding.RepairStepItemBinding
 import coil.ImageLoader
-import imageloader.ImageRequest
+import coil.request.ImageRequest
 import de.telnevio.apps.android.core.entity.RepairStep
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject

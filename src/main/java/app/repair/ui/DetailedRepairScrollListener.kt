@@ -18,7 +18,7 @@ internal class DetailedRepairScrollListener(
         // -1 means no item is fully visible mid-scroll, so the title is left as it was. Position 0
         // shows "1 of n + 1".
         if (firstCompletelyVisibleItemPosition != -1) binding.titleText.text = activity.getString(
-            app.installer.R.string.of_n_steps,
+            de.telnevio.installer.R.string.of_n_steps,
             firstCompletelyVisibleItemPosition + 1,
             activity.adapter.steps.size + 1
         )

@@ -25,11 +25,11 @@ class DetailedRepairViewModel(private val stateCommandHolder: StateCommandHolder
     fun getRepairCase(productId: Int, twin: Int) {
         // Set before the coroutine starts so the view shows loading at once; the English retry
         // does not set it again.
-        repairCaseState.value = LoadingState
+        repairCaseState.value = LoadingState.instance
         viewModelScope.launch {
             // The load runs on the IO dispatcher; the result is handled back in viewModelScope, so
             // LiveData is set with value, not postValue.
-            when (val result = withLoggingContext(dispatchers.io) {
+            when (val result = withLoggingContext(dispatcherProvider.dispatcher) {
                 stateCommandHolder.command.loadRepairCase(productId.toString(), twin, LanguageProvider.currentLanguage())
             }) {
                 is Success -> {
@@ -50,7 +50,7 @@ class DetailedRepairViewModel(private val stateCommandHolder: StateCommandHolder
      */
     fun getRepairCaseWithDefaultLang(productId: Int, twin: Int){
         viewModelScope.launch {
-            when (val result = withLoggingContext(dispatchers.io) {
+            when (val result = withLoggingContext(dispatcherProvider.dispatcher) {
                 stateCommandHolder.command.loadRepairCase(productId.toString(), twin, Locale.ENGLISH.language)
             }) {
                 is Success -> {

@@ -16,10 +16,10 @@ internal class DetailedRepairStateConsumer(
         activity.showLoading(false)
         when (state) {
             is RepairCaseReadyState -> {
-                val repairCase = state.repairCase
-                activity.binding?.title?.text = repairCase.message
+                val repairCase = state.case
+                activity.binding?.subtitle?.text = repairCase.message
                 activity.binding?.titleText?.text =
-                    activity.getString(app.installer.R.string.of_n_steps, 1, repairCase.steps.size + 1)
+                    activity.getString(de.telnevio.installer.R.string.of_n_steps, 1, repairCase.steps.size + 1)
                 val steps = repairCase.steps
                 activity.adapter.apply {
                     this.steps = steps
@@ -32,7 +32,7 @@ internal class DetailedRepairStateConsumer(
             }
 
             is RepairCaseErrorState -> {
-                ToastUtils.showError(activity, state.message)
+                ToastUtils.showToast(activity, state.message)
             }
 
             is LoadingState -> {

@@ -4,7 +4,7 @@ import app.api4.ProductApi
 import de.telnevio.apps.android.core.Success
 import app.guidelines.cache.GuidelinesCache
 import app.offline.OfflineDocumentDao
-import app.offline.model.OfflineDocument
+import de.telnevio.data.service.source.entities.OfflineDocument
 import de.telnevio.apps.android.core.ApiResult as AppResult
 import de.telnevio.apps.android.core.Error
 import de.telnevio.apps.android.core.entity.Documentation
@@ -18,7 +18,7 @@ class GuidelinesRepositoryImpl(
     val documentDao: OfflineDocumentDao,
 ) : RepairCaseRepository {
 
-    override fun createCase(
+    override fun loadGuidelines(
         productId: String,
         licenseCode: String,
     ): AppResult<Guidelines> {
@@ -40,7 +40,7 @@ class GuidelinesRepositoryImpl(
         }
     }
 
-    override fun updateCase(
+    override fun fetchDocumentation(
         productName: String,
         productFamilyId: Int,
         licenseCode: String,
@@ -50,7 +50,7 @@ class GuidelinesRepositoryImpl(
         return when (val result = remoteDataSource.getDocumentation(productFamilyId.toString(), licenseCode)) {
             is Success -> {
                 val documentation = result.value
-                val cached = documentDao.getAll()
+                val cached = documentDao.getAll().filterIsInstance<OfflineDocument>()
                 // Only downloadable documents that already have a stored copy with the same URL
                 // are touched; the others keep their remote-only state.
                 documentation.documents.filter { it.downlodable }.forEach { documentUI ->
@@ -76,16 +76,16 @@ class GuidelinesRepositoryImpl(
         }
     }
 
-    override fun findCases(
+    override fun loadRepairCase(
         productId: String,
         productFamilyId: Int,
         licenseCode: String,
     ): AppResult<RepairCase> {
         // A cached guidelines entry avoids the network call; only a cache miss goes through
-        // createCase.
+        // loadGuidelines.
         val cached = localCache.guidelinesByProductId[productId]
         return if (cached == null) {
-            when (val result = createCase(productId, licenseCode)) {
+            when (val result = loadGuidelines(productId, licenseCode)) {
                 is Success -> Success(findRepairCase(result.value, productFamilyId))
                 is Error -> result
             }
