@@ -1,0 +1,24 @@
+package app.failure.view
+
+import de.telnevio.installer.base.view.ui.InformationBottomSheetDialog
+import de.telnevio.installer.features.service.failure.view.FailureDiagnosisActivity
+
+class ErrorInfoSheetFactory(
+    val activity: FailureDiagnosisActivity
+) : () -> Any {
+
+    /**
+     * Builds a new error-style information sheet on every call, with no body message and only a
+     * title and footer taken from resources.
+     */
+    override fun invoke(): Any {
+        val ctx = activity
+
+        return InformationBottomSheetDialog(
+            state         = InformationBottomSheetDialog.States.ERROR,
+            title         = ctx.getString(2132017332),
+            message       = "",
+            buttonText    = ctx.getString(2132017284)
+        )
+    }
+}
