@@ -25,6 +25,7 @@ import androidx.compose.ui.unit.Dp
 import app.donut.ThemedText as SmaText
 import app.ui.colorutils.isDark
 import app.ui.theme.AppTheme
+import de.telnevio.installer.R
 
 /**
  * Center-aligned bar with an optional subtitle above an optional title. A button is shown only

@@ -24,7 +24,7 @@ class SubmittableImpl<Params : Any, SubmitEvent : Any, Data : Any>(
   private val scope: CoroutineScope,
   started: SharingStarted,
   initial: DataState<Data>,
-  resultMapper: ResultMapper<Data>,
+  resultMapper: (SubmitEvent) -> DataState<Data>,
   loader: (Params) -> Flow<SubmitEvent>
 ) {
 
