@@ -7,6 +7,11 @@ import de.telnevio.sdk.connectivity.Connectivity
 import de.telnevio.sdk.repository.CommissioningRepository
 import de.telnevio.sdk.repository.CommissioningRepositoryImpl
 import de.telnevio.sdk.repository.PlantsRepository
+import de.telnevio.sdk.repository.PlanningRepository
+import de.telnevio.sdk.repository.PlanningRepositoryImpl
+import de.telnevio.sdk.repository.TemplateRepository
+import de.telnevio.sdk.repository.TemplateRepositoryImpl
+import de.telnevio.sdk.rest.PlanningApiService
 import de.telnevio.sdk.repository.LoginRepository
 import de.telnevio.sdk.repository.LoginRepositoryImpl
 import de.telnevio.sdk.rest.LoginApiService
@@ -20,6 +25,9 @@ import de.telnevio.sdk.repository.DocumentsRepositoryImpl
 import de.telnevio.sdk.repository.FeaturesRepository
 import de.telnevio.sdk.repository.FeaturesRepositoryImpl
 import de.telnevio.sdk.rest.ResourceApiService
+import de.telnevio.sdk.repository.ProductBundlesRepository
+import de.telnevio.sdk.repository.ProductBundlesRepositoryImpl
+import de.telnevio.sdk.rest.ServiceApiService
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -103,7 +111,25 @@ object SMA {
             CommissioningRepositoryImpl(connectivity, service(CommissioningApiService::class.java))
         }
 
+    /** The planning service: the sales planning's settings and profitability calculations. */
+    val planningRepository: PlanningRepository
+        get() = single(PlanningRepository::class.java) {
+            PlanningRepositoryImpl(connectivity, service(PlanningApiService::class.java))
+        }
+
+    /** The planning service's templates that the sales planning results are sent with. */
+    val templateRepository: TemplateRepository
+        get() = single(TemplateRepository::class.java) {
+            TemplateRepositoryImpl(connectivity, service(PlanningApiService::class.java))
+        }
+
     /** Internet reachability as the platform's connectivity service reports the active network. */
+    /** The product bundles of the plant registration (products/v1/bundles and their details). */
+    val productBundlesRepository: ProductBundlesRepository
+        get() = single(ProductBundlesRepository::class.java) {
+            ProductBundlesRepositoryImpl(connectivity, service(ServiceApiService::class.java))
+        }
+
     private val connectivity: Connectivity
         get() = single(Connectivity::class.java) {
             val manager = requireContext().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
