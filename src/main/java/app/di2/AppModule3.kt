@@ -89,6 +89,9 @@ object AppModule3 {
             de.telnevio.data.user.login.repository.UsernameRepositoryImp(de.telnevio.data.user.login.source.local.pref.UsernameLocalDataSource(get()))
         }
         single<de.telnevio.sdk.repository.LoginRepository> { get<de.telnevio.sdk.SMABackend>(); de.telnevio.data.di.LoginRepositoryFactory(this, it) }
+        // The app update check of the application's activity callbacks (no module of the tree
+        // registers its state).
+        includes(de.telnevio.apps.android.update.di.updateModule)
         includes(loginBackendModule, sdkBackendModule, serviceSdkModule)
     }
 }

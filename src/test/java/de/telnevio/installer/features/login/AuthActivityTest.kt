@@ -97,4 +97,16 @@ class AuthActivityTest {
         assertNotNull(token)
         assertTrue(server.isSignedIn(token!!.refreshToken))
     }
+
+    @Test
+    fun theBackendSelectorStoresTheChosenEnvironment() {
+        val activity = Robolectric.buildActivity(AuthActivity::class.java, Intent(app, AuthActivity::class.java)).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        clickText(activity, "Backend")
+        shadowOf(Looper.getMainLooper()).idle()
+        clickText(windowRoots(), "Verification")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(0, app.getSharedPreferences("Installer_Pref", Context.MODE_PRIVATE).getInt(PREF_ENVIRONMENT, -1))
+        assertTrue("the dialog closes", windowRoots().flatMap { composeTexts(it) }.none { it == "Switch backend" })
+    }
 }

@@ -98,7 +98,7 @@ class ClassicLoginTest {
         signIn(login, "installer@example.com", " ")
         shadowOf(Looper.getMainLooper()).idle()
         assertNotNull(login.supportFragmentManager.findFragmentByTag("dialog") as? InformationBottomSheetDialog)
-        assertTrue(server.requests.isEmpty())
+        assertTrue(server.requests.none { it.endsWith("/openid-connect/token") })
         (login.supportFragmentManager.findFragmentByTag("dialog") as InformationBottomSheetDialog).dismissNow()
 
         signIn(login, "installer@example.com", "wrong")

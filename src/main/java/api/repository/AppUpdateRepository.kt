@@ -1,7 +1,7 @@
 package api.repository
 
 import app.api4.AppUpdateApi
-import app.network.api2.UpdateApiService
+import app.network.api2.AppUpdateApi as UpdateApiService
 import de.telnevio.apps.android.core.ApiResult as AppResult
 import de.telnevio.apps.android.core.entity.AppUpdateVersions
 
@@ -10,6 +10,6 @@ import de.telnevio.apps.android.core.entity.AppUpdateVersions
  */
 class AppUpdateRepository (val updateApiService: UpdateApiService) : ApiResultMapper(), AppUpdateApi {
     override fun getAppUpdateVersions(): AppResult<AppUpdateVersions> {
-        return toApiResult(FetchAppUpdatesCall(this), AppUpdatesMapper(this))
+        return FetchAppUpdatesCall(this).toApiResult(AppUpdatesMapper(this))
     }
 }

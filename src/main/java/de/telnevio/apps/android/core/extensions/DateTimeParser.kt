@@ -7,6 +7,15 @@ import org.threeten.bp.ZonedDateTime
 import org.threeten.bp.format.DateTimeFormatter
 
 /**
+ * Date-time texts of the backend: ISO local (2020-06-01T12:00:00) or with an offset
+ * (2020-06-01T12:00:00+02:00), read as local date-times.
+ */
+object DateTimeParser {
+
+/** The two forms a date-time text comes in. */
+enum class FORMAT { LOCAL, OFFSET }
+
+/**
  * Shared mutable setting read by parse and switched by parseWithFallback, so a later parse uses
  * whichever format last succeeded.
  */
@@ -47,4 +56,5 @@ fun parseWithFallback(dateTimeString: String): LocalDateTime? {
             }
         }
     }
+}
 }

@@ -1,14 +1,13 @@
 package app.refreshable;
 
-import coroutines.ChipState;
-import coroutines.CompletableJob;
-import coroutines.CoroutineScope;
-import coroutines.Dispatchers;
-import coroutines.Jobs;
+import kotlinx.coroutines.CoroutineExceptionHandler;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.JobKt;
 
-import dispatch.DispatcherProvider;
 
-import scheduling.CoroutineDispatcherType;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import java.io.Closeable;
 
@@ -22,13 +21,13 @@ public final class ManagedScope implements CoroutineScope, Closeable {
     public final CoroutineContext context;
 
     public ManagedScope() {
-        CompletableJob job = Jobs.createJob();
-        ChipState.Key key = ChipState.Key.INSTANCE;
+        CompletableJob job = JobKt.Job(null);
+        CoroutineExceptionHandler.Key key = CoroutineExceptionHandler.Key;
         ExceptionHandler handler = new ExceptionHandler(key);
-        CoroutineDispatcherType defaultDispatcher = Dispatchers.DEFAULT;
+        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
         // One fresh job, the provided dispatcher and a handler that drops uncaught exceptions;
         // close acts on this whole context.
-        context = CoroutineContext.Element.DefaultImpls.plus(job, DispatcherProvider.dispatcher).plus(handler);
+        context = CoroutineContext.Element.DefaultImpls.plus(job, defaultDispatcher).plus(handler);
     }
 
     @Override

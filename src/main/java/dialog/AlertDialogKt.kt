@@ -3,7 +3,7 @@ package dialog
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.f_2
+import androidx.compose.foundation.layout.fillMaxWidth as f_2
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -11,7 +11,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
-import components.Chip
+import app.donut.Chip
 import app.donut.ThemedText as SmaText
 import app.ui.theme.AppTheme
 
@@ -40,8 +40,8 @@ fun showAlertDialog(
     // Background and corner shape are applied before padding, so the surface colour also fills the
     // padded area.
     Column(
-      modifier = f_2.b(
-        Modifier
+      modifier = (
+        Modifier.f_2(0.85f)
           .background(
             AppTheme.lightColorsLocal.current.surface,
             shape = RoundedCornerShape(AppTheme.dimensionsLocal.current.dialogCornerRadius)
@@ -52,19 +52,19 @@ fun showAlertDialog(
     ) {
       SmaText(
         text = title,
-        style = AppTheme.textStylesLocal.current.styleCaptionWithIcon(),
+        style = AppTheme.textStylesLocal.current.styleCaptionWithIcon,
         modifier = Modifier.padding(AppTheme.dimensionsLocal.current.tinySpacing)
       )
 
       SmaText(
         text = message,
-        style = AppTheme.textStylesLocal.current.styleBodyPrimary(),
+        style = AppTheme.textStylesLocal.current.styleBodyPrimary,
         modifier = Modifier.padding(AppTheme.dimensionsLocal.current.tinySpacing)
       )
 
       Chip(
-        chipStyle = AppTheme.buttonStylesLocal.current.textButtonStyle(),
-        text = buttonText,
+        style = AppTheme.buttonStylesLocal.current.textButtonStyle(),
+        label = buttonText,
         modifier = Modifier.fillMaxWidth(),
         onClick = onButtonClick
       )

@@ -26,7 +26,7 @@ class AppUpdatesMapper (val repository: AppUpdateRepository) : Function1<ApiResp
             with(apiAppUpdates) {
                 // A missing activation date becomes the current time, so the versions count as
                 // already active.
-                val activationDate = this.activationDate?.let { DateTimeParser.format(it) } ?: LocalDateTime.now()
+                val activationDate = this.activationDate?.let { DateTimeParser.parse(it) } ?: LocalDateTime.now()
 
                 // Missing or unparsable versions fall back to 0.0.0
                 val mandatoryVersion = installerVersions?.minimalSupportedVersion?.let { AppVersion.from(it) }

@@ -1,6 +1,6 @@
 package app.refreshable;
 
-import coroutines.ChipState;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
 import kotlin.coroutines.AbstractCoroutineContextElement;
 import kotlin.coroutines.CoroutineContext;
@@ -9,7 +9,7 @@ import kotlin.coroutines.CoroutineContext;
  * Installed under the key given to the constructor, which ManagedScope sets to
  * ChipState.Key.INSTANCE.
  */
-public final class ExceptionHandler extends AbstractCoroutineContextElement implements ChipState {
+public final class ExceptionHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
 
     public ExceptionHandler(CoroutineContext.Key key) {
         super(key);
@@ -17,6 +17,6 @@ public final class ExceptionHandler extends AbstractCoroutineContextElement impl
 
     // Uncaught exceptions are ignored.
     @Override
-    public void handleException(Throwable throwable) {
+    public void handleException(CoroutineContext context, Throwable throwable) {
     }
 }

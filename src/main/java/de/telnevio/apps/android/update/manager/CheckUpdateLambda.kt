@@ -23,7 +23,7 @@ class CheckUpdateLambda(private val updateState: UpdateState) {
     suspend operator fun invoke() {
         updateState.run {
             val currentVersion = appVersion
-            when (val versions = updatesController.updatesRepository.getUpdateVersions()) {
+            when (val versions = updatesController.updatesRepository.getAppUpdateVersions()) {
                 is Success -> {
                     // Each app flavour has its own latest version; the match over AppName must
                     // cover every flavour.
