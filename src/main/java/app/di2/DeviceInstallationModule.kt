@@ -11,6 +11,9 @@ import connection.ConnectionCloser
 import connection.ConnectionStateHolder
 import de.telnevio.domain.device_installation_universe.interactor.connection.ConnectionInteractor
 import de.telnevio.installer.features.device_installation_universe.UniverseInstallationViewModel
+import de.telnevio.domain.tracking.interactor.TrackEventOncePerHistoryUseCase
+import de.telnevio.installer.features.device_installation_universe.screen.guide.entity.CommissioningStep
+import guide.PreConnectionGuideViewModel
 import session.InstallationInteractor
 import session.InstallationSession
 import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.SheetStateHandler
@@ -46,6 +49,9 @@ object DeviceInstallationModule {
         viewModel { (mode: UniverseCommissioningMode) ->
             UniverseInstallationViewModel(mode, get(), get(), get(), get(), get(), get(), get(), get())
         }
+        // The guide before the connection, at the step its arguments name.
+        factory { TrackEventOncePerHistoryUseCase(get(), get()) }
+        viewModel { (step: CommissioningStep) -> PreConnectionGuideViewModel(step, get(), get()) }
         factory<NavigationCallback> { (activity: FragmentActivity, navController: NavController) ->
             ScreenNavigator(activity, navController)
         }

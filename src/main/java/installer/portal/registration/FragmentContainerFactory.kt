@@ -28,7 +28,6 @@ class FragmentContainerFactory(private val uiState: UniverseInstallationUiState)
             )
             // committed after this composition has attached the container, where the host's view goes
             fragmentManager.beginTransaction()
-                .setReorderingAllowed(true)
                 .add(R.id.universe_nav_host_fragment, host)
                 .setPrimaryNavigationFragment(host)
                 .commit()

@@ -58,7 +58,7 @@ class UniverseInstallationTest {
         val intent = Intent(app, UniverseInstallationActivity::class.java)
             .putExtra("nav.arg.universe.commissioning.mode", mode)
         controller = Robolectric.buildActivity(UniverseInstallationActivity::class.java, intent).setup()
-        repeat(3) { shadowOf(Looper.getMainLooper()).idle() }
+        repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)) }
         return controller!!.get()
     }
 
@@ -70,7 +70,7 @@ class UniverseInstallationTest {
         val activity = start(UniverseCommissioningMode.Commissioning)
         val navController = host(activity).navController
         assertEquals(UniverseCommissioningMode.Commissioning, navController.getBackStackEntry(R.id.universeInitFragment).arguments?.getSerializable("commissioningMode"))
-        assertEquals(R.id.universeInitFragment, navController.currentDestination?.id)
+        assertEquals(R.id.preConnectionGuideFragment, navController.currentDestination?.id)
         saveScreen(activity, "universe-19-commissioning-guide")
     }
 
@@ -90,7 +90,7 @@ class UniverseInstallationTest {
                 shadowOf(Looper.getMainLooper()).idle()
                 Thread.sleep(10)
             }
-            repeat(3) { shadowOf(Looper.getMainLooper()).idle() }
+            repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)) }
             return viewModel.uiState.value.combinedSheetState.installationScoped
         }
         assertEquals(SheetState.Hidden, sheetAfterReconnect(ConnectionState.Connected::class.java))

@@ -14,7 +14,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.TextUnit
 import app.ui.state.stateColor
-import app.ui.theme.ThemeLocalAccessors
+import app.ui.theme.AppTheme as ThemeLocalAccessors
 
 /**
  * String text drawn with the theme's styles. The fontSize, letterSpacing, lineHeight, onTextLayout

@@ -19,8 +19,8 @@ import de.telnevio.domain.tracking.interactor.TrackEventOncePerHistoryUseCase
  */
 internal class PreConnectionGuideViewModel(
     currentStep: CommissioningStep,
-    private val screenNavigator: ScreenNavigator2,
-    private val trackingInteractor: TrackEventOncePerHistoryUseCase,
+    val guideRepository: ScreenNavigator2,
+    val trackingInteractor: TrackEventOncePerHistoryUseCase,
 ) : ViewModel() {
     /**
      * The mutable flow is not kept in a field, so the exposed state stays at the initial step for

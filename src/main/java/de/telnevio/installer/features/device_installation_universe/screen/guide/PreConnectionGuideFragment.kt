@@ -15,9 +15,9 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.navArgs
 
 import guide.GuideState
-import guidescreen.GuideStep
-import guidescreen.GuideType
-import guidescreen.PreConnectionGuideContent
+import de.telnevio.installer.features.device_installation_universe.screen.guide.entity.CommissioningStep as GuideStep
+import guide.GuideState.StepSelected
+import guide.PreConnectionGuideContent
 import guide.PreConnectionGuideFragmentArgs
 import guide.PreConnectionGuideViewModel
 
@@ -41,7 +41,7 @@ class PreConnectionGuideFragment : Fragment() {
      * The fixed guide type binds this view model to the before-connection guide.
      */
     private val viewModel: PreConnectionGuideViewModel by viewModel {
-        parametersOf(navArgs.source, GuideType.BEFORE_BLE_CONNECTION)
+        parametersOf(navArgs.currentStep)
     }
 
     override fun onCreateView(
@@ -58,7 +58,7 @@ class PreConnectionGuideFragment : Fragment() {
                 val uiState = viewModel.stepState.collectAsStateWithLifecycle()
 
                 PreConnectionGuideContent(
-                    uiState = uiState.value,
+                    state = uiState.value,
                     onBackClick = {
                         viewModel.guideRepository.showOverviewScreen()
                     },
@@ -67,7 +67,7 @@ class PreConnectionGuideFragment : Fragment() {
                             is GuideState.StepSelected -> when (currentState.selectedStep) {
                                 // Starting the guide records the commissioning start event and
                                 // then opens location assistance.
-                                GuideStep.BEFORE_APP_SCAN -> {
+                                GuideStep.First -> {
                                     // Tracking runs in a coroutine, so navigation does not wait
                                     // for it to finish.
                                     viewModel.viewModelScope.launch {
@@ -84,8 +84,8 @@ class PreConnectionGuideFragment : Fragment() {
                                 }
                                 // These steps belong to the during-connection guide, so continuing
                                 // here does nothing.
-                                GuideStep.AFTER_APP_SCAN,
-                                GuideStep.AFTER_BLE_CONNECTION,
+                                GuideStep.Second,
+                                GuideStep.Third,
                                 -> {
                                     // Nothing to do for these steps
                                 }

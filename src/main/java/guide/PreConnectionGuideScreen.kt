@@ -20,6 +20,7 @@ import screen.ScreenContainer
 import installer.ui.TopAppBar
 import steps.StepItem
 import app.ui.theme.AppTheme
+import de.telnevio.installer.R
 import app.ui.theme.LocalColors
 import app.ui.theme.LocalDimensions
 
@@ -123,10 +124,10 @@ internal fun PreConnectionGuideContent(
                 modifier = Modifier
                     .fillMaxWidth()
                     .testTag("guide.continue_button"),
-                style = ButtonStyles.defaultStyle().copy(
-                    rippleEffectBackgroundColor = LocalColors.current.onPrimary.copy(alpha = 0.16f),
+                style = ButtonStyles().defaultStyle().copy(
+                    backgroundColorPressed = LocalColors.current.onPrimary.copy(alpha = 0.16f),
                     backgroundColor = LocalColors.current.primary,
-                    margin = LocalDimensions.current.extraSmallSpacing,
+                    paddingTop = LocalDimensions.current.extraSmallSpacing,
                 ),
                 title = if ((state as? StepSelected)?.selectedStep == CommissioningStep.First) {
                     // The safe cast yields null for any non-StepSelected state, so that case falls
