@@ -34,6 +34,8 @@ import de.telnevio.installer.di.StorePlantProductDeviceUseCaseDefinition
 import de.telnevio.installer.di.GetPlantProductDeviceUseCaseDefinition
 import de.telnevio.installer.di.DeleteAllStoredDeviceUseCaseDefinition
 import de.telnevio.data.di.PlantProductDevicesRepositoryFactory
+import de.telnevio.data.di.PlantsRepositoryFactory
+import de.telnevio.data.plants.source.local.PlantsInMemoryDataSource
 import de.telnevio.installer.di.PlantRegistrationSharedViewModelDefinition
 import de.telnevio.installer.di.PlantRegistrationViewModelDefinition
 import de.telnevio.installer.di.PlantRegistrationContactsViewModelDefinition
@@ -91,12 +93,16 @@ object AppModule3 {
         factory { SaveCurrentInstallerUser(get()) }
         factory { GetVerificationUseCase(get()) }
         factory { GetMenusToShowUseCase(get()) }
-        // The plant profile (ViewModelModule2 registers it once that compiles); its plant use
-        // cases' PlantsRepository comes from the data layer's modules.
+        // The plant profile (ViewModelModule2 registers it once that compiles) and its plant use
+        // cases.
         viewModel { SolroLioViewModelDefinition(this, it) }
         factory { GetPlantByIdUseCase(get()) }
         factory { GetStakeholderUseCase(get()) }
         factory { GetDevicesUseCase(get()) }
+        // Their PlantsRepository (DataModule and LocalSourceModule register these once they
+        // compile): the SDK's plant repositories with the in-memory cache of the plants.
+        single<de.telnevio.domain.plants.repository.PlantsRepository>(definition = PlantsRepositoryFactory)
+        single { PlantsInMemoryDataSource() }
         factory { ConnectionConfigFactory(androidContext()) }
         // Plant registration, business package (PresentationModule's vmModule/useCaseModule and
         // DataModule register these once they compile); the devices repository's local source and

@@ -5,6 +5,14 @@ import de.telnevio.data.di.CommissioningRepositoryDefinition
 import de.telnevio.data.di.PlantsRepositoryDefinition
 import de.telnevio.data.di.ProductBundlesRepositoryDefinition
 import de.telnevio.sdk.repository.ProductBundlesRepository
+import de.telnevio.data.di.PlantDevicesRepositoryDefinition
+import de.telnevio.data.di.PlantInstallationRepositoryDefinition
+import de.telnevio.data.di.PlantLocationRepositoryDefinition
+import de.telnevio.data.di.PlantStakeholdersRepositoryDefinition
+import de.telnevio.sdk.repository.PlantDevicesRepository
+import de.telnevio.sdk.repository.PlantInstallationRepository
+import de.telnevio.sdk.repository.PlantLocationRepository
+import de.telnevio.sdk.repository.PlantStakeholdersRepository
 import de.telnevio.installer.PREF_ENVIRONMENT
 import de.telnevio.sdk.SMA
 import de.telnevio.sdk.SMABackend
@@ -36,6 +44,10 @@ internal val sdkBackendModule: Module = module {
     single<PlantsRepository> { get<SMABackend>(); PlantsRepositoryDefinition(this, it) }
     single<CommissioningRepository> { get<SMABackend>(); CommissioningRepositoryDefinition(this, it) }
     single<ProductBundlesRepository> { get<SMABackend>(); ProductBundlesRepositoryDefinition(this, it) }
+    single<PlantInstallationRepository> { get<SMABackend>(); PlantInstallationRepositoryDefinition(this, it) }
+    single<PlantLocationRepository> { get<SMABackend>(); PlantLocationRepositoryDefinition(this, it) }
+    single<PlantStakeholdersRepository> { get<SMABackend>(); PlantStakeholdersRepositoryDefinition(this, it) }
+    single<PlantDevicesRepository> { get<SMABackend>(); PlantDevicesRepositoryDefinition(this, it) }
 }
 
 private const val MOCK_ORDINAL = 2

@@ -18,6 +18,14 @@ import de.telnevio.sdk.repository.FeaturesRepository
 import de.telnevio.sdk.repository.FeaturesRepositoryImpl
 import de.telnevio.sdk.rest.ResourceApiService
 import de.telnevio.sdk.repository.ProductBundlesRepository
+import de.telnevio.sdk.repository.PlantDevicesRepository
+import de.telnevio.sdk.repository.PlantDevicesRepositoryImpl
+import de.telnevio.sdk.repository.PlantInstallationRepository
+import de.telnevio.sdk.repository.PlantInstallationRepositoryImpl
+import de.telnevio.sdk.repository.PlantLocationRepository
+import de.telnevio.sdk.repository.PlantLocationRepositoryImpl
+import de.telnevio.sdk.repository.PlantStakeholdersRepository
+import de.telnevio.sdk.repository.PlantStakeholdersRepositoryImpl
 import de.telnevio.sdk.repository.ProductBundlesRepositoryImpl
 import de.telnevio.sdk.rest.ServiceApiService
 import okhttp3.OkHttpClient
@@ -83,6 +91,27 @@ object SMA {
     val productBundlesRepository: ProductBundlesRepository
         get() = single(ProductBundlesRepository::class.java) {
             ProductBundlesRepositoryImpl(connectivity, service(ServiceApiService::class.java))
+        }
+
+    /** The plant's installation, location, stakeholders and devices (monitoring/v1/plants/{id}/...). */
+    val plantInstallationRepository: PlantInstallationRepository
+        get() = single(PlantInstallationRepository::class.java) {
+            PlantInstallationRepositoryImpl(connectivity, service(MonitoringApiService::class.java))
+        }
+
+    val plantLocationRepository: PlantLocationRepository
+        get() = single(PlantLocationRepository::class.java) {
+            PlantLocationRepositoryImpl(connectivity, service(MonitoringApiService::class.java))
+        }
+
+    val plantStakeholdersRepository: PlantStakeholdersRepository
+        get() = single(PlantStakeholdersRepository::class.java) {
+            PlantStakeholdersRepositoryImpl(connectivity, service(MonitoringApiService::class.java))
+        }
+
+    val plantDevicesRepository: PlantDevicesRepository
+        get() = single(PlantDevicesRepository::class.java) {
+            PlantDevicesRepositoryImpl(connectivity, service(MonitoringApiService::class.java))
         }
 
     private val connectivity: Connectivity

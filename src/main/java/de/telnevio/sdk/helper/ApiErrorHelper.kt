@@ -116,3 +116,7 @@ internal fun parseApiLoginError(errorBody: ResponseBody?): Error {
         Throwable("Unknown API error: error body is null")
     )
 }
+
+/** [parseApiError] in the receiver form the plant repositories call it in. */
+@JvmName("parseApiErrorOf")
+internal fun <T> Response<T>.parseApiError(): Error = parseApiError(this)

@@ -23,7 +23,7 @@ import retrofit2.Response
  * Loads a plant location over the monitoring API and caches each successful result in memory by
  * plant id for the lifetime of this instance.
  */
-class PlantLocationRepositoryImpl(
+internal class PlantLocationRepositoryImpl(
     private val connectivity: Connectivity,
     private val monitoringApiService: MonitoringApiService
 ) : PlantLocationRepository {
@@ -82,19 +82,19 @@ class PlantLocationRepositoryImpl(
                 PlantLocation(
                     plantId = apiPlantLocation.plantId,
                     plantName = apiPlantLocation.plantName ?: NO_NAME,
-                    description = apiPlantLocation.plantDescription ?: EMPTY,
-                    timeZone = apiPlantLocation.planTimezone ?: EMPTY,
-                    language = apiPlantLocation.plantCurrencyCode3 ?: EMPTY,
-                    details = PlantAddressDetails(
-                        country = apiPlantLocation.plantAddress?.plantCountryName ?: EMPTY,
-                        region = apiPlantLocation.plantAddress?.plantFederalState ?: EMPTY,
-                        city = apiPlantLocation.plantAddress?.plantCity ?: EMPTY,
-                        postalCode = apiPlantLocation.plantAddress?.plantZipCode ?: EMPTY,
-                        street = apiPlantLocation.plantAddress?.plantStreet ?: EMPTY,
-                        streetNumber = apiPlantLocation.plantAddress?.plantStreetNo ?: EMPTY,
-                        lon = apiPlantLocation.plantAddress?.plantLongitude ?: 0.0,
-                        lat = apiPlantLocation.plantAddress?.plantLatitude ?: 0.0,
-                        elevation = apiPlantLocation.plantAddress?.plantElevation ?: 0.0
+                    plantDescription = apiPlantLocation.plantDescription ?: EMPTY,
+                    planTimezone = apiPlantLocation.planTimezone ?: EMPTY,
+                    plantCurrencyCode3 = apiPlantLocation.plantCurrencyCode3 ?: EMPTY,
+                    plantAddress = PlantAddressDetails(
+                        plantCountryName = apiPlantLocation.plantAddress?.plantCountryName ?: EMPTY,
+                        plantFederalState = apiPlantLocation.plantAddress?.plantFederalState ?: EMPTY,
+                        plantCity = apiPlantLocation.plantAddress?.plantCity ?: EMPTY,
+                        plantZipCode = apiPlantLocation.plantAddress?.plantZipCode ?: EMPTY,
+                        plantStreet = apiPlantLocation.plantAddress?.plantStreet ?: EMPTY,
+                        plantStreetNo = apiPlantLocation.plantAddress?.plantStreetNo ?: EMPTY,
+                        plantLongitude = apiPlantLocation.plantAddress?.plantLongitude ?: 0.0,
+                        plantLatitude = apiPlantLocation.plantAddress?.plantLatitude ?: 0.0,
+                        plantElevation = apiPlantLocation.plantAddress?.plantElevation ?: 0.0
                     )
                 ).also {
                     // Cached under the id from the response body, not the requested plantId.

@@ -104,7 +104,7 @@ internal class PlantStakeholdersRepositoryImpl(
 
         return Success(
             PlantStakeholders(
-                stakeholders.plant?.plantId, stakeholders.plant?.plantName ?: "No name",
+                stakeholders.plant?.plantId ?: "", stakeholders.plant?.plantName ?: "No name",
                 stakeholders.plant?.plantDescription ?: "", list
             )
         )

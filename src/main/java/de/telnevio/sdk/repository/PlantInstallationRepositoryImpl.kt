@@ -26,7 +26,7 @@ import retrofit2.Response
  * Loads a plant installation over the monitoring API and keeps each successful result in memory,
  * keyed by plant id, for the lifetime of this instance.
  */
-class PlantInstallationRepositoryImpl(
+internal class PlantInstallationRepositoryImpl(
     private val connectivity: Connectivity,
     private val monitoringApiService: MonitoringApiService
 ) : PlantInstallationRepository {
@@ -98,15 +98,15 @@ class PlantInstallationRepositoryImpl(
                     plantPeakPower = apiPlantsValue.plantPeakPower ?: Double.NaN,
                     plantDcPowerInputMax = apiPlantsValue.plantDcPowerInputMax ?: Double.NaN,
                     plantFeedInTariff = apiPlantsValue.plantFeedInTariff ?: Double.NaN,
-                    plantStartUp = try {
+                    plantStartUpUtc = try {
                         // A start-up value that does not parse becomes NO_DATE rather than failing
                         // the whole result.
                         LocalDateTime.parse(apiPlantsValue.plantStartUpUtc)
                     } catch (e: DateTimeParseException) {
                         NO_DATE
                     },
-                    isOrientTrackingH = apiPlantsValue.plantOrientation?.orientTrackingH ?: false,
-                    isOrientTrackingV = apiPlantsValue.plantOrientation?.orientTrackingV ?: false,
+                    orientTrackingH = apiPlantsValue.plantOrientation?.orientTrackingH ?: false,
+                    orientTrackingV = apiPlantsValue.plantOrientation?.orientTrackingV ?: false,
                     orientAzimuth = apiPlantsValue.plantOrientation?.orientAzimuth ?: NO_INT,
                     orientCollectorSlope = apiPlantsValue.plantOrientation?.orientCollectorSlope ?: NO_INT
                 ).also {

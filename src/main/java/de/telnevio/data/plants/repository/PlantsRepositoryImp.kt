@@ -20,7 +20,7 @@ import de.telnevio.sdk.repository.PlantsRepository as SdkPlantsRepository
 
 import io.reactivex.Single
 
-class PlantsRepositoryImp(
+internal class PlantsRepositoryImp(
     private val plantsRepository: SdkPlantsRepository,
     private val plantInstallationRepository: PlantInstallationRepository,
     private val plantLocationRepository: PlantLocationRepository,
@@ -34,7 +34,7 @@ class PlantsRepositoryImp(
         if (refresh) local.invalidatePlants()
         return when {
             // A valid cache is returned as is, whatever filter is passed now.
-            local.isValid() -> {
+            local.isValid -> {
                 Single.just(local.plants)
             }
             else -> {
@@ -50,11 +50,11 @@ class PlantsRepositoryImp(
     }
 
     /**
-     * Stakeholders are requested with the plant list here, unlike getOnlyUserPlants and getPlant.
+     * The plant list is requested afresh here (refresh), unlike getOnlyUserPlants and getPlant.
      */
     private fun getPlantsWithLocationAndInstallation(filter: String): Single<List<PlantEntity>> =
         Single.create { emitter ->
-            when (val res = plantsRepository.getAllPlants(loadStakeholders = true, filter = filter)) {
+            when (val res = plantsRepository.getAllPlants(refresh = true, filter = filter)) {
                 is Success -> {
                     // Installation and location are fetched one after another for every plant
                     // inside this emitter, so n plants cost 2n extra calls. Their failures become
@@ -97,9 +97,9 @@ class PlantsRepositoryImp(
         val res = plantInstallationRepository.getPlantInstallation(plantId, true)
         return when (res) {
             is Success -> PlantInstallationEntity(
-                plantDcPowerInputMax = res.value.plantDcPowerInputMax.toFloat(),
-                plantPeakPower = res.value.plantPeakPower.toFloat(),
-                plantStartUpUtc = res.value.plantStartUpUtc.toSmaString()
+                dcPowerInputMax = res.value.plantDcPowerInputMax.toFloat(),
+                peakPower = res.value.plantPeakPower.toFloat(),
+                startUpUtc = res.value.plantStartUpUtc.toSmaString()
             )
             is Error -> PlantInstallationEntity.NO_DATA
         }
@@ -113,12 +113,12 @@ class PlantsRepositoryImp(
         val res = plantLocationRepository.getPlantLocation(plantId, true)
         return when (res) {
             is Success -> PlantLocationEntity(
-                plantName = res.value.plantName,
+                name = res.value.plantName,
                 plantId = res.value.plantId,
                 city = res.value.plantAddress.plantCity,
                 street = res.value.plantAddress.plantStreet,
                 streetNo = res.value.plantAddress.plantStreetNo,
-                plantZipCode = res.value.plantAddress.plantZipCode
+                zipCode = res.value.plantAddress.plantZipCode
             )
             is Error -> PlantLocationEntity.NO_DATA
         }

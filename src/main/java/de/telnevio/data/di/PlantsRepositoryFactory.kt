@@ -19,6 +19,6 @@ internal object PlantsRepositoryFactory : (Scope, DefinitionParameters) -> Plant
         plantLocationRepository = scope.get(),
         plantStakeholdersRepository = scope.get(),
         plantDevicesRepository = scope.get(),
-        plantsLocalDataSource = scope.get()
+        local = scope.get()
     )
 }

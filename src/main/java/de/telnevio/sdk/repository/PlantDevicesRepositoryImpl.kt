@@ -50,7 +50,7 @@ internal class PlantDevicesRepositoryImpl(
         }
     }
 
-    private fun Call<ApiPlantDevices?>.getPlantDevices(plantId: String): Result<PlantDevices> {
+    private fun Call<ApiPlantDevices>.getPlantDevices(plantId: String): Result<PlantDevices> {
         return try {
             val response = execute()
             when (response.isSuccessful) {
@@ -68,7 +68,7 @@ internal class PlantDevicesRepositoryImpl(
         }
     }
 
-    private fun Call<ApiDeviceData?>.getDeviceData(deviceId: String): Result<DeviceDetails> {
+    private fun Call<ApiDeviceData>.getDeviceData(deviceId: String): Result<DeviceDetails> {
         return try {
             val response = execute()
             when (response.isSuccessful) {
