@@ -1,5 +1,7 @@
 package app.di2
 
+import de.telnevio.installer.features.customer.customerPlanningModule
+
 import app.apierror.LogSink
 import auth.challenge.Encoder
 import de.telnevio.domain.login.LoginUseCase
@@ -12,6 +14,7 @@ import entry.EntryViewModelState
 import entry.Navigator
 import org.koin.androidx.viewmodel.dsl.viewModel
 import de.telnevio.installer.di.FindLocationViewModelDefinition
+import de.telnevio.installer.di.QrCodeScannerViewModelDefinition
 import org.koin.core.module.Module
 import org.koin.dsl.module
 import prefs.util.ContextHolder
@@ -71,6 +74,7 @@ object AppModule3 {
         factory<LoginUseCase> { LoginUseCaseFactory().invoke(this, it) }
         factory<LogoutUseCase> { LoginInteractorFactory().invoke(this, it) }
         single<Encoder> { AuthCodePreferencesSingleton().invoke(this, it) }
+        single<app.constants.DefaultHolder> { DefaultHolderSingleton().invoke(this, it) }
         // The sign-in screen's shared state.
         single<LoginStateRepository> { SessionRepositoryDefinition().invoke(this, it) }
         // Registered by ViewModelModule2 (AppModule.module) once that compiles.
@@ -93,6 +97,12 @@ object AppModule3 {
         factory { SaveCurrentInstallerUser(get()) }
         factory { GetVerificationUseCase(get()) }
         factory { GetMenusToShowUseCase(get()) }
+        // DataModule's definitions of the current user (repoModule, localSourceModule) until it builds:
+        // the SDK's user (from SMA, set up with the backend first) kept in the installer database.
+        single<de.telnevio.sdk.repository.CurrentUserRepository> { get<de.telnevio.sdk.SMABackend>(); de.telnevio.data.di.CurrentUserRepositoryFactory(this, it) }
+        factory(definition = de.telnevio.data.di.CurrentUserLocalDataSourceDefinition)
+        single(definition = de.telnevio.data.di.InstallerCurrentUserRepoFactory)
+        single<de.telnevio.sdk.repository.VerificationRepository> { get<de.telnevio.sdk.SMABackend>(); de.telnevio.data.di.VerificationRepositoryDefinition(this, it) }
         // The plant profile (ViewModelModule2 registers it once that compiles) and its plant use
         // cases.
         viewModel { SolroLioViewModelDefinition(this, it) }
@@ -104,6 +114,18 @@ object AppModule3 {
         single<de.telnevio.domain.plants.repository.PlantsRepository>(definition = PlantsRepositoryFactory)
         single { PlantsInMemoryDataSource() }
         factory { ConnectionConfigFactory(androidContext()) }
+        // The classic login and splash screens: PresentationModule's view models and use cases and
+        // DataModule's repositories, registered here until those modules compile (the SDK's
+        // LoginRepository is read from SMA, set up with the backend first).
+        viewModel(definition = de.telnevio.installer.di.LoginViewModelDefinition)
+        viewModel(definition = de.telnevio.installer.di.SplashViewModelDefinition)
+        factory(definition = de.telnevio.installer.di.VerifyLocalSessionUseCaseDefinition)
+        factory { de.telnevio.domain.savecredential.interactor.GetCachedUsernameUseCase(get()) }
+        factory { de.telnevio.domain.login.interactors.LoginUseCase(get(), get()) }
+        factory<de.telnevio.domain.savecredential.repository.UsernameRepository> {
+            de.telnevio.data.user.login.repository.UsernameRepositoryImp(de.telnevio.data.user.login.source.local.pref.UsernameLocalDataSource(get()))
+        }
+        single<de.telnevio.sdk.repository.LoginRepository> { get<de.telnevio.sdk.SMABackend>(); de.telnevio.data.di.LoginRepositoryFactory(this, it) }
         // Plant registration, business package (PresentationModule's vmModule/useCaseModule and
         // DataModule register these once they compile); the devices repository's local source and
         // DAO come from the database module.
@@ -131,6 +153,10 @@ object AppModule3 {
         factory(definition = UiModelValidatorDefinition)
         factory(definition = TitlesProviderDefinition)
         single<PlantContactsRepository>(definition = PlantContactsRepositoryFactory)
+        // The legacy QR scanner's view model (ViewModelModule2 registers it once that compiles).
+        viewModel(definition = QrCodeScannerViewModelDefinition)
         includes(loginBackendModule, sdkBackendModule, serviceSdkModule)
+        // The customer creation and sales planning (PresentationModule/DataModule once those compile).
+        includes(customerPlanningModule)
     }
 }
