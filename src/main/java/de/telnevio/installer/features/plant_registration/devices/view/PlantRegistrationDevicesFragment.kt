@@ -23,6 +23,7 @@ import de.telnevio.installer.features.plant_registration.devices.viewmodel.Plant
 import de.telnevio.installer.features.plant_registration.register_new_plant.view.InformationBottomSheetDialog
 import de.telnevio.installer.features.plant_registration.register_new_plant.viewmodel.PlantRegistrationSharedViewModel
 import de.telnevio.installer.features.qrcode_scanner.uimodel.QrEntityModel
+import de.telnevio.installer.features.qrcode_scanner.view.QRCodeScannerActivity
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -89,7 +90,7 @@ class PlantRegistrationDevicesFragment : Fragment() {
     private fun initScanNewDeviceButton() {
         requireView().findViewById<ImageButton>(R.id.btnScanNewDeviceQRCode).setOnClickListener {
             startActivityForResult(
-                Intent().setClassName(requireContext(), "de.telnevio.installer.features.qrcode_scanner.view.QRCodeScannerActivity"),
+                Intent(requireContext(), QRCodeScannerActivity::class.java),
                 NEW_DEVICE_QR_REQUEST_CODE
             )
         }
@@ -100,7 +101,7 @@ class PlantRegistrationDevicesFragment : Fragment() {
         // QR_REQUEST_CODE result updates that device.
         devicesAdapter.clickEvent.observe(viewLifecycleOwner) { plantProductDevice ->
             startActivityForResult(
-                Intent().setClassName(requireContext(), "de.telnevio.installer.features.qrcode_scanner.view.QRCodeScannerActivity"),
+                Intent(requireContext(), QRCodeScannerActivity::class.java),
                 QR_REQUEST_CODE
             )
             // This runs right after the activity is started but before any result can arrive, so
