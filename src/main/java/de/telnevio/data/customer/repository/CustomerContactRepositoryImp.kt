@@ -13,7 +13,7 @@ class CustomerContactRepositoryImp(
     override fun insertCustomerContact(contact: CustomerContactEntity): Single<Boolean> {
         // The insert runs only when the Single is subscribed, and runs again for every
         // subscription.
-        return Single.create { localDataSource.insertContact(contact) }
+        return Single.fromCallable { localDataSource.insertContact(contact); true }
     }
 
     override fun getCustomerContact(userId: String): Single<CustomerContactEntity?> {

@@ -13,7 +13,7 @@ class CustomerPlantLocationRepositoryImp(
     override fun insertPlantLocation(contact: CustomerPlantLocationEntity): Single<Boolean> {
         // The insert runs only when the Single is subscribed, and runs again for every
         // subscription.
-        return Single.create { localDataSource.insertLocation(contact) }
+        return Single.fromCallable { localDataSource.insertLocation(contact); true }
     }
 
     override fun getPlantLocation(userId: String): Single<CustomerPlantLocationEntity?> {

@@ -12,7 +12,7 @@ class CustomerRooftopRepositoryImp(
 
     override fun insertCustomerRooftop(rooftopList: List<CustomerRooftopEntity>): Single<Boolean> {
         // The whole list goes to the local source in one call when the Single is subscribed.
-        return Single.create { localDataSource.insertRooftop(rooftopList) }
+        return Single.fromCallable { localDataSource.insertRooftop(rooftopList); true }
     }
 
     override fun getCustomerRooftopList(userId: String): Single<List<CustomerRooftopEntity>> {

@@ -33,6 +33,16 @@ import de.telnevio.sdk.repository.TemplateRepository
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.dsl.module
+import de.telnevio.data.di.CustomerImagesLocalDataSourceDefinition
+import de.telnevio.data.di.CustomerImagesRepositoryDefinition
+import de.telnevio.domain.customer.interactor.DeleteAllContactUseCase
+import de.telnevio.domain.customer.interactor.GetSettingsUseCase
+import de.telnevio.domain.customer.interactor.StoreCustomerContactUseCase
+import de.telnevio.domain.customer.repository.CustomerImagesRepository
+import de.telnevio.installer.di.CustomerCreationContactViewModelDefinition
+import de.telnevio.installer.di.CustomerCreationSharedViewModelDefinition
+import de.telnevio.installer.di.CustomerCreationViewModelDefinition
+import de.telnevio.installer.di.DeleteProjectPlanningDataUseCaseDefinition
 
 /**
  * The customer creation and sales planning definitions, as PresentationModule (view models, use
@@ -41,6 +51,15 @@ import org.koin.dsl.module
  * from the Room module.
  */
 val customerPlanningModule: Module = module {
+    // The customer creation's steps.
+    viewModel { CustomerCreationSharedViewModelDefinition(this, it) }
+    viewModel { CustomerCreationViewModelDefinition(this, it) }
+    viewModel { CustomerCreationContactViewModelDefinition(this, it) }
+    factory { GetSettingsUseCase(get()) }
+    factory { StoreCustomerContactUseCase(get()) }
+    factory { DeleteAllContactUseCase(get()) }
+    factory { DeleteProjectPlanningDataUseCaseDefinition(this, it) }
+    // The results (job 10).
     viewModel { DisplaySalesSupportResultsViewModelDefinition(this, it) }
     viewModel { CustomerSendResultsViewModel(get(), get(), get(), get(), get()) }
     factory<GetCustomerCalculationDataUseCase> { GetCustomerCalculationDataUseCaseDefinition(this, it) }
@@ -61,5 +80,7 @@ val customerPlanningModule: Module = module {
     single { CustomerRooftopLocalDataSource(get()) }
     single<ConsumptionDataRepository> { ConsumptionDataRepositoryDefinition(this, it) }
     single { ConsumptionDataLocalDataSourceDefinition(this, it) }
+    single<CustomerImagesRepository> { CustomerImagesRepositoryDefinition(this, it) }
+    single { CustomerImagesLocalDataSourceDefinition(this, it) }
     single<ConsumptionUiPreferences> { ConsumptionDataServicePreference(get()) }
 }

@@ -13,7 +13,7 @@ class CustomerImagesRepositoryImp(
     override fun insertImages(images: List<CustomerImageEntity>): Single<Boolean> {
         // The insert runs only when the Single is subscribed, and runs again for every
         // subscription.
-        return Single.create { localDataSource.insertImages(images) }
+        return Single.fromCallable { localDataSource.insertImages(images); true }
     }
 
     override fun getImages(): Single<List<CustomerImageEntity>> {

@@ -181,7 +181,7 @@ class CustomerCreationContactFragment : Fragment() {
 
     private fun bindContactDataUI(it: CustomerContactUI) {
         // The address block is shown only once isAddressFill is true, and hidden otherwise.
-        layoutAddress.visibility = if (it.isAddressFill) View.VISIBLE else View.GONE
+        layoutAddress.visibility = if (it.isAddressFill()) View.VISIBLE else View.GONE
         edtTitle.setText(it.title)
         edtLastName.setText(it.lastName)
         edtFirstName.setText(it.firstName)

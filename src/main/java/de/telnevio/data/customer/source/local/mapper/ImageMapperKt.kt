@@ -2,19 +2,19 @@
 
 package de.telnevio.data.customer.source.local.mapper
 
-import de.telnevio.data.customer.source.local.entities.CustomerImage
+import customer.data.CustomerImage
 import de.telnevio.domain.customer.entity.CustomerImageEntity
 
 /**
  * Only id and uri are carried across.
  */
 fun CustomerImage.map() = CustomerImageEntity(
-    id = this.id,
-    uri = this.uri
+    id = this.imageId,
+    uri = this.imageUri
 )
 
 
 fun CustomerImageEntity.map() = CustomerImage(
-    id = this.id,
-    uri = this.uri
+    imageId = this.id,
+    imageUri = this.uri
 )

@@ -1,5 +1,7 @@
 package de.telnevio.installer.features.customer.uimodel
 
+import android.util.Patterns.EMAIL_ADDRESS
+
 data class CustomerContactUI(
     var userId: String = "",
     var title: String = "",

@@ -11,5 +11,5 @@ import org.koin.core.scope.Scope
  */
 internal val CustomerImagesLocalDataSourceDefinition: (Scope, DefinitionParameters) -> CustomerImagesLocalDataSource = {
         scope: Scope, _: DefinitionParameters ->
-    CustomerImagesLocalDataSource(customerImagesDAO = scope.get())
+    CustomerImagesLocalDataSource(imagesDAO = scope.get())
 }

@@ -1,7 +1,7 @@
 package de.telnevio.data.customer.source.local
 
-import de.telnevio.data.customer.source.local.dao.CustomerImagesDAO
-import de.telnevio.data.customer.source.local.entities.CustomerImage
+import app.database.consumption.CustomerImagesDao as CustomerImagesDAO
+import customer.data.CustomerImage
 import de.telnevio.data.customer.source.local.mapper.map
 import de.telnevio.domain.customer.entity.CustomerImageEntity
 import io.reactivex.Single
@@ -13,18 +13,18 @@ import io.reactivex.Single
 class CustomerImagesLocalDataSource(private val imagesDAO: CustomerImagesDAO) {
 
     fun insertImages(images: List<CustomerImageEntity>) {
-        imagesDAO.insertImages(images.map(CustomerImageEntity::map))
+        imagesDAO.insert(ArrayList(images.map(CustomerImageEntity::map)))
     }
 
     fun getImages(): Single<List<CustomerImageEntity>> {
-        return imagesDAO.getImages().map { it.map(CustomerImage::map) }
+        return Single.fromCallable { imagesDAO.getAll() }.map { it.map(CustomerImage::map) }
     }
 
     /**
      * The DAO's return type is passed through unchanged.
      */
-    fun deleteImage(id: String) = imagesDAO.deleteImage(id)
+    fun deleteImage(id: String): Single<Int> = Single.fromCallable { imagesDAO.deleteById(id) }.map { 1 }
 
-    fun deleteAll() = imagesDAO.deleteAll()
+    fun deleteAll(): Single<Int> = Single.fromCallable { imagesDAO.deleteAll() }.map { 0 }
 
 }
