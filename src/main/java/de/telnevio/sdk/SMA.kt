@@ -25,6 +25,9 @@ import de.telnevio.sdk.repository.DocumentsRepositoryImpl
 import de.telnevio.sdk.repository.FeaturesRepository
 import de.telnevio.sdk.repository.FeaturesRepositoryImpl
 import de.telnevio.sdk.rest.ResourceApiService
+import de.telnevio.sdk.repository.ProductBundlesRepository
+import de.telnevio.sdk.repository.ProductBundlesRepositoryImpl
+import de.telnevio.sdk.rest.ServiceApiService
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -85,6 +88,18 @@ object SMA {
             FeaturesRepositoryImpl(connectivity, service(ResourceApiService::class.java))
         }
 
+    /** The signed-in user (users service), which the installer keeps in its database. */
+    val currentUserRepository: de.telnevio.sdk.repository.CurrentUserRepository
+        get() = single(de.telnevio.sdk.repository.CurrentUserRepository::class.java) {
+            de.telnevio.sdk.repository.CurrentUserRepositoryImpl(connectivity, service(de.telnevio.sdk.rest.CurrentUserApiService::class.java))
+        }
+
+    /** Whether the user may use the planning service (its templates), refreshing the sign-in once if needed. */
+    val verificationRepository: de.telnevio.sdk.repository.VerificationRepository
+        get() = single(de.telnevio.sdk.repository.VerificationRepository::class.java) {
+            de.telnevio.sdk.repository.VerificationRepositoryImpl(connectivity, service(de.telnevio.sdk.rest.VerificationApiService::class.java), loginRepository)
+        }
+
     /** The signed-in user's tokens, kept in the app's "local_session" preferences. */
     val localSession: LocalSession
         get() = single(LocalSession::class.java) {
@@ -109,6 +124,12 @@ object SMA {
         }
 
     /** Internet reachability as the platform's connectivity service reports the active network. */
+    /** The product bundles of the plant registration (products/v1/bundles and their details). */
+    val productBundlesRepository: ProductBundlesRepository
+        get() = single(ProductBundlesRepository::class.java) {
+            ProductBundlesRepositoryImpl(connectivity, service(ServiceApiService::class.java))
+        }
+
     private val connectivity: Connectivity
         get() = single(Connectivity::class.java) {
             val manager = requireContext().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
