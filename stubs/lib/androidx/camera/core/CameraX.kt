@@ -1,9 +1,12 @@
 /*
- * Stands in for CameraX core (androidx.camera:camera-core, the early API with CameraX.bindToLifecycle,
- * PreviewConfig and ImageAnalysisConfig), which no registry here serves: only the members the legacy
- * QR scanner (features/qrcode_scanner) calls. There is no camera here: binding records the use cases
- * for the owner's lifecycle, the torch is a flag, and no preview output or frame is ever produced,
- * so an analyzer only runs when something hands it a frame.
+ * Stands in for CameraX core (androidx.camera:camera-core), which no registry here serves: only the
+ * members the two QR scanners call, the legacy one (features/qrcode_scanner: the early API with
+ * CameraX.bindToLifecycle, PreviewConfig and ImageAnalysisConfig) and the newer one
+ * (de.telnevio.apps.android.qrscanner: the builders, CameraSelector and Camera, bound through
+ * androidx.camera.lifecycle.ProcessCameraProvider). One analyzer shape serves both: analyze(frame,
+ * rotation). There is no camera here: binding records the use cases for the owner's lifecycle, the
+ * torch is a flag, and no preview output or frame is ever produced, so an analyzer only runs when
+ * something hands it a frame.
  */
 package androidx.camera.core
 
@@ -37,6 +40,32 @@ object CameraX {
 
     @JvmStatic
     fun isBound(useCase: UseCase): Boolean = synchronized(bound) { useCase in bound }
+
+    @JvmStatic
+    fun unbind(vararg useCases: UseCase) {
+        synchronized(bound) { bound.removeAll(useCases.toSet()) }
+    }
+}
+
+/** Chooses the camera to bind to. */
+class CameraSelector private constructor(val lensFacing: CameraX.LensFacing) {
+    companion object {
+        @JvmField val DEFAULT_BACK_CAMERA = CameraSelector(CameraX.LensFacing.BACK)
+    }
+}
+
+/** A bound camera. */
+interface Camera {
+    val cameraInfo: CameraInfo
+    val cameraControl: CameraControl
+}
+
+interface CameraInfo {
+    fun hasFlashUnit(): Boolean
+}
+
+interface CameraControl {
+    fun enableTorch(torch: Boolean)
 }
 
 class PreviewConfig private constructor(val lensFacing: CameraX.LensFacing, val targetAspectRatio: AspectRatio) {
@@ -52,6 +81,20 @@ class PreviewConfig private constructor(val lensFacing: CameraX.LensFacing, val 
 /** The preview use case: its output goes to the listener, the torch is switched through it. */
 class Preview(val config: PreviewConfig) : UseCase() {
     class PreviewOutput(val surfaceTexture: SurfaceTexture)
+
+    class Builder {
+        fun build(): Preview = Preview(PreviewConfig.Builder().build())
+    }
+
+    /** Where the preview's frames are drawn (androidx.camera.view.PreviewView). */
+    interface SurfaceProvider
+
+    var surfaceProvider: SurfaceProvider? = null
+        private set
+
+    fun setSurfaceProvider(provider: SurfaceProvider?) {
+        surfaceProvider = provider
+    }
 
     fun interface OnPreviewOutputUpdateListener {
         fun onUpdated(output: PreviewOutput)
@@ -86,6 +129,23 @@ interface ImageProxy : AutoCloseable {
 
 /** The analysis use case: frames go to the analyzer on its executor. */
 class ImageAnalysis(val config: ImageAnalysisConfig) : UseCase() {
+    class Builder {
+        private var aspectRatio = 0
+        private var rotation = 0
+        private var backpressureStrategy = STRATEGY_KEEP_ONLY_LATEST
+        private var queueDepth = 6
+        fun setTargetAspectRatio(aspectRatio: Int): Builder = apply { this.aspectRatio = aspectRatio }
+        fun setTargetRotation(rotation: Int): Builder = apply { this.rotation = rotation }
+        fun setBackpressureStrategy(strategy: Int): Builder = apply { backpressureStrategy = strategy }
+        fun setImageQueueDepth(depth: Int): Builder = apply { queueDepth = depth }
+        fun build(): ImageAnalysis = ImageAnalysis(ImageAnalysisConfig.Builder().build())
+    }
+
+    companion object {
+        const val STRATEGY_KEEP_ONLY_LATEST = 0
+        const val STRATEGY_BLOCK_PRODUCER = 1
+    }
+
     fun interface Analyzer {
         fun analyze(image: ImageProxy, rotationDegrees: Int)
     }

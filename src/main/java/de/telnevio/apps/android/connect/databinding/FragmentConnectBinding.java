@@ -1,0 +1,38 @@
+package de.telnevio.apps.android.connect.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import app.ui.root.RootViewProvider;
+
+import de.telnevio.installer.R;
+
+/**
+ * Views of layout fragment_connect (the device connection's explanation, connect2.ConnectFragment).
+ * The field names are the ones ConnectFragment reads: configProvider is the explanation text,
+ * repositoryProvider the button that starts the QR scan.
+ */
+public final class FragmentConnectBinding implements RootViewProvider {
+    public final ScrollView root;
+    public final TextView configProvider;
+    public final Button repositoryProvider;
+
+    private FragmentConnectBinding(ScrollView root) {
+        this.root = root;
+        this.configProvider = root.findViewById(R.id.connectExplanationText);
+        this.repositoryProvider = root.findViewById(R.id.connectScanButton);
+    }
+
+    public static FragmentConnectBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return new FragmentConnectBinding((ScrollView) inflater.inflate(R.layout.fragment_connect, parent, attachToParent));
+    }
+
+    @Override
+    public View getRoot() {
+        return root;
+    }
+}
