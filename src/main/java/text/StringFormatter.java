@@ -1,11 +1,17 @@
 package text;
 
-/** Joins three texts, as the toString and message texts built from a value between two parts. */
+/**
+ * String concatenation as the decompiled Java callers write it: the parts joined in order.
+ */
 public final class StringFormatter {
     private StringFormatter() {
     }
 
-    public static String concat(String start, String middle, String end) {
-        return start + middle + end;
+    public static String concat(Object... parts) {
+        StringBuilder builder = new StringBuilder();
+        for (Object part : parts) {
+            builder.append(part);
+        }
+        return builder.toString();
     }
 }
