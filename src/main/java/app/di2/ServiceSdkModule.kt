@@ -40,6 +40,8 @@ import de.telnevio.installer.features.service.repair.viewmodel.DetailedRepairVie
 import org.koin.android.ext.koin.androidContext
 import repair.RepairCaseRepository
 import ui.state.holders.StateCommandHolder
+import de.telnevio.installer.features.service.repair.viewmodel.RepairViewModel
+import ui.state.holders.DeviceCommandHolder
 import org.koin.core.module.Module
 import org.koin.dsl.module
 
@@ -78,6 +80,9 @@ internal val serviceSdkModule: Module = module {
     factory<StateCommandHolder> { DeviceConfigFactory().invoke(this, it) as StateCommandHolder }
     viewModel<DetailedRepairViewModel> { InstallerDatabaseDefinition(0).invoke(this, it) as DetailedRepairViewModel }
     single<ImageLoader> { ImageLoader(androidContext()) }
+    // The repair cases list (job 22).
+    factory<DeviceCommandHolder> { DeviceInfoRepositoryFactory().invoke(this, it) }
+    viewModel<RepairViewModel> { RepairViewModelDefinition().invoke(this, it) }
 }
 
 /** A Retrofit over [baseUrl] whose requests carry the stored sign-in token (40-second calls, Gson). */

@@ -5,6 +5,9 @@ data class QrProductViewState(
     val productId: Int,
     val name: String,
 ) {
+    /** The product's name (the form the QR lookup's handlers read). */
+    val productName: String get() = name
+
     companion object {
         /**
          * Placeholder meaning nothing found: found is false, id 0, empty name.

@@ -6,6 +6,7 @@ import android.view.View;
 import analytics.event.AnalyticsEvent;
 import de.telnevio.installer.features.home.view.HomeActivity;
 import de.telnevio.installer.features.home.viewModel.HomeViewModel;
+import de.telnevio.installer.features.service.repair.view.RepairActivity;
 
 public final class RepairClickListener implements View.OnClickListener {
 
@@ -20,6 +21,6 @@ public final class RepairClickListener implements View.OnClickListener {
     HomeViewModel model = activity.getViewModel();
     // Tracking comes before navigation, so a failed launch still counts the click.
     model.trackEvent(new AnalyticsEvent.Home.RepairClicked(0));
-    activity.startActivity(new Intent().setClassName(activity, "de.telnevio.installer.features.service.repair.view.RepairActivity"));
+    activity.startActivity(new Intent(activity, RepairActivity.class));
   }
 }

@@ -19,22 +19,7 @@ internal class RepairAndCustomerErrorHandler(
     override fun invoke(t: Any?) {
         when (branch) {
             0 -> {
-                val qrProductViewState = t as QrProductViewState
-                val activity = host as RepairActivity
-                if (qrProductViewState.found) {
-                    // The field text is set before selecting so the input shows the product the
-                    // view model receives.
-                    activity.binding?.productInput?.setText(qrProductViewState.productName)
-                    activity.viewModel.onProductSelected(
-                        qrProductViewState.productId,
-                        qrProductViewState.productName
-                    )
-                } else {
-                    // The lazily built dialog is reused, so the cast must match what the factory
-                    // returns.
-                    val errorDialog = activity.errorDialog.value as InformationBottomSheetDialog
-                    errorDialog.show(activity.supportFragmentManager, "errorDialog")
-                }
+                RepairQrProductHandler(host as RepairActivity).invoke(t as QrProductViewState)
             }
             else -> {
                 val dataStatus = t as DataStatus

@@ -19,13 +19,7 @@ internal class RepairAndCustomerResultHandler(
     override fun invoke(t: Any?) {
         when (branch) {
             0 -> {
-                val (productId, caseId) = t as Pair<*, *>
-                val context = host as RepairActivity
-                val intent = Intent(context, DetailedRepairActivity::class.java)
-                // Both ids must be Numbers; they are narrowed to Int for the extras.
-                intent.putExtra("product_id", (productId as Number).toInt())
-                intent.putExtra("case_id", (caseId as Number).toInt())
-                context.startActivity(intent)
+                RepairCaseResultHandler(host as RepairActivity).invoke(t as Pair<*, *>)
             }
             else -> {
                 val it = t as DataStatus

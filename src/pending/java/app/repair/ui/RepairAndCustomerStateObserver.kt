@@ -24,29 +24,7 @@ internal class RepairAndCustomerStateObserver(
     override fun invoke(t: Any?) {
         when (branch) {
             0 -> {
-                val productsState = t as ProductsState
-                val activity = host as RepairActivity
-                // Hidden first so only ProductsLoadingState leaves the spinner showing.
-                activity.showLoading(false)
-                when (productsState) {
-                    is ProductsReadyState -> {
-                        activity.binding?.run {
-                            // A new adapter replaces the dropdown entries on every ready state.
-                            productInput?.setAdapter(
-                                ArrayAdapter(
-                                    activity,
-                                    app.installer.R.layout.item_product_dropdown,
-                                    productsState.products
-                                )
-                            )
-                        }
-                    }
-                    is ProductsErrorState -> ToastUtils.showError(activity, productsState.message)
-                    is ProductsLoadingState -> activity.showLoading(true)
-                    is ProductsIdleState -> {
-                        // Ignore
-                    }
-                }
+                RepairProductsStateObserver(host as RepairActivity).invoke(t as ProductsState)
             }
             else -> {
                 // Writing to creationState re-emits to its observers.

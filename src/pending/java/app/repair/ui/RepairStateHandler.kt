@@ -7,6 +7,7 @@ import app.ui.state.GuidelinesErrorState
 import app.ui.state.GuidelinesLoadingState
 import app.ui.state.GuidelinesReadyState
 import app.ui.state.GuidelinesState
+import repair.RepairDataHandler
 import de.telnevio.installer.features.customer.view.CustomerCreationActivity
 import de.telnevio.installer.features.service.repair.view.RepairActivity
 import kotlin.jvm.functions.Function1
@@ -24,26 +25,8 @@ class RepairStateHandler(
         // Type 0 expects a GuidelinesState and a RepairActivity owner. Any other value expects a
         // Boolean and a CustomerCreationActivity. A mismatch throws ClassCastException.
         when (type) {
-            0 -> invoke1(data as GuidelinesState, owner as RepairActivity)
+            0 -> RepairDataHandler(owner as RepairActivity, type).invoke(data as GuidelinesState)
             else -> invoke1(data as Boolean, owner as CustomerCreationActivity)
-        }
-    }
-
-    private fun invoke1(data: GuidelinesState, owner: RepairActivity) {
-        // Hide the spinner first so that only the loading state turns it back on.
-        owner.showLoading(false)
-        when (data) {
-            is GuidelinesReadyState -> {
-                val guidelines = data.guidelines
-                owner.binding?.listView?.isVisible = guidelines.repairCases.isNotEmpty()
-                owner.binding?.emptyView?.isVisible = guidelines.repairCases.isNotEmpty()
-                // The whole list is replaced, so notifyDataSetChanged rebinds every row.
-                owner.adapter.repairCases = guidelines.repairCases
-                owner.adapter.notifyDataSetChanged()
-            }
-
-            is GuidelinesLoadingState -> owner.showLoading(true)
-            is GuidelinesErrorState -> ToastUtils.showMessage(owner, data.message)
         }
     }
 

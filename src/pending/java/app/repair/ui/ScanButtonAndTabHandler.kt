@@ -21,11 +21,7 @@ internal class ScanButtonAndTabHandler(
     override fun invoke(t: Any?) {
         when (branch) {
             0 -> {
-                val it = t as EditText
-                val activity = host as RepairActivity
-                val configuration =
-                    (activity.analyticsLazy.value as DeviceConnectionProvider).qrScannerConfig()
-                activity.qrScannerLauncher.launch(configuration)
+                RepairScanLauncher(host as RepairActivity).invoke(t as EditText)
             }
             else -> {
                 val it = t as SheetAction

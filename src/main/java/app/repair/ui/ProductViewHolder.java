@@ -11,14 +11,14 @@ import app.view.binding.SectionHeaderBinding;
  */
 public final class ProductViewHolder extends RecyclerView.ViewHolder {
     public final SectionHeaderBinding binding;
-    public final ProductListener listener;
+    public final RepairCaseAdapter listener;
 
-    public ProductViewHolder(SectionHeaderBinding binding, ProductListener listener) {
+    public ProductViewHolder(SectionHeaderBinding binding, RepairCaseAdapter listener) {
         super(binding.getRoot());
         View view = binding.getRoot();
         this.binding = binding;
         this.listener = listener;
         // Set once per holder, so rebinding to new data needs no new listener.
-        view.setOnClickListener(new ProductViewHolderClickListener(this));
+        view.setOnClickListener(new RepairCaseClickListener(this));
     }
 }

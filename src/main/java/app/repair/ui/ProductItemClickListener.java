@@ -30,7 +30,7 @@ public final class ProductItemClickListener implements AdapterView.OnItemClickLi
         }
         // Rows that are not Product, such as headers, are ignored.
         if (item instanceof Product) {
-            this.activity.viewModel().selectProduct(((Product) item).getProductId(), ((Product) item).getName());
+            this.activity.getViewModel().onProduct(((Product) item).getProductId(), ((Product) item).getName());
         }
     }
 }

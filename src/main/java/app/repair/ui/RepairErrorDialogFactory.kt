@@ -13,9 +13,9 @@ internal class RepairErrorDialogFactory(
     override fun invoke(): InformationBottomSheetDialog {
         return InformationBottomSheetDialog(
             InformationBottomSheetDialog.States.ERROR,
-            activity.getString(app.installer.R.string.error_dialog_erroneous_qr_code_headline),
-            null,
-            activity.getString(app.installer.R.string.error_dialog_erroneous_qr_code_message)
+            activity.getString(de.telnevio.installer.R.string.error_dialog_erroneous_qr_code_headline),
+            "",
+            activity.getString(de.telnevio.installer.R.string.error_dialog_erroneous_qr_code_message)
         )
     }
 }

@@ -26,7 +26,7 @@ class RepairViewModel(
 ) : SelectDeviceViewModel(sourceHolder)
 {
 
-    override fun getModel(): String = "Guidelines"
+    override val model: String get() = "Guidelines"
 
     val guidelinesState = MutableLiveData<GuidelinesState>()
     /**
@@ -35,14 +35,23 @@ class RepairViewModel(
      */
     val productSelected = SingleLiveEvent<Pair<Int,Int>>()
 
+    /** The product whose guidelines are shown: its repair cases open with this id. */
+    var productId = 0
+
+    /** A repair case of the shown product is chosen: sends the product's and the case's id. */
+    fun selectRepairCase(caseId: Int) {
+        productSelected.setValue(Pair(productId, caseId))
+    }
+
     /**
      * productName is not used in this method.
      */
     fun onProduct(productId: Int, productName: String) {
+        this.productId = productId
         // Loading is shown only here; onProductWithLang keeps whatever state is already set.
-        guidelinesState.value = GuidelinesLoadingState
+        guidelinesState.value = GuidelinesLoadingState.instance
         viewModelScope.launch {
-            when (val result = withLoggingContext(dispatchers.io) {
+            when (val result = withLoggingContext(dispatcherProvider.dispatcher) {
                 deviceCommandHolder.command.loadGuidelines(productId.toString(), LanguageProvider.currentLanguage())
             }) {
                 is Success -> {
@@ -63,7 +72,7 @@ class RepairViewModel(
      */
     fun onProductWithLang(productId: Int, lang: String) {
         viewModelScope.launch {
-            when (val result = withLoggingContext(dispatchers.io) {
+            when (val result = withLoggingContext(dispatcherProvider.dispatcher) {
                 deviceCommandHolder.command.loadGuidelines(productId.toString(), lang)
             }) {
                 is Success -> {
