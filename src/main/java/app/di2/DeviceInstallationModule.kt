@@ -5,6 +5,9 @@ import de.telnevio.installer.features.device_installation_universe.screen.common
 import de.telnevio.installer.features.device_installation_universe.navigation.entity.UniverseCommissioningMode
 import de.telnevio.installer.features.device_installation_universe.screen.init.UniverseInitViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
+import app.sheet.SheetStateHolder
+import de.telnevio.installer.features.device_installation_universe.screen.configuration.afci.AfciSettingsViewModel
+import devicestate.DeviceStateObserver
 import org.koin.core.module.Module
 import org.koin.dsl.module
 
@@ -19,5 +22,10 @@ object DeviceInstallationModule {
         // The installation-wide and the screen sheets, shared by the activity and every screen.
         single<SheetStateHandler> { BottomSheetSingleDefinition().invoke(this, it) }
         viewModel { (mode: UniverseCommissioningMode) -> UniverseInitViewModel(mode, get()) }
+        // The configuration screens: each screen's own sheet state; the AFCI settings (its device
+        // access needs the AfciRepository of the universe data layer).
+        factory<SheetStateHolder> { processQrCodeUseCase(it) }
+        factory<DeviceStateObserver> { DeviceStateObserverFactory(this, it) as DeviceStateObserver }
+        viewModel { AfciSettingsViewModelFactory().invoke(this, it) as AfciSettingsViewModel }
     }
 }

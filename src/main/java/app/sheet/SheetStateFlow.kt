@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 /**
  * Simple wrapper Flow over MutableSharedFlow
  */
-internal class SheetStateFlow<T : SheetState>(
+class SheetStateFlow<T : SheetState>(
     initialValue: SheetStateHidden
 ) : Flow<T> {
     /**

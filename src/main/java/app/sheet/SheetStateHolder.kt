@@ -4,7 +4,7 @@ import de.telnevio.installer.features.device_installation_universe.screen.common
 import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.entity.SheetState.Hidden as SheetStateHidden
 import kotlinx.coroutines.flow.Flow
 
-internal class SheetStateHolder {
+class SheetStateHolder {
 
     private val mutableState = SheetStateFlow<SheetStateBase>(initialValue = SheetStateHidden)
     val state: Flow<SheetStateBase> = mutableState

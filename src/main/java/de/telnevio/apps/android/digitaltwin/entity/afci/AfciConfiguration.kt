@@ -9,4 +9,10 @@ import java.io.Serializable
 data class AfciConfiguration(
     val isAfciEnabled: Boolean = false,
     val manualRestart: AfciRestartType = AfciRestartType.Off
-) : Serializable
+) : Serializable {
+    /** Whether the device has arc-fault detection switched on (the screens' name). */
+    val isEnabled: Boolean get() = isAfciEnabled
+
+    /** How the device restarts after an arc fault (the screens' name). */
+    val afciRestartType: AfciRestartType get() = manualRestart
+}

@@ -1,0 +1,26 @@
+package de.telnevio.installer.features.device_installation_universe.screen.configuration.afci
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+
+import installer.ui.TopAppBar
+
+import listeners.AfciSettingsContentActions
+import androidx.compose.ui.res.stringResource
+
+/**
+ * Top bar content for the AFCI settings screen, with a fixed title and back and close actions.
+ */
+class AfciSettingsScreenContent(
+    @JvmField val callbacks: AfciSettingsContentClickListener,
+) {
+    @Composable
+    operator fun invoke() {
+        // The references are rebuilt only when the listener instance changes, so the app bar sees
+        // stable lambdas across recompositions.
+        val onBackClick = remember(callbacks) { (callbacks as AfciSettingsContentActions)::onBackClick }
+        val onCloseClick = remember(callbacks) { (callbacks as AfciSettingsContentActions)::onCloseClick }
+        val title = stringResource(2132017868)
+        TopAppBar(title = title, onNavigationClick = onBackClick, onActionClick = onCloseClick)
+    }
+}

@@ -1,0 +1,12 @@
+package de.telnevio.installer.features.device_installation_universe.screen.configuration.afci
+
+import afci.AfciSettingsSheetActions
+
+/**
+ * Adapts the sheet actions' hide-sheet handler to a plain no-argument function.
+ */
+class SheetActionsOnHideSheet(private val actions: AfciSettingsSheetActions): () -> Unit {
+  override fun invoke() {
+    actions.onHideSheetClick()
+  }
+}
