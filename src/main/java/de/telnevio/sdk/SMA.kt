@@ -7,6 +7,14 @@ import de.telnevio.sdk.connectivity.Connectivity
 import de.telnevio.sdk.repository.CommissioningRepository
 import de.telnevio.sdk.repository.CommissioningRepositoryImpl
 import de.telnevio.sdk.repository.PlantsRepository
+import de.telnevio.sdk.repository.PlanningRepository
+import de.telnevio.sdk.repository.PlanningRepositoryImpl
+import de.telnevio.sdk.repository.TemplateRepository
+import de.telnevio.sdk.repository.TemplateRepositoryImpl
+import de.telnevio.sdk.rest.PlanningApiService
+import de.telnevio.sdk.repository.LoginRepository
+import de.telnevio.sdk.repository.LoginRepositoryImpl
+import de.telnevio.sdk.rest.LoginApiService
 import de.telnevio.sdk.repository.PlantsRepositoryImpl
 import de.telnevio.sdk.rest.CommissioningApiService
 import de.telnevio.sdk.rest.MonitoringApiService
@@ -17,6 +25,9 @@ import de.telnevio.sdk.repository.DocumentsRepositoryImpl
 import de.telnevio.sdk.repository.FeaturesRepository
 import de.telnevio.sdk.repository.FeaturesRepositoryImpl
 import de.telnevio.sdk.rest.ResourceApiService
+import de.telnevio.sdk.repository.ProductBundlesRepository
+import de.telnevio.sdk.repository.ProductBundlesRepositoryImpl
+import de.telnevio.sdk.rest.ServiceApiService
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -47,6 +58,19 @@ object SMA {
         built.clear()
     }
 
+    /** The SDK's client at the backend's sign-in server; the tree holds no client secret. */
+    const val clientId: String = "YOUR_CLIENT_ID"
+    const val clientSecret: String = ""
+
+    /**
+     * The stored sign-in (the local session) and the backend's token endpoint (password and
+     * refresh-token grants), for the classic login and splash screens.
+     */
+    val loginRepository: LoginRepository
+        get() = single(LoginRepository::class.java) {
+            LoginRepositoryImpl(connectivity, tokenService(), localSession)
+        }
+
     internal val plantsRepository: PlantsRepository
         get() = single(PlantsRepository::class.java) {
             PlantsRepositoryImpl(connectivity, service(MonitoringApiService::class.java))
@@ -64,6 +88,18 @@ object SMA {
             FeaturesRepositoryImpl(connectivity, service(ResourceApiService::class.java))
         }
 
+    /** The signed-in user (users service), which the installer keeps in its database. */
+    val currentUserRepository: de.telnevio.sdk.repository.CurrentUserRepository
+        get() = single(de.telnevio.sdk.repository.CurrentUserRepository::class.java) {
+            de.telnevio.sdk.repository.CurrentUserRepositoryImpl(connectivity, service(de.telnevio.sdk.rest.CurrentUserApiService::class.java))
+        }
+
+    /** Whether the user may use the planning service (its templates), refreshing the sign-in once if needed. */
+    val verificationRepository: de.telnevio.sdk.repository.VerificationRepository
+        get() = single(de.telnevio.sdk.repository.VerificationRepository::class.java) {
+            de.telnevio.sdk.repository.VerificationRepositoryImpl(connectivity, service(de.telnevio.sdk.rest.VerificationApiService::class.java), loginRepository)
+        }
+
     /** The signed-in user's tokens, kept in the app's "local_session" preferences. */
     val localSession: LocalSession
         get() = single(LocalSession::class.java) {
@@ -75,7 +111,25 @@ object SMA {
             CommissioningRepositoryImpl(connectivity, service(CommissioningApiService::class.java))
         }
 
+    /** The planning service: the sales planning's settings and profitability calculations. */
+    val planningRepository: PlanningRepository
+        get() = single(PlanningRepository::class.java) {
+            PlanningRepositoryImpl(connectivity, service(PlanningApiService::class.java))
+        }
+
+    /** The planning service's templates that the sales planning results are sent with. */
+    val templateRepository: TemplateRepository
+        get() = single(TemplateRepository::class.java) {
+            TemplateRepositoryImpl(connectivity, service(PlanningApiService::class.java))
+        }
+
     /** Internet reachability as the platform's connectivity service reports the active network. */
+    /** The product bundles of the plant registration (products/v1/bundles and their details). */
+    val productBundlesRepository: ProductBundlesRepository
+        get() = single(ProductBundlesRepository::class.java) {
+            ProductBundlesRepositoryImpl(connectivity, service(ServiceApiService::class.java))
+        }
+
     private val connectivity: Connectivity
         get() = single(Connectivity::class.java) {
             val manager = requireContext().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
@@ -95,6 +149,16 @@ object SMA {
         }
 
     private fun <T> service(type: Class<T>): T = single(type) { retrofit.create(type) }
+
+    /** The token endpoint's client: its calls post to the backend's token URL itself ("."). */
+    private fun tokenService(): LoginApiService = single(LoginApiService::class.java) {
+        Retrofit.Builder()
+            .baseUrl(backend.tokenUrl)
+            .client(OkHttpClient.Builder().callTimeout(40L, TimeUnit.SECONDS).build())
+            .addConverterFactory(GsonConverterFactory.create(GsonBuilder().create()))
+            .build()
+            .create(LoginApiService::class.java)
+    }
 
     @Synchronized
     @Suppress("UNCHECKED_CAST")

@@ -1,0 +1,97 @@
+package de.telnevio.installer.features.service.failure.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import de.telnevio.apps.android.core.Success
+import app.failure.view.ErrorsReadyState
+import app.failure.view.ErrorsState
+import language.LanguageProvider
+import app.livedata.SingleLiveEvent
+import app.minono.ProductsErrorState
+import app.minono.ProductsLoadingState
+// Here "ready" ends the loading of the errors; the product list stays as it is.
+import app.minono.ProductsIdleState as ProductsReadyState
+import de.telnevio.apps.android.core.Error
+import de.telnevio.apps.android.logging.extensions.withLoggingContext
+import de.telnevio.installer.features.service.viewmodel.SelectDeviceViewModel
+import kotlinx.coroutines.launch
+import ui.state.holders.PlantHolder
+import ui.state.holders.PlantSourceHolder
+import java.util.Locale
+
+/**
+ * Lists the error infos of the selected product, retrying in English when the device language
+ * request fails.
+ */
+class FailureDiagnosisViewModel(
+  source: PlantSourceHolder,
+  private val repository: PlantHolder
+) : SelectDeviceViewModel(source) {
+
+  override val model: String get() = "ErrorInfos"
+
+  val infos = MutableLiveData<ErrorsState>()
+
+  val pairEvent = SingleLiveEvent<Pair<Int, Int>>()
+
+  var productId = 0
+
+  init {
+    // Products load as soon as the view model is created.
+    loadProducts()
+  }
+
+  fun onProduct(productId: Int, productName: String) {
+    // Kept so a later screen can pair this product with a chosen error.
+    this.productId = productId
+    uiState.value = ProductsLoadingState
+    viewModelScope.launch {
+      when (
+        val result = withLoggingContext(dispatcherProvider.dispatcher) {
+          repository.plant.getProductErrors(productId.toString(), LanguageProvider.defaultLanguage())
+        }
+      ) {
+        is Success -> {
+          infos.value = ErrorsReadyState(result.value)
+          uiState.value = ProductsReadyState
+        }
+        is Error -> {
+          // Ready is set briefly before the retry switches it back to loading.
+          uiState.value = ProductsReadyState
+          onProductWithLang(productId,Locale.ENGLISH.language)
+
+        }
+
+      }
+    }
+
+  }
+  /**
+   * Fallback load with an explicit language; a failure here is shown as an error state carrying
+   * the error type's name.
+   */
+  private fun onProductWithLang(productId: Int, language: String) {
+    this.productId = productId
+    uiState.value = ProductsLoadingState
+    viewModelScope.launch {
+      when (
+        val result =
+          withLoggingContext(dispatcherProvider.dispatcher) {
+            repository.plant.getProductErrors(productId.toString(), language)
+          }
+      ) {
+        is Success -> {
+          infos.value = ErrorsReadyState(result.value)
+          uiState.value = ProductsReadyState
+        }
+        is Error -> {
+        // Earlier infos are kept, so a previous product's list may remain set.
+        uiState.value = ProductsErrorState(result.type.toString())
+
+        }
+      }
+    }
+
+  }
+
+}

@@ -1,9 +1,0 @@
-package de.telnevio.sdk.rest.model
-
-/**
- * Either part may be missing, and map() substitutes defaults for each.
- */
-class ApiDetailedError(
-    val product: ApiProduct? = null,
-    val productErrorDetails: ApiProductErrorDetails? = null
-)
