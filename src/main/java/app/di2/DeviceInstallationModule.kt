@@ -21,6 +21,9 @@ import de.telnevio.installer.features.device_installation_universe.navigation.en
 import de.telnevio.installer.features.device_installation_universe.screen.init.UniverseInitViewModel
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
+import app.sheet.SheetStateHolder
+import de.telnevio.installer.features.device_installation_universe.screen.configuration.afci.AfciSettingsViewModel
+import devicestate.DeviceStateObserver
 import org.koin.core.module.Module
 import org.koin.dsl.module
 
@@ -55,5 +58,10 @@ object DeviceInstallationModule {
         factory<NavigationCallback> { (activity: FragmentActivity, navController: NavController) ->
             ScreenNavigator(activity, navController)
         }
+        // The configuration screens: each screen's own sheet state; the AFCI settings (its device
+        // access needs the AfciRepository of the universe data layer).
+        factory<SheetStateHolder> { processQrCodeUseCase(it) }
+        factory<DeviceStateObserver> { DeviceStateObserverFactory(this, it) as DeviceStateObserver }
+        viewModel { AfciSettingsViewModelFactory().invoke(this, it) as AfciSettingsViewModel }
     }
 }

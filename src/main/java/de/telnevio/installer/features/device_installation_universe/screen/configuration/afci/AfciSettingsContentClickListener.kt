@@ -13,12 +13,12 @@ import listeners.AfciSettingsContentActions
 class AfciSettingsContentClickListener(private val afciSettingsFragment: AfciSettingsFragment) :
     AfciSettingsContentActions {
     override fun onRetryClick() {
-        afciSettingsFragment.viewModel.value.repository.retry()
+        afciSettingsFragment.viewModel.value.setAfciSubmittable.submit()
     }
 
     override fun onHideSheetClick() {
-        afciSettingsFragment.viewModel.value.bottomSheet.setState(
-            SheetState.OwnerSelectionSheetState.Dismissed
+        afciSettingsFragment.viewModel.value.sheetStateHandler.setSheetState(
+            SheetState.Hidden
         )
     }
 
@@ -30,5 +30,19 @@ class AfciSettingsContentClickListener(private val afciSettingsFragment: AfciSet
             // Keeps the enabled flag and replaces only the restart type
             AfciConfiguration(it.isEnabled, afciRestartType)
         }
+    }
+
+    /** Back and close both leave the screen for the configuration overview, unsaved. */
+    override fun onBackClick() {
+        afciSettingsFragment.viewModel.value.repository.navigateBack()
+    }
+
+    override fun onCloseClick() {
+        afciSettingsFragment.viewModel.value.repository.showOverviewScreen()
+    }
+
+    /** Writes the chosen restart type to the device. */
+    override fun onContinueClick() {
+        afciSettingsFragment.viewModel.value.setAfciSubmittable.submit()
     }
 }

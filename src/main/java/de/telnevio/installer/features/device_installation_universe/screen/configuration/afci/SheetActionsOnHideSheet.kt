@@ -1,6 +1,6 @@
 package de.telnevio.installer.features.device_installation_universe.screen.configuration.afci
 
-import actions.AfciSettingsSheetActions
+import afci.AfciSettingsSheetActions
 
 /**
  * Adapts the sheet actions' hide-sheet handler to a plain no-argument function.

@@ -1,6 +1,6 @@
 package de.telnevio.installer.features.device_installation_universe.screen.configuration.afci
 
-import afci.AfciSettingsArgs
+import installer.afci.AfciSettingsFragmentArgs as AfciSettingsArgs
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -23,9 +23,12 @@ class AfciSettingsFragment : Fragment() {
      * The configuration from the navigation arguments is handed to the view model as its starting
      * value; navArgs must be readable when the view model is first created.
      */
-    private val viewModel by viewModel<AfciSettingsViewModel> {
+    internal val viewModel: Lazy<AfciSettingsViewModel> = viewModel<AfciSettingsViewModel> {
         parametersOf(navArgs.afciConfiguration)
     }
+
+    /** The same lazy view model under the name the Java-era callbacks read it by. */
+    internal val viewModelLazy: Lazy<AfciSettingsViewModel> get() = viewModel
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -35,7 +38,7 @@ class AfciSettingsFragment : Fragment() {
             // down when the view is destroyed rather than when it is detached.
             it.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             it.setContent {
-                val uiState by viewModel.uiState.collectAsStateWithLifecycle()
+                val uiState by viewModel.value.uiState.collectAsStateWithLifecycle()
                 AfciSettingsScreen(
                     uiState = uiState,
                     remember(viewModel) { AfciSettingsContentClickListener(this@AfciSettingsFragment) },

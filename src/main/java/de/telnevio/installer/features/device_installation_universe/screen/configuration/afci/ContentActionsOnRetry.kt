@@ -1,6 +1,6 @@
 package de.telnevio.installer.features.device_installation_universe.screen.configuration.afci
 
-import actions.AfciSettingsContentActions
+import listeners.AfciSettingsContentActions
 
 /**
  * Adapts the content actions' retry handler to a plain no-argument function.

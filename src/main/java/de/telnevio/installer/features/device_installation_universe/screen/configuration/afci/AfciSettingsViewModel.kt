@@ -19,12 +19,12 @@ import submit.createSubmittable
 class AfciSettingsViewModel(
     passedAfciConfiguration: AfciConfiguration,
     val repository: ScreenNavigator2,
-    private val sheetStateHandler: SheetStateHolder,
+    internal val sheetStateHandler: SheetStateHolder,
     private val bottomSheet: SheetStateHandler,
-    private val submittable: DeviceStateObserver,
+    internal val submittable: DeviceStateObserver,
 ) : ViewModel() {
 
-    private val configurationFlow = MutableStateFlow(passedAfciConfiguration)
+    internal val configurationFlow = MutableStateFlow(passedAfciConfiguration)
 
     val setAfciSubmittable = createSubmittable(
         uiModel = configurationFlow,
@@ -42,7 +42,7 @@ class AfciSettingsViewModel(
         setAfciSubmittable.state.onEach { uiModelState ->
             when (uiModelState) {
                 is DataState.Error ->
-                    sheetStateHandler.setSheetState(SheetState.Failed.Configuration)
+                    sheetStateHandler.setSheetState(SheetState.ConfigurationFailed.Generic)
                 is DataState.Loading ->
                     sheetStateHandler.setSheetState(SheetState.Hidden)
                 else -> { /* no-op */

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import app.clustertype.BundleUtils
 import de.telnevio.apps.android.digitaltwin.entity.afci.AfciConfiguration
-import navigation.NavArgs
+import androidx.navigation.NavArgs
 import java.io.Serializable
 
 /**

@@ -1,7 +1,7 @@
 package de.telnevio.installer.features.device_installation_universe.screen.configuration.afci
 
 import de.telnevio.apps.android.digitaltwin.entity.afci.AfciRestartType
-import actions.AfciSettingsContentActions
+import listeners.AfciSettingsContentActions
 
 /**
  * Forwards the chosen restart type unchanged to the content actions, so it can be passed where a

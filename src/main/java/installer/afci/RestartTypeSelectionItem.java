@@ -15,6 +15,16 @@ public final class RestartTypeSelectionItem {
         this.restartType = afciRestartType;
     }
 
+    /** The title's string resource, under the name the screen reads it by. */
+    public final int getTitleResId() {
+        return titleId;
+    }
+
+    /** The subtitle's string resource, under the name the screen reads it by. */
+    public final int getSubtitleResId() {
+        return subTitleId;
+    }
+
     @Override
     public final boolean equals(Object obj) {
         if (this == obj) {

@@ -1,12 +1,11 @@
 package afci;
 
-import flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 import app.apierror.Resource;
 
 import de.telnevio.apps.android.digitaltwin.entity.afci.AfciConfiguration;
 import de.telnevio.apps.android.digitaltwin.entity.afci.AfciRestartType;
-import de.telnevio.apps.android.universe.repository.afci.v2.AfciRepositoryV2Impl$setAfciRestartType$$inlined$map$1;
 
 import kotlin.Unit;
 
@@ -15,7 +14,7 @@ import kotlin.Unit;
  * that callers must collect to see the result.
  */
 public interface AfciRepository {
-	AfciRepositoryV2Impl$setAfciRestartType$$inlined$map$1 setRestartType(AfciRestartType restartType);
+	Flow<Resource<Unit>> setRestartType(AfciRestartType restartType);
 
 	Unit resetConfiguration();
 

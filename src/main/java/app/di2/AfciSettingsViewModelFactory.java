@@ -30,7 +30,7 @@ public final class AfciSettingsViewModelFactory implements Function2 {
         ParametersHolder parameters = (ParametersHolder) p2;
         // A parameter of any other type fails inside the lookup helper rather than at the
         // constructor.
-        AfciConfiguration configuration = (AfciConfiguration) parameters.elementAt(0, ClassReferenceHelper.checkAndGetKClass(viewModel, "$this$viewModel", parameters, "<destruct>", AfciConfiguration.class));
+        AfciConfiguration configuration = (AfciConfiguration) parameters.elementAt(0, ClassReferenceHelper.classReference(viewModel, "$this$viewModel", parameters, "<destruct>", AfciConfiguration.class));
         return new AfciSettingsViewModel(configuration, (ScreenNavigator2) viewModel.get(Reflection.getOrCreateKotlinClass(ScreenNavigator2.class), null, null), (SheetStateHolder) viewModel.get(Reflection.getOrCreateKotlinClass(SheetStateHolder.class), null, null), (SheetStateHandler) viewModel.get(Reflection.getOrCreateKotlinClass(SheetStateHandler.class), null, null), (DeviceStateObserver) viewModel.get(Reflection.getOrCreateKotlinClass(DeviceStateObserver.class), null, null));
     }
 }

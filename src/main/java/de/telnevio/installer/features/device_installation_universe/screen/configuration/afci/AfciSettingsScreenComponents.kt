@@ -12,9 +12,10 @@ import installer.afci.RestartTypeSelectionItem
 import de.telnevio.apps.android.digitaltwin.entity.afci.AfciRestartType
 import de.telnevio.installer.R
 import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.entity.SheetState
-import app.norvevex.NorveVex
+import configsheet.RetrySheet as NorveVex
 import ui.progress.ClickableProgressIndicator
-import radio.RadioListItemWithSubtitle
+import app.ui.radiolist.RadioListItemWithSubtitle
+import installer.afci.AfciSettingsContent
 import radio.SmaRadioGroup
 import screencontainer.ScreenContainer
 import app.compose.ColoredSurface
@@ -51,8 +52,8 @@ fun AfciSettingsScreen(
     // overlays for the current sheetState.
     ScreenContainer(
         sheetState = sheetState,
-        headerContent = { AfciSettingsTopBar(contentClickListener) },
-        contentScreen = { AfciSettingsScreenContent(contentClickListener) },
+        headerContent = { AfciSettingsScreenContent(contentClickListener)() },
+        contentScreen = { AfciSettingsContent(contentClickListener)() },
         sheetContent = { AfciSheetContentRenderer(sheetClickListener)(it) },
         onHideSheet = sheetClickListener::onHideSheetClick
     ) { AfciScreenContentRenderer(uiState, contentClickListener)(this) }
@@ -88,15 +89,15 @@ fun RestartTypeRadioGroup(
         // The when is exhaustive over the enum, so adding a restart type fails to compile until
         // its strings are mapped here.
         when(it) {
-            AfciRestartType.AUTO_DEACTIVATE -> {
+            AfciRestartType.FiveErrIn24h -> {
                 title = R.string.afci_screen_title_auto_deactivate
                 subTitle = R.string.afci_screen_subtitle_auto_deactivate
             }
-            AfciRestartType.AUTO_DELAY -> {
+            AfciRestartType.On -> {
                 title = R.string.afci_screen_title_delay
                 subTitle = R.string.afci_screen_subtitle_delay
             }
-            AfciRestartType.MANUAL -> {
+            AfciRestartType.Off -> {
                 title = R.string.afci_screen_title_manual
                 subTitle = R.string.afci_screen_subtitle_manual
             }
@@ -117,8 +118,8 @@ fun RestartTypeRadioGroup(
                     selected = uiState.config.afciRestartType == item.restartType,
                     modifier = Modifier.fillMaxWidth(),
                     title = stringResource(id = item.titleResId),
-                    subTitle = stringResource(id = item.subtitleResId),
-                    onItemClick = { onRestartTypeSelected(item.restartType) }
+                    subtitle = stringResource(id = item.subtitleResId),
+                    onClick = { onRestartTypeSelected(item.restartType) }
                 )
                 // Drawn after every row, including the last.
                 ColoredSurface()
