@@ -125,7 +125,7 @@ class AfciSettingsTest {
         click(activity, "Save and continue")
         assertEquals(listOf(AfciRestartType.FiveErrIn24h), device.written)
         val navigator = GlobalContext.get().get<ScreenNavigator2>()
-        assertEquals(UniverseNavigationRoute.Up, runBlocking { withTimeout(2_000) { navigator.screenFlow.first() } })
+        assertEquals(UniverseNavigationRoute.UpScreen, runBlocking { withTimeout(2_000) { navigator.screenFlow.first() } })
     }
 
     @Test
