@@ -48,6 +48,8 @@ class UniverseInstallationTest {
 
     @After fun tearDown() {
         controller?.pause()?.stop()?.destroy()
+        // Let the frame that Compose's shared UI dispatcher still waits for run, so that later tests' Compose content gets frames.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
         stopKoin()
         System.clearProperty(DeviceAddress.PROPERTY)
         device.close()
