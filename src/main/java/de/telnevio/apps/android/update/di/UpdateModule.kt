@@ -1,6 +1,8 @@
 package de.telnevio.apps.android.update.di
 
+import android.content.Context
 import api.repository.AppUpdateRepository
+import de.telnevio.installer.PREF_ENVIRONMENT
 import app.api4.AppUpdateApi
 import app.network.api2.AppUpdateApi as UpdateApiService
 import app.updates.UpdatesController
@@ -27,11 +29,18 @@ val updateModule: Module = module {
     single<UpdateState> {
         val context = androidContext()
         val versionName = context.packageManager.getPackageInfo(context.packageName, 0).versionName.orEmpty()
-        // The state exists from the application's start on; the backend (the stored environment)
-        // is read at the first check.
-        val repository = lazy {
+        // The state exists from the application's start on; each check reads the backend then, from
+        // the environment the backend selection stores (as loginBackendModule does), on the
+        // check's own thread.
+        val preferences = context.getSharedPreferences("Installer_Pref", Context.MODE_PRIVATE)
+        val repository = {
+            val backend = when (preferences.getInt(PREF_ENVIRONMENT, SMABackend.PROD.environmentId)) {
+                SMABackend.VER.environmentId -> SMABackend.VER
+                SMABackend.MOCK().environmentId -> SMABackend.MOCK()
+                else -> SMABackend.PROD
+            }
             val service = Retrofit.Builder()
-                .baseUrl(get<SMABackend>().buildUrl("resources", false))
+                .baseUrl(backend.buildUrl("resources", false))
                 .client(OkHttpClient.Builder().callTimeout(40L, TimeUnit.SECONDS).build())
                 .addConverterFactory(GsonConverterFactory.create(GsonBuilder().create()))
                 .build()
@@ -40,7 +49,7 @@ val updateModule: Module = module {
         }
         UpdateState(
             contextHolder = ContextHolder(context),
-            updatesController = UpdatesController(AppUpdateApi { repository.value.getAppUpdateVersions() }),
+            updatesController = UpdatesController(AppUpdateApi { repository().getAppUpdateVersions() }),
             appName = AppName.Installer,
             appVersion = AppVersion.from(versionName),
         )
