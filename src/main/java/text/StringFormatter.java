@@ -1,17 +1,11 @@
 package text;
 
-/**
- * String concatenation as the decompiled Java callers write it: the parts joined in order.
- */
+/** Joins three texts, as the toString and message texts built from a value between two parts. */
 public final class StringFormatter {
     private StringFormatter() {
     }
 
-    public static String concat(Object... parts) {
-        StringBuilder builder = new StringBuilder();
-        for (Object part : parts) {
-            builder.append(part);
-        }
-        return builder.toString();
+    public static String concat(String start, String middle, String end) {
+        return start + middle + end;
     }
 }

@@ -1,5 +1,7 @@
 package app.di2
 
+import de.telnevio.installer.features.customer.customerPlanningModule
+
 import app.apierror.LogSink
 import auth.challenge.Encoder
 import de.telnevio.domain.login.LoginUseCase
@@ -29,6 +31,28 @@ import de.telnevio.domain.current_user.interactors.SaveCurrentInstallerUser
 import de.telnevio.domain.customer.interactor.GetMenusToShowUseCase
 import de.telnevio.domain.customer.interactor.GetVerificationUseCase
 import org.koin.android.ext.koin.androidContext
+import de.telnevio.installer.di.SelectBusinessPackageViewModelDefinition
+import de.telnevio.installer.di.GetProductsBundleUseCaseDefinition
+import de.telnevio.installer.di.StorePlantProductDeviceUseCaseDefinition
+import de.telnevio.installer.di.GetPlantProductDeviceUseCaseDefinition
+import de.telnevio.installer.di.DeleteAllStoredDeviceUseCaseDefinition
+import de.telnevio.data.di.PlantProductDevicesRepositoryFactory
+import de.telnevio.installer.di.PlantRegistrationSharedViewModelDefinition
+import de.telnevio.installer.di.PlantRegistrationViewModelDefinition
+import de.telnevio.installer.di.PlantRegistrationContactsViewModelDefinition
+import de.telnevio.installer.di.PlantDevicesViewModelDefinition
+import de.telnevio.installer.di.PlantRegistrationConfirmationViewModelDefinition
+import de.telnevio.installer.di.RegisterCommissioningDataUseCaseDefinition
+import de.telnevio.installer.di.DeleteUserContactsUseCaseDefinition
+import de.telnevio.installer.di.GetPlantRegistrationDataUseCaseDefinition
+import de.telnevio.installer.di.GetPlantRegistrationContactsUseCaseDefinition
+import de.telnevio.installer.di.StorePlantContactUseCaseDefinition
+import de.telnevio.installer.di.GetProductsUseCaseDefinition
+import de.telnevio.installer.di.UiModelValidatorDefinition
+import de.telnevio.installer.di.TitlesProviderDefinition
+import de.telnevio.data.di.PlantContactsRepositoryFactory
+import de.telnevio.domain.plant_registration.repository.PlantContactsRepository
+import de.telnevio.domain.plant_registration.repository.PlantProductDevicesRepository
 
 /**
  * The login feature's module: the entry activity's view model, its shared state and its
@@ -48,6 +72,7 @@ object AppModule3 {
         factory<LoginUseCase> { LoginUseCaseFactory().invoke(this, it) }
         factory<LogoutUseCase> { LoginInteractorFactory().invoke(this, it) }
         single<Encoder> { AuthCodePreferencesSingleton().invoke(this, it) }
+        single<app.constants.DefaultHolder> { DefaultHolderSingleton().invoke(this, it) }
         // The sign-in screen's shared state.
         single<LoginStateRepository> { SessionRepositoryDefinition().invoke(this, it) }
         // Registered by ViewModelModule2 (AppModule.module) once that compiles.
@@ -70,6 +95,12 @@ object AppModule3 {
         factory { SaveCurrentInstallerUser(get()) }
         factory { GetVerificationUseCase(get()) }
         factory { GetMenusToShowUseCase(get()) }
+        // DataModule's definitions of the current user (repoModule, localSourceModule) until it builds:
+        // the SDK's user (from SMA, set up with the backend first) kept in the installer database.
+        single<de.telnevio.sdk.repository.CurrentUserRepository> { get<de.telnevio.sdk.SMABackend>(); de.telnevio.data.di.CurrentUserRepositoryFactory(this, it) }
+        factory(definition = de.telnevio.data.di.CurrentUserLocalDataSourceDefinition)
+        single(definition = de.telnevio.data.di.InstallerCurrentUserRepoFactory)
+        single<de.telnevio.sdk.repository.VerificationRepository> { get<de.telnevio.sdk.SMABackend>(); de.telnevio.data.di.VerificationRepositoryDefinition(this, it) }
         // The plant profile (ViewModelModule2 registers it once that compiles); its plant use
         // cases' PlantsRepository comes from the data layer's modules.
         viewModel { SolroLioViewModelDefinition(this, it) }
@@ -77,8 +108,49 @@ object AppModule3 {
         factory { GetStakeholderUseCase(get()) }
         factory { GetDevicesUseCase(get()) }
         factory { ConnectionConfigFactory(androidContext()) }
+        // The classic login and splash screens: PresentationModule's view models and use cases and
+        // DataModule's repositories, registered here until those modules compile (the SDK's
+        // LoginRepository is read from SMA, set up with the backend first).
+        viewModel(definition = de.telnevio.installer.di.LoginViewModelDefinition)
+        viewModel(definition = de.telnevio.installer.di.SplashViewModelDefinition)
+        factory(definition = de.telnevio.installer.di.VerifyLocalSessionUseCaseDefinition)
+        factory { de.telnevio.domain.savecredential.interactor.GetCachedUsernameUseCase(get()) }
+        factory { de.telnevio.domain.login.interactors.LoginUseCase(get(), get()) }
+        factory<de.telnevio.domain.savecredential.repository.UsernameRepository> {
+            de.telnevio.data.user.login.repository.UsernameRepositoryImp(de.telnevio.data.user.login.source.local.pref.UsernameLocalDataSource(get()))
+        }
+        single<de.telnevio.sdk.repository.LoginRepository> { get<de.telnevio.sdk.SMABackend>(); de.telnevio.data.di.LoginRepositoryFactory(this, it) }
+        // Plant registration, business package (PresentationModule's vmModule/useCaseModule and
+        // DataModule register these once they compile); the devices repository's local source and
+        // DAO come from the database module.
+        viewModel(definition = SelectBusinessPackageViewModelDefinition)
+        factory(definition = GetProductsBundleUseCaseDefinition)
+        factory(definition = StorePlantProductDeviceUseCaseDefinition)
+        factory(definition = GetPlantProductDeviceUseCaseDefinition)
+        factory(definition = DeleteAllStoredDeviceUseCaseDefinition)
+        single<PlantProductDevicesRepository>(definition = PlantProductDevicesRepositoryFactory)
+        // The registration wizard (CreatePlantRegistrationActivity and its contacts, devices and
+        // confirmation fragments); the contacts repository's local source and DAOs come from the
+        // database module, the devices screen's ProductsRepository from the service data layer,
+        // the cached user name (GetCachedUsernameUseCase) from the sign-in's definitions.
+        viewModel(definition = PlantRegistrationSharedViewModelDefinition)
+        viewModel(definition = PlantRegistrationViewModelDefinition)
+        viewModel(definition = PlantRegistrationContactsViewModelDefinition)
+        viewModel(definition = PlantDevicesViewModelDefinition)
+        viewModel(definition = PlantRegistrationConfirmationViewModelDefinition)
+        factory(definition = RegisterCommissioningDataUseCaseDefinition)
+        factory(definition = DeleteUserContactsUseCaseDefinition)
+        factory(definition = GetPlantRegistrationDataUseCaseDefinition)
+        factory(definition = GetPlantRegistrationContactsUseCaseDefinition)
+        factory(definition = StorePlantContactUseCaseDefinition)
+        factory(definition = GetProductsUseCaseDefinition)
+        factory(definition = UiModelValidatorDefinition)
+        factory(definition = TitlesProviderDefinition)
+        single<PlantContactsRepository>(definition = PlantContactsRepositoryFactory)
         // The legacy QR scanner's view model (ViewModelModule2 registers it once that compiles).
         viewModel(definition = QrCodeScannerViewModelDefinition)
         includes(loginBackendModule, sdkBackendModule, serviceSdkModule)
+        // The customer creation and sales planning (PresentationModule/DataModule once those compile).
+        includes(customerPlanningModule)
     }
 }
