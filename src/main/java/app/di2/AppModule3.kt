@@ -37,6 +37,8 @@ import de.telnevio.installer.di.StorePlantProductDeviceUseCaseDefinition
 import de.telnevio.installer.di.GetPlantProductDeviceUseCaseDefinition
 import de.telnevio.installer.di.DeleteAllStoredDeviceUseCaseDefinition
 import de.telnevio.data.di.PlantProductDevicesRepositoryFactory
+import de.telnevio.data.di.PlantsRepositoryFactory
+import de.telnevio.data.plants.source.local.PlantsInMemoryDataSource
 import de.telnevio.installer.di.PlantRegistrationSharedViewModelDefinition
 import de.telnevio.installer.di.PlantRegistrationViewModelDefinition
 import de.telnevio.installer.di.PlantRegistrationContactsViewModelDefinition
@@ -101,12 +103,16 @@ object AppModule3 {
         factory(definition = de.telnevio.data.di.CurrentUserLocalDataSourceDefinition)
         single(definition = de.telnevio.data.di.InstallerCurrentUserRepoFactory)
         single<de.telnevio.sdk.repository.VerificationRepository> { get<de.telnevio.sdk.SMABackend>(); de.telnevio.data.di.VerificationRepositoryDefinition(this, it) }
-        // The plant profile (ViewModelModule2 registers it once that compiles); its plant use
-        // cases' PlantsRepository comes from the data layer's modules.
+        // The plant profile (ViewModelModule2 registers it once that compiles) and its plant use
+        // cases.
         viewModel { SolroLioViewModelDefinition(this, it) }
         factory { GetPlantByIdUseCase(get()) }
         factory { GetStakeholderUseCase(get()) }
         factory { GetDevicesUseCase(get()) }
+        // Their PlantsRepository (DataModule and LocalSourceModule register these once they
+        // compile): the SDK's plant repositories with the in-memory cache of the plants.
+        single<de.telnevio.domain.plants.repository.PlantsRepository>(definition = PlantsRepositoryFactory)
+        single { PlantsInMemoryDataSource() }
         factory { ConnectionConfigFactory(androidContext()) }
         // The classic login and splash screens: PresentationModule's view models and use cases and
         // DataModule's repositories, registered here until those modules compile (the SDK's
@@ -120,6 +126,9 @@ object AppModule3 {
             de.telnevio.data.user.login.repository.UsernameRepositoryImp(de.telnevio.data.user.login.source.local.pref.UsernameLocalDataSource(get()))
         }
         single<de.telnevio.sdk.repository.LoginRepository> { get<de.telnevio.sdk.SMABackend>(); de.telnevio.data.di.LoginRepositoryFactory(this, it) }
+        // The app update check of the application's activity callbacks (no module of the tree
+        // registers its state).
+        includes(de.telnevio.apps.android.update.di.updateModule)
         // Plant registration, business package (PresentationModule's vmModule/useCaseModule and
         // DataModule register these once they compile); the devices repository's local source and
         // DAO come from the database module.

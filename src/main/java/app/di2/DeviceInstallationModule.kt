@@ -11,6 +11,9 @@ import connection.ConnectionCloser
 import connection.ConnectionStateHolder
 import de.telnevio.domain.device_installation_universe.interactor.connection.ConnectionInteractor
 import de.telnevio.installer.features.device_installation_universe.UniverseInstallationViewModel
+import de.telnevio.domain.tracking.interactor.TrackEventOncePerHistoryUseCase
+import de.telnevio.installer.features.device_installation_universe.screen.guide.entity.CommissioningStep
+import guide.PreConnectionGuideViewModel
 import session.InstallationInteractor
 import session.InstallationSession
 import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.SheetStateHandler
@@ -18,6 +21,9 @@ import de.telnevio.installer.features.device_installation_universe.navigation.en
 import de.telnevio.installer.features.device_installation_universe.screen.init.UniverseInitViewModel
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
+import app.sheet.SheetStateHolder
+import de.telnevio.installer.features.device_installation_universe.screen.configuration.afci.AfciSettingsViewModel
+import devicestate.DeviceStateObserver
 import org.koin.core.module.Module
 import org.koin.dsl.module
 
@@ -46,8 +52,16 @@ object DeviceInstallationModule {
         viewModel { (mode: UniverseCommissioningMode) ->
             UniverseInstallationViewModel(mode, get(), get(), get(), get(), get(), get(), get(), get())
         }
+        // The guide before the connection, at the step its arguments name.
+        factory { TrackEventOncePerHistoryUseCase(get(), get()) }
+        viewModel { (step: CommissioningStep) -> PreConnectionGuideViewModel(step, get(), get()) }
         factory<NavigationCallback> { (activity: FragmentActivity, navController: NavController) ->
             ScreenNavigator(activity, navController)
         }
+        // The configuration screens: each screen's own sheet state; the AFCI settings (its device
+        // access needs the AfciRepository of the universe data layer).
+        factory<SheetStateHolder> { processQrCodeUseCase(it) }
+        factory<DeviceStateObserver> { DeviceStateObserverFactory(this, it) as DeviceStateObserver }
+        viewModel { AfciSettingsViewModelFactory().invoke(this, it) as AfciSettingsViewModel }
     }
 }
