@@ -9,11 +9,12 @@ import androidx.activity.result.contract.ActivityResultContract
 
 import de.telnevio.apps.android.qrscanner.model.QrCodeData
 import de.telnevio.apps.android.qrscanner.model.QrCodeScannerConfig
+import de.telnevio.apps.android.qrscanner.view.QrCodeScannerActivity
 
 internal class QrCodeScannerContract : ActivityResultContract<QrCodeScannerConfig, QrCodeData>() {
 
     override fun createIntent(context: Context, input: QrCodeScannerConfig): Intent {
-        return Intent().setClassName(context, "de.telnevio.apps.android.qrscanner.view.QrCodeScannerActivity").apply {
+        return Intent(context, QrCodeScannerActivity::class.java).apply {
             // The scanner activity must read the config under this exact key.
             putExtra("_input_extra", input)
         }
