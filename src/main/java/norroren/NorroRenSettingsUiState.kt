@@ -6,7 +6,7 @@ import de.telnevio.installer.features.device_installation_universe.screen.config
 /**
  * Pairs the screen content with the bottom sheet currently shown, so both update together.
  */
-internal data class NorroRenSettingsUiState(
+data class NorroRenSettingsUiState(
   val contentState: NorroRenViewState,
   val sheetState: SheetState.SheetStateBase,
 )

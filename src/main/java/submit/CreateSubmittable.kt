@@ -26,3 +26,13 @@ fun <T : Any> ViewModel.createSubmittable(
     { ResultMapper()(it) as DataState<Any> },
     onSubmit,
 )
+
+/**
+ * The same save action for the screens that name its parts (view model [scope], the state to send,
+ * the sender that writes it to the device and returns the write's Resource flow).
+ */
+object SubmittableFactory {
+    @Suppress("UNCHECKED_CAST")
+    fun <T : Any> create(scope: ViewModel, stateToSend: Flow<T>, sender: (T) -> Any?): SubmittableImpl<T, Resource<*>, Any> =
+        scope.createSubmittable(stateToSend, { sender(it) as Flow<Resource<*>> })
+}

@@ -21,6 +21,8 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 import app.sheet.SheetStateHolder
 import de.telnevio.installer.features.device_installation_universe.screen.configuration.afci.AfciSettingsViewModel
 import devicestate.DeviceStateObserver
+import app.settings2.SettingsWrapper
+import de.telnevio.installer.features.device_installation_universe.screen.configuration.norroren.NorroRenSettingsViewModel
 import org.koin.core.module.Module
 import org.koin.dsl.module
 
@@ -57,5 +59,9 @@ object DeviceInstallationModule {
         factory<SheetStateHolder> { processQrCodeUseCase(it) }
         factory<DeviceStateObserver> { DeviceStateObserverFactory(this, it) as DeviceStateObserver }
         viewModel { AfciSettingsViewModelFactory().invoke(this, it) as AfciSettingsViewModel }
+        // The rapid shutdown settings (its device access needs the NorroRenRepository of the
+        // universe data layer).
+        factory { SettingsWrapper(get()) }
+        viewModel { NorroRenSettingsViewModelFactory().invoke(this, it) as NorroRenSettingsViewModel }
     }
 }

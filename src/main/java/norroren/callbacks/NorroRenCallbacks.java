@@ -16,4 +16,11 @@ public interface NorroRenCallbacks {
     void setInitiator(NorroRenInitiator initiator);
 
     void setOperationMode(NorroRenOperationMode operationMode);
+
+    /** The screen's bar and continue buttons. */
+    void onBackClick();
+
+    void onCloseClick();
+
+    void onContinueClick();
 }

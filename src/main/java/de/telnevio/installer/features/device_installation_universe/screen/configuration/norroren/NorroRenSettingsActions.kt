@@ -50,4 +50,18 @@ class NorroRenSettingsActions(
             config.copy(operationMode = operationMode)
         }
     }
+
+    /** Back leaves the screen unsaved; close returns to the configuration overview. */
+    override fun onBackClick() {
+        fragment.viewModel.value.router.navigateBack()
+    }
+
+    override fun onCloseClick() {
+        fragment.viewModel.value.router.showOverviewScreen()
+    }
+
+    /** Writes the edited configuration to the device. */
+    override fun onContinueClick() {
+        fragment.viewModel.value.submittable.submit()
+    }
 }

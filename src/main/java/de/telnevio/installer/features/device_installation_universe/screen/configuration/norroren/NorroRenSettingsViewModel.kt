@@ -3,10 +3,10 @@ package de.telnevio.installer.features.device_installation_universe.screen.confi
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
-import apierror.DataState
+import app.apierror.DataState
 import app.navigation2.ScreenNavigator2
 import app.settings2.SettingsWrapper
-import app.submittable.SubmittableFactory
+import submit.SubmittableFactory
 
 import de.telnevio.apps.android.digitaltwin.entity.norroren.NorroRenConfiguration
 import de.telnevio.apps.android.digitaltwin.entity.norroren.NorroRenInitiator
@@ -55,7 +55,7 @@ class NorroRenSettingsViewModel(
     )
 
     // Only rapid shutdown sheets are shown here, anything else hides the sheet
-    private val typedSheetState = bottomSheetController.legacyState.map {
+    private val typedSheetState = bottomSheetController.legacyState.map<_, SheetState.SheetStateBase> {
         if (it is SheetState.NorroRenSheetState) it else SheetState.Hidden
     }
 
@@ -106,18 +106,18 @@ class NorroRenSettingsViewModel(
             )
         }
         NorroRenSettingsUiState(
-            viewState = viewState,
-            bottomSheet = bottomSheet
+            contentState = viewState,
+            sheetState = bottomSheet
         )
 
     }.stateIn(
         viewModelScope, SharingStarted.WhileSubscribed(),
         NorroRenSettingsUiState(
-            viewState = NorroRenViewState.Data(
+            contentState = NorroRenViewState.Data(
                 selectedConfig = passedNorroRenConfig.copy(
                     initiator = passedNorroRenConfig.initiator ?: NorroRenInitiator.DigitalInput
                 )
-            ), bottomSheet = SheetState.Hidden
+            ), sheetState = SheetState.Hidden
         )
     )
 }

@@ -10,12 +10,12 @@ public class SaveConfigurationLambda(
     val config = it
     // The first operation mode keeps the initiator held by the view model.
     val communicationMethod = when (config.operationMode.ordinal) {
-      0 -> viewModel.config.initiator
+      0 -> viewModel.passedNorroRenConfig.initiator
       1, 2 -> config.initiator
       else -> throw NoWhenBranchMatchedException()
     }
     // The save result is passed back unchanged to the caller.
-    return viewModel.settingsWrapper.config.save(config.copy(initiator = communicationMethod))
+    return viewModel.settings.config.setNorroRenConfiguration(config.copy(initiator = communicationMethod))
   }
 
 }

@@ -27,7 +27,7 @@ public final class NorroRenSettingsViewModelFactory implements Function2 {
         Scope viewModel = (Scope) p1;
         ParametersHolder parameters = (ParametersHolder) p2;
         // The configuration must be parameter 0; everything else is looked up in the scope.
-        NorroRenConfiguration configuration = (NorroRenConfiguration) parameters.elementAt(0, ClassReferenceHelper.checkAndGetKClass(viewModel, "$this$viewModel", parameters, "<destruct>", NorroRenConfiguration.class));
+        NorroRenConfiguration configuration = (NorroRenConfiguration) parameters.elementAt(0, ClassReferenceHelper.classReference(viewModel, "$this$viewModel", parameters, "<destruct>", NorroRenConfiguration.class));
         return new NorroRenSettingsViewModel((ScreenNavigator2) viewModel.get(Reflection.getOrCreateKotlinClass(ScreenNavigator2.class), null, null), (SheetStateHandler) viewModel.get(Reflection.getOrCreateKotlinClass(SheetStateHandler.class), null, null), configuration, (SettingsWrapper) viewModel.get(Reflection.getOrCreateKotlinClass(SettingsWrapper.class), null, null));
     }
 

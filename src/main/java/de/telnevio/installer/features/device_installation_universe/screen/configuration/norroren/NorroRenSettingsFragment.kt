@@ -14,7 +14,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.fragment.navArgs
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import norroren.NorroRenSettingsArgs
+import norroren.NorroRenSettingsFragmentArgs as NorroRenSettingsArgs
 
 class NorroRenSettingsFragment : Fragment() {
 
@@ -23,7 +23,7 @@ class NorroRenSettingsFragment : Fragment() {
      * Created lazily on first use. The nav args are read then and handed to Koin as a parameter,
      * so the fragment's arguments must already be set.
      */
-    private val viewModel: NorroRenSettingsViewModel by viewModel(parameters = { parametersOf(navArgs) })
+    internal val viewModel: Lazy<NorroRenSettingsViewModel> = viewModel(parameters = { parametersOf(navArgs.config) })
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -34,7 +34,7 @@ class NorroRenSettingsFragment : Fragment() {
         // the fragment's view lifetime rather than window detachment.
         setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         setContent {
-            val uiState by viewModel.uiState.collectAsStateWithLifecycle()
+            val uiState by viewModel.value.uiState.collectAsStateWithLifecycle()
             // Keyed on viewModel, so the same instance survives recomposition and is rebuilt only
             // if the view model instance changes.
             val actions by remember(viewModel) { mutableStateOf(NorroRenSettingsActions(this@NorroRenSettingsFragment)) }

@@ -5,7 +5,6 @@ import kotlinx.coroutines.flow.Flow;
 import app.apierror.Resource;
 
 import de.telnevio.apps.android.digitaltwin.entity.norroren.NorroRenConfiguration;
-import de.telnevio.apps.android.universe.repository.norroren.v2.NorroRenRepositoryV2Impl$setNorroRenConfiguration$$inlined$map$1;
 
 import kotlin.Unit;
 
@@ -20,7 +19,7 @@ public interface NorroRenRepository {
      * The return type is a concrete mapped flow class, so every implementation is tied to that
      * class.
      */
-    NorroRenRepositoryV2Impl$setNorroRenConfiguration$$inlined$map$1 setNorroRenConfiguration(NorroRenConfiguration config);
+    Flow<Resource<Unit>> setNorroRenConfiguration(NorroRenConfiguration config);
 
     Unit clearConfiguration();
 }

@@ -1,0 +1,23 @@
+package de.telnevio.installer.features.device_installation_universe.screen.configuration.norroren
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.res.stringResource
+
+import installer.ui.TopAppBar
+
+import norroren.callbacks.NorroRenCallbacks
+
+/** The rapid shutdown screen's top bar: its title, back and close. */
+class NorroRenSettingsScreenContent(
+    @JvmField val callbacks: NorroRenSettingsActions,
+) {
+    @Composable
+    operator fun invoke() {
+        // The references are rebuilt only when the actions instance changes, so the app bar sees
+        // stable lambdas across recompositions.
+        val onBackClick = remember(callbacks) { (callbacks as NorroRenCallbacks)::onBackClick }
+        val onCloseClick = remember(callbacks) { (callbacks as NorroRenCallbacks)::onCloseClick }
+        TopAppBar(title = stringResource(2132018197), onNavigationClick = onBackClick, onActionClick = onCloseClick)
+    }
+}
