@@ -11,6 +11,7 @@ import de.telnevio.installer.features.customer.viewmodel.CustomerCreationSharedV
 import de.telnevio.installer.features.customer.viewmodel.CustomerCreationViewModel
 import de.telnevio.stubs.backend.BackendServer
 import org.junit.After
+import io.reactivex.android.plugins.RxAndroidPlugins
 import de.telnevio.domain.customer.repository.CustomerContactRepository
 import io.reactivex.schedulers.Schedulers
 import org.junit.Assert.assertEquals
@@ -36,6 +37,11 @@ class CustomerContactStepTest {
     private lateinit var server: BackendServer
 
     @Before fun start() {
+        // RxAndroid keeps the main-thread scheduler it makes first for good; one that posts to the
+        // main looper of the moment keeps working in the tests after this one.
+        RxAndroidPlugins.setInitMainThreadSchedulerHandler {
+            io.reactivex.schedulers.Schedulers.from { task -> android.os.Handler(Looper.getMainLooper()).post(task) }
+        }
         server = BackendServer()
         System.setProperty("installer.mock.url", server.baseUrl)
         app.getSharedPreferences("Installer_Pref", Context.MODE_PRIVATE).edit().putInt(PREF_ENVIRONMENT, 2).commit()

@@ -25,6 +25,7 @@ import de.telnevio.stubs.backend.BackendServer
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import org.junit.After
+import io.reactivex.android.plugins.RxAndroidPlugins
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -53,6 +54,11 @@ class SalesSupportResultsTest {
     private val calculationRequests = mutableListOf<JsonObject>()
 
     @Before fun start() {
+        // RxAndroid keeps the main-thread scheduler it makes first for good; one that posts to the
+        // main looper of the moment keeps working in the tests after this one.
+        RxAndroidPlugins.setInitMainThreadSchedulerHandler {
+            io.reactivex.schedulers.Schedulers.from { task -> android.os.Handler(Looper.getMainLooper()).post(task) }
+        }
         server = BackendServer()
         System.setProperty("installer.mock.url", server.baseUrl)
         app.getSharedPreferences("Installer_Pref", Context.MODE_PRIVATE).edit().putInt(PREF_ENVIRONMENT, 2).commit()
