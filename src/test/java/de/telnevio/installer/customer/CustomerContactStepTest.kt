@@ -11,6 +11,7 @@ import de.telnevio.installer.features.customer.viewmodel.CustomerCreationSharedV
 import de.telnevio.installer.features.customer.viewmodel.CustomerCreationViewModel
 import de.telnevio.stubs.backend.BackendServer
 import org.junit.After
+import de.telnevio.sdk.SMA
 import io.reactivex.android.plugins.RxAndroidPlugins
 import de.telnevio.domain.customer.repository.CustomerContactRepository
 import io.reactivex.schedulers.Schedulers
@@ -50,6 +51,8 @@ class CustomerContactStepTest {
 
     @After fun tearDown() {
         stopKoin()
+        // The SDK keeps the services it built for this test's backend; the next test builds its own.
+        SMA.init(app, SMA.backend)
         System.clearProperty("installer.mock.url")
         server.close()
     }

@@ -25,6 +25,7 @@ import de.telnevio.stubs.backend.BackendServer
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import org.junit.After
+import de.telnevio.sdk.SMA
 import io.reactivex.android.plugins.RxAndroidPlugins
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -77,6 +78,8 @@ class SalesSupportResultsTest {
 
     @After fun tearDown() {
         stopKoin()
+        // The SDK keeps the services it built for this test's backend; the next test builds its own.
+        SMA.init(app, SMA.backend)
         System.clearProperty("installer.mock.url")
         server.close()
     }
