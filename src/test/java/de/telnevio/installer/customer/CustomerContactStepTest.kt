@@ -11,6 +11,8 @@ import de.telnevio.installer.features.customer.viewmodel.CustomerCreationSharedV
 import de.telnevio.installer.features.customer.viewmodel.CustomerCreationViewModel
 import de.telnevio.stubs.backend.BackendServer
 import org.junit.After
+import de.telnevio.sdk.SMA
+import io.reactivex.android.plugins.RxAndroidPlugins
 import de.telnevio.domain.customer.repository.CustomerContactRepository
 import io.reactivex.schedulers.Schedulers
 import org.junit.Assert.assertEquals
@@ -36,6 +38,11 @@ class CustomerContactStepTest {
     private lateinit var server: BackendServer
 
     @Before fun start() {
+        // RxAndroid keeps the main-thread scheduler it makes first for good; one that posts to the
+        // main looper of the moment keeps working in the tests after this one.
+        RxAndroidPlugins.setInitMainThreadSchedulerHandler {
+            io.reactivex.schedulers.Schedulers.from { task -> android.os.Handler(Looper.getMainLooper()).post(task) }
+        }
         server = BackendServer()
         System.setProperty("installer.mock.url", server.baseUrl)
         app.getSharedPreferences("Installer_Pref", Context.MODE_PRIVATE).edit().putInt(PREF_ENVIRONMENT, 2).commit()
@@ -44,6 +51,8 @@ class CustomerContactStepTest {
 
     @After fun tearDown() {
         stopKoin()
+        // The SDK keeps the services it built for this test's backend; the next test builds its own.
+        SMA.init(app, SMA.backend)
         System.clearProperty("installer.mock.url")
         server.close()
     }
