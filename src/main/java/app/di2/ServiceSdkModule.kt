@@ -44,6 +44,7 @@ import de.telnevio.installer.features.service.repair.viewmodel.RepairViewModel
 import ui.state.holders.DeviceCommandHolder
 import org.koin.core.module.Module
 import org.koin.dsl.module
+import de.telnevio.apps.android.licenses.LibrariesViewModel
 
 /**
  * The settings and service screens' definitions, registered here until the tree's own modules
@@ -66,6 +67,8 @@ internal val serviceSdkModule: Module = module {
     single<ProductApi> { ServiceRepository(productRetrofit(get<ApiBackend>().buildUrl("product", false), get()).create(ServiceApiService::class.java)) }
     factory<GetResourcesUseCase>(definition = GetResourcesUseCaseDefinition)
     viewModel<SettingWebViewModel> { SettingWebViewModelDefinition(this, it) }
+    // The open-source licences screen (job 28, Compose): its list from the raw resource aboutlibraries.
+    viewModel<LibrariesViewModel> { LicensesDefinition(0).invoke(this, it) as LibrariesViewModel }
     // The failure diagnosis (job 20) and error detail (job 21) screens: their view models over the
     // product service, through the holders app/di2's factories build.
     factory<PlantSourceHolder> { NetworkSettingsFactory().invoke(this, it) as PlantSourceHolder }

@@ -13,6 +13,7 @@ import androidx.compose.material.icons.filled.Delete
 import androidx.compose.material.icons.filled.Edit
 import androidx.compose.material.icons.filled.Info
 import androidx.compose.material.icons.filled.KeyboardArrowDown
+import androidx.compose.material.icons.filled.KeyboardArrowUp
 import androidx.compose.material.icons.filled.LocationOn
 import androidx.compose.material.icons.filled.Lock
 import androidx.compose.material.icons.filled.MoreVert
@@ -69,6 +70,7 @@ class ListIcons {
     val arrowRight: Painter @Composable get() = arrow
     val iconArrowRight: Painter @Composable get() = arrow
     val expand: Painter @Composable get() = icon(Icons.Filled.KeyboardArrowDown)
+    val collapse: Painter @Composable get() = icon(Icons.Filled.KeyboardArrowUp)
     @get:JvmName("getIconRefreshAlias") val IconRefresh: Painter @Composable get() = icon(Icons.Filled.Refresh)
     val startUpdateIcon: Painter @Composable get() = IconRefresh
     @get:JvmName("getIconDownloadAlias") val IconDownload: Painter @Composable get() = expand

@@ -6,7 +6,7 @@ import kotlinx.collections.immutable.ImmutableList
 /**
  * The screen shows either a loading spinner or the full parsed library list.
  */
-internal sealed class LibrariesUiState {
+sealed class LibrariesUiState {
 
     data object Loading : LibrariesUiState()
 

@@ -3,7 +3,7 @@ package de.telnevio.installer.features.setting.view
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
-import app.base.BaseActivity
+import base.BaseActivity
 import app.ui.theme.AppTheme
 import de.telnevio.apps.android.licenses.LibrariesViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel

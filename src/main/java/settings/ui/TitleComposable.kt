@@ -5,7 +5,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import app.donut.ThemedText as SmaText
-import app.resources.stringResource
+import androidx.compose.ui.res.stringResource
+import de.telnevio.installer.R
 import app.ui.theme.AppTheme
 
 @Composable

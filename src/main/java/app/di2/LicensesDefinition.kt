@@ -17,7 +17,7 @@ class LicensesDefinition(val variant: Int) : Function2<Scope, ParametersHolder, 
                 // raw resource whose text is handed to the licenses view model
                 scope.androidContext().resources.openRawResource(2131951616).bufferedReader().use { it.readText() },
             )
-            else -> scope.get<InstallerAppDatabase>().installerDao()
+            else -> scope.get<InstallerAppDatabase>().currentUserDao()
         }
     }
 }

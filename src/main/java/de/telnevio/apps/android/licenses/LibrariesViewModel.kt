@@ -5,13 +5,14 @@ import androidx.lifecycle.viewModelScope
 import com.mikepenz.aboutlibraries.Libs
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.WhileSubscribed
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.stateIn
 import kotlin.time.Duration.Companion.seconds
 
-internal class LibrariesViewModel(
+class LibrariesViewModel(
     val jsonData: String,
 ) : ViewModel() {
 

@@ -53,8 +53,8 @@ internal fun LibrariesContent(
     when (state) {
         is LibrariesUiState.Loading -> ClickableProgressIndicator(
             modifier = modifier.padding(contentPadding),
-            forceShowSpinner = false,
-            color = LocalAppColors.current.primary,
+            enabled = false,
+            progressColor = LocalAppColors.current.primary,
         )
 
         is LibrariesUiState.Data -> DataContent(
@@ -63,4 +63,16 @@ internal fun LibrariesContent(
             modifier = modifier,
         )
     }
+}
+
+/**
+ * The licences screen's content for [state]; a null [modifier] stands for the plain Modifier.
+ */
+@Composable
+fun LibrariesScreen(
+    state: LibrariesUiState,
+    modifier: Modifier?,
+    contentPadding: PaddingValues,
+) {
+    LibrariesContent(state, modifier ?: Modifier, contentPadding)
 }

@@ -3,7 +3,7 @@ package app.installer.ui2
 import app.donut.PainterIcon
 import app.compose.ColoredSurface
 import app.ui.theme.AppTheme as Theme
-import app.ui.theme.ThemeLocalAccessors
+import app.ui.theme.AppTheme as ThemeLocalAccessors
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.background
 import androidx.compose.foundation.indication

@@ -1,0 +1,10 @@
+package colors
+
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.luminance
+
+/** Colour helpers of the Compose screens (the settings' top bar). */
+object ColorUtils {
+    /** Whether [color] is light, so dark content reads on it. */
+    fun isLight(color: Color): Boolean = color.luminance() > 0.5f
+}
