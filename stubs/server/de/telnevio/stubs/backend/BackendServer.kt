@@ -70,6 +70,15 @@ class BackendServer(
         answers[normalize(path)] = answer
     }
 
+    /** Path prefix -> the bearer token that requests under it must carry (else 401). */
+    private val guarded = HashMap<String, String>()
+
+    /** Requests under [prefix] are answered 401 unless signed in with [token] (as the product service does). */
+    @Synchronized
+    fun requireToken(prefix: String, token: String) {
+        guarded[normalize(prefix)] = token
+    }
+
     /** The resource at [path] as the app left it, or null. */
     @Synchronized
     fun resource(path: String): JsonElement? = store[normalize(path)]?.deepCopy()
@@ -86,7 +95,9 @@ class BackendServer(
         val body = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
         val contentType = exchange.requestHeaders.getFirst("Content-Type").orEmpty()
         val (code, answer) = synchronized(this) {
-            when (exchange.requestMethod) {
+            val token = guarded.entries.firstOrNull { path.startsWith(it.key) }?.value
+            if (token != null && exchange.requestHeaders.getFirst("Authorization") != "Bearer $token") 401 to error(401, "Not signed in")
+            else when (exchange.requestMethod) {
                 "GET" -> get(path, query)
                 "POST" -> answers[path]?.let { 200 to it(parseBody(body, contentType)) } ?: post(path, parseBody(body, contentType))
                 "PUT" -> put(path, parseBody(body, contentType))

@@ -8,7 +8,7 @@ import de.telnevio.apps.android.core.Error
 import de.telnevio.apps.android.core.Success
 import de.telnevio.apps.android.core.entity.DetailedError
 import de.telnevio.installer.PREF_ENVIRONMENT
-import de.telnevio.stubs.product.ProductServer
+import de.telnevio.stubs.backend.BackendServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -23,14 +23,15 @@ import org.robolectric.RuntimeEnvironment
 /**
  * The product service the failure diagnosis, repair and documentation screens read (ProductApi as
  * the app registers it: ServiceRepository over the backend's "product" service), against its
- * loopback stand-in: a detailed error in the asked language, an unknown one, no sign-in.
+ * loopback stand-in (the backend stand-in, which asks for the sign-in on the product service): a
+ * detailed error, an unknown one, no sign-in.
  */
 @RunWith(RobolectricTestRunner::class)
 class ProductServiceTest {
-    private lateinit var server: ProductServer
+    private lateinit var server: BackendServer
 
     @Before fun startServer() {
-        server = ProductServer(acceptedToken = "access-1")
+        server = BackendServer().apply { requireToken("product", "access-1") }
         System.setProperty("installer.mock.url", server.baseUrl)
         RuntimeEnvironment.getApplication().getSharedPreferences("Installer_Pref", Context.MODE_PRIVATE)
             .edit().putInt(PREF_ENVIRONMENT, 2).commit()
@@ -47,16 +48,18 @@ class ProductServiceTest {
 
     @Test
     fun detailedErrorOfAProduct() {
-        server.putError(9311, 401, "de", ProductServer.ErrorInfo("Inverter X", "Grid fault", "The grid voltage is out of range.", listOf("Check the grid", "Call the grid operator")))
+        server.put("product/v1/9311/errors/401", """{"product":{"name":"Inverter X","productGroup":null,"productId":9311,"susyId":null},
+            "productErrorDetails":{"name":"Grid fault","description":"The grid voltage is out of range.","errorId":401,
+            "options":[{"message":"Check the grid"},{"message":"Call the grid operator"}]}}""")
         signIn("access-1")
         val api = GlobalContext.get().get<ProductApi>()
 
         val found = api.getDetailedError("9311", "401", "de")
         assertEquals(DetailedError(9311, "Inverter X", "Grid fault", "The grid voltage is out of range.", 401, listOf("Check the grid", "Call the grid operator")), (found as Success).value)
-        assertTrue(server.requests.toString(), server.requests.contains("/product/v1/9311/errors/401?language=de"))
+        assertTrue(server.requests.toString(), server.requests.contains("GET /product/v1/9311/errors/401?language=de"))
 
-        // Another language of the same error is not there: an API error with the server's status.
-        val missing = api.getDetailedError("9311", "401", "fr") as Error
+        // An error the service does not know: an API error with the server's status.
+        val missing = api.getDetailedError("9311", "402", "de") as Error
         assertEquals(Error.Reason.API_ERROR, missing.reason)
         assertEquals(404, missing.code)
     }

@@ -11,7 +11,7 @@ import de.telnevio.installer.R
 import de.telnevio.installer.features.setting.view.SettingActivity
 import de.telnevio.installer.features.setting.view.SettingWebViewActivity
 import de.telnevio.installer.saveScreen
-import de.telnevio.stubs.resources.ResourcesServer
+import de.telnevio.stubs.backend.BackendServer
 import java.util.Locale
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -34,11 +34,11 @@ import org.robolectric.annotation.GraphicsMode
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SettingWebViewTest {
-    private lateinit var server: ResourcesServer
+    private lateinit var server: BackendServer
     private val locale = Locale.getDefault()
 
     @Before fun startServer() {
-        server = ResourcesServer()
+        server = BackendServer()
         System.setProperty("installer.mock.url", server.baseUrl)
         RuntimeEnvironment.getApplication().getSharedPreferences("Installer_Pref", Context.MODE_PRIVATE)
             .edit().putInt(PREF_ENVIRONMENT, 2).commit()
@@ -71,11 +71,12 @@ class SettingWebViewTest {
 
     @Test
     fun showsTheDocumentOfTheDeviceCulture() {
-        server.putDocument("TermsOfUse", "de-DE", "<h1>Nutzungsbedingungen</h1><p>100% #1</p>")
+        server.put("resources/v1/documents/TermsOfUse", """[{"type":"TermsOfUse","scope":"InstallerApp","cultureName":"en-GB","version":"1","content":"<h1>Terms of use</h1>"},
+            {"type":"TermsOfUse","scope":"InstallerApp","cultureName":"de-DE","version":"1","content":"<h1>Nutzungsbedingungen</h1><p>100% #1</p>"}]""")
         val activity = open(R.id.tvTermOfUser)
 
         assertEquals("Terms of use", activity.findViewById<TextView>(R.id.tvToolbarTitle).text)
-        assertTrue(server.requests.toString(), server.requests.any { it.startsWith("/resources/v1/documents/TermsOfUse?culture=de-DE") })
+        assertTrue(server.requests.toString(), server.requests.any { it.startsWith("GET /resources/v1/documents/TermsOfUse?culture=de-DE") })
         val load = shadowOf(activity.findViewById<WebView>(R.id.webViewImprint)).lastLoadData
         assertEquals("base64", load.encoding)
         assertEquals("<h1>Nutzungsbedingungen</h1><p>100% #1</p>", String(Base64.decode(load.data, Base64.DEFAULT)))
@@ -84,8 +85,9 @@ class SettingWebViewTest {
 
     @Test
     fun aMissingDocumentLeavesThePageBlank() {
+        server.put("resources/v1/documents/LegalNotice", "[]")
         val activity = open(R.id.tvLegalNotice)
-        assertTrue(server.requests.any { it.startsWith("/resources/v1/documents/LegalNotice") })
+        assertTrue(server.requests.any { it.startsWith("GET /resources/v1/documents/LegalNotice") })
         assertNull(shadowOf(activity.findViewById<WebView>(R.id.webViewImprint)).lastLoadData)
     }
 }
