@@ -17,6 +17,10 @@ import androidx.savedstate.setViewTreeSavedStateRegistryOwner
 class AnnouncementData(activity: Activity, val params: WindowManager.LayoutParams) {
     val windowManager: WindowManager? = activity.windowManager
 
+    /** The window manager and view under the names the announcement callbacks use. */
+    val viewManager: android.view.ViewManager? get() = windowManager
+    val view: android.view.View get() = composeView
+
     val composeView: ComposeView = ComposeView(activity).also { view ->
         (activity as? ComponentActivity)?.let { owner ->
             view.setViewTreeLifecycleOwner(owner)

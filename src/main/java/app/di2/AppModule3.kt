@@ -129,6 +129,8 @@ object AppModule3 {
         // The app update check of the application's activity callbacks (no module of the tree
         // registers its state).
         includes(de.telnevio.apps.android.update.di.updateModule)
+        // The status announcements of the application's activity callbacks.
+        includes(de.telnevio.apps.android.announcement.di.announcementModule)
         // Plant registration, business package (PresentationModule's vmModule/useCaseModule and
         // DataModule register these once they compile); the devices repository's local source and
         // DAO come from the database module.

@@ -2,6 +2,7 @@ package de.telnevio.installer
 
 import android.app.Application
 import app.startup.KoinStarter
+import de.telnevio.apps.android.announcement.manager.AnnouncementActivityCallbacks
 import de.telnevio.apps.android.update.manager.UpdateLifecycleCallbacks
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.startKoin
@@ -13,7 +14,7 @@ const val PREF_ENVIRONMENT = "_environment"
 
 /**
  * The application: starts Koin with every module before any activity is created, then registers
- * the activity callbacks of the app update check.
+ * the activity callbacks of the app update check and of the status announcements.
  */
 class SMAApplication : Application() {
     override fun onCreate() {
@@ -22,5 +23,7 @@ class SMAApplication : Application() {
         // The update check runs for the activity in front: on each resume it compares the running
         // version with the published ones and shows the update dialog over the activity.
         registerActivityLifecycleCallbacks(UpdateLifecycleCallbacks(GlobalContext.get().get()))
+        // The status announcements (incidents, maintenances) over the activity in front.
+        registerActivityLifecycleCallbacks(AnnouncementActivityCallbacks(GlobalContext.get().get()))
     }
 }

@@ -80,3 +80,18 @@ fun <T> Resource<T>.whenSuccess(
         is Resource.Success -> block.invoke(this)
         else -> flowOf(this)
     }
+
+/**
+ * Maps a Success through [transform]; the other states are passed on retyped to R (without their
+ * value), as [mapSuccess] does without suspending.
+ */
+fun <T, R> Resource<T>.mapResult(transform: (value: Resource.Success<T>) -> Resource<R>): Resource<R> =
+    when (this) {
+        is Resource.Success -> transform(this)
+        is Resource.Loading -> Resource.Loading()
+        is Resource.Empty -> Resource.Empty()
+        is Resource.Error -> Resource.Error(reason = reason, throwable = throwable)
+    }
+
+/** The value of a Success, else null. */
+fun <T> Resource<T>.getOrNull(): T? = (this as? Resource.Success<T>)?.value
