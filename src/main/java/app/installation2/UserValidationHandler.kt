@@ -8,6 +8,7 @@ import app.ui.ToastUtils
 import app.installation2.ConnectionStateOwner as DeviceConnectionRepositoryImpl
 import de.telnevio.installer.R
 import de.telnevio.installer.base.view.ui.InformationBottomSheetDialog
+import de.telnevio.installer.features.customer.view.CustomerCreationActivity
 import de.telnevio.installer.features.home.view.HomeActivity
 import de.telnevio.installer.features.home.viewModel.HomeViewModel
 import kotlinx.coroutines.flow.update
@@ -40,7 +41,7 @@ class UserValidationHandler(val target: Any, val kind: Int) : (Any?) -> Unit {
                         AnalyticsEvent.HomeEvent.HomePlanningNewCustomer()
                     )
                     val intent =
-                        Intent().setClassName(activity, "de.telnevio.installer.features.customer.view.CustomerCreationActivity")
+                        Intent(activity, CustomerCreationActivity::class.java)
                     activity.startActivity(intent)
                 }
 

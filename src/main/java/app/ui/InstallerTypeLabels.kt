@@ -18,4 +18,21 @@ object InstallerTypeLabels {
         } catch (e: DateTimeParseException) {
             startUpUtc
         }
+
+    /**
+     * A tariff per kWh (a decimal number as text) with two decimals in the system's number format:
+     * plain for an input ("0,32" in German), [labelled] for a header ("0,32 / kWh"). Text that is
+     * no number is returned as it is.
+     */
+    @JvmStatic
+    fun formatValue(value: String, labelled: Boolean): String {
+        val number = value.toDoubleOrNull() ?: return value
+        val locale = androidx.core.os.ConfigurationCompat.getLocales(android.content.res.Resources.getSystem().configuration)[0] ?: java.util.Locale.getDefault()
+        val plain = java.text.DecimalFormat("#0.00", java.text.DecimalFormatSymbols.getInstance(locale)).format(number)
+        return if (labelled) "$plain / kWh" else plain
+    }
+
+    /** The same as [formatValue]. */
+    @JvmStatic
+    fun format(value: String, labelled: Boolean): String = formatValue(value, labelled)
 }

@@ -6,4 +6,7 @@ package customer.data
 data class CustomerImage(
     @JvmField var imageId: String,
     @JvmField val imageUri: String
-)
+) {
+    /** Where the image's file is (the gallery and the detail dialog load it from there). */
+    val uri: String get() = imageUri
+}

@@ -5,6 +5,6 @@ class DailyProfileState {
      * Null means no daily profile is selected yet; residents count starts at zero.
      */
     var dailyProfileId: String? = null
-    var profileResidentsCount: Int = 0
+    @JvmField var profileResidentsCount: Int = 0
     var dailyProfileHint: String = ""
 }

@@ -44,6 +44,26 @@ import de.telnevio.installer.di.CustomerCreationSharedViewModelDefinition
 import de.telnevio.installer.di.CustomerCreationViewModelDefinition
 import de.telnevio.installer.di.DeleteProjectPlanningDataUseCaseDefinition
 
+import de.telnevio.installer.di.PresentationModuleVmModuleLambda9
+import de.telnevio.installer.di.CustomerCreationConsumptionViewModelDefinition
+import de.telnevio.installer.di.GetCustomerImagesUseCaseDefinition
+import de.telnevio.installer.di.DeleteAllPlantLocationUseCaseDefinition
+import de.telnevio.installer.di.DeleteAllRooftopUseCaseDefinition
+import de.telnevio.installer.di.DeleteImageUseCaseDefinition
+import de.telnevio.installer.di.DeleteAllImagesUseCaseDefinition
+import de.telnevio.installer.di.GetDeviceOrientationUseCaseDefinition
+import de.telnevio.data.di.OrientationSensorDefinition
+import de.telnevio.domain.sensor.repository.OrientationSensor
+import de.telnevio.domain.customer.interactor.StorePlantLocationUseCase
+import de.telnevio.domain.customer.interactor.StoreCustomerRooftopUseCase
+import de.telnevio.domain.customer.interactor.StoreCustomerImageUseCase
+import de.telnevio.domain.customer.interactor.GetPlantLocationUseCase
+import de.telnevio.domain.customer.interactor.GetCustomerRooftopUseCase
+import de.telnevio.domain.customer.interactor.SaveConsumptionDetailsUseCase
+import de.telnevio.domain.customer.interactor.StoreConsDataInSharedPrefsUseCase
+import de.telnevio.domain.customer.interactor.GetConsDataInSharedPrefsUseCase
+import de.telnevio.domain.customer.interactor.DeleteConsumptionUIDataUseCase
+
 /**
  * The customer creation and sales planning definitions, as PresentationModule (view models, use
  * cases) and DataModule (repositories) register them (the cached username: AppModule3); included by AppModule3 until those modules
@@ -56,6 +76,26 @@ val customerPlanningModule: Module = module {
     viewModel { CustomerCreationViewModelDefinition(this, it) }
     viewModel { CustomerCreationContactViewModelDefinition(this, it) }
     factory { GetSettingsUseCase(get()) }
+    // The PV plant step (roof details, pitch from the orientation sensor, photos).
+    viewModel { PresentationModuleVmModuleLambda9(this, it) }
+    factory { StorePlantLocationUseCase(get()) }
+    factory { StoreCustomerRooftopUseCase(get()) }
+    factory { StoreCustomerImageUseCase(get()) }
+    factory { GetPlantLocationUseCase(get()) }
+    factory { GetCustomerRooftopUseCase(get()) }
+    factory { GetCustomerImagesUseCaseDefinition(this, it) }
+    factory { DeleteAllPlantLocationUseCaseDefinition(this, it) }
+    factory { DeleteAllRooftopUseCaseDefinition(this, it) }
+    factory { DeleteImageUseCaseDefinition(this, it) }
+    factory { DeleteAllImagesUseCaseDefinition(this, it) }
+    factory { GetDeviceOrientationUseCaseDefinition(this, it) }
+    factory<OrientationSensor> { OrientationSensorDefinition(this, it) }
+    // The consumption step.
+    viewModel { CustomerCreationConsumptionViewModelDefinition(this, it) }
+    factory { SaveConsumptionDetailsUseCase(get()) }
+    factory { StoreConsDataInSharedPrefsUseCase(get()) }
+    factory { GetConsDataInSharedPrefsUseCase(get()) }
+    factory { DeleteConsumptionUIDataUseCase(get()) }
     factory { StoreCustomerContactUseCase(get()) }
     factory { DeleteAllContactUseCase(get()) }
     factory { DeleteProjectPlanningDataUseCaseDefinition(this, it) }

@@ -38,8 +38,8 @@ class CustomerCreationSharedViewModel(
     val contactAddressConfirmationEvent = SingleLiveEvent<LocationUI>()
     val plantLocationAddressConfirmationEvent = SingleLiveEvent<LocationUI>()
 
-    val clearContactDataEvent = SingleLiveEvent<Any>()
-    val clearRoofDetailDataEvent = SingleLiveEvent<Any>()
+    val clearContactDataEvent = SingleLiveEvent<Any?>()
+    val clearRoofDetailDataEvent = SingleLiveEvent<Any?>()
 
     val cancelEvent = SingleLiveEvent<Void?>()
 

@@ -16,9 +16,9 @@ class CustomerCreationViewModel(
     private val deleteProjectPlanningDataUseCase: DeleteProjectPlanningDataUseCase
 ) : BaseViewModel() {
 
-    val createNewProjectEvent = SingleLiveEvent<Any>()
-    val addConsumptionFragmentEvent = SingleLiveEvent<Any>()
-    val showSettingsAlertDialogEvent = SingleLiveEvent<Any>()
+    val createNewProjectEvent = SingleLiveEvent<Any?>()
+    val addConsumptionFragmentEvent = SingleLiveEvent<Any?>()
+    val showSettingsAlertDialogEvent = SingleLiveEvent<Any?>()
 
     private var settings: SettingsEntity? = null
     var contactDataStatus = DataStatus.UNFILLED

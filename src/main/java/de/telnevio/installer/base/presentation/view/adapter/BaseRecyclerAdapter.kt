@@ -31,6 +31,13 @@ abstract class BaseRecyclerAdapter<T> : RecyclerView.Adapter<RecyclerView.ViewHo
         notifyItemRangeInserted(0, newItems.size)
     }
 
+    /** Removes all items. */
+    fun clear() {
+        val count = items.size
+        items.clear()
+        notifyItemRangeRemoved(0, count)
+    }
+
     /** Appends [newItems] after the present ones. */
     fun addMoreItems(newItems: MutableList<T>) {
         val start = items.size

@@ -1,0 +1,16 @@
+package app.customer.creation
+
+import de.telnevio.installer.features.customer.view.CustomerCreationConsumptionFragment
+
+/**
+ * Refreshes the consumption view model of the fragment whenever an event is received.
+ */
+class CustomerRefreshAction(val f: CustomerCreationConsumptionFragment) :
+    (Void?) -> Unit {
+    /**
+     * The event payload is Void and is never read.
+     */
+    override fun invoke(t: Void?) {
+        f.consumptionViewModel.refresh()
+    }
+}

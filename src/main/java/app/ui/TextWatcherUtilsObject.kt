@@ -1,0 +1,14 @@
+package app.ui
+
+import android.widget.EditText
+
+/** The text helpers the consumption step names as TextWatcherUtils (over the functions of TextWatcherUtils.kt). */
+object TextWatcherUtils {
+    /** Calls [onChange] with the text after every change. */
+    @JvmStatic
+    fun addTextWatcher(text: EditText, onChange: (String) -> Unit) = text.setOnTextChange { onChange(it) }
+
+    /** Lets the decimal [separator] be typed only once. */
+    @JvmStatic
+    fun setDecimalSeparator(text: EditText, separator: Char) = addDecimalFilter(text, separator)
+}
