@@ -60,7 +60,8 @@ class ImagePicker private constructor(private val fragment: Fragment) {
                 val copied = context.contentResolver.openInputStream(uri)?.use { input ->
                     target.outputStream().use { input.copyTo(it) }
                 }
-                if (copied == null) null else Image(target.lastModified(), name, target.absolutePath)
+                // Named as its copy, so two pictures of the same name stay two images.
+                if (copied == null) null else Image(target.lastModified(), target.name, target.absolutePath)
             }
         }
 
