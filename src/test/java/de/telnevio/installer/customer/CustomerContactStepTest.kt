@@ -345,6 +345,18 @@ class CustomerContactStepTest {
             assertTrue(images.single().uri, File(images.single().uri).readBytes().contentEquals(photo.readBytes()))
             val details = stored { koin.get<ConsumptionDataRepository>().getConsumptionDetails(user) }!!
             assertEquals("household 3200.0 0.32 0.08 0.1", with(details) { "$consumptionProfileId $annualConsumption $electricityTariff $feedInTariff $selfConsumptionTariff" })
+
+            // A new project (the toolbar's "new", confirmed): the stored customer is deleted and the screen starts anew.
+            shadowOf(activity).clickMenuItem(R.id.btnNew)
+            shadowOf(Looper.getMainLooper()).idle()
+            (activity.supportFragmentManager.findFragmentByTag("persistence.dialog") as Fragment).requireView()
+                .findViewById<Button>(R.id.btnOk).performClick()
+            idleUntil("the screen started anew") { shadowOf(app).peekNextStartedActivity() != null }
+            assertEquals(CustomerCreationActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
+            assertTrue(activity.isFinishing)
+            assertEquals(null, stored { koin.get<CustomerPlantLocationRepository>().getPlantLocation(user).map { it!! } })
+            assertEquals(0, stored { koin.get<CustomerRooftopRepository>().getCustomerRooftopList(user) }?.size ?: 0)
+            assertEquals(0, stored { koin.get<CustomerImagesRepository>().getImages() }!!.size)
         } finally {
             controller.pause().stop().destroy()
             home.pause().stop().destroy()
