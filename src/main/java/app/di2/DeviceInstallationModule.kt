@@ -27,6 +27,28 @@ import devicestate.DeviceStateObserver
 import app.settings2.SettingsWrapper
 import de.telnevio.installer.features.device_installation_universe.screen.configuration.norroren.NorroRenSettingsViewModel
 import org.koin.core.module.Module
+import afci.AfciRepository
+import app.api2.AfciPropertiesApi
+import app.api7.TaskStatusApiService
+import app.connection.DeviceAddress
+import app.provider.NorroRenService
+import app.state.holder.ScreenStateHolderImpl
+import app.state.holder.ScreenStateHolder
+import de.telnevio.apps.android.digitaltwin.entity.afci.AfciConfiguration
+import cache.RapidShutdownCacheDataSource
+import client.ApiConfig
+import com.google.gson.GsonBuilder
+import de.telnevio.apps.android.digitaltwin.network.endpoint.afci.v2.AfciApiDataSourceV2Impl
+import de.telnevio.apps.android.digitaltwin.network.endpoint.norroren.v2.NorroRenApiDataSourceV2Impl
+import de.telnevio.apps.android.universe.repository.afci.v2.AfciRepositoryV2Impl
+import de.telnevio.apps.android.universe.repository.norroren.v2.NorroRenRepositoryV2Impl
+import norroren.repository.NorroRenRepository
+import okhttp3.OkHttpClient
+import de.telnevio.apps.android.universe.network.interceptor.UniverseBaseUrlInterceptor
+import org.koin.core.qualifier.named
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import java.util.concurrent.TimeUnit
 import org.koin.dsl.module
 
 /**
@@ -69,5 +91,35 @@ object DeviceInstallationModule {
         // universe data layer).
         factory { SettingsWrapper(get()) }
         viewModel { NorroRenSettingsViewModelFactory().invoke(this, it) as NorroRenSettingsViewModel }
+        // The device's digital-twin API (its local API at DeviceAddress, reached through the
+        // installation's DeviceConnection): the AFCI and rapid shutdown settings, each kept in its
+        // cache for the running installation.
+        single(named(DEVICE_API)) { deviceRetrofit() }
+        single<AfciRepository> {
+            val api = get<Retrofit>(named(DEVICE_API))
+            AfciRepositoryV2Impl(
+                AfciApiDataSourceV2Impl(get<DeviceConnection>(), ApiConfig(), api.create(AfciPropertiesApi::class.java), api.create(TaskStatusApiService::class.java)),
+                @Suppress("UNCHECKED_CAST") (ScreenStateHolderImpl() as ScreenStateHolder<AfciConfiguration>),
+            )
+        }
+        single<NorroRenRepository> {
+            val api = get<Retrofit>(named(DEVICE_API))
+            NorroRenRepositoryV2Impl(
+                NorroRenApiDataSourceV2Impl(get<DeviceConnection>(), ApiConfig(), api.create(NorroRenService::class.java), api.create(TaskStatusApiService::class.java)),
+                RapidShutdownCacheDataSource(),
+            )
+        }
     }
+
+    private const val DEVICE_API = "deviceApi"
+
+    /**
+     * A Retrofit over the device (Gson, 30-second calls); each request goes to the device's address
+     * as it is set at that moment (UniverseBaseUrlInterceptor).
+     */
+    private fun deviceRetrofit(): Retrofit = Retrofit.Builder()
+        .baseUrl(DeviceAddress.current().toBaseUrl() + "/")
+        .client(OkHttpClient.Builder().callTimeout(30L, TimeUnit.SECONDS).addInterceptor(UniverseBaseUrlInterceptor { DeviceAddress.current() }).build())
+        .addConverterFactory(GsonConverterFactory.create(GsonBuilder().create()))
+        .build()
 }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 /**
  * Holder of one screen value state exposed as a flow.
  */
-public interface ScreenStateHolder {
+public interface ScreenStateHolder<T> {
     Unit apply(Result2 result);
 
     MutableStateFlow stateFlow();

@@ -10,10 +10,16 @@
  * - POST api/v1/token: the device login (form grant_type=password with username/password, or
  *   grant_type=refresh_token), answering a token for the users it is given ([putUser]), 401 otherwise;
  * - GET/PUT/PATCH api/dt/...: digital-twin resources by path, from what the test puts ([put]) and
- *   what the app wrote last; 404 for others.
+ *   what the app wrote last; 404 for others. A PATCH is a JSON Patch (RFC 6902: add, replace,
+ *   remove) applied to the stored resource, answered with the id of the device task that applies it
+ *   ({"taskId":...}); a device that refuses writes ([refusesWrites]) answers 500 and keeps the resource;
+ * - GET api/dt/plants/{plant}/task-status/{taskId}: the status of a write's task (finished at once).
  */
 package de.telnevio.stubs.device
 
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import java.net.InetAddress
@@ -31,6 +37,11 @@ class DeviceServer : AutoCloseable {
 
     /** Whether the device has finished booting; a booting device answers its status with 503. */
     @Volatile var booted: Boolean = true
+
+    /** Whether the device refuses digital-twin writes (answers them with 500). */
+    @Volatile var refusesWrites: Boolean = false
+
+    private val tasks = ConcurrentHashMap.newKeySet<String>()
 
     /** Every request as "METHOD path", in order. */
     val requests: MutableList<String> = Collections.synchronizedList(mutableListOf())
@@ -57,14 +68,41 @@ class DeviceServer : AutoCloseable {
                 if (booted) send(exchange, 200, """{"bootStatus":{"isBootCompleted":true}}""")
                 else send(exchange, 503, """{"bootStatus":{"isBootCompleted":false}}""")
             method == "POST" && path == "api/v1/token" -> token(exchange)
+            path.startsWith("api/dt/") && method == "GET" && "/task-status/" in path ->
+                if (path.substringAfterLast('/') in tasks) send(exchange, 200, """{"completed":true,"outcome":"Success"}""")
+                else send(exchange, 404, """{"message":"no such task"}""")
             path.startsWith("api/dt/") && method == "GET" ->
                 resources[path]?.let { send(exchange, 200, it) } ?: send(exchange, 404, """{"message":"not found"}""")
-            path.startsWith("api/dt/") && (method == "PUT" || method == "PATCH") -> {
+            path.startsWith("api/dt/") && (method == "PUT" || method == "PATCH") && refusesWrites ->
+                send(exchange, 500, """{"message":"the device did not take the setting"}""")
+            path.startsWith("api/dt/") && method == "PUT" -> {
                 resources[path] = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
                 send(exchange, 200, resources.getValue(path))
             }
+            path.startsWith("api/dt/") && method == "PATCH" -> patch(exchange, path)
             else -> send(exchange, 404, """{"message":"not found"}""")
         }
+    }
+
+    /** Applies the JSON Patch in the request to the resource at [path]; answers the task that applied it. */
+    private fun patch(exchange: HttpExchange, path: String) {
+        val current = resources[path] ?: return send(exchange, 404, """{"message":"not found"}""")
+        val resource = JsonParser.parseString(current).asJsonObject
+        val operations = JsonParser.parseString(exchange.requestBody.readBytes().toString(Charsets.UTF_8))
+        for (operation in if (operations.isJsonArray) operations.asJsonArray else JsonArray().apply { add(operations) }) {
+            val op = operation.asJsonObject
+            val keys = op.get("path").asString.trim('/').split('/')
+            var target: JsonObject = resource
+            for (key in keys.dropLast(1)) target = target.getAsJsonObject(key) ?: JsonObject().also { target.add(key, it) }
+            when (op.get("op").asString) {
+                "add", "replace" -> target.add(keys.last(), op.get("value"))
+                "remove" -> target.remove(keys.last())
+                else -> return send(exchange, 400, """{"message":"unsupported operation"}""")
+            }
+        }
+        resources[path] = resource.toString()
+        val task = UUID.randomUUID().toString().also { tasks += it }
+        send(exchange, 200, """{"taskId":"$task"}""")
     }
 
     private fun token(exchange: HttpExchange) {

@@ -1,77 +1,69 @@
 package de.telnevio.installer.configuration
 
-import afci.AfciRepository
+import android.os.Bundle
+import android.os.Looper
 import androidx.fragment.app.FragmentActivity
-import app.apierror.ApiError
-import app.apierror.Resource
+import app.connection.DeviceAddress
+import app.apierror.DataState
+import app.navigation2.ScreenNavigator2
 import app.navigation2.UniverseNavigationRoute
 import de.telnevio.apps.android.digitaltwin.entity.afci.AfciConfiguration
 import de.telnevio.apps.android.digitaltwin.entity.afci.AfciRestartType
+import de.telnevio.installer.configuration.Semantics.text
 import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.entity.SheetState
 import de.telnevio.installer.features.device_installation_universe.screen.configuration.afci.AfciSettingsFragment
 import de.telnevio.installer.features.device_installation_universe.screen.configuration.afci.AfciSettingsUiState
-import de.telnevio.installer.configuration.Semantics.text
 import de.telnevio.installer.saveScreen
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.flow
-import android.os.Bundle
-import app.navigation2.ScreenNavigator2
+import de.telnevio.stubs.device.DeviceServer
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.withTimeoutOrNull
 import org.junit.After
-import org.koin.core.context.GlobalContext
-import org.robolectric.Robolectric
-import org.robolectric.android.controller.ActivityController
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.loadKoinModules
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
-import org.koin.dsl.module
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
+import java.net.URL
+import java.time.Duration
 
 /**
  * The AFCI settings screen (arc-fault protection) of the device configuration, opened as the
- * configuration overview opens it (the setting in the fragment's arguments): it shows the device's
- * restart type and the choices. (Choosing and saving, checked when this class runs alone, is not
- * asserted here: in the whole suite the view model's main-thread coroutines stop running after
- * earlier screen tests, see the report.)
+ * configuration overview opens it (the device's setting in the fragment's arguments), saving to the
+ * device stand-in through the app's digital-twin data layer (AfciRepository of DeviceInstallationModule).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AfciSettingsTest {
 
-    /** The device's arc-fault settings as the screen's repository reaches them. */
-    private class Device(private val accepts: Boolean) : AfciRepository {
-        val written = mutableListOf<AfciRestartType>()
-        override fun setRestartType(restartType: AfciRestartType): Flow<Resource<Unit>> = flow {
-            emit(Resource.Loading())
-            written += restartType
-            emit(if (accepts) Resource.Success(Unit) else Resource.Error(ApiError.Unknown.INSTANCE))
-        }
-        override fun resetConfiguration() = Unit
-        override fun observeConfiguration(allowNotImplementedConfig: Boolean): Flow<Resource<AfciConfiguration>> =
-            flow { emit(Resource.Success(AfciConfiguration(true, AfciRestartType.Off))) }
-    }
-
+    private val device = DeviceServer()
+    private val properties = "api/dt/plants/Plant:1/components/IGULD:SELF/afci/v2/properties"
     private var screen: ActivityController<FragmentActivity>? = null
+
+    @Before fun pointAtTheDevice() {
+        System.setProperty(DeviceAddress.PROPERTY, device.baseUrl)
+        device.put(properties, """{"afciEnabled":true,"manualRestart":"Off"}""")
+    }
 
     @After fun tearDown() {
         screen?.pause()?.stop()?.destroy()
+        // Let the frame that Compose's shared UI dispatcher still waits for run, so that the next
+        // test's Compose content gets frames (its clicks otherwise have no effect).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         stopKoin()
+        System.clearProperty(DeviceAddress.PROPERTY)
+        device.close()
     }
 
-    /**
-     * The screen as the overview's navigation opens it: the fragment with the device's setting in
-     * its arguments (the key of the route's NavDirections). The installation activity's route
-     * collector stops at its first route for now (UniverseNavStateProvider finds no nav host then), so
-     * the fragment is hosted directly.
-     */
-    private fun open(device: Device): Pair<FragmentActivity, AfciSettingsFragment> {
-        loadKoinModules(module { single<AfciRepository> { device } })
+    /** The screen as the overview's navigation opens it: the fragment with the device's setting in its arguments. */
+    private fun open(): Pair<FragmentActivity, AfciSettingsFragment> {
         Semantics.begin()
         screen = Robolectric.buildActivity(FragmentActivity::class.java).setup()
         val activity = screen!!.get()
@@ -83,15 +75,49 @@ class AfciSettingsTest {
         return activity to fragment
     }
 
+    /** What the device answers for its AFCI properties now. */
+    private fun deviceSetting() = URL("${device.baseUrl}/$properties").readText()
+
+    /** Runs the main looper until [done] holds (the write goes to the device on another thread). */
+    private fun idleUntil(done: () -> Boolean) {
+        repeat(150) { if (done()) return; Semantics.idle(); Thread.sleep(20) }
+    }
+
     @Test
-    fun theScreenShowsTheDevicesRestartTypeAndItsChoices() {
-        val (activity, _) = open(Device(accepts = true))
+    fun theChosenRestartTypeIsSavedToTheDevice() {
+        val (activity, fragment) = open()
         val texts = Semantics.nodes().map { it.text() }
         assertTrue(texts.toString(), texts.any { it.contains("Arc-fault protection") })
-        // the device's current type is the one selected, the others are offered
         assertEquals(true, Semantics.selected("Manual restart"))
-        assertEquals(false, Semantics.selected("Automatic restart The"))
-        assertTrue(Semantics.shows("Save and continue"))
+        assertEquals(false, Semantics.selected("Automatic restart, limited"))
+
+        Semantics.click("Automatic restart, limited")
+        assertEquals(true, Semantics.selected("Automatic restart, limited"))
         saveScreen(activity, "afci_settings")
+        assertTrue("nothing is written before saving", device.requests.none { it.startsWith("PATCH") })
+
+        Semantics.click("Save and continue")
+        // the write, the device's task and the read-back run until the save reports success
+        idleUntil { fragment.viewModel.value.setAfciSubmittable.state.replayCache.lastOrNull() is DataState.Success }
+        assertTrue(deviceSetting(), "\"manualRestart\":\"FiveErrIn24h\"" in deviceSetting())
+        // after the device took it, the screen leaves for the configuration overview
+        val navigator = GlobalContext.get().get<ScreenNavigator2>()
+        assertEquals(UniverseNavigationRoute.UpScreen, runBlocking { withTimeoutOrNull(1_000) { navigator.screenFlow.first() } })
+    }
+
+    @Test
+    fun aWriteTheDeviceRefusesKeepsTheChoiceAndOffersToRetry() {
+        device.refusesWrites = true
+        val (activity, fragment) = open()
+        Semantics.click("Automatic restart")
+        Semantics.click("Save and continue")
+        idleUntil { Semantics.shows("Setting not saved") }
+        assertTrue(Semantics.shows("Try again"))
+        val state = fragment.viewModel.value.uiState.value
+        assertTrue(state.toString(), state is AfciSettingsUiState.Data)
+        assertEquals(AfciRestartType.On, state.config.afciRestartType)
+        assertEquals(SheetState.ConfigurationFailed.Generic, state.sheetState)
+        assertTrue(deviceSetting(), "\"manualRestart\":\"Off\"" in deviceSetting())
+        saveScreen(activity, "afci_settings_refused")
     }
 }

@@ -1,77 +1,69 @@
 package de.telnevio.installer.configuration
 
+import android.os.Bundle
+import android.os.Looper
 import androidx.fragment.app.FragmentActivity
-import app.apierror.ApiError
-import app.apierror.Resource
+import app.connection.DeviceAddress
+import app.apierror.DataState
+import app.navigation2.ScreenNavigator2
 import app.navigation2.UniverseNavigationRoute
 import de.telnevio.apps.android.digitaltwin.entity.norroren.NorroRenConfiguration
 import de.telnevio.apps.android.digitaltwin.entity.norroren.NorroRenInitiator
 import de.telnevio.apps.android.digitaltwin.entity.norroren.NorroRenOperationMode
 import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.entity.SheetState
-import de.telnevio.installer.features.device_installation_universe.screen.configuration.norroren.NorroRenSettingsActions
-import de.telnevio.installer.features.device_installation_universe.screen.configuration.norroren.NorroRenSettingsCallbacks
 import de.telnevio.installer.features.device_installation_universe.screen.configuration.norroren.NorroRenSettingsFragment
 import de.telnevio.installer.saveScreen
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.flow
-import norroren.repository.NorroRenRepository
-import android.os.Bundle
-import app.navigation2.ScreenNavigator2
+import de.telnevio.stubs.device.DeviceServer
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.withTimeoutOrNull
 import org.junit.After
-import org.koin.core.context.GlobalContext
-import org.robolectric.Robolectric
-import org.robolectric.android.controller.ActivityController
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.loadKoinModules
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
-import org.koin.dsl.module
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
+import java.net.URL
+import java.time.Duration
 
 /**
  * The rapid shutdown settings of the device configuration, opened with the device's configuration
- * in the arguments as the overview's navigation opens it: the device's mode, no initiator while off,
- * and the digital input as the initiator of a configuration that has none.
+ * in the arguments as the overview's navigation opens it, saving to the device stand-in through the
+ * app's digital-twin data layer (NorroRenRepository of DeviceInstallationModule).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class NorroRenSettingsTest {
 
-    /** The device's rapid shutdown settings as the screen's repository reaches them. */
-    private class Device(var accepts: Boolean) : NorroRenRepository {
-        val written = mutableListOf<NorroRenConfiguration>()
-        override fun setNorroRenConfiguration(config: NorroRenConfiguration): Flow<Resource<Unit>> = flow {
-            emit(Resource.Loading())
-            written += config
-            emit(if (accepts) Resource.Success(Unit) else Resource.Error(ApiError.Unknown.INSTANCE))
-        }
-        override fun observeNorroRenConfiguration(sync: Boolean): Flow<Resource<NorroRenConfiguration>> =
-            flow { emit(Resource.Success(NorroRenConfiguration())) }
-        override fun clearConfiguration() = Unit
-    }
-
+    private val device = DeviceServer()
+    private val properties = "api/dt/plants/Plant:1/components/IGULD:SELF/rapid-shutdown/v2/properties"
     private var screen: ActivityController<FragmentActivity>? = null
+
+    @Before fun pointAtTheDevice() {
+        System.setProperty(DeviceAddress.PROPERTY, device.baseUrl)
+        device.put(properties, """{"operationMode":"Off"}""")
+    }
 
     @After fun tearDown() {
         screen?.pause()?.stop()?.destroy()
+        // Let the frame that Compose's shared UI dispatcher still waits for run, so that the next
+        // test's Compose content gets frames (its clicks otherwise have no effect).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         stopKoin()
+        System.clearProperty(DeviceAddress.PROPERTY)
+        device.close()
     }
 
-    /**
-     * The screen as the overview's navigation opens it: the fragment with the device's setting in
-     * its arguments (the key of the route's NavDirections). The installation activity's route
-     * collector stops at its first route for now (UniverseNavStateProvider finds no nav host then), so
-     * the fragment is hosted directly.
-     */
-    private fun open(device: Device): Pair<FragmentActivity, NorroRenSettingsFragment> {
-        loadKoinModules(module { single<NorroRenRepository> { device } })
+    /** The screen as the overview's navigation opens it: the fragment with the device's setting in its arguments. */
+    private fun open(): Pair<FragmentActivity, NorroRenSettingsFragment> {
         Semantics.begin()
         screen = Robolectric.buildActivity(FragmentActivity::class.java).setup()
         val activity = screen!!.get()
@@ -83,14 +75,47 @@ class NorroRenSettingsTest {
         return activity to fragment
     }
 
+    /** What the device answers for its rapid shutdown properties now. */
+    private fun deviceSetting() = URL("${device.baseUrl}/$properties").readText()
+
+    /** Runs the main looper until [done] holds (the write goes to the device on another thread). */
+    private fun idleUntil(done: () -> Boolean) {
+        repeat(150) { if (done()) return; Semantics.idle(); Thread.sleep(20) }
+    }
+
     @Test
-    fun theScreenShowsTheDevicesModeAndNoInitiatorWhileOff() {
-        val (activity, fragment) = open(Device(accepts = true))
+    fun theChosenModeAndInitiatorAreSavedToTheDevice() {
+        val (activity, fragment) = open()
         assertTrue(Semantics.shows("Rapid shutdown"))
         assertEquals(true, Semantics.selected("Off"))
         assertFalse("no initiator while off", Semantics.shows("Initiated by"))
         // the screen's default: a configuration without initiator is shown (and sent) with the digital input
         assertEquals(NorroRenInitiator.DigitalInput, fragment.viewModel.value.uiState.value.contentState.selectedConfig.initiator)
+
+        Semantics.click("On")
+        assertTrue(Semantics.shows("Initiated by"))
+        Semantics.click("AC disconnection")
+        assertEquals(true, Semantics.selected("AC disconnection"))
         saveScreen(activity, "norroren_settings")
+
+        Semantics.click("Save and continue")
+        // the write, the device's task and the read-back run until the save reports success
+        idleUntil { fragment.viewModel.value.submittable.state.replayCache.lastOrNull() is DataState.Success }
+        assertEquals("""{"operationMode":"On","initiator":"ACPvDscon"}""", deviceSetting())
+        val navigator = GlobalContext.get().get<ScreenNavigator2>()
+        assertEquals(UniverseNavigationRoute.UpScreen, runBlocking { withTimeoutOrNull(1_000) { navigator.screenFlow.first() } })
+    }
+
+    @Test
+    fun aWriteTheDeviceRefusesShowsTheRetrySheetAndKeepsTheDevicesSetting() {
+        device.refusesWrites = true
+        val (activity, fragment) = open()
+        Semantics.click("SunSpec shutdown")
+        Semantics.click("Save and continue")
+        idleUntil { Semantics.shows("Setting not saved") }
+        assertTrue(Semantics.shows("Try again"))
+        assertEquals(SheetState.NorroRenSheetState.Error, fragment.viewModel.value.uiState.value.sheetState)
+        assertEquals("""{"operationMode":"Off"}""", deviceSetting())
+        saveScreen(activity, "norroren_settings_refused")
     }
 }
