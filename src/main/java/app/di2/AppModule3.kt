@@ -156,6 +156,9 @@ object AppModule3 {
         factory(definition = UiModelValidatorDefinition)
         factory(definition = TitlesProviderDefinition)
         single<PlantContactsRepository>(definition = PlantContactsRepositoryFactory)
+        // The devices screen's product list: the service data layer's repository (DataModule's repoModule).
+        single<de.telnevio.domain.service.repository.ProductsRepository>(definition = de.telnevio.data.di.ProductsRepositoryFactory)
+        single(definition = de.telnevio.data.di.ProductsInMemoryDataSourceDefinition)
         // The legacy QR scanner's view model (ViewModelModule2 registers it once that compiles).
         viewModel(definition = QrCodeScannerViewModelDefinition)
         includes(loginBackendModule, sdkBackendModule, serviceSdkModule)

@@ -20,7 +20,7 @@ class InstallerDatabaseDefinition(val variant: Int) : Function2<Scope, Parameter
                 scope.androidApplication(),
                 InstallerAppDatabase::class.java,
                 "InstallerAppDB",
-            ).addMigrations(InstallerAppDatabase.MIGRATION_1_2, InstallerAppDatabase.MIGRATION_2_3).build()
+            ).addMigrations(InstallerAppDatabase.MIGRATION_1_2, InstallerAppDatabase.MIGRATION_2_3, InstallerAppDatabase.MIGRATION_3_4).build()
         }
     }
 }

@@ -48,6 +48,7 @@ internal val sdkBackendModule: Module = module {
     single<PlantLocationRepository> { get<SMABackend>(); PlantLocationRepositoryDefinition(this, it) }
     single<PlantStakeholdersRepository> { get<SMABackend>(); PlantStakeholdersRepositoryDefinition(this, it) }
     single<PlantDevicesRepository> { get<SMABackend>(); PlantDevicesRepositoryDefinition(this, it) }
+    single<de.telnevio.sdk.repository.ServiceRepository> { get<SMABackend>(); de.telnevio.data.di.ServiceRepositoryDefinition(this, it) }
 }
 
 private const val MOCK_ORDINAL = 2

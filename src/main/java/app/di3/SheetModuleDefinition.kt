@@ -17,7 +17,7 @@ import userdb.CurrentUserDao
 
 /**
  * The definition block of a Koin module, picked by [id]. 0 fills InstallerDatabaseModule: the
- * installer database (file "InstallerAppDB", schema version 3, reached from 1 and 2 by its
+ * installer database (file "InstallerAppDB", schema version 4, reached from 1, 2 and 3 by its
  * migrations) as one instance, and each DAO taken from it.
  */
 class SheetModuleDefinition(private val id: Int) : (Module) -> Unit {
@@ -27,7 +27,7 @@ class SheetModuleDefinition(private val id: Int) : (Module) -> Unit {
             0 -> module.run {
                 single<InstallerAppDatabase> {
                     Room.databaseBuilder(androidApplication(), InstallerAppDatabase::class.java, "InstallerAppDB")
-                        .addMigrations(InstallerAppDatabase.MIGRATION_1_2, InstallerAppDatabase.MIGRATION_2_3)
+                        .addMigrations(InstallerAppDatabase.MIGRATION_1_2, InstallerAppDatabase.MIGRATION_2_3, InstallerAppDatabase.MIGRATION_3_4)
                         .build()
                 }
                 single<CurrentUserDao> { get<InstallerAppDatabase>().currentUserDao() }
@@ -41,6 +41,15 @@ class SheetModuleDefinition(private val id: Int) : (Module) -> Unit {
                 single<CurrentInstallerUserDAO>(definition = CurrentInstallerUserDaoDefinition)
                 // The data layer's view of the offline documents (SmaServiceDocumentation's DAO).
                 single<de.telnevio.data.service.source.local.dao.OfflineDocumentDao> { RoomOfflineDocumentDao(get()) }
+                // The plant registration's DAOs (dbModule's definitions) and their local sources
+                // (LocalSourceModule's, which waits on the customer sources).
+                single(definition = de.telnevio.data.di.PlantInstallerContactDaoDefinition)
+                single(definition = de.telnevio.data.di.PlantOwnerContactDaoDefinition)
+                single(definition = de.telnevio.data.di.PlantOperatorContactDaoDefinition)
+                single(definition = de.telnevio.data.di.PlantLocationContactDaoDefinition)
+                single(definition = de.telnevio.data.di.PlantProductDevicesDaoDefinition)
+                factory { de.telnevio.data.plant_registration.source.local.PlantContactsLocalDataSource(get(), get(), get(), get()) }
+                factory { de.telnevio.data.plant_registration.source.local.PlantDevicesLocalDataSource(get()) }
             }
             else -> throw IllegalArgumentException("no module definition $id")
         }

@@ -138,6 +138,12 @@ object SMA {
             ProductBundlesRepositoryImpl(connectivity, service(ServiceApiService::class.java))
         }
 
+    /** The product service: products, their errors, guidelines and documentation (products/v1...). */
+    val serviceRepository: de.telnevio.sdk.repository.ServiceRepository
+        get() = single(de.telnevio.sdk.repository.ServiceRepository::class.java) {
+            de.telnevio.sdk.repository.ServiceRepositoryImpl(connectivity, service(ServiceApiService::class.java))
+        }
+
     /** The plant's installation, location, stakeholders and devices (monitoring/v1/plants/{id}/...). */
     val plantInstallationRepository: PlantInstallationRepository
         get() = single(PlantInstallationRepository::class.java) {

@@ -12,6 +12,11 @@ import app.offline.OfflineDocumentDao
 import userdb.CurrentUserDao
 import de.telnevio.data.user.login.source.local.database.dao.CurrentInstallerUserDAO
 import de.telnevio.data.user.login.source.local.database.dao.CurrentInstallerUserDaoImpl
+import de.telnevio.data.plant_registration.source.local.dao.PlantInstallerContactDao
+import de.telnevio.data.plant_registration.source.local.dao.PlantLocationContactDao
+import de.telnevio.data.plant_registration.source.local.dao.PlantOperatorContactDao
+import de.telnevio.data.plant_registration.source.local.dao.PlantOwnerContactDao
+import de.telnevio.data.plant_registration.source.local.dao.PlantProductDevicesDao
 
 abstract class InstallerAppDatabase : RoomDatabase() {
     abstract fun currentUserDao(): CurrentUserDao
@@ -21,6 +26,12 @@ abstract class InstallerAppDatabase : RoomDatabase() {
     abstract fun customerRooftopDao(): CustomerRooftopDao
     abstract fun customerPlantLocationDao(): CustomerPlantLocationDao
     abstract fun offlineDocumentDao(): OfflineDocumentDao
+    // The plant registration's DAOs (schema 4), under the names data/di's definitions call.
+    abstract fun plantInstallerContactDAO(): PlantInstallerContactDao
+    abstract fun plantOwnerContactDAO(): PlantOwnerContactDao
+    abstract fun plantOperatorContactDAO(): PlantOperatorContactDao
+    abstract fun plantLocationContactDAO(): PlantLocationContactDao
+    abstract fun plantProductDevicesDAO(): PlantProductDevicesDao
 
     /** The current user's table as the data layer's Rx DAO (CurrentUserLocalDataSource) reads it. */
     fun currentUserDAO(): CurrentInstallerUserDAO = CurrentInstallerUserDaoImpl(currentUserDao())
@@ -56,6 +67,14 @@ abstract class InstallerAppDatabase : RoomDatabase() {
                 database.execSQL("DROP TABLE PlantOwnerContactTable")
                 database.execSQL("DROP TABLE PlantRegistrationDevicesTable")
             }
+        }
+
+        /**
+         * Creates the plant registration's tables under the names their DAOs query (version 3
+         * dropped the older Plant*Table ones, so the registration had nowhere to keep its data).
+         */
+        val MIGRATION_3_4 = object : Migration(3, 4) {
+            override fun migrate(database: SupportSQLiteDatabase) = PlantRegistrationTables.create(database)
         }
     }
 

@@ -46,14 +46,19 @@ public final class InstallerAppDatabase_Impl extends InstallerAppDatabase {
     public volatile CustomerRooftopDaoImpl customerRooftopDao;
     public volatile CustomerImagesDaoImpl customerImagesDao;
     public volatile OfflineDocumentDaoImpl offlineDocumentDao;
+    public volatile de.telnevio.data.plant_registration.source.local.dao.PlantInstallerContactDao_Impl plantInstallerContactDao;
+    public volatile de.telnevio.data.plant_registration.source.local.dao.PlantOwnerContactDao_Impl plantOwnerContactDao;
+    public volatile de.telnevio.data.plant_registration.source.local.dao.PlantOperatorContactDao_Impl plantOperatorContactDao;
+    public volatile de.telnevio.data.plant_registration.source.local.dao.PlantLocationContactDao_Impl plantLocationContactDao;
+    public volatile de.telnevio.data.plant_registration.source.local.dao.PlantProductDevicesDao_Impl plantProductDevicesDao;
 
     @Override
     public final SupportSQLiteOpenHelper createOpenHelper(androidx.room.DatabaseConfiguration configuration) {
-        androidx.room.RoomOpenHelper callback = new androidx.room.RoomOpenHelper(configuration, new androidx.room.RoomOpenHelper.Delegate(3) {
-            // Schema version 3: the tables after MIGRATION_1_2 and MIGRATION_2_3. Removes every
+        androidx.room.RoomOpenHelper callback = new androidx.room.RoomOpenHelper(configuration, new androidx.room.RoomOpenHelper.Delegate(4) {
+            // Schema version 4: the tables after MIGRATION_1_2, MIGRATION_2_3 and MIGRATION_3_4. Removes every
             // table when a destructive migration replaces the schema.
             public final void dropAllTables(androidx.sqlite.db.SupportSQLiteDatabase db) {
-                for (String table : new String[] {"CurrentUserTable", "CustomerContactTable", "CustomerPlantLocationTable", "ConsumptionDataTable", "ConsumptionDetailsTable", "CustomerRooftopTable", "CustomerImagesTable", "OfflineDocument"}) {
+                for (String table : new String[] {"CurrentUserTable", "CustomerContactTable", "CustomerPlantLocationTable", "ConsumptionDataTable", "ConsumptionDetailsTable", "CustomerRooftopTable", "CustomerImagesTable", "OfflineDocument", "PlantInstallerContactEntityDB", "PlantOwnerContactEntityDB", "PlantOperatorContactEntityDB", "PlantLocationContactEntityDB", "PlantProductDevicesEntityDB"}) {
                     db.execSQL("DROP TABLE IF EXISTS `" + table + "`");
                 }
                 List<? extends androidx.room.RoomDatabase.Callback> callbacks = mCallbacks;
@@ -104,12 +109,13 @@ public final class InstallerAppDatabase_Impl extends InstallerAppDatabase {
                 db.execSQL("CREATE TABLE IF NOT EXISTS `OfflineDocument` (`product_id` INTEGER NOT NULL, `product_name` TEXT NOT NULL, `document_name` TEXT NOT NULL, `local_path` TEXT NOT NULL, `url` TEXT NOT NULL, `version` TEXT NOT NULL, PRIMARY KEY(`product_id`, `url`))");
                 // Every statement uses IF NOT EXISTS, so running this block against a file where
                 // some tables already exist leaves their data untouched.
+                PlantRegistrationTables.create(db);
                 db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 // Row 42 is the single row of room_master_table; INSERT OR REPLACE keeps it at one
                 // row when creation runs again. The stored hash has to match the hash the schema
                 // check compares against, so any change to a CREATE TABLE statement needs a new
                 // hash, or opening an existing file will report a schema mismatch.
-                db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '8aa6267c5b43e94780c0077740d25fdc')");
+                db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'c4fdd30525b5319dab271d9200808200')");
             }
 
             // Compares each table found in the database with the expected schema.
@@ -267,9 +273,9 @@ public final class InstallerAppDatabase_Impl extends InstallerAppDatabase {
                                             if (!documentExpected.equals(documentFound)) {
                                                 return new androidx.room.RoomOpenHelper.ValidationResult(false, "OfflineDocument(de.telnevio.data.service.source.entities.OfflineDocument).\n Expected:\n" + documentExpected + "\n" + " Found:\n" + documentFound);
                                             } else {
-                                                // The null message with true is returned only after
-                                                // all eight tables have passed.
-                                                return new androidx.room.RoomOpenHelper.ValidationResult(true, null);
+                                                // The null message with true is returned only after the
+                                                // eight tables above have passed; the plant registration tables come last.
+                                                return PlantRegistrationTables.validate(db);
                                             }
                                         }
                                     }
@@ -279,7 +285,7 @@ public final class InstallerAppDatabase_Impl extends InstallerAppDatabase {
                     }
                 }
             }
-        }, "8aa6267c5b43e94780c0077740d25fdc", "8aa6267c5b43e94780c0077740d25fdc");
+        }, "c4fdd30525b5319dab271d9200808200", "c4fdd30525b5319dab271d9200808200");
         // The open helper is tied to the application context taken from the configuration, so the
         // database outlives any single screen. The file name InstallerAppDB must not change, or
         // existing installs open an empty new file.
@@ -294,7 +300,7 @@ public final class InstallerAppDatabase_Impl extends InstallerAppDatabase {
         androidx.sqlite.db.SupportSQLiteDatabase db = getOpenHelper().getWritableDatabase();
         try {
             beginTransaction();
-            for (String table : new String[] {"CurrentUserTable", "CustomerContactTable", "CustomerPlantLocationTable", "ConsumptionDataTable", "ConsumptionDetailsTable", "CustomerRooftopTable", "CustomerImagesTable", "OfflineDocument"}) {
+            for (String table : new String[] {"CurrentUserTable", "CustomerContactTable", "CustomerPlantLocationTable", "ConsumptionDataTable", "ConsumptionDetailsTable", "CustomerRooftopTable", "CustomerImagesTable", "OfflineDocument", "PlantInstallerContactEntityDB", "PlantOwnerContactEntityDB", "PlantOperatorContactEntityDB", "PlantLocationContactEntityDB", "PlantProductDevicesEntityDB"}) {
                 db.execSQL("DELETE FROM `" + table + "`");
             }
             setTransactionSuccessful();
@@ -314,7 +320,7 @@ public final class InstallerAppDatabase_Impl extends InstallerAppDatabase {
         HashMap viewTables = new HashMap(0);
         // The table names passed here should cover every table created above; a table left out
         // would not be tracked by this tracker when its data changes.
-        return new InvalidationTracker(this, shadowTables, viewTables, "CurrentUserTable", "CustomerContactTable", "CustomerPlantLocationTable", "ConsumptionDataTable", "ConsumptionDetailsTable", "CustomerRooftopTable", "CustomerImagesTable", "OfflineDocument");
+        return new InvalidationTracker(this, shadowTables, viewTables, "CurrentUserTable", "CustomerContactTable", "CustomerPlantLocationTable", "ConsumptionDataTable", "ConsumptionDetailsTable", "CustomerRooftopTable", "CustomerImagesTable", "OfflineDocument", "PlantInstallerContactEntityDB", "PlantOwnerContactEntityDB", "PlantOperatorContactEntityDB", "PlantLocationContactEntityDB", "PlantProductDevicesEntityDB");
     }
 
     @Override
@@ -435,6 +441,46 @@ public final class InstallerAppDatabase_Impl extends InstallerAppDatabase {
                 return this.customerRooftopDao;
             }
         }
+    }
+
+    @Override
+    public final synchronized de.telnevio.data.plant_registration.source.local.dao.PlantInstallerContactDao plantInstallerContactDAO() {
+        if (this.plantInstallerContactDao == null) {
+            this.plantInstallerContactDao = new de.telnevio.data.plant_registration.source.local.dao.PlantInstallerContactDao_Impl(this);
+        }
+        return this.plantInstallerContactDao;
+    }
+
+    @Override
+    public final synchronized de.telnevio.data.plant_registration.source.local.dao.PlantOwnerContactDao plantOwnerContactDAO() {
+        if (this.plantOwnerContactDao == null) {
+            this.plantOwnerContactDao = new de.telnevio.data.plant_registration.source.local.dao.PlantOwnerContactDao_Impl(this);
+        }
+        return this.plantOwnerContactDao;
+    }
+
+    @Override
+    public final synchronized de.telnevio.data.plant_registration.source.local.dao.PlantOperatorContactDao plantOperatorContactDAO() {
+        if (this.plantOperatorContactDao == null) {
+            this.plantOperatorContactDao = new de.telnevio.data.plant_registration.source.local.dao.PlantOperatorContactDao_Impl(this);
+        }
+        return this.plantOperatorContactDao;
+    }
+
+    @Override
+    public final synchronized de.telnevio.data.plant_registration.source.local.dao.PlantLocationContactDao plantLocationContactDAO() {
+        if (this.plantLocationContactDao == null) {
+            this.plantLocationContactDao = new de.telnevio.data.plant_registration.source.local.dao.PlantLocationContactDao_Impl(this);
+        }
+        return this.plantLocationContactDao;
+    }
+
+    @Override
+    public final synchronized de.telnevio.data.plant_registration.source.local.dao.PlantProductDevicesDao plantProductDevicesDAO() {
+        if (this.plantProductDevicesDao == null) {
+            this.plantProductDevicesDao = new de.telnevio.data.plant_registration.source.local.dao.PlantProductDevicesDao_Impl(this);
+        }
+        return this.plantProductDevicesDao;
     }
 
     @Override

@@ -67,13 +67,14 @@ class InstallerAppDatabaseTest {
 
     /**
      * An installed app's version-2 file (with the plant registration tables that version 3 no
-     * longer has) opens at version 3: its rows stay, the dropped tables are gone.
+     * longer has) opens at version 4: its rows stay, the dropped tables are gone, and the plant
+     * registration's tables of version 4 are there.
      */
     @Test
     fun versionTwoFileIsMigrated() = offMainThread {
         // The tables of version 3 as the app creates them; then its file is replaced by a version-2 one.
         val v3 = GlobalContext.get().get<InstallerAppDatabase>()
-        val tables = v3.openHelper.writableDatabase.query("SELECT sql FROM sqlite_master WHERE type = 'table' AND name NOT IN ('android_metadata', 'room_master_table')").use { c ->
+        val tables = v3.openHelper.writableDatabase.query("SELECT sql FROM sqlite_master WHERE type = 'table' AND name NOT IN ('android_metadata', 'room_master_table') AND name NOT LIKE '%EntityDB' AND name NOT LIKE 'sqlite_%'").use { c ->
             generateSequence { if (c.moveToNext()) c.getString(0) else null }.toList()
         }
         v3.close()
@@ -93,7 +94,8 @@ class InstallerAppDatabaseTest {
         val rooftops = GlobalContext.get().get<CustomerRooftopDao>().getAllByUserId("customer-c")
         assertEquals(listOf("kept"), rooftops.map { it.comments })
         val db = GlobalContext.get().get<InstallerAppDatabase>().openHelper.readableDatabase
-        assertEquals(3, db.version)
-        db.query("SELECT name FROM sqlite_master WHERE name LIKE 'Plant%'").use { assertEquals(0, it.count) }
+        assertEquals(4, db.version)
+        db.query("SELECT name FROM sqlite_master WHERE name LIKE 'Plant%Table'").use { assertEquals(0, it.count) }
+        db.query("SELECT name FROM sqlite_master WHERE name LIKE 'Plant%EntityDB'").use { assertEquals(5, it.count) }
     }
 }

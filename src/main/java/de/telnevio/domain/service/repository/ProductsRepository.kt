@@ -17,32 +17,32 @@ interface ProductsRepository {
      * @param region         filter for retrieving products in given region
      * @param with           filter for retrieving products on given value
      */
-    fun getProductsWithValue(region: String, with: String, lang: String?): Single<List<Product>>
+    fun getProductsWithValue(region: String, with: String, lang: String): Single<List<Product>>
 
     /**
      * Retrieves detailed information about given Product
      * @param productId       product id
      */
-    fun getGuidelines(productId: String, refresh: Boolean, lang: String?): Single<Guidelines>
+    fun getGuidelines(productId: String, refresh: Boolean, lang: String): Single<Guidelines>
 
     /**
      * Retrieves repair case information
      * @param productId       product id
      * @param caseId          unique id of the repair case
      */
-    fun getRepairCase(productId: String, caseId: Int, lang: String?): Single<RepairCase>
+    fun getRepairCase(productId: String, caseId: Int, lang: String): Single<RepairCase>
 
     /**
      * Gets list of all errors, related to current product
      * @param productId       product id
      * */
-    fun getProductErrors(productId: String, lang: String?): Single<List<ProductError>>
+    fun getProductErrors(productId: String, lang: String): Single<List<ProductError>>
 
     /**
      * Gets detailed error
      * @param productId       product id
      * */
-    fun getDetailedError(productId: String, errorId: String, lang: String?): Single<DetailedError>
+    fun getDetailedError(productId: String, errorId: String, lang: String): Single<DetailedError>
 
 
     /**

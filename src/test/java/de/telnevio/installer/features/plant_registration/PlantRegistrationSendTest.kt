@@ -1,85 +1,173 @@
 package de.telnevio.installer.features.plant_registration
 
 import android.content.Context
-import de.telnevio.domain.plant_registration.entity.PlantInstallerContact
-import de.telnevio.domain.plant_registration.entity.PlantLocationContact
-import de.telnevio.domain.plant_registration.entity.PlantOwnerContact
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.widget.AutoCompleteTextView
+import android.widget.Button
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import de.telnevio.data.user.login.source.local.database.dao.CurrentInstallerUserDAO
+import de.telnevio.data.user.login.source.local.database.entities.CurrentUserEntityDB
+import de.telnevio.data.user.login.source.local.database.entities.UserAddressEntity
 import de.telnevio.domain.plant_registration.entity.PlantProductDevice
-import de.telnevio.domain.plant_registration.entity.mapper.map
-import de.telnevio.domain.plant_registration.interactor.RegisterCommissioningDataUseCase
-import de.telnevio.domain.provider.TitlesProvider
+import de.telnevio.domain.plant_registration.repository.PlantProductDevicesRepository
+import de.telnevio.domain.savecredential.repository.UsernameRepository
 import de.telnevio.installer.PREF_ENVIRONMENT
-import de.telnevio.sdk.entity.CommissioningParams
+import de.telnevio.installer.R
+import de.telnevio.installer.features.plant_registration.register_new_plant.view.CreatePlantRegistrationActivity
+import de.telnevio.installer.saveScreen
+import de.telnevio.sdk.SMA
 import de.telnevio.stubs.backend.BackendServer
+import io.reactivex.android.plugins.RxAndroidPlugins
+import io.reactivex.schedulers.Schedulers
+import java.io.File
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.GraphicsMode
 
 /**
- * What the registration wizard (job 12) sends when its confirmation is sent: the stored contacts
- * and devices mapped to the SDK's commissioning parameters (PlantRegistrationContactsMapper, with
- * the app's titles mapped to the API's) and registered through the Koin-resolved use case on the
- * backend stand-in. The owner taken as operator keeps the owner's data under the operator type;
- * owner and operator go without phone number and tax id; the location's town is the city.
+ * Job 12: the registration wizard as the business package choice opens it (its devices stored, the
+ * signed-in installer kept by the home menu). Contacts: the installer's own account, an owner typed
+ * in (title and country from their pickers) who is also operator and whose address is the plant's;
+ * devices: the package's serial numbers and one more device from the product service's list;
+ * confirmation: sent as the backend's commissioning, answered by the success dialog.
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PlantRegistrationSendTest {
+    private val app get() = RuntimeEnvironment.getApplication()
     private lateinit var server: BackendServer
+    private var controller: ActivityController<CreatePlantRegistrationActivity>? = null
 
-    @Before fun startServer() {
+    @Before fun start() {
+        RxAndroidPlugins.setInitMainThreadSchedulerHandler {
+            Schedulers.from { task -> android.os.Handler(Looper.getMainLooper()).post(task) }
+        }
         server = BackendServer()
         System.setProperty("installer.mock.url", server.baseUrl)
-        RuntimeEnvironment.getApplication().getSharedPreferences("Installer_Pref", Context.MODE_PRIVATE)
-            .edit().putInt(PREF_ENVIRONMENT, 2).commit()
+        app.getSharedPreferences("Installer_Pref", Context.MODE_PRIVATE).edit().putInt(PREF_ENVIRONMENT, 2).commit()
+        val koin = GlobalContext.get()
+        koin.get<UsernameRepository>().saveUsername("jana@example.org")
+        koin.get<CurrentInstallerUserDAO>().insertCurrentUser(CurrentUserEntityDB(
+            UserAddressEntity("Niestetal", "Germany", "0561 1", "Werkstrasse", "4", "34266"),
+            "de-DE", "jana@example.org", "Jana", "Installer", "Ms", "jana@example.org")).subscribeOn(Schedulers.io()).blockingGet()
+        koin.get<PlantProductDevicesRepository>().insertPlantProductDevices(listOf("Sunny Tripower 10.0", "Sunny Boy Storage 5.0").map {
+            PlantProductDevice(productId = "9344", productName = it, productBundleId = "pb-2", productBundleName = "Home storage")
+        }).subscribeOn(Schedulers.io()).blockingGet()
     }
 
     @After fun tearDown() {
+        controller?.pause()?.stop()?.destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         stopKoin()
+        SMA.init(app, SMA.backend)
         System.clearProperty("installer.mock.url")
         server.close()
     }
 
+    private fun idleUntil(what: String, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    /** Writes the screen with the bottom sheet [sheet] over its lower edge to target/screens/[name].png. */
+    private fun saveWithSheet(screen: View, sheet: View, name: String) {
+        val bitmap = Bitmap.createBitmap(screen.width, screen.height, Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bitmap)
+        screen.draw(canvas)
+        canvas.translate(0f, (screen.height - sheet.height).toFloat())
+        sheet.draw(canvas)
+        File("target/screens/$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    /** Taps [opener], then the Done button of the picker it shows in [fragment]. */
+    private fun pick(fragment: Fragment, opener: Int) {
+        fragment.requireView().findViewById<View>(opener).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val picker = fragment.childFragmentManager.fragments.filterIsInstance<DialogFragment>().last()
+        picker.requireView().findViewById<Button>(R.id.btnDone).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     @Test
-    fun contactsAndDevicesAreRegisteredAsTheBackendsCommissioning() {
-        val koin = GlobalContext.get()
-        val titles = koin.get<TitlesProvider>()
-        val installer = PlantInstallerContact(
-            "jana", "Installer", false, "DE123", "", "Ms.", "Solar GmbH", "Installer", "Jana",
-            "Werkstrasse", "4", "34266", "Niestetal", "Germany", "DE", "", "", "jana@example.org", "0561 1", "",
-        )
-        val owner = PlantOwnerContact(
-            userId = "jana", contactType = "Owner", title = "Mr.", lastName = "Becker", firstName = "Paul",
-            streetName = "Lindenallee", streetNumber = "7", zip = "34119", town = "Kassel", countryCode = "DE",
-            email = "paul.becker@example.org", phone = "0561 987654",
-        )
-        val location = PlantLocationContact(
-            userId = "jana", streetName = "Lindenallee", streetNumber = "7", zip = "34119", town = "Kassel",
-            countryCode = "DE", latitude = "51.3181", longitude = "9.4701",
-        )
-        val device = PlantProductDevice(1, "9344", "Sunny Tripower 10.0", "", "Solar Inverters", "pb-1", "Home storage",
-            "3004999888", "conf-1", false)
+    fun contactsAndDevicesAreSentAsTheBackendsCommissioning() {
+        controller = Robolectric.buildActivity(CreatePlantRegistrationActivity::class.java,
+            Intent(app, CreatePlantRegistrationActivity::class.java)).setup()
+        val activity = controller!!.get()
+        val page = { activity.supportFragmentManager.findFragmentById(R.id.fragmentsContainer)!! }
+        idleUntil("the contacts") { page().view != null }
+        val contacts = page()
+        fun type(id: Int, text: String) = contacts.requireView().findViewById<EditText>(id).setText(text)
 
-        val stakeholders = listOf(installer.map(titles), owner.map(titleMapper = titles), owner.map("Operator", titles))
-        val params = CommissioningParams("2026-12-14", listOf(device.map()), location.map(), stakeholders)
-        val commissioning = koin.get<RegisterCommissioningDataUseCase>().register(params).blockingGet()
+        contacts.requireView().findViewById<View>(R.id.cbInstallerAccount).performClick()
+        type(R.id.edtPlantOwnerLastName, "Becker"); type(R.id.edtPlantOwnerFirstName, "Paul")
+        type(R.id.edtPlantOwnerStreetName, "Lindenallee"); type(R.id.edtPlantOwnerStreetNumber, "7")
+        type(R.id.edtPlantOwnerZip, "34119"); type(R.id.edtPlantOwnerTown, "Kassel")
+        type(R.id.edtPlantOwnerEmail, "paul.becker@example.org")
+        pick(contacts, R.id.viewOwnerContactTitle)
+        type(R.id.edtPlantOwnerCountry, "Germany")
+        pick(contacts, R.id.viewOwnerCountry)
+        contacts.requireView().findViewById<View>(R.id.radioBtnOperatorOwnerAccount).performClick()
+        contacts.requireView().findViewById<View>(R.id.cbLocationOwnerData).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        saveScreen(activity, "plant-registration-12-contacts")
 
-        val kept = server.resource("commissioning/v1/plants/${commissioning.commissioningId}")!!.asJsonObject
-        val sent = kept.getAsJsonArray("stakeholders").map { it.asJsonObject }
-        assertEquals(listOf("Installer", "Owner", "Operator"), sent.map { it.get("stakeholderType").asString })
-        assertEquals(listOf("Ms", "Mr", "Mr"), sent.map { it.get("title").asString })
-        assertEquals(listOf("0561 1", "", ""), sent.map { it.get("phoneNumber").asString })
-        assertEquals(listOf("Becker", "Becker"), sent.drop(1).map { it.get("lastName").asString })
-        assertEquals("Operator", owner.contactType)
-        val address = kept.getAsJsonObject("plantAddress")
+        contacts.requireView().findViewById<View>(R.id.btnPlantDevices).performClick()
+        idleUntil("the devices") { page() !== contacts && page().view?.findViewById<RecyclerView>(R.id.rclPlantRegistrationDevices)?.childCount == 2 }
+        val devices = page().requireView()
+        val rows = devices.findViewById<RecyclerView>(R.id.rclPlantRegistrationDevices)
+        listOf("3004999888", "3015000111").forEachIndexed { i, serial ->
+            rows.getChildAt(i).findViewById<EditText>(R.id.edtDeviceSerialNumber).setText(serial)
+        }
+        // One device more, named from the product service's list.
+        val name = devices.findViewById<AutoCompleteTextView>(R.id.edtDeviceName)
+        idleUntil("the products") { name.adapter != null }
+        devices.findViewById<Button>(R.id.btnAddDevices).performClick()
+        name.setText("Sunny Boy Storage 5.0")
+        devices.findViewById<EditText>(R.id.edtPlantDeviceSerialNumber).setText("3020111222")
+        devices.findViewById<Button>(R.id.btnAddDevices).performClick()
+        val confirm = devices.findViewById<Button>(R.id.btnConfirmation)
+        idleUntil("the confirmation enabled") { confirm.isEnabled }
+        saveScreen(activity, "plant-registration-12-devices")
+
+        confirm.performClick()
+        idleUntil("the confirmation") { page().view?.findViewById<Button>(R.id.btnSendReport)?.isEnabled == true }
+        page().requireView().findViewById<Button>(R.id.btnSendReport).performClick()
+        val dialog = { activity.supportFragmentManager.findFragmentByTag("dialog") as? DialogFragment }
+        idleUntil("the answer") { dialog()?.view != null }
+        assertEquals(activity.getString(R.string.confimation_successful_Title), dialog()!!.requireView().findViewById<TextView>(R.id.tvDialogTitle).text.toString())
+        saveWithSheet(activity.window.decorView, dialog()!!.requireDialog().window!!.decorView, "plant-registration-12-sent")
+
+        val sent = server.resource("commissioning/v1/plants")!!.let { if (it.isJsonArray) it.asJsonArray else it.asJsonObject.entrySet().first { e -> e.value.isJsonArray }.value.asJsonArray }
+            .last().asJsonObject
+        assertEquals(listOf("3004999888", "3015000111", "3020111222"), sent.getAsJsonArray("devices").map { it.asJsonObject.get("serial").asString })
+        val stakeholders = sent.getAsJsonArray("stakeholders").map { it.asJsonObject }
+        assertEquals(listOf("Installer", "Operator", "Owner"), stakeholders.map { it.get("stakeholderType").asString })
+        assertEquals(listOf("Installer", "Becker", "Becker"), stakeholders.map { it.get("lastName").asString })
+        val address = sent.getAsJsonObject("plantAddress")
         assertEquals(listOf("Kassel", "DE", "7"), listOf("city", "country", "streetNo").map { address.get(it).asString })
-        val sentDevice = kept.getAsJsonArray("devices")[0].asJsonObject
-        assertEquals("3004999888", sentDevice.get("serial").asString)
-        assertEquals("pb-1", sentDevice.getAsJsonObject("productBundle").get("productBundleId").asString)
     }
 }

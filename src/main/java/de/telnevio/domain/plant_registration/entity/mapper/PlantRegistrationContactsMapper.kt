@@ -37,12 +37,12 @@ fun PlantInstallerContact.map(titleMapper: TitlesProvider) =
     )
 
 /**
- * Assigning the override mutates this contact, so the new type stays on it after mapping.
+ * The override goes to a copy: this contact keeps its own type (the owner is mapped again as owner).
  */
 fun PlantOwnerContact.map(stakeHolderType: String = "", titleMapper: TitlesProvider): Stakeholder {
     // A non-empty type overrides the contact's stored type
     if (stakeHolderType.isNotEmpty()) {
-        contactType = stakeHolderType
+        return copy(contactType = stakeHolderType).map(titleMapper = titleMapper)
     }
     // Owner mapping always sends an empty mobile number and tax ID, whatever the contact holds.
     return Stakeholder(

@@ -94,6 +94,7 @@ class ProductsBundlesListAdapter : BaseRecyclerAdapter<ProductBundleUI>() {
     val currentProductBundle get() = if (lastSelectedPosition != -1) {
         items[lastSelectedPosition]
     } else {
-        items[0]
+        // -1: a ticked bundle reset the position while later rows were bound; that bundle is the choice.
+        items.firstOrNull { it.isSelected } ?: items[0]
     }
 }

@@ -1,6 +1,6 @@
 package de.telnevio.sdk.rest.model
 
-import de.telnevio.sdk.entity.ProductError
+import de.telnevio.data.service.source.entities.ProductError
 
 /**
  * Null fields become "" or 0, so an errorId of 0 cannot be told apart from a missing one.

@@ -9,7 +9,7 @@ import de.telnevio.sdk.entity.RepairStep
 /**
  * Maps the API model to the entity, replacing every null with 0, an empty string or an empty list.
  */
-fun ApiGuidelines.map(): Guidelines {
+internal fun ApiGuidelines.map(): Guidelines {
     // Repair cases are numbered from 1 in list order, so the second action becomes case 2.
     return Guidelines(
         productId = product?.productId ?: 0,

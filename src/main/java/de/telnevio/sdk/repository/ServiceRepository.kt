@@ -5,7 +5,7 @@ import de.telnevio.sdk.entity.DetailedError
 import de.telnevio.sdk.entity.Documentation
 import de.telnevio.sdk.entity.Guidelines
 import de.telnevio.sdk.entity.Product
-import de.telnevio.sdk.entity.ProductError
+import de.telnevio.data.service.source.entities.ProductError
 import java.io.IOException
 
 /**

@@ -8,7 +8,7 @@ import de.telnevio.sdk.entity.DetailedError
 import de.telnevio.sdk.entity.Documentation
 import de.telnevio.sdk.entity.Guidelines
 import de.telnevio.sdk.entity.Product
-import de.telnevio.sdk.entity.ProductError
+import de.telnevio.data.service.source.entities.ProductError
 import de.telnevio.sdk.helper.parseApiError
 import de.telnevio.sdk.rest.ServiceApiService
 import de.telnevio.sdk.rest.model.map

@@ -7,7 +7,7 @@ import de.telnevio.sdk.entity.DetailedError
 /**
  * Missing values become 0 or an empty string, so the result never holds null.
  */
-fun ApiDetailedError.map() = DetailedError(
+internal fun ApiDetailedError.map() = DetailedError(
     product?.productId ?: 0,
     product?.name ?: "",
     productErrorDetails?.name ?: "",
