@@ -3,6 +3,8 @@ package de.telnevio.data.database
 import app.database.consumption.CustomerRooftopDao
 import app.offline.OfflineDocumentDao
 import customer.data.CustomerRooftop
+import de.telnevio.data.plant_registration.source.local.dao.PlantOwnerContactDao
+import de.telnevio.data.plant_registration.source.local.entities.PlantOwnerContactEntityDB
 import de.telnevio.data.service.source.entities.OfflineDocument
 import java.util.concurrent.Executors
 import de.telnevio.installer.SMAApplication
@@ -63,6 +65,24 @@ class InstallerAppDatabaseTest {
 
         rooftops.deleteAll()
         assertTrue(rooftops.getAllByUserId("customer-b").isEmpty())
+    }
+
+    /** The plant registration's contacts: one per user and kind, replaced, deleted per user. */
+    @Test
+    fun plantRegistrationContactsAreKeptPerUser() = offMainThread {
+        val owners = GlobalContext.get().get<PlantOwnerContactDao>()
+        fun owner(user: String, lastName: String) = PlantOwnerContactEntityDB(user, "Owner", "Mr", "", lastName, "Paul",
+            "Lindenallee", "7", "34119", "Kassel", "Germany", "DE", "", "", "paul@example.org", "")
+        owners.insertPlantOwnerContact(owner("jana", "Becker"))
+        owners.insertPlantOwnerContact(owner("jana", "Bauer"))
+        owners.insertPlantOwnerContact(owner("tom", "Schulz"))
+        assertEquals("Bauer", owners.getPlantOwnerContacts("jana").blockingGet().lastName)
+
+        // The user id is bound as a parameter: nothing matches this one.
+        assertEquals(0, owners.delete("jana' OR '1'='1").blockingGet())
+        assertEquals(1, owners.delete("jana").blockingGet())
+        assertTrue(owners.getPlantOwnerContacts("jana").test().errors().single() is NoSuchElementException)
+        assertEquals("Schulz", owners.getPlantOwnerContacts("tom").blockingGet().lastName)
     }
 
     /**

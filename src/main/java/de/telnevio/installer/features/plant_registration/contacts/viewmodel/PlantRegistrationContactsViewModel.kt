@@ -421,12 +421,12 @@ class PlantRegistrationContactsViewModel(
 
     /**
      * Fire-and-forget write: success and failure are both ignored, and the subscription is kept
-     * only for disposal.
+     * only for disposal. The writes run one after the other (one thread): the last edit is the one kept.
      */
     private fun storePlantInstallerContacts(installerContactUI: InstallerContactUI) {
         val subscription = storeContactsUseCase
             .storeInstallerContact(installerContactUI.mapToInstallerContact())
-            .subscribeOn(Schedulers.io())
+            .subscribeOn(Schedulers.single())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ }, {})
         addDisposable(subscription)
@@ -435,7 +435,7 @@ class PlantRegistrationContactsViewModel(
     private fun storePlantOwnerContacts(contact: OwnerContactUI) {
         val subscription = storeContactsUseCase
             .storeOwnerContact(contact.mapToOwnerContact())
-            .subscribeOn(Schedulers.io())
+            .subscribeOn(Schedulers.single())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ }, {})
         addDisposable(subscription)
@@ -445,7 +445,7 @@ class PlantRegistrationContactsViewModel(
         val subscription = storeContactsUseCase.storeOperatorContact(
             operatorContactUI.mapToOperatorContact()
         )
-            .subscribeOn(Schedulers.io())
+            .subscribeOn(Schedulers.single())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ }, {})
         addDisposable(subscription)
@@ -455,7 +455,7 @@ class PlantRegistrationContactsViewModel(
         val subscription = storeContactsUseCase.storeLocationContact(
             locationContactUI.mapToLocationContact()
         )
-            .subscribeOn(Schedulers.io())
+            .subscribeOn(Schedulers.single())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ }, {})
         addDisposable(subscription)

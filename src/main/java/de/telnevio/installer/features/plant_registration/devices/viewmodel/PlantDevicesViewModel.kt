@@ -95,7 +95,7 @@ class PlantDevicesViewModel(private val storeDeviceUseCase: StorePlantProductDev
         // is 6. This throws if the main list is empty.
         if (device.id == 0) device.id = devicesList.last().id + 1
         validateAllDevicesFilled()
-        val disposable = storeDeviceUseCase.storeDevice(device).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe()
+        val disposable = storeDeviceUseCase.storeDevice(device).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.single()).subscribe()
         addDisposable(disposable)
     }
 
