@@ -42,7 +42,6 @@ internal object PlantRegistrationTables {
         "productBundleId", "productBundleName", "productSerialNumber", "confirmationId", "isNewDevice"), setOf("isNewDevice"))
 
     val all = listOf(installer, owner, operator, location, devices)
-    val names: Array<String> get() = all.map { it.name }.toTypedArray()
 
     @JvmStatic
     fun create(db: SupportSQLiteDatabase) = all.forEach { db.execSQL(it.createSql) }
