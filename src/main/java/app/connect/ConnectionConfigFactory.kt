@@ -24,4 +24,7 @@ class ConnectionConfigFactory(private val context: Context) {
         context.getString(R.string.connection_Error_Remove_button),
         context.getString(R.string.connection_error_message),
     )
+
+    /** The QR scanner's texts alone (the connection assistance starts the scanner itself). */
+    fun qrScannerConfig(): QrCodeScannerConfig = create().qrCodeScannerConfig
 }

@@ -27,6 +27,14 @@ import devicestate.DeviceStateObserver
 import app.settings2.SettingsWrapper
 import de.telnevio.installer.features.device_installation_universe.screen.configuration.norroren.NorroRenSettingsViewModel
 import org.koin.core.module.Module
+import app.commissioning.CustomerConnectionAssistanceFragmentArgs
+import app.device.repository.CoreRepository
+import app.device.repository.ScannedDeviceRepository
+import app.holder4.ApiHolder
+import app.universe.state2.UniverseStateSource
+import de.telnevio.data.remoteconfig.RemoteConfigUnavailable
+import de.telnevio.domain.device_installation_universe.interactor.commissioningsupport.CheckCommissioningSupportedUseCase
+import de.telnevio.installer.features.device_installation_universe.screen.connection.assistance.customer.CustomerConnectionAssistanceViewModel
 import org.koin.dsl.module
 
 /**
@@ -45,7 +53,7 @@ object DeviceInstallationModule {
         factory { ConnectionStateHolder(get()) }
         factory { ConnectionCloser(get()) }
         factory { UnitSuspendRunner(get()) }
-        factory { ConnectionInteractor(get()) }
+        factory { ConnectionInteractor(get(), get()) }
         // What the running installation has collected; cleared when the installation ends.
         single { InstallationSession() }
         factory { InstallationInteractor(get()) }
@@ -69,5 +77,17 @@ object DeviceInstallationModule {
         // universe data layer).
         factory { SettingsWrapper(get()) }
         viewModel { NorroRenSettingsViewModelFactory().invoke(this, it) as NorroRenSettingsViewModel }
+        // The connection assistance (the first screen of pre-commissioning, self-test and firmware
+        // update): the scanned device, the commissioning support check (the supported devices and
+        // the firmware links come from the remote configuration, not in the build yet) and its view
+        // model (mode from its arguments).
+        single<CoreRepository> { ScannedDeviceRepository() }
+        single { RemoteConfigUnavailable() }
+        factory<UniverseStateSource> { get<RemoteConfigUnavailable>() }
+        factory { ApiHolder(get<RemoteConfigUnavailable>()) }
+        factory { CheckCommissioningSupportedUseCase(get(), get()) }
+        viewModel { (args: CustomerConnectionAssistanceFragmentArgs) ->
+            CustomerConnectionAssistanceViewModel(args.commissioningMode, get(), get(), get(), get(), get(), get(), get(), get())
+        }
     }
 }

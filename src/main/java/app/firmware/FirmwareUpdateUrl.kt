@@ -6,7 +6,10 @@ import de.telnevio.domain.device_installation_universe.entity.image.ImageIdentif
  * Pairs an image identifier with its display name and download url.
  */
 data class FirmwareUpdateUrl(
-    val imageIdentifier: ImageIdentifier,
+    val imageId: ImageIdentifier,
     val name: String,
     val url: String
-)
+) {
+    /** Same as [imageId]. */
+    val imageIdentifier: ImageIdentifier get() = imageId
+}

@@ -5,4 +5,4 @@ package app.firmware
  */
 data class FirmwareUpdateUrls(
     val linkList: List<FirmwareUpdateUrl> = listOf()
-)
+) : List<FirmwareUpdateUrl> by linkList

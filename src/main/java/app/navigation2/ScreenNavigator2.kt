@@ -49,4 +49,9 @@ class ScreenNavigator2 {
     fun navigateBack() {
         screenChannel.trySend(UniverseNavigationRoute.UpScreen)
     }
+
+    /** Leaves the installation: the same CloseScreen route as [showHomeScreen]. */
+    fun exit() {
+        showHomeScreen()
+    }
 }

@@ -79,8 +79,10 @@ sealed class UniverseNavigationRoute {
     sealed class ConnectionWebUiRoute : UniverseNavigationRoute() {
         data class ConnectionWebUiScreen(
             val commissioningMode: UniverseCommissioningMode,
-            val connectionConfig: DeviceConnectionConfig,
-        ) : ConnectionWebUiRoute()
+            val config: DeviceConnectionConfig,
+        ) : ConnectionWebUiRoute() {
+            val connectionConfig: DeviceConnectionConfig get() = config
+        }
         /**
          * A plain class, unlike its data siblings, so two instances are never equal and each one
          * is a new value; comparing it against a stored instance only matches the very same
@@ -88,9 +90,11 @@ sealed class UniverseNavigationRoute {
          */
         class CommissioningModeScreen : ConnectionWebUiRoute()
         data class DeviceConnectionScreen(
-            val connectionConfig: DeviceConnectionConfig,
+            val config: DeviceConnectionConfig,
             val commissioningMode: UniverseCommissioningMode,
-        ) : ConnectionWebUiRoute()
+        ) : ConnectionWebUiRoute() {
+            val connectionConfig: DeviceConnectionConfig get() = config
+        }
     }
     sealed class ClusterTypeRoute : UniverseNavigationRoute() {
         /**

@@ -15,4 +15,7 @@ class SheetStateHolder {
     fun setSheetState(sheetState: SheetStateBase) {
         mutableState.flow.tryEmit(sheetState)
     }
+
+    /** Same as [setSheetState]. */
+    fun setSheet(sheetState: SheetStateBase) = setSheetState(sheetState)
 }

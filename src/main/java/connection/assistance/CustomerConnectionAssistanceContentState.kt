@@ -6,6 +6,11 @@ import de.telnevio.installer.features.device_installation_universe.navigation.en
  * Pairs the commissioning mode with a loading flag for the screen content.
  */
 data class CustomerConnectionAssistanceContentState(
-    val universeCommissioningMode: UniverseCommissioningMode,
-    val isLoading: Boolean
-)
+    val commissioningMode: UniverseCommissioningMode,
+    val isOpeningChargePointSettings: Boolean
+) {
+    // The names the screen reads (the view model builds the state under the names above).
+    val mode: UniverseCommissioningMode get() = commissioningMode
+    val universeCommissioningMode: UniverseCommissioningMode get() = commissioningMode
+    val isLoading: Boolean get() = isOpeningChargePointSettings
+}

@@ -6,6 +6,10 @@ import de.telnevio.installer.features.device_installation_universe.screen.common
  * Combines the screen content with the bottom sheet state.
  */
 data class CustomerConnectionAssistanceUiState(
-    val contentState: CustomerConnectionAssistanceContentState,
-    val sheetState: SheetStateBase
-)
+    val content: CustomerConnectionAssistanceContentState,
+    val bottomSheetState: SheetStateBase
+) {
+    // The names the screen reads (the view model builds the state under the names above).
+    val contentState: CustomerConnectionAssistanceContentState get() = content
+    val sheetState: SheetStateBase get() = bottomSheetState
+}

@@ -1,5 +1,6 @@
 package de.telnevio.installer.universe
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import androidx.navigation.fragment.NavHostFragment
@@ -12,6 +13,11 @@ import de.telnevio.installer.features.device_installation_universe.navigation.en
 import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.entity.SheetState
 import de.telnevio.installer.saveScreen
 import de.telnevio.stubs.device.DeviceServer
+import de.telnevio.apps.android.qrscanner.model.QrCodeData
+import de.telnevio.apps.android.qrscanner.view.QrCodeScannerActivity
+import de.telnevio.installer.features.login.clickText
+import de.telnevio.installer.features.login.composeTexts
+import org.junit.Assert.assertTrue
 import app.connection.DeviceConnection
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -76,9 +82,58 @@ class UniverseInstallationTest {
         saveScreen(activity, "universe-19-commissioning-guide")
     }
 
+    /**
+     * The view of the screen the NavHostFragment shows. The installation's Compose content lays out
+     * the screens it hosts when it draws, so the window is drawn first.
+     */
+    private fun screen(activity: UniverseInstallationActivity): android.view.View {
+        val root = activity.window.decorView
+        repeat(3) {
+            root.draw(android.graphics.Canvas(android.graphics.Bitmap.createBitmap(root.width, root.height, android.graphics.Bitmap.Config.ARGB_8888)))
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+        }
+        return host(activity).childFragmentManager.primaryNavigationFragment!!.requireView()
+    }
+
+    /** Runs the main looper until [done] holds (the device calls run off the main thread and report back on it). */
+    private fun idleUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 5_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)) }
+    }
+
+    @Test
+    fun preCommissioningScansTheDeviceAndConnectsToIt() {
+        val activity = start(UniverseCommissioningMode.PreCommissioningNetwork)
+        val navController = host(activity).navController
+        // the init screen sends this mode straight to the connection assistance
+        assertEquals(R.id.customerConnectionAssistanceFragment, navController.currentDestination?.id)
+        assertTrue(composeTexts(screen(activity)).contains(app.getString(R.string.xMCs_Configuration_Scanner_ScannerStatus_Editor_Title)))
+        saveScreen(activity, "universe-19-precommissioning-assistance")
+
+        // the scan button opens the QR scanner; its result is the device's QR code
+        clickText(listOf(screen(activity)), app.getString(R.string.universe_customer_connection_assistance_scan))
+        val scanner = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(QrCodeScannerActivity::class.java.name, scanner.intent.component?.className)
+        val qrCode = QrCodeData("WPA2", "SMA3001234567", "device-key", "", "PIC0123", "RID4567", "3001234567", 9405)
+        shadowOf(activity).receiveResult(scanner.intent, Activity.RESULT_OK, Intent().putExtra("_result_extra", qrCode))
+
+        val connection = activity.get<DeviceConnection>()
+        idleUntil { connection.connectionState.value is ConnectionState.Connected }
+        assertEquals(listOf("GET /api/v1/system/status"), device.requests)
+        assertEquals(ConnectionState.Connected.INSTANCE, connection.connectionState.value)
+        saveScreen(activity, "universe-19-precommissioning-connected")
+    }
+
     @Test
     fun aDeviceThatStopsAnsweringShowsTheConnectionLostSheet() {
         val activity = start(UniverseCommissioningMode.Selftest)
+        // the self-test starts at the connection assistance, with its note on the self-test
+        assertEquals(R.id.customerConnectionAssistanceFragment, host(activity).navController.currentDestination?.id)
+        assertTrue(composeTexts(screen(activity)).contains(app.getString(R.string.xMCs_Configuration_Scanner_SelfTest_ScannerStatus_SelfTestInfo)))
         val viewModel = activity.getViewModel<UniverseInstallationViewModel>()
         val connection = activity.get<DeviceConnection>()
         // the attempt runs off the main thread and reports back on it: run the main looper until it has

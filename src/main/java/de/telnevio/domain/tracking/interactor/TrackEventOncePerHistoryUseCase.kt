@@ -11,11 +11,11 @@ import tracking3.TrackingRepository
  * installer started a commissioning before, say) is not tracked again; a tracked event is added to
  * the history. Clearing the history (TrackingHistoryRepository.removeEntries) lets them count again.
  */
-internal class TrackEventOncePerHistoryUseCase(
+class TrackEventOncePerHistoryUseCase internal constructor(
     private val history: TrackingHistoryRepository,
     private val tracking: TrackingRepository,
 ) {
-    suspend operator fun invoke(event: AnalyticsEvent.CommissioningEvent) {
+    internal suspend operator fun invoke(event: AnalyticsEvent.CommissioningEvent) {
         val entry = when (event) {
             is AnalyticsEvent.CommissioningEvent.StartCommissioning -> TrackingHistoryEntry.ActionUniverseStartCommissioning
             is AnalyticsEvent.CommissioningEvent.FinishCommissioning -> TrackingHistoryEntry.ActionUniverseFinishCommissioning
@@ -28,5 +28,5 @@ internal class TrackEventOncePerHistoryUseCase(
     }
 
     /** Same as [invoke]. */
-    suspend fun track(event: AnalyticsEvent.CommissioningEvent) = invoke(event)
+    internal suspend fun track(event: AnalyticsEvent.CommissioningEvent) = invoke(event)
 }

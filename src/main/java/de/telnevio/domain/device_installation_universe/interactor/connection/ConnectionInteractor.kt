@@ -1,14 +1,55 @@
 package de.telnevio.domain.device_installation_universe.interactor.connection
 
+import app.apierror.ApiError
+import app.apierror.Resource
 import app.connection.DeviceConnection
+import app.connection.state.ConnectionState
+import app.connection.state.DeviceConfig
+import app.device.repository.CoreRepository
+import de.telnevio.domain.device_installation_universe.entity.connection.DeviceConnectionConfig
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
 
 /**
  * The device connection as the installation use cases drive it. Closing it leaves the connection
  * idle, so the next screen that needs the device starts a new attempt.
  */
-class ConnectionInteractor(private val connection: DeviceConnection) {
+class ConnectionInteractor(
+    private val connection: DeviceConnection,
+    private val scannedDevice: CoreRepository? = null,
+) {
 
     suspend fun closeConnection() {
         connection.close()
+    }
+
+    /**
+     * Connects to the device [config] names (from its QR code): the device is kept as the scanned
+     * one (its model tag, name and picture data), then one connection attempt is made. Loading
+     * while it runs; then the connection parameters when the device answers, an error otherwise
+     * (the connection state says which: Wi-Fi off, no answer). Joining the device's own Wi-Fi
+     * (its SSID and key in the QR code) is left to the phone: the attempt goes to the device's
+     * address on the network the phone is on.
+     */
+    internal fun observeConnection(config: DeviceConfig): Flow<Resource<DeviceConnectionConfig>> = flow {
+        emit(Resource.Loading())
+        scannedDevice?.save(config.deviceType, config.pic, config.host, config.tagId.value)
+        connection.execute()
+        if (connection.connectionState.value is ConnectionState.Connected) {
+            emit(
+                Resource.Success(
+                    DeviceConnectionConfig(
+                        serialNumber = config.deviceType,
+                        deviceName = null,
+                        deviceImage = null,
+                        ssid = config.ssid,
+                        psk = config.psk,
+                        shouldChangeWifi = config.isWifiChange,
+                    )
+                )
+            )
+        } else {
+            emit(Resource.Error(reason = ApiError.ServerConnection.INSTANCE))
+        }
     }
 }

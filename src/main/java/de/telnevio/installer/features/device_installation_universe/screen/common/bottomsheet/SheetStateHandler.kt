@@ -97,6 +97,9 @@ class SheetStateHandler {
     /** Same as [hideScreenScopedBottomSheet]. */
     fun hide() = hideScreenScopedBottomSheet()
 
+    /** Shows [sheetState] as the installation-wide sheet (as [updateSheetState]). */
+    fun showSheet(sheetState: SheetState.SheetStateKind) = updateSheetState(sheetState)
+
     /** The screen-scoped sheet while it is a [T], hidden otherwise. */
     inline fun <reified T : SheetState> getTypedScreenScopedBottomSheetStateOrHidden(): Flow<SheetState> =
         sheetState.map { if (it is T) it else SheetState.Hidden }

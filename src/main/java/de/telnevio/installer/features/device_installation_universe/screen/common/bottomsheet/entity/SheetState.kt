@@ -147,7 +147,10 @@ sealed interface SheetState {
     }
     sealed interface Firmware : SheetStateBase, SheetStateKind, LegacySheetStateKind, Base {
         data object Subtitle : Firmware
+        /** The firmware download links of the connection assistance (also its [SheetAction.Firmware]). */
+        data class UpdateLinks(override val links: app.firmware.FirmwareUpdateUrls) : Firmware, SheetAction.Firmware
     }
+
     data object FirmwareAction : SheetStateBase, SheetStateKind, LegacySheetStateKind, Base
     data object FirmwareUpdate : SheetStateBase, SheetStateKind, LegacySheetStateKind, Base
     sealed interface GridSettings : SheetStateBase, SheetStateKind, LegacySheetStateKind, Base {
@@ -261,7 +264,12 @@ sealed interface SheetState {
         data object SingleSubDeviceFailure : Sheet, Message.Error
         data object ValidationError : Sheet, Message.Error
     }
-    sealed interface SheetAction : SheetStateBase, SheetStateKind, LegacySheetStateKind, Base
+    sealed interface SheetAction : SheetStateBase, SheetStateKind, LegacySheetStateKind, Base {
+        /** The firmware download links sheet ([Firmware.UpdateLinks]). */
+        sealed interface Firmware : SheetAction {
+            val links: app.firmware.FirmwareUpdateUrls
+        }
+    }
     sealed interface SheetContent : SheetStateBase, SheetStateKind, LegacySheetStateKind, Base {
         data object DataLost : SheetContent, Message.Error
         data object Empty : SheetContent

@@ -11,10 +11,10 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.fragment.navArgs
-import app.commissioning.CustomerConnectionAssistanceArgs
-import connection.DeviceConnectionProvider
+import app.commissioning.CustomerConnectionAssistanceFragmentArgs as CustomerConnectionAssistanceArgs
+import app.connect.ConnectionConfigFactory as DeviceConnectionProvider
 import de.telnevio.apps.android.qrscanner.model.QrCodeData
-import launcher.registerQrScanner
+import qrscanner.QrScannerLauncher.registerQrScanner
 import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -34,13 +34,13 @@ class CustomerConnectionAssistanceFragment : Fragment() {
      * Resolved through Koin when the fragment is constructed, so a DeviceConnectionProvider must
      * be registered before this fragment is created.
      */
-    private val scannerConfig = get<DeviceConnectionProvider>().qrScannerConfig()
+    @JvmField val scannerConfig = get<DeviceConnectionProvider>().qrScannerConfig()
 
     /**
      * The launcher is registered in a property initializer because result launchers must be
      * registered before the fragment reaches STARTED.
      */
-    private val qrScannerLauncher = registerQrScanner(
+    @JvmField val qrScannerLauncher = registerQrScanner(
         object : ScanListener {
 
             override fun onScanned(qrCode: QrCodeData) {
@@ -66,12 +66,18 @@ class CustomerConnectionAssistanceFragment : Fragment() {
                 // Both callback objects are rebuilt only when the view model instance changes, not
                 // on every recomposition.
                 val screenCallbacks = remember(viewModel) {
-                    CustomerConnectionAssistanceCallbacks(fragment = this@CustomerConnectionAssistanceFragment)
+                    CustomerConnectionAssistanceCallbacks(this@CustomerConnectionAssistanceFragment)
                 }
                 val sheetCallbacks = remember(viewModel) {
-                    CustomerConnectionAssistanceSheetCallbacks(fragment = this@CustomerConnectionAssistanceFragment)
+                    CustomerConnectionAssistanceSheetCallbacks(this@CustomerConnectionAssistanceFragment)
                 }
                 CustomerConnectionAssistanceScreen(uiState, screenCallbacks, sheetCallbacks)
             }
         }
+
+    companion object {
+        /** The fragment's view model, for its Java callbacks. */
+        @JvmStatic
+        fun viewModelOf(fragment: CustomerConnectionAssistanceFragment): CustomerConnectionAssistanceViewModel = fragment.viewModel
+    }
 }

@@ -7,8 +7,8 @@ import app.holder4.ApiHolder
 import connection.assistance.CustomerConnectionAssistanceContentState
 import connection.assistance.CustomerConnectionAssistanceUiState
 import commissioning.DeviceConnectionConfigWithEntryPoint
-import app.holder.ConfigHolderA
-import de.telnevio.apps.android.core.extensions.mapSuspend
+import connection.ConnectionCloser as ConfigHolderA
+import de.telnevio.apps.android.core.extensions.flatMapSuccessToFlow as mapSuspend
 import de.telnevio.apps.android.core.extensions.onEachSuccess
 import de.telnevio.apps.android.qrscanner.model.QrCodeData
 import de.telnevio.domain.device_installation_universe.interactor.commissioningsupport.CheckCommissioningSupportedUseCase
@@ -36,10 +36,10 @@ import app.apierror.Resource
 import app.sheet.SheetStateHolder
 
 class CustomerConnectionAssistanceViewModel(
-    private val commissioningMode: UniverseCommissioningMode,
-    private val bottomSheetHandler: SheetStateHandler,
-    private val connectionStateHolder: SheetStateHolder,
-    private val navigator: ScreenNavigator2,
+    @JvmField val commissioningMode: UniverseCommissioningMode,
+    @JvmField val bottomSheetHandler: SheetStateHandler,
+    @JvmField val connectionStateHolder: SheetStateHolder,
+    @JvmField val navigator: ScreenNavigator2,
     apiHolder: ApiHolder,
     private val commissioningSupportInteractor: CheckCommissioningSupportedUseCase,
     private val connectionInteractor: ConnectionInteractor,
@@ -81,7 +81,7 @@ class CustomerConnectionAssistanceViewModel(
                                     // The connection config is passed on as-is; a still-loading or
                                     // empty connection result is handled by mapSuspend before this
                                     // lambda runs.
-                                    Resource.Success(DeviceConnectionConfigWithEntryPoint(connectionConfig.value, entryPoint))
+                                    Resource.Success(DeviceConnectionConfigWithEntryPoint(connectionConfig.value!!, entryPoint))
                                 }
                             }
                         }
@@ -107,7 +107,7 @@ class CustomerConnectionAssistanceViewModel(
                             UniverseCommissioningMode.Commissioning -> {
                                 // Only the Commissioning mode records this event; the use case
                                 // limits it to once per history.
-                                trackingInteractor(AnalyticsEvent.Commissioning.CommissioningWebViewOpen())
+                                trackingInteractor(AnalyticsEvent.CommissioningEvent.CommissioningWebViewOpen())
                             }
 
                             UniverseCommissioningMode.Selftest,

@@ -20,4 +20,9 @@ public final class CustomerConnectionAssistanceSheetCallbacks implements ActionC
         viewModelOf = CustomerConnectionAssistanceFragment.viewModelOf(this.fragment);
         viewModelOf.connectionStateHolder.setSheet(SheetState.Hidden.INSTANCE);
     }
+
+    /** Tapping outside the sheet hides it, as its action does. */
+    public final void onHideSheetClick() {
+        onAction();
+    }
 }

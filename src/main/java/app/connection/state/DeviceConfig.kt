@@ -1,6 +1,7 @@
 package app.connection.state
 
 import app.debug.DebugConfig
+import model.ModelTagId
 
 internal sealed interface DeviceConfig {
     val tagId: ModelTagId

@@ -1,10 +1,10 @@
 package app.universe.state2;
 
-import flow.SuspendFlow;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Exposes the current universe state as a suspendable flow.
  */
 public interface UniverseStateSource {
-    SuspendFlow currentState();
+    Flow getSupportedDevicesForCommissioning();
 }

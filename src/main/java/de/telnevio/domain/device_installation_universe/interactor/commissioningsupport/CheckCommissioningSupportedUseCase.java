@@ -3,8 +3,8 @@ package de.telnevio.domain.device_installation_universe.interactor.commissioning
 import app.universe.state2.UniverseStateSource;
 import app.device.repository.CoreRepository;
 
-import kotlinx.coroutines.flow.FlowKt__LimitKt$take$$inlined$unsafeFlow$1;
 import kotlinx.coroutines.flow.Flow;
+import app.apierror.Resource;
 
 public final class CheckCommissioningSupportedUseCase {
     public final CoreRepository repository;
@@ -15,9 +15,9 @@ public final class CheckCommissioningSupportedUseCase {
         this.remoteConfigRepository = universeStateRepository;
     }
 
-    public final Flow execute() {
+    public final Flow<Resource<Boolean>> execute() {
         // Only a limited number of model tag id values is taken before the take stops. These are
         // combined with the supported-device list from the remote config.
-        return kotlinx.coroutines.flow.FlowKt.combine(new FlowKt__LimitKt$take$$inlined$unsafeFlow$1(this.repository.observeModelTagId()), this.remoteConfigRepository.getSupportedDevicesForCommissioning(), new CheckCommissioningSupportedUseCase$execute$1(3, null));
+        return kotlinx.coroutines.flow.FlowKt.combine(kotlinx.coroutines.flow.FlowKt.take(this.repository.observeModelTagId(), 1), this.remoteConfigRepository.getSupportedDevicesForCommissioning(), new CheckCommissioningSupportedUseCase$execute$1(3, null));
     }
 }

@@ -2,7 +2,7 @@ package app.device.repository;
 
 import app.installation.DevicePictureState;
 import model.ModelTagId;
-import streams.DataStream;
+import kotlinx.coroutines.flow.Flow;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -12,8 +12,8 @@ import kotlin.coroutines.Continuation;
  */
 public interface CoreRepository {
     Object clear(Continuation<? super Unit> continuation);
-    DataStream<ModelTagId> modelTagId();
-    DataStream<String> deviceName();
+    Flow<ModelTagId> observeModelTagId();
+    Flow<String> deviceName();
     Object save(String first, String second, String third, int number, Continuation<? super Unit> continuation);
-    DataStream<DevicePictureState> pictureState();
+    Flow<DevicePictureState> pictureState();
 }

@@ -9,5 +9,5 @@ import de.telnevio.installer.features.device_installation_universe.screen.connec
  */
 data class DeviceConnectionConfigWithEntryPoint(
     val connectionConfig: DeviceConnectionConfig,
-    val entryPoint: UniverseCommissioningEntryPoint?
+    val entryPoint: UniverseCommissioningEntryPoint
 )

@@ -29,15 +29,15 @@ import app.firmware.FirmwareUpdateUrl
 import app.firmware.FirmwareUpdateUrls
 import images.rememberDevicePainter
 import ui.progress.ClickableProgressIndicator
-import notification.showNotification
+import app.notification.ui.showNotification
 import app.welbedex.WelbeDexPadding
 import connection.assistance.CustomerConnectionAssistanceUiState
 import app.ui.theme.LocalAppColors
 import app.ui.theme.LocalDimensions
 import app.ui.theme.LocalTextStyles as LocalThemeTextStyles
-import app.deviceinfo.InfoText
-import app.donut.PainterImage
-import app.deviceinfo.annotatedText
+import app.donut.ThemedText as InfoText
+import androidx.compose.foundation.Image as PainterImage
+import app.donut.ThemedText as annotatedText
 
 /**
  * Composable content of the sheet that is showed when firmware update is needed.
@@ -74,7 +74,7 @@ private fun NotificationContent(
                 title = stringResource(R.string.xMCs_Configuration_Scanner_UpdateFirmware_UnableToConnectToSMACloudServers),
                 modifier = Modifier.testTag("customer_connection_assistance.firmware_download_notification"),
                 message = stringResource(R.string.xMCs_Configuration_Scanner_UpdateFirmware_ProceedWithCaution),
-                body = {
+                content = {
                     FirmwareDownloadText(onClick = callbacks::onFirmwareDownloadClick)
                 }
             )

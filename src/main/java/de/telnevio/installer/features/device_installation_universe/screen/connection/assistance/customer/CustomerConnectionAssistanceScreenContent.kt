@@ -1,0 +1,32 @@
+package de.telnevio.installer.features.device_installation_universe.screen.connection.assistance.customer
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.stringResource
+import connection.assistance.CustomerConnectionAssistanceUiState
+import installer.ui.TopAppBar
+
+/**
+ * Top app bar for customer connection assistance, with back and close.
+ * (The Java form of this composable lambda, as the compiler emits it, written back in Kotlin. That
+ * form titled the bar by the device's connection type, which this screen's state does not carry;
+ * the bar shows the first of those titles.)
+ */
+@Composable
+internal fun CustomerConnectionAssistanceScreenContent(
+    state: CustomerConnectionAssistanceUiState,
+    callbacks: CustomerConnectionAssistanceCallbacks,
+) {
+    val title = stringResource(2132018176)
+    // Back and close references are remembered per callbacks object.
+    val onBack = remember(callbacks) { callbacks::onBackClick }
+    val onClose = remember(callbacks) { callbacks::onCloseClick }
+    TopAppBar(
+        modifier = Modifier.testTag("customer_connection_assistance.top_app_bar"),
+        title = title,
+        onNavigationClick = onBack,
+        onActionClick = onClose,
+    )
+}
