@@ -129,6 +129,17 @@ class UniverseInstallationTest {
     }
 
     @Test
+    fun firmwareUpdateStartsAtTheAssistanceWithTheFirmwareDownloadNote() {
+        val activity = start(UniverseCommissioningMode.FirmwareUpdate)
+        assertEquals(R.id.customerConnectionAssistanceFragment, host(activity).navController.currentDestination?.id)
+        val texts = composeTexts(screen(activity))
+        assertTrue(texts.contains(app.getString(R.string.xMCs_Configuration_Scanner_UpdateFirmware_Title)))
+        assertTrue(texts.contains(app.getString(R.string.xMCs_Configuration_Scanner_UpdateFirmware_UnableToConnectToSMACloudServers)))
+        assertTrue(texts.contains(app.getString(R.string.xMCs_Configuration_Scanner_UpdateFirmware_FirmwareUpdate)))
+        saveScreen(activity, "universe-19-firmware-update-assistance")
+    }
+
+    @Test
     fun aDeviceThatStopsAnsweringShowsTheConnectionLostSheet() {
         val activity = start(UniverseCommissioningMode.Selftest)
         // the self-test starts at the connection assistance, with its note on the self-test
