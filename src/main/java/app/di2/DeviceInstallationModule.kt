@@ -49,6 +49,14 @@ import org.koin.core.qualifier.named
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import java.util.concurrent.TimeUnit
+import app.commissioning.CustomerConnectionAssistanceFragmentArgs
+import app.device.repository.CoreRepository
+import app.device.repository.ScannedDeviceRepository
+import app.holder4.ApiHolder
+import app.universe.state2.UniverseStateSource
+import de.telnevio.data.remoteconfig.RemoteConfigUnavailable
+import de.telnevio.domain.device_installation_universe.interactor.commissioningsupport.CheckCommissioningSupportedUseCase
+import de.telnevio.installer.features.device_installation_universe.screen.connection.assistance.customer.CustomerConnectionAssistanceViewModel
 import org.koin.dsl.module
 
 /**
@@ -67,7 +75,7 @@ object DeviceInstallationModule {
         factory { ConnectionStateHolder(get()) }
         factory { ConnectionCloser(get()) }
         factory { UnitSuspendRunner(get()) }
-        factory { ConnectionInteractor(get()) }
+        factory { ConnectionInteractor(get(), get()) }
         // What the running installation has collected; cleared when the installation ends.
         single { InstallationSession() }
         factory { InstallationInteractor(get()) }
@@ -108,6 +116,18 @@ object DeviceInstallationModule {
                 NorroRenApiDataSourceV2Impl(get<DeviceConnection>(), ApiConfig(), api.create(NorroRenService::class.java), api.create(TaskStatusApiService::class.java)),
                 RapidShutdownCacheDataSource(),
             )
+        }
+        // The connection assistance (the first screen of pre-commissioning, self-test and firmware
+        // update): the scanned device, the commissioning support check (the supported devices and
+        // the firmware links come from the remote configuration, not in the build yet) and its view
+        // model (mode from its arguments).
+        single<CoreRepository> { ScannedDeviceRepository() }
+        single { RemoteConfigUnavailable() }
+        factory<UniverseStateSource> { get<RemoteConfigUnavailable>() }
+        factory { ApiHolder(get<RemoteConfigUnavailable>()) }
+        factory { CheckCommissioningSupportedUseCase(get(), get()) }
+        viewModel { (args: CustomerConnectionAssistanceFragmentArgs) ->
+            CustomerConnectionAssistanceViewModel(args.commissioningMode, get(), get(), get(), get(), get(), get(), get(), get())
         }
     }
 
