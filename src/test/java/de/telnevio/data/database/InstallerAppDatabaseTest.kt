@@ -3,6 +3,8 @@ package de.telnevio.data.database
 import app.database.consumption.CustomerRooftopDao
 import app.offline.OfflineDocumentDao
 import customer.data.CustomerRooftop
+import de.telnevio.data.plant_registration.source.local.dao.PlantOwnerContactDao
+import de.telnevio.data.plant_registration.source.local.entities.PlantOwnerContactEntityDB
 import de.telnevio.data.service.source.entities.OfflineDocument
 import java.util.concurrent.Executors
 import de.telnevio.installer.SMAApplication
@@ -65,15 +67,34 @@ class InstallerAppDatabaseTest {
         assertTrue(rooftops.getAllByUserId("customer-b").isEmpty())
     }
 
+    /** The plant registration's contacts: one per user and kind, replaced, deleted per user. */
+    @Test
+    fun plantRegistrationContactsAreKeptPerUser() = offMainThread {
+        val owners = GlobalContext.get().get<PlantOwnerContactDao>()
+        fun owner(user: String, lastName: String) = PlantOwnerContactEntityDB(user, "Owner", "Mr", "", lastName, "Paul",
+            "Lindenallee", "7", "34119", "Kassel", "Germany", "DE", "", "", "paul@example.org", "")
+        owners.insertPlantOwnerContact(owner("jana", "Becker"))
+        owners.insertPlantOwnerContact(owner("jana", "Bauer"))
+        owners.insertPlantOwnerContact(owner("tom", "Schulz"))
+        assertEquals("Bauer", owners.getPlantOwnerContacts("jana").blockingGet().lastName)
+
+        // The user id is bound as a parameter: nothing matches this one.
+        assertEquals(0, owners.delete("jana' OR '1'='1").blockingGet())
+        assertEquals(1, owners.delete("jana").blockingGet())
+        assertTrue(owners.getPlantOwnerContacts("jana").test().errors().single() is NoSuchElementException)
+        assertEquals("Schulz", owners.getPlantOwnerContacts("tom").blockingGet().lastName)
+    }
+
     /**
      * An installed app's version-2 file (with the plant registration tables that version 3 no
-     * longer has) opens at version 3: its rows stay, the dropped tables are gone.
+     * longer has) opens at version 4: its rows stay, the dropped tables are gone, and the plant
+     * registration's tables of version 4 are there.
      */
     @Test
     fun versionTwoFileIsMigrated() = offMainThread {
         // The tables of version 3 as the app creates them; then its file is replaced by a version-2 one.
         val v3 = GlobalContext.get().get<InstallerAppDatabase>()
-        val tables = v3.openHelper.writableDatabase.query("SELECT sql FROM sqlite_master WHERE type = 'table' AND name NOT IN ('android_metadata', 'room_master_table')").use { c ->
+        val tables = v3.openHelper.writableDatabase.query("SELECT sql FROM sqlite_master WHERE type = 'table' AND name NOT IN ('android_metadata', 'room_master_table') AND name NOT LIKE '%EntityDB' AND name NOT LIKE 'sqlite_%'").use { c ->
             generateSequence { if (c.moveToNext()) c.getString(0) else null }.toList()
         }
         v3.close()
@@ -93,7 +114,8 @@ class InstallerAppDatabaseTest {
         val rooftops = GlobalContext.get().get<CustomerRooftopDao>().getAllByUserId("customer-c")
         assertEquals(listOf("kept"), rooftops.map { it.comments })
         val db = GlobalContext.get().get<InstallerAppDatabase>().openHelper.readableDatabase
-        assertEquals(3, db.version)
-        db.query("SELECT name FROM sqlite_master WHERE name LIKE 'Plant%'").use { assertEquals(0, it.count) }
+        assertEquals(4, db.version)
+        db.query("SELECT name FROM sqlite_master WHERE name LIKE 'Plant%Table'").use { assertEquals(0, it.count) }
+        db.query("SELECT name FROM sqlite_master WHERE name LIKE 'Plant%EntityDB'").use { assertEquals(5, it.count) }
     }
 }
