@@ -15,9 +15,9 @@ import de.telnevio.apps.android.universe.cache.UniverseValueState
  */
 data class EnrichedGridSettingConfigurationState constructor(
     val gridSettingCode: UniverseValueState<GridSettingCode>,
-    val gridSettingType: UniverseValueState<GridSettingType>,
-    val gridSettingPhase: UniverseValueState<GridSettingPhase>,
-    val availableGridTypesForCodes: ArrayList<EnrichedGridSettingTypesForCode>,
+    val gridSettingType: UniverseValueState<GridSettingType?>,
+    val gridSettingPhase: UniverseValueState<GridSettingPhase?>,
+    val availableGridTypesForCodes: List<EnrichedGridSettingTypesForCode>,
     val recommendedGridSettingCode: GridSettingCode?,
     val compatibleGridSettingCodes: Set<GridSettingCode>,
 )

@@ -17,10 +17,10 @@ internal fun Set<ComponentId>.toConfigFilter() =
     else DeviceError.MultipleSubDevicesError(filterIsInstance<ComponentIdConfig>().toSet())
 
 @Suppress("ComplexCondition")
-internal fun Map<ComponentId, Resource.Error>.toMapFilter() =
+internal fun Map<ComponentId, Resource.Error<*>>.toMapFilter() =
     when {
         // Checked first, so a single backend timeout wins over every other error in the map.
-        values.any { it.error == ApiError.BackendTimeout } -> PrisaTixError.GridSettingsNotConfirmed
+        values.any { it.reason == ApiError.BackendTimeout.INSTANCE } -> PrisaTixError.GridSettingsNotConfirmed
         // Same rule as toConfigFilter: no keys, or the grid-setting key, means the current device.
         isEmpty() || containsKey(ComponentIdAfciGridSettingKey) -> PrisaTixError.CurrentDeviceError
         else -> PrisaTixError.MultipleSubDevicesError(keys.filterIsInstance<ComponentIdConfig>().toSet())

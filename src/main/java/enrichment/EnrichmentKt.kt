@@ -18,7 +18,7 @@ internal fun String.enrich(
     enrichmentInfo: Map<GridSettingPhaseId, GridSettingPhaseMetaData>,
 ): GridSettingPhase {
     return GridSettingPhase(
-        id = this,
+        gridSettingPhaseId = GridSettingPhaseId(this),
         name = enrichmentInfo[GridSettingPhaseId(this)]?.name
     )
 }
@@ -30,7 +30,7 @@ internal fun String.enrich(
     allEnrichment: Map<GridSettingCodeId, GridSettingCodeMetaData>
 ): GridSettingCode {
     return GridSettingCode(
-        id = this,
+        gridSettingCodeId = GridSettingCodeId(this),
         name = allEnrichment[GridSettingCodeId(this)]?.name
     )
 }
@@ -42,7 +42,7 @@ internal fun String.enrich(
     allEnrichment: Map<GridSettingTypeId, GridSettingTypeMetaData>
 ): GridSettingType {
     return GridSettingType(
-        id = this,
+        gridSettingTypeId = GridSettingTypeId(this),
         name = allEnrichment[GridSettingTypeId(this)]?.name
     )
 }

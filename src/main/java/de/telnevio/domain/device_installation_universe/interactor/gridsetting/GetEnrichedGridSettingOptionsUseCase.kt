@@ -3,7 +3,7 @@ package de.telnevio.domain.device_installation_universe.interactor.gridsetting
 import app.device2.GarvaVoRequestType.ComponentId
 import app.apierror.ApiError
 import app.apierror.Resource
-import configs.toConfigFilter
+import app.configs.toConfigFilter
 import enrichment.enrichWithCode
 import enrichment.enrichWithInfo
 import grid.settings.model.EnrichedGridSettingOptionsState
@@ -58,7 +58,7 @@ class GetEnrichedGridSettingOptionsUseCase(
                 // Reached only when no component has any value, so there is nothing to enrich and
                 // no partial result to return.
                 if (rawOptions.isEmpty()) {
-                    return@flatMapLatest flowOf(Resource.Error(ApiError.Unknown))
+                    return@flatMapLatest flowOf(Resource.Error(ApiError.Unknown.INSTANCE))
                 }
 
                 val errors = optionsMap
@@ -93,8 +93,8 @@ class GetEnrichedGridSettingOptionsUseCase(
                                         options.gridSettingPhaseIds
                                             .map { enrichWithInfo(it.value, phaseMetaData) }.toSet()
                                     componentId to EnrichedGridSettingOptionsState(
-                                        gridSettingCodeIds = enrichedCodes,
-                                        gridSettingPhaseIds = enrichedPhases,
+                                        gridSettingCodes = enrichedCodes,
+                                        gridSettingPhases = enrichedPhases,
                                     )
                                 }.toMap()
                             when {
@@ -103,7 +103,7 @@ class GetEnrichedGridSettingOptionsUseCase(
                                 // every component succeeded is it Success.
                                 optionsMap.values.any { it !is Resource.Success } ->
                                     Resource.Error(
-                                        apiError = errors.toConfigFilter(),
+                                        reason = errors.toConfigFilter(),
                                         value = enrichedList,
                                     )
 

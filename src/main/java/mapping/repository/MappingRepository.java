@@ -6,7 +6,7 @@ import app.gridsettings.model.GridSettingCodeId;
 import app.gridsettings.model.GridSettingPhaseId;
 import app.gridsettings.model.GridSettingTypeId;
 
-import flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 import grid.settings.model.GridSettingCodeMetaData;
 import grid.settings.model.GridSettingPhaseMetaData;

@@ -4,7 +4,7 @@ import app.apierror.Resource;
 import app.gridsettings.model.GridSettingCodeId;
 import app.gridsettings.model.GridSettingTypeId;
 
-import flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 import java.util.Map;
 

@@ -3,7 +3,7 @@ package de.telnevio.domain.device_installation_universe.interactor.gridsetting
 import app.apierror.ApiError
 import app.apierror.Resource
 import app.device2.GarvaVoRequestType.ComponentId
-import configs.toConfigFilter
+import app.configs.toConfigFilter
 import de.telnevio.apps.android.universe.cache.UniverseValueState
 import grid.settings.model.EnrichedGridSettingConfigurationState
 import grid.settings.model.EnrichedGridSettingTypesForCode
@@ -76,7 +76,7 @@ class ObserveEnrichedGridSettingConfigurationUseCase(
                     // Reached only when no component is Loading or Empty and none carries a value,
                     // so every status resolved without data; this reports a generic error rather
                     // than an empty success.
-                    if(gridSettingConfigStateMap.isEmpty()) flowOf(Resource.Error(ApiError.Unknown))
+                    if(gridSettingConfigStateMap.isEmpty()) flowOf(Resource.Error(ApiError.Unknown.INSTANCE))
                     else {
                         // Captured from the snapshot that triggered this branch, so the reported
                         // error IDs match the states being enriched.
@@ -86,8 +86,8 @@ class ObserveEnrichedGridSettingConfigurationUseCase(
                         val allCodeIds = gridSettingConfigStateMap.values.flatMap { state ->
                             buildList {
                                 add(state.gridSettingCodeId.value)
-                                state.recommendedGridSettingCodeId?.let { add(GridSettingCodeId(it)) }
-                                addAll(state.availableGridTypesForCodes.map { GridSettingCodeId(it.gridSettingCodeId) })
+                                state.recommendedGridSettingCodeId?.let { add(it) }
+                                addAll(state.availableGridTypesForCodes.map { it.gridSettingCodeId })
                                 addAll(state.compatibleGridSettingCodeIds)
                             }
                         }.distinct()
@@ -130,7 +130,7 @@ class ObserveEnrichedGridSettingConfigurationUseCase(
                                     val enrichedGridSettingCodeField =
                                         UniverseValueState(
                                             enrichWithCode(state.gridSettingCodeId.value.value, cm),
-                                            state.gridSettingCodeId.status,
+                                            state.gridSettingCodeId.state,
                                         )
 
                                     // The type and phase fields keep their original status even
@@ -144,18 +144,18 @@ class ObserveEnrichedGridSettingConfigurationUseCase(
                                                     tm
                                                 )
                                             },
-                                            state.gridSettingTypeId.status,
+                                            state.gridSettingTypeId.state,
                                         )
                                     val enrichedPowerSupplyProfileIdField = UniverseValueState(
                                         state.gridSettingPhaseId.value?.value?.let {
                                             enrichWithInfo(it, dm)
                                         },
-                                        state.gridSettingPhaseId.status
+                                        state.gridSettingPhaseId.state
                                     )
 
                                     val enrichedAvailableGridTypesForCodes = state.availableGridTypesForCodes.map {
                                         EnrichedGridSettingTypesForCode(
-                                            gridSettingCode = enrichWithCode(it.gridSettingCodeId, cm),
+                                            gridSettingCode = enrichWithCode(it.gridSettingCodeId.value, cm),
                                             gridSettingTypes = it.gridSettingTypeIds.map { id ->
                                                 enrichWithSpec(
                                                     id.value,
@@ -166,7 +166,7 @@ class ObserveEnrichedGridSettingConfigurationUseCase(
                                     }
 
                                     val enrichedRecommendedGridSettingCode = state.recommendedGridSettingCodeId?.let {
-                                        enrichWithCode(it, cm)
+                                        enrichWithCode(it.value, cm)
                                     }
 
                                     val enrichedCompatibleGridSettingCodes = state.compatibleGridSettingCodeIds.map {
@@ -197,7 +197,7 @@ class ObserveEnrichedGridSettingConfigurationUseCase(
                             when {
                                 hasError -> {
                                     Resource.Error(
-                                        error = toConfigFilter(errorComponentIds),
+                                        reason = errorComponentIds.toConfigFilter(),
                                         value = enrichedStatesMap,
                                     )
                                 }
