@@ -21,6 +21,9 @@ import de.telnevio.installer.features.device_installation_universe.navigation.en
 import de.telnevio.installer.features.device_installation_universe.screen.init.UniverseInitViewModel
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
+import app.di3.ComponentMappingDelegateFactory
+import app.domain.reset.ResetRepository
+import app.typetoken.ResetRepositoryImpl
 import app.sheet.SheetStateHolder
 import de.telnevio.installer.features.device_installation_universe.screen.configuration.afci.AfciSettingsViewModel
 import devicestate.DeviceStateObserver
@@ -91,6 +94,12 @@ object DeviceInstallationModule {
         // universe data layer).
         factory { SettingsWrapper(get()) }
         viewModel { NorroRenSettingsViewModelFactory().invoke(this, it) as NorroRenSettingsViewModel }
+        // The grid code, type and phase screens: the installer's choices per device (kept until they
+        // are written to the devices) and the use cases that read them.
+        single { ResetRepositoryImpl() }
+        single<ResetRepository> { ComponentMappingDelegateFactory.invoke(this, it) as ResetRepository }
+        factory { ObserveStoredGridSettingCodeIdsUseCaseFactory().invoke(this, it) }
+        factory { ObserveStoredGridSettingTypeIdsUseCaseFactory().invoke(this, it) }
         // The device's digital-twin API (its local API at DeviceAddress, reached through the
         // installation's DeviceConnection): the AFCI and rapid shutdown settings, each kept in its
         // cache for the running installation.

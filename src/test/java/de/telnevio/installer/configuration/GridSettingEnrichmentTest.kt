@@ -1,6 +1,9 @@
 package de.telnevio.installer.configuration
 
 import app.apierror.ApiError
+import app.di2.DeviceInstallationModule
+import app.domain.reset.ResetRepository
+import app.typetoken.ResetRepositoryImpl
 import app.apierror.Resource
 import app.dalromex.PrisaTixRule
 import app.device2.GarvaVoRequestType.ComponentId
@@ -15,6 +18,7 @@ import app.installation.DeviceError
 import de.telnevio.apps.android.universe.cache.UniverseValueState
 import de.telnevio.apps.android.universe.cache.UniverseValueState.SetState
 import de.telnevio.domain.device_installation_universe.interactor.gridsetting.ObserveEnrichedGridSettingConfigurationUseCase
+import de.telnevio.domain.device_installation_universe.interactor.gridsetting.ObserveStoredGridSettingCodeIdsUseCase
 import grid.settings.model.GridSettingCodeMetaData
 import grid.settings.model.GridSettingPhaseMetaData
 import grid.settings.model.GridSettingTypeMetaData
@@ -29,13 +33,16 @@ import mapping.repository.MappingRepository
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
 import prisatix.PrisaTixRuleIdMetaData
 
 /**
- * The rule by which the grid code, type and phase screens read the devices' grid settings
+ * The rules by which the grid code, type and phase screens read the devices' grid settings
  * (ObserveEnrichedGridSettingConfigurationUseCase): each device's ids are named from the mapping
  * service, and a device that failed without data turns the answer into an error naming that device
- * while the others' settings stay.
+ * while the others' settings stay; and how they read the installer's choices per device
+ * (ObserveStoredGridSettingCodeIdsUseCase over the app's ResetRepository of DeviceInstallationModule).
  */
 class GridSettingEnrichmentTest {
 
@@ -97,5 +104,24 @@ class GridSettingEnrichmentTest {
         assertEquals("Phase L1", own.gridSettingPhase.value?.name)
         assertEquals(listOf("Austria"), own.compatibleGridSettingCodes.map { it.name })
         assertEquals(setOf("Grid TT"), own.availableGridTypesForCodes.single().gridSettingTypes.map { it.name }.toSet())
+    }
+
+    @Test
+    fun theChosenCodesAreReadPerDeviceUntilTheyAreForgotten() = runBlocking {
+        val koin = startKoin { modules(DeviceInstallationModule.module) }.koin
+        try {
+            val chosen = koin.get<ObserveStoredGridSettingCodeIdsUseCase>()
+            val devices = setOf(ComponentId.CurrentDevice, inverter)
+            assertEquals(emptyMap<ComponentId, GridSettingCodeId>(), chosen.execute(devices).first().value)
+
+            koin.get<ResetRepository>().saveStates(mapOf(inverter to GridSettingCodeId("AT-TOR"))).first()
+            // only the device with a choice is in the answer
+            assertEquals(mapOf(inverter to GridSettingCodeId("AT-TOR")), chosen.execute(devices).first().value)
+
+            koin.get<ResetRepositoryImpl>().reset()
+            assertEquals(emptyMap<ComponentId, GridSettingCodeId>(), chosen.execute(devices).first().value)
+        } finally {
+            stopKoin()
+        }
     }
 }

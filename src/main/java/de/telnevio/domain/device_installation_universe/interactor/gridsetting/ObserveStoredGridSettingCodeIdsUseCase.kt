@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.map
 import app.domain.reset.ResetRepository
 import app.apierror.Resource
 
-internal class ObserveStoredGridSettingCodeIdsUseCase(
+class ObserveStoredGridSettingCodeIdsUseCase(
     private val repository: ResetRepository,
 ) {
     fun execute(

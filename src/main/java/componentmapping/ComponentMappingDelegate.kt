@@ -23,7 +23,7 @@ class ComponentMappingDelegate(private val delegate: ResetRepositoryImpl) : Rese
      * The flow comes straight from delegate; collecting it here is the same as collecting it
      * there.
      */
-    override fun observeState(componentIdConfig: ComponentId): Flow<GridSettingCodeId> =
+    override fun observeState(componentIdConfig: ComponentId): Flow<GridSettingCodeId?> =
         delegate.observeState(componentIdConfig)
 
     /**
@@ -37,7 +37,7 @@ class ComponentMappingDelegate(private val delegate: ResetRepositoryImpl) : Rese
      * Settings are observed per component like states, but as GridSettingTypeId instead of
      * GridSettingCodeId.
      */
-    override fun observeSettings(componentIdConfig: ComponentId): Flow<GridSettingTypeId> =
+    override fun observeSettings(componentIdConfig: ComponentId): Flow<GridSettingTypeId?> =
         delegate.observeSettings(componentIdConfig)
 
     /**
