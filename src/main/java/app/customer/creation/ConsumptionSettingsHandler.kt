@@ -47,9 +47,9 @@ class ConsumptionSettingsHandler(
                     checkBox.setOnCheckedChangeListener(ChipState(view))
                 }
             }
-            // The tariff fields are prefilled with the settings' tariffs while none is entered
-            // (the session service this asked, SessionSource, has no implementation in the tree).
-            if (view.electricityTariff.isNaN()) {
+            val service = view.lazyService.value
+            // The tariff fields are prefilled only while the service is active.
+            if (service.isActive()) {
                 val tariffs = consumptionEntity.tariffs
                 electricityInput.setText(tariffs.electricityTariff.toString())
                 feedInInput.setText(tariffs.feedInTariff.toString())

@@ -4,6 +4,8 @@ import de.telnevio.data.customer.source.local.ProfitabilityCalculationLocalDataS
 import de.telnevio.data.customer.source.local.CustomerRooftopLocalDataSource
 import de.telnevio.data.customer.source.local.pref.ConsumptionUiPreferences
 import de.telnevio.data.preference.ConsumptionDataServicePreference
+import app.di3.SharedPreferencesStoreFactory
+import app.session2.SessionSource
 import de.telnevio.data.di.ConsumptionDataLocalDataSourceDefinition
 import de.telnevio.data.di.ConsumptionDataRepositoryDefinition
 import de.telnevio.data.di.CustomerContactLocalDataSourceDefinition
@@ -123,4 +125,6 @@ val customerPlanningModule: Module = module {
     single<CustomerImagesRepository> { CustomerImagesRepositoryDefinition(this, it) }
     single { CustomerImagesLocalDataSourceDefinition(this, it) }
     single<ConsumptionUiPreferences> { ConsumptionDataServicePreference(get()) }
+    // The consumption settings in the installer preferences; it tells the consumption step whether to prefill the tariffs.
+    factory<SessionSource> { SharedPreferencesStoreFactory(this, it) }
 }

@@ -81,7 +81,7 @@ class CustomerCreationConsumptionFragment : LoadingFragment() {
      * steps.
      */
     private val sharedViewModel: CustomerCreationSharedViewModel by activityViewModel()
-    private val lazyService by lazy { get<SessionSource>() }
+    val lazyService = lazy { get<SessionSource>() }
     var pendingConsumption: SettingsEntity? = null
     var selectedPosition: Int = 0
     /**

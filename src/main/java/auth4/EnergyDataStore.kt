@@ -48,7 +48,12 @@ class EnergyDataStore(val prefs: SharedPreferences) : SessionSource {
      * Each read builds a new entity from the preferences, so changing the returned object stores
      * nothing until it is assigned back.
      */
-    override var config: ConsumptionStatesEntity
+    override fun getConfig(): ConsumptionStatesEntity = storedConfig
+
+    override fun setConfig(config: ConsumptionStatesEntity) { storedConfig = config }
+
+    // SessionSource is a Java interface: its getConfig/setConfig are implemented above, over this property.
+    private var storedConfig: ConsumptionStatesEntity
         get() {
             val dailyProfileId: String? = prefs.getString(DAILY_PROFILE_ID, null)
             val selectedResidents: Int = prefs.getInt(SELECTED_RESIDENTS, 0)
@@ -73,7 +78,7 @@ class EnergyDataStore(val prefs: SharedPreferences) : SessionSource {
                 }
                 additionalConsumersState.apply {
                     this.additionalConsumersHint = prefs.getString(ADDITIONAL_CONSUMERS_HINT, "") ?: ""
-                    this.additionalConsumers = additionalConsumers
+                    this.additionalConsumers = additionalConsumers.toMutableSet()
                 }
                 // Stored 1 means KWH. Any other value, including a missing key, reads as PERSONS.
                 this.yearlyConsumptionState.yearlyConsumption =
