@@ -1,18 +1,25 @@
 package repair;
 
-import de.telnevio.apps.android.core.Success;
+import de.telnevio.apps.android.core.ApiResult;
+
+import java.util.List;
 
 import download.DownloadDocument;
 
-import kotlinx.coroutines.flow.MutableStateFlow;
+import download.DownloadEvent;
+
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
- * Loads and exposes the repair state of a downloaded document.
+ * The offline documents of the service documentation: download, delete and list them.
  */
 public interface RepairStateSource {
-	MutableStateFlow loadState(DownloadDocument document);
+	/** Downloads the document into the app's files and stores it as an offline document; the flow reports the download's progress. */
+	StateFlow<DownloadEvent> downloadDocument(DownloadDocument document);
 
-	Success getCurrentState();
+	/** Removes the offline document and its file. */
+	ApiResult<Boolean> delete(DownloadDocument document);
 
-	Success getState(DownloadDocument document);
+	/** The offline documents stored so far. */
+	ApiResult<List<DownloadDocument>> getDownloads();
 }

@@ -44,6 +44,21 @@ import de.telnevio.installer.features.service.repair.viewmodel.RepairViewModel
 import ui.state.holders.DeviceCommandHolder
 import org.koin.core.module.Module
 import org.koin.dsl.module
+import app.apierror.ResultSource
+import app.api4.FileDownloadApi
+import app.network.api2.DownloadApi
+import api.repository.FilesRepository
+import de.telnevio.data.service.repository.ServiceDocumentsProviderImpl
+import de.telnevio.installer.di.DocumentationViewModelDefinition
+import de.telnevio.installer.features.service.document.viewmodel.DocumentationViewModel
+import dispatch.DispatcherProvider
+import local.RepositoryLocalSource
+import app.typeface.RootLayoutFragment
+import repair.RepairStateSource
+import ui.state.holders.DeviceFlowHolder
+import ui.state.holders.DeviceSourceHolder
+import ui.state.holders.DeviceStateHolder
+import ui.state.holders.DeviceStateSource
 
 /**
  * The settings and service screens' definitions, registered here until the tree's own modules
@@ -83,6 +98,20 @@ internal val serviceSdkModule: Module = module {
     // The repair cases list (job 22).
     factory<DeviceCommandHolder> { DeviceInfoRepositoryFactory().invoke(this, it) }
     viewModel<RepairViewModel> { RepairViewModelDefinition().invoke(this, it) }
+    // The service documents (job 24): documents of a product from the product service, offline
+    // copies downloaded from the files service (signed in as the product service is) into the
+    // app's files and kept in the installer database.
+    single<ResultSource> { ResultSource { object : DispatcherProvider {} } }
+    // The loading sheet ui.loading.LoadingFragment shows (one, as ViewModelModule2 registers it).
+    single<RootLayoutFragment> { SingletonProvider().invoke(this, it) }
+    single<RepositoryLocalSource> { RepositoryLocalSource(androidContext()) }
+    single<FileDownloadApi> { FilesRepository(productRetrofit(get<ApiBackend>().buildUrl("files", false), get()).create(DownloadApi::class.java)) }
+    single<RepairStateSource> { ServiceDocumentsProviderImpl(get(), get(), get(), get()) }
+    factory<DeviceFlowHolder> { DeviceStateRepositoryFactory().invoke(this, it) }
+    factory<DeviceStateSource> { DeviceCacheFactory().invoke(this, it) }
+    factory<DeviceSourceHolder> { SystemInfoFactory().invoke(this, it) }
+    factory<DeviceStateHolder> { DeviceStateHolderFactory().invoke(this, it) }
+    viewModel<DocumentationViewModel>(definition = DocumentationViewModelDefinition)
 }
 
 /** A Retrofit over [baseUrl] whose requests carry the stored sign-in token (40-second calls, Gson). */

@@ -1,0 +1,149 @@
+package de.telnevio.data.service.repository
+
+import android.os.Environment
+import app.api4.FileDownloadApi
+import app.apierror.ResultSource
+import de.telnevio.apps.android.core.Success
+import app.offline.OfflineDocumentDao
+import de.telnevio.apps.android.core.ApiResult as AppResult
+import de.telnevio.apps.android.core.Error
+import de.telnevio.apps.android.core.entity.LogMessage
+import app.di.factory.LoggingContext
+import download.DownloadDocument
+import download.DownloadError
+import download.DownloadEvent
+import download.DownloadFinished
+import download.DownloadIdle as Init
+import de.telnevio.data.service.source.entities.OfflineDocument as OfflineDocumentEntity
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.launch
+import local.RepositoryLocalSource
+import repair.RepairStateSource
+import java.io.File
+import java.io.IOException
+
+class ServiceDocumentsProviderImpl(
+    private val api: FileDownloadApi,
+    private val contextProvider: RepositoryLocalSource,
+    private val documentDao: OfflineDocumentDao,
+    private val dispatcherProvider: ResultSource
+) : RepairStateSource {
+
+    private val scope =
+        CoroutineScope(dispatcherProvider.fetch().io())
+    private val downloadState = MutableStateFlow<DownloadEvent>(Init)
+    private val logger = LoggingContext.logger
+
+    override fun downloadDocument(document: DownloadDocument): StateFlow<DownloadEvent> {
+        val downloadUrl = document.url
+        val fileName = downloadUrl.removePrefix(BASE_URL).replace('/', '_')
+        val externalFilesDir =
+            contextProvider.context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)
+        val f = File(externalFilesDir, FOLDER_NAME)
+        if (!f.exists()) f.mkdir()
+        val file = File(f, fileName)
+        // A file already on disk counts as downloaded: it is recorded again in the database and a
+        // fresh, already finished flow is returned without touching the network.
+        if (file.exists()) {
+            document.localPath = file.absolutePath
+            saveDocument(document)
+            return MutableStateFlow(DownloadFinished(downloadUrl, file.absolutePath))
+        }
+        return try {
+            val name = file.name
+            val externalFilesDir =
+                contextProvider.context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)
+            val f = File(externalFilesDir, FOLDER_NAME)
+            if (!f.exists()) f.mkdir()
+            val output = File(f, name)
+            scope.launch(dispatcherProvider.fetch().io()) {
+                // The producer reports its result through downloadState rather than emitting.
+                flow<DownloadEvent> {
+                    when (val result = api.downloadFile(name, document.url)) {
+                        is Success -> {
+                            // `use` closes the output stream even if copying fails.
+                            output.outputStream().use { stream -> result.value.copyTo(stream) }
+                            document.localPath = output.absolutePath
+                            // The path is set before saving so the stored row points at the
+                            // written file.
+                            saveDocument(document)
+                            downloadState.emit(DownloadFinished(document.url, output.absolutePath))
+                        }
+                        is Error -> {
+                            downloadState.emit(
+                                DownloadError(
+                                    document.url,
+                                    result.throwable.toString()
+                                )
+                            )
+                        }
+                    }
+                }.collect {
+                    downloadState.emit(DownloadFinished(document.url, output.absolutePath))
+                }
+            }
+            // Returned at once, before the download finishes, so collectors first see Init or
+            // whatever event the shared flow last held; the same flow serves every call on this
+            // instance.
+            downloadState
+        } catch (error: IOException) {
+            MutableStateFlow(DownloadError(downloadUrl, error.localizedMessage ?: "Download error"))
+        }
+    }
+
+    override fun delete(offlineDocument: DownloadDocument): AppResult<Boolean> {
+        val entity = OfflineDocumentEntity(
+            productId = offlineDocument.productId,
+            productName = offlineDocument.productName,
+            documentName = offlineDocument.documentName,
+            localPath = offlineDocument.localPath ?: "",
+            url = offlineDocument.url,
+            version = offlineDocument.version ?: ""
+        )
+        // Built with the same null-to-empty mapping as saveDocument so it matches the stored row.
+        documentDao.delete(entity)
+        try {
+            // A failed file deletion is only logged; the call still reports Success(true) because
+            // the database row is already gone.
+            offlineDocument.localPath?.let { File(it).delete() }
+        } catch (e: Exception) {
+            logger.log(LogMessage.ErrorMessage(e))
+        }
+        return Success(true)
+    }
+
+    override fun getDownloads(): AppResult<List<DownloadDocument>> {
+        val docs = documentDao.getAll().filterIsInstance<OfflineDocumentEntity>()
+        return Success(docs.map {
+            DownloadDocument(
+                productId = it.productId,
+                productName = it.productName,
+                documentName = it.documentName,
+                localPath = it.localPath.ifEmpty { null },
+                url = it.url,
+                version = it.version.ifEmpty { null }
+            )
+        })
+    }
+
+    fun saveDocument(document: DownloadDocument) {
+        documentDao.insert(
+            OfflineDocumentEntity(
+                productId = document.productId,
+                productName = document.productName,
+                documentName = document.documentName,
+                localPath = document.localPath ?: "",
+                url = document.url,
+                version = document.version ?: ""
+            )
+        )
+    }
+
+    private companion object {
+        const val BASE_URL = "https://files.example"
+        const val FOLDER_NAME = "acme-installer"
+    }
+}

@@ -1,0 +1,23 @@
+package de.telnevio.installer.features.service.document.view
+
+import android.view.View
+
+import androidx.recyclerview.widget.RecyclerView
+
+
+class OfflineDocumentViewHolder(
+        itemView: View,
+        private val clickListener: (Int) -> Unit,
+        private val deleteListener: (Int) -> Unit) :
+        RecyclerView.ViewHolder(itemView) {
+
+    init {
+        // adapterPosition can be NO_POSITION during layout changes, which would make
+        // documents[position] throw.
+        itemView.setOnClickListener { clickListener.invoke(adapterPosition) }
+
+        // imgDelete has its own listener, so a tap on it reports a delete rather than an item
+        // click.
+        itemView.findViewById<View>(de.telnevio.installer.R.id.imgDelete).setOnClickListener { deleteListener.invoke(adapterPosition) }
+    }
+}
