@@ -129,6 +129,8 @@ object AppModule3 {
         // The app update check of the application's activity callbacks (no module of the tree
         // registers its state).
         includes(de.telnevio.apps.android.update.di.updateModule)
+        // The status announcements of the application's activity callbacks.
+        includes(de.telnevio.apps.android.announcement.di.announcementModule)
         // Plant registration, business package (PresentationModule's vmModule/useCaseModule and
         // DataModule register these once they compile); the devices repository's local source and
         // DAO come from the database module.
@@ -156,6 +158,9 @@ object AppModule3 {
         factory(definition = UiModelValidatorDefinition)
         factory(definition = TitlesProviderDefinition)
         single<PlantContactsRepository>(definition = PlantContactsRepositoryFactory)
+        // The devices screen's product list: the service data layer's repository (DataModule's repoModule).
+        single<de.telnevio.domain.service.repository.ProductsRepository>(definition = de.telnevio.data.di.ProductsRepositoryFactory)
+        single(definition = de.telnevio.data.di.ProductsInMemoryDataSourceDefinition)
         // The legacy QR scanner's view model (ViewModelModule2 registers it once that compiles).
         viewModel(definition = QrCodeScannerViewModelDefinition)
         includes(loginBackendModule, sdkBackendModule, serviceSdkModule)
