@@ -151,5 +151,11 @@ class DocumentationTest {
         }
         assertEquals(listOf("Sunny Tripower 10.0", "Operating manual", "1.2"), downloads.texts(R.id.tvProductName, R.id.tvDocumentName, R.id.tvDocumentVersion))
         saveScreen(activity, "24-documentation-downloads")
+
+        // Deleting needs no storage permission from Android 10 on (the copy is in the app's own
+        // files): the row, the database entry and the file go.
+        downloads.getChildAt(0).findViewById<View>(R.id.imgDelete).performClick()
+        waitFor("deleted") { downloads.adapter!!.itemCount == 0 }
+        assertTrue(!stored.exists())
     }
 }

@@ -21,6 +21,7 @@ import de.telnevio.installer.features.service.document.viewmodel.DocumentationVi
 import android.content.Intent
 import androidx.core.content.FileProvider
 import app.documentation.ui.OfflineDocumentsReadyState
+import app.storage.permission.StoragePermissionChecker
 import java.io.File
 
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
@@ -54,7 +55,7 @@ class DownloadsFragment : Fragment() {
         // Without storage write permission, the first tap only asks for it, and the user has to
         // tap again to delete; request code 1 is not handled in this class.
         offlineDocumentAdapter.deleteButtonListener = { item, _ ->
-            if (ContextCompat.checkSelfPermission(requireActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            if (!StoragePermissionChecker.hasStoragePermission(requireActivity())) {
                 ActivityCompat.requestPermissions(requireActivity(), arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), 1)
             } else {
                 viewModel.onDownloadDelete(item)
