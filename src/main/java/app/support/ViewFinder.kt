@@ -14,4 +14,8 @@ object ViewFinder {
         }
         return null
     }
+
+    /** The view with [id] at or below [rootView] (the root itself included), or null. */
+    @JvmStatic
+    fun findViewById(rootView: View, id: Int): View? = rootView.findViewById(id)
 }

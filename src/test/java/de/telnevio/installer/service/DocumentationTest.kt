@@ -4,11 +4,13 @@ import android.app.Activity
 import android.content.Context
 import android.os.Looper
 import android.view.View
+import android.webkit.WebView
 import android.widget.AutoCompleteTextView
 import android.widget.ListPopupWindow
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.documentation.ui.DocumentSearchFragment
+import app.documentation.ui.PdfViewerFragment
 import de.telnevio.installer.PREF_ENVIRONMENT
 import de.telnevio.installer.R
 import de.telnevio.installer.features.service.document.view.DocumentationActivity
@@ -36,7 +38,8 @@ import org.robolectric.annotation.GraphicsMode
  * Home -> service documents (job 24): the search tab offers the product service's products, the
  * chosen product lists its documents, a document's download icon stores it offline (the files
  * service's copy in the app's files and a row in the installer database), and the downloads tab
- * lists it. The product and files services are the loopback backend.
+ * lists it; tapping a PDF in the search tab opens it in the in-app pdf.js viewer. The product and
+ * files services are the loopback backend.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -157,5 +160,17 @@ class DocumentationTest {
         downloads.getChildAt(0).findViewById<View>(R.id.imgDelete).performClick()
         waitFor("deleted") { downloads.adapter!!.itemCount == 0 }
         assertTrue(!stored.exists())
+
+        // Tapping a PDF in the search tab shows it in the in-app viewer: the bundled pdf.js page
+        // with the document's address (as the service lists it) as its file parameter.
+        binding.tabLayout.getTabAt(0)!!.select()
+        root.layOut()
+        list.getChildAt(0).performClick()
+        lateinit var webView: WebView
+        waitFor("viewer") {
+            val viewer = activity.supportFragmentManager.findFragmentByTag("f0")?.childFragmentManager?.fragments?.lastOrNull() as? PdfViewerFragment
+            viewer?.binding?.webView?.also { webView = it } != null
+        }
+        assertEquals("file:///android_asset/pdfjs/web/viewer.html?file=manual.pdf", shadowOf(webView).lastLoadedUrl)
     }
 }

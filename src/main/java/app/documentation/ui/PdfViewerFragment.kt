@@ -15,6 +15,7 @@ import androidx.webkit.WebViewAssetLoader
 import ui.loading.LoadingFragment
 import app.support.ViewFinder
 import app.view.binding.FragViewerBinding
+import de.telnevio.installer.R
 
 /**
  * Shows a downloaded document through the bundled pdf.js viewer in a WebView.
