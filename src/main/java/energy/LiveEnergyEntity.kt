@@ -1,9 +1,8 @@
 package energy
 
-internal data class LiveEnergyEntity(
+data class LiveEnergyEntity(
   val plantId: String,
   val plantName: String,
-  val setType: String = "",
   val time: String,
   val pvGeneration: Double,
   val directConsumption: Double,
@@ -17,6 +16,7 @@ internal data class LiveEnergyEntity(
   val autarkyRate: Double,
   val selfConsumption: Double,
   val selfConsumptionRate: Double,
+  val setType: String = "",
 ) {
   companion object {
     /**

@@ -8,5 +8,5 @@ public interface PlantInfoApi {
   /**
    * Loads plant information for the given plant id; the result type carries no generic payload.
    */
-  ApiResult getPlantInfo(String plantId);
+  ApiResult<de.telnevio.sdk.entity.CurrentEnergyBalance> getPlantInfo(String plantId);
 }

@@ -1,10 +1,10 @@
 package app.apierror;
 
-import dispatch.DispatcherProvider;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
- * Supplies a DispatcherProvider on every fetch call.
+ * Supplies the dispatcher that fetches (blocking network and database calls) run on.
  */
 public interface ResultSource {
-    DispatcherProvider fetch();
+    CoroutineDispatcher fetch();
 }

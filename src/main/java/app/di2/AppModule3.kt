@@ -161,5 +161,20 @@ object AppModule3 {
         includes(loginBackendModule, sdkBackendModule, serviceSdkModule)
         // The customer creation and sales planning (PresentationModule/DataModule once those compile).
         includes(customerPlanningModule)
+        // The plant list and the energy balance (ViewModelModule2/PresentationModule register these
+        // once they compile): the list's use case over the monitoring layer in the build
+        // (de.telnevio.data.plants.repository.PlantListSources), the energy balance's two tabs' view
+        // models in the form the tabs call them, and their use cases.
+        viewModel(definition = de.telnevio.installer.di.PlantListViewModelDefinition)
+        factory { de.telnevio.domain.plants.interactors.GetPlantsUseCase(get(), get(), get(), get()) }
+        factory<app.settings.api.SettingsRepository> { de.telnevio.data.plants.repository.PlantsSettingsRepository(get()) }
+        factory<app.api4.PlantInfoApi> { de.telnevio.data.plants.repository.EnergyBalancePlantInfo(get()) }
+        factory<app.api4.PlantImageApi> { de.telnevio.data.plants.repository.MonitoringPlantImages(get()) }
+        single<app.apierror.ResultSource> { app.apierror.ResultSource { kotlinx.coroutines.Dispatchers.IO } }
+        viewModel { de.telnevio.installer.features.plantenergybalance.viewmodel.EnergyBalanceViewModel(get(), get(), get()) }
+        viewModel { de.telnevio.installer.features.plantenergybalance.valnevia.viewmodel.HistoryDashboardViewModel(get()) }
+        factory(definition = de.telnevio.installer.di.GetLiveEnergyDataUseCaseDefinition)
+        factory(definition = de.telnevio.installer.di.GetHistoryEnergyDataUseCaseDefinition)
+        factory(definition = de.telnevio.installer.di.IsPlantLiveUseCaseDefinition)
     }
 }

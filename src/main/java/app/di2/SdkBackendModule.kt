@@ -48,6 +48,13 @@ internal val sdkBackendModule: Module = module {
     single<PlantLocationRepository> { get<SMABackend>(); PlantLocationRepositoryDefinition(this, it) }
     single<PlantStakeholdersRepository> { get<SMABackend>(); PlantStakeholdersRepositoryDefinition(this, it) }
     single<PlantDevicesRepository> { get<SMABackend>(); PlantDevicesRepositoryDefinition(this, it) }
+    // The plant list's and the energy balance's: the recent and live energy balance, whether a plant is
+    // live, its history and its images.
+    single<de.telnevio.sdk.repository.EnergyBalanceRepository> { get<SMABackend>(); de.telnevio.data.di.EnergyBalanceRepositoryDefinition(this, it) }
+    single<de.telnevio.sdk.repository.LiveEnergyBalanceRepository> { get<SMABackend>(); de.telnevio.data.di.LiveEnergyBalanceRepositoryDefinition(this, it) }
+    single<de.telnevio.sdk.repository.LivePlantConfigRepository> { get<SMABackend>(); de.telnevio.data.di.LivePlantConfigRepositoryDefinition(this, it) }
+    single<de.telnevio.sdk.repository.HistoryRepository> { get<SMABackend>(); de.telnevio.data.di.HistoryRepositoryDefinition(this, it) }
+    single<de.telnevio.sdk.repository.PlantImagesRepository> { get<SMABackend>(); de.telnevio.data.di.PlantImagesRepositoryDefinition(this, it) }
 }
 
 private const val MOCK_ORDINAL = 2

@@ -6,6 +6,7 @@ import android.view.View;
 import analytics.event.AnalyticsEvent;
 import de.telnevio.installer.features.home.view.HomeActivity;
 import de.telnevio.installer.features.home.viewModel.HomeViewModel;
+import de.telnevio.installer.features.plantlist.view.PlantListActivity;
 
 public final class PlantListClickListener implements View.OnClickListener {
 
@@ -20,6 +21,6 @@ public final class PlantListClickListener implements View.OnClickListener {
     HomeViewModel model = activity.getViewModel();
     // Tracking comes before navigation, so a failed launch still counts the click.
     model.trackEvent(new AnalyticsEvent.Home.PlantListClicked(0));
-    activity.startActivity(new Intent().setClassName(activity, "de.telnevio.installer.features.plantlist.view.PlantListActivity"));
+    activity.startActivity(new Intent(activity, PlantListActivity.class));
   }
 }

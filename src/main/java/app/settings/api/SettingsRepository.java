@@ -18,7 +18,7 @@ public interface SettingsRepository {
   /**
    * Unlike the other observers, this takes a flag rather than an id.
    */
-  ApiResult observeFlag(boolean onlyCriteria);
+  ApiResult<java.util.List<app.measure.PlantIdentity>> observeFlag(boolean onlyCriteria);
 
   ApiResult observeStatus(String id);
 

@@ -7,6 +7,19 @@ import de.telnevio.sdk.connectivity.Connectivity
 import de.telnevio.sdk.repository.CommissioningRepository
 import de.telnevio.sdk.repository.CommissioningRepositoryImpl
 import de.telnevio.sdk.repository.PlantsRepository
+import de.telnevio.sdk.repository.EnergyBalanceRepository
+import de.telnevio.sdk.repository.EnergyBalanceRepositoryImpl
+import de.telnevio.sdk.repository.HistoryRepository
+import de.telnevio.sdk.repository.HistoryRepositoryImpl
+import de.telnevio.sdk.repository.PlantImagesRepository
+import de.telnevio.sdk.repository.PlantImagesRepositoryImpl
+import de.telnevio.sdk.rest.EnergyBalanceApiService
+import de.telnevio.sdk.repository.LiveEnergyBalanceRepository
+import de.telnevio.sdk.repository.LiveEnergyBalanceRepositoryImpl
+import de.telnevio.sdk.repository.LivePlantConfigRepository
+import de.telnevio.sdk.repository.LivePlantConfigRepositoryImpl
+import de.telnevio.sdk.rest.LiveApiService
+import de.telnevio.sdk.rest.PlantImagesApiService
 import de.telnevio.sdk.repository.PlanningRepository
 import de.telnevio.sdk.repository.PlanningRepositoryImpl
 import de.telnevio.sdk.repository.TemplateRepository
@@ -157,6 +170,33 @@ object SMA {
     val plantDevicesRepository: PlantDevicesRepository
         get() = single(PlantDevicesRepository::class.java) {
             PlantDevicesRepositoryImpl(connectivity, service(MonitoringApiService::class.java))
+        }
+
+    /** The plant's most recent energy balance, its history and its images (energy balance screen, plant list). */
+    val recentEnergyBalanceRepository: EnergyBalanceRepository
+        get() = single(EnergyBalanceRepository::class.java) {
+            EnergyBalanceRepositoryImpl(connectivity, service(EnergyBalanceApiService::class.java))
+        }
+
+    /** A live plant's energy balance and whether the plant sends live data (live/v1/plants/{id}/...). */
+    val liveEnergyBalanceRepository: LiveEnergyBalanceRepository
+        get() = single(LiveEnergyBalanceRepository::class.java) {
+            LiveEnergyBalanceRepositoryImpl(connectivity, service(LiveApiService::class.java))
+        }
+
+    val livePlantConfigRepository: LivePlantConfigRepository
+        get() = single(LivePlantConfigRepository::class.java) {
+            LivePlantConfigRepositoryImpl(connectivity, service(LiveApiService::class.java))
+        }
+
+    val historyRepository: HistoryRepository
+        get() = single(HistoryRepository::class.java) {
+            HistoryRepositoryImpl(connectivity, service(MonitoringApiService::class.java))
+        }
+
+    val plantImagesRepository: PlantImagesRepository
+        get() = single(PlantImagesRepository::class.java) {
+            PlantImagesRepositoryImpl(connectivity, service(PlantImagesApiService::class.java))
         }
 
     private val connectivity: Connectivity

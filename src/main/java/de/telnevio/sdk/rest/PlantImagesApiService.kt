@@ -11,5 +11,5 @@ internal interface PlantImagesApiService {
      * Returns the list of images for the plant, not the image data.
      */
     @GET("monitoring/v1/plants/{plantId}/images")
-    fun getPlantImagesList(@Path("plantId") plantId: String): Call<ApiPlantImages>
+    fun getPlantImagesList(@Path("plantId") plantId: String): Call<ApiPlantImages?>
 }

@@ -16,7 +16,7 @@ class PlantLocationEntity(
         val NO_DATA = PlantLocationEntity("", "", "", "", "", "")
     }
 
-    fun getOneLineAddress() = fullAddress(", ")
+    val oneLineAddress get() = fullAddress(", ")
     fun getTwoLinesAddress() = fullAddress("\n")
 
     /**

@@ -50,4 +50,55 @@ open class ObservableResource<T> : MutableLiveData<T>() {
             }
         }
     }
+
+    /**
+     * The energy balance's live tab: values, loading, and errors split into no internet, server
+     * down or timed out, and any other.
+     */
+    fun observe(
+        owner: LifecycleOwner,
+        onSuccess: (T) -> Unit,
+        onLoading: (Boolean) -> Unit,
+        onError: (InstallerAppException) -> Unit,
+        onNoInternetError: (InstallerAppException) -> Unit,
+        onServerError: (InstallerAppException) -> Unit,
+    ) {
+        observe(owner) { value -> onSuccess(value) }
+        loading.observe(owner) { onLoading(it) }
+        error.observe(owner) { error ->
+            when (error.kind) {
+                InstallerAppException.Kind.NETWORK -> onNoInternetError(error)
+                InstallerAppException.Kind.SERVER_DOWN, InstallerAppException.Kind.TIME_OUT -> onServerError(error)
+                else -> onError(error)
+            }
+        }
+    }
+
+    /**
+     * The energy balance's history tab: values, loading, and errors by kind; a kind without its
+     * own callback (null) goes to onError.
+     */
+    fun observe(
+        owner: LifecycleOwner,
+        onValue: Observer<T>,
+        onLoading: Observer<Boolean>,
+        onError: Observer<InstallerAppException>,
+        onUnauthorized: Observer<InstallerAppException>?,
+        onNoInternet: Observer<InstallerAppException>?,
+        onTimeout: Observer<InstallerAppException>?,
+        onServerDown: Observer<InstallerAppException>?,
+    ) {
+        observe(owner, onValue)
+        loading.observe(owner, onLoading)
+        error.observe(owner) { error ->
+            val callback = when (error.kind) {
+                InstallerAppException.Kind.UNAUTHORIZED, InstallerAppException.Kind.REFRESH_TOKEN_EXPIRED -> onUnauthorized
+                InstallerAppException.Kind.NETWORK -> onNoInternet
+                InstallerAppException.Kind.TIME_OUT -> onTimeout
+                InstallerAppException.Kind.SERVER_DOWN -> onServerDown
+                else -> null
+            }
+            (callback ?: onError).onChanged(error)
+        }
+    }
 }

@@ -1,0 +1,124 @@
+package de.telnevio.installer.features.plantenergybalance
+
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.google.android.material.tabs.TabLayout
+import de.telnevio.installer.PREF_ENVIRONMENT
+import de.telnevio.installer.R
+import de.telnevio.installer.features.plantenergybalance.energydashboard.view.LiveEnergyDashboardFragment
+import de.telnevio.installer.features.plantenergybalance.valnevia.view.HistoryEnergyDashboardFragment
+import de.telnevio.installer.features.plantenergybalance.view.PlantEnergyBalanceActivity
+import de.telnevio.installer.saveScreen
+import de.telnevio.stubs.backend.BackendServer
+import java.time.Duration
+import java.time.LocalDate
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * The plant energy balance (job 7) as the plant list opens it (the plant's id, start-up, last PV
+ * power and image links): the live tab shows the plant and its recent energy balance from the
+ * monitoring service; the history tab loads the day's generation with the day's totals.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class PlantEnergyBalanceTest {
+    private lateinit var server: BackendServer
+    private var controller: ActivityController<PlantEnergyBalanceActivity>? = null
+
+    @Before fun start() {
+        server = BackendServer()
+        System.setProperty("installer.mock.url", server.baseUrl)
+        RuntimeEnvironment.getApplication().getSharedPreferences("Installer_Pref", Context.MODE_PRIVATE)
+            .edit().putInt(PREF_ENVIRONMENT, 2).commit()
+    }
+
+    @After fun tearDown() {
+        controller?.pause()?.stop()?.destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        stopKoin()
+        System.clearProperty("installer.mock.url")
+        server.close()
+    }
+
+    private fun awaitUntil(what: String, shown: () -> Any = { "" }, condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 30_000
+        while (!condition() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
+        assertTrue("timed out waiting for $what (${shown()}); server saw ${server.requests}", condition())
+    }
+
+    private fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** What the tab's page (0 live, 1 history) shows, once its fragment has a view. */
+    private fun pageTexts(activity: PlantEnergyBalanceActivity, page: Int): List<String> {
+        val type = if (page == 0) LiveEnergyDashboardFragment::class.java else HistoryEnergyDashboardFragment::class.java
+        val view = activity.supportFragmentManager.fragments.firstOrNull { type.isInstance(it) }?.view ?: return emptyList()
+        return texts(view)
+    }
+
+    @Test
+    fun theLiveTabShowsTheBalanceAndTheHistoryTabLoadsTheDay() {
+        val today = LocalDate.now().toString()
+        server.put("monitoring/v1/plants/7001/measurements/sets/energyBalance/Day", """{"plant": {"plantId": "7001", "name": "Rooftop Schmidt"},
+            "set": [{"time": "${today}T09:00:00", "pvGeneration": 1200.0}, {"time": "${today}T10:00:00", "pvGeneration": 2450.0},
+                    {"time": "${today}T11:00:00", "pvGeneration": 3100.0}],
+            "total": {"pvGeneration": 12400.0, "totalConsumption": 8300.0, "batteryCharging": 2100.0, "batteryDischarging": 900.0,
+                       "gridFeedIn": 4100.0, "gridConsumption": 1500.0, "selfConsumption": 8300.0, "autarkyRate": 0.82, "selfConsumptionRate": 0.67}}""")
+        // The rates as the live tab reads them: fractions (it shows them as percentages).
+        server.put("monitoring/v1/plants/7001/measurements/sets/energyBalance/recent", """{"plant": {"plantId": "7001", "name": "Rooftop Schmidt"},
+            "set": [{"time": "${today}T10:00:00", "pvGeneration": 2450.0, "directConsumption": 820.0, "totalConsumption": 1100.0,
+                     "batteryCharging": 600.0, "batteryDischarging": 0.0, "batteryStateOfCharge": 64.0, "gridFeedIn": 1030.0,
+                     "gridConsumption": 280.0, "totalGeneration": 2450.0, "selfConsumption": 1420.0, "selfConsumptionRate": 0.579, "autarkyRate": 0.745}]}""")
+        val app = RuntimeEnvironment.getApplication()
+        val intent = Intent(app, PlantEnergyBalanceActivity::class.java)
+            .putExtra("plant_id_extra", "7001")
+            .putExtra("plant_start_up_extra", "2024-04-18T08:00:00")
+            .putExtra("plant_last_pv_power", 2450.0)
+            .putExtra("plant_small_image_link", "")
+            .putExtra("plant_large_image_link", "")
+        controller = Robolectric.buildActivity(PlantEnergyBalanceActivity::class.java, intent).setup()
+        val activity = controller!!.get()
+
+        // Live: the plant and its recent energy balance (seeded for plant 7001).
+        awaitUntil("the live balance", { pageTexts(activity, 0) }) { "64.0%" in pageTexts(activity, 0) && "Rooftop Schmidt" in pageTexts(activity, 0) }
+        val live = pageTexts(activity, 0)
+        saveScreen(activity, "07-energy-balance-live")
+        assertTrue("$live", "2450 W" in live)
+        assertTrue("$live", "10.00 kWp" in live)
+        assertTrue("$live", "57.9%" in live && "74.5%" in live)
+        assertTrue("$live", "Gartenweg 12, 34117 Kassel" in live)
+
+        // History: the day is asked for with its totals, which fill the readings.
+        activity.findViewById<TabLayout>(R.id.energy_balance_tabs).getTabAt(1)!!.select()
+        awaitUntil("the day's history", { pageTexts(activity, 1) }) { "12.40 kWh" in pageTexts(activity, 1) }
+        val history = pageTexts(activity, 1)
+        saveScreen(activity, "07-energy-balance-history")
+        assertTrue(server.requests.toString(), server.requests.any {
+            it.startsWith("GET /monitoring/v1/plants/7001/measurements/sets/energyBalance/Day") && "date=$today" in it && "withTotal=true" in it
+        })
+        // Totals below 10 kWh keep their unit (8.3 kWh consumed reads 8300 Wh).
+        assertTrue("$history", "8300 Wh" in history && "4100 Wh" in history)
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for MPAndroidChart (com.github.PhilJay:MPAndroidChart, served by JitPack only, not by the registries
+// here): only the members the app calls. It draws the data it is given as plain shapes (pie slices, lines, bars).
+package com.github.mikephil.charting.interfaces.dataprovider;
+
+import com.github.mikephil.charting.data.LineData;
+
+/** A chart that holds line data. */
+public interface LineDataProvider {
+    LineData getLineData();
+}

@@ -1,0 +1,9 @@
+// Stand-in for MPAndroidChart (com.github.PhilJay:MPAndroidChart, served by JitPack only, not by the registries
+// here): only the members the app calls. It draws the data it is given as plain shapes (pie slices, lines, bars).
+package com.github.mikephil.charting.interfaces.datasets;
+
+import com.github.mikephil.charting.data.BarEntry;
+
+/** A bar chart's series. */
+public interface IBarDataSet extends IDataSet<BarEntry> {
+}

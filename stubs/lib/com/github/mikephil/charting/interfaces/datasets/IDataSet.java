@@ -1,0 +1,16 @@
+// Stand-in for MPAndroidChart (com.github.PhilJay:MPAndroidChart, served by JitPack only, not by the registries
+// here): only the members the app calls. It draws the data it is given as plain shapes (pie slices, lines, bars).
+package com.github.mikephil.charting.interfaces.datasets;
+
+import com.github.mikephil.charting.data.Entry;
+
+/** A series of entries with its colours. */
+public interface IDataSet<T extends Entry> {
+    int getEntryCount();
+    T getEntryForIndex(int index);
+    int getColor(int index);
+    float getYMin();
+    float getYMax();
+    float getXMin();
+    float getXMax();
+}
