@@ -55,6 +55,7 @@ internal val sdkBackendModule: Module = module {
     single<de.telnevio.sdk.repository.LivePlantConfigRepository> { get<SMABackend>(); de.telnevio.data.di.LivePlantConfigRepositoryDefinition(this, it) }
     single<de.telnevio.sdk.repository.HistoryRepository> { get<SMABackend>(); de.telnevio.data.di.HistoryRepositoryDefinition(this, it) }
     single<de.telnevio.sdk.repository.PlantImagesRepository> { get<SMABackend>(); de.telnevio.data.di.PlantImagesRepositoryDefinition(this, it) }
+    single<de.telnevio.sdk.repository.ServiceRepository> { get<SMABackend>(); de.telnevio.data.di.ServiceRepositoryDefinition(this, it) }
 }
 
 private const val MOCK_ORDINAL = 2

@@ -1,0 +1,62 @@
+package de.telnevio.installer.features.device_installation_universe.screen.connection.assistance.customer;
+
+import de.telnevio.installer.features.device_installation_universe.navigation.entity.UniverseCommissioningMode;
+
+import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.entity.SheetState;
+
+import app.firmware.FirmwareUpdateUrls;
+
+import kotlin.Lazy;
+
+/**
+ * Fragment-side handlers for the customer connection assistance screen; each action resolves the
+ * view model from the fragment at call time.
+ */
+public final class CustomerConnectionAssistanceCallbacks {
+    public final CustomerConnectionAssistanceFragment fragment;
+
+    public CustomerConnectionAssistanceCallbacks(CustomerConnectionAssistanceFragment customerConnectionAssistanceFragment) {
+        this.fragment = customerConnectionAssistanceFragment;
+    }
+
+    // app.common.callbacks.ActionCallbacks
+    public final void onRequestQrCode() {
+        CustomerConnectionAssistanceFragment customerConnectionAssistanceFragment = this.fragment;
+        // The scanner launcher must already be registered by the fragment before this runs.
+        customerConnectionAssistanceFragment.qrScannerLauncher.launch(customerConnectionAssistanceFragment.scannerConfig);
+    }
+
+    // app.common.callbacks.ActionCallbacks
+    public final void onBackClick() {
+        CustomerConnectionAssistanceViewModel viewModelOf;
+        viewModelOf = CustomerConnectionAssistanceFragment.viewModelOf(this.fragment);
+        viewModelOf.navigator.navigateBack();
+    }
+
+    // app.common.callbacks.ActionCallbacks
+    public final void onCloseClick() {
+        CustomerConnectionAssistanceViewModel viewModelOf;
+        viewModelOf = CustomerConnectionAssistanceFragment.viewModelOf(this.fragment);
+        // With the commissioning mode enabled, close leaves the flow at once; otherwise the user
+        // is asked to confirm through a sheet.
+        if (viewModelOf.commissioningMode != UniverseCommissioningMode.Commissioning) {
+            viewModelOf.navigator.exit();
+        } else {
+            viewModelOf.bottomSheetHandler.showSheet(SheetState.Confirmation.Close.INSTANCE);
+        }
+    }
+
+    // app.common.callbacks.ActionCallbacks
+    public final void onSelectFirmwareClick() {
+        CustomerConnectionAssistanceViewModel viewModel = CustomerConnectionAssistanceFragment.viewModelOf(this.fragment);
+        // The sheet takes the firmware URLs current at the moment of the click; later changes to
+        // them do not update an open sheet.
+        SheetState.Firmware.UpdateLinks updateLinks = new SheetState.Firmware.UpdateLinks((FirmwareUpdateUrls) viewModel.getCommissioningState().getValue());
+        viewModel.connectionStateHolder.setSheet(updateLinks);
+    }
+
+    /** The firmware download link of the firmware update notification: the same sheet of download links. */
+    public final void onFirmwareDownloadClick() {
+        onSelectFirmwareClick();
+    }
+}
