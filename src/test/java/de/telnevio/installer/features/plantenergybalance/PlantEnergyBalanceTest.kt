@@ -9,6 +9,7 @@ import android.widget.TextView
 import com.google.android.material.tabs.TabLayout
 import de.telnevio.installer.PREF_ENVIRONMENT
 import de.telnevio.installer.R
+import de.telnevio.installer.features.plant_profile.view.SolroLioActivity
 import de.telnevio.installer.features.plantenergybalance.energydashboard.view.LiveEnergyDashboardFragment
 import de.telnevio.installer.features.plantenergybalance.valnevia.view.HistoryEnergyDashboardFragment
 import de.telnevio.installer.features.plantenergybalance.view.PlantEnergyBalanceActivity
@@ -17,6 +18,7 @@ import de.telnevio.stubs.backend.BackendServer
 import java.time.Duration
 import java.time.LocalDate
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -120,5 +122,21 @@ class PlantEnergyBalanceTest {
         })
         // Totals below 10 kWh keep their unit (8.3 kWh consumed reads 8300 Wh).
         assertTrue("$history", "8300 Wh" in history && "4100 Wh" in history)
+
+        // The month tab asks for the month (yyyy-MM) with its totals.
+        val month = LocalDate.now().toString().substring(0, 7)
+        server.put("monitoring/v1/plants/7001/measurements/sets/energyBalance/Month", """{"plant": {"plantId": "7001", "name": "Rooftop Schmidt"},
+            "set": [{"time": "${month}-01T00:00:00", "pvGeneration": 21000.0}, {"time": "${month}-02T00:00:00", "pvGeneration": 18000.0}],
+            "total": {"pvGeneration": 39000.0, "totalConsumption": 30000.0}}""")
+        activity.findViewById<View>(R.id.btnMonth).performClick()
+        awaitUntil("the month's history", { pageTexts(activity, 1) }) { "39.00 kWh" in pageTexts(activity, 1) }
+        assertTrue(server.requests.toString(), server.requests.any { it.startsWith("GET /monitoring/v1/plants/7001/measurements/sets/energyBalance/Month") && "date=$month&" in it })
+
+        // Either tab's profile button opens the plant's profile.
+        activity.supportFragmentManager.fragments.first { it is HistoryEnergyDashboardFragment }.requireView().findViewById<View>(R.id.btnProfile).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val profile = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(SolroLioActivity::class.java.name, profile.component?.className)
+        assertEquals("7001", profile.getStringExtra("plant_id_extra"))
     }
 }

@@ -1,5 +1,6 @@
 package de.telnevio.installer.features.plantenergybalance.view
 
+import android.content.Intent
 import android.os.Bundle
 import com.google.android.material.tabs.TabLayoutMediator
 import app.view.binding.ActivityPlantEnergyBalanceBinding
@@ -10,6 +11,7 @@ import androidx.core.content.res.ResourcesCompat as FontResolver
 import ui.loading.LoadingActivity
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import de.telnevio.installer.features.plantenergybalance.energydashboard.view.LiveEnergyDashboardFragment as PlantImageFragment
+import de.telnevio.installer.features.plant_profile.view.SolroLioActivity
 import garrelix.PlantTabsAdapter
 import garrelix.PlantTabsTitleStrategy
 import tabs.TabFontListener
@@ -47,6 +49,10 @@ class PlantEnergyBalanceActivity : LoadingActivity() {
 
         // The view model's loading flag toggles the activity's loading indicator.
         sharedViewModel.dashboardRequests.observe(this, ::updatePlantsLogs)
+        // The profile button of either tab opens the plant's profile (the view model names the plant).
+        sharedViewModel.openProfile.observe(this) { plant ->
+            startActivity(Intent(this, SolroLioActivity::class.java).putExtra("plant_id_extra", plant.plantId).putExtra("plant_large_image_link", largeImageLink))
+        }
         binding?.let { activityBinding ->
             val tabLayout = activityBinding.tabLayout
             // Uses one font for the medium weight and one for the regular weight when tabs change
