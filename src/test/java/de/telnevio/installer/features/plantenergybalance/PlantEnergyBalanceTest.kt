@@ -139,4 +139,22 @@ class PlantEnergyBalanceTest {
         assertEquals(SolroLioActivity::class.java.name, profile.component?.className)
         assertEquals("7001", profile.getStringExtra("plant_id_extra"))
     }
+
+    @Test
+    fun aLivePlantShowsTheLiveServicesBalance() {
+        // The live service says the plant sends live data: its balance comes from there (seeded:
+        // 2510 W, battery at 65 %), not from the monitoring service's recent set.
+        server.put("live/v1/plants/7001/configuration", """{"plant": {"plantId": "7001", "name": "Rooftop Schmidt"}, "plantWithLiveData": true}""")
+        val intent = Intent(RuntimeEnvironment.getApplication(), PlantEnergyBalanceActivity::class.java)
+            .putExtra("plant_id_extra", "7001")
+            .putExtra("plant_start_up_extra", "2024-04-18T08:00:00")
+            .putExtra("plant_last_pv_power", 2450.0)
+        controller = Robolectric.buildActivity(PlantEnergyBalanceActivity::class.java, intent).setup()
+        val activity = controller!!.get()
+
+        awaitUntil("the live balance", { pageTexts(activity, 0) }) { "65.0%" in pageTexts(activity, 0) }
+        assertTrue("${pageTexts(activity, 0)}", "2510 W" in pageTexts(activity, 0))
+        assertTrue(server.requests.toString(), "GET /live/v1/plants/7001/measurements/sets/EnergyBalance" in server.requests)
+        assertTrue(server.requests.toString(), server.requests.none { it.endsWith("/energyBalance/recent") })
+    }
 }
