@@ -1,0 +1,18 @@
+package app.ui
+
+import android.widget.EditText
+
+/** The text helpers the consumption step and the plant list name as TextWatcherUtils (over the functions of TextWatcherUtils.kt). */
+object TextWatcherUtils {
+    /** Calls [onChange] with the text after every change. */
+    @JvmStatic
+    fun addTextWatcher(text: EditText, onChange: (String) -> Unit) = text.setOnTextChange { onChange(it) }
+
+    /** Lets the decimal [separator] be typed only once. */
+    @JvmStatic
+    fun setDecimalSeparator(text: EditText, separator: Char) = addDecimalFilter(text, separator)
+
+    /** The plant list's search field names it so: the same as [addTextWatcher]. */
+    @JvmStatic
+    fun add(text: EditText, onChange: (String) -> Unit) = addTextWatcher(text, onChange)
+}
