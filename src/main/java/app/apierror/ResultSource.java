@@ -1,10 +1,10 @@
 package app.apierror;
 
-import kotlinx.coroutines.CoroutineDispatcher;
+import dispatch.DispatcherProvider;
 
 /**
- * Supplies the dispatcher that fetches (blocking network and database calls) run on.
+ * Supplies a DispatcherProvider on every fetch call.
  */
 public interface ResultSource {
-    CoroutineDispatcher fetch();
+    DispatcherProvider fetch();
 }

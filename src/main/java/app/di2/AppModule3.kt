@@ -175,7 +175,6 @@ object AppModule3 {
         factory<app.settings.api.SettingsRepository> { de.telnevio.data.plants.repository.PlantsSettingsRepository(get()) }
         factory<app.api4.PlantInfoApi> { de.telnevio.data.plants.repository.EnergyBalancePlantInfo(get()) }
         factory<app.api4.PlantImageApi> { de.telnevio.data.plants.repository.MonitoringPlantImages(get()) }
-        single<app.apierror.ResultSource> { app.apierror.ResultSource { kotlinx.coroutines.Dispatchers.IO } }
         viewModel { de.telnevio.installer.features.plantenergybalance.viewmodel.EnergyBalanceViewModel(get(), get(), get()) }
         viewModel { de.telnevio.installer.features.plantenergybalance.valnevia.viewmodel.HistoryDashboardViewModel(get()) }
         factory(definition = de.telnevio.installer.di.GetLiveEnergyDataUseCaseDefinition)

@@ -27,7 +27,7 @@ class GetPlantsUseCase(
     private val imageRepository: PlantImageApi,
     private val dispatchers: ResultSource
 ) {
-    private val scope = CoroutineScope(dispatchers.fetch())
+    private val scope = CoroutineScope(dispatchers.fetch().io())
     val plantsState = MutableStateFlow<Any>(PlantListInitialState)
     private var dirty = false
     private var pagedPlants: Pair<MutableList<PlantUiEntity>, Boolean> = Pair(mutableListOf(), false)
@@ -102,7 +102,7 @@ class GetPlantsUseCase(
         // Cancelling the previous preload first keeps two runs from emitting into plantsState and
         // mutating pagedPlants at the same time.
         preloadJob?.cancel()
-        preloadJob = scope.launch(dispatchers.fetch()) {
+        preloadJob = scope.launch(dispatchers.fetch().io()) {
             flow {
                 // The cached list is filtered only after at least one page has been applied and
                 // the caller has not asked to bypass the cache; otherwise the plants are fetched
