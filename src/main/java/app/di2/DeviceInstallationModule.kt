@@ -54,7 +54,15 @@ import app.device.repository.CoreRepository
 import app.device.repository.ScannedDeviceRepository
 import app.holder4.ApiHolder
 import app.universe.state2.UniverseStateSource
-import de.telnevio.data.remoteconfig.RemoteConfigUnavailable
+import app.apierror.Resource
+import app.device.repository.DeviceApi
+import app.di3.RemoteConfigRepositorySingletonDefinition
+import app.firmware.FirmwareUpdateUrls
+import app.screen.ScreenDependencies
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flow
 import de.telnevio.domain.device_installation_universe.interactor.commissioningsupport.CheckCommissioningSupportedUseCase
 import de.telnevio.installer.features.device_installation_universe.screen.connection.assistance.customer.CustomerConnectionAssistanceViewModel
 import org.koin.dsl.module
@@ -119,12 +127,21 @@ object DeviceInstallationModule {
         }
         // The connection assistance (the first screen of pre-commissioning, self-test and firmware
         // update): the scanned device, the commissioning support check (the supported devices and
-        // the firmware links come from the remote configuration, not in the build yet) and its view
-        // model (mode from its arguments).
+        // the firmware links: the remote configuration's repositories, RemoteConfigModule) and its
+        // view model (mode from its arguments).
         single<CoreRepository> { ScannedDeviceRepository() }
-        single { RemoteConfigUnavailable() }
-        factory<UniverseStateSource> { get<RemoteConfigUnavailable>() }
-        factory { ApiHolder(get<RemoteConfigUnavailable>()) }
+        factory<UniverseStateSource> {
+            val repository = RemoteConfigRepositorySingletonDefinition().invoke(this, it)
+            val config = get<ScreenDependencies>()
+            UniverseStateSource { repository.getSupportedDevicesForCommissioning().afterFetchOf(config) }
+        }
+        factory {
+            @Suppress("UNCHECKED_CAST") val repository = RemoteConfigRepositoryFactory(this, it) as DeviceApi
+            val config = get<ScreenDependencies>()
+            ApiHolder(object : DeviceApi {
+                override fun getFirmwareUrls(): Flow<Resource<FirmwareUpdateUrls>> = repository.getFirmwareUrls().afterFetchOf(config)
+            })
+        }
         factory { CheckCommissioningSupportedUseCase(get(), get()) }
         viewModel { (args: CustomerConnectionAssistanceFragmentArgs) ->
             CustomerConnectionAssistanceViewModel(args.commissioningMode, get(), get(), get(), get(), get(), get(), get(), get())
@@ -132,6 +149,18 @@ object DeviceInstallationModule {
     }
 
     private const val DEVICE_API = "deviceApi"
+
+    /**
+     * This flow once the remote configuration [config] has been fetched and activated (a fetch
+     * within the minimum fetch interval keeps the values fetched before; after a failed one the
+     * current values, else the defaults, stay). The first commit's caller of the fetch
+     * (fetchAndActivate, through app.adapter.StateAdapter) is not in the tree, so the installation
+     * flow fetches before it reads the configuration.
+     */
+    private fun <T> Flow<T>.afterFetchOf(config: ScreenDependencies): Flow<T> = flow {
+        config.fetchAndActivate().first { it !is Resource.Loading<*> }
+        emitAll(this@afterFetchOf)
+    }
 
     /**
      * A Retrofit over the device (Gson, 30-second calls); each request goes to the device's address

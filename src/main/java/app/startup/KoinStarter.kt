@@ -4,6 +4,7 @@ import app.di2.AppModule3
 import app.di2.DeviceInstallationModule
 import app.di3.InstallerDatabaseModule
 import app.di3.trackingHistoryModule
+import app.di3.remoteConfigModule
 import de.telnevio.installer.SMAApplication
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.KoinApplication
@@ -23,6 +24,7 @@ internal class KoinStarter(private val application: SMAApplication) : (KoinAppli
         val modules = listOf(
             trackingHistoryModule,
             InstallerDatabaseModule.installerModule,
+            remoteConfigModule,
             AppModule3.module,
             DeviceInstallationModule.module,
         )

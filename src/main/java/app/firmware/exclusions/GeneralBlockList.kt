@@ -3,6 +3,6 @@ package app.firmware.exclusions
 /**
  * Version strings blocked regardless of tag.
  */
-internal data class GeneralBlockList(
+data class GeneralBlockList(
     val versions: List<String>
 )

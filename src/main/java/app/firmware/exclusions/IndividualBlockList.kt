@@ -3,7 +3,7 @@ package app.firmware.exclusions
 /**
  * Versions here are blocked only for the listed tag ids.
  */
-internal data class IndividualBlockList(
+data class IndividualBlockList(
     val tagIds: List<String>,
     val versions: List<String>
 )

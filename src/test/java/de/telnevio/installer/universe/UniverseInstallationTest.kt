@@ -13,10 +13,20 @@ import de.telnevio.installer.features.device_installation_universe.navigation.en
 import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.entity.SheetState
 import de.telnevio.installer.saveScreen
 import de.telnevio.stubs.device.DeviceServer
+import de.telnevio.stubs.backend.BackendServer
+import app.apierror.Resource
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import de.telnevio.domain.device_installation_universe.interactor.commissioningsupport.CheckCommissioningSupportedUseCase
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import java.util.concurrent.CompletableFuture
 import de.telnevio.apps.android.qrscanner.model.QrCodeData
 import de.telnevio.apps.android.qrscanner.view.QrCodeScannerActivity
 import de.telnevio.installer.features.login.clickText
 import de.telnevio.installer.features.login.composeTexts
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import de.telnevio.installer.features.login.windowRoots
 import org.junit.Assert.assertTrue
 import app.connection.DeviceConnection
 import org.junit.After
@@ -39,17 +49,24 @@ import org.robolectric.annotation.GraphicsMode
  * Job 19: the home menu's commissioning entry opens the device installation activity with the
  * commissioning mode (the intent of app.home.click.CommissioningClickListener); the activity hosts
  * the universe graph, whose init screen sends the first route for the mode, and ScreenNavigator
- * moves the NavHostFragment to the first screen. The device is the stand-in on 127.0.0.1.
+ * moves the NavHostFragment to the first screen. The device is the stand-in on 127.0.0.1; the
+ * remote configuration (supported devices, firmware download links) is fetched from the backend
+ * stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class UniverseInstallationTest {
     private val app get() = RuntimeEnvironment.getApplication()
     private val device = DeviceServer()
+    private val backend = BackendServer()
     private var controller: ActivityController<UniverseInstallationActivity>? = null
 
     @Before fun pointAtTheDevice() {
         System.setProperty(DeviceAddress.PROPERTY, device.baseUrl)
+        // The remote configuration: the Lynx model 9405 is supported, one Lynx firmware link (an entry without a url is left out).
+        backend.put("remote-config", """{"supported_devices": {"supportedDevicesByType": {"lynx": [9401, 9405]}},
+            "firmware_update_urls": {"firmwareUpdateUrls": [{"imageId": "lynx", "name": "Lynx firmware 2.1", "url": "https://downloads.example.com/lynx-2.1.up2"}, {"imageId": "lynx", "name": "Lynx firmware 2.0"}]}}""")
+        System.setProperty(FirebaseRemoteConfig.URL_PROPERTY, backend.baseUrl + "remote-config")
     }
 
     @After fun tearDown() {
@@ -58,7 +75,9 @@ class UniverseInstallationTest {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
         stopKoin()
         System.clearProperty(DeviceAddress.PROPERTY)
+        System.clearProperty(FirebaseRemoteConfig.URL_PROPERTY)
         device.close()
+        backend.close()
     }
 
     /** As the home menu's listeners build it: the activity class and the mode extra. */
@@ -126,6 +145,13 @@ class UniverseInstallationTest {
         assertEquals(listOf("GET /api/v1/system/status"), device.requests)
         assertEquals(ConnectionState.Connected.INSTANCE, connection.connectionState.value)
         saveScreen(activity, "universe-19-precommissioning-connected")
+
+        // the scanned device (model 9405) is listed in the remote configuration: the app's own screens take it on
+        val check = activity.get<CheckCommissioningSupportedUseCase>()
+        val supported = CompletableFuture.supplyAsync { runBlocking { check.execute().first { it !is Resource.Loading } } }
+        idleUntil { supported.isDone }
+        assertEquals(Resource.Success(true), supported.get())
+        assertEquals(listOf("GET /remote-config"), backend.requests)
     }
 
     @Test
@@ -137,6 +163,31 @@ class UniverseInstallationTest {
         assertTrue(texts.contains(app.getString(R.string.xMCs_Configuration_Scanner_UpdateFirmware_UnableToConnectToSMACloudServers)))
         assertTrue(texts.contains(app.getString(R.string.xMCs_Configuration_Scanner_UpdateFirmware_FirmwareUpdate)))
         saveScreen(activity, "universe-19-firmware-update-assistance")
+
+        // the firmware download link opens the sheet of the download links the remote configuration lists
+        idleUntil { backend.requests.isNotEmpty() }
+        clickLink(screen(activity), "customer_connection_assistance.firmware_download_text")
+        repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)) }
+        val sheetTexts = composeTexts(screen(activity)) + windowRoots().flatMap { composeTexts(it) }
+        assertTrue(sheetTexts.toString(), sheetTexts.contains("Lynx firmware 2.1"))
+        assertTrue(!sheetTexts.contains("Lynx firmware 2.0"))
+        saveScreen(activity, "universe-19-firmware-update-links")
+    }
+
+    /** Taps the link in the text tagged [tag] (a LinkAnnotation: its own clickable node under the text's). */
+    private fun clickLink(view: android.view.View, tag: String) {
+        fun roots(v: android.view.View): List<androidx.compose.ui.node.RootForTest> = when (v) {
+            is androidx.compose.ui.node.RootForTest -> listOf(v)
+            is android.view.ViewGroup -> (0 until v.childCount).flatMap { roots(v.getChildAt(it)) }
+            else -> emptyList()
+        }
+        fun withChildren(node: androidx.compose.ui.semantics.SemanticsNode): List<androidx.compose.ui.semantics.SemanticsNode> =
+            listOf(node) + node.children.flatMap { withChildren(it) }
+        val text = roots(view).flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false) }
+            .first { it.config.getOrNull(androidx.compose.ui.semantics.SemanticsProperties.TestTag) == tag }
+        val link = withChildren(text).firstOrNull { it.config.getOrNull(androidx.compose.ui.semantics.SemanticsActions.OnClick) != null }
+        assertNotNull("no link in $tag: ${withChildren(text).map { it.config }}", link)
+        link!!.config[androidx.compose.ui.semantics.SemanticsActions.OnClick].action!!.invoke()
     }
 
     @Test

@@ -27,9 +27,9 @@ import kotlin.time.Duration
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
-import remoteconfig.RemoteConfigDataSource
+import app.screen.ScreenDependencies as RemoteConfigDataSource
 import app.apierror.Resource
-import supporteddevices.ModelTagsResponse
+import response.ModelTagsResponse
 
 class RemoteConfigDataSourceImpl(
     private val context: Context,
@@ -68,12 +68,12 @@ class RemoteConfigDataSourceImpl(
         // Missing lists become empty lists, so an absent or broken key yields no exclusions rather
         // than an error.
         return FirmwareExclusions(
-            GeneralBlockList(firmwareExclusions.generalBlockList?.firmwareVersions.orEmpty()),
+            GeneralBlockList(firmwareExclusions.generalBlockList?.versions.orEmpty()),
             firmwareExclusions.individualBlockLists
                 ?.map { individualBlockList ->
                     IndividualBlockList(
-                        individualBlockList.deviceIds.orEmpty(),
-                        individualBlockList.firmwareVersions.orEmpty(),
+                        individualBlockList.tagIds.orEmpty(),
+                        individualBlockList.versions.orEmpty(),
                     )
                 }
                 .orEmpty(),
@@ -177,7 +177,7 @@ class RemoteConfigDataSourceImpl(
         }
 
         return FirmwareUpdateUrls(
-            urls = apiFirmwareUpdateUrls.urls
+            linkList = apiFirmwareUpdateUrls.urls
                 ?.mapNotNull { apiFirmwareUpdateUrl ->
                     FirmwareUpdateUrl(
                         imageId = when (apiFirmwareUpdateUrl.imageId) {

@@ -2,15 +2,15 @@ package app.screen;
 
 import app.firmware.FirmwareUpdateUrls;
 import app.firmware.exclusions.FirmwareExclusions;
-import app.firmware.tags.ModelTagsResponse;
+import response.ModelTagsResponse;
 
-import kotlinx.coroutines.flow.CallbackFlowBuilder;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Bundles the services and settings one screen needs to build its state.
  */
 public interface ScreenDependencies {
-  CallbackFlowBuilder getFlowBuilder();
+  Flow fetchAndActivate();
 
   FirmwareUpdateUrls getRepository();
 

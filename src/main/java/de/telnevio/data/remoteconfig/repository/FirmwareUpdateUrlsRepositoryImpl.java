@@ -2,10 +2,10 @@ package de.telnevio.data.remoteconfig.repository;
 
 import flow.SuspendFlow;
 
-import repository.FirmwareUpdateUrlsRepository;
+import app.device.repository.DeviceApi;
 import app.screen.ScreenDependencies;
 
-public final class FirmwareUpdateUrlsRepositoryImpl implements FirmwareUpdateUrlsRepository {
+public final class FirmwareUpdateUrlsRepositoryImpl implements DeviceApi {
     public final ScreenDependencies api;
 
     public FirmwareUpdateUrlsRepositoryImpl(ScreenDependencies api) {
@@ -13,7 +13,7 @@ public final class FirmwareUpdateUrlsRepositoryImpl implements FirmwareUpdateUrl
     }
 
     @Override 
-    public final SuspendFlow getFirmwareUpdateUrls() {
+    public final SuspendFlow getFirmwareUrls() {
         // Lazy: the URLs are requested through the api each time the returned flow is collected.
         return new SuspendFlow(new FirmwareUpdateUrlsRepositoryImpl$getFirmwareUpdateUrls$1(this, null));
     }

@@ -1,6 +1,6 @@
 package de.telnevio.data.remoteconfig.repository
 
-import Rf.ModelTagsResponse
+import response.ModelTagsResponse
 import app.apierror.Resource
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -10,5 +10,5 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal suspend fun CommissioningSupportRepositoryImpl.getSupportedDevicesForCommissioning(collector: FlowCollector<Resource<ModelTagsResponse>>) {
     collector.emit(Resource.Loading(null))
-    collector.emit(Resource.Success(data = api.getSettings()))
+    collector.emit(Resource.Success(value = api.getSettings()))
 }

@@ -2,7 +2,7 @@ package app.di3
 
 import org.koin.core.module.Module
 import org.koin.dsl.module
-import remoteconfig.RemoteConfigDataSource
+import app.screen.ScreenDependencies as RemoteConfigDataSource
 
 /**
  * Koin module for RemoteConfig-related dependencies.

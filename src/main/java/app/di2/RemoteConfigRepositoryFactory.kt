@@ -7,5 +7,5 @@ import app.screen.ScreenDependencies
  * Passes the scope's ScreenDependencies as the preferences argument; the cast throws on mismatch.
  */
 val RemoteConfigRepositoryFactory: (org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder) -> Any = { scope, _ ->
-    FirmwareUpdateUrlsRepositoryImpl(preferences = scope.get(ScreenDependencies::class, null) as ScreenDependencies)
+    FirmwareUpdateUrlsRepositoryImpl(scope.get(ScreenDependencies::class, null) as ScreenDependencies)
 }
