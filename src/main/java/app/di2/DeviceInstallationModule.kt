@@ -57,8 +57,9 @@ import app.universe.state2.UniverseStateSource
 import app.apierror.Resource
 import app.device.repository.DeviceApi
 import app.di3.RemoteConfigRepositorySingletonDefinition
+import app.di3.StateAdapterSingletonDefinition
+import app.device.repository.StateObserver
 import app.firmware.FirmwareUpdateUrls
-import app.screen.ScreenDependencies
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.first
@@ -132,12 +133,12 @@ object DeviceInstallationModule {
         single<CoreRepository> { ScannedDeviceRepository() }
         factory<UniverseStateSource> {
             val repository = RemoteConfigRepositorySingletonDefinition().invoke(this, it)
-            val config = get<ScreenDependencies>()
+            val config = StateAdapterSingletonDefinition().invoke(this, it)
             UniverseStateSource { repository.getSupportedDevicesForCommissioning().afterFetchOf(config) }
         }
         factory {
             @Suppress("UNCHECKED_CAST") val repository = RemoteConfigRepositoryFactory(this, it) as DeviceApi
-            val config = get<ScreenDependencies>()
+            val config = StateAdapterSingletonDefinition().invoke(this, it)
             ApiHolder(object : DeviceApi {
                 override fun getFirmwareUrls(): Flow<Resource<FirmwareUpdateUrls>> = repository.getFirmwareUrls().afterFetchOf(config)
             })
@@ -151,14 +152,14 @@ object DeviceInstallationModule {
     private const val DEVICE_API = "deviceApi"
 
     /**
-     * This flow once the remote configuration [config] has been fetched and activated (a fetch
-     * within the minimum fetch interval keeps the values fetched before; after a failed one the
-     * current values, else the defaults, stay). The first commit's caller of the fetch
-     * (fetchAndActivate, through app.adapter.StateAdapter) is not in the tree, so the installation
-     * flow fetches before it reads the configuration.
+     * This flow once the remote configuration has been fetched and activated ([config]: the data
+     * source's fetchAndActivate; a fetch within the minimum fetch interval keeps the values fetched
+     * before; after a failed one the current values, else the defaults, stay). The first commit's
+     * caller of StateObserver is not in the tree, so the installation flow fetches before it reads
+     * the configuration.
      */
-    private fun <T> Flow<T>.afterFetchOf(config: ScreenDependencies): Flow<T> = flow {
-        config.fetchAndActivate().first { it !is Resource.Loading<*> }
+    private fun <T> Flow<T>.afterFetchOf(config: StateObserver): Flow<T> = flow {
+        config.observeState().first { it !is Resource.Loading<*> }
         emitAll(this@afterFetchOf)
     }
 

@@ -3,7 +3,7 @@ package app.adapter;
 import app.apierror.Resource;
 import app.device.repository.StateObserver;
 import app.screen.ScreenDependencies;
-import flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 import kotlin.Unit;
 
@@ -19,6 +19,6 @@ public final class StateAdapter implements StateObserver {
 
     @Override
     public final Flow<Resource<Unit>> observeState() {
-        return this.source.getFlowBuilder();
+        return this.source.fetchAndActivate();
     }
 }
