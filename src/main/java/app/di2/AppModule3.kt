@@ -180,5 +180,12 @@ object AppModule3 {
         factory(definition = de.telnevio.installer.di.GetLiveEnergyDataUseCaseDefinition)
         factory(definition = de.telnevio.installer.di.GetHistoryEnergyDataUseCaseDefinition)
         factory(definition = de.telnevio.installer.di.IsPlantLiveUseCaseDefinition)
+        // The failure report (job 25; PresentationModule's FailureReportViewModelDefinition is another
+        // version): the plants' logs and owners, the tapped log's device details (SDK repositories).
+        viewModel { de.telnevio.installer.features.failure_report.viewmodel.FailureReportViewModel(get(), get(), get(), get()) }
+        factory { usecase.FailureReportPlantsUseCase(get(), get()) }
+        factory { usecase.LogRepository(usecase.GarreLixSource(get()), usecase.SolroLioUseCase(usecase.SolroLioSource(get()))) }
+        factory { usecase.ClockUseCase(usecase.DeviceDetailsSource(get())) }
+        single<de.telnevio.sdk.repository.GarreLixRepository> { get<de.telnevio.sdk.SMABackend>(); de.telnevio.sdk.SMA.garreLixRepository }
     }
 }

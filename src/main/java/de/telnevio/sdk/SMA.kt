@@ -173,6 +173,12 @@ object SMA {
             PlantStakeholdersRepositoryImpl(connectivity, service(MonitoringApiService::class.java))
         }
 
+    /** The plant's logs from a date on (monitoring/v1/plants/{id}/logs; failure report). */
+    val garreLixRepository: de.telnevio.sdk.repository.GarreLixRepository
+        get() = single(de.telnevio.sdk.repository.GarreLixRepository::class.java) {
+            de.telnevio.sdk.repository.GarreLixRepositoryImpl(connectivity, service(MonitoringApiService::class.java))
+        }
+
     val plantDevicesRepository: PlantDevicesRepository
         get() = single(PlantDevicesRepository::class.java) {
             PlantDevicesRepositoryImpl(connectivity, service(MonitoringApiService::class.java))

@@ -11,7 +11,7 @@ class FailureReportDescriptionWatcher(private val activity: FailureReportActivit
      */
     override fun invoke(editText: EditText) {
         this.activity.apply {
-            viewModel.onGetPlants(binding?.editText?.text.toString())
+            viewModel.onGetPlants(binding?.edtReportText?.text.toString())
         }
     }
 }

@@ -11,20 +11,20 @@ import app.installer.failurereport.FailureReportItemSelectedHandler
 import failurereport.FailureReportPlantLogsObserver
 import failurereport.FailureReportRefreshListener
 import app.installer.failurereport.FailureReportStateObserver
-import ui.loading.LoadingActivity
+import ui.loading.LoadingActivity as LoadingActivity
 import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.ui.PasswordToggleTouchListener
 import app.deviceinfo.bind
 
-class FailureReportActivity : LoadingActivity<FailureReportBinding>() {
-    override val navigateUpEnabled = true
+class FailureReportActivity : LoadingActivity() {
+    override fun usesFixedFontScale() = true
     var binding: FailureReportBinding? = null
 
     val viewModel: FailureReportViewModel by viewModel()
 
-    private val adapter: FailureReportAdapter = FailureReportAdapter()
-    private val imageLoader by lazy { get<b_2>() }
+    val adapter: FailureReportAdapter = FailureReportAdapter()
+    val imageLoader = lazy { get<b_2>() }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -33,9 +33,9 @@ class FailureReportActivity : LoadingActivity<FailureReportBinding>() {
 
         setSupportActionBar(binding.toolbar)
         supportActionBar?.run {
-            hideTitle()
-            setHomeAsUpEnabled(true)
-            setShowHomeEnabled(true)
+            setDisplayShowTitleEnabled(false)
+            setDisplayHomeAsUpEnabled(true)
+            setDisplayShowHomeEnabled(true)
         }
 
         // Binding setup runs before setContentView so the views are configured when first shown.
@@ -52,8 +52,8 @@ class FailureReportActivity : LoadingActivity<FailureReportBinding>() {
         )
         // The same instance is assigned to the recycler view below, so this configuration is what
         // the list uses.
-        val layoutManager = LinearLayoutManager(1).apply {
-            d1(1)
+        val layoutManager = LinearLayoutManager(this).apply {
+            orientation = LinearLayoutManager.VERTICAL
         }
         this.binding?.recyclerView?.apply {
             this.layoutManager = layoutManager

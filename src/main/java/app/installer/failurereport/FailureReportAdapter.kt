@@ -6,7 +6,8 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.dispatch2.LogItemUiEntity
 import app.livedata.SingleLiveEvent
-import app.list.BaseListAdapter
+import app.ui.list.BaseListAdapter
+import de.telnevio.installer.R
 import app.ui.ViewInflater
 import app.ui.labelFor
 import app.view.binding.FailureReportItemBinding
@@ -29,10 +30,10 @@ class FailureReportAdapter : BaseListAdapter<LogItemUiEntity>() {
     }
 
     @SuppressLint("UseCompatLoadingForDrawables")
-    override fun bindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
+    override fun bindItem(viewHolder: RecyclerView.ViewHolder, position: Int) {
         if (viewHolder is ViewHolder) {
             // Uses the holder's current binding position instead of the position parameter.
-            val item = getItemAt(viewHolder.bindingAdapterPosition)
+            val item = items[viewHolder.bindingAdapterPosition]
             val onItemClickEvent = onItemClick
             // Only the level "error", compared case-insensitively, gets the failure icon; every
             // other level shows the warning icon.
@@ -53,7 +54,7 @@ class FailureReportAdapter : BaseListAdapter<LogItemUiEntity>() {
 
             // The listener captures this bound item, and it is replaced on each rebind.
             viewHolder.itemView.setOnClickListener {
-                onItemClickEvent.value = item
+                onItemClickEvent.setValue(item)
             }
         }
     }

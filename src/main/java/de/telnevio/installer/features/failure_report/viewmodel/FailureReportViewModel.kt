@@ -4,9 +4,12 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.presentation.base.KoinViewModel
 import de.telnevio.apps.android.core.Error
-import de.telnevio.apps.android.core.Result
+import de.telnevio.apps.android.core.ApiResult as Result
+import app.failure.exception
+import app.failure.io
+import app.failure.primaryService
 import de.telnevio.apps.android.logging.extensions.withLoggingContext
-import de.telnevio.domain.plants.interactors.GetPlantsUseCase
+import usecase.FailureReportPlantsUseCase as GetPlantsUseCase
 import app.dispatch2.DeviceDataEntity
 import app.dispatch2.DeviceDetailsEntity
 import app.dispatch2.LogItemUiEntity
@@ -30,7 +33,7 @@ import state.GarreLixSuccess
 import usecase.ClockUseCase
 import usecase.LogRepository
 
-internal class FailureReportViewModel(
+class FailureReportViewModel(
     private val plantsUseCase: GetPlantsUseCase,
     private val logRepository: LogRepository,
     private val deviceRepository: ClockUseCase,
@@ -89,7 +92,7 @@ internal class FailureReportViewModel(
                                             when (logResult) {
                                                 is Success -> {
                                                     PlantAllLogsEntity(
-                                                        plantName = logResult.value.plantName,
+                                                        name = logResult.value.plantName,
                                                         imageLink = it.imageLink,
                                                         logs =
                                                             logResult.value.logs.map { log ->
@@ -144,15 +147,15 @@ internal class FailureReportViewModel(
                                                         val profileName = info.second ?: "--"
 
                                                         LogItemUiEntity(
-                                                            id = infoItem.logId,
+                                                            code = infoItem.logId,
                                                             logId = infoItem.logId,
-                                                            status = infoItem.level,
-                                                            plantName = infoEntity.plantName,
-                                                            timestamp = infoItem.timestamp,
+                                                            level = infoItem.level,
+                                                            plantName = infoEntity.name,
+                                                            date = infoItem.timestamp,
                                                             deviceId = infoItem.deviceId,
                                                             plantId = infoItem.plantId,
-                                                            errorDescription = infoItem.message,
-                                                            solroLioName = profileName,
+                                                            message = infoItem.message,
+                                                            ownerName = profileName,
                                                             imageLink = infoEntity.imageLink,
                                                         )
                                                     }

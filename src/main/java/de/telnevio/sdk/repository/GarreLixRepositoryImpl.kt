@@ -19,7 +19,7 @@ import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import retrofit2.Response
 
-class GarreLixRepositoryImpl(
+internal class GarreLixRepositoryImpl(
     private val connectivity: Connectivity,
     private val monitoringApiService: MonitoringApiService
 ) : GarreLixRepository {

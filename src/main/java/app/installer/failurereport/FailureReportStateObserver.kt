@@ -2,9 +2,10 @@ package app.installer.failurereport
 
 import android.view.View
 import app.ui.labelFor
-import app.ui.showToast
+import app.ui.ToastUtils.showToast
+import de.telnevio.installer.R
 import app.view.binding.LayoutLogReportBinding
-import imageloader.ImageRequest
+import coil.request.ImageRequest
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import de.telnevio.installer.features.failure_report.view.FailureReportActivity
 import de.telnevio.installer.features.failure_report.viewmodel.FailureReportState
