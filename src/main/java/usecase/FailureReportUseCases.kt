@@ -52,8 +52,7 @@ class GarreLixSource(private val repository: GarreLixRepository) {
 /** The plant owner's name and phone, as the plant profile shows it. */
 class SolroLioSource(private val stakeholders: GetStakeholderUseCase) {
     fun getSolroLio(plantId: String, refresh: Boolean): ApiResult<String> = try {
-        // The stakeholder source emits nothing when the request fails, so the wait is bounded.
-        Success(stakeholders.getStakeholder(plantId, refresh).timeout(20, java.util.concurrent.TimeUnit.SECONDS).blockingGet())
+        Success(stakeholders.getStakeholder(plantId, refresh).blockingGet())
     } catch (e: Exception) {
         Error(Error.Reason.UNKNOWN, e.cause ?: e)
     }

@@ -176,6 +176,8 @@ internal class PlantsRepositoryImp(
                 }
                 is Error -> {
                     //TODO decide whether we should display an error to user and how
+                    // A failed lookup ends the Single, so a waiting caller gets the error instead of waiting forever.
+                    emitter.onError(res.toIAE())
                 }
             }
         }

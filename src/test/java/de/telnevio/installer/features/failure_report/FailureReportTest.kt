@@ -77,9 +77,6 @@ class FailureReportTest {
         else -> emptyList()
     }
 
-    private fun owner(plant: String, first: String, last: String) = """{"plant": {"plantId": "$plant", "name": "x"},
-        "stakeholders": [{"type": "Owner", "stakeholderId": "s-$plant", "firstName": "$first", "lastName": "$last", "phoneNumber": ""}]}"""
-
     @Test
     fun homeOpensTheLogsAndALogShowsItsDevice() {
         server.put("monitoring/v1/plants/7001/logs", """{"plant": {"plantId": "7001", "name": "Rooftop Schmidt"}, "logs": [
@@ -87,8 +84,7 @@ class FailureReportTest {
             {"logId": "3401", "timestamp": "2026-12-10T11:30:00", "message": "DC overvoltage", "level": "Error", "deviceId": "dev-1"}]}""")
         server.put("monitoring/v1/devices/dev-1", """{"plant": {"plantId": "7001", "name": "Rooftop Schmidt"},
             "details": {"deviceId": "dev-1", "name": "Inverter roof", "product": "Sunny Tripower 10.0", "productId": 9344, "serial": "3001234567"}}""")
-        server.put("monitoring/v1/plants/7002/stakeholders", owner("7002", "Jan", "Weber"))
-        server.put("monitoring/v1/plants/7003/stakeholders", owner("7003", "Eva", "Lind"))
+        // Plants 7002 and 7003 have no stakeholders: their failed owner lookups must not hold up the list.
         val app = RuntimeEnvironment.getApplication()
         GlobalContext.get().get<TokenStore>()
             .saveToken(UserToken("access", System.currentTimeMillis() + 600_000, "refresh", 0L, false, "Bearer"))
