@@ -38,7 +38,6 @@ import de.telnevio.installer.di.GetPlantProductDeviceUseCaseDefinition
 import de.telnevio.installer.di.DeleteAllStoredDeviceUseCaseDefinition
 import de.telnevio.data.di.PlantProductDevicesRepositoryFactory
 import de.telnevio.data.di.PlantsRepositoryFactory
-import de.telnevio.data.plants.source.local.PlantsInMemoryDataSource
 import de.telnevio.installer.di.PlantRegistrationSharedViewModelDefinition
 import de.telnevio.installer.di.PlantRegistrationViewModelDefinition
 import de.telnevio.installer.di.PlantRegistrationContactsViewModelDefinition
@@ -97,11 +96,12 @@ object AppModule3 {
         factory { SaveCurrentInstallerUser(get()) }
         factory { GetVerificationUseCase(get()) }
         factory { GetMenusToShowUseCase(get()) }
-        // DataModule's definitions of the current user (repoModule, localSourceModule) until it builds:
+        // DataModule's definitions of the current user (repoModule; its local source: LocalSourceModule) until it builds:
         // the SDK's user (from SMA, set up with the backend first) kept in the installer database.
         single<de.telnevio.sdk.repository.CurrentUserRepository> { get<de.telnevio.sdk.SMABackend>(); de.telnevio.data.di.CurrentUserRepositoryFactory(this, it) }
-        factory(definition = de.telnevio.data.di.CurrentUserLocalDataSourceDefinition)
         single(definition = de.telnevio.data.di.InstallerCurrentUserRepoFactory)
+        // The signed-in user for the app's own per-user stores (ResourcesLocalDataSource).
+        single<user.CurrentUserRepository> { user.SdkCurrentUserRepository(get()) }
         single<de.telnevio.sdk.repository.VerificationRepository> { get<de.telnevio.sdk.SMABackend>(); de.telnevio.data.di.VerificationRepositoryDefinition(this, it) }
         // The plant profile (ViewModelModule2 registers it once that compiles) and its plant use
         // cases.
@@ -109,10 +109,9 @@ object AppModule3 {
         factory { GetPlantByIdUseCase(get()) }
         factory { GetStakeholderUseCase(get()) }
         factory { GetDevicesUseCase(get()) }
-        // Their PlantsRepository (DataModule and LocalSourceModule register these once they
-        // compile): the SDK's plant repositories with the in-memory cache of the plants.
+        // Their PlantsRepository (DataModule registers it once that compiles): the SDK's plant
+        // repositories with the in-memory cache of the plants (LocalSourceModule's).
         single<de.telnevio.domain.plants.repository.PlantsRepository>(definition = PlantsRepositoryFactory)
-        single { PlantsInMemoryDataSource() }
         factory { ConnectionConfigFactory(androidContext()) }
         // The classic login and splash screens: PresentationModule's view models and use cases and
         // DataModule's repositories, registered here until those modules compile (the SDK's
@@ -122,9 +121,7 @@ object AppModule3 {
         factory(definition = de.telnevio.installer.di.VerifyLocalSessionUseCaseDefinition)
         factory { de.telnevio.domain.savecredential.interactor.GetCachedUsernameUseCase(get()) }
         factory { de.telnevio.domain.login.interactors.LoginUseCase(get(), get()) }
-        factory<de.telnevio.domain.savecredential.repository.UsernameRepository> {
-            de.telnevio.data.user.login.repository.UsernameRepositoryImp(de.telnevio.data.user.login.source.local.pref.UsernameLocalDataSource(get()))
-        }
+        factory<de.telnevio.domain.savecredential.repository.UsernameRepository>(definition = de.telnevio.data.di.UsernameRepositoryFactory)
         single<de.telnevio.sdk.repository.LoginRepository> { get<de.telnevio.sdk.SMABackend>(); de.telnevio.data.di.LoginRepositoryFactory(this, it) }
         // The app update check of the application's activity callbacks (no module of the tree
         // registers its state).
@@ -160,7 +157,6 @@ object AppModule3 {
         single<PlantContactsRepository>(definition = PlantContactsRepositoryFactory)
         // The devices screen's product list: the service data layer's repository (DataModule's repoModule).
         single<de.telnevio.domain.service.repository.ProductsRepository>(definition = de.telnevio.data.di.ProductsRepositoryFactory)
-        single(definition = de.telnevio.data.di.ProductsInMemoryDataSourceDefinition)
         // The legacy QR scanner's view model (ViewModelModule2 registers it once that compiles).
         viewModel(definition = QrCodeScannerViewModelDefinition)
         includes(loginBackendModule, sdkBackendModule, serviceSdkModule)

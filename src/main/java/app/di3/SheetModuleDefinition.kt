@@ -41,15 +41,13 @@ class SheetModuleDefinition(private val id: Int) : (Module) -> Unit {
                 single<CurrentInstallerUserDAO>(definition = CurrentInstallerUserDaoDefinition)
                 // The data layer's view of the offline documents (SmaServiceDocumentation's DAO).
                 single<de.telnevio.data.service.source.local.dao.OfflineDocumentDao> { RoomOfflineDocumentDao(get()) }
-                // The plant registration's DAOs (dbModule's definitions) and their local sources
-                // (LocalSourceModule's, which waits on the customer sources).
+                // The plant registration's DAOs (dbModule's definitions; their local sources are
+                // LocalSourceModule's).
                 single(definition = de.telnevio.data.di.PlantInstallerContactDaoDefinition)
                 single(definition = de.telnevio.data.di.PlantOwnerContactDaoDefinition)
                 single(definition = de.telnevio.data.di.PlantOperatorContactDaoDefinition)
                 single(definition = de.telnevio.data.di.PlantLocationContactDaoDefinition)
                 single(definition = de.telnevio.data.di.PlantProductDevicesDaoDefinition)
-                factory { de.telnevio.data.plant_registration.source.local.PlantContactsLocalDataSource(get(), get(), get(), get()) }
-                factory { de.telnevio.data.plant_registration.source.local.PlantDevicesLocalDataSource(get()) }
             }
             else -> throw IllegalArgumentException("no module definition $id")
         }

@@ -5,9 +5,11 @@ import app.di2.DeviceInstallationModule
 import app.di3.InstallerDatabaseModule
 import app.di3.trackingHistoryModule
 import app.di3.remoteConfigModule
+import de.telnevio.data.di.LocalSourceModule
 import de.telnevio.installer.SMAApplication
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.KoinApplication
+import org.koin.dsl.module
 
 /**
  * Used as the Koin configuration block: calling it sets the Android context and loads every
@@ -24,6 +26,8 @@ internal class KoinStarter(private val application: SMAApplication) : (KoinAppli
         val modules = listOf(
             trackingHistoryModule,
             InstallerDatabaseModule.installerModule,
+            // The data layer's local sources (its DAOs from the database module).
+            module(moduleDeclaration = LocalSourceModule),
             remoteConfigModule,
             AppModule3.module,
             DeviceInstallationModule.module,

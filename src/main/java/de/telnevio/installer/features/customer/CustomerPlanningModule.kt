@@ -1,16 +1,11 @@
 package de.telnevio.installer.features.customer
 
-import de.telnevio.data.customer.source.local.ProfitabilityCalculationLocalDataSource
-import de.telnevio.data.customer.source.local.CustomerRooftopLocalDataSource
 import de.telnevio.data.customer.source.local.pref.ConsumptionUiPreferences
 import de.telnevio.data.preference.ConsumptionDataServicePreference
 import app.di3.SharedPreferencesStoreFactory
 import app.session2.SessionSource
-import de.telnevio.data.di.ConsumptionDataLocalDataSourceDefinition
 import de.telnevio.data.di.ConsumptionDataRepositoryDefinition
-import de.telnevio.data.di.CustomerContactLocalDataSourceDefinition
 import de.telnevio.data.di.CustomerContactRepositoryDefinition
-import de.telnevio.data.di.CustomerPlantLocationLocalDataSourceDefinition
 import de.telnevio.data.di.CustomerPlantLocationRepositoryDefinition
 import de.telnevio.data.di.CustomerRooftopRepositoryDefinition
 import de.telnevio.domain.customer.repository.ConsumptionDataRepository
@@ -35,7 +30,6 @@ import de.telnevio.sdk.repository.TemplateRepository
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.dsl.module
-import de.telnevio.data.di.CustomerImagesLocalDataSourceDefinition
 import de.telnevio.data.di.CustomerImagesRepositoryDefinition
 import de.telnevio.domain.customer.interactor.DeleteAllContactUseCase
 import de.telnevio.domain.customer.interactor.GetSettingsUseCase
@@ -109,21 +103,15 @@ val customerPlanningModule: Module = module {
     factory { GetCustomerTemplatesUseCase(get()) }
     factory { DownloadCustomerTemplatesUseCase(get()) }
     single<ProfitabilityRepository> { ProfitabilityRepositoryDefinition(this, it) }
-    single { ProfitabilityCalculationLocalDataSource() }
     single<PlanningRepository> { PlanningRepositoryDefinition(this, it) }
     single<CustomerTemplateRepository> { CustomerTemplateRepositoryDefinition(this, it) }
     single<TemplateRepository> { TemplateRepositoryFactory(this, it) }
-    // The customer's data in the installer database (its DAOs come from InstallerDatabaseModule).
+    // The customer's data in the installer database (its local sources: LocalSourceModule; DAOs: InstallerDatabaseModule).
     single<CustomerContactRepository> { CustomerContactRepositoryDefinition(this, it) }
-    single { CustomerContactLocalDataSourceDefinition(this, it) }
     single<CustomerPlantLocationRepository> { CustomerPlantLocationRepositoryDefinition(this, it) }
-    single { CustomerPlantLocationLocalDataSourceDefinition(this, it) }
     single<CustomerRooftopRepository> { CustomerRooftopRepositoryDefinition(this, it) }
-    single { CustomerRooftopLocalDataSource(get()) }
     single<ConsumptionDataRepository> { ConsumptionDataRepositoryDefinition(this, it) }
-    single { ConsumptionDataLocalDataSourceDefinition(this, it) }
     single<CustomerImagesRepository> { CustomerImagesRepositoryDefinition(this, it) }
-    single { CustomerImagesLocalDataSourceDefinition(this, it) }
     single<ConsumptionUiPreferences> { ConsumptionDataServicePreference(get()) }
     // The consumption settings in the installer preferences; it tells the consumption step whether to prefill the tariffs.
     factory<SessionSource> { SharedPreferencesStoreFactory(this, it) }

@@ -14,6 +14,6 @@ internal val resourcesLocalDataSourceDefinition: (Scope, DefinitionParameters) -
         scope: Scope, _: DefinitionParameters ->
     ResourcesLocalDataSource(
         context = scope.androidContext(),
-        userCredential = scope.get()
+        userProvider = scope.get()
     )
 }

@@ -6,7 +6,7 @@ import de.telnevio.data.customer.source.local.CustomerImagesLocalDataSource
 import de.telnevio.data.customer.source.local.CustomerPlantLocationLocalDataSource
 import de.telnevio.data.customer.source.local.CustomerRooftopLocalDataSource
 import de.telnevio.data.customer.source.local.ProfitabilityCalculationLocalDataSource
-import de.telnevio.data.customer.source.local.dao.CustomerRooftopDAO
+import app.database.consumption.CustomerRooftopDao as CustomerRooftopDAO
 import de.telnevio.data.plant_registration.source.local.PlantContactsLocalDataSource
 import de.telnevio.data.plant_registration.source.local.PlantDevicesLocalDataSource
 import de.telnevio.data.plant_registration.source.local.dao.PlantInstallerContactDao
@@ -36,13 +36,13 @@ internal object LocalSourceModule : (Module) -> Unit {
     override fun invoke(module: Module): Unit = module.run {
         // Factories build a new instance on every injection, so these sources must not hold state
         // that callers expect to share; each call resolves its dependencies afresh.
-        factory<ConsumptionDataLocalDataSource>(definition = consumptionDataLocalDataSourceDefinition())
-        factory<CustomerContactLocalDataSource>(definition = customerContactLocalDataSourceDefinition())
-        factory<CustomerImagesLocalDataSource>(definition = CustomerImagesLocalDataSourceDefinition())
-        factory<CustomerPlantLocationLocalDataSource>(definition = CustomerPlantLocationLocalDataSourceDefinition())
+        factory<ConsumptionDataLocalDataSource>(definition = ConsumptionDataLocalDataSourceDefinition)
+        factory<CustomerContactLocalDataSource>(definition = CustomerContactLocalDataSourceDefinition)
+        factory<CustomerImagesLocalDataSource>(definition = CustomerImagesLocalDataSourceDefinition)
+        factory<CustomerPlantLocationLocalDataSource>(definition = CustomerPlantLocationLocalDataSourceDefinition)
         // The DAO is resolved from the same container, so a CustomerRooftopDAO definition must be
         // registered or resolution fails when this source is first injected.
-        factory<CustomerRooftopLocalDataSource> { CustomerRooftopLocalDataSource(customerRooftopDAO = get<CustomerRooftopDAO>()) }
+        factory<CustomerRooftopLocalDataSource> { CustomerRooftopLocalDataSource(rooftopDAO = get<CustomerRooftopDAO>()) }
         factory<ProfitabilityCalculationLocalDataSource> {
             ProfitabilityCalculationLocalDataSource()
         }
@@ -50,30 +50,30 @@ internal object LocalSourceModule : (Module) -> Unit {
         // resolve, even for callers that need only one contact type.
         factory<PlantContactsLocalDataSource> {
             PlantContactsLocalDataSource(
-                plantInstallerContactDao = get<PlantInstallerContactDao>(),
-                plantOwnerContactDao = get<PlantOwnerContactDao>(),
-                plantOperatorContactDao = get<PlantOperatorContactDao>(),
-                locationContactDao = get<PlantLocationContactDao>()
+                installerDAO = get<PlantInstallerContactDao>(),
+                ownerDao = get<PlantOwnerContactDao>(),
+                operatorDao = get<PlantOperatorContactDao>(),
+                locationDao = get<PlantLocationContactDao>()
             )
         }
 
         factory<PlantDevicesLocalDataSource> {
             PlantDevicesLocalDataSource(
-                plantProductDevicesDao = get<PlantProductDevicesDao>()
+                devicesDao = get<PlantProductDevicesDao>()
             )
         }
 
         // Declared as single so every consumer sees the same in-memory plant state; switching to
         // factory would give each injection an empty, separate store.
         single<PlantsInMemoryDataSource> { PlantsInMemoryDataSource() }
-        factory(definition = resourcesLocalDataSourceDefinition())
+        factory(definition = resourcesLocalDataSourceDefinition)
         // Single for the same reason as the plants store: the in-memory product data is shared
         // across consumers for the lifetime of the container.
-        single(definition = productsInMemoryDataSourceDefinition())
+        single(definition = ProductsInMemoryDataSourceDefinition)
         // One shared storage instance per container; the type is taken from the definition's
         // return type, since no explicit type argument is given here.
-        single(definition = localFilesStorageDefinition())
-        factory(definition = currentUserLocalDataSourceDefinition())
-        factory(definition = usernameLocalDataSourceDefinition())
+        single(definition = LocalFilesStorageDefinition)
+        factory(definition = CurrentUserLocalDataSourceDefinition)
+        factory(definition = UsernameLocalDataSourceDefinition)
     }
 }
