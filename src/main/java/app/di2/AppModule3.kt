@@ -26,7 +26,6 @@ import de.telnevio.installer.di.SolroLioViewModelDefinition
 import de.telnevio.domain.plants.interactors.GetDevicesUseCase
 import de.telnevio.domain.plants.interactors.GetPlantByIdUseCase
 import de.telnevio.domain.plants.interactors.GetStakeholderUseCase
-import de.telnevio.data.di.EnergyAppHintPreferencesDefinition
 import de.telnevio.domain.current_user.interactors.SaveCurrentInstallerUser
 import de.telnevio.domain.customer.interactor.GetMenusToShowUseCase
 import de.telnevio.domain.customer.interactor.GetVerificationUseCase
@@ -89,10 +88,9 @@ object AppModule3 {
         // The home menu: its view model (ViewModelModule2 registers it once that compiles) and the
         // device connection input its connect entries start the connection screen with.
         viewModel { HomeViewModelDefinition.invoke(this, it) }
-        // Its dependencies as PrefModule and PresentationModule's useCaseModule register them
-        // (their repositories: SharedPreferences, InstallerCurrentUserRepo, VerificationRepository,
-        // the domain ResourcesRepository come from the data layer's modules).
-        factory { EnergyAppHintPreferencesDefinition.invoke(this, it) }
+        // Its use cases as PresentationModule's useCaseModule registers them (the preferences come
+        // from PrefModule; InstallerCurrentUserRepo, VerificationRepository, the domain
+        // ResourcesRepository from the data layer's definitions).
         factory { SaveCurrentInstallerUser(get()) }
         factory { GetVerificationUseCase(get()) }
         factory { GetMenusToShowUseCase(get()) }
@@ -182,6 +180,6 @@ object AppModule3 {
         factory { usecase.FailureReportPlantsUseCase(get(), get()) }
         factory { usecase.LogRepository(usecase.GarreLixSource(get()), usecase.SolroLioUseCase(usecase.SolroLioSource(get()))) }
         factory { usecase.ClockUseCase(usecase.DeviceDetailsSource(get())) }
-        single<de.telnevio.sdk.repository.GarreLixRepository> { get<de.telnevio.sdk.SMABackend>(); de.telnevio.sdk.SMA.garreLixRepository }
+        single<de.telnevio.sdk.repository.GarreLixRepository> { get<de.telnevio.sdk.SMABackend>(); de.telnevio.data.di.GarreLixRepositoryDefinition(this, it) }
     }
 }

@@ -1,6 +1,5 @@
 package app.di2
 
-import android.content.SharedPreferences
 import api.repository.ServiceRepository
 import app.api4.ProductApi
 import app.auth.model.TokenStore
@@ -11,10 +10,7 @@ import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import java.util.concurrent.TimeUnit
-import de.telnevio.data.di.InstallerPreferencesDefinition
 import de.telnevio.data.di.LocalSessionFactory
-import de.telnevio.data.di.UserCredentialDefinition
-import de.telnevio.data.user.login.source.local.pref.UserCredential
 import de.telnevio.sdk.connectivity.LocalSession
 import de.telnevio.data.di.DocumentsRepositoryFactory
 import de.telnevio.data.di.FeaturesRepositoryFactory
@@ -72,9 +68,6 @@ internal val serviceSdkModule: Module = module {
     single<DocumentsRepository> { get<SMABackend>(); DocumentsRepositoryFactory(this, it) }
     single<FeaturesRepository> { get<SMABackend>(); FeaturesRepositoryFactory(this, it) }
     single<LocalSession> { get<SMABackend>(); LocalSessionFactory(this, it) }
-    // The installer's preferences (Installer_Pref), where the classic screens keep the user name.
-    single<SharedPreferences>(definition = InstallerPreferencesDefinition)
-    single<UserCredential>(definition = UserCredentialDefinition)
     single<ResourcesRepository> { SdkResourcesRepository(get(), get()) }
     // The product service (products, their errors, guidelines and documents) of the failure
     // diagnosis, repair and documentation screens, as ApiClient's ProductApiProvider and

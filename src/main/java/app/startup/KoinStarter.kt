@@ -6,6 +6,7 @@ import app.di3.InstallerDatabaseModule
 import app.di3.trackingHistoryModule
 import app.di3.remoteConfigModule
 import de.telnevio.data.di.LocalSourceModule
+import de.telnevio.data.di.PrefModule
 import de.telnevio.installer.SMAApplication
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.KoinApplication
@@ -28,6 +29,8 @@ internal class KoinStarter(private val application: SMAApplication) : (KoinAppli
             InstallerDatabaseModule.installerModule,
             // The data layer's local sources (its DAOs from the database module).
             module(moduleDeclaration = LocalSourceModule),
+            // The installer's preferences and the stores over them.
+            module(moduleDeclaration = PrefModule),
             remoteConfigModule,
             AppModule3.module,
             DeviceInstallationModule.module,

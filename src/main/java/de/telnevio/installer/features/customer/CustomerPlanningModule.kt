@@ -1,7 +1,5 @@
 package de.telnevio.installer.features.customer
 
-import de.telnevio.data.customer.source.local.pref.ConsumptionUiPreferences
-import de.telnevio.data.preference.ConsumptionDataServicePreference
 import app.di3.SharedPreferencesStoreFactory
 import app.session2.SessionSource
 import de.telnevio.data.di.ConsumptionDataRepositoryDefinition
@@ -112,7 +110,6 @@ val customerPlanningModule: Module = module {
     single<CustomerRooftopRepository> { CustomerRooftopRepositoryDefinition(this, it) }
     single<ConsumptionDataRepository> { ConsumptionDataRepositoryDefinition(this, it) }
     single<CustomerImagesRepository> { CustomerImagesRepositoryDefinition(this, it) }
-    single<ConsumptionUiPreferences> { ConsumptionDataServicePreference(get()) }
     // The consumption settings in the installer preferences; it tells the consumption step whether to prefill the tariffs.
     factory<SessionSource> { SharedPreferencesStoreFactory(this, it) }
 }

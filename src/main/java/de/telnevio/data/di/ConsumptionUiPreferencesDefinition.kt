@@ -19,6 +19,6 @@ internal object ConsumptionUiPreferencesDefinition : (Scope, DefinitionParameter
      * container.
      */
     override fun invoke(scope: Scope, parameters: DefinitionParameters) = ConsumptionDataServicePreference(
-        preferences = scope.get()
+        sharedPreferences = scope.get()
     )
 }

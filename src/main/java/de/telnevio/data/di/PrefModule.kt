@@ -13,7 +13,7 @@ internal object PrefModule : (Module) -> Unit {
      */
     override fun invoke(module: Module) {
         // Registered as a single so every preference wrapper resolves the same instance.
-        module.single(definition = SharedPreferencesDefinition)
+        module.single(definition = InstallerPreferencesDefinition)
         module.single(definition = UserCredentialDefinition)
         module.factory(definition = ConsumptionUiPreferencesDefinition)
         module.factory(definition = ConsumptionSharedPrefsDataSourceDefinition)
