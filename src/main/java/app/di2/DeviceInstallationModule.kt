@@ -70,6 +70,8 @@ import kotlinx.coroutines.flow.flow
 import de.telnevio.domain.device_installation_universe.interactor.commissioningsupport.CheckCommissioningSupportedUseCase
 import de.telnevio.installer.features.device_installation_universe.screen.connection.assistance.customer.CustomerConnectionAssistanceViewModel
 import org.koin.dsl.module
+import app.installer.wiring.ValueHolder
+import de.telnevio.installer.features.device_installation_universe.screen.dashboard.UniverseDashboardViewModel
 
 /**
  * The device installation ("universe") flow: the route channel its view models send to and the
@@ -156,6 +158,10 @@ object DeviceInstallationModule {
         viewModel { (args: CustomerConnectionAssistanceFragmentArgs) ->
             CustomerConnectionAssistanceViewModel(args.commissioningMode, get(), get(), get(), get(), get(), get(), get(), get())
         }
+        // The device dashboard (the device's own pages at its base address) and the location
+        // assistance after the guide (the phone's location as the installation's location).
+        single { ValueHolder() }
+        viewModel { UniverseDashboardViewModel(get(), get()) }
     }
 
     private const val DEVICE_API = "deviceApi"

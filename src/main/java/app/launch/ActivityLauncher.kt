@@ -1,3 +1,5 @@
+@file:JvmName("ActivityLauncher")
+
 package app.launch
 
 import android.app.Activity

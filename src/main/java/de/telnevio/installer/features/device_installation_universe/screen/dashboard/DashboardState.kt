@@ -3,7 +3,7 @@ package de.telnevio.installer.features.device_installation_universe.screen.dashb
 /**
  * The screen starts in Init and moves to WebContent once content is ready.
  */
-internal sealed interface DashboardState {
+sealed interface DashboardState {
 
     /**
      * The first state on launching the screen

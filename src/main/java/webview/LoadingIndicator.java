@@ -26,7 +26,7 @@ public final class LoadingIndicator {
                 // empty modifier.
                 modifier = androidx.compose.ui.Modifier.Companion;
             }
-            long color = ((AppColors) composerImpl.consume(AppTheme.lightColorsLocal)).primary();
+            long color = ((AppColors) composerImpl.consume(AppTheme.lightColorsLocal)).getPrimaryColor();
             // The test tag lets UI tests find the indicator. 48 and 8 are the flags passed for the
             // second and fourth arguments.
             ClickableProgressIndicator.ClickableProgressIndicator(androidx.compose.ui.platform.TestTagKt.testTag(modifier, "sma_web_view.loading_indicator"), false, color, 0L, composerImpl, 48, 8);

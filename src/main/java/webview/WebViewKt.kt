@@ -4,7 +4,6 @@ import android.webkit.DownloadListener
 import android.webkit.WebView
 import android.webkit.WebViewClient
 
-import androidx.activity.compose.LocalActivity
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier

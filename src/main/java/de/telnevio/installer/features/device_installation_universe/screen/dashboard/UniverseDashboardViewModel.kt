@@ -24,6 +24,6 @@ class UniverseDashboardViewModel(private val navigationRouter: ScreenNavigator2,
         )
 
     fun onBackClick() {
-        navigationRouter.back()
+        navigationRouter.navigateBack()
     }
 }

@@ -10,14 +10,17 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import app.deviceinfo.ScreenContainer
+import screen.ScreenContainer
 import installer.ui.TopAppBar
-import webclient.DashboardWebViewClient
+import app.webview.DeviceWebViewClient as DashboardWebViewClient
 import app.webview.WebViewSettingsInitializer
 import webview.LoadingIndicator
 import webview.WebScreenState
 import webview.WebView
 import webview.rememberWebViewState
+import webview.goBackOrFallback
+import androidx.compose.runtime.currentComposer
+import de.telnevio.installer.R
 
 @Suppress("CyclomaticComplexMethod")
 @Composable
@@ -31,11 +34,7 @@ fun DashboardScreen(
     val handleBackClick =
         remember(webViewState, onBackClick) {
             {
-                if (webViewState.navigator.canGoBack) {
-                    webViewState.navigator.navigateBack()
-                } else {
-                    onBackClick()
-                }
+                webViewState.goBackOrFallback(onBackClick)
             }
         }
 
@@ -45,7 +44,7 @@ fun DashboardScreen(
         topBar = {
             TopAppBar(
                 title = stringResource(R.string.parameter_title),
-                leadingActionClick = onBackClick,
+                onNavigationClick = onBackClick, onActionClick = null,
             )
         },
     ) {
@@ -55,7 +54,7 @@ fun DashboardScreen(
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
             when (uiState) {
-                is DashboardState.Init -> LoadingIndicator.Content()
+                is DashboardState.Init -> LoadingIndicator.instance.Content(Modifier, currentComposer, 0, 1)
                 is DashboardState.WebContent -> WebContent(uiState, webViewState, Modifier.weight(1f))
             }
         }
@@ -78,8 +77,8 @@ private fun WebContent(
     WebView(
         url = state.url,
         modifier = modifier,
-        state = webViewState,
+        webViewState = webViewState,
         webViewClient = webClient,
-        onCreated = onCreated,
+        onUrlChanged = onCreated,
     )
 }
