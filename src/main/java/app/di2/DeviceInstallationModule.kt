@@ -71,6 +71,11 @@ import de.telnevio.domain.device_installation_universe.interactor.commissionings
 import de.telnevio.installer.features.device_installation_universe.screen.connection.assistance.customer.CustomerConnectionAssistanceViewModel
 import org.koin.dsl.module
 import app.installer.wiring.ValueHolder
+import commissioning.args.LocationAssistanceFragmentArgs
+import de.telnevio.installer.features.device_installation_universe.screen.location.assistance.LocationAssistanceViewModel
+import repository.InstallationLocationRepository
+import repository.PhoneInstallationLocationRepository
+import usecase.UpdateLocationUseCase
 import de.telnevio.installer.features.device_installation_universe.screen.dashboard.UniverseDashboardViewModel
 
 /**
@@ -162,6 +167,9 @@ object DeviceInstallationModule {
         // assistance after the guide (the phone's location as the installation's location).
         single { ValueHolder() }
         viewModel { UniverseDashboardViewModel(get(), get()) }
+        single<InstallationLocationRepository> { PhoneInstallationLocationRepository(androidContext()) }
+        factory { UpdateLocationUseCase(get()) }
+        viewModel { (args: LocationAssistanceFragmentArgs) -> LocationAssistanceViewModel(get(), get(), get(), args.commissioningMode) }
     }
 
     private const val DEVICE_API = "deviceApi"

@@ -6,7 +6,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.navigation.fragment.NavHostFragment
+import android.Manifest
 import app.connection.DeviceAddress
+import app.installation.InstallationLocationSource
+import de.telnevio.installer.features.login.clickText
+import de.telnevio.installer.features.login.composeTexts
+import repository.InstallationLocationRepository
 import app.navigation2.ScreenNavigator2
 import app.navigation2.UniverseNavigationRoute
 import de.telnevio.installer.R
@@ -16,6 +21,7 @@ import de.telnevio.installer.saveScreen
 import de.telnevio.stubs.device.DeviceServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -58,8 +64,16 @@ class UniverseBasicsTest {
 
     private fun idle() = repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)) }
 
-    private fun navController(activity: UniverseInstallationActivity) =
-        (activity.supportFragmentManager.findFragmentById(R.id.universe_nav_host_fragment) as NavHostFragment).navController
+    private fun host(activity: UniverseInstallationActivity) =
+        activity.supportFragmentManager.findFragmentById(R.id.universe_nav_host_fragment) as NavHostFragment
+
+    private fun navController(activity: UniverseInstallationActivity) = host(activity).navController
+
+    /** The view of the screen on top (its own Compose content, inside the installation's). */
+    private fun screen(activity: UniverseInstallationActivity): View {
+        draw(activity)
+        return host(activity).childFragmentManager.primaryNavigationFragment!!.requireView()
+    }
 
     /** Draws the window (the installation's Compose content lays out the hosted screens when it draws). */
     private fun draw(activity: UniverseInstallationActivity) {
@@ -87,5 +101,34 @@ class UniverseBasicsTest {
         activity.onBackPressedDispatcher.onBackPressed()
         idle()
         assertEquals(R.id.preConnectionGuideFragment, navController(activity).currentDestination?.id)
+    }
+
+    /** Commissioning: the guide's first step goes on to the location assistance. */
+    private fun toLocationAssistance(): UniverseInstallationActivity {
+        val activity = start(UniverseCommissioningMode.Commissioning)
+        clickText(listOf(screen(activity)), app.getString(R.string.universe_bluetooth_instruction_page_preparations_dialog_hint_install_device))
+        idle()
+        return activity
+    }
+
+    @Test
+    fun theGuideLeadsToTheLocationAssistanceWhichCanBeSkipped() {
+        val activity = toLocationAssistance()
+        assertEquals(R.id.locationAssistanceFragment, navController(activity).currentDestination?.id)
+        // the location permission is still to be asked: the assistance explains it
+        assertTrue(composeTexts(screen(activity)).contains(app.getString(R.string.installation_installationAssistant_locationAssistance_title)))
+        saveScreen(activity, "universe-19-location-assistance")
+        clickText(listOf(screen(activity)), app.getString(R.string.global_action_skip))
+        idle()
+        assertEquals(R.id.customerConnectionAssistanceFragment, navController(activity).currentDestination?.id)
+    }
+
+    @Test
+    fun withThePermissionButNoPositionTheLocationFailsAndTheInstallationGoesOn() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val activity = toLocationAssistance()
+        // nothing to ask: the phone's position is looked up at once; the phone has none
+        assertEquals(InstallationLocationSource.Failure, activity.get<InstallationLocationRepository>().locationState.value)
+        assertEquals(R.id.customerConnectionAssistanceFragment, navController(activity).currentDestination?.id)
     }
 }

@@ -8,6 +8,7 @@ import app.navigation2.UniverseNavigationRoute
 import commissioning.args.LocationCheckState
 import de.telnevio.installer.features.device_installation_universe.navigation.entity.UniverseCommissioningMode
 import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.SheetStateHandler
+import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.entity.SheetState
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -34,6 +35,7 @@ internal class LocationAssistanceViewModel(
      */
     private val permissionFlow = MutableSharedFlow<Boolean?>()
     private val checkState = MutableStateFlow<LocationCheckState?>(null)
+    val locationCheckState get() = checkState
 
     val uiState = combine(
         checkState,
@@ -61,8 +63,8 @@ internal class LocationAssistanceViewModel(
                     else -> flowOf(Resource.Empty(null))
                 }.onEach { res ->
                     when (res) {
-                        is Resource.Empty, is Resource.Loading -> Unit
-                        is Resource.Error, is Resource.Success -> {
+                        is Resource.Empty<*>, is Resource.Loading<*> -> Unit
+                        is Resource.Error<*>, is Resource.Success<*> -> {
                             // Both success and error lead to the next screen, so a failed update
                             // never blocks the flow.
                             navigateToNextScreen()
@@ -75,12 +77,12 @@ internal class LocationAssistanceViewModel(
         if (data?.isChecking == true && data.hasError.not()) {
             // The assistance content shows only while a check runs without error; busy only while
             // the update is loading.
-            AssistanceState.Assistance(isBusy = status is Resource.Loading)
+            AssistanceState.Assistance(status is Resource.Loading<*>)
         } else {
-            AssistanceState.InitLoading
+            AssistanceState.InitLoading.INSTANCE
         }
     }
-        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), AssistanceState.InitLoading)
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), AssistanceState.InitLoading.INSTANCE)
 
     /**
      * Each call emits again, so a repeated identical result still restarts the update through
@@ -91,6 +93,13 @@ internal class LocationAssistanceViewModel(
             permissionFlow.emit(isGranted)
         }
     }
+
+    fun onBackClick() = navigator.navigateBack()
+
+    /** Asks whether to leave the installation (the installation-wide close sheet). */
+    fun onCloseClick() = bottomSheet.updateSheetState(SheetState.SheetStateKind.SheetStateWithTexts)
+
+    fun onSkipClick() = navigateToNextScreen()
 
     private fun navigateToNextScreen() {
         navigator.showScreen(UniverseNavigationRoute.CustomerConnectionAssistanceAltRoute.CustomerConnectionAssistanceDetailScreen(universeCommissioningMode))

@@ -12,6 +12,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.res.stringResource
 import components.AppButton
 import components.Icon
@@ -89,7 +90,7 @@ public fun LocationAssistanceScreen(
                     }
                 }
 
-                is AssistanceState.InitLoading -> null
+                else -> null
             },
     ) {
         // Horizontal mediumPadding here applies to both the loading content and the assistance
@@ -102,7 +103,7 @@ public fun LocationAssistanceScreen(
             when (state) {
                 // InitLoading is matched by value, so it is treated as a single object, while
                 // Assistance is matched with "is" because it carries isSetLoading.
-                AssistanceState.InitLoading -> {
+                AssistanceState.InitLoading.INSTANCE -> {
                     LoadingContent()
                 }
 
@@ -161,7 +162,7 @@ private fun LocationIndicator(modifier: Modifier = Modifier) {
         Icon(
             modifier =
                 Modifier
-                    .size(LocalDimensions.current.largeTextSize)
+                    .size(LocalDimensions.current.largeTextSize.value.dp)
                     .testTag("location_assistance.location_indicator_icon"),
             painter = LocalIcons.current.location,
             contentDescription = null,

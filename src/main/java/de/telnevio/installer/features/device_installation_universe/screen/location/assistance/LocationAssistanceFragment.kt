@@ -24,6 +24,7 @@ import org.koin.core.parameter.parametersOf
 class LocationAssistanceFragment : Fragment() {
     private val navArgs: LocationAssistanceFragmentArgs by navArgs<LocationAssistanceFragmentArgs>()
     private val viewModel: LocationAssistanceViewModel by viewModel { parametersOf(navArgs) }
+    internal fun getViewModel() = viewModel
     val locationPermissions =
         arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
     /**
