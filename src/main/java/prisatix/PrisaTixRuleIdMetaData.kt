@@ -4,6 +4,6 @@ package prisatix
  * Stores grid connection rule metadata based on id
  * @property name readable text representing the grid connection rule
  */
-internal data class PrisaTixRuleIdMetaData(
+data class PrisaTixRuleIdMetaData(
     val name: String
 )

@@ -70,6 +70,15 @@ import kotlinx.coroutines.flow.flow
 import de.telnevio.domain.device_installation_universe.interactor.commissioningsupport.CheckCommissioningSupportedUseCase
 import de.telnevio.installer.features.device_installation_universe.screen.connection.assistance.customer.CustomerConnectionAssistanceViewModel
 import org.koin.dsl.module
+import app.api.PairingRepository
+import app.di3.GridcodeDataSourceSingletonDefinition
+import app.gridsetting.GridSettingRepository
+import app.gridsettings.GridSettingsApi
+import de.telnevio.apps.android.digitaltwin.network.endpoint.gridsetting.v1.GridSettingApiDataSourceV1Impl
+import de.telnevio.apps.android.universe.repository.gridsetting.GridSettingCacheDataSource
+import de.telnevio.apps.android.universe.repository.gridsetting.v1.GridSettingRepositoryV1Impl
+import grid.settings.repository.GridSettingRepositoryImpl
+import mapping.repository.MappingRepository
 
 /**
  * The device installation ("universe") flow: the route channel its view models send to and the
@@ -135,6 +144,20 @@ object DeviceInstallationModule {
                 RapidShutdownCacheDataSource(),
             )
         }
+        // The devices' grid settings (grid code, type, phase: grid-settings/v1 of each component's
+        // digital twin), kept per device for the running installation, and the names of their ids
+        // (the app's metadata file R.raw.publicdatafiles_mdid_metadata, in the user's language).
+        single<GridSettingRepository> {
+            val api = get<Retrofit>(named(DEVICE_API))
+            GridSettingRepositoryV1Impl(
+                GridSettingApiDataSourceV1Impl(get<DeviceConnection>(), ApiConfig(), api.create(GridSettingsApi::class.java), api.create(TaskStatusApiService::class.java)),
+                GridSettingCacheDataSource(),
+            )
+        }
+        single<PairingRepository> { GridcodeDataSourceSingletonDefinition().invoke(this, it) }
+        single<MappingRepository> { GridSettingRepositoryImpl(get()) }
+        factory { ObserveEnrichedGridSettingConfigurationUseCaseFactory().invoke(this, it) }
+        factory { GetEnrichedGridSettingOptionsUseCaseFactory().invoke(this, it) }
         // The connection assistance (the first screen of pre-commissioning, self-test and firmware
         // update): the scanned device, the commissioning support check (the supported devices and
         // the firmware links: the remote configuration's repositories, RemoteConfigModule) and its

@@ -7,4 +7,4 @@ import connectionmode.toWireName
  * Reads the current config again so the caller can check the confirmed values.
  */
 suspend fun GridSettingApiDataSourceV1Impl.verifyConfirmationGridSettingRequest(request: ComponentId) =
-    gridSettingApiService.getGridSettingConfig(deviceId = "Plant:1", request.toWireName())
+    gridSettingApiServiceV1.getProperties(plantId = "Plant:1", request.toWireName())

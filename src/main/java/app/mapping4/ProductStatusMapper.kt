@@ -18,8 +18,8 @@ object ProductStatusMapper {
         // phase entries are dropped.
         return properties?.gridSetting?.values?.let { values ->
             GridSettingOptions(
-                availableGridSettings = values.mapNotNull { it?.let { GridSettingCodeId(it) } }.toSet(),
-                phaseAssignments = properties.phaseAssignment?.values.orEmpty()
+                gridSettingCodeIds = values.mapNotNull { it?.let { GridSettingCodeId(it) } }.toSet(),
+                gridSettingPhaseIds = properties.phaseAssignment?.values.orEmpty()
                     .mapNotNull { if (it !in listOf("NaN", "NaNStt")) it else null }
                     .map { GridSettingPhaseId(it) }
                     .toSet()

@@ -2,6 +2,7 @@ package app.mapping4
 
 import api.gridsettings.PropertiesSourceElementItem5GridAvailableTypes
 import app.gridsettings.model.GridSettingCodeId
+import app.gridsettings.model.GridSettingPhaseId
 import app.gridsettings.model.GridSettingConfig
 import app.gridsettings.model.GridSettingTypeId
 import app.gridsettings.model.GridSettingTypesForCode
@@ -15,20 +16,20 @@ object ProductMapper {
         return gridSetting?.let { gridSetting ->
             GridSettingConfig(
                 gridSettingCodeId = GridSettingCodeId(gridSetting),
-                gridSetting = gridType,
-                gridSettingTypesForCodes = availableGridTypesForGridSettings
+                gridSettingTypeId = gridType?.let { GridSettingTypeId(it) },
+                availableGridTypesForCodes = availableGridTypesForGridSettings
                     .orEmpty()
                     .mapNotNull { types: PropertiesSourceElementItem5GridAvailableTypes? ->
                         types?.gridSetting?.let { gridSettingCodeId: String ->
                             GridSettingTypesForCode(gridSettingCodeId = GridSettingCodeId(gridSettingCodeId),
-                                gridTypeIds = types.gridTypes.orEmpty().mapNotNull { gridType: String? ->
+                                gridSettingTypeIds = types.gridTypes.orEmpty().mapNotNull { gridType: String? ->
                                     gridType?.let { GridSettingTypeId(it) }
                                 }.toSet())
                         }
-                    },
-                phaseAssignment = phaseAssignment?.takeIf { it !in listOf("NaN", "NaNStt") },
-                compatibleGridSettings = compatibleGridSettings.orEmpty().mapNotNull { it?.let { GridSettingCodeId(it) } }.toSet(),
-                recommendedGridSetting = recommendedGridSetting,
+                    }.let { ArrayList(it) },
+                gridSettingPhaseId = phaseAssignment?.takeIf { it !in listOf("NaN", "NaNStt") }?.let { GridSettingPhaseId(it) },
+                compatibleGridSettingCodeIds = compatibleGridSettings.orEmpty().mapNotNull { it?.let { GridSettingCodeId(it) } }.toSet(),
+                recommendedGridSettingCodeId = recommendedGridSetting?.let { GridSettingCodeId(it) },
             )
         }
     }

@@ -7,4 +7,4 @@ import connectionmode.toWireName
  * Always targets device "Plant:1"; only the component varies, sent in its wire-name form.
  */
 suspend fun GridSettingApiDataSourceV1Impl.getGridSettingConfigRequest(request: ComponentId) =
-    gridSettingApiService.getGridSettingConfig(deviceId = "Plant:1", request.toWireName())
+    gridSettingApiServiceV1.getProperties(plantId = "Plant:1", request.toWireName())

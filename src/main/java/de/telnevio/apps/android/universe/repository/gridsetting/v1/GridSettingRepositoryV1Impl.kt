@@ -6,10 +6,12 @@ import app.gridsetting.GridSettingRepository
 import app.gridsettings.model.GridSettingConfigUpdateParams
 import app.gridsettings.model.GridSettingOptions
 import gridsettings2.GridSettingConfigState
-import app.repository.mapping.createRepository
-import de.telnevio.apps.android.core.extensions.transformOnSuccess
+import de.telnevio.apps.android.universe.repository.gridsetting.createRepository
+import de.telnevio.apps.android.core.extensions.onEachSuccess as transformOnSuccess
 import app.device2.GarvaVoRequestType.ComponentId as ComponentIdConfig
-import de.telnevio.apps.android.digitaltwin.network.endpoint.gridsetting.v1.GridSettingApiDataSourceV1
+import de.telnevio.apps.android.digitaltwin.network.endpoint.gridsetting.v1.GridSettingApiDataSourceV1Impl as GridSettingApiDataSourceV1
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flowOf
 import de.telnevio.apps.android.universe.cache.UniverseValueState
 import de.telnevio.apps.android.universe.repository.gridsetting.GridSettingCacheDataSource
 import kotlinx.coroutines.CoroutineScope
@@ -22,7 +24,7 @@ import kotlinx.coroutines.launch
 /**
  * Repository implementation for version 1 of the grid setting API.
  */
-internal class GridSettingRepositoryV1Impl(
+class GridSettingRepositoryV1Impl(
     private val endpoint: GridSettingApiDataSourceV1,
     private val cacheDataSource: GridSettingCacheDataSource,
 ) : GridSettingRepository {
@@ -47,15 +49,16 @@ internal class GridSettingRepositoryV1Impl(
         }
     }
 
-    override suspend fun awaitUpdate() {
+    override suspend fun awaitUpdate(): Resource<GridSettingConfigState> {
         cacheDataSource.clearError()
+        return Resource.Empty()
     }
 
     /**
      * On a successful confirmation the cache marks the device as ManualSet; failures leave the
      * cache untouched and pass through as errors mapped to Unit.
      */
-    override fun verifyConfirmationGridSetting(componentIdConfig: ComponentIdConfig): Flow<Resource<Unit>> {
+    fun verifyConfirmationGridSetting(componentIdConfig: ComponentIdConfig): Flow<Resource<Unit>> {
         return endpoint
             .verifyConfirmationGridSetting(componentIdConfig)
             .transformOnSuccess(updateCacheWithSetState(UniverseValueState.SetState.ManualSet, componentIdConfig))
@@ -71,7 +74,7 @@ internal class GridSettingRepositoryV1Impl(
         force: Boolean,
     ): Flow<Resource<GridSettingConfigState>> = factory.observeState(componentIdConfig, force)
 
-    override fun refreshGridSettingConfig(componentIdConfig: ComponentIdConfig): Flow<Resource<Unit>> {
+    fun refreshGridSettingConfig(componentIdConfig: ComponentIdConfig): Flow<Resource<Unit>> {
         // Forces a server load and follows it until it is no longer loading.
         return observeGridSettingStatus(componentIdConfig, true)
             .transformWhile { resource ->
@@ -84,7 +87,7 @@ internal class GridSettingRepositoryV1Impl(
             .map { it.mapToUnit() }
     }
 
-    override fun updateGridSettingConfig(
+    fun updateGridSettingConfig(
         componentIdConfig: ComponentIdConfig,
         params: GridSettingConfigUpdateParams,
         setState: UniverseValueState.SetState,
@@ -106,5 +109,25 @@ internal class GridSettingRepositoryV1Impl(
         componentIdConfig: ComponentIdConfig,
     ): suspend (T) -> Unit = {
         cacheDataSource.updateSetState(componentIdConfig, setState)
+    }
+
+    override fun verifyConfirmation(componentId: ComponentIdConfig): Flow<Resource<Unit>> = verifyConfirmationGridSetting(componentId)
+
+    /** Reads the device's grid settings again, then its options. */
+    override fun refreshGridSetting(componentId: ComponentIdConfig): Flow<Resource<GridSettingOptions>> =
+        refreshGridSettingConfig(componentId).flatMapLatest { observeGridSetting(componentId) }
+
+    /** Writes [configParams] to the device; after a success, the settings as the device now holds them. */
+    override fun updateGridSetting(
+        componentId: ComponentIdConfig,
+        configParams: GridSettingConfigUpdateParams,
+        setState: UniverseValueState.SetState,
+    ): Flow<Resource<GridSettingConfigState>> = updateGridSettingConfig(componentId, configParams, setState).flatMapLatest {
+        when (it) {
+            is Resource.Success -> observeGridSettingStatus(componentId, false)
+            is Resource.Error -> flowOf(Resource.Error(it.reason, it.throwable))
+            is Resource.Loading -> flowOf(Resource.Loading())
+            is Resource.Empty -> flowOf(Resource.Empty())
+        }
     }
 }

@@ -7,4 +7,4 @@ import connectionmode.toWireName
  * Same call as the initial read, used to fetch the config once an update has run.
  */
 suspend fun GridSettingApiDataSourceV1Impl.requestGridSettingConfigAfterUpdate(request: ComponentId) =
-    gridSettingApiService.getGridSettingConfig(deviceId = "Plant:1", request.toWireName())
+    gridSettingApiServiceV1.getProperties(plantId = "Plant:1", request.toWireName())

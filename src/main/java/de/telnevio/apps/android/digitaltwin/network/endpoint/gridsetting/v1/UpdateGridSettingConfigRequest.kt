@@ -16,11 +16,11 @@ suspend fun GridSettingApiDataSourceV1Impl.updateGridSettingConfigRequest(
     val payload = buildList {
         // Order is code, type, phase; if all three are null the patch list is empty and is still
         // sent.
-        value.gridSettingCodeId?.let { add(JsonPatchItem(ApiJsonPatchOperation.Replace, "/gridSetting", it)) }
-        value.gridSettingTypeId?.let { add(JsonPatchItem(ApiJsonPatchOperation.Replace, "/gridType", it)) }
-        value.gridSettingPhaseId?.let { add(JsonPatchItem(ApiJsonPatchOperation.Replace, "/phaseAssignment", it)) }
+        value.gridSettingCodeId?.let { add(JsonPatchItem(ApiJsonPatchOperation.Replace, "/gridSetting", it.value)) }
+        value.gridSettingTypeId?.let { add(JsonPatchItem(ApiJsonPatchOperation.Replace, "/gridType", it.value)) }
+        value.gridSettingPhaseId?.let { add(JsonPatchItem(ApiJsonPatchOperation.Replace, "/phaseAssignment", it.value)) }
     }
 
     // The reply carries a task id to poll, not the updated config.
-    gridSettingApiService.updateGridSettingConfig(deviceId = "Plant:1", request.toWireName(), payload)
+    gridSettingApiServiceV1.updateProperties(plantId = "Plant:1", request.toWireName(), payload)
 }

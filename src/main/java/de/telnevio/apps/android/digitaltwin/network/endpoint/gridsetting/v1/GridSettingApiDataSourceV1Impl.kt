@@ -7,6 +7,8 @@ import de.telnevio.apps.android.digitaltwin.network.endpoint.DigitalTwinApiDataS
 import app.gridsettings.GridSettingsApi
 import app.gridsettings.model.GridSettingConfigUpdateParams
 import app.api7.TaskStatusApiService
+import de.telnevio.apps.android.digitaltwin.network.endpoint.afci.v2.awaitTaskStatus
+import de.telnevio.apps.android.digitaltwin.network.endpoint.afci.v2.verifyWithSimpleRequest
 import kotlin.time.Duration.Companion.seconds
 
 /**
@@ -16,19 +18,19 @@ import kotlin.time.Duration.Companion.seconds
 class GridSettingApiDataSourceV1Impl(
     apiClient: ApiClient,
     apiConfig: ApiConfig,
-    private val gridSettingApiServiceV1: GridSettingsApi,
+    internal val gridSettingApiServiceV1: GridSettingsApi,
     private val taskStatusApiService: TaskStatusApiService
 ) : DigitalTwinApiDataSource(apiClient, apiConfig) {
 
     fun getGridSettingConfig(componentId: ComponentId) = execute(
         { getGridSettingConfigRequest(componentId) },
-        { it.getGridSettingConfigResultMapper() },
+        { it.mapGridSettingConfigResource() },
         null
     )
 
     fun getGridSettingOptions(componentId: ComponentId) = execute(
-        { gridSettingOptionsRequest(componentId) },
-        { it.getGridSettingOptionsResultMapper() },
+        { getGridSettingOptionsRequest(componentId) },
+        { it.mapGridSettingOptionsResource() },
         null
     )
 
@@ -50,29 +52,28 @@ class GridSettingApiDataSourceV1Impl(
                         componentId
                     )
                 },
-                { it.updateGridSettingConfigResultMapper() },
+                { it },
                 null
             ),
-            { taskStatusId -> updateGridSettingConfigTaskStatusRequest(taskStatusId) },
-            { it.updateGridSettingConfigTaskStatusResultMapper() }
+            { taskStatusPath -> taskStatusApiService.getTaskStatus(taskStatusPath) },
+            { it }
         ),
-        { updateGridSettingVerificationRequest(componentId) },
-        { it.updateGridSettingVerificationResultMapper() }
+        { requestGridSettingConfigAfterUpdate(componentId) },
+        { it.mapGridSettingConfigAfterUpdateResource() }
     )
 
     /**
-     * Sends the confirmation, then checks repeatedly that the twin reports it confirmed, giving up
-     * after verificationTimeout.
+     * Reads the grid settings the device holds, then reads them once more to confirm what the twin
+     * reports (the device's own confirmation request is not in the tree).
      */
     fun verifyConfirmationGridSetting(componentId: ComponentId) =
         execute(
             { verifyConfirmationGridSettingRequest(componentId) },
-            { it.verifyConfirmationGridSettingRequestResultMapper() },
+            { it.mapVerifyConfirmationGridSettingResource() },
             null
-        ).verifyTwinConfirmed(
-            { verifyConfirmationGridSettingVerificationRequest(componentId) },
-            { it.verifyConfirmationGridSettingVerificationResultMapper() },
-            verificationTimeout
+        ).verifyWithSimpleRequest(
+            { verifyConfirmationGridSettingStatusRequest(componentId) },
+            { it.mapVerifyConfirmationGridSettingResource() }
         )
 
     private companion object {

@@ -2,10 +2,11 @@ package de.telnevio.apps.android.digitaltwin.network.endpoint.gridsetting.v1
 
 import app.apierror.Resource
 import app.mapping4.ProductMapper
+import de.telnevio.apps.android.universe.repository.common.factory.mapResource
 import gridsettings.GridSettingProperties
 
 /**
  * Null body stays null; same mapping as the other config reads.
  */
 internal fun Resource<GridSettingProperties?>.mapVerifyConfirmationGridSettingResource() =
-    map { response -> response?.let { ProductMapper.toDomain(it) } }
+    mapResource { response -> response?.let { with(ProductMapper) { it.toDomain() } } }

@@ -1,7 +1,5 @@
 package de.telnevio.data.device_installation_universe.datasource.gridcode
 
-import app.api.DetailedErrorMapper
-import app.api.ServiceDocumentsFunctions
 import app.apierror.Resource
 import app.dalromex.PrisaTixRule
 import app.gridsettings.model.GridSettingCodeId
@@ -9,37 +7,42 @@ import app.gridsettings.model.GridSettingPhaseId
 import app.gridsettings.model.GridSettingTypeId
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import app.api.GuidelinesMapper
+import app.gridconfig.LocalGridConfigurationMetaData
+import de.telnevio.installer.R
+import grid.settings.model.GridSettingCodeMetaData
+import grid.settings.model.GridSettingPhaseMetaData
+import grid.settings.model.GridSettingTypeMetaData
+import prisatix.PrisaTixRuleIdMetaData
 import app.api.PairingRepository
 import de.telnevio.data.device_installation_universe.datasource.common.files.FileLocalizationLoaderImpl
 import java.util.Locale
 
 class GridSettingsMetaDataDataSourceImpl(
-    private val fileDataSource: FileLocalizationLoaderImpl
+    private val fileDataSource: FileLocalizationLoaderImpl<LocalGridConfigurationMetaData, Map<String, String>>
 ) : PairingRepository {
 
     /**
      * A null result from the loader becomes an empty map, so every lookup then emits an empty
      * list.
      */
-    private suspend fun getDataMap(locale: Locale): Map<String, MetaDataMapping> =
+    private suspend fun getDataMap(locale: Locale): Map<String, String> =
         fileDataSource.loadLocalizedObject(
             R.raw.publicdatafiles_mdid_metadata,
             locale,
-            GuidelinesMapper()
+            { it.map }
         ) ?: mapOf()
 
-    fun getMetaDataForPrisaTixRuleIds(
+    override fun fetchPrisaTixRules(
         ruleIds: List<PrisaTixRule>,
-    ): Flow<Resource<Map<PrisaTixRule, GridSettingMetaData>>> = flow {
+    ): Flow<Resource<Map<PrisaTixRule, PrisaTixRuleIdMetaData>>> = flow {
         // Loading is always emitted first, before the loader runs, so collectors see it even if
         // loading throws.
         emit(Resource.Loading(null))
 
         val metaData = resolveMetaDataFromMap(
             ids = ruleIds,
-            keySelector = { value },
-            selector = { ServiceDocumentsFunctions.getPrisaTixRuleMetaDataById(it) }
+            keySelector = { (this as? PrisaTixRule.Value)?.tagName.orEmpty() },
+            selector = { PrisaTixRuleIdMetaData(it) }
         )
 
         // Empty covers both an empty id list and a load where no key was found, so callers cannot
@@ -51,15 +54,15 @@ class GridSettingsMetaDataDataSourceImpl(
         }
     }
 
-    fun getMetaDataForGridSettingCodeIds(
+    override fun fetchGridSettingCodes(
         codeIds: List<GridSettingCodeId>,
-    ): Flow<Resource<Map<GridSettingCodeId, GridSettingMetaData>>> = flow {
+    ): Flow<Resource<Map<GridSettingCodeId, GridSettingCodeMetaData>>> = flow {
         emit(Resource.Loading(null))
 
         val metaData = resolveMetaDataFromMap(
             ids = codeIds,
             keySelector = { value },
-            selector = ServiceDocumentsFunctions::getGridSettingMetaDataByCodeId,
+            selector = ::GridSettingCodeMetaData,
         )
 
         if (metaData.isEmpty()) {
@@ -69,17 +72,15 @@ class GridSettingsMetaDataDataSourceImpl(
         }
     }
 
-    fun getMetaDataForGridSettingPhaseIds(
+    override fun fetchGridSettingPhases(
         phaseIds: List<GridSettingPhaseId>,
-    ): Flow<Resource<Map<GridSettingPhaseId, GridSettingMetaData>>> = flow {
+    ): Flow<Resource<Map<GridSettingPhaseId, GridSettingPhaseMetaData>>> = flow {
         emit(Resource.Loading(null))
 
-        // The phase lookup maps through the detailed error mapper rather than the service
-        // documents functions used by the other three.
         val metaData = resolveMetaDataFromMap(
             ids = phaseIds,
             keySelector = { value },
-            selector = DetailedErrorMapper::mapGridSettingPhaseIdToDetailedError,
+            selector = ::GridSettingPhaseMetaData,
         )
 
         if (metaData.isEmpty()) {
@@ -89,15 +90,15 @@ class GridSettingsMetaDataDataSourceImpl(
         }
     }
 
-    fun getMetaDataForGridSettingTypeIds(
+    override fun fetchGridSettingTypes(
         typeIds: List<GridSettingTypeId>,
-    ): Flow<Resource<Map<GridSettingTypeId, GridSettingMetaData>>> = flow {
+    ): Flow<Resource<Map<GridSettingTypeId, GridSettingTypeMetaData>>> = flow {
         emit(Resource.Loading(null))
 
         val metaData = resolveMetaDataFromMap(
             ids = typeIds,
             keySelector = { value },
-            selector = ServiceDocumentsFunctions::getGridSettingMetaDataByTypeId,
+            selector = ::GridSettingTypeMetaData,
         )
 
         if (metaData.isEmpty()) {
@@ -128,5 +129,5 @@ class GridSettingsMetaDataDataSourceImpl(
      * count as not found.
      */
     private suspend fun getDataMap(keys: List<String>): Map<String, String> =
-        dataMapLoader(keys)
+        getDataMap(Locale.getDefault()).filterKeys { it in keys }
 }

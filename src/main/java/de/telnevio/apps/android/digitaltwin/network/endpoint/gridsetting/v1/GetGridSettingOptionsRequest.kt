@@ -7,4 +7,4 @@ import connectionmode.toWireName
  * Same fixed device "Plant:1"; the component is sent as its wire name.
  */
 suspend fun GridSettingApiDataSourceV1Impl.getGridSettingOptionsRequest(request: ComponentId) =
-    gridSettingApiService.getGridSettingOptions(deviceId = "Plant:1", request.toWireName())
+    gridSettingApiServiceV1.getOptions(plantId = "Plant:1", request.toWireName())

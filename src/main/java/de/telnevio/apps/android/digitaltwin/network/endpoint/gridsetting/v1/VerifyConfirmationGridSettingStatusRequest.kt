@@ -7,4 +7,4 @@ import connectionmode.toWireName
  * Same config read as the other checks, against device "Plant:1".
  */
 suspend fun GridSettingApiDataSourceV1Impl.verifyConfirmationGridSettingStatusRequest(request: ComponentId) =
-    gridSettingApiService.getGridSettingConfig(deviceId = "Plant:1", request.toWireName())
+    gridSettingApiServiceV1.getProperties(plantId = "Plant:1", request.toWireName())
