@@ -1,0 +1,96 @@
+package de.telnevio.installer.configuration
+
+import app.apierror.Resource
+import app.connection.DeviceAddress
+import app.device2.GarvaVoRequestType.ComponentId
+import app.gridsetting.GridSettingRepository
+import app.gridsettings.model.GridSettingCodeId
+import app.gridsettings.model.GridSettingConfigUpdateParams
+import de.telnevio.apps.android.universe.cache.UniverseValueState.SetState
+import de.telnevio.domain.device_installation_universe.interactor.gridsetting.GetEnrichedGridSettingOptionsUseCase
+import de.telnevio.domain.device_installation_universe.interactor.gridsetting.ObserveEnrichedGridSettingConfigurationUseCase
+import de.telnevio.stubs.device.DeviceServer
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import java.net.URL
+
+/**
+ * The devices' grid settings as the grid code, type and phase screens read and write them: the
+ * device's digital twin (grid-settings/v1 of the device stand-in) through DeviceInstallationModule's
+ * GridSettingRepository, the ids named from the app's metadata file.
+ */
+@RunWith(RobolectricTestRunner::class)
+class GridSettingDeviceTest {
+
+    private val device = DeviceServer()
+    private val properties = "api/dt/plants/Plant:1/components/IGULD:SELF/grid-settings/v1/properties"
+    private val koin get() = GlobalContext.get()
+
+    @Before fun pointAtTheDevice() {
+        System.setProperty(DeviceAddress.PROPERTY, device.baseUrl)
+        device.put(properties, """{"gridSetting":"DE-4105","gridType":"TN","phaseAssignment":"L1",
+            "availableGridTypesForGridSettings":[{"gridSetting":"DE-4105","gridTypes":["TN","TT"]}],
+            "compatibleGridSettings":["DE-4105","AT-TOR"],"recommendedGridSetting":"DE-4105"}""")
+        device.put("api/dt/plants/Plant:1/components/IGULD:SELF/grid-settings/v1/options",
+            """{"properties":{"gridSetting":{"enum":["DE-4105","AT-TOR","XX-UNKNOWN"]},"phaseAssignment":{"enum":["L1","L2","NaN"]}}}""")
+    }
+
+    @After fun tearDown() {
+        stopKoin()
+        System.clearProperty(DeviceAddress.PROPERTY)
+        device.close()
+    }
+
+    @Test
+    fun theDevicesGridSettingsAreReadWithTheirNames() = runBlocking {
+        val config = withTimeout(10_000) {
+            koin.get<ObserveEnrichedGridSettingConfigurationUseCase>().execute(listOf(ComponentId.CurrentDevice), false)
+                .first { it !is Resource.Loading }
+        }
+        val own = config.value!!.getValue(ComponentId.CurrentDevice)
+        assertEquals("Germany: VDE-AR-N 4105 (low voltage)", own.gridSettingCode.value.name)
+        assertEquals(SetState.AutoSet, own.gridSettingCode.state)
+        assertEquals("TN system", own.gridSettingType.value?.name)
+        assertEquals(setOf("TN system", "TT system"), own.availableGridTypesForCodes.single().gridSettingTypes.map { it.name }.toSet())
+        assertEquals(setOf("Austria: TOR Erzeuger", "Germany: VDE-AR-N 4105 (low voltage)"), own.compatibleGridSettingCodes.map { it.name }.toSet())
+
+        val options = withTimeout(10_000) {
+            koin.get<GetEnrichedGridSettingOptionsUseCase>().execute(setOf(ComponentId.CurrentDevice)).first { it !is Resource.Loading }
+        }.value!!.getValue(ComponentId.CurrentDevice)
+        // a code the metadata file does not name keeps its id; the device's "NaN" phase is no option
+        assertEquals(setOf("DE-4105", "AT-TOR", "XX-UNKNOWN"), options.gridSettingCodes.map { it.gridSettingCodeId.value }.toSet())
+        assertEquals(null, options.gridSettingCodes.single { it.gridSettingCodeId.value == "XX-UNKNOWN" }.name)
+        assertEquals(setOf("Phase L1", "Phase L2"), options.gridSettingPhases.map { it.name }.toSet())
+    }
+
+    @Test
+    fun aWrittenCodeIsTheDevicesNowAndARefusedOneChangesNothing() = runBlocking {
+        val settings = koin.get<GridSettingRepository>()
+        val austria = GridSettingConfigUpdateParams(GridSettingCodeId("AT-TOR"), null, null)
+        device.refusesWrites = true
+        val refused = withTimeout(10_000) {
+            settings.updateGridSetting(ComponentId.CurrentDevice, austria, SetState.ManualSet).first { it !is Resource.Loading }
+        }
+        assertTrue(refused.toString(), refused is Resource.Error)
+        assertTrue("\"gridSetting\":\"DE-4105\"" in URL("${device.baseUrl}/$properties").readText())
+
+        device.refusesWrites = false
+        val written = withTimeout(10_000) {
+            settings.updateGridSetting(ComponentId.CurrentDevice, austria, SetState.ManualSet).first { it !is Resource.Loading }
+        }
+        assertTrue("\"gridSetting\":\"AT-TOR\"" in URL("${device.baseUrl}/$properties").readText())
+        assertEquals(GridSettingCodeId("AT-TOR"), written.value!!.gridSettingCodeId.value)
+        assertEquals(SetState.ManualSet, written.value!!.gridSettingCodeId.state)
+        assertTrue(device.requests.toString(), device.requests.any { "/task-status/" in it })
+    }
+}
