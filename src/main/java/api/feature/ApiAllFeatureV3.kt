@@ -7,7 +7,7 @@ import twin.TwinState
 /**
  * Holds all features.
  */
-internal data class ApiAllFeatureV3(
+data class ApiAllFeatureV3(
     @SerializedName(value = "_twinState", alternate = ["_dt"]) override val twinState: TwinState?,
     @SerializedName("features") val features: Map<String, ApiFeatureV3>?,
 ) : TwinBase()

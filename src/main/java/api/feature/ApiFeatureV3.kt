@@ -5,6 +5,6 @@ import com.google.gson.annotations.SerializedName
 /**
  * Holds feature versions.
  */
-internal data class ApiFeatureV3(
+data class ApiFeatureV3(
     @SerializedName("versions") val versions: List<Int>?,
 )

@@ -79,6 +79,14 @@ import de.telnevio.apps.android.universe.repository.gridsetting.GridSettingCache
 import de.telnevio.apps.android.universe.repository.gridsetting.v1.GridSettingRepositoryV1Impl
 import grid.settings.repository.GridSettingRepositoryImpl
 import mapping.repository.MappingRepository
+import api.features.SupportedFeaturesApi
+import api.plant2.SupportedFeatureApiServiceV2
+import app.featurerepository.FeatureRepository
+import app.state3.StateStore
+import app.state3.StateStoreImpl
+import de.telnevio.apps.android.digitaltwin.network.endpoint.supportedfeature.v2.SupportedFeatureApiDataSourceV2Impl
+import de.telnevio.apps.android.digitaltwin.network.endpoint.supportedfeature.v3.SupportedFeatureApiDataSourceV3Impl
+import de.telnevio.apps.android.universe.repository.supportedfeature.SupportedFeatureRepositoryImpl
 
 /**
  * The device installation ("universe") flow: the route channel its view models send to and the
@@ -142,6 +150,18 @@ object DeviceInstallationModule {
             NorroRenRepositoryV2Impl(
                 NorroRenApiDataSourceV2Impl(get<DeviceConnection>(), ApiConfig(), api.create(NorroRenService::class.java), api.create(TaskStatusApiService::class.java)),
                 RapidShutdownCacheDataSource(),
+            )
+        }
+        // The features the device's plant supports, per component and version (supported-features/v3 of
+        // all components, v2 of the plant where v3 is not served), kept for the running installation
+        // once read (refreshSupportedFeatures).
+        single<StateStore> { StateStoreImpl() }
+        single<FeatureRepository> {
+            val api = get<Retrofit>(named(DEVICE_API))
+            SupportedFeatureRepositoryImpl(
+                SupportedFeatureApiDataSourceV2Impl(get<DeviceConnection>(), ApiConfig(), api.create(SupportedFeatureApiServiceV2::class.java)),
+                SupportedFeatureApiDataSourceV3Impl(get<DeviceConnection>(), ApiConfig(), api.create(SupportedFeaturesApi::class.java)),
+                get(),
             )
         }
         // The devices' grid settings (grid code, type, phase: grid-settings/v1 of each component's

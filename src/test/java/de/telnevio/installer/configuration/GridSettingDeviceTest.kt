@@ -3,7 +3,10 @@ package de.telnevio.installer.configuration
 import app.apierror.Resource
 import app.connection.DeviceAddress
 import app.device2.GarvaVoRequestType.ComponentId
+import app.device.hasFeature
+import app.featurerepository.FeatureRepository
 import app.gridsetting.GridSettingRepository
+import de.telnevio.apps.android.digitaltwin.entity.supportedfeature.FeatureType
 import app.gridsettings.model.GridSettingCodeId
 import app.gridsettings.model.GridSettingConfigUpdateParams
 import de.telnevio.apps.android.universe.cache.UniverseValueState.SetState
@@ -71,6 +74,21 @@ class GridSettingDeviceTest {
         assertEquals(setOf("DE-4105", "AT-TOR", "XX-UNKNOWN"), options.gridSettingCodes.map { it.gridSettingCodeId.value }.toSet())
         assertEquals(null, options.gridSettingCodes.single { it.gridSettingCodeId.value == "XX-UNKNOWN" }.name)
         assertEquals(setOf("Phase L1", "Phase L2"), options.gridSettingPhases.map { it.name }.toSet())
+    }
+
+    /** Which components the grid screens offer: those whose twin lists grid-settings in a version the app speaks. */
+    @Test
+    fun onlyComponentsListingGridSettingsInTheAppsVersionHaveThem() = runBlocking {
+        device.put("api/dt/plants/Plant:1/components/all/supported-features/v3", """{
+            "IGULD:SELF":{"_twinState":{"state":"confirmed"},"features":{"grid-settings":{"versions":[1]},"afci":{"versions":[2]}}},
+            "Inverter:2":{"_twinState":{"state":"confirmed"},"features":{"grid-settings":{"versions":[7]}}}}""")
+        val features = koin.get<FeatureRepository>()
+        withTimeout(10_000) { features.refreshSupportedFeatures().first { it !is Resource.Loading } }
+        val supported = features.supportedFeatures().first()
+        assertTrue(supported.hasFeature(FeatureType.GridSettings, ComponentId.CurrentDevice))
+        assertTrue(supported.hasFeature(FeatureType.Afci, ComponentId.CurrentDevice))
+        // the inverter offers only a grid-settings version the app does not speak
+        assertEquals(false, supported.hasFeature(FeatureType.GridSettings, ComponentId.OtherDevice("Inverter:2")))
     }
 
     @Test

@@ -33,4 +33,17 @@ enum class FeatureType(val key: String) {
     /** The same wire name as [key]. */
     val apiName: String
         get() = key
+
+    /**
+     * The versions of the feature the app talks to (its digital-twin endpoints: components/<id>/<key>/v<n>);
+     * a device that offers only other versions does not have the feature for the app (Feature2.firstCommonVersion).
+     */
+    val appSupportedVersions: List<Int>
+        get() = when (this) {
+            Afci, Batteries, Devices, GmsReactivePowerConstantInPercentMode, GmsReactivePowerMeta, NetworkEthernet,
+            NetworkWlan, NorroRen, PccMeters, PortalCommunication, Selftest, SubDeviceUpdate, TalviDor,
+            TorriLorFactorConstantMode, WelbeDex, LocalUpdate -> listOf(2)
+            GmsGarvaVoChannelOne, LocalAdmin -> listOf(2, 3)
+            GmsCore, GridSettings, PrisaTixRule, Sd2pServer, PowerSelect -> listOf(1)
+        }
 }

@@ -2,6 +2,7 @@ package app.state3;
 
 import domain.features.SupportedFeatures;
 
+import app.result.ValueState;
 import kotlin.Unit;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
@@ -13,7 +14,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 public interface StateStore {
     Unit reset();
 
-    MutableStateFlow getState();
+    MutableStateFlow<ValueState<SupportedFeatures>> getState();
 
     Unit dispatch(SupportedFeatures supportedFeatures);
 }

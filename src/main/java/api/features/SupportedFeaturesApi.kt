@@ -3,7 +3,7 @@ package api.features
 import retrofit2.Response as H_2
 import retrofit2.http.GET as f_2
 import retrofit2.http.Path as s_2
-import api.feature.ApiAllFeature
+import api.feature.ApiAllFeatureV3 as ApiAllFeature
 
 interface SupportedFeaturesApi {
     /**

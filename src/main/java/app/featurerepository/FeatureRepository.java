@@ -4,23 +4,22 @@ import app.apierror.Resource;
 
 import domain.features.SupportedFeatures;
 
-import de.telnevio.apps.android.universe.repository.supportedfeature.SupportedFeatureRepositoryImpl$special$$inlined$map$1;
-
-import flows.DataFlow;
+import kotlinx.coroutines.flow.Flow;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Source of the supported-feature data for the app.
  */
 public interface FeatureRepository {
-    Unit refresh();
+    Object reset(Continuation<? super Unit> continuation);
 
-    SupportedFeatureRepositoryImpl$special$$inlined$map$1 supportedFeatureStates();
+    Flow<SupportedFeatures> supportedFeatures();
 
     /**
      * Each emission wraps the features in a Resource, so callers see loading and error states as
      * well.
      */
-    DataFlow<Resource<SupportedFeatures>> supportedFeatures();
+    Flow<Resource<SupportedFeatures>> refreshSupportedFeatures();
 }

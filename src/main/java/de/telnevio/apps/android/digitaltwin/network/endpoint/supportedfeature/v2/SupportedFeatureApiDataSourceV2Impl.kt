@@ -2,10 +2,12 @@ package de.telnevio.apps.android.digitaltwin.network.endpoint.supportedfeature.v
 
 import client.ApiClient
 import client.ApiConfig
-import de.telnevio.apps.android.core.AppResult
+import app.apierror.Resource as AppResult
+import app.api.feature.ApiFeatureV2
+import domain.features.SupportedFeatures
 import de.telnevio.apps.android.digitaltwin.network.endpoint.DigitalTwinApiDataSource
 import kotlinx.coroutines.flow.Flow
-import servicev2.SupportedFeatureApiServiceV2
+import api.plant2.SupportedFeatureApiServiceV2
 import supportedfeature.SupportedFeatureMapper
 
 /**
@@ -16,10 +18,10 @@ class SupportedFeatureApiDataSourceV2Impl(
     apiClient: ApiClient, apiConfig: ApiConfig,
     private val supportedFeatureApiServiceV2: SupportedFeatureApiServiceV2
 ) : DigitalTwinApiDataSource(apiClient, apiConfig) {
-    fun getPlantSupportedFeatures(): Flow<AppResult<*>> =
+    fun getPlantSupportedFeatures(): Flow<AppResult<SupportedFeatures>> =
         execute(
-            block = { supportedFeatureApiServiceV2.fetchSupportedFeatures("Plant:1") },
-            afterRequest = ::mapSupportedFeaturePlantApiGetResult,
+            request = { supportedFeatureApiServiceV2.fetchSupportedFeatures("Plant:1") },
+            transform = ::mapSupportedFeaturePlantApiGetResult,
             null
         )
 
@@ -27,18 +29,18 @@ class SupportedFeatureApiDataSourceV2Impl(
      * Keeps the AppResult state unchanged and converts only the payload; a null payload in
      * Loading, Empty or Error stays null instead of reaching the mapper.
      */
-    private fun mapSupportedFeaturePlantApiGetResult(apiGetResponse: AppResult<*>): AppResult<*> =
+    private fun mapSupportedFeaturePlantApiGetResult(apiGetResponse: AppResult<Map<String, Map<String, ApiFeatureV2>>>): AppResult<SupportedFeatures> =
         when (apiGetResponse) {
-            is AppResult.Success -> AppResult.Success(SupportedFeatureMapper.toSupportedFeatures(apiGetResponse.value))
+            is AppResult.Success -> AppResult.Success(apiGetResponse.value?.let { SupportedFeatureMapper.toSupportedFeatures(it) })
             is AppResult.Loading -> AppResult.Loading(apiGetResponse.value?.let { SupportedFeatureMapper.toSupportedFeatures(it) })
             is AppResult.Empty -> AppResult.Empty(apiGetResponse.value?.let { SupportedFeatureMapper.toSupportedFeatures(it) })
-            is AppResult.Error -> AppResult.Error(apiGetResponse.reason, apiGetResponse.value?.let {
+            is AppResult.Error -> AppResult.Error(apiGetResponse.reason, value = apiGetResponse.value?.let {
                 // Error keeps its reason and throwable, so callers still see why the request
                 // failed even when a partial value is mapped.
                 SupportedFeatureMapper.toSupportedFeatures(
                     it
                 )
-            }, apiGetResponse.throwable)
+            }, throwable = apiGetResponse.throwable)
         }
 
 }

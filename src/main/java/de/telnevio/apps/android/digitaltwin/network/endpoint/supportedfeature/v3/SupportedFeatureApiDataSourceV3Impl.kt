@@ -2,9 +2,11 @@ package de.telnevio.apps.android.digitaltwin.network.endpoint.supportedfeature.v
 
 import client.ApiClient
 import client.ApiConfig
-import de.telnevio.apps.android.core.AppResult
+import app.apierror.Resource as AppResult
+import api.feature.ApiAllFeatureV3
+import app.featuremapping.groupFeatureRules
+import domain.features.SupportedFeatures
 import de.telnevio.apps.android.digitaltwin.network.endpoint.DigitalTwinApiDataSource
-import app.featuremapping.FeatureMapping
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.flow.Flow
 import api.features.SupportedFeaturesApi
@@ -23,15 +25,15 @@ class SupportedFeatureApiDataSourceV3Impl(
      * repeats the same "Plant:1" request under AllTwinsConfirmedStrategy for up to 30 seconds,
      * with grouping into feature rules happening in the verifier.
      */
-    fun getAllSupportedFeatures(): Flow<AppResult<*>> =
+    fun getAllSupportedFeatures(): Flow<AppResult<SupportedFeatures>> =
         execute(
-            block = { supportedFeatureApiServiceV3.fetchSupportedFeatures(resourceId = "Plant:1") },
-            afterRequest = ::mapSupportedFeatureForOutdatedResult,
+            request = { supportedFeatureApiServiceV3.fetchSupportedFeatures(plantId = "Plant:1") },
+            transform = ::mapSupportedFeatureForOutdatedResult,
             null
         ).verify(
-            verificationStrategy = AllTwinsConfirmedStrategy(
+            AllTwinsConfirmedStrategy(
                 verifier = ::mapSupportedFeatureAllApiGetResult,
-                request = { supportedFeatureApiServiceV3.fetchSupportedFeatures(resourceId = "Plant:1") },
+                request = { supportedFeatureApiServiceV3.fetchSupportedFeatures(plantId = "Plant:1") },
                 timeout = 30.seconds
             )
         )
@@ -41,14 +43,14 @@ class SupportedFeatureApiDataSourceV3Impl(
      * empty success never reaches verification. Every other state is passed on with its value
      * untouched and is not grouped here.
      */
-    private fun mapSupportedFeatureForOutdatedResult(apiGetResponse: AppResult<*>): AppResult<*> =
+    private fun mapSupportedFeatureForOutdatedResult(apiGetResponse: AppResult<Map<String, ApiAllFeatureV3>>): AppResult<Map<String, ApiAllFeatureV3>> =
         when (apiGetResponse) {
             is AppResult.Success -> apiGetResponse.value?.let { response ->
                 AppResult.Success(
                     value = response,
                 )
             } ?: AppResult.Error(
-                value = IllegalStateException()
+                throwable = IllegalStateException()
             )
 
             is AppResult.Loading -> AppResult.Loading(value = apiGetResponse.value)
@@ -64,28 +66,28 @@ class SupportedFeatureApiDataSourceV3Impl(
      * Groups raw features into feature rules for each state; Success always groups its value, the
      * other states group only a non-null value.
      */
-    private fun mapSupportedFeatureAllApiGetResult(apiGetResponse: AppResult<*>): AppResult<*> =
+    private fun mapSupportedFeatureAllApiGetResult(apiGetResponse: AppResult<Map<String, ApiAllFeatureV3>>): AppResult<SupportedFeatures> =
         when (apiGetResponse) {
             is AppResult.Success -> AppResult.Success(
-                value = FeatureMapping.groupFeatureRules(apiGetResponse.value)
+                value = apiGetResponse.value?.groupFeatureRules()
             )
 
             is AppResult.Loading -> AppResult.Loading(
                 value = apiGetResponse.value?.let {
-                    FeatureMapping.groupFeatureRules(it)
+                    it.groupFeatureRules()
                 }
             )
 
             is AppResult.Empty -> AppResult.Empty(
                 value = apiGetResponse.value?.let {
-                    FeatureMapping.groupFeatureRules(it)
+                    it.groupFeatureRules()
                 }
             )
 
             is AppResult.Error -> AppResult.Error(
                 reason = apiGetResponse.reason,
                 value = apiGetResponse.value?.let {
-                    FeatureMapping.groupFeatureRules(it)
+                    it.groupFeatureRules()
                 },
                 throwable = apiGetResponse.throwable
             )

@@ -2,8 +2,8 @@ package api.plant2
 
 import app.api.feature.ApiFeatureV2
 import network.ApiResponse
-import request.GetRequest
-import request.PathParam
+import retrofit2.http.GET as GetRequest
+import retrofit2.http.Path as PathParam
 
 /**
  * API to get the supported features for a given plant.

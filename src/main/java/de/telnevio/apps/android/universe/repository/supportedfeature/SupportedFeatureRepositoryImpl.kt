@@ -2,8 +2,8 @@ package de.telnevio.apps.android.universe.repository.supportedfeature
 
 import app.apierror.ApiError
 import app.apierror.Resource
-import de.telnevio.apps.android.digitaltwin.network.endpoint.supportedfeature.v2.SupportedFeatureApiDataSourceV2
-import de.telnevio.apps.android.digitaltwin.network.endpoint.supportedfeature.v3.SupportedFeatureApiDataSourceV3
+import de.telnevio.apps.android.digitaltwin.network.endpoint.supportedfeature.v2.SupportedFeatureApiDataSourceV2Impl as SupportedFeatureApiDataSourceV2
+import de.telnevio.apps.android.digitaltwin.network.endpoint.supportedfeature.v3.SupportedFeatureApiDataSourceV3Impl as SupportedFeatureApiDataSourceV3
 import app.featurerepository.FeatureRepository
 import domain.features.SupportedFeatures
 import kotlinx.coroutines.CoroutineScope
@@ -30,16 +30,16 @@ class SupportedFeatureRepositoryImpl(
    */
   private val scope: CoroutineScope = CoroutineScope(SupervisorJob())
 
-  override val supportedFeatures: Flow<SupportedFeatures> =
+  override fun supportedFeatures(): Flow<SupportedFeatures> =
       supportedFeatureCacheDataSource
           .getState()
           .map {
             // Error and unset cache both become empty SupportedFeatures, so collectors cannot tell
             // them apart.
             when (it) {
-              is ValueState.SuccessState -> it.value
-              is ValueState.ErrorState -> SupportedFeatures()
-              is ValueState.NotSetState -> SupportedFeatures()
+              is ValueState.Success -> it.value
+              is ValueState.Error -> SupportedFeatures()
+              is ValueState.NotSet -> SupportedFeatures()
             }
           }
 
@@ -59,7 +59,7 @@ class SupportedFeatureRepositoryImpl(
           .transformLatest { result ->
             // Fall back to the v2 endpoint when v3 reports NotFound.
             val feature =
-                if (result is Resource.Error && result.reason == ApiError.NotFound) {
+                if (result is Resource.Error && result.reason == ApiError.NotFound.INSTANCE) {
                   supportedFeatureApiDataSourceV2.getPlantSupportedFeatures()
                 } else {
                   // Wrapping keeps both branches the same Flow type for emitAll.

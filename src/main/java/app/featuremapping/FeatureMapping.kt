@@ -1,6 +1,6 @@
 package app.featuremapping
 
-import api.feature.ApiAllFeature
+import api.feature.ApiAllFeatureV3 as ApiAllFeature
 import connectionmode.fromWireName
 import de.telnevio.apps.android.digitaltwin.entity.supportedfeature.FeatureType
 import domain.features.Feature2

@@ -18,7 +18,7 @@ class Feature2(
      * Returns the highest version supported by both the firmware and the app.
      * @return the common version, or null if there is none
      */
-    fun getFirstCommonVersion(): Int? {
+    fun firstCommonVersion(): Int? {
         // Sorting descending makes the first app-supported match the highest shared version, e.g.
         // versions [1, 3, 2] with app support {1, 2} gives 2.
         return versions.sortedByDescending { it }

@@ -12,7 +12,7 @@ object SupportedFeatureMapper {
      * wins.
      */
     fun toSupportedFeatures(map: Map<String, Map<String, ApiFeatureV2>>): SupportedFeatures =
-        map.mapKeys { fromWireName(it.key) }
+        map.mapKeys { it.key.fromWireName() }
             .mapValues { (_, value) -> mapFeatures(value) }
             .let { SupportedFeatures(it) }
 
@@ -21,7 +21,7 @@ object SupportedFeatureMapper {
             FeatureType.entries.find { it.key == k }?.let {
                 Feature2(
                     type = it,
-                    version = v.versions.orEmpty()
+                    versions = v.versions.orEmpty()
                 )
             }
         }
