@@ -7,5 +7,5 @@ import app.task.TaskStatusId
  */
 suspend fun GridSettingApiDataSourceV1Impl.fetchTaskStatusRequest(value: TaskStatusId) = taskStatusApiService.getTaskStatus(
     taskId = value.taskId,
-    plantId = "Plant:1",
+    deviceId = "Plant:1",
 )
