@@ -178,6 +178,9 @@ object DeviceInstallationModule {
         single<MappingRepository> { GridSettingRepositoryImpl(get()) }
         factory { ObserveEnrichedGridSettingConfigurationUseCaseFactory().invoke(this, it) }
         factory { GetEnrichedGridSettingOptionsUseCaseFactory().invoke(this, it) }
+        // Reading the devices' grid settings again (grid connection rule) and confirming them (phase).
+        factory { RefreshGridSettingConfigUseCaseFactory().invoke(this, it) }
+        factory { VerifyConfirmGridSettingUseCaseFactory().invoke(this, it) }
         // The connection assistance (the first screen of pre-commissioning, self-test and firmware
         // update): the scanned device, the commissioning support check (the supported devices and
         // the firmware links: the remote configuration's repositories, RemoteConfigModule) and its

@@ -12,6 +12,8 @@ import app.gridsettings.model.GridSettingConfigUpdateParams
 import de.telnevio.apps.android.universe.cache.UniverseValueState.SetState
 import de.telnevio.domain.device_installation_universe.interactor.gridsetting.GetEnrichedGridSettingOptionsUseCase
 import de.telnevio.domain.device_installation_universe.interactor.gridsetting.ObserveEnrichedGridSettingConfigurationUseCase
+import de.telnevio.domain.device_installation_universe.interactor.gridsetting.RefreshGridSettingConfigUseCase
+import app.installation.DeviceError
 import de.telnevio.stubs.device.DeviceServer
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -89,6 +91,21 @@ class GridSettingDeviceTest {
         assertTrue(supported.hasFeature(FeatureType.Afci, ComponentId.CurrentDevice))
         // the inverter offers only a grid-settings version the app does not speak
         assertEquals(false, supported.hasFeature(FeatureType.GridSettings, ComponentId.OtherDevice("Inverter:2")))
+    }
+
+    /** Reading the devices' settings again (grid connection rule screen): a device that does not answer is named. */
+    @Test
+    fun aDeviceThatCannotBeReadAgainIsNamed() = runBlocking {
+        val inverter = ComponentId.OtherDevice("Inverter:2")
+        // the device's settings list the types of every code it offers (else it is read again for up to 10 s)
+        device.put("api/dt/plants/Plant:1/components/IGULD:SELF/grid-settings/v1/options",
+            """{"properties":{"gridSetting":{"enum":["DE-4105"]},"phaseAssignment":{"enum":["L1"]}}}""")
+        val refreshed = withTimeout(10_000) {
+            koin.get<RefreshGridSettingConfigUseCase>().execute(arrayListOf(ComponentId.CurrentDevice, inverter))
+                .first { it !is Resource.Loading }
+        }
+        assertTrue(refreshed.toString(), refreshed is Resource.Error)
+        assertEquals(DeviceError.MultipleSubDevicesError(setOf(inverter)), (refreshed as Resource.Error).reason)
     }
 
     @Test

@@ -2,7 +2,7 @@ package de.telnevio.domain.device_installation_universe.interactor.gridsetting
 
 import app.device2.GarvaVoRequestType.ComponentId
 import de.telnevio.apps.android.universe.cache.UniverseValueState
-import errors.mergeErrors
+import app.configs.toMapFilter
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -15,7 +15,7 @@ import app.apierror.Resource
 /**
  * Merges per-component grid setting confirmation checks into one overall result.
  */
-internal class VerifyConfirmGridSettingUseCase(
+class VerifyConfirmGridSettingUseCase(
     private val repository: GridSettingRepository
 ) {
 
@@ -32,7 +32,7 @@ internal class VerifyConfirmGridSettingUseCase(
         return combine(
             componentIdConfigs.map { componentId ->
                 val setState = UniverseValueState.SetState.AutoSet
-                repository.verifyConfirmationGridSetting(componentId)
+                repository.verifyConfirmation(componentId)
                     .map { componentId to it }
             }
         ) { results -> results.toMap() }
@@ -42,9 +42,9 @@ internal class VerifyConfirmGridSettingUseCase(
                 when {
                     results.any { it.value is Resource.Loading } -> Resource.Loading<Unit>(null)
                     results.any { it.value !is Resource.Success } -> Resource.Error<Unit>(
-                        mergeErrors(buildMap {
+                        buildMap<ComponentId, Resource.Error<*>> {
                             results.forEach { (key, value) -> if (value is Resource.Error) put(key, value) }
-                        })
+                        }.toMapFilter()
                     )
                     else -> Resource.Success(Unit)
                 }

@@ -1,8 +1,8 @@
 package de.telnevio.domain.device_installation_universe.interactor.gridsetting
 
 import app.device2.GarvaVoRequestType.ComponentId
-import configs.toConfigFilter
-import de.telnevio.apps.android.core.extensions.flatMapSuccess
+import app.configs.toConfigFilter
+import de.telnevio.apps.android.core.extensions.flatMapSuccessToFlow
 import de.telnevio.domain.extensions.transformUntilResult
 import app.gridsetting.GridSettingRepository
 import app.gridsettings.model.GridSettingCodeId
@@ -67,10 +67,10 @@ class RefreshGridSettingConfigUseCase(
     ): Flow<Resource<ComponentId>> {
         val statusObservable = repository.refreshGridSetting(componentId)
             .flatMapLatest {
-                flatMapSuccess(it) {
+                it.flatMapSuccessToFlow {
                     repository.observeGridSettingStatus(
                         componentId = componentId,
-                        skipCurrentValue = false
+                        refresh = false
                     )
                         .filterNot { it is Resource.Empty }
                         .transformUntilResult()
@@ -96,10 +96,10 @@ class RefreshGridSettingConfigUseCase(
                     val canRetryGridSettingFetch = System.currentTimeMillis() - requested <=
                             freshnessWindow.inWholeMilliseconds
                     if (canRetryGridSettingFetch) {
-                        val isValidCodeIds = gridSettingResource.value.gridSettingCodeIds
+                        val isValidCodeIds = gridSettingResource.value?.gridSettingCodeIds.orEmpty()
                         val availableCodeIds: List<GridSettingCodeId> =
-                            statusResource.value.availableGridTypesForCodes.map {
-                                GridSettingCodeId(it.gridSettingCodeId)
+                            statusResource.value?.availableGridTypesForCodes.orEmpty().map {
+                                it.gridSettingCodeId
                             }
                         // Extra available code ids are allowed; for example, grid setting ids {1,
                         // 2} with available {1, 2, 3} counts as complete.
