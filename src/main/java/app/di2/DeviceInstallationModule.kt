@@ -77,6 +77,23 @@ import repository.InstallationLocationRepository
 import repository.PhoneInstallationLocationRepository
 import usecase.UpdateLocationUseCase
 import de.telnevio.installer.features.device_installation_universe.screen.dashboard.UniverseDashboardViewModel
+import app.api.PairingRepository
+import app.di3.GridcodeDataSourceSingletonDefinition
+import app.gridsetting.GridSettingRepository
+import app.gridsettings.GridSettingsApi
+import de.telnevio.apps.android.digitaltwin.network.endpoint.gridsetting.v1.GridSettingApiDataSourceV1Impl
+import de.telnevio.apps.android.universe.repository.gridsetting.GridSettingCacheDataSource
+import de.telnevio.apps.android.universe.repository.gridsetting.v1.GridSettingRepositoryV1Impl
+import grid.settings.repository.GridSettingRepositoryImpl
+import mapping.repository.MappingRepository
+import api.features.SupportedFeaturesApi
+import api.plant2.SupportedFeatureApiServiceV2
+import app.featurerepository.FeatureRepository
+import app.state3.StateStore
+import app.state3.StateStoreImpl
+import de.telnevio.apps.android.digitaltwin.network.endpoint.supportedfeature.v2.SupportedFeatureApiDataSourceV2Impl
+import de.telnevio.apps.android.digitaltwin.network.endpoint.supportedfeature.v3.SupportedFeatureApiDataSourceV3Impl
+import de.telnevio.apps.android.universe.repository.supportedfeature.SupportedFeatureRepositoryImpl
 
 /**
  * The device installation ("universe") flow: the route channel its view models send to and the
@@ -142,6 +159,35 @@ object DeviceInstallationModule {
                 RapidShutdownCacheDataSource(),
             )
         }
+        // The features the device's plant supports, per component and version (supported-features/v3 of
+        // all components, v2 of the plant where v3 is not served), kept for the running installation
+        // once read (refreshSupportedFeatures).
+        single<StateStore> { StateStoreImpl() }
+        single<FeatureRepository> {
+            val api = get<Retrofit>(named(DEVICE_API))
+            SupportedFeatureRepositoryImpl(
+                SupportedFeatureApiDataSourceV2Impl(get<DeviceConnection>(), ApiConfig(), api.create(SupportedFeatureApiServiceV2::class.java)),
+                SupportedFeatureApiDataSourceV3Impl(get<DeviceConnection>(), ApiConfig(), api.create(SupportedFeaturesApi::class.java)),
+                get(),
+            )
+        }
+        // The devices' grid settings (grid code, type, phase: grid-settings/v1 of each component's
+        // digital twin), kept per device for the running installation, and the names of their ids
+        // (the app's metadata file R.raw.publicdatafiles_mdid_metadata, in the user's language).
+        single<GridSettingRepository> {
+            val api = get<Retrofit>(named(DEVICE_API))
+            GridSettingRepositoryV1Impl(
+                GridSettingApiDataSourceV1Impl(get<DeviceConnection>(), ApiConfig(), api.create(GridSettingsApi::class.java), api.create(TaskStatusApiService::class.java)),
+                GridSettingCacheDataSource(),
+            )
+        }
+        single<PairingRepository> { GridcodeDataSourceSingletonDefinition().invoke(this, it) }
+        single<MappingRepository> { GridSettingRepositoryImpl(get()) }
+        factory { ObserveEnrichedGridSettingConfigurationUseCaseFactory().invoke(this, it) }
+        factory { GetEnrichedGridSettingOptionsUseCaseFactory().invoke(this, it) }
+        // Reading the devices' grid settings again (grid connection rule) and confirming them (phase).
+        factory { RefreshGridSettingConfigUseCaseFactory().invoke(this, it) }
+        factory { VerifyConfirmGridSettingUseCaseFactory().invoke(this, it) }
         // The connection assistance (the first screen of pre-commissioning, self-test and firmware
         // update): the scanned device, the commissioning support check (the supported devices and
         // the firmware links: the remote configuration's repositories, RemoteConfigModule) and its
