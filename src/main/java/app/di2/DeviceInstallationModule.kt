@@ -46,6 +46,12 @@ import de.telnevio.apps.android.digitaltwin.network.endpoint.norroren.v2.NorroRe
 import de.telnevio.apps.android.universe.repository.afci.v2.AfciRepositoryV2Impl
 import de.telnevio.apps.android.universe.repository.norroren.v2.NorroRenRepositoryV2Impl
 import norroren.repository.NorroRenRepository
+import app.repository2.DeviceHolder
+import de.telnevio.apps.android.digitaltwin.network.endpoint.welbedex.v2.WelbeDexApiDataSourceV2Impl
+import de.telnevio.apps.android.universe.repository.welbedex.v2.WelbeDexRepositoryV2Impl
+import de.telnevio.installer.features.device_installation_universe.screen.configuration.backup.battery.CalroNorReserveViewModel
+import device.DeviceRepository
+import plant.energy.PlantWelbeDexApi
 import okhttp3.OkHttpClient
 import de.telnevio.apps.android.universe.network.interceptor.UniverseBaseUrlInterceptor
 import org.koin.core.qualifier.named
@@ -111,6 +117,11 @@ object DeviceInstallationModule {
         // universe data layer).
         factory { SettingsWrapper(get()) }
         viewModel { NorroRenSettingsViewModelFactory().invoke(this, it) as NorroRenSettingsViewModel }
+        // The backup battery reserve (CalroNorReserve: battery capacity from its arguments); its
+        // device access is the energy management's DeviceRepository, held by DeviceHolder / InverterHolder.
+        factory { NotificationUseCaseFactory(this, it) as DeviceHolder }
+        factory { InverterHolderFactory().invoke(this, it) }
+        viewModel { CalroNorReserveViewModelFactory().invoke(this, it) as CalroNorReserveViewModel }
         // The grid code, type and phase screens: the installer's choices per device (kept until they
         // are written to the devices) and the use cases that read them.
         single { ResetRepositoryImpl() }
@@ -133,6 +144,12 @@ object DeviceInstallationModule {
             NorroRenRepositoryV2Impl(
                 NorroRenApiDataSourceV2Impl(get<DeviceConnection>(), ApiConfig(), api.create(NorroRenService::class.java), api.create(TaskStatusApiService::class.java)),
                 RapidShutdownCacheDataSource(),
+            )
+        }
+        single<DeviceRepository> {
+            val api = get<Retrofit>(named(DEVICE_API))
+            WelbeDexRepositoryV2Impl(
+                WelbeDexApiDataSourceV2Impl(get<DeviceConnection>(), ApiConfig(), api.create(PlantWelbeDexApi::class.java), api.create(TaskStatusApiService::class.java)),
             )
         }
         // The connection assistance (the first screen of pre-commissioning, self-test and firmware

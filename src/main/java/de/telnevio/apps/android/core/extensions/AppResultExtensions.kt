@@ -2,6 +2,7 @@ package de.telnevio.apps.android.core.extensions
 
 import app.apierror.Resource
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flatMapConcat
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.onEach
 
@@ -95,3 +96,11 @@ fun <T, R> Resource<T>.mapResult(transform: (value: Resource.Success<T>) -> Reso
 
 /** The value of a Success, else null. */
 fun <T> Resource<T>.getOrNull(): T? = (this as? Resource.Success<T>)?.value
+
+/**
+ * Passes every item of [flow] on; a Success also goes through [onSuccess] (a follow-up such as
+ * leaving the screen once the device took a value), whose items take its place.
+ */
+@OptIn(kotlinx.coroutines.ExperimentalCoroutinesApi::class)
+fun <T> onResult(flow: Flow<Resource<T>>, onSuccess: (Flow<Resource<T>>) -> Flow<Resource<T>>): Flow<Resource<T>> =
+    flow.flatMapConcat { if (it is Resource.Success) onSuccess(flowOf(it)) else flowOf(it) }

@@ -6,4 +6,4 @@ import app.energy2.WelbeDexConfiguration
 /**
  * Holds the cached energy management configuration as a single value state.
  */
-internal data class WelbeDexConfigurationState(val welbeDexConfiguration: UniverseValueState<WelbeDexConfiguration>)
+data class WelbeDexConfigurationState(val welbeDexConfiguration: UniverseValueState<WelbeDexConfiguration>)

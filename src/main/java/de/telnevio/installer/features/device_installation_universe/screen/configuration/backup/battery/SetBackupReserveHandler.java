@@ -1,15 +1,12 @@
 package de.telnevio.installer.features.device_installation_universe.screen.configuration.backup.battery;
 
 import de.telnevio.apps.android.core.extensions.AppResultExtensionsKt;
-import de.telnevio.apps.android.universe.repository.welbedex.v2.WelbeDexRepositoryV2Impl$setBackupReserve$$inlined$map$1;
+import kotlinx.coroutines.flow.Flow;
 
 import app.energy2.BackupReserveSettings;
 
 import kotlin.jvm.functions.Function1;
 
-import kotlinx.coroutines.flow.FlowKt__TransformKt$onEach$$inlined$unsafeTransform$1;
-
-import usecase.SetBackupReserveUseCase;
 
 /**
  * Turns a chosen reserve value into the flow that writes it, and attaches sheet and navigation
@@ -29,15 +26,12 @@ public final class SetBackupReserveHandler implements Function1 {
         // ClassCastException.
         int reserve = (Integer) p;
         CalroNorReserveViewModel viewModel = this.viewModel;
-        SetBackupReserveUseCase useCase = viewModel.setBackupReserveUseCase;
         // The second argument is always true here, whatever reserve value is passed.
         BackupReserveSettings settings = new BackupReserveSettings(reserve, true);
-        WelbeDexRepositoryV2Impl$setBackupReserve$$inlined$map$1 result = useCase.welbeDexRepository.setBackupReserve(settings);
-        CalroNorReserveViewModel$handleSetBackupReserveSheetWithResult$1 sheetHandler = new CalroNorReserveViewModel$handleSetBackupReserveSheetWithResult$1(viewModel,
-                null);
+        Flow result = viewModel.getEnergyManager().repository.setBackupReserve(settings);
         // The sheet handler runs on each emitted result before onResult applies the navigation
         // handler, so the sheet updates ahead of any navigation.
-        return AppResultExtensionsKt.onResult(new FlowKt__TransformKt$onEach$$inlined$unsafeTransform$1(result,
-                sheetHandler), new CalroNorReserveViewModel$handleNavigationWithResult$1(viewModel, null));
+        return AppResultExtensionsKt.onResult(viewModel.handleSetBackupReserveSheetWithResult(result),
+                viewModel::handleNavigationWithResult);
     }
 }

@@ -8,7 +8,7 @@ import app.ui.theme.LocalAppColors
 import app.ui.theme.LocalButtonStyles
 import app.ui.theme.LocalDimensions
 import app.ui.theme.LocalTextStyles
-import formatting.formatEnergy
+import app.ui.formatEnergy
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -24,10 +24,11 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
-import app.norvevex.NorveVex
+import configsheet.RetrySheet as NorveVex
+import de.telnevio.installer.R
 import installer.ui.LoadingContent
 import installer.ui.TopAppBar
-import installer.ui.GradientBoxes
+import screencontainer.ScreenContainer as GradientBoxes
 import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.entity.SheetState
 import de.telnevio.installer.features.device_installation_universe.screen.configuration.backup.battery.CalroNorReserveActions
 import de.telnevio.installer.features.device_installation_universe.screen.configuration.backup.battery.CalroNorReserveRetryActions
@@ -43,16 +44,16 @@ fun CalroNorReserveScreen(
 ) {
     // Always enabled, so the system back gesture goes through the same onBackClick as the toolbar
     // back button.
-    BackHandler(enabled = true, onBack = { contentClickListener.onBackClick() })
+    BackHandler(enabled = true, onBack = { contentClickListener.play() })
     GradientBoxes(
-        topBar = { CalroNorReserveTopBar(contentClickListener) },
-        bottomBar = when (uiState.contentState) {
-            is ContentState.Empty, is ContentState.InitLoading -> null
+        headerContent = { CalroNorReserveTopBar(contentClickListener) },
+        contentScreen = when (uiState.contentState) {
+            is ContentState.Empty, is ContentState.InitLoading -> { {} }
             is ContentState.Data -> { { CalroNorReserveBottomBar(contentClickListener) } }
         },
         sheetState = uiState.sheetState,
-        onHideSheet = sheetClickListener::onHideSheetClick,
-        sheet = { sheetContent -> CalroNorReserveBottomSheetContent(sheetContent, sheetClickListener) }
+        onHideSheet = sheetClickListener::halt,
+        sheetContent = { sheetContent -> (sheetContent as? SheetState.Error)?.let { CalroNorReserveBottomSheetContent(it, sheetClickListener) } }
     ) {
         CalroNorReserveContent(uiState, contentClickListener)
     }
@@ -79,14 +80,14 @@ internal fun CalroNorReserveContent(
     ) {
         AppText(
             text = stringResource(R.string.battery_storage_backup_headline),
-            style = LocalTextStyles.current.styleCaptionPrimary(),
+            style = LocalTextStyles.current.styleCaptionPrimary,
             modifier = Modifier.padding(top = LocalDimensions.current.mediumSpacing)
                 .fillMaxWidth()
                 .testTag(tag = "battery_backup_reserve.title_text")
         )
         AppText(
             text = stringResource(R.string.battery_storage_backup_description),
-            style = LocalTextStyles.current.styleBodyPrimary(),
+            style = LocalTextStyles.current.styleBodyPrimary,
             modifier = Modifier
                 .padding(
                     top = LocalDimensions.current.cornerRadius,
@@ -107,8 +108,8 @@ internal fun CalroNorReserveContent(
                 val data = uiState.contentState as ContentState.Data
                 CalroNorReserveSlider(
                     data.reserveInWh,
-                    data.reserveInPercent,
-                    contentClickListener::onSetBatteryReserve
+                    data.reserveInPercent.toDouble(),
+                    contentClickListener::seek
                 )
             }
         }
@@ -126,19 +127,20 @@ internal fun CalroNorReserveBottomSheetContent(
         is SheetState.Error.GetReserveFailed -> {
             NorveVex(
                 sheetState = sheetState,
-                onMainButtonClick = sheetClickListener::onRetryGetBackupReserveClick,
-                onHideSheetClick = sheetClickListener::onHideSheetClick,
+                onRetryAction = sheetClickListener::start,
+                onCancelAction = sheetClickListener::halt,
                 modifier = Modifier.testTag(tag = "backup_battery_reserve.get_backup_reserve_failed")
             )
         }
         is SheetState.Error.SetReserveFailed -> {
             NorveVex(
                 sheetState = sheetState,
-                onMainButtonClick = sheetClickListener::onRetrySetBackupReserveClick,
-                onHideSheetClick = sheetClickListener::onHideSheetClick,
+                onRetryAction = sheetClickListener::reset,
+                onCancelAction = sheetClickListener::halt,
                 modifier = Modifier.testTag(tag = "backup_battery_reserve.set_backup_reserve_failed")
             )
         }
+        else -> {}
     }
 }
 
@@ -158,12 +160,12 @@ internal fun CalroNorReserveSlider(
         R.string.battery_storage_backup_reserve_value,
         sliderStep.doubleValue.roundToInt()
     )
-    // The kWh text is rebuilt only when the incoming energy value changes. A null value shows "--"
+    // The energy text (Wh, kWh or MWh by size) is rebuilt only when the incoming energy value changes. A null value shows "--"
     // instead of a number.
     val kWhValue = remember(initialKwhValue) {
         mutableStateOf(
             if (initialKwhValue != null) {
-                "${formatEnergy(initialKwhValue).first} kWh"
+                formatEnergy(initialKwhValue).let { (value, unit) -> "$value $unit" }
             } else "--"
         )
     }
@@ -176,7 +178,7 @@ internal fun CalroNorReserveSlider(
             // value unchanged. "%.0f" then rounds it to a whole number, so 42.6 is shown as "43%".
             AppText(
                 text = String.format("%.0f", sliderStep.doubleValue / valueRange.endInclusive * 100) + "%",
-                style = LocalTextStyles.current.styleCaptionPrimary(),
+                style = LocalTextStyles.current.styleCaptionPrimary,
                 modifier = Modifier.testTag(tag = "battery_backup_reserve.slider.title")
             )
             // onValueChange only reports the new value and never writes sliderStep. The thumb
@@ -187,10 +189,7 @@ internal fun CalroNorReserveSlider(
                 onValueChange = { onChange(it.toDouble()) },
                 modifier = Modifier.padding(top = LocalDimensions.current.mediumSpacing)
                     .testTag(tag = "battery_backup_reserve.slider"),
-                false,
                 valueRange = valueRange,
-                null,
-                null
             )
         }
     }
@@ -202,7 +201,7 @@ internal fun CalroNorReserveSlider(
             reserveValueText,
             kWhValue.value
         ),
-        style = LocalTextStyles.current.styleBodySecondary()
+        style = LocalTextStyles.current.styleBodySecondary
             .copy(color = LocalAppColors.current.textSecondary),
         modifier = Modifier
             .padding(
@@ -221,8 +220,8 @@ internal fun CalroNorReserveTopBar(
 ) {
     TopAppBar(
         modifier = modifier.testTag(tag = "battery_backup_reserve.top_app_bar"),
-        onBackClick = contentClickListener::onBackClick,
-        onCloseClick = contentClickListener::onCloseClick,
+        onNavigationClick = contentClickListener::play,
+        onActionClick = contentClickListener::pause,
         title = stringResource(R.string.battery_storage_backup_title)
     )
 }
@@ -233,9 +232,9 @@ internal fun CalroNorReserveBottomBar(
     modifier: Modifier = Modifier
 ) {
     Chip(
-        text = stringResource(R.string.battery_storage_backup_button),
+        title = stringResource(R.string.battery_storage_backup_button),
         style = LocalButtonStyles.current.primary(),
-        onClick = contentClickListener::onContinueClick,
+        onClick = contentClickListener::stop,
         modifier = modifier.fillMaxWidth().testTag(tag = "battery_backup_reserve.continue_button")
     )
 }

@@ -25,13 +25,13 @@ import app.navigation2.UniverseNavigationRoute
 import app.repository2.DeviceHolder
 import app.repository2.InverterHolder
 import app.sheet.SheetStateHolder
-import app.submittable.SubmittableFactory
-import uistate.BackupBatteryReservePageData
-import uistate.BackupBatteryReserveUiState
+import submit.SubmittableFactory
+import backup.battery.reserve.ContentState as BackupBatteryReservePageData
+import backup.battery.reserve.CalroNorReserveUiState as BackupBatteryReserveUiState
 
 class CalroNorReserveViewModel(
-    private val navigationEvents: ScreenNavigator2,
-    private val sheetController: SheetStateHolder,
+    val navigationEvents: ScreenNavigator2,
+    val sheetController: SheetStateHolder,
     private val bottomSheetState: SheetStateHandler,
     private val batteryCapacity: Int?,
     deviceHolder: DeviceHolder,
@@ -42,7 +42,7 @@ class CalroNorReserveViewModel(
     /**
      * Null means the user has not picked a value; the slider then follows the loaded reserve.
      */
-    private val displayedSliderPercent = MutableStateFlow<Int?>(null)
+    val displayedSliderPercent = MutableStateFlow<Int?>(null)
 
     // Loads the configuration once on start and again on every retry request.
     private val welbeDexFlow: Flow<Resource<WelbeDexConfigurationState>> = retryTrigger
@@ -58,7 +58,7 @@ class CalroNorReserveViewModel(
                         sheetController.setSheetState(SheetState.Hidden)
                     }
                     is Resource.Error -> {
-                        sheetController.setSheetState(SheetState.ErrorSheet.GetBackupReserveFailed)
+                        sheetController.setSheetState(SheetState.Error.GetReserveFailed)
                     }
                 }
         }}
@@ -69,9 +69,9 @@ class CalroNorReserveViewModel(
 
     // The slider shows the user's selection if any, else the stored reserve, else 20 %
     private val latestSliderPercent: Flow<Int> = welbeDexState.flatMapLatest { resource ->
-        val apiPercent = resource.data
-            ?.configuration
+        val apiPercent = resource.value
             ?.welbeDexConfiguration
+            ?.value
             ?.backupReserve
             ?.reservePercent
             ?: 20
@@ -87,9 +87,7 @@ class CalroNorReserveViewModel(
     val submittable = SubmittableFactory.create(
         this,
         latestSliderPercent,
-        null,
         SetBackupReserveHandler(this),
-        30
     )
 
 
@@ -111,7 +109,7 @@ class CalroNorReserveViewModel(
             // Loading replaces the whole page, so the slider and submit progress are hidden until
             // the data arrives.
             return@combine BackupBatteryReserveUiState(
-                pageData = BackupBatteryReservePageData.Loading,
+                contentState = BackupBatteryReservePageData.InitLoading,
                 sheetState = sheetState
             )
         }
@@ -123,11 +121,11 @@ class CalroNorReserveViewModel(
         val backupReserveEnergy = batteryCapacity?.let { (backupReservePercent / 100.0) * it }
 
         BackupBatteryReserveUiState(
-            pageData = BackupBatteryReservePageData.Content(
-                percent = backupReservePercent,
-                energy = backupReserveEnergy,
+            contentState = BackupBatteryReservePageData.Data(
+                reserveInPercent = backupReservePercent,
+                reserveInWh = backupReserveEnergy,
                 // Shows progress while the value is being submitted
-                isLoading = submitState is DataState.Loading
+                isSetLoading = submitState is DataState.Loading
             ),
             sheetState = sheetState
         )
@@ -136,7 +134,7 @@ class CalroNorReserveViewModel(
         scope = viewModelScope,
         started = g_2.WhileSubscribed(),
         initialValue = BackupBatteryReserveUiState(
-            pageData = BackupBatteryReservePageData.Initial,
+            contentState = BackupBatteryReservePageData.InitLoading,
             sheetState = SheetState.Hidden
         )
     )
@@ -151,16 +149,16 @@ class CalroNorReserveViewModel(
                 sheetController.setSheetState(SheetState.Hidden)
             }
             is Resource.Error -> {
-                sheetController.setSheetState(SheetState.ErrorSheet.SetBackupReserveFailed)
+                sheetController.setSheetState(SheetState.Error.SetReserveFailed)
             }
         }
     }
 
     /**
-     * Navigates to the configuration overlay on every item the flow emits, not only once.
+     * Navigates to the configuration overview on every item the flow emits, not only once.
      */
     fun <T> handleNavigationWithResult(flow: Flow<T>): Flow<T> = flow.onEach {
-        navigationEvents.navigate(UniverseNavigationRoute.UniverseConfigurationOverlayRoute.UniverseConfigurationOverlayScreen)
+        navigationEvents.navigate(UniverseNavigationRoute.UniverseConfigurationRoute.UniverseConfigurationScreen)
     }
 
     fun onRetryGetBackupReserveClick() {

@@ -7,5 +7,5 @@ import app.repository2.DeviceHolder
  * Builds DeviceHolder on the device.DeviceRepository resolved from the scope.
  */
 val NotificationUseCaseFactory: (org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder) -> Any = { scope, _ ->
-    DeviceHolder(deviceRepository = scope.get(DeviceRepository::class, null) as DeviceRepository)
+    DeviceHolder(scope.get(DeviceRepository::class, null) as DeviceRepository)
 }

@@ -7,7 +7,7 @@ import retrofit2.http.PATCH as n_2
 import retrofit2.http.Path as s_2
 import taskstatus2.ApiTaskStatusIdResponse
 import jsonpatch.JsonPatchItem
-import app.dradelio.WelbeDexProperties
+import app.dradelio.ApiWelbeDexPropertiesV2 as WelbeDexProperties
 import energymanagementoptions.ApiWelbeDexFeaturesResponse
 
 /**

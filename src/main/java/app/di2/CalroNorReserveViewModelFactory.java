@@ -30,7 +30,7 @@ public final class CalroNorReserveViewModelFactory implements Function2 {
         ParametersHolder parameters = (ParametersHolder) p2;
         // The parameter is boxed and cast directly, so a null value is passed through to the
         // constructor.
-        Integer navArg = (Integer) parameters.elementAt(0, ClassReferenceHelper.checkAndGetKClass(viewModel, "$this$viewModel", parameters, "<destruct>", Integer.class));
+        Integer navArg = (Integer) parameters.elementAt(0, ClassReferenceHelper.classReference(viewModel, "$this$viewModel", parameters, "<destruct>", Integer.class));
         return new CalroNorReserveViewModel((ScreenNavigator2) viewModel.get(Reflection.getOrCreateKotlinClass(ScreenNavigator2.class), null, null), (SheetStateHolder) viewModel.get(Reflection.getOrCreateKotlinClass(SheetStateHolder.class), null, null), (SheetStateHandler) viewModel.get(Reflection.getOrCreateKotlinClass(SheetStateHandler.class), null, null), navArg, (DeviceHolder) viewModel.get(Reflection.getOrCreateKotlinClass(DeviceHolder.class), null, null), (InverterHolder) viewModel.get(Reflection.getOrCreateKotlinClass(InverterHolder.class), null, null));
     }
 }

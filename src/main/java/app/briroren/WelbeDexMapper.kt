@@ -6,7 +6,12 @@ import de.telnevio.apps.android.digitaltwin.network.endpoint.welbedex.v2.model.A
 import app.energy2.BackupReserveSettings
 import app.energy2.WelbeDexConfiguration
 import app.energy2.WelbeDexProfile
-import app.dradelio.WelbeDexProperties
+import app.dradelio.ApiWelbeDexPropertiesV2 as WelbeDexProperties
+
+/** The mapping as the data sources name it (WelbeDexMapper::toWelbeDexOptions). */
+object WelbeDexMapper {
+    fun toWelbeDexOptions(properties: WelbeDexProperties): WelbeDexConfiguration = properties.toWelbeDexOptions()
+}
 
 fun WelbeDexProperties.toWelbeDexOptions(): WelbeDexConfiguration {
     val m_Profiles = profiles?.mapNotNull {
@@ -54,7 +59,7 @@ fun WelbeDexProperties.toWelbeDexOptions(): WelbeDexConfiguration {
     return WelbeDexConfiguration(
         profiles = m_Profiles,
         selectedProfileId = m_SelectedProfiles,
-        isEnabled = m_isEnabled,
-        backupReserveSettings = m_BackupReserve
+        isWelbeDexEnabled = m_isEnabled,
+        backupReserve = m_BackupReserve
     )
 }

@@ -2,11 +2,7 @@ package de.telnevio.installer.features.device_installation_universe.screen.confi
 
 import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.entity.SheetState;
 
-import kotlin.Lazy;
-
 import kotlinx.coroutines.flow.MutableStateFlow;
-
-import numbers.AlphaUtils;
 
 import playback.PlayerControls;
 
@@ -19,29 +15,29 @@ public final class CalroNorReserveActions implements PlayerControls {
 
     @Override
     public final void pause() {
-        CalroNorReserveFragment.access$getViewModel(this.fragment).sheetEvents.send(SheetState.OwnerSelectionSheetState.Dismissed.INSTANCE);
+        CalroNorReserveFragment.Companion.getViewModel(this.fragment).getNavigationEvents().showOverviewScreen();
     }
 
     @Override
     public final void play() {
-        CalroNorReserveFragment.access$getViewModel(this.fragment).navigator.navigateBack();
+        CalroNorReserveFragment.Companion.getViewModel(this.fragment).getNavigationEvents().navigateBack();
     }
 
     @Override
     public final void seek(double newPercent) {
         // The read-then-compareAndSet loop keeps the update atomic even if another writer changes
         // backupReserve between the read and the write.
-        MutableStateFlow backupReserve = ((CalroNorReserveViewModel) ((Lazy) this.fragment.viewModel$delegate).getValue()).backupReserve;
+        MutableStateFlow backupReserve = CalroNorReserveFragment.Companion.getViewModel(this.fragment).getDisplayedSliderPercent();
         Object current;
         // retry until the new reserve value replaces the one read
         do {
             current = backupReserve.getValue();
-        } while (!backupReserve.compareAndSet(current, AlphaUtils.toPercent(newPercent)));
+        } while (!backupReserve.compareAndSet(current, (int) Math.round(newPercent)));
     }
 
     @Override
     public final void stop() {
-        ((CalroNorReserveViewModel) ((Lazy) this.fragment.viewModel$delegate).getValue()).infoNavigation.navigate();
+        CalroNorReserveFragment.Companion.getViewModel(this.fragment).getSubmittable().submit();
     }
 
     /**

@@ -1,12 +1,6 @@
 package de.telnevio.installer.features.device_installation_universe.screen.configuration.backup.battery;
 
-import androidx.lifecycle.ViewModelKt;
-
-import coroutines.CoroutineLauncher;
-
 import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.entity.SheetState;
-
-import kotlin.Lazy;
 
 import playback.TransportControls;
 
@@ -19,22 +13,22 @@ public final class CalroNorReserveRetryActions implements TransportControls {
 
     @Override
     public final void halt() {
-        ((CalroNorReserveViewModel) ((Lazy) this.fragment.viewModel$delegate).getValue()).sheetController.setState(SheetState.Hidden.INSTANCE);
+        CalroNorReserveFragment.Companion.getViewModel(this.fragment).getSheetController().setSheetState(SheetState.Hidden.INSTANCE);
     }
 
     @Override
     public final void reset() {
-        ((CalroNorReserveViewModel) ((Lazy) this.fragment.viewModel$delegate).getValue()).infoNavigation.navigate();
+        CalroNorReserveFragment.Companion.getViewModel(this.fragment).getSubmittable().submit();
     }
 
     @Override
     public final void start() {
         // Resolving the view model first lets the same instance serve as both coroutine scope
         // owner and the retry lambda's receiver.
-        CalroNorReserveViewModel viewModel = (CalroNorReserveViewModel) ((Lazy) this.fragment.viewModel$delegate).getValue();
+        CalroNorReserveViewModel viewModel = CalroNorReserveFragment.Companion.getViewModel(this.fragment);
         // Running in the view model's scope means the retry is cancelled when that view model is
         // cleared, not when the fragment is.
-        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, new CalroNorReserveViewModel$onRetryGetBackupReserveClick$1(viewModel, null), 3);
+        viewModel.onRetryGetBackupReserveClick();
     }
 
     public CalroNorReserveRetryActions(CalroNorReserveFragment calroNorReserveFragment) {

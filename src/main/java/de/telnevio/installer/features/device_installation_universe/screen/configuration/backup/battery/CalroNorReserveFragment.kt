@@ -11,7 +11,7 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.fragment.navArgs
-import calronor.CalroNorFragmentProvider
+import org.koin.core.parameter.parametersOf
 import calronor.CalroNorReserveFragmentArgs
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -26,7 +26,7 @@ internal class CalroNorReserveFragment : Fragment() {
     private val args by navArgs<CalroNorReserveFragmentArgs>()
 
     // Parameter fuer die Erzeugung des ViewModels ueber Koin.
-    private val viewModelParameters = CalroNorFragmentProvider(this)
+    private val viewModelParameters = { parametersOf(args.batteryCapacity.toIntOrNull()) }
 
     // Das ViewModel wird erst beim ersten Zugriff aufgeloest.
     private val viewModelLazy: Lazy<CalroNorReserveViewModel> =
@@ -52,7 +52,7 @@ internal class CalroNorReserveFragment : Fragment() {
                 // different instance appears, not on every recomposition.
                 val actions = remember(viewModel) { CalroNorReserveActions(this@CalroNorReserveFragment) }
                 val retryActions = remember(viewModel) { CalroNorReserveRetryActions(this@CalroNorReserveFragment) }
-                CalroNorReserveScreen(uiState = uiState, actions = actions, retryActions = retryActions)
+                CalroNorReserveScreen(uiState = uiState, contentClickListener = actions, sheetClickListener = retryActions)
             }
         }
 
@@ -61,6 +61,6 @@ internal class CalroNorReserveFragment : Fragment() {
          * Gives module code access to the private view model; the first call resolves it through
          * Koin with the fragment parameters.
          */
-        internal fun getViewModel(fragment: CalroNorReserveFragment): CalroNorReserveViewModel = fragment.viewModel
+        fun getViewModel(fragment: CalroNorReserveFragment): CalroNorReserveViewModel = fragment.viewModel
     }
 }

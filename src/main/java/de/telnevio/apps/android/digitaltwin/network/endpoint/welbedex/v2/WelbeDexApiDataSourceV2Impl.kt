@@ -1,28 +1,27 @@
 package de.telnevio.apps.android.digitaltwin.network.endpoint.welbedex.v2
 
-import app.dradelio.WelbeDexProperties
+import app.dradelio.ApiWelbeDexPropertiesV2 as WelbeDexProperties
 import client.ApiClient
 import client.ApiConfig
-import de.telnevio.apps.android.core.AppResult
+import app.apierror.Resource as AppResult
 import de.telnevio.apps.android.digitaltwin.network.endpoint.DigitalTwinApiDataSource
 import de.telnevio.apps.android.digitaltwin.network.endpoint.common.model.ApiJsonPatchOperation
-import de.telnevio.apps.android.digitaltwin.resources.welbedex.v2.WelbeDexResourceServiceV2Impl
 import app.energy2.BackupReserveSettings
 import app.energy2.WelbeDexConfiguration
-import energyapi.WelbeDexApi
+import plant.energy.PlantWelbeDexApi as WelbeDexApi
+import de.telnevio.apps.android.digitaltwin.network.endpoint.afci.v2.awaitTaskStatus
+import de.telnevio.apps.android.digitaltwin.network.endpoint.afci.v2.verifyWithSimpleRequest
 import jsonpatch.JsonPatchItem
 import kotlinx.coroutines.flow.Flow
 import app.briroren.WelbeDexMapper
 import app.api7.TaskStatusApiService
 
-internal class WelbeDexApiDataSourceV2Impl(
+class WelbeDexApiDataSourceV2Impl(
     apiClient: ApiClient,
     apiConfig: ApiConfig,
     private val welbeDexApiServiceV2: WelbeDexApi,
     private val taskStatusApiService: TaskStatusApiService,
-    private val welbeDexResourceService: WelbeDexResourceServiceV2Impl
-) : DigitalTwinApiDataSource(apiClient, apiConfig),
-    WelbeDexApiDataSource {
+) : DigitalTwinApiDataSource(apiClient, apiConfig) {
 
     /**
      * Both fields go in one patch request, so enabling and percentage are applied together in a
@@ -31,8 +30,8 @@ internal class WelbeDexApiDataSourceV2Impl(
     fun setBackupReserve(backupReserveSettings: BackupReserveSettings): Flow<AppResult<WelbeDexConfiguration>> =
         applyPatches {
             listOf(
-                JsonPatchItem(ApiJsonPatchOperation.Replace, "/backupReserveEnabled", value = backupReserveSettings.isEnabled),
-                JsonPatchItem(ApiJsonPatchOperation.Replace, "/backupReserve", value = backupReserveSettings.percentage)
+                JsonPatchItem(ApiJsonPatchOperation.Replace, "/backupReserve/isEnabled", value = backupReserveSettings.enabled),
+                JsonPatchItem(ApiJsonPatchOperation.Replace, "/backupReserve/backupReserveInPercent", value = backupReserveSettings.reservePercent)
             )
         }
 
@@ -42,26 +41,26 @@ internal class WelbeDexApiDataSourceV2Impl(
     fun setBackupReserveIsEnabled(): Flow<AppResult<WelbeDexConfiguration>> =
         applyPatches {
             listOf(
-                JsonPatchItem(ApiJsonPatchOperation.Replace, "/backupReserveEnabled", value = true)
+                JsonPatchItem(ApiJsonPatchOperation.Replace, "/backupReserve/isEnabled", value = true)
             )
         }
 
-    override fun getWelbeDex(): Flow<AppResult<WelbeDexConfiguration>> {
+    fun getWelbeDex(): Flow<AppResult<WelbeDexConfiguration>> {
         return execute(
-            { welbeDexApiServiceV2.getWelbeDexProperties().toAppResult() },
+            { welbeDexApiServiceV2.getProperties(PLANT) },
             ::mapWelbeDexApiGetResult,
             null
         )
     }
 
     /**
-     * Unlike getWelbeDex, this maps through AppResult.map, so the data of non-success
-     * states is converted by that helper rather than by mapWelbeDexApiGetResult.
+     * The options answer has the shape of the properties and is mapped the same way as
+     * getWelbeDex's.
      */
-    override fun getWelbeDexOptions(): Flow<AppResult<WelbeDexConfiguration>> {
+    fun getWelbeDexOptions(): Flow<AppResult<WelbeDexConfiguration>> {
         return execute(
-            { welbeDexApiServiceV2.getWelbeDexPropertiesOptions().toAppResult() },
-            { result -> result.map(WelbeDexMapper::toWelbeDexOptions) },
+            { welbeDexApiServiceV2.getOptions(PLANT) },
+            ::mapWelbeDexApiGetResult,
             null
         )
     }
@@ -73,43 +72,46 @@ internal class WelbeDexApiDataSourceV2Impl(
     private fun mapWelbeDexApiGetResult(result: AppResult<WelbeDexProperties>): AppResult<WelbeDexConfiguration> {
         return when (result) {
             is AppResult.Success ->
-                AppResult.Success(WelbeDexMapper.toWelbeDexOptions(result.data))
+                AppResult.Success(result.value?.let(WelbeDexMapper::toWelbeDexOptions))
 
             is AppResult.Loading ->
-                AppResult.Loading(result.data?.let(WelbeDexMapper::toWelbeDexOptions))
+                AppResult.Loading(result.value?.let(WelbeDexMapper::toWelbeDexOptions))
 
-            is AppResult.Cached ->
-                AppResult.Cached(result.data?.let(WelbeDexMapper::toWelbeDexOptions))
+            is AppResult.Empty ->
+                AppResult.Empty(result.value?.let(WelbeDexMapper::toWelbeDexOptions))
 
             is AppResult.Error ->
                 AppResult.Error(
-                    result.error,
-                    result.data?.let(WelbeDexMapper::toWelbeDexOptions),
-                    result.cause
+                    result.reason,
+                    result.throwable,
+                    result.value?.let(WelbeDexMapper::toWelbeDexOptions)
                 )
         }
     }
 
     // Sends the created patches, waits for the task and reloads the energy management properties.
     private fun applyPatches(
-        createPatches: suspend () -> List<JsonPatchItem<*>>
+        createPatches: suspend () -> List<JsonPatchItem>
     ): Flow<AppResult<WelbeDexConfiguration>> {
 
         // createPatches is evaluated inside the request lambda, so the patch list is built when
         // the request runs, not when applyPatches is called. After the task finishes, one plain
         // GET supplies the returned configuration.
         return verifyWithSimpleRequest(
-            verifyTaskStatus(
+            awaitTaskStatus(
                 execute(
-                    { welbeDexApiServiceV2.setWelbeDexProperties(createPatches()).toAppResult() },
+                    { welbeDexApiServiceV2.updateProperties(PLANT, createPatches()) },
                     { result -> result },
                     null
                 ),
-                { taskId -> taskStatusApiService.getTaskStatus(taskId) },
+                { taskPath -> taskStatusApiService.getTaskStatus(taskPath) },
                 { result -> result }
             ),
-            { welbeDexApiServiceV2.getWelbeDexProperties().toAppResult() },
+            { welbeDexApiServiceV2.getProperties(PLANT) },
             ::mapWelbeDexApiGetResult
         )
     }
 }
+
+/** The plant every digital-twin request of the device names (the device's own plant). */
+private const val PLANT = "Plant:1"

@@ -5,7 +5,7 @@ import de.telnevio.apps.android.digitaltwin.entity.welbedex.WelbeDexOperationMod
 /**
  * Equality covers name, id and operation mode, so renamed profiles compare unequal.
  */
-internal data class WelbeDexProfile(
+data class WelbeDexProfile(
     val name: String,
     val id: String,
     val operationMode: WelbeDexOperationMode,

@@ -1,0 +1,124 @@
+package de.telnevio.installer.configuration
+
+import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.fragment.app.FragmentActivity
+import app.apierror.DataState
+import app.connection.DeviceAddress
+import app.navigation.args.CalroNorReserveAction
+import app.navigation2.ScreenNavigator2
+import app.navigation2.UniverseNavigationRoute
+import de.telnevio.installer.configuration.Semantics.text
+import de.telnevio.installer.features.device_installation_universe.screen.configuration.backup.battery.CalroNorReserveFragment
+import de.telnevio.installer.saveScreen
+import de.telnevio.stubs.device.DeviceServer
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeoutOrNull
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.GraphicsMode
+import java.net.URL
+import java.time.Duration
+
+/**
+ * The backup battery reserve (CalroNorReserve) of the device configuration, opened with the arguments
+ * the overview's CalroNorReserveAction gives it (a 10 kWh battery); it reads and writes the plant's
+ * energy management on the device stand-in through the digital-twin data layer (DeviceRepository).
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class BackupReserveSettingsTest {
+
+    private val device = DeviceServer()
+    private val properties = "api/dt/plants/Plant:1/components/plant/energy-management/v2/properties"
+    private var screen: ActivityController<FragmentActivity>? = null
+
+    @Before fun pointAtTheDevice() {
+        System.setProperty(DeviceAddress.PROPERTY, device.baseUrl)
+        device.put(properties, """{"isWelbeDexEnabled":true,"backupReserve":{"backupReserveInPercent":20,"isEnabled":false}}""")
+    }
+
+    @After fun tearDown() {
+        screen?.pause()?.stop()?.destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        stopKoin()
+        System.clearProperty(DeviceAddress.PROPERTY)
+        device.close()
+    }
+
+    private fun open(): Pair<FragmentActivity, CalroNorReserveFragment> {
+        Semantics.begin()
+        screen = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val activity = screen!!.get()
+        val fragment = CalroNorReserveFragment().apply { arguments = CalroNorReserveAction(batteryCapacity = "10000").arguments }
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        idleUntil { Semantics.shows("%") }
+        return activity to fragment
+    }
+
+    private fun deviceSetting() = URL("${device.baseUrl}/$properties").readText()
+
+    private fun idleUntil(done: () -> Boolean) {
+        repeat(150) { if (done()) return; Semantics.idle(); Thread.sleep(20) }
+    }
+
+    /** Moves the reserve slider to [percent], as a drag would. */
+    private fun slide(percent: Float) {
+        Semantics.nodes().first { SemanticsActions.SetProgress in it.config }.config[SemanticsActions.SetProgress].action!!.invoke(percent)
+        Semantics.idle()
+    }
+
+    private fun saved(fragment: CalroNorReserveFragment) =
+        CalroNorReserveFragment.getViewModel(fragment).submittable.state.replayCache.lastOrNull()
+
+    @Test
+    fun theChosenReserveIsSavedToTheDevice() {
+        val (activity, fragment) = open()
+        // the device's reserve and what it keeps of the 10 kWh battery
+        assertTrue(Semantics.nodes().map { it.text() }.toString(), Semantics.shows("20%"))
+        assertTrue(Semantics.shows("2000 Wh"))
+
+        slide(45f)
+        assertTrue(Semantics.shows("45%"))
+        assertTrue(Semantics.nodes().map { it.text() }.toString(), Semantics.shows("4500 Wh"))
+        saveScreen(activity, "backup_reserve_settings")
+        assertTrue("nothing is written before saving", device.requests.none { it.startsWith("PATCH") })
+
+        Semantics.click("Save and continue")
+        idleUntil { saved(fragment) is DataState.Success }
+        assertTrue(deviceSetting(), "\"backupReserve\":{\"backupReserveInPercent\":45,\"isEnabled\":true}" in deviceSetting())
+        val navigator = GlobalContext.get().get<ScreenNavigator2>()
+        assertEquals(
+            UniverseNavigationRoute.UniverseConfigurationRoute.UniverseConfigurationScreen,
+            runBlocking { withTimeoutOrNull(1_000) { navigator.screenFlow.first() } },
+        )
+    }
+
+    @Test
+    fun aRefusedWriteKeepsTheDevicesReserveAndTryingAgainSavesIt() {
+        val (activity, fragment) = open()
+        device.refusesWrites = true
+        slide(60f)
+        Semantics.click("Save and continue")
+        idleUntil { Semantics.shows("Setting not saved") }
+        assertTrue(deviceSetting(), "\"backupReserveInPercent\":20" in deviceSetting())
+        assertTrue("the choice stays", Semantics.shows("60%"))
+        saveScreen(activity, "backup_reserve_settings_refused")
+
+        device.refusesWrites = false
+        Semantics.click("Try again")
+        idleUntil { saved(fragment) is DataState.Success }
+        assertTrue(deviceSetting(), "\"backupReserveInPercent\":60" in deviceSetting())
+    }
+}
