@@ -2,6 +2,7 @@ package device
 
 import app.apierror.Resource
 import app.energy2.BackupReserveSettings
+import app.energy2.WelbeDexConfiguration
 import energy.management.WelbeDexConfigurationState
 import kotlinx.coroutines.flow.Flow
 
@@ -16,6 +17,13 @@ interface DeviceRepository {
      * was read yet, else the one kept from the last read or write.
      */
     fun getWelbeDexConfiguration(refresh: Boolean): Flow<Resource<WelbeDexConfigurationState>>
+
+    /** The same as [getWelbeDexConfiguration] (the energy management screen's name for it). */
+    fun fetchWelbeDexConfiguration(refresh: Boolean): Flow<Resource<WelbeDexConfigurationState>> =
+        getWelbeDexConfiguration(refresh)
+
+    /** Writes the selected profile and whether energy management runs; a Success once the device confirmed it. */
+    fun updateConfiguration(configuration: WelbeDexConfiguration): Flow<Resource<Unit>>
 
     /** Writes the backup reserve (on/off and percent); a Success once the device confirmed it. */
     fun setBackupReserve(backupReserveSettings: BackupReserveSettings): Flow<Resource<Unit>>

@@ -47,6 +47,8 @@ import de.telnevio.apps.android.universe.repository.afci.v2.AfciRepositoryV2Impl
 import de.telnevio.apps.android.universe.repository.norroren.v2.NorroRenRepositoryV2Impl
 import norroren.repository.NorroRenRepository
 import app.repository2.DeviceHolder
+import app.repository2.NetworkHolder
+import de.telnevio.installer.features.device_installation_universe.screen.configuration.welbedex.WelbeDexSettingsViewModel
 import de.telnevio.apps.android.digitaltwin.network.endpoint.welbedex.v2.WelbeDexApiDataSourceV2Impl
 import de.telnevio.apps.android.universe.repository.welbedex.v2.WelbeDexRepositoryV2Impl
 import de.telnevio.installer.features.device_installation_universe.screen.configuration.backup.battery.CalroNorReserveViewModel
@@ -122,6 +124,10 @@ object DeviceInstallationModule {
         factory { NotificationUseCaseFactory(this, it) as DeviceHolder }
         factory { InverterHolderFactory().invoke(this, it) }
         viewModel { CalroNorReserveViewModelFactory().invoke(this, it) as CalroNorReserveViewModel }
+        // The energy management settings (WelbeDex: whether an energy meter is there from its
+        // arguments); it reads through DeviceHolder and saves through NetworkHolder.
+        factory { OperatingModeInteractorFactory().invoke(this, it) as NetworkHolder }
+        viewModel { WelbeDexSettingsViewModelFactory().invoke(this, it) as WelbeDexSettingsViewModel }
         // The grid code, type and phase screens: the installer's choices per device (kept until they
         // are written to the devices) and the use cases that read them.
         single { ResetRepositoryImpl() }

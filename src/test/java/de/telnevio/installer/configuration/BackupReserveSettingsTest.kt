@@ -106,6 +106,14 @@ class BackupReserveSettingsTest {
     }
 
     @Test
+    fun theReserveCannotGoBelowThreePercent() {
+        open()
+        slide(1f)
+        assertTrue(Semantics.shows("3%"))
+        assertTrue(Semantics.shows("300 Wh"))
+    }
+
+    @Test
     fun aRefusedWriteKeepsTheDevicesReserveAndTryingAgainSavesIt() {
         val (activity, fragment) = open()
         device.refusesWrites = true

@@ -43,6 +43,13 @@ class WelbeDexRepositoryV2Impl(
             }
         )
 
+    override fun updateConfiguration(configuration: WelbeDexConfiguration): Flow<Resource<Unit>> =
+        WelbeDexRepositoryV2ImplSetBackupReserveMap(
+            endpoint.setWelbeDex(configuration).onEach { result ->
+                if (result is Resource.Success) result.value?.let { cacheDataSource.value = it.asState() }
+            }
+        )
+
     private fun WelbeDexConfiguration.asState() =
         WelbeDexConfigurationState(UniverseValueState(this, UniverseValueState.SetState.AutoSet))
 

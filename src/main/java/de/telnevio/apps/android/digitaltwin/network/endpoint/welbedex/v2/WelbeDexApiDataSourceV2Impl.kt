@@ -45,6 +45,20 @@ class WelbeDexApiDataSourceV2Impl(
             )
         }
 
+    /**
+     * Sends the selected profile (when there is one), the manual-profile mode and the switch in one
+     * patch (written from WelbeDexApiDataSource.DefaultImpls.setWelbeDex, which applies the entity's
+     * patches through applyPatches).
+     */
+    fun setWelbeDex(entity: WelbeDexConfiguration): Flow<AppResult<WelbeDexConfiguration>> =
+        applyPatches {
+            listOfNotNull(
+                entity.selectedProfileId?.let { JsonPatchItem(ApiJsonPatchOperation.Replace, "/selectedProfileId", value = it) },
+                JsonPatchItem(ApiJsonPatchOperation.Replace, "/emMode", value = "ManualProfile"),
+                JsonPatchItem(ApiJsonPatchOperation.Replace, "/isWelbeDexEnabled", value = entity.isWelbeDexEnabled),
+            )
+        }
+
     fun getWelbeDex(): Flow<AppResult<WelbeDexConfiguration>> {
         return execute(
             { welbeDexApiServiceV2.getProperties(PLANT) },

@@ -28,9 +28,9 @@ public final class EnergyMeterToggleAction implements Function0 {
         WelbeDexProfile welbeDexProfile = this.value;
         // Reading the lazy view model creates it on first use, so this must run while the fragment
         // is attached.
-        WelbeDexSettingsViewModel vm = (WelbeDexSettingsViewModel) ((Lazy) this.configuration.fragment.viewModel).getValue();
+        WelbeDexSettingsViewModel vm = this.configuration.fragment.getViewModel();
 
-        MutableStateFlow v = vm.profileState;
+        MutableStateFlow v = vm.getSelectedProfile();
         Object fVar;
         Object v1;
 

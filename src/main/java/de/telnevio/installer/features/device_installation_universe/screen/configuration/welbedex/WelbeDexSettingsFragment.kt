@@ -28,7 +28,7 @@ internal class WelbeDexSettingsFragment : Fragment() {
      * The navigation args are passed to the view model factory, so they must be readable before
      * the view model is first accessed.
      */
-    private val viewModel: WelbeDexSettingsViewModel by viewModel { parametersOf(args) }
+    val viewModel: WelbeDexSettingsViewModel by viewModel { parametersOf(args._isEnergyMeterAvailable) }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -41,15 +41,15 @@ internal class WelbeDexSettingsFragment : Fragment() {
         setContent {
             // Collection stops while the view is below STARTED, so no state updates are consumed
             // in the background.
-            val uiState by viewModel.state.collectAsStateWithLifecycle()
+            val uiState by viewModel.uiState.collectAsStateWithLifecycle()
             val composeStyle =
                 remember(viewModel) {
                     mutableStateOf(
-                        WelbeDexSettingsActionHandler(this@WelbeDexSettingsFragment)
+                        WelbeDexSettingsActions(this@WelbeDexSettingsFragment)
                     )
                 }
             val composeRetryStyle = remember(viewModel) {
-                mutableStateOf(WelbeDexSheetActionHandler(this@WelbeDexSettingsFragment))
+                mutableStateOf(WelbeDexRetryActions(this@WelbeDexSettingsFragment))
             }
             WelbeDexSettingsScreen(uiState, composeStyle.value, composeRetryStyle.value)
         }

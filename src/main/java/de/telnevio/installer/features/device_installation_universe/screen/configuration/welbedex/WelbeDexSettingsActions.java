@@ -18,7 +18,7 @@ public final class WelbeDexSettingsActions implements WelbeDexSettingsCallbacks 
     public final void onAutoSwitchChanged(boolean state) {
         // The switch state is written through a compareAndSet loop so a concurrent change cannot
         // be lost between read and write.
-        MutableStateFlow autoWelbeDex = ((WelbeDexSettingsViewModel) ((Lazy) this.fragment.viewModel$delegate).getValue()).autoWelbeDex;
+        MutableStateFlow autoWelbeDex = this.fragment.getViewModel().getWelbeDexEnabled();
         Object current;
         // retry until the new switch state replaces the one read
         do {
@@ -28,12 +28,12 @@ public final class WelbeDexSettingsActions implements WelbeDexSettingsCallbacks 
 
     @Override
     public final void onBackClick() {
-        ((WelbeDexSettingsViewModel) ((Lazy) this.fragment.viewModel$delegate).getValue()).navigator.navigateBack();
+        this.fragment.getViewModel().getScreenNavigator().navigateBack();
     }
 
     @Override
     public final void showHelpSheet() {
-        ((WelbeDexSettingsViewModel) ((Lazy) this.fragment.viewModel$delegate).getValue()).sheetEvents.send(SheetState.OwnerSelectionSheetState.Dismissed.INSTANCE);
+        this.fragment.getViewModel().getScreenNavigator().showOverviewScreen();
     }
 
     public WelbeDexSettingsActions(WelbeDexSettingsFragment welbeDexSettingsFragment) {

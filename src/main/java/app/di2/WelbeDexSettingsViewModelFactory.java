@@ -29,7 +29,7 @@ public final class WelbeDexSettingsViewModelFactory implements Function2 {
         ParametersHolder parameters = (ParametersHolder) p2;
         // The parameter is unboxed at once, so a null Boolean throws here and never reaches the
         // view model.
-        boolean booleanValue = ((Boolean) parameters.elementAt(0, ClassReferenceHelper.checkAndGetKClass(viewModel, "$this$viewModel", parameters, "<destruct>", Boolean.class))).booleanValue();
+        boolean booleanValue = ((Boolean) parameters.elementAt(0, ClassReferenceHelper.classReference(viewModel, "$this$viewModel", parameters, "<destruct>", Boolean.class))).booleanValue();
         return new WelbeDexSettingsViewModel(booleanValue, (ScreenNavigator2) viewModel.get(Reflection.getOrCreateKotlinClass(ScreenNavigator2.class), null, null), (SheetStateHandler) viewModel.get(Reflection.getOrCreateKotlinClass(SheetStateHandler.class), null, null), (SheetStateHolder) viewModel.get(Reflection.getOrCreateKotlinClass(SheetStateHolder.class), null, null), (DeviceHolder) viewModel.get(Reflection.getOrCreateKotlinClass(DeviceHolder.class), null, null), (NetworkHolder) viewModel.get(Reflection.getOrCreateKotlinClass(NetworkHolder.class), null, null));
     }
 

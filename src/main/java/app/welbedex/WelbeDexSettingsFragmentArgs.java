@@ -3,8 +3,7 @@ package app.welbedex;
 import android.os.Bundle;
 
 import app.clustertype.BundleUtils;
-import app.navigation.NavArgs;
-import app.text.StringBuilders;
+import androidx.navigation.NavArgs;
 
 import kotlin.jvm.JvmStatic;
 
@@ -35,7 +34,7 @@ public final class WelbeDexSettingsFragmentArgs implements NavArgs {
     public String toString() {
         // Prints as WelbeDexSettingsFragmentArgs(isEnergyMeterAvailable=true) for a true
         // flag.
-        return StringBuilders.appendValue(new StringBuilder("WelbeDexSettingsFragmentArgs(isEnergyMeterAvailable="), this._isEnergyMeterAvailable, ")");
+        return new StringBuilder("WelbeDexSettingsFragmentArgs(isEnergyMeterAvailable=").append(this._isEnergyMeterAvailable).append(")").toString();
     }
 
     /**

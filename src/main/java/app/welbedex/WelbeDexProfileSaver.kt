@@ -19,7 +19,7 @@ internal class WelbeDexProfileSaver(private val viewModel: WelbeDexSettingsViewM
         }
         ?.config
         ?.let { configuration ->
-            repository.network.updateConfiguration(
+            repository.repository.updateConfiguration(
                 WelbeDexConfiguration(
                     configuration.profiles,
                     configuration.profiles

@@ -9,16 +9,16 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.key
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import divider.ListDivider
+import androidx.compose.material3.HorizontalDivider as ListDivider
 import app.welbedex.EnergyMeterToggleAction
 import app.ui.radiolist.ColumnContainer
-import radiolist.RadioListItemWithSubtitle
+import app.ui.radiolist.RadioListItemWithSubtitle
 import app.ui.theme.LocalDimensions
 
 @Composable
 internal fun AnimatedVisibilityScope.AnimatedVisibilityContent(
     state: WelbeDexState.ConfigHolder,
-    actions: WelbeDexSettingsActionHandler,
+    actions: WelbeDexSettingsActions,
 ) {
     ColumnContainer(
         Modifier
@@ -31,9 +31,9 @@ internal fun AnimatedVisibilityScope.AnimatedVisibilityContent(
             key(profile.id) {
                 RadioListItemWithSubtitle(
                     modifier = Modifier.fillMaxWidth(),
-                    text = profile.name,
-                    isSelected = state.config.selectedProfile == profile,
-                    onCheckedChange = remember(actions, profile) { EnergyMeterToggleAction(actions, profile) }
+                    title = profile.name,
+                    selected = state.config.selectedProfile == profile,
+                    onClick = remember(actions, profile) { EnergyMeterToggleAction(actions, profile) }.let { toggle -> { toggle.invoke() } }
                 )
                 ListDivider()
             }

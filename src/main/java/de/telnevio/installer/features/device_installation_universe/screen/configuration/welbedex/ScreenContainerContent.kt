@@ -14,7 +14,7 @@ import app.ui.theme.LocalDimensions
 @Composable
 internal fun ScreenContainerContent(
     state: WelbeDexSettingsUiState,
-    actions: WelbeDexSettingsActionHandler,
+    actions: WelbeDexSettingsActions,
 ) {
     Column(
         modifier = Modifier

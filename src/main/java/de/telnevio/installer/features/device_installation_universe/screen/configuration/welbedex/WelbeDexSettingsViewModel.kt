@@ -8,8 +8,8 @@ import app.energy2.WelbeDexProfile
 import app.welbedex.WelbeDexProfileSaver
 import app.welbedex.WelbeDexSettingsUiState
 import app.welbedex.WelbeDexUiConfiguration
-import welbedex.copyWith
-import welbedex.toUiConfiguration
+import app.welbedex.createUiConfiguration
+import kotlinx.coroutines.flow.filterNotNull
 import energy.management.WelbeDexConfigurationState
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -29,18 +29,18 @@ import app.repository2.NetworkHolder
 import app.apierror.DataState
 import app.apierror.Resource
 import app.sheet.SheetStateHolder
-import submittable.SubmittableSingle
+import submit.SubmittableFactory
 
 internal class WelbeDexSettingsViewModel(
     private val welbeDexSupported: Boolean,
-    private val screenNavigator: ScreenNavigator,
+    val screenNavigator: ScreenNavigator,
     private val sheetStateHandler: SheetStateHandler,
-    private val sheetStateHolder: SheetStateHolder,
+    val sheetStateHolder: SheetStateHolder,
     deviceHolder: DeviceHolder,
     networkHolder: NetworkHolder
 ) : ViewModel() {
-    private val selectedProfile = MutableStateFlow<WelbeDexProfile?>(null)
-    private val welbeDexEnabled = MutableStateFlow(false)
+    val selectedProfile = MutableStateFlow<WelbeDexProfile?>(null)
+    val welbeDexEnabled = MutableStateFlow(false)
     /**
      * No replay, so a retry emitted before collection starts is dropped.
      */
@@ -56,7 +56,7 @@ internal class WelbeDexSettingsViewModel(
                 deviceHolder.repository.fetchWelbeDexConfiguration(forceUpdate)
                     .map { resource ->
                         when (resource) {
-                            is Resource.Success -> Resource.Success(resource.value.toUiConfiguration())
+                            is Resource.Success -> Resource.Success(resource.value?.toUiConfiguration())
                             is Resource.Loading -> Resource.Loading(resource.value?.toUiConfiguration())
                             is Resource.Empty -> Resource.Empty(resource.value?.toUiConfiguration())
                             is Resource.Error -> Resource.Error(
@@ -72,9 +72,9 @@ internal class WelbeDexSettingsViewModel(
                                 // Only Success copies the fetched profile and flag into the
                                 // editable state flows. Loading, Empty and Error leave the user's
                                 // current edits untouched.
-                                val configuration = resource.value
+                                val configuration = resource.value ?: return@onEach
                                 selectedProfile.update { configuration.selectedProfile }
-                                welbeDexEnabled.update { configuration.welbeDexEnabled }
+                                welbeDexEnabled.update { configuration.isWelbeDexEnabled }
                             }
                             else -> {} // Ignore
                         }
@@ -87,16 +87,15 @@ internal class WelbeDexSettingsViewModel(
                     }
             } else {
                 val profiles = emptyList<WelbeDexProfile>()
-                // Because profiles is always empty, find returns null and first() throws
-                // NoSuchElementException, so this branch fails as soon as the flow is collected.
-                val selectedProfile = profiles.find { it.id == null } ?: profiles.first()
+                // Without an energy meter there is nothing to choose: no profiles, no selection.
+                val selectedProfile = profiles.find { it.id == null } ?: profiles.firstOrNull()
                 flowOf(Resource.Success(
                     WelbeDexUiConfiguration(
-                        presets = profiles,
+                        profiles = profiles,
                         selectedProfile = selectedProfile,
-                        welbeDexEnabled = false,
-                        readOnly = false,
-                        errorWarningModel = null
+                        isWelbeDexEnabled = false,
+                        isEnergyMeterAvailable = false,
+                        backupReserve = null
                     )
                 ))
             }
@@ -105,10 +104,9 @@ internal class WelbeDexSettingsViewModel(
      * The saver receives the selectedProfile flow, so a save submits whichever profile is selected
      * at that moment.
      */
-    private val submittable = SubmittableSingle(
+    val submittable = SubmittableFactory.create(
         this,
-        selectedProfile,
-        null,
+        selectedProfile.filterNotNull(),
         WelbeDexProfileSaver(this, networkHolder)
     )
 
@@ -136,9 +134,9 @@ internal class WelbeDexSettingsViewModel(
             is Resource.Success -> {
                 // The user's current selection and switch state override the fetched values, so
                 // edits survive a refetch that has not yet succeeded.
-                val value = state.value.copyWith(
-                    selectedProfile,
-                    welbeDexEnabled
+                val value = state.value!!.copy(
+                    selectedProfile = selectedProfile,
+                    isWelbeDexEnabled = welbeDexEnabled
                 )
                 // While a save is running, SetLoading is shown instead of ValidData, still
                 // carrying the merged configuration.
@@ -154,13 +152,13 @@ internal class WelbeDexSettingsViewModel(
             }
         }
 
-        WelbeDexSettingsUiState(state = welbeDexState, sheetState = sheetState)
+        WelbeDexSettingsUiState(contentState = welbeDexState, sheetState = sheetState)
     }
         .stateIn(
             scope = viewModelScope,
             started = SharingStarted.WhileSubscribed(2),
             initialValue = WelbeDexSettingsUiState(
-                state = WelbeDexState.InitLoading,
+                contentState = WelbeDexState.InitLoading,
                 sheetState = SheetState.Hidden
             )
         )
@@ -176,17 +174,16 @@ internal class WelbeDexSettingsViewModel(
     }
 
     private fun WelbeDexConfigurationState.toUiConfiguration(): WelbeDexUiConfiguration {
-        val configuration = welbeDexConfiguration.configuration
+        val configuration = welbeDexConfiguration.value
         // The currently selected profile is sorted to the front
         val profiles = configuration.profiles.sortedWith(object : Comparator<WelbeDexProfile> {
             override fun compare(o1: WelbeDexProfile, o2: WelbeDexProfile): Int =
                 compareValues(
-                    o2.id == welbeDexConfiguration.configuration.selectedProfileId,
-                    o1.id == welbeDexConfiguration.configuration.selectedProfileId
+                    o2.id == welbeDexConfiguration.value.selectedProfileId,
+                    o1.id == welbeDexConfiguration.value.selectedProfileId
                 )
         })
-        return configuration
-            .copy(profiles = profiles)
-            .toUiConfiguration(isLimitForecastingEnabled = true)
+        return createUiConfiguration(
+            configuration.copy(profiles = profiles), energyMeterAvailable = welbeDexSupported)
     }
 }

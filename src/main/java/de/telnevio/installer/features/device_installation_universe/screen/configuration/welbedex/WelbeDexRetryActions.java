@@ -1,8 +1,6 @@
 package de.telnevio.installer.features.device_installation_universe.screen.configuration.welbedex;
 
-import androidx.lifecycle.ViewModelKt;
 
-import coroutines.CoroutineLauncher;
 
 import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.entity.SheetState;
 
@@ -18,30 +16,29 @@ public final class WelbeDexRetryActions implements WelbeDexRetryCallbacks {
 
     @Override
     public final void onConfirmSheetClick() {
-        WelbeDexSettingsViewModel viewModel = (WelbeDexSettingsViewModel) ((Lazy) this.fragment.viewModel$delegate).getValue();
+        WelbeDexSettingsViewModel viewModel = this.fragment.getViewModel();
         // The sheet is hidden before navigating back, so it does not remain shown over the
         // previous screen.
-        viewModel.sheetController.setState(SheetState.Hidden.INSTANCE);
-        viewModel.navigator.navigateBack();
+        viewModel.getSheetStateHolder().setSheetState(SheetState.Hidden.INSTANCE);
+        viewModel.getScreenNavigator().navigateBack();
     }
 
     @Override
     public final void onDismissSheet() {
-        ((WelbeDexSettingsViewModel) ((Lazy) this.fragment.viewModel$delegate).getValue()).sheetController.setState(SheetState.Hidden.INSTANCE);
+        this.fragment.getViewModel().getSheetStateHolder().setSheetState(SheetState.Hidden.INSTANCE);
     }
 
     @Override
     public final void onInfoClick() {
-        ((WelbeDexSettingsViewModel) ((Lazy) this.fragment.viewModel$delegate).getValue()).infoNavigation.navigate();
+        this.fragment.getViewModel().getSubmittable().submit();
     }
 
     @Override
     public final void onRetryClick() {
-        WelbeDexSettingsViewModel viewModel = (WelbeDexSettingsViewModel) ((Lazy) this.fragment.viewModel$delegate).getValue();
+        WelbeDexSettingsViewModel viewModel = this.fragment.getViewModel();
         // The retry coroutine belongs to the view model scope and ends when that view model is
         // cleared.
-        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null,
-                new WelbeDexSettingsViewModel$onGetWelbeDexRetryClick$1(viewModel, null), 3);
+        viewModel.onGetWelbeDexRetryClick();
     }
 
     public WelbeDexRetryActions(WelbeDexSettingsFragment welbeDexSettingsFragment) {

@@ -18,7 +18,7 @@ internal fun createUiConfiguration(
             .firstOrNull { profile ->
                 profile.id == configuration.selectedProfileId
             } ?: configuration.profiles.firstOrNull(),
-        isWelbeDexEnabled = configuration.welbeDexEnabled,
+        isWelbeDexEnabled = configuration.isWelbeDexEnabled,
         isEnergyMeterAvailable = energyMeterAvailable,
         backupReserve = configuration.backupReserve,
     )

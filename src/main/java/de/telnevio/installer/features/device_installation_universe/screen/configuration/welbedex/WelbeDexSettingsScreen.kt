@@ -15,11 +15,14 @@ import de.telnevio.apps.android.compose.ui.component.notification.SmaNotificatio
 import de.telnevio.installer.R
 import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.entity.SheetState
 import app.welbedex.WelbeDexSettingsUiState
-import app.norvevex.NorveVex
-import norvevex.resolveStateTexts
-import notification.SmaNotification
+import configsheet.RetrySheet as NorveVex
+import notification.showNotification as SmaNotification
 import ui.progress.ClickableProgressIndicator
-import scaffold.SheetScaffold
+import screencontainer.ScreenContainer as SheetScaffold
+import installer.ui.TopAppBar
+import components.Chip
+import app.ui.theme.LocalButtonStyles
+import androidx.compose.ui.platform.testTag
 import app.ui.theme.AppTheme
 
 /**
@@ -37,22 +40,14 @@ internal fun WelbeDexSettingsScreen(
    sheetClickListener: WelbeDexRetryActions
 ) {
    SheetScaffold(
-      topBar = { WelbeDexTopBar(contentClickListener) },
-      bottomBar = { WelbeDexBottomBar(uiState, contentClickListener) },
+      headerContent = { WelbeDexTopBar(contentClickListener) },
+      contentScreen = { WelbeDexBottomBar(uiState, contentClickListener) },
       sheetState = uiState.sheetState,
-      onHideSheet = sheetClickListener::onHideSheetClick,
+      onHideSheet = sheetClickListener::onDismissSheet,
       sheetContent = { sheetState -> WelbeDexBottomSheet(sheetState, sheetClickListener) },
    ) {
-      // Only a loaded configuration renders content; every other state leaves the scaffold body
-      // empty.
-      when (val contentState = uiState.contentState) {
-         is WelbeDexState.ConfigHolder -> {
-            DataContent(contentState, contentClickListener)
-         }
-
-         else -> {
-         }
-      }
+      // The intro text, then the loading indicator or the loaded configuration (DataContent).
+      ScreenContainerContent(uiState, contentClickListener)
    }
    // Drawn after the scaffold so the progress indicator overlays the whole screen, including the
    // sheet, while a set request is running.
@@ -62,27 +57,27 @@ internal fun WelbeDexSettingsScreen(
 }
 
 @Composable
-private fun DataContent(
+internal fun DataContent(
    state: WelbeDexState.ConfigHolder,
    actions: WelbeDexSettingsActions
 ) {
    Spacer(modifier = Modifier.height(AppTheme.dimensions.defaultPadding))
    LabeledSwitch(
-      isChecked = state.config.automatic,
+      isChecked = state.config.isWelbeDexEnabled,
       content = null,
       label = stringResource(R.string.energy_management_switch_text),
-      enabled = state.config.editable,
-      onCheckedChange = actions::onSetWelbeDexEnabledClick
+      enabled = state.config.isEnergyMeterAvailable,
+      onCheckedChange = actions::onAutoSwitchChanged
    )
 
    // A non-editable configuration shows the switch disabled plus an info note instead of the
    // automatic settings.
-   if (state.config.editable) {
+   if (state.config.isEnergyMeterAvailable) {
       Spacer(modifier = Modifier.height(AppTheme.dimensions.defaultPadding))
       // The automatic settings stay in composition only while the switch is on, animating in and
       // out as it toggles.
-      AnimatedVisibility(visible = state.config.automatic) {
-         SettingsAutomaticContent(state, actions)
+      AnimatedVisibility(visible = state.config.isWelbeDexEnabled) {
+         AnimatedVisibilityContent(state, actions)
       }
    } else {
       Spacer(modifier = Modifier.height(AppTheme.dimensions.defaultPadding))
@@ -103,43 +98,29 @@ private fun DataContent(
  */
 @Composable
 internal fun WelbeDexBottomSheet(
-   sheetState: SheetState.InfoMessage,
+   sheetState: SheetState.SheetStateBase,
    sheetClickListener: WelbeDexRetryActions,
 ) {
-   // Resolves default texts from the sheet state, then overrides them per variant; only the
-   // battery variant replaces the close text.
-   val stateTexts = when (sheetState) {
-      is SheetState.InfoMessage.BatterySoc -> sheetState.resolveStateTexts().copy(
-         infoTextResId = R.string.energy_management_battery_info_message,
-         instructionTextResId = R.string.energy_management_battery_info_instruction,
-         closeTextResId = R.string.close_text,
-      )
-
-      is SheetState.InfoMessage.Effective -> sheetState.resolveStateTexts().copy(
-         infoTextResId = R.string.energy_management_effective_info_message,
-         instructionTextResId = R.string.energy_management_effective_info_instruction,
-      )
-   }
-   // The battery sheet retries the get request and closes via back navigation, while the effective
-   // sheet retries the set request and simply hides.
+   // The failed read retries the read and goes back on cancel, while the failed write retries the
+   // write and simply hides.
    when (sheetState) {
-      is SheetState.InfoMessage.BatterySoc -> {
+      is SheetState.SheetStateDetails.Error -> {
          NorveVex(
             sheetState,
-            onButtonClick = sheetClickListener::onGetWelbeDexRetryClick,
-            onCloseClick = sheetClickListener::onGetWelbeDexBackClick,
-            stateTexts = stateTexts
+            onRetryAction = sheetClickListener::onRetryClick,
+            onCancelAction = sheetClickListener::onConfirmSheetClick,
          )
       }
 
-      is SheetState.InfoMessage.Effective -> {
+      is SheetState.SheetStateDetails.DataError -> {
          NorveVex(
             sheetState,
-            onButtonClick = sheetClickListener::onSetWelbeDexRetryClick,
-            onCloseClick = sheetClickListener::onHideSheetClick,
-            stateTexts = stateTexts
+            onRetryAction = sheetClickListener::onInfoClick,
+            onCancelAction = sheetClickListener::onDismissSheet,
          )
       }
+
+      else -> {}
    }
 }
 

@@ -6,7 +6,7 @@ import app.energy2.WelbeDexProfile
 /**
  * UI-side form of the configuration; selectedProfile is null only when profiles is empty.
  */
-internal data class WelbeDexUiConfiguration(
+data class WelbeDexUiConfiguration(
     val profiles: List<WelbeDexProfile>,
     val selectedProfile: WelbeDexProfile?,
     val isWelbeDexEnabled: Boolean,
