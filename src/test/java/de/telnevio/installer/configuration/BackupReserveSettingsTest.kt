@@ -5,11 +5,21 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.fragment.app.FragmentActivity
 import app.apierror.DataState
 import app.connection.DeviceAddress
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import androidx.navigation.fragment.NavHostFragment
 import app.navigation.args.CalroNorReserveAction
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import de.telnevio.installer.R
+import de.telnevio.installer.features.device_installation_universe.UniverseInstallationActivity
+import de.telnevio.installer.features.device_installation_universe.navigation.entity.UniverseCommissioningMode
+import org.robolectric.RuntimeEnvironment
 import app.navigation2.ScreenNavigator2
 import app.navigation2.UniverseNavigationRoute
 import de.telnevio.installer.configuration.Semantics.text
 import de.telnevio.installer.features.device_installation_universe.screen.configuration.backup.battery.CalroNorReserveFragment
+import de.telnevio.installer.features.login.composeTexts
 import de.telnevio.installer.saveScreen
 import de.telnevio.stubs.device.DeviceServer
 import kotlinx.coroutines.flow.first
@@ -42,7 +52,7 @@ class BackupReserveSettingsTest {
 
     private val device = DeviceServer()
     private val properties = "api/dt/plants/Plant:1/components/plant/energy-management/v2/properties"
-    private var screen: ActivityController<FragmentActivity>? = null
+    private var screen: ActivityController<out FragmentActivity>? = null
 
     @Before fun pointAtTheDevice() {
         System.setProperty(DeviceAddress.PROPERTY, device.baseUrl)
@@ -54,6 +64,7 @@ class BackupReserveSettingsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         stopKoin()
         System.clearProperty(DeviceAddress.PROPERTY)
+        System.clearProperty(FirebaseRemoteConfig.URL_PROPERTY)
         device.close()
     }
 
@@ -103,6 +114,28 @@ class BackupReserveSettingsTest {
             UniverseNavigationRoute.UniverseConfigurationRoute.UniverseConfigurationScreen,
             runBlocking { withTimeoutOrNull(1_000) { navigator.screenFlow.first() } },
         )
+    }
+
+    /** The route a view model sends (the overview's battery item) reaches the screen through the installation's graph. */
+    @Test
+    fun theOverviewsRouteOpensTheReserveWithTheBatteryCapacity() {
+        // no remote configuration is served: the installation keeps its defaults
+        System.setProperty(FirebaseRemoteConfig.URL_PROPERTY, "${device.baseUrl}/remote-config")
+        Semantics.begin()
+        val intent = Intent(RuntimeEnvironment.getApplication(), UniverseInstallationActivity::class.java)
+            .putExtra("nav.arg.universe.commissioning.mode", UniverseCommissioningMode.Commissioning)
+        val controller = Robolectric.buildActivity(UniverseInstallationActivity::class.java, intent).setup().also { screen = it }
+        Semantics.idle()
+        GlobalContext.get().get<ScreenNavigator2>().showScreen(UniverseNavigationRoute.DeviceSettingsRoute.CalroNorSettingsScreen(10000))
+        val host = controller.get().supportFragmentManager.findFragmentById(R.id.universe_nav_host_fragment) as NavHostFragment
+        // the installation's Compose content lays out the screen it hosts when the window is drawn
+        val root = controller.get().window.decorView
+        val texts = { host.childFragmentManager.primaryNavigationFragment?.view?.let { composeTexts(it) }.orEmpty() }
+        idleUntil { root.draw(Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888))); texts().any { "2000 Wh" in it } }
+        assertEquals(R.id.calroNorReserveFragment, host.navController.currentDestination?.id)
+        assertEquals("10000", host.navController.currentBackStackEntry?.arguments?.getString("batteryCapacity"))
+        assertTrue(texts().toString(), "20%" in texts() && texts().any { "2000 Wh" in it })
+        saveScreen(controller.get(), "backup_reserve_from_route")
     }
 
     @Test
