@@ -46,6 +46,14 @@ import de.telnevio.apps.android.digitaltwin.network.endpoint.norroren.v2.NorroRe
 import de.telnevio.apps.android.universe.repository.afci.v2.AfciRepositoryV2Impl
 import de.telnevio.apps.android.universe.repository.norroren.v2.NorroRenRepositoryV2Impl
 import norroren.repository.NorroRenRepository
+import app.repository2.DeviceHolder
+import app.repository2.NetworkHolder
+import de.telnevio.installer.features.device_installation_universe.screen.configuration.welbedex.WelbeDexSettingsViewModel
+import de.telnevio.apps.android.digitaltwin.network.endpoint.welbedex.v2.WelbeDexApiDataSourceV2Impl
+import de.telnevio.apps.android.universe.repository.welbedex.v2.WelbeDexRepositoryV2Impl
+import de.telnevio.installer.features.device_installation_universe.screen.configuration.backup.battery.CalroNorReserveViewModel
+import device.DeviceRepository
+import plant.energy.PlantWelbeDexApi
 import okhttp3.OkHttpClient
 import de.telnevio.apps.android.universe.network.interceptor.UniverseBaseUrlInterceptor
 import org.koin.core.qualifier.named
@@ -135,6 +143,15 @@ object DeviceInstallationModule {
         // universe data layer).
         factory { SettingsWrapper(get()) }
         viewModel { NorroRenSettingsViewModelFactory().invoke(this, it) as NorroRenSettingsViewModel }
+        // The backup battery reserve (CalroNorReserve: battery capacity from its arguments); its
+        // device access is the energy management's DeviceRepository, held by DeviceHolder / InverterHolder.
+        factory { NotificationUseCaseFactory(this, it) as DeviceHolder }
+        factory { InverterHolderFactory().invoke(this, it) }
+        viewModel { CalroNorReserveViewModelFactory().invoke(this, it) as CalroNorReserveViewModel }
+        // The energy management settings (WelbeDex: whether an energy meter is there from its
+        // arguments); it reads through DeviceHolder and saves through NetworkHolder.
+        factory { OperatingModeInteractorFactory().invoke(this, it) as NetworkHolder }
+        viewModel { WelbeDexSettingsViewModelFactory().invoke(this, it) as WelbeDexSettingsViewModel }
         // The grid code, type and phase screens: the installer's choices per device (kept until they
         // are written to the devices) and the use cases that read them.
         single { ResetRepositoryImpl() }
@@ -188,6 +205,12 @@ object DeviceInstallationModule {
         // Reading the devices' grid settings again (grid connection rule) and confirming them (phase).
         factory { RefreshGridSettingConfigUseCaseFactory().invoke(this, it) }
         factory { VerifyConfirmGridSettingUseCaseFactory().invoke(this, it) }
+        single<DeviceRepository> {
+            val api = get<Retrofit>(named(DEVICE_API))
+            WelbeDexRepositoryV2Impl(
+                WelbeDexApiDataSourceV2Impl(get<DeviceConnection>(), ApiConfig(), api.create(PlantWelbeDexApi::class.java), api.create(TaskStatusApiService::class.java)),
+            )
+        }
         // The connection assistance (the first screen of pre-commissioning, self-test and firmware
         // update): the scanned device, the commissioning support check (the supported devices and
         // the firmware links: the remote configuration's repositories, RemoteConfigModule) and its
