@@ -70,6 +70,13 @@ import kotlinx.coroutines.flow.flow
 import de.telnevio.domain.device_installation_universe.interactor.commissioningsupport.CheckCommissioningSupportedUseCase
 import de.telnevio.installer.features.device_installation_universe.screen.connection.assistance.customer.CustomerConnectionAssistanceViewModel
 import org.koin.dsl.module
+import app.holder.ConfigHolderB
+import app.network2.PlantApi
+import de.telnevio.apps.android.universe.network.endpoint.plants.v1.PlantsApiDataSourceV1Impl
+import de.telnevio.installer.features.device_installation_universe.screen.portal.registration.intro.EldeTorIntroViewModel
+import plantrefresh.PlantInfoStore
+import plantrefresh.RefreshPlantInfoDependencies
+import refresh.RefreshUseCase
 
 /**
  * The device installation ("universe") flow: the route channel its view models send to and the
@@ -156,6 +163,15 @@ object DeviceInstallationModule {
         viewModel { (args: CustomerConnectionAssistanceFragmentArgs) ->
             CustomerConnectionAssistanceViewModel(args.commissioningMode, get(), get(), get(), get(), get(), get(), get(), get())
         }
+        // The portal registration's intro: it reads the plant's data from the device (its plant
+        // resource, api/v1/plants/Plant:1) and keeps it for the registration's later steps.
+        single { PlantInfoStore() }
+        factory { ConfigHolderB(get()) }
+        factory {
+            val api = get<Retrofit>(named(DEVICE_API)).create(PlantApi::class.java)
+            RefreshUseCase(PlantsApiDataSourceV1Impl(get<DeviceConnection>(), ApiConfig(), api), RefreshPlantInfoDependencies(get()))
+        }
+        viewModel { EldeTorIntroViewModel(get(), get(), get(), get(), get()) }
     }
 
     private const val DEVICE_API = "deviceApi"

@@ -10,5 +10,10 @@ import plantinfo.PlantInfo;
  * Stream of plant info results wrapped in Resource.
  */
 public interface DataSource2 {
-    Flow<Resource<PlantInfo>> observeData();
+    Flow<Resource<PlantInfo>> getPlantInfo();
+
+    /** Same as {@link #getPlantInfo()}. */
+    default Flow<Resource<PlantInfo>> observeData() {
+        return getPlantInfo();
+    }
 }

@@ -1,13 +1,14 @@
 package app.submittable
 
 import app.apierror.Resource
+import app.apierror.ResourceState
 import app.apierror.toState
 
 // Maps a resource to its state.
-internal class RefreshableMapper : (Resource<*>) -> Any? {
+internal class RefreshableMapper<T> : (Resource<T>) -> ResourceState<T> {
     /**
-     * The function type lets callers pass this mapper wherever a plain (Resource<*>) -> Any? is
-     * expected.
+     * The function type lets callers pass this mapper wherever a (Resource<T>) -> ResourceState<T>
+     * is expected.
      */
-    override fun invoke(resource: Resource<*>): Any? = resource.toState()
+    override fun invoke(resource: Resource<T>): ResourceState<T> = resource.toState()
 }

@@ -12,15 +12,13 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import de.telnevio.installer.features.device_installation_universe.screen.portal.registration.intro.EldeTorIntroCallbacks
-import de.telnevio.installer.features.device_installation_universe.screen.portal.registration.intro.EldeTorIntroSheetCallbacks
 
 internal class EldeTorIntroFragment : Fragment() {
     /**
      * Koin scopes the view model to this fragment, so it outlives configuration changes and the
      * keyed callbacks below stay stable across them.
      */
-    private val viewModel by viewModel<EldeTorIntroViewModel>()
+    internal val viewModel = viewModel<EldeTorIntroViewModel>()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -34,25 +32,25 @@ internal class EldeTorIntroFragment : Fragment() {
         setContent {
             // Collection pauses while the view lifecycle is below STARTED, so state emitted in the
             // background is picked up on return.
-            val uiState by viewModel.uiState.collectAsStateWithLifecycle()
+            val uiState by viewModel.value.uiState.collectAsStateWithLifecycle()
             // Callback holders are recreated only when the view model instance changes.
             val callbacks by remember(viewModel) {
                 mutableStateOf(
-                    object : EldeTorIntroCallbacks {
-                        override fun onContinue() {
-                            viewModel.onContinue()
+                    object : EldeTorIntroListener {
+                        override fun onStartRegistrationClick() {
+                            viewModel.value.onContinue()
                         }
 
-                        override fun onHelp() {
-                            viewModel.onHelp()
+                        override fun onBackClick() {
+                            viewModel.value.onBack()
                         }
 
-                        override fun onSkip() {
-                            viewModel.onSkip()
+                        override fun onSkipRegistrationClick() {
+                            viewModel.value.onSkip()
                         }
 
-                        override fun onLink() {
-                            viewModel.onLink()
+                        override fun onCloseClick() {
+                            viewModel.value.onClose()
                         }
                     },
                 )
@@ -61,21 +59,21 @@ internal class EldeTorIntroFragment : Fragment() {
             // onSkip, so the two skip actions must not be merged.
             val sheetCallbacks by remember(viewModel) {
                 mutableStateOf(
-                    object : EldeTorIntroSheetCallbacks {
-                        override fun onSkip() {
-                            viewModel.onSheetSkip()
+                    object : EldeTorIntroSheetListener {
+                        override fun onLoadPlantInfoRetryClick() {
+                            viewModel.value.onSheetRetry()
                         }
 
-                        override fun onDismiss() {
-                            viewModel.onSheetDismiss()
+                        override fun onHideSheetClick() {
+                            viewModel.value.onSheetDismiss()
                         }
                     },
                 )
             }
             EldeTorIntroScreen(
                 uiState = uiState,
-                callbacks = callbacks,
-                sheetCallbacks = sheetCallbacks,
+                contentClickListener = callbacks,
+                sheetClickListener = sheetCallbacks,
             )
         }
     }

@@ -8,6 +8,6 @@ import plantrefresh.RefreshPlantInfoDependencies
 fun RefreshPlantInfoUseCaseExecuteLambda(
     dependencies: RefreshPlantInfoDependencies,
 ): suspend (Resource.Success<PlantInfo>) -> Resource<Unit> = { success ->
-    dependencies.plantInfoRepository.savePlantInfo(success.data)
+    success.value?.let { dependencies.plantInfoRepository.savePlantInfo(it) }
     Resource.Success(Unit)
 }

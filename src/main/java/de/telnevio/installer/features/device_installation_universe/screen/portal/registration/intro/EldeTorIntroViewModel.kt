@@ -19,6 +19,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flatMapConcat
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.flow.stateIn
@@ -37,17 +38,17 @@ class EldeTorIntroViewModel(
     refreshUseCase: RefreshUseCase,
 ) : ViewModel() {
     /**
-     * Starts lazily with Idle(0) until something first reads its state; each refresh runs
-     * refreshUseCase.
+     * Starts lazily with Idle until something first reads its state; each refresh runs
+     * refreshUseCase, whose results show the error sheet or open the preparation screen.
      */
     val refreshable = RefreshableImpl(
         false,
         viewModelScope,
         SharingStarted.Lazily,
-        ResourceState.Idle(0),
+        ResourceState.Idle(),
         RefreshableMapper(),
         {
-            refreshUseCase()
+            refreshUseCase().onEach(handleSheetWithResult()).onEach(handleNavigationWithResult())
         },
     )
 
@@ -89,7 +90,7 @@ class EldeTorIntroViewModel(
         )
 
     private val sheetState =
-        bottomSheet.getTypedScreenScopedBottomSheetStateOrHidden<SheetState.SheetStateOpen>()
+        bottomSheet.getTypedScreenScopedBottomSheetStateOrHidden<SheetState.Open>()
 
     /**
      * Emits only after both the content state and the sheet state have a value; the stateIn
@@ -119,8 +120,23 @@ class EldeTorIntroViewModel(
 
     fun handleSheetWithResult(): suspend (Resource<Unit>) -> Unit = { data ->
         when (data) {
-            is Resource.Loading, is Resource.Success -> bottomSheet.setLegacySheetState(SheetState.Hidden)
-            is Resource.Empty, is Resource.Error -> bottomSheet.setLegacySheetState(SheetState.SheetStateOpen.ErrorSheet)
+            is Resource.Loading, is Resource.Success -> bottomSheet.setSheetState(SheetState.Hidden)
+            is Resource.Empty, is Resource.Error -> bottomSheet.setSheetState(SheetState.Open.MessageState)
         }
     }
+
+    /** Starts the registration: reads the plant's data from the device (then the preparation screen). */
+    fun onContinue() = refreshable.refresh()
+
+    /** The registration is skipped: on to the completion of the installation. */
+    fun onSkip() = navigator.showScreen(UniverseNavigationRoute.EldeTorPreparationRoute.UniverseCompletionScreen)
+
+    fun onBack() = navigator.showScreen(UniverseNavigationRoute.UpScreen)
+
+    fun onClose() = navigator.showScreen(UniverseNavigationRoute.CloseScreen)
+
+    /** The failure sheet's retry reads the plant's data again. */
+    fun onSheetRetry() = refreshable.refresh()
+
+    fun onSheetDismiss() = bottomSheet.hideScreenScopedBottomSheet()
 }

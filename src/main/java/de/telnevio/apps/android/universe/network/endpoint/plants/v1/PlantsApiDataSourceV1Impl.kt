@@ -19,8 +19,8 @@ internal class PlantsApiDataSourceV1Impl(
 
     override fun getPlantInfo(): Flow<Resource<PlantInfo>> =
         execute(
-            fetch = { api.getPlantInfo("Plant:1") },
-            onResult = { resource: Resource<ApiPlantResponseV1> ->
+            request = { api.getPlant("Plant:1") },
+            transform = { resource: Resource<ApiPlantResponseV1> ->
                 when (resource) {
                     is Resource.Empty -> {
                         // Any value attached to an empty result is still mapped, not dropped, so
@@ -49,9 +49,8 @@ internal class PlantsApiDataSourceV1Impl(
                     }
 
                     is Resource.Success -> {
-                        // Unlike the other states, Success maps its value directly, so its value
-                        // is not treated as nullable here.
-                        Resource.Success(toModel(resource.value))
+                        // A success without a body stays a success without plant info.
+                        Resource.Success(resource.value?.let(::toModel))
                     }
                 }
             },

@@ -99,7 +99,7 @@ fun EldeTorIntroBottomSheet(
     callbacks: EldeTorIntroSheetListener
 ) {
     // The parameter is already SheetState.Open, so MessageState is the only case handled here; any
-    // other Open subtype added later renders nothing in the sheet.
+    // other Open subtype renders nothing in the sheet.
     when (sheetState) {
         is SheetState.Open.MessageState -> {
             NorveVexFromState(
@@ -108,6 +108,7 @@ fun EldeTorIntroBottomSheet(
                 onCloseSheetClick = remember(callbacks) { callbacks::onHideSheetClick },
             )
         }
+        else -> Unit
     }
 }
 
@@ -177,7 +178,7 @@ fun EldeTorIntroTopBar(
     // The title comes from the shared feature module's resources, not this module's R.
     TopAppBar(
         title = stringResource(de.telnevio.installer.features.shared.R.string.common_PrivacyPolicy),
-        onBackPressed = remember(callbacks) { callbacks::onBackClick },
-        onCloseClick = remember(callbacks) { callbacks::onCloseClick }
+        onNavigationClick = remember(callbacks) { callbacks::onBackClick },
+        onActionClick = remember(callbacks) { callbacks::onCloseClick }
     )
 }

@@ -1,6 +1,6 @@
 package de.telnevio.apps.android.core
 
-import api.DeviceApiState
+import app.apierror.ResourceState as DeviceApiState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
