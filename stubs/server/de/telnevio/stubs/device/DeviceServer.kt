@@ -68,6 +68,9 @@ class DeviceServer : AutoCloseable {
                 if (booted) send(exchange, 200, """{"bootStatus":{"isBootCompleted":true}}""")
                 else send(exchange, 503, """{"bootStatus":{"isBootCompleted":false}}""")
             method == "POST" && path == "api/v1/token" -> token(exchange)
+            // the plant the device belongs to (its DC input, peak power, time zone), as put
+            method == "GET" && path.startsWith("api/v1/plants/") ->
+                resources[path]?.let { send(exchange, 200, it) } ?: send(exchange, 404, """{"message":"not found"}""")
             path.startsWith("api/dt/") && method == "GET" && "/task-status/" in path ->
                 if (path.substringAfterLast('/') in tasks) send(exchange, 200, """{"completed":true,"outcome":"Success"}""")
                 else send(exchange, 404, """{"message":"no such task"}""")

@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
-import kotlinx.coroutines.flow.flatMapConcat
+import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
@@ -64,7 +64,7 @@ class EldeTorIntroViewModel(
             }
         }
         .withPreviousValue()
-        .flatMapConcat { (previous, current) ->
+        .flatMapLatest { (previous, current) ->
             refreshable.state.map {
                 // Loading while idle without a previous state needing attention, or while refreshing.
                 EldeTorIntroContentState(
