@@ -55,8 +55,8 @@ internal class EldeTorIntroFragment : Fragment() {
                     },
                 )
             }
-            // Sheet skip and dismiss route to separate view model handlers from the screen's
-            // onSkip, so the two skip actions must not be merged.
+            // The sheet's retry and dismiss route to their own view model handlers, apart from
+            // the screen's actions.
             val sheetCallbacks by remember(viewModel) {
                 mutableStateOf(
                     object : EldeTorIntroSheetListener {
