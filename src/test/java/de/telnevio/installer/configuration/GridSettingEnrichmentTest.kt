@@ -32,7 +32,10 @@ import kotlinx.coroutines.withTimeout
 import mapping.repository.MappingRepository
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import prisatix.PrisaTixRuleIdMetaData
@@ -44,9 +47,12 @@ import prisatix.PrisaTixRuleIdMetaData
  * while the others' settings stay; and how they read the installer's choices per device
  * (ObserveStoredGridSettingCodeIdsUseCase over the app's ResetRepository of DeviceInstallationModule).
  */
+@RunWith(RobolectricTestRunner::class)
 class GridSettingEnrichmentTest {
 
     private val inverter = ComponentId.OtherDevice("Inverter:2")
+
+    @After fun tearDown() = stopKoin()
 
     private val statuses = mapOf<ComponentId, MutableStateFlow<Resource<GridSettingConfigState>>>(
         ComponentId.CurrentDevice to MutableStateFlow(Resource.Loading()),
@@ -108,8 +114,8 @@ class GridSettingEnrichmentTest {
 
     @Test
     fun theChosenCodesAreReadPerDeviceUntilTheyAreForgotten() = runBlocking {
-        val koin = startKoin { modules(DeviceInstallationModule.module) }.koin
-        try {
+        val koin = org.koin.core.context.GlobalContext.get() // the app's, DeviceInstallationModule among its modules
+        run {
             val chosen = koin.get<ObserveStoredGridSettingCodeIdsUseCase>()
             val devices = setOf(ComponentId.CurrentDevice, inverter)
             assertEquals(emptyMap<ComponentId, GridSettingCodeId>(), chosen.execute(devices).first().value)
@@ -120,8 +126,6 @@ class GridSettingEnrichmentTest {
 
             koin.get<ResetRepositoryImpl>().reset()
             assertEquals(emptyMap<ComponentId, GridSettingCodeId>(), chosen.execute(devices).first().value)
-        } finally {
-            stopKoin()
         }
     }
 }

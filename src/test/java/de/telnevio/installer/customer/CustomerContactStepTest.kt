@@ -384,8 +384,10 @@ class CustomerContactStepTest {
         val magnetometer = ShadowSensor.newInstance(Sensor.TYPE_MAGNETIC_FIELD).also { shadowOf(sensors).addSensor(it) }
         val viewModel = GlobalContext.get().get<CustomerCreationRoofDetailViewModel>()
         viewModel.rooftopDataEvent.observeForever { measured = it }
+        measured = "none"
         viewModel.initData()
-        idleUntil("the stored plant data") { viewModel.roofDetailDataStatus.value != null }
+        // both loads (the location and the stored roofs, which replace the form's roofs) have ended
+        idleUntil("the stored plant data") { viewModel.roofDetailDataStatus.value != null && measured != "none" }
         val status = { viewModel.roofDetailDataStatus.value }
         viewModel.updateRooftopData(true, angle = "20", direction = "90", space = "30")
         viewModel.updateRooftopData(false, angle = "20", space = "40")

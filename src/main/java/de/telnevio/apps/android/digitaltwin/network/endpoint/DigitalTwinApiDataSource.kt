@@ -68,6 +68,13 @@ abstract class DigitalTwinApiDataSource(
         )
     }
 
+    /** After each success, reads [request] again until its twin is confirmed (or [timeout] passes). */
+    fun <I, Q : TwinBase, R> Flow<Resource<I>>.verifyTwinConfirmed(
+        request: suspend () -> Response<Q>,
+        verifier: suspend (Resource<Q>) -> Resource<R>,
+        timeout: Duration
+    ): Flow<Resource<R>> = verify(SingleTwinConfirmedStrategy(verifier, request, timeout))
+
     fun <R> Flow<Resource<TaskStatusId>>.verifyTaskStatus(
         statusRequest: suspend (taskId: TaskStatusId) -> Response<ApiTaskStatus>,
         transform: suspend (Resource<ApiTaskStatus>) -> Resource<R>

@@ -63,17 +63,18 @@ class GridSettingApiDataSourceV1Impl(
     )
 
     /**
-     * Reads the grid settings the device holds, then reads them once more to confirm what the twin
-     * reports (the device's own confirmation request is not in the tree).
+     * Sends the confirmation, then checks repeatedly that the twin reports it confirmed, giving up
+     * after verificationTimeout.
      */
     fun verifyConfirmationGridSetting(componentId: ComponentId) =
         execute(
             { verifyConfirmationGridSettingRequest(componentId) },
             { it.mapVerifyConfirmationGridSettingResource() },
             null
-        ).verifyWithSimpleRequest(
+        ).verifyTwinConfirmed(
             { verifyConfirmationGridSettingStatusRequest(componentId) },
-            { it.mapVerifyConfirmationGridSettingResource() }
+            { it.mapVerifyConfirmationGridSettingResource() },
+            verificationTimeout
         )
 
     private companion object {
