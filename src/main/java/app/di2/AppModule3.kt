@@ -181,5 +181,7 @@ object AppModule3 {
         factory { usecase.LogRepository(usecase.GarreLixSource(get()), usecase.SolroLioUseCase(usecase.SolroLioSource(get()))) }
         factory { usecase.ClockUseCase(usecase.DeviceDetailsSource(get())) }
         single<de.telnevio.sdk.repository.GarreLixRepository> { get<de.telnevio.sdk.SMABackend>(); de.telnevio.data.di.GarreLixRepositoryDefinition(this, it) }
+        // The settings fragment of the home menu.
+        includes(settingsModule)
     }
 }

@@ -5,37 +5,36 @@ import app.apierror.DataState
 import auth.AuthWrapper
 import de.telnevio.apps.android.core.SubmittableImpl
 import de.telnevio.domain.login.LogoutUseCase
-import flows.Flow
-import flows.SingleValueFlow
-import flows.StateFlow2
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flowOf as SingleValueFlow
+import kotlinx.coroutines.flow.StateFlow as StateFlow2
 import holders.RepositoryHolder
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.stateIn
-import presentation.BaseViewModel
-import app.submittable.SubmittableFactory
+import de.telnevio.installer.base.presentation.viewmodel.BaseViewModel
+import submit.createSubmittable
 
 /**
  * Settings screen state: exposes the login state and a logout submittable whose result the screen
  * observes.
  */
-class SettingsViewModel(
+class SettingsViewModel internal constructor(
     val authRepository: AuthWrapper,
-    val loginState: LogoutUseCase,
+    internal val loginState: LogoutUseCase,
     repository: RepositoryHolder
 ) : BaseViewModel() {
 
-    val submittable: SubmittableImpl =
-        SubmittableFactory.create(
-            viewModel = this,
-            input = SingleValueFlow(Unit),
+    val submittable: SubmittableImpl<*, *, *> =
+        createSubmittable(
+            uiModel = SingleValueFlow(Unit),
             onSubmit = LogoutSubmitHandler(this),
         )
 
     /**
      * Starts as null until the repository emits, and collects only while the screen subscribes.
      */
-    val state: StateFlow2<*> =
-        repository.loginRepository.observeLoginState()
+    val state: StateFlow2<String?> =
+        repository.repository.provideKey()
             .stateIn(
                 viewModelScope,
                 SharingStarted.WhileSubscribed(),
@@ -45,5 +44,5 @@ class SettingsViewModel(
     /**
      * Same flow as submittable.state, exposed under a result-oriented name.
      */
-    val submitResult: Flow<DataState<Unit>> = submittable.state
+    val logoutState: Flow<DataState<*>> = submittable.state
 }

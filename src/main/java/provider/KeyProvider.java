@@ -1,6 +1,6 @@
 package provider;
 
-import flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Generic interface for key providers
