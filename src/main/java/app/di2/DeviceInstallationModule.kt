@@ -57,6 +57,26 @@ import plant.energy.PlantWelbeDexApi
 import okhttp3.OkHttpClient
 import de.telnevio.apps.android.universe.network.interceptor.UniverseBaseUrlInterceptor
 import org.koin.core.qualifier.named
+import api.deviceinfo.DeviceInfoApi
+import app.device.repository.ClusterTypeRepository
+import app.device.repository.ClusterTypeRepositoryImpl
+import app.device.repository.DeviceImageRepository
+import app.device.repository.DeviceNameRepository
+import app.settings.SettingsLoader
+import de.telnevio.apps.android.digitaltwin.network.endpoint.device.info.v1.DeviceInfoApiDataSourceV1Impl
+import de.telnevio.apps.android.digitaltwin.network.endpoint.device.management.v2.DevicesApiDataSourceV2Impl
+import de.telnevio.apps.android.universe.repository.device.info.v1.DeviceInfoRepositoryV1Impl
+import de.telnevio.apps.android.universe.repository.device.management.v2.DevicesRepositoryV2Impl
+import de.telnevio.data.device_installation_universe.datasource.common.files.FileLocalizationLoaderImpl
+import de.telnevio.data.device_installation_universe.datasource.firmware.FirmwareMetaDataLocalDataSourceImpl
+import de.telnevio.data.remoteconfig.repository.DeviceImageRepositoryImpl
+import device.information.LocalDeviceInformationMetaData
+import deviceinfo.DeviceInfoCacheDataSource
+import devices.DeviceListRepository
+import devicescache.DevicesCacheDataSource
+import firmware.meta.FirmwareMetaDataDataSource
+import parsing.LocalizedGson
+import twin.TwinPropertiesApi
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import java.util.concurrent.TimeUnit
@@ -212,6 +232,36 @@ object DeviceInstallationModule {
         // Reading the devices' grid settings again (grid connection rule) and confirming them (phase).
         factory { RefreshGridSettingConfigUseCaseFactory().invoke(this, it) }
         factory { VerifyConfirmGridSettingUseCaseFactory().invoke(this, it) }
+        // The devices that offer a feature (ObserveDevicesForSupportedFeatureUseCase, for the grid code,
+        // type and phase, GMS, system overview and portal screens): the plant device's list of other
+        // devices (devices/v2 twin), the model names of the firmware metadata (R.raw.deviceinformation,
+        // in the user's language), the device images of the remote configuration, the cluster type
+        // chosen for the device and its model tag (device-info/v1 twin, else the scanned QR code).
+        single<DeviceListRepository> {
+            val api = get<Retrofit>(named(DEVICE_API))
+            DevicesRepositoryV2Impl(
+                DevicesApiDataSourceV2Impl(get<DeviceConnection>(), ApiConfig(), api.create(TwinPropertiesApi::class.java), api.create(TaskStatusApiService::class.java)),
+                DevicesCacheDataSource(),
+            )
+        }
+        single<SettingsLoader> {
+            val api = get<Retrofit>(named(DEVICE_API))
+            DeviceInfoRepositoryV1Impl(
+                DeviceInfoApiDataSourceV1Impl(get<DeviceConnection>(), ApiConfig(), api.create(DeviceInfoApi::class.java)),
+                DeviceInfoCacheDataSource(),
+            )
+        }
+        single<FirmwareMetaDataDataSource> {
+            FirmwareMetaDataLocalDataSourceImpl(
+                androidContext(),
+                FileLocalizationLoaderImpl(androidContext(), LocalDeviceInformationMetaData::class, LocalizedGson()),
+            )
+        }
+        single<DeviceNameRepository> { FirmwareKeysRepositoryFactory().invoke(this, it) }
+        single<DeviceImageRepository> { DeviceImageRepositoryImpl(get()) }
+        single<ClusterTypeRepository> { ClusterTypeRepositoryImpl() }
+        factory { ObserveDeviceTagIdUseCaseFactory().invoke(this, it) }
+        factory { ObserveDevicesForSupportedFeatureUseCaseFactory().invoke(this, it) }
         single<DeviceRepository> {
             val api = get<Retrofit>(named(DEVICE_API))
             WelbeDexRepositoryV2Impl(
