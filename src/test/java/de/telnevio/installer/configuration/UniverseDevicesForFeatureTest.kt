@@ -34,7 +34,7 @@ class UniverseDevicesForFeatureTest {
     private val device = DeviceServer()
     private val koin get() = GlobalContext.get()
 
-    @Before fun pointAtTheDevice() = runBlocking {
+    @Before fun pointAtTheDevice(): Unit = runBlocking {
         System.setProperty(DeviceAddress.PROPERTY, device.baseUrl)
         device.put("api/dt/plants/Plant:1/components/all/supported-features/v3", """{
             "IGULD:SELF":{"_twinState":{"state":"confirmed"},"features":{"grid-settings":{"versions":[1]},"devices":{"versions":[2]}}},
@@ -44,6 +44,7 @@ class UniverseDevicesForFeatureTest {
             """{"_twinState":{"state":"confirmed"},"model":"HY-10","serialNumber":"3001","modelTagId":9401}""")
         koin.get<CoreRepository>().save("3001", "PIC", "RID", 9401)
         withTimeout(10_000) { koin.get<FeatureRepository>().refreshSupportedFeatures().first { it !is Resource.Loading } }
+        Unit
     }
 
     @After fun tearDown() {
