@@ -70,6 +70,17 @@ import kotlinx.coroutines.flow.flow
 import de.telnevio.domain.device_installation_universe.interactor.commissioningsupport.CheckCommissioningSupportedUseCase
 import de.telnevio.installer.features.device_installation_universe.screen.connection.assistance.customer.CustomerConnectionAssistanceViewModel
 import org.koin.dsl.module
+import android.net.ConnectivityManager
+import android.net.wifi.WifiManager
+import app.wifi.connect.Api29WifiConnector
+import app.wifi.remote.DeviceRemoteSource
+import app.connection.DeviceAddressStore
+import app.installer.wiring.ValueHolder
+import app.universe.factory.ItemStore
+import de.telnevio.domain.device_installation_universe.entity.connection.DeviceConnectionConfig
+import de.telnevio.installer.features.device_installation_universe.screen.connection.webui.ConnectionWebUiViewModel
+import wifi.ConfigHolder
+import wifi.DeviceWifiConnector
 
 /**
  * The device installation ("universe") flow: the route channel its view models send to and the
@@ -87,7 +98,11 @@ object DeviceInstallationModule {
         factory { ConnectionStateHolder(get()) }
         factory { ConnectionCloser(get()) }
         factory { UnitSuspendRunner(get()) }
-        factory { ConnectionInteractor(get(), get()) }
+        factory { ConnectionInteractor(get(), get(), getOrNull()) }
+        // Joining a scanned device's Wi-Fi (ConnectionInteractor): the platform's network request.
+        factory<DeviceRemoteSource> {
+            Api29WifiConnector(androidContext().getSystemService(WifiManager::class.java), androidContext().getSystemService(ConnectivityManager::class.java))
+        }
         // What the running installation has collected; cleared when the installation ends.
         single { InstallationSession() }
         factory { InstallationInteractor(get()) }
@@ -155,6 +170,15 @@ object DeviceInstallationModule {
         factory { CheckCommissioningSupportedUseCase(get(), get()) }
         viewModel { (args: CustomerConnectionAssistanceFragmentArgs) ->
             CustomerConnectionAssistanceViewModel(args.commissioningMode, get(), get(), get(), get(), get(), get(), get(), get())
+        }
+        // The connection web UI (a device the remote configuration lists): the device's address
+        // and the connection to the device the QR code names; the view model takes the
+        // configuration and mode of its arguments (WebUiStateProvider).
+        single<ItemStore> { DeviceAddressStore() }
+        factory { ValueHolder(get()) }
+        factory { ConfigHolder(DeviceWifiConnector(get())) }
+        viewModel { (config: DeviceConnectionConfig, mode: UniverseCommissioningMode) ->
+            ConnectionWebUiViewModel(mode, config, get(), get(), get(), get(), get(), get())
         }
     }
 

@@ -1,3 +1,4 @@
+@file:JvmName("ActivityLauncher")
 package app.launch
 
 import android.app.Activity

@@ -5,7 +5,7 @@ import de.telnevio.installer.features.device_installation_universe.screen.common
 /**
  * Pairs the page content with the bottom sheet state so both render from one value.
  */
-data class ConnectionWebUiUiState(
+data class ConnectionWebUiState(
     val contentState: WebUiContentState,
     val sheetState: SheetState.SheetStateBase,
 )

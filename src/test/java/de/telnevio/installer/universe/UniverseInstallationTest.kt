@@ -126,6 +126,8 @@ class UniverseInstallationTest {
 
     @Test
     fun preCommissioningScansTheDeviceAndConnectsToIt() {
+        // frames only as the test advances the clock: the spinners' endless animations would otherwise advance it themselves
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true)
         val activity = start(UniverseCommissioningMode.PreCommissioningNetwork)
         val navController = host(activity).navController
         // the init screen sends this mode straight to the connection assistance
@@ -140,6 +142,11 @@ class UniverseInstallationTest {
         val qrCode = QrCodeData("WPA2", "SMA3001234567", "device-key", "", "PIC0123", "RID4567", "3001234567", 9405)
         shadowOf(activity).receiveResult(scanner.intent, Activity.RESULT_OK, Intent().putExtra("_result_extra", qrCode))
 
+        // the phone joins the device's Wi-Fi named in the code: the platform answers the network request
+        val network = shadowOf(app.getSystemService(android.net.ConnectivityManager::class.java))
+        idleUntil { network.networkCallbacks.isNotEmpty() }
+        assertTrue(device.requests.isEmpty())
+        network.networkCallbacks.single().onAvailable(org.robolectric.shadows.ShadowNetwork.newInstance(7))
         val connection = activity.get<DeviceConnection>()
         idleUntil { connection.connectionState.value is ConnectionState.Connected }
         assertEquals(listOf("GET /api/v1/system/status"), device.requests)
@@ -152,6 +159,23 @@ class UniverseInstallationTest {
         idleUntil { supported.isDone }
         assertEquals(Resource.Success(true), supported.get())
         assertEquals(listOf("GET /remote-config"), backend.requests)
+
+        // so the assistance goes on to the device's web UI, loaded from the device's address
+        idleUntil { navController.currentDestination?.id == R.id.connectionWebUiFragment }
+        assertEquals(R.id.connectionWebUiFragment, navController.currentDestination?.id)
+        fun webViews(v: android.view.View): List<android.webkit.WebView> = when (v) {
+            is android.webkit.WebView -> listOf(v)
+            is android.view.ViewGroup -> (0 until v.childCount).flatMap { webViews(v.getChildAt(it)) }
+            else -> emptyList()
+        }
+        assertEquals(device.baseUrl, shadowOf(webViews(screen(activity)).single()).lastLoadedUrl)
+        assertTrue(composeTexts(screen(activity)).contains(app.getString(R.string.universe_connection_web_ui_title)))
+        saveScreen(activity, "universe-19-precommissioning-webui")
+
+        // pre-commissioning may be left at once: closing the web UI ends the installation
+        clickTag(screen(activity), "top_app_bar.action_button")
+        idleUntil { activity.isFinishing }
+        assertTrue(activity.isFinishing)
     }
 
     @Test
@@ -172,6 +196,18 @@ class UniverseInstallationTest {
         assertTrue(sheetTexts.toString(), sheetTexts.contains("Lynx firmware 2.1"))
         assertTrue(!sheetTexts.contains("Lynx firmware 2.0"))
         saveScreen(activity, "universe-19-firmware-update-links")
+    }
+
+    /** Taps the clickable node tagged [tag]. */
+    private fun clickTag(view: android.view.View, tag: String) {
+        fun roots(v: android.view.View): List<androidx.compose.ui.node.RootForTest> = when (v) {
+            is androidx.compose.ui.node.RootForTest -> listOf(v)
+            is android.view.ViewGroup -> (0 until v.childCount).flatMap { roots(v.getChildAt(it)) }
+            else -> emptyList()
+        }
+        roots(view).flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
+            .first { it.config.getOrNull(androidx.compose.ui.semantics.SemanticsProperties.TestTag) == tag }
+            .config[androidx.compose.ui.semantics.SemanticsActions.OnClick].action!!.invoke()
     }
 
     /** Taps the link in the text tagged [tag] (a LinkAnnotation: its own clickable node under the text's). */

@@ -9,6 +9,9 @@ import app.device.repository.CoreRepository
 import de.telnevio.domain.device_installation_universe.entity.connection.DeviceConnectionConfig
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
+import app.wifi.remote.DeviceRemoteSource
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlin.coroutines.resume
 
 /**
  * The device connection as the installation use cases drive it. Closing it leaves the connection
@@ -17,6 +20,7 @@ import kotlinx.coroutines.flow.flow
 class ConnectionInteractor(
     private val connection: DeviceConnection,
     private val scannedDevice: CoreRepository? = null,
+    private val wifi: DeviceRemoteSource? = null,
 ) {
 
     suspend fun closeConnection() {
@@ -27,13 +31,15 @@ class ConnectionInteractor(
      * Connects to the device [config] names (from its QR code): the device is kept as the scanned
      * one (its model tag, name and picture data), then one connection attempt is made. Loading
      * while it runs; then the connection parameters when the device answers, an error otherwise
-     * (the connection state says which: Wi-Fi off, no answer). Joining the device's own Wi-Fi
-     * (its SSID and key in the QR code) is left to the phone: the attempt goes to the device's
-     * address on the network the phone is on.
+     * (the connection state says which: Wi-Fi off, no answer). A device code that asks for it
+     * ([DeviceConfig.isWifiChange]: a real device's QR code) first has the phone join the
+     * device's own Wi-Fi (its SSID and key) through [wifi]; joined or not, the attempt then goes to
+     * the device's address.
      */
     internal fun observeConnection(config: DeviceConfig): Flow<Resource<DeviceConnectionConfig>> = flow {
         emit(Resource.Loading())
         scannedDevice?.save(config.deviceType, config.pic, config.host, config.tagId.value)
+        if (config.isWifiChange && wifi != null) joinWifi(wifi, config.ssid, config.psk)
         connection.execute()
         if (connection.connectionState.value is ConnectionState.Connected) {
             emit(
@@ -52,4 +58,13 @@ class ConnectionInteractor(
             emit(Resource.Error(reason = ApiError.ServerConnection.INSTANCE))
         }
     }
+
+    /** Asks the platform for the device's network [ssid]; returns once it is joined or has failed (true when joined). */
+    private suspend fun joinWifi(wifi: DeviceRemoteSource, ssid: String, psk: String): Boolean =
+        suspendCancellableCoroutine { joined ->
+            wifi.setOnConnected { if (joined.isActive) joined.resume(true) }
+            wifi.setOnFailure { if (joined.isActive) joined.resume(false) }
+            wifi.updateCurrentNetwork()
+            wifi.connect(ssid, psk)
+        }
 }

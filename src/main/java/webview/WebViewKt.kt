@@ -4,7 +4,6 @@ import android.webkit.DownloadListener
 import android.webkit.WebView
 import android.webkit.WebViewClient
 
-import androidx.activity.compose.LocalActivity
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -19,7 +18,7 @@ internal fun WebView(
     modifier: Modifier = Modifier,
     webViewState: WebScreenState,
     downloadListener: DownloadListener = run {
-        val activity = LocalActivity.current
+        val activity = LocalContext.current as? android.app.Activity
         remember(activity) { ExternalDownloadListener(activity) }
     },
     webViewClient: WebViewClient,

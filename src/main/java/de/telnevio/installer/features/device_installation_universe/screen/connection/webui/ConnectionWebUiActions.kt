@@ -15,7 +15,7 @@ internal class ConnectionWebUiActions(
             // Disconnects before navigating, so the overview screen never opens while this
             // connection is still held.
             viewModelScope.launch {
-                connectionInteractor.disconnect()
+                connectionInteractor.closeConnection()
                 backNavigator.showOverviewScreen()
             }
         }

@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.stateIn
 import app.di.factory.LoggingContext
 import app.navigation2.ScreenNavigator2 as ScreenNavigator
-import settingsstatus.isAttentionNeeded
+import app.ui.installer.isAttentionNeeded
 import app.sheet.SheetStateHolder
 import app.webui.ConnectionWebUiState
 import app.webui.WebUiContentState
@@ -47,18 +47,18 @@ internal class ConnectionWebUiViewModel(
      * Pairs each connection state with the one before it, so the Idle branch can tell a first
      * start from a return to idle after a state that needed attention.
      */
-    val uiState = withPreviousValue(
+    val uiState = (
         contentSource.wifiConnector.connect(
             connectionConfig.ssid,
             connectionConfig.psk,
             connectionConfig.shouldChangeWifi,
         )
-    ).flatMapLatest { (previousState, connectionState) ->
+    ).withPreviousValue().flatMapLatest { (previousState, connectionState) ->
         when (connectionState) {
             // Idle after a state that needed attention shows nothing rather than the spinner; a
             // missing previous state means first start, which shows the initial loading.
-            ConnectionState.IdleState -> flowOf(
-                if (previousState != null && previousState.isAttentionNeeded) {
+            is ConnectionState.IdleState -> flowOf(
+                if (previousState != null && previousState.isAttentionNeeded()) {
                     WebUiContentState.Empty
                 } else {
                     WebUiContentState.InitLoading
@@ -66,12 +66,12 @@ internal class ConnectionWebUiViewModel(
             )
             // Any lost, disabled or failed link drops the web content, so a stale page is never
             // shown without a connection.
-            ConnectionState.LostState,
-            ConnectionState.WifiDisabledState,
-            ConnectionState.ErrorState -> flowOf(WebUiContentState.Empty)
+            is ConnectionState.LostState,
+            is ConnectionState.WifiDisabledState,
+            is ConnectionState.ErrorState -> flowOf(WebUiContentState.Empty)
             // flatMapLatest cancels this combine when the connection leaves Connected, so later
             // config or loading values are only rendered while connected.
-            ConnectionState.Connected -> combine(
+            is ConnectionState.Connected -> combine(
                 contentSourceHolder.value.get(),
                 loadingState
             ) { config, loading ->

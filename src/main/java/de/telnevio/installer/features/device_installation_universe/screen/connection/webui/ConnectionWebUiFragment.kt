@@ -18,11 +18,11 @@ class ConnectionWebUiFragment : Fragment() {
     /**
      * The view model receives a WebUiStateProvider built from this fragment as its Koin parameter.
      */
-    private val viewModel: ConnectionWebUiViewModel by viewModel(parameters = WebUiStateProvider(this))
+    internal val viewModel: ConnectionWebUiViewModel by viewModel(parameters = WebUiStateProvider(this))
 
     // MARK: - Instance Properties
 
-    private val navArgs by navArgs<ConnectionWebUiFragmentArgs>()
+    @JvmField internal val navArgsLazy = navArgs<ConnectionWebUiFragmentArgs>()
 
     // MARK: - Lifecycle
 
@@ -38,11 +38,11 @@ class ConnectionWebUiFragment : Fragment() {
         )
         setContent {
             ConnectionWebUiContent(
-                state = viewModel.uiState.collectAsStateWithLifecycle().value,
-                actions = remember(viewModel) {
+                uiState = viewModel.uiState.collectAsStateWithLifecycle().value,
+                contentClickListener = remember(viewModel) {
                     ConnectionWebUiActions(this@ConnectionWebUiFragment)
                 },
-                callbacks = remember(viewModel) {
+                sheetClickListener = remember(viewModel) {
                     ConnectionWebUiBottomSheetActions(this@ConnectionWebUiFragment)
                 },
             )

@@ -7,7 +7,7 @@ import app.connection.state.ConnectionState
  */
 public fun ConnectionState.isAttentionNeeded(): Boolean = when(this) {
     // Connected and idle states are normal, so no prompt is shown for them.
-    ConnectionState.Connected, ConnectionState.IdleState -> false
+    is ConnectionState.Connected, is ConnectionState.IdleState -> false
     // These states need user action to recover.
-    ConnectionState.ErrorState, ConnectionState.LostState, ConnectionState.WifiDisabledState -> true
+    is ConnectionState.ErrorState, is ConnectionState.LostState, is ConnectionState.WifiDisabledState -> true
 }

@@ -7,7 +7,9 @@ import webview.rememberWebViewState
 
 import app.webui.WebUiContentState
 import app.webui.ConnectionWebUiState
-import norvevex.NorveVexFromState
+import norvevex.BasicErrorSheet
+import installer.ui.LoadingContent
+import de.telnevio.installer.R
 import app.norvevex.NorveVexStateTexts
 import components.GradientBackgroundBox
 import installer.ui.TopAppBar
@@ -36,10 +38,10 @@ import androidx.compose.ui.res.stringResource
  * ConnectionWebUiContent - Content composable
  */
 @Composable
-fun ConnectionWebUiContent(
+internal fun ConnectionWebUiContent(
     uiState: ConnectionWebUiState,
     contentClickListener: ConnectionWebUiActions,
-    sheetClickListener: ConnectionWebUiCallbacks,
+    sheetClickListener: ConnectionWebUiBottomSheetActions,
 ) {
     // One web view state is shared between the page and the bottom sheet, so the sheet can reload
     // the same page the user is looking at.
@@ -70,14 +72,15 @@ fun ConnectionWebUiContent(
     ) {
         // Idle draws nothing, so the web view is not created until content with a uri arrives.
         when (val state = uiState.contentState) {
-            is WebUiContentState.Idle -> Unit
+            is WebUiContentState.Empty -> Unit
+            is WebUiContentState.InitLoading -> LoadingContent()
 
             is WebUiContentState.WebContent ->
                 WebUiView(
                     content = state,
                     webViewState = webViewState,
-                    onMessage = contentClickListener::onWebUiMessage,
-                    onPageFinished = contentClickListener::onWebUiPageFinished,
+                    onError = contentClickListener::onWebError,
+                    onPageFinished = contentClickListener::onWebSuccess,
                 )
         }
     }
@@ -95,8 +98,8 @@ private fun WebUiTopAppBar(
     TopAppBar(
         modifier = modifier.testTag("universe_connection_web_ui.top_app_bar"),
         title = stringResource(R.string.universe_connection_web_ui_title),
-        onClose = onCloseClick,
-        startNavigation = onBackClick,
+        onActionClick = onCloseClick,
+        onNavigationClick = onBackClick,
     )
 }
 
@@ -108,7 +111,7 @@ private fun WebUiTopAppBar(
 private fun WebUiView(
     content: WebUiContentState.WebContent,
     webViewState: WebScreenState,
-    onMessage: (jsonString: String) -> Unit,
+    onError: (url: String) -> Unit,
     onPageFinished: () -> Unit,
     modifier: Modifier = Modifier,
 ) {
@@ -136,21 +139,21 @@ private fun WebUiView(
             // composition with those keys, so later lambdas are not picked up until a key changes.
             de.telnevio.apps.android.connect.webui
                 .WebUiWebClient(
-                    targetHost = content.uri.host,
-                    targetSsid = content.ssid,
-                    coroutineScope = coroutineScope,
-                    messageActions = { message -> onMessage(message) },
-                    pageStartedCallback = { loading -> pageLoading = loading },
-                    pageFinishedCallback = { onPageFinished() },
+                    host = content.uri.host,
+                    ssid = content.ssid,
+                    scope = coroutineScope,
+                    onRetriesExhausted = { onError(url) },
+                    onLoadingChanged = { _, loading -> pageLoading = loading },
+                    onPageLoaded = { onPageFinished() },
                 )
         }
     Box(modifier = modifier) {
         WebView(
             url = url,
             modifier = modifier.graphicsLayer { clip = true }.testTag("universe_connection_web_ui.web_view"),
-            state = webViewState,
-            client = webClient,
-            onCreated = { webView -> webView.settings.javaScriptEnabled = true },
+            webViewState = webViewState,
+            webViewClient = webClient,
+            onUrlChanged = { webView -> webView.settings.javaScriptEnabled = true },
         )
         // Declared after the web view inside the Box, so the indicator is drawn on top of the page
         // while it fades in and out.
@@ -159,7 +162,7 @@ private fun WebUiView(
             enter = fadeIn(animationSpec = tween()),
             exit = fadeOut(animationSpec = tween()),
             modifier = Modifier,
-            content = { LoadingIndicator() },
+            content = { LoadingContent() },
         )
     }
 }
@@ -171,27 +174,27 @@ private fun WebUiView(
 internal fun ConnectionWebUiBottomSheet(
     sheetState: SheetState.WebUi,
     webViewState: WebScreenState,
-    callbacks: ConnectionWebUiCallbacks,
+    callbacks: ConnectionWebUiBottomSheetActions,
     modifier: Modifier = Modifier,
 ) {
     val webUiUnreachableTestTag = "universe_connection_web_ui.bottom_sheet_webui_unreachable"
     // The bottom sheet currently handles only the Unreachable state.
     when (sheetState) {
         is SheetState.WebUi.Unreachable -> {
-            NorveVexFromState(
+            BasicErrorSheet(
                 sheetState,
-                sheetStateTexts =
+                texts =
                     NorveVexStateTexts(
-                        messageTitleResId = R.string.connect_device_information_webui_unreachable_description_bottomsheet_title,
-                        messageDescriptionResId = R.string.connect_device_information_webui_unreachable_description_bottomsheet_description,
-                        primaryButtonResId = R.string.connect_partial_error_check_again,
-                        secondaryButtonResId = R.string.backToMainMenu,
+                        titleResId = R.string.connect_device_information_webui_unreachable_description_bottomsheet_title,
+                        descriptionResId = R.string.connect_device_information_webui_unreachable_description_bottomsheet_description,
+                        actionPrimaryResId = R.string.connect_partial_error_check_again,
+                        actionSecondaryResId = R.string.backToMainMenu,
                     ),
                 modifier = modifier.testTag(webUiUnreachableTestTag),
-                onPrimaryClick = callbacks::onBackToMainMenuClick,
-                onSecondaryClick = {
+                secondaryAction = callbacks::onBackToMainMenuClick,
+                primaryAction = {
                     callbacks.onCheckAgainClick(sheetState)
-                    webViewState.reload()
+                    webViewState.loadingState.value?.reload()
                 },
             )
         }

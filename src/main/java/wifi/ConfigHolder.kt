@@ -1,0 +1,27 @@
+package wifi
+
+import app.connection.DeviceConnection
+import app.connection.state.ConnectionState
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flow
+
+/**
+ * The connection to the scanned device as the connection screens start it ([wifiConnector]).
+ * Written from its callers (ConnectionWebUiViewModel).
+ */
+class ConfigHolder(val wifiConnector: DeviceWifiConnector)
+
+/**
+ * Connects to the device named by its QR code ([connect]: its Wi-Fi's SSID and key) and follows
+ * the installation's device connection: when it is not connected yet, one attempt is made; then
+ * every change of its state.
+ */
+class DeviceWifiConnector(private val connection: DeviceConnection) {
+    fun connect(ssid: String, psk: String, shouldChangeWifi: Boolean): Flow<ConnectionState> = flow {
+        if (connection.connectionState.value !is ConnectionState.Connected) {
+            connection.execute()
+        }
+        emitAll(connection.connectionState)
+    }
+}
