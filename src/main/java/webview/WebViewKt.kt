@@ -18,7 +18,7 @@ internal fun WebView(
     modifier: Modifier = Modifier,
     webViewState: WebScreenState,
     downloadListener: DownloadListener = run {
-        val activity = LocalActivity.current
+        val activity = LocalContext.current as? android.app.Activity
         remember(activity) { ExternalDownloadListener(activity) }
     },
     webViewClient: WebViewClient,

@@ -1,18 +1,13 @@
 package app.installer.wiring
 
-import app.connection.DeviceAddress
+import app.universe.factory.ItemStore
 import app.universe.factory.UniverseBaseUrlConfiguration
-import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.Flow
 
 /**
- * The base address of the device being installed (protocol, host, port), as the screens that show
- * the device's own pages read it: [flow] gives the current address first, then each change ([set]).
+ * The store of the device's base address (protocol, host, port), as the installation screens read it:
+ * [value] itself, or [flow], the current address first, then each change.
  */
-class ValueHolder(initial: UniverseBaseUrlConfiguration = DeviceAddress.current()) {
-    private val state = MutableStateFlow(initial)
-
-    val flow: StateFlow<UniverseBaseUrlConfiguration> get() = state
-
-    fun set(address: UniverseBaseUrlConfiguration) { state.value = address }
+class ValueHolder(@JvmField val value: ItemStore) {
+    val flow: Flow<UniverseBaseUrlConfiguration> get() = value.get()
 }
