@@ -156,6 +156,8 @@ object DeviceInstallationModule {
         viewModel { (args: CustomerConnectionAssistanceFragmentArgs) ->
             CustomerConnectionAssistanceViewModel(args.commissioningMode, get(), get(), get(), get(), get(), get(), get(), get())
         }
+        // The self-test screen and its device access (SelftestDefinitions).
+        selftestDefinitions(named(DEVICE_API))
     }
 
     private const val DEVICE_API = "deviceApi"

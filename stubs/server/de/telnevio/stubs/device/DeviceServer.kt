@@ -14,6 +14,11 @@
  *   remove) applied to the stored resource, answered with the id of the device task that applies it
  *   ({"taskId":...}); a device that refuses writes ([refusesWrites]) answers 500 and keeps the resource;
  * - GET api/dt/plants/{plant}/task-status/{taskId}: the status of a write's task (finished at once).
+ *
+ * The self-test (selftest/v2 properties of a component): a write that sets "startSelfTest" starts
+ * the device's self-test (status Running); the device runs it when its task is followed: each subtest
+ * the test gives ([putSelftestSubtest]) is measured, passes when its measured value is within 5 % of
+ * its norm value, and the resource then holds the results, the status Done and the time of the run.
  */
 package de.telnevio.stubs.device
 
@@ -43,6 +48,17 @@ class DeviceServer : AutoCloseable {
 
     private val tasks = ConcurrentHashMap.newKeySet<String>()
 
+    /** A subtest of the device's self-test: what it measures at [measured] against its [norm]. */
+    data class SelftestSubtest(val name: String, val unit: String, val norm: Double, val measured: Double, val disconnectionTimeInSeconds: Double)
+
+    private val selftestSubtests = Collections.synchronizedList(mutableListOf<SelftestSubtest>())
+
+    /** The self-test runs started (task id -> the self-test resource), run when their task is followed. */
+    private val selftestRuns = ConcurrentHashMap<String, String>()
+
+    /** A subtest the device's self-test measures. */
+    fun putSelftestSubtest(subtest: SelftestSubtest) { selftestSubtests += subtest }
+
     /** Every request as "METHOD path", in order. */
     val requests: MutableList<String> = Collections.synchronizedList(mutableListOf())
 
@@ -69,7 +85,7 @@ class DeviceServer : AutoCloseable {
                 else send(exchange, 503, """{"bootStatus":{"isBootCompleted":false}}""")
             method == "POST" && path == "api/v1/token" -> token(exchange)
             path.startsWith("api/dt/") && method == "GET" && "/task-status/" in path ->
-                if (path.substringAfterLast('/') in tasks) send(exchange, 200, """{"completed":true,"outcome":"Success"}""")
+                if (path.substringAfterLast('/').also { id -> selftestRuns.remove(id)?.let(::runSelftest) } in tasks) send(exchange, 200, """{"completed":true,"outcome":"Success"}""")
                 else send(exchange, 404, """{"message":"no such task"}""")
             path.startsWith("api/dt/") && method == "GET" ->
                 resources[path]?.let { send(exchange, 200, it) } ?: send(exchange, 404, """{"message":"not found"}""")
@@ -100,9 +116,39 @@ class DeviceServer : AutoCloseable {
                 else -> return send(exchange, 400, """{"message":"unsupported operation"}""")
             }
         }
-        resources[path] = resource.toString()
         val task = UUID.randomUUID().toString().also { tasks += it }
+        if (path.endsWith("/selftest/v2/properties") && resource.get("startSelfTest")?.takeIf { it.isJsonPrimitive }?.asBoolean == true) {
+            val selfTest = resource.getAsJsonObject("selfTest") ?: JsonObject().also { resource.add("selfTest", it) }
+            selfTest.addProperty("selfTestStatus", "Running")
+            selftestRuns[task] = path
+        }
+        resources[path] = resource.toString()
         send(exchange, 200, """{"taskId":"$task"}""")
+    }
+
+    /** Runs the self-test started at [path]: measures each subtest, stores the results and ends the run. */
+    private fun runSelftest(path: String) {
+        val resource = JsonParser.parseString(resources[path] ?: return).asJsonObject
+        val now = java.time.LocalDateTime.now().withNano(0).toString()
+        val results = JsonArray()
+        for (subtest in selftestSubtests.toList()) {
+            results.add(JsonObject().apply {
+                addProperty("subtestName", subtest.name)
+                add("measuredValue", JsonObject().apply { addProperty("unit", subtest.unit); addProperty("value", subtest.measured) })
+                add("normValue", JsonObject().apply { addProperty("unit", subtest.unit); addProperty("value", subtest.norm) })
+                addProperty("disconnectionTimeInSeconds", subtest.disconnectionTimeInSeconds)
+                val passed = Math.abs(subtest.measured - subtest.norm) <= Math.abs(subtest.norm) * 0.05
+                addProperty("testOutcomeTagName", if (passed) "EVTSLFTSTGOOD" else "EVTSLFTSTBAD")
+                addProperty("timestamp", now)
+            })
+        }
+        resource.add("selfTest", JsonObject().apply {
+            addProperty("selfTestStatus", "Done")
+            add("selfTestResults", results)
+            addProperty("timestamp", now)
+        })
+        resource.addProperty("startSelfTest", false)
+        resources[path] = resource.toString()
     }
 
     private fun token(exchange: HttpExchange) {

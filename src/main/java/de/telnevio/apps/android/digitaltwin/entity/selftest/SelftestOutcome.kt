@@ -1,0 +1,4 @@
+package de.telnevio.apps.android.digitaltwin.entity.selftest
+
+/** A subtest's outcome. */
+enum class SelftestOutcome { GOOD, BAD }

@@ -1,0 +1,144 @@
+package de.telnevio.installer.universe
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import androidx.navigation.fragment.NavHostFragment
+import app.connection.DeviceAddress
+import app.connection.DeviceConnection
+import app.connection.state.ConnectionState
+import app.navigation2.ScreenNavigator2
+import app.navigation2.UniverseNavigationRoute
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import de.telnevio.apps.android.qrscanner.model.QrCodeData
+import de.telnevio.installer.R
+import de.telnevio.installer.features.device_installation_universe.UniverseInstallationActivity
+import de.telnevio.installer.features.device_installation_universe.navigation.entity.UniverseCommissioningMode
+import de.telnevio.installer.features.login.clickText
+import de.telnevio.installer.features.login.composeTexts
+import de.telnevio.installer.saveScreen
+import de.telnevio.stubs.backend.BackendServer
+import de.telnevio.stubs.device.DeviceServer
+import de.telnevio.stubs.device.DeviceServer.SelftestSubtest
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.android.ext.android.get
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.GraphicsMode
+import java.net.URL
+import java.time.Duration
+
+/**
+ * Job 19, self-test: the home menu's self-test entry opens the installation in the Selftest mode, the
+ * connection assistance connects to the scanned device, and the route to the self-test
+ * (DeviceInitializationRoute.SelftestScreen) opens SelftestFragment. Its start button has the device
+ * (the stand-in) run its self-test; the card shows the device's result.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class SelftestTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val device = DeviceServer()
+    private val backend = BackendServer()
+    private val selftest = "api/dt/plants/Plant:1/components/IGULD:SELF/selftest/v2/properties"
+    private var controller: ActivityController<UniverseInstallationActivity>? = null
+
+    @Before fun pointAtTheDevice() {
+        System.setProperty(DeviceAddress.PROPERTY, device.baseUrl)
+        backend.put("remote-config", """{"supported_devices": {"supportedDevicesByType": {"lynx": [9405]}}}""")
+        System.setProperty(FirebaseRemoteConfig.URL_PROPERTY, backend.baseUrl + "remote-config")
+        device.put(selftest, """{"startSelfTest":false,"selfTest":{"selfTestStatus":"Init"}}""")
+        device.putSelftestSubtest(SelftestSubtest("Overvoltage 59.S1", "V", 253.0, 252.1, 2.9))
+        device.putSelftestSubtest(SelftestSubtest("Underfrequency 81<.S1", "Hz", 49.5, 49.49, 0.1))
+    }
+
+    @After fun tearDown() {
+        controller?.pause()?.stop()?.destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        stopKoin()
+        System.clearProperty(DeviceAddress.PROPERTY)
+        System.clearProperty(FirebaseRemoteConfig.URL_PROPERTY)
+        device.close()
+        backend.close()
+    }
+
+    /** From the home menu's self-test entry to the self-test screen, over the connection to the scanned device. */
+    private fun openSelftest(): UniverseInstallationActivity {
+        val intent = Intent(app, UniverseInstallationActivity::class.java)
+            .putExtra("nav.arg.universe.commissioning.mode", UniverseCommissioningMode.Selftest)
+        controller = Robolectric.buildActivity(UniverseInstallationActivity::class.java, intent).setup()
+        val activity = controller!!.get()
+        idleUntil { screen(activity) != null }
+        clickText(listOf(screen(activity)!!), app.getString(R.string.universe_customer_connection_assistance_scan))
+        val scanner = shadowOf(activity).nextStartedActivityForResult
+        val qrCode = QrCodeData("WPA2", "SMA3001234567", "device-key", "", "PIC0123", "RID4567", "3001234567", 9405)
+        shadowOf(activity).receiveResult(scanner.intent, Activity.RESULT_OK, Intent().putExtra("_result_extra", qrCode))
+        idleUntil { activity.get<DeviceConnection>().connectionState.value is ConnectionState.Connected }
+        // the route the connection overview sends for the self-test
+        activity.get<ScreenNavigator2>().showScreen(UniverseNavigationRoute.DeviceInitializationRoute.SelftestScreen)
+        idleUntil { host(activity).navController.currentDestination?.id == R.id.selftestFragment }
+        assertEquals(R.id.selftestFragment, host(activity).navController.currentDestination?.id)
+        idleUntil { texts(activity).contains(app.getString(R.string.selftest_selftest_status_none)) }
+        return activity
+    }
+
+    @Test
+    fun theDeviceRunsItsSelftestAndTheScreenShowsItsResult() {
+        val activity = openSelftest()
+        assertTrue(texts(activity).toString(), texts(activity).contains(app.getString(R.string.selftest_chip_start)))
+        saveScreen(activity, "universe-19-selftest")
+
+        clickText(listOf(screen(activity)!!), app.getString(R.string.selftest_chip_start))
+        idleUntil { texts(activity).contains(app.getString(R.string.selftest_selftest_status_result)) }
+        assertTrue(texts(activity).toString(), texts(activity).contains(app.getString(R.string.selftest_selftest_status_result)))
+        assertTrue(device.requests.contains("PATCH /$selftest"))
+        // the device ran both subtests: the overvoltage trip within 5 % of its norm, the underfrequency one too
+        val result = URL("${device.baseUrl}/$selftest").readText()
+        assertTrue(result, result.contains("\"selfTestStatus\":\"Done\"") && result.contains("\"startSelfTest\":false"))
+        assertEquals(2, Regex("EVTSLFTSTGOOD").findAll(result).count())
+        saveScreen(activity, "universe-19-selftest-result")
+    }
+
+    @Test
+    fun aDeviceThatRefusesTheRunShowsTheSelftestFailed() {
+        val activity = openSelftest()
+        device.refusesWrites = true
+        clickText(listOf(screen(activity)!!), app.getString(R.string.selftest_chip_start))
+        idleUntil { texts(activity).contains(app.getString(R.string.selftest_selftest_status_error)) }
+        assertTrue(texts(activity).toString(), texts(activity).contains(app.getString(R.string.selftest_selftest_status_error)))
+        assertTrue(texts(activity).contains(app.getString(R.string.selftest_status_error_retry)))
+        assertTrue(URL("${device.baseUrl}/$selftest").readText().contains("\"selfTestStatus\":\"Init\""))
+        saveScreen(activity, "universe-19-selftest-refused")
+    }
+
+    private fun host(activity: UniverseInstallationActivity) =
+        activity.supportFragmentManager.findFragmentById(R.id.universe_nav_host_fragment) as NavHostFragment
+
+    /** The view of the screen the NavHostFragment shows (the window is drawn first: the Compose shell lays it out then). */
+    private fun screen(activity: UniverseInstallationActivity): android.view.View? {
+        val root = activity.window.decorView
+        if (root.width > 0) root.draw(android.graphics.Canvas(android.graphics.Bitmap.createBitmap(root.width, root.height, android.graphics.Bitmap.Config.ARGB_8888)))
+        return host(activity).childFragmentManager.primaryNavigationFragment?.view
+    }
+
+    private fun texts(activity: UniverseInstallationActivity) = screen(activity)?.let { composeTexts(it) } ?: emptyList()
+
+    /** Runs the main looper until [done] holds (the device calls run off the main thread and report back on it). */
+    private fun idleUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 8_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(10)
+        }
+        repeat(5) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
+    }
+}
