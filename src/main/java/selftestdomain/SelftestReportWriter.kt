@@ -1,7 +1,5 @@
 package selftestdomain
 
-import android.graphics.Paint
-import android.graphics.pdf.PdfDocument
 import android.net.Uri
 import app.selftest.model.SelftestDeviceData
 import app.selftest.model.SelftestPdfStrings
@@ -16,7 +14,7 @@ import kotlinx.coroutines.flow.flowOn
 import loadstate.LoadState
 
 /**
- * Writes the self-test report as a one-page PDF: the device's data, then one line per subtest
+ * Writes the self-test report as a one-page PDF (PDF 1.4, Helvetica): the device's data, then one line per subtest
  * (time, name, measured and norm value, disconnection time, outcome). [destination] is a file path
  * or a file URI; the flow ends with it.
  */
@@ -40,14 +38,35 @@ class SelftestReportWriter : PdfGenerator {
             "${result.timestamp}  ${result.subtestName}  ${result.measuredValue.value} ${result.measuredValue.unit}  " +
                 "${result.normValue.value} ${result.normValue.unit}  ${result.disconnectionTimeInSeconds} s  $outcome"
         }
-        val document = PdfDocument()
-        val page = document.startPage(PdfDocument.PageInfo.Builder(595, 842, 1).create())
-        val paint = Paint().apply { textSize = 10f }
-        lines.forEachIndexed { index, line -> page.canvas.drawText(line, 40f, 60f + index * 16f, paint) }
-        document.finishPage(page)
         val file = Uri.parse(destination).takeIf { it.scheme == "file" }?.path?.let(::File) ?: File(destination)
-        file.outputStream().use { document.writeTo(it) }
-        document.close()
+        file.writeBytes(pdf(lines))
         emit(LoadState.Success(destination))
     }.catch { emit(LoadState.Error(it)) }.flowOn(Dispatchers.IO)
+
+    /** A one-page PDF showing [lines] from the top, one under the other. */
+    private fun pdf(lines: List<String>): ByteArray {
+        val text = lines.mapIndexed { index, line ->
+            val escaped = line.replace("\\", "\\\\").replace("(", "\\(").replace(")", "\\)")
+            "BT /F1 9 Tf 40 ${800 - index * 14} Td ($escaped) Tj ET"
+        }.joinToString("\n")
+        val content = text.toByteArray(Charsets.ISO_8859_1)
+        val objects = listOf(
+            "<< /Type /Catalog /Pages 2 0 R >>",
+            "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+            "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Resources << /Font << /F1 4 0 R >> >> /Contents 5 0 R >>",
+            "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica /Encoding /WinAnsiEncoding >>",
+            "<< /Length ${content.size} >>\nstream\n${String(content, Charsets.ISO_8859_1)}\nendstream",
+        )
+        val out = java.io.ByteArrayOutputStream()
+        fun write(value: String) = out.write(value.toByteArray(Charsets.ISO_8859_1))
+        write("%PDF-1.4\n")
+        val offsets = objects.mapIndexed { index, body ->
+            out.size().also { write("${index + 1} 0 obj\n$body\nendobj\n") }
+        }
+        val xref = out.size()
+        write("xref\n0 ${objects.size + 1}\n0000000000 65535 f \n")
+        offsets.forEach { write("%010d 00000 n \n".format(it)) }
+        write("trailer\n<< /Size ${objects.size + 1} /Root 1 0 R >>\nstartxref\n$xref\n%EOF\n")
+        return out.toByteArray()
+    }
 }
