@@ -109,17 +109,13 @@ class SelftestTest {
 
         // the result's report: written to the app's files and opened in a PDF viewer (one is installed)
         val report = java.io.File(app.filesDir, "selftest-report.pdf")
-        shadowOf(app.packageManager).addResolveInfoForIntent(
-            Intent(Intent.ACTION_VIEW).setDataAndType(android.net.Uri.fromFile(report), "application/pdf"),
-            android.content.pm.ResolveInfo().apply { activityInfo = android.content.pm.ActivityInfo().apply { packageName = "pdf.viewer"; name = "pdf.viewer.View" } },
-        )
         clickText(listOf(screen(activity)!!), app.getString(R.string.selftest_status_result_download_report))
         var opened: Intent? = null
         // (the QR scanner's intent was started before it)
         idleUntil { opened = opened ?: generateSequence { shadowOf(activity).nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_VIEW }; opened != null }
         assertEquals(Intent.ACTION_VIEW, opened?.action)
         assertEquals("application/pdf", opened?.type)
-        assertEquals(report.path, opened!!.data!!.path)
+        assertEquals(androidx.core.content.FileProvider.getUriForFile(app, "de.telnevio.installer.customer.files", report), opened!!.data)
         assertTrue(report.readBytes().decodeToString().let { it.startsWith("%PDF") && "Overvoltage 59.S1" in it })
     }
 

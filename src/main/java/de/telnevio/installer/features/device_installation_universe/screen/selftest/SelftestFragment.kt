@@ -11,6 +11,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.navigation2.ScreenNavigator2
@@ -59,9 +60,13 @@ class SelftestFragment : Fragment(), SelftestScreenCallbacks, SelftestSheetClick
         viewModel.onDownloadTelveTecClick(pdfStrings(), java.io.File(requireContext().filesDir, REPORT_FILE).path)
     }
 
-    /** Opens (or shares) the written report with an app that shows PDFs, then lets the result go. */
+    /**
+     * Opens (or shares) the written report with an app that shows PDFs, then lets the result go. Other
+     * apps get it through the app's file provider (the app's files: files-path).
+     */
     private fun openReport(file: selftestmodel.SelftestPdfFile) {
-        val uri = Uri.parse(file.uri).let { if (it.scheme == null) Uri.fromFile(java.io.File(file.uri)) else it }
+        val path = Uri.parse(file.uri).takeIf { it.scheme == "file" }?.path ?: file.uri
+        val uri = FileProvider.getUriForFile(requireContext(), FILE_PROVIDER, java.io.File(path))
         val intent = when (file.type) {
             SelftestPdfIntentType.OPEN -> Intent(Intent.ACTION_VIEW).setDataAndType(uri, "application/pdf")
             SelftestPdfIntentType.SHARE -> Intent.createChooser(Intent(Intent.ACTION_SEND).setType("application/pdf").putExtra(Intent.EXTRA_STREAM, uri), null)
@@ -93,6 +98,7 @@ class SelftestFragment : Fragment(), SelftestScreenCallbacks, SelftestSheetClick
 
     private companion object {
         const val REPORT_FILE = "selftest-report.pdf"
+        const val FILE_PROVIDER = "de.telnevio.installer.customer.files"
     }
 }
 
