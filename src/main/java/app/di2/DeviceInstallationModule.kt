@@ -327,6 +327,8 @@ object DeviceInstallationModule {
         viewModel { (config: DeviceConnectionConfig, mode: UniverseCommissioningMode) ->
             ConnectionWebUiViewModel(mode, config, get(), get(), get(), get(), get(), get())
         }
+        // The self-test screen and its device access (SelftestDefinitions).
+        selftestDefinitions(named(DEVICE_API))
     }
 
     private const val DEVICE_API = "deviceApi"
