@@ -78,6 +78,8 @@ class SelftestTest {
         controller = Robolectric.buildActivity(UniverseInstallationActivity::class.java, intent).setup()
         val activity = controller!!.get()
         idleUntil { screen(activity) != null }
+        // from here frames only as the test advances the clock: the assistance's endless spinner would otherwise advance it itself
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true)
         clickText(listOf(screen(activity)!!), app.getString(R.string.universe_customer_connection_assistance_scan))
         val scanner = shadowOf(activity).nextStartedActivityForResult
         val qrCode = QrCodeData("WPA2", "SMA3001234567", "device-key", "", "PIC0123", "RID4567", "3001234567", 9405)
