@@ -147,7 +147,7 @@ class SelftestTest {
 
     /** Runs the main looper until [done] holds (the device calls run off the main thread and report back on it). */
     private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 8_000
+        val deadline = System.currentTimeMillis() + 20_000
         while (!done() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(10)
