@@ -1,7 +1,6 @@
 package de.telnevio.installer.configuration
 
 import app.apierror.ApiError
-import app.di2.DeviceInstallationModule
 import app.domain.reset.ResetRepository
 import app.typetoken.ResetRepositoryImpl
 import app.apierror.Resource
@@ -36,7 +35,6 @@ import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import prisatix.PrisaTixRuleIdMetaData
 
@@ -115,17 +113,15 @@ class GridSettingEnrichmentTest {
     @Test
     fun theChosenCodesAreReadPerDeviceUntilTheyAreForgotten() = runBlocking {
         val koin = org.koin.core.context.GlobalContext.get() // the app's, DeviceInstallationModule among its modules
-        run {
-            val chosen = koin.get<ObserveStoredGridSettingCodeIdsUseCase>()
-            val devices = setOf(ComponentId.CurrentDevice, inverter)
-            assertEquals(emptyMap<ComponentId, GridSettingCodeId>(), chosen.execute(devices).first().value)
+        val chosen = koin.get<ObserveStoredGridSettingCodeIdsUseCase>()
+        val devices = setOf(ComponentId.CurrentDevice, inverter)
+        assertEquals(emptyMap<ComponentId, GridSettingCodeId>(), chosen.execute(devices).first().value)
 
-            koin.get<ResetRepository>().saveStates(mapOf(inverter to GridSettingCodeId("AT-TOR"))).first()
-            // only the device with a choice is in the answer
-            assertEquals(mapOf(inverter to GridSettingCodeId("AT-TOR")), chosen.execute(devices).first().value)
+        koin.get<ResetRepository>().saveStates(mapOf(inverter to GridSettingCodeId("AT-TOR"))).first()
+        // only the device with a choice is in the answer
+        assertEquals(mapOf(inverter to GridSettingCodeId("AT-TOR")), chosen.execute(devices).first().value)
 
-            koin.get<ResetRepositoryImpl>().reset()
-            assertEquals(emptyMap<ComponentId, GridSettingCodeId>(), chosen.execute(devices).first().value)
-        }
+        koin.get<ResetRepositoryImpl>().reset()
+        assertEquals(emptyMap<ComponentId, GridSettingCodeId>(), chosen.execute(devices).first().value)
     }
 }
