@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.res.stringResource
-import components.AppButton
+import components.Button as AppButton
 import components.Icon
 import components.Text
 import de.telnevio.installer.R
