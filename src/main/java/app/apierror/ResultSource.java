@@ -7,4 +7,7 @@ import dispatch.DispatcherProvider;
  */
 public interface ResultSource {
     DispatcherProvider fetch();
+
+    /** The I/O dispatcher of [fetch] (SharedViewModel: `getPrimaryService().io()`). */
+    default kotlinx.coroutines.CoroutineDispatcher io() { return fetch().io(); }
 }

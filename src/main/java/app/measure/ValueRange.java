@@ -13,6 +13,9 @@ public final class ValueRange {
 
   public final float min;
 
+  /** The plant's PV (peak) power, as SharedViewModel reads it (PlantProfileUseCase keeps it in max). */
+  public float getPvPower() { return max; }
+
   public ValueRange(float min, float max, String unit) {
     this.min = min;
     this.max = max;

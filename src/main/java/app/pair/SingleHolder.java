@@ -11,4 +11,7 @@ public final class SingleHolder {
     public SingleHolder(PlantStatusApi wrapped) {
         this.wrapped = wrapped;
     }
+
+    /** SharedViewModel's name for the wrapped API (`repository.goLive`). */
+    public PlantStatusApi getRepository() { return wrapped; }
 }

@@ -14,4 +14,8 @@ public final class StatusPair {
         this.deviceInfo = deviceInfo;
         this.plantInfo = plantInfo;
     }
+
+    /** SharedViewModel's energy balance sources (recent and live): the plant info API's current balance. */
+    public PlantInfoApi getRepository() { return plantInfo; }
+    public PlantInfoApi getLiveRepository() { return plantInfo; }
 }

@@ -13,7 +13,7 @@ object LoggingContext {
     lateinit var deviceInformation: LogDeviceInformation
     @JvmField val logger: MainLogger = MainLogger()
 
-    var user : LogUser = LogUser.noUser ; private set
+    var user : LogUser = LogUser.noUser
 
 
     /**

@@ -8,6 +8,9 @@ data class Error(
     val throwable: Throwable,
     val code: Int = -1,
 ) : ApiResult<Nothing>() {
+    /** The form SharedViewModel builds it in (`cause =`). */
+    constructor(reason: Reason, cause: Throwable) : this(reason, cause, -1)
+
     enum class Reason {
         UNEXPECTED_API_RESULT,
         API_ERROR,

@@ -27,4 +27,9 @@ data class LogDeviceInformation(
     val platform: String = "Android",
     private val timeStamp: String,
     private val backend: String,
-)
+) {
+    /** The names SharedViewModel sends them under to the log upload API (SendLogApi). */
+    val productTag: String get() = appVersion
+    val prefix: String get() = appName
+    val serialNumber: String get() = platform
+}

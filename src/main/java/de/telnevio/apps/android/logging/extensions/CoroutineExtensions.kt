@@ -10,10 +10,10 @@ import kotlinx.coroutines.withContext
 
 // Runs the block on the given dispatcher and logs the result if it is an error.
 suspend fun <T> withLoggingContext(
-    dispatcher: CoroutineDispatcher,
+    scope: CoroutineDispatcher,
     block: suspend CoroutineScope.() -> AppResult<T>
 ): AppResult<T> {
-    return withContext(dispatcher) { block() }.also {
+    return withContext(scope) { block() }.also {
         if (it is Error) LoggingContext.logger.log(
             LogMessage.ErrorMessage(
                 it

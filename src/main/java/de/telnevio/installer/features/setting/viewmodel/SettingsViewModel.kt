@@ -24,7 +24,7 @@ class SettingsViewModel internal constructor(
     repository: RepositoryHolder
 ) : BaseViewModel() {
 
-    val submittable: SubmittableImpl<*, *, *> =
+    @JvmField val submittable: SubmittableImpl<*, *, *> =
         createSubmittable(
             uiModel = SingleValueFlow(Unit),
             onSubmit = LogoutSubmitHandler(this),

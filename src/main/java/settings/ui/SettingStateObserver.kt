@@ -4,6 +4,7 @@ import android.content.SharedPreferences
 import android.view.View
 import androidx.core.content.edit
 import de.telnevio.installer.features.setting.view.SettingFragment
+import de.telnevio.installer.R
 import settings.state.ValueCallback
 
 /**

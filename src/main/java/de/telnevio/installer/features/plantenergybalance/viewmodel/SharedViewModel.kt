@@ -9,7 +9,8 @@ import app.pair.StatusPair
 import app.presentation.base.KoinViewModel
 import config.RefreshConfig
 import app.list.DateTimeFormatUtils
-import de.telnevio.apps.android.api.ApiClient
+import app.api4.SendLogApi
+import org.koin.core.component.get
 import de.telnevio.apps.android.core.Error
 import de.telnevio.apps.android.core.entity.LogsUpload
 import de.telnevio.apps.android.logging.entity.LogUser
@@ -248,8 +249,8 @@ class SharedViewModel(
             val verifySendLogs = withLoggingContext(scope = getPrimaryService().io()) {
                 // Without a registered logging user no request is sent; an UNAUTHORIZED Error is
                 // produced locally and leads to LogsUpload.None.
-                if (LoggingContext.user != LogUser.getNoUser()) {
-                    ApiClient.sendLogApi.verifySendLogs(
+                if (LoggingContext.user != LogUser.noUser) {
+                    get<SendLogApi>().verifySendLogs(
                         LoggingContext.deviceInformation.productTag,
                         LoggingContext.deviceInformation.prefix,
                         LoggingContext.deviceInformation.serialNumber,
@@ -284,8 +285,8 @@ class SharedViewModel(
                 val progressCallback = UploadProgressCallback(this@SharedViewModel)
                 // Same registration check as the verification step, since uploadLogs is public and
                 // can be called directly.
-                if (LoggingContext.user != LogUser.getNoUser()) {
-                    ApiClient.sendLogApi.uploadSendLogs(
+                if (LoggingContext.user != LogUser.noUser) {
+                    get<SendLogApi>().uploadSendLogs(
                         LoggingContext.deviceInformation.productTag,
                         LoggingContext.deviceInformation.prefix,
                         LoggingContext.deviceInformation.serialNumber,

@@ -1,6 +1,6 @@
 package app.livedata;
 
-import callback.ValueCallback;
+import settings.state.ValueCallback;
 
 /**
  * Wraps a callback with a pending flag; the flag starts as false.
@@ -13,5 +13,11 @@ public final class EventOnceHolder<T> {
 
     public EventOnceHolder(ValueCallback callback) {
         this.callback = callback;
+    }
+
+    /** The callback, once: marks it handled (EventObserver skips a handled holder). */
+    public ValueCallback dispatch() {
+        pending = true;
+        return callback;
     }
 }

@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function1;
  * Reacts to a new logs upload mode by showing the upload view and last upload date only for
  * LogsUpload.Once.
  */
-public final class LogsUploadStateHandler implements Function1 {
+public final class LogsUploadStateHandler implements Function1<Object, Unit> {
    public final SettingFragment fragment;
    public final SharedPreferences prefs;
 
@@ -26,7 +26,7 @@ public final class LogsUploadStateHandler implements Function1 {
    }
 
    @Override
-   public final Object invoke(Object uploadArg) {
+   public final Unit invoke(Object uploadArg) {
       LogsUpload upload = (LogsUpload)uploadArg;
       SettingFragment fragment = this.fragment;
       // Binding may be null when the view is gone, so every update is skipped quietly in that

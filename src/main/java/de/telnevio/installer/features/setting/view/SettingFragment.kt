@@ -13,9 +13,9 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.apierror.DataState
-import binding.SettingBinding
+import app.view.binding.SettingBinding
 import colors.ColorUtils
-import de.telnevio.apps.android.api.ApiClient
+import org.koin.android.ext.android.get
 import de.telnevio.apps.android.api.SMABackend
 import de.telnevio.installer.features.login.entry.EntryActivity
 import de.telnevio.installer.features.plantenergybalance.viewmodel.SharedViewModel
@@ -41,13 +41,15 @@ import app.ui.ContentViewBinder
 
 class SettingFragment : LoadingFragment() {
 
-    private val sharedViewModel: SharedViewModel by activityViewModel()
+    @JvmField val sharedViewModelLazy = activityViewModel<SharedViewModel>()
+    private val sharedViewModel: SharedViewModel by sharedViewModelLazy
 
-    private val settingsViewModel: SettingsViewModel by viewModel()
+    @JvmField val settingsViewModelLazy = viewModel<SettingsViewModel>()
+    private val settingsViewModel: SettingsViewModel by settingsViewModelLazy
 
-    private var binding: SettingBinding? = null
+    @JvmField var binding: SettingBinding? = null
 
-    private var progressDialog: AlertDialog? = null
+    @JvmField var progressDialog: AlertDialog? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -95,7 +97,7 @@ class SettingFragment : LoadingFragment() {
         binding?.logout?.setOnClickListener(ShowDialogClickListener(this))
         // The version label adds a suffix naming the backend. The `when` must cover every backend
         // variant.
-        binding?.version?.text=when (ApiClient.backend) {
+        binding?.version?.text=when (get<SMABackend>()) {
             is SMABackend.PROD -> "2.4.180.R"
             is SMABackend.VER -> "2.4.180.R (verification)"
             is SMABackend.MOCK -> "2.4.180.R (mock)"
@@ -181,12 +183,12 @@ class SettingFragment : LoadingFragment() {
     }
 
     // Rebinds the imprint button whenever a new imprint URL is emitted.
-    private class ImprintUrlCollector(private val fragment: SettingFragment) : FlowCollector<String> {
+    private class ImprintUrlCollector(private val fragment: SettingFragment) : FlowCollector<String?> {
 
         /**
          * A new listener replaces the previous one, so only the latest URL opens.
          */
-        override suspend fun emit(value: String) {
+        override suspend fun emit(value: String?) {
             fragment.binding?.imprintButton?.setOnClickListener(LinkClickListener(value, fragment))
         }
     }

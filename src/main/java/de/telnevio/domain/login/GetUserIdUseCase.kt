@@ -1,6 +1,6 @@
 package de.telnevio.domain.login
 
-import de.telnevio.apps.android.core.extensions.toResource
+import de.telnevio.apps.android.core.Success
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -17,9 +17,8 @@ class GetUserIdUseCase(
      * empty string rather than null.
      */
     suspend operator fun invoke(): String = withContext(dispatcher) {
-        currentUserRepository.getCurrentUser()
-            .toResource()
-            .value
+        (currentUserRepository.currentUser() as? Success)
+            ?.value
             ?.userId.orEmpty()
     }
 }

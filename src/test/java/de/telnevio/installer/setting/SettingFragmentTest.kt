@@ -1,0 +1,89 @@
+package de.telnevio.installer.setting
+
+import android.content.Context
+import android.os.Looper
+import android.view.View
+import android.webkit.WebView
+import android.widget.TextView
+import app.auth.model.TokenStore
+import app.auth.model.UserToken
+import de.telnevio.installer.PREF_ENVIRONMENT
+import de.telnevio.installer.R
+import de.telnevio.installer.features.home.view.HomeActivity
+import de.telnevio.installer.features.setting.view.SettingFragment
+import de.telnevio.installer.features.setting.view.policy.PolicyFragment
+import de.telnevio.installer.saveScreen
+import de.telnevio.stubs.backend.BackendServer
+import de.telnevio.stubs.signin.SignInServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * Job 26 from the home menu: its settings entry adds SettingFragment (version of the stored mock
+ * backend), and the privacy policy row opens PolicyFragment, whose web view loads the backend's page.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class SettingFragmentTest {
+    private lateinit var server: BackendServer
+    private var controller: ActivityController<HomeActivity>? = null
+
+    @Before fun start() {
+        server = BackendServer(signIn = SignInServer())
+        System.setProperty("installer.mock.url", server.baseUrl)
+        RuntimeEnvironment.getApplication().getSharedPreferences("Installer_Pref", Context.MODE_PRIVATE)
+            .edit().putInt(PREF_ENVIRONMENT, 2).commit()
+    }
+
+    @After fun tearDown() {
+        controller?.pause()?.stop()?.destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+        stopKoin()
+        System.clearProperty("installer.mock.url")
+        server.close()
+    }
+
+    private fun webViews(v: View): List<WebView> = when (v) {
+        is WebView -> listOf(v)
+        is android.view.ViewGroup -> (0 until v.childCount).flatMap { webViews(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun settingsFromTheHomeMenuOpenThePrivacyPolicy() {
+        GlobalContext.get().get<TokenStore>()
+            .saveToken(UserToken("access", System.currentTimeMillis() + 600_000, "refresh", 0L, false, "Bearer"))
+        controller = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        val home = controller!!.get()
+        home.binding!!.settings.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val settings = home.supportFragmentManager.findFragmentByTag("SettingFragment") as SettingFragment
+        assertTrue(settings.isVisible)
+        assertEquals("2.4.180.R (mock)", settings.requireView().findViewById<TextView>(R.id.version).text)
+        saveScreen(home, "26-settings")
+
+        settings.requireView().findViewById<View>(R.id.privacypolicy).performClick()
+        val deadline = System.currentTimeMillis() + 20_000
+        var policy: PolicyFragment? = null
+        while ((policy?.view?.let { webViews(it) }.orEmpty().isEmpty()) && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+            policy = home.supportFragmentManager.findFragmentByTag("PolicyFragment") as PolicyFragment?
+        }
+        val page = webViews(policy!!.requireView()).single()
+        assertEquals(server.baseUrl.trimEnd('/') + "/privacy-policy", shadowOf(page).lastLoadedUrl)
+        saveScreen(home, "26-settings-privacy-policy")
+    }
+}
