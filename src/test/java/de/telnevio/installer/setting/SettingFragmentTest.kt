@@ -1,6 +1,8 @@
 package de.telnevio.installer.setting
 
 import android.content.Context
+import android.content.DialogInterface
+import androidx.appcompat.app.AlertDialog
 import android.os.Looper
 import android.view.View
 import android.webkit.WebView
@@ -29,6 +31,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * Job 26 from the home menu: its settings entry adds SettingFragment (version of the stored mock
@@ -85,5 +88,23 @@ class SettingFragmentTest {
         val page = webViews(policy!!.requireView()).single()
         assertEquals(server.baseUrl.trimEnd('/') + "/privacy-policy", shadowOf(page).lastLoadedUrl)
         saveScreen(home, "26-settings-privacy-policy")
+    }
+
+    /** No logging user is registered (only SharedViewModel's permission check does that): an upload is refused on the device. */
+    @Test
+    fun uploadWithoutALoggingUserIsRefused() {
+        controller = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        val home = controller!!.get()
+        home.binding!!.settings.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val view = (home.supportFragmentManager.findFragmentByTag("SettingFragment") as SettingFragment).requireView()
+
+        view.findViewById<View>(R.id.shareLogs).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val text = view.findViewById<TextView>(R.id.lastLoggingText)
+        val deadline = System.currentTimeMillis() + 10_000
+        while (text.text.isEmpty() && System.currentTimeMillis() < deadline) shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+        assertTrue(text.text.toString(), text.text.startsWith(home.getString(R.string.app_installer_failure)))
+        assertEquals(text.text, home.getSharedPreferences("_logging", Context.MODE_PRIVATE).getString("_last_logging_date", null))
     }
 }
