@@ -3,7 +3,7 @@ package prisatix
 /**
  * Represents the state of current grid connection rule
  */
-internal sealed interface PrisaTixRuleValue {
+sealed interface PrisaTixRuleValue {
     /**
      * Every case exposes a tag name, so callers can compare or look up rules without matching on
      * the case.

@@ -49,6 +49,7 @@ import norroren.repository.NorroRenRepository
 import app.repository2.DeviceHolder
 import app.repository2.NetworkHolder
 import de.telnevio.installer.features.device_installation_universe.screen.configuration.welbedex.WelbeDexSettingsViewModel
+import de.telnevio.installer.features.device_installation_universe.screen.configuration.UniverseConfigurationViewModel
 import de.telnevio.apps.android.digitaltwin.network.endpoint.welbedex.v2.WelbeDexApiDataSourceV2Impl
 import de.telnevio.apps.android.universe.repository.welbedex.v2.WelbeDexRepositoryV2Impl
 import de.telnevio.installer.features.device_installation_universe.screen.configuration.backup.battery.CalroNorReserveViewModel
@@ -193,6 +194,9 @@ object DeviceInstallationModule {
         // arguments); it reads through DeviceHolder and saves through NetworkHolder.
         factory { OperatingModeInteractorFactory().invoke(this, it) as NetworkHolder }
         viewModel { WelbeDexSettingsViewModelFactory().invoke(this, it) as WelbeDexSettingsViewModel }
+        // The system overview (written from its callers): the device's safety functions and energy
+        // management, read through the repositories above, each opening its settings screen.
+        viewModel { UniverseConfigurationViewModel(get(), get(), get(), get(), get(), get()) }
         // The grid code, type and phase screens: the installer's choices per device (kept until they
         // are written to the devices) and the use cases that read them.
         single { ResetRepositoryImpl() }

@@ -3,7 +3,7 @@ package de.telnevio.installer.features.device_installation_universe.screen.confi
 /**
  * Covariant in T, so the data objects typed with Nothing fit any ConfigurationSelection of T.
  */
-internal sealed interface ConfigurationSelection<out T> {
+sealed interface ConfigurationSelection<out T> {
     /**
      * Holds exactly one value.
      */

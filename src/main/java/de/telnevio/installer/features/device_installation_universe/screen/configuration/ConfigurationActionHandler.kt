@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.update
  * Connects the numbered UI callbacks to navigation routes; the ordinal names say nothing about
  * which screen opens, so the mapping exists only here.
  */
-class ConfigurationActionHandler(private val fragment: UniverseConfigurationFragment) :
+class ConfigurationActionHandler(@JvmField val fragment: UniverseConfigurationFragment) :
     UniverseConfigurationCallbacks {
 
     /**
@@ -68,7 +68,7 @@ class ConfigurationActionHandler(private val fragment: UniverseConfigurationFrag
             val currentSelectionId = it
             // When nothing is selected, the current key is null, which never equals a query, so
             // the first call always selects.
-            if (currentSelectionId?.key != query) return@update SelectionKey(query)
+            if (currentSelectionId?.selectedItemKey != query) return@update SelectionKey(query)
             return@update null
         }
     }

@@ -23,7 +23,7 @@ import installer.ui.VerticalIndicator
 import app.navigation.args.UniverseConfigurationUiState
 import de.telnevio.installer.R
 import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.entity.SheetState
-import de.telnevio.installer.features.device_installation_universe.screen.configuration.UniverseConfigurationContentState.SettingsState
+import de.telnevio.installer.features.device_installation_universe.screen.configuration.UniverseConfigurationUiContentState.SettingsState
 import app.donut.ThemedText
 import layoututils.VerticalSpacer
 import layoututils.contentPadding
@@ -46,10 +46,10 @@ fun ConfigurationBottomSheet(
                 title = stringResource(id = R.string.universe_config_bottomsheet_get_required_data_err_title),
                 message = stringResource(id = R.string.universe_config_bottomsheet_get_required_data_err_message),
                 primaryText = stringResource(R.string.generic_reload),
-                onPrimaryClick = callbacks::onReloadUniverseConfigurationClick,
+                onPrimaryClick = ConfigurationBottomSheetAction1(callbacks),
                 modifier = Modifier.testTag("universe_configuration.bottom_sheet_get_required_data_failed"),
                 secondaryText = stringResource(R.string.generic_cancel),
-                onSecondaryClick = callbacks::onCancelCommissioningClick,
+                onSecondaryClick = ConfigurationBottomSheetAction2(callbacks),
             )
         }
 
@@ -61,10 +61,10 @@ fun ConfigurationBottomSheet(
                 title = stringResource(id = R.string.universe_config_bottomsheet_get_optional_data_err_title),
                 message = stringResource(id = R.string.universe_config_bottomsheet_get_optional_data_err_message),
                 primaryText = stringResource(R.string.generic_reload),
-                onPrimaryClick = callbacks::onReloadUniverseConfigurationClick,
+                onPrimaryClick = ConfigurationBottomSheetAction3(callbacks),
                 modifier = Modifier.testTag("universe_configuration.bottom_sheet_get_optional_data_failed"),
                 secondaryText = stringResource(R.string.generic_skip),
-                onSecondaryClick = callbacks::onHideBottomSheet,
+                onSecondaryClick = ConfigurationBottomSheetAction4(callbacks),
             )
         }
 
@@ -76,7 +76,7 @@ fun ConfigurationBottomSheet(
                 title = stringResource(id = R.string.universe_config_bottomsheet_energy_meter_decision_required_title),
                 message = stringResource(id = R.string.universe_config_bottomsheet_energy_meter_decision_required_msgtext),
                 primaryText = stringResource(R.string.generic_ok),
-                onPrimaryClick = callbacks::onHideBottomSheet,
+                onPrimaryClick = ConfigurationBottomSheetAction5(callbacks),
                 modifier = Modifier.testTag("universe_configuration.bottom_sheet_energy_meter_decision_required"),
             )
         }
@@ -90,10 +90,11 @@ fun ConfigurationBottomSheet(
                     stringResource(id = R.string.generic_settings)
                 ),
                 primaryText = stringResource(R.string.generic_ok),
-                onPrimaryClick = callbacks::onHideBottomSheet,
+                onPrimaryClick = ConfigurationBottomSheetAction6(callbacks),
                 modifier = Modifier.testTag("universe_configuration.bottom_sheet_setting_item_decision_required"),
             )
         }
+        else -> Unit
     }
 }
 
@@ -134,7 +135,7 @@ fun LoadingContent() {
         )
         ThemedText(
             text = stringResource(id = R.string.universe_config_universe_update_progress_message),
-            style = AppTheme.textStyles.styleBodyPrimary(),
+            style = AppTheme.textStyles.styleBodyPrimary,
             modifier = Modifier.testTag("universe_configuration.loading_text"),
         )
     }
@@ -144,7 +145,7 @@ fun LoadingContent() {
 fun UniverseConfigurationDataContent(
     settingsState: SettingsState.Data,
     scrollState: ScrollState,
-    accordionClickListener: ActionHandler
+    accordionClickListener: ConfigurationActionHandler
 ) {
     // Maps item keys to their vertical offsets in the scroll container; kept across recompositions
     // so scrolling can look up positions recorded earlier.
@@ -156,11 +157,9 @@ fun UniverseConfigurationDataContent(
         if (settingsState.selectedItem == null) {
             // without a selection, scroll to the first item
             val firstItem = settingsState.items.firstOrNull()
-            (if (firstItem is UniverseConfigurationUiListItem.Setting) {
+            (if (firstItem != null) {
                 // A missing first key yields null, and the scroll is skipped instead of failing.
-                positionProvider[firstItem.key]
-            } else if (firstItem is UniverseConfigurationUiListItem.Group) {
-                positionProvider[firstItem.key]
+                positionProvider[firstItem.title]
             } else {
                 null
             })?.let { offset ->
@@ -170,7 +169,7 @@ fun UniverseConfigurationDataContent(
             return@LaunchedEffect
         }
 
-        (positionProvider.getValue(settingsState.selectedItem.key).toInt())
+        (positionProvider.getValue(settingsState.selectedItem.selectedItemKey).toInt())
             .let { offset ->
                 scrollState.animateScrollTo(value = offset)
             }
@@ -179,13 +178,13 @@ fun UniverseConfigurationDataContent(
 
     // Offsets are re-recorded whenever offsetKey changes, so the map stays in step with the
     // current item layout rather than with stale positions.
-    LaunchedEffect(key1 = settingsState.offsetKey) {
+    LaunchedEffect(key1 = settingsState.itemIds) {
         recordOffsets(state = settingsState, map = positionProvider)
     }
 
     SettingsItemList(
         items = settingsState.items,
-        title = settingsState.selectedItem?.key,
+        title = settingsState.selectedItem?.selectedItemKey,
         listener = accordionClickListener,
         null,
         onItemOffset = remember { positionProvider.updateOffset() }
@@ -196,7 +195,7 @@ fun UniverseConfigurationDataContent(
 @Composable
 fun UniverseConfigurationScreen(
     state: UniverseConfigurationUiState,
-    accordionClickListener: ActionHandler,
+    accordionClickListener: ConfigurationActionHandler,
     contentClickListener: UniverseConfigurationCallbacks,
     sheetClickListener: UniverseConfigurationSheetCallbacks
 ) {
@@ -204,11 +203,11 @@ fun UniverseConfigurationScreen(
 
     // Always enabled, so system back goes through onBackClick instead of leaving the screen
     // directly.
-    BackHandler(enabled = true, onBack = contentClickListener::onBackClick)
+    BackHandler(enabled = true, onBack = contentClickListener::stepOne)
 
     BottomSheet(
         modifier = Modifier.fillMaxSize(),
-        onDismiss = sheetClickListener::onHideBottomSheet,
+        onDismiss = sheetClickListener::stepTwo,
         topBar = state.contentState.settingsState.let {
             when (it) {
                 SettingsState.Loading -> {

@@ -4,7 +4,7 @@ import de.telnevio.apps.android.digitaltwin.entity.device.localdevice.ClusterTyp
 import de.telnevio.domain.device_installation_universe.entity.image.ImageIdentifier
 import installation.state.SelectionKey
 
-internal data class UniverseConfigurationUiContentState(
+data class UniverseConfigurationUiContentState(
     val deviceName: String?,
     val clusterType: ClusterType?,
     val headerState: HeaderState,

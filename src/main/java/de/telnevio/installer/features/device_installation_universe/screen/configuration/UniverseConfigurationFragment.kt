@@ -14,7 +14,12 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class UniverseConfigurationFragment : Fragment() {
 
-    private val viewModel by viewModel<UniverseConfigurationViewModel>()
+    @JvmField val viewModelLazy: Lazy<UniverseConfigurationViewModel> = viewModel<UniverseConfigurationViewModel>()
+    val viewModel by viewModelLazy
+
+    companion object {
+        @JvmStatic fun getViewModel(fragment: UniverseConfigurationFragment) = fragment.viewModel
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -32,21 +37,21 @@ class UniverseConfigurationFragment : Fragment() {
             // Keyed on the view model, so the same callback objects are reused across
             // recompositions and only rebuilt if the view model instance changes.
             val actionsObserver = remember(viewModel) {
-                UniverseConfigurationCallbacks(fragment = this@UniverseConfigurationFragment)
+                UniverseConfigurationCallbacks(this@UniverseConfigurationFragment)
             }
             val connectionStateObserver = remember(viewModel) {
                 ConfigurationActionHandler(fragment = this@UniverseConfigurationFragment)
             }
 
             val bottomSheetCallbacks = remember(viewModel) {
-                UniverseConfigurationSheetCallbacks(fragment = this@UniverseConfigurationFragment)
+                UniverseConfigurationSheetCallbacks(this@UniverseConfigurationFragment)
             }
 
-            ConfigurationBottomSheet(
+            UniverseConfigurationScreen(
                 state = state,
-                actionHandler = connectionStateObserver,
-                sheetCallbacks = actionsObserver,
-                pickerCallbacks = bottomSheetCallbacks,
+                accordionClickListener = connectionStateObserver,
+                contentClickListener = actionsObserver,
+                sheetClickListener = bottomSheetCallbacks,
             )
         }
     }

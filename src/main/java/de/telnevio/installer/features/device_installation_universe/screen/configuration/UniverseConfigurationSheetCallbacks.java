@@ -26,13 +26,13 @@ public final class UniverseConfigurationSheetCallbacks implements ConnectionStat
         UniverseConfigurationViewModel viewModel = (UniverseConfigurationViewModel) ((Lazy) this.fragment.viewModelLazy).getValue();
         // The sheet is hidden before the owner selection is marked dismissed, so both states end
         // up closed.
-        viewModel.bottomSheet.setState(SheetState.Hidden.INSTANCE);
-        viewModel.sheetStateHandler.update(SheetState.OwnerSelectionSheetState.Dismissed.INSTANCE);
+        viewModel.bottomSheet.setValue(SheetState.Hidden.INSTANCE);
+        viewModel.sheetStateHandler.updateSheetState(SheetState.OwnerSelectionSheetState.Dismissed.INSTANCE);
     }
 
     @Override
     public final void stepTwo() {
-        ((UniverseConfigurationViewModel) ((Lazy) this.fragment.viewModelLazy).getValue()).bottomSheet.setState(SheetState.Hidden.INSTANCE);
+        ((UniverseConfigurationViewModel) ((Lazy) this.fragment.viewModelLazy).getValue()).bottomSheet.setValue(SheetState.Hidden.INSTANCE);
     }
 
     @Override
@@ -40,6 +40,6 @@ public final class UniverseConfigurationSheetCallbacks implements ConnectionStat
         UniverseConfigurationViewModel viewModel = (UniverseConfigurationViewModel) ((Lazy) this.fragment.viewModelLazy).getValue();
         // The reload runs in the view model scope, so it outlives the fragment view and is
         // cancelled only when the view model is cleared.
-        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, new UniverseConfigurationViewModel$onReloadUniverseConfigurationClick$1(viewModel, null), 3);
+        viewModel.onReloadUniverseConfigurationClick();
     }
 }

@@ -23,18 +23,18 @@ public final class UniverseConfigurationCallbacks implements ConnectionStateList
     public final void stepOne() {
         // Step one leaves the screen through the view model's navigator instead of changing any
         // sheet state.
-        UniverseConfigurationFragment.getViewModel(this.fragment).navigator.navigateUp();
+        UniverseConfigurationFragment.getViewModel(this.fragment).navigator.navigateBack();
     }
 
     @Override
     public final void stepTwo() {
-        ((UniverseConfigurationViewModel) ((Lazy) this.fragment.viewModelLazy).getValue()).sheetStateHandler.update(SheetState.OwnerSelectionSheetState.Dismissed.INSTANCE);
+        ((UniverseConfigurationViewModel) ((Lazy) this.fragment.viewModelLazy).getValue()).sheetStateHandler.updateSheetState(SheetState.OwnerSelectionSheetState.Dismissed.INSTANCE);
     }
 
     @Override
     public final void stepThree() {
         // Step three opens location selection through the nested navigation object, not the
         // navigator used for going back.
-        UniverseConfigurationFragment.getViewModel(this.fragment).navigation.navigator.navigate(UniverseNavigationRoute.DeviceSettingsRoute.LocationSelectionScreen.INSTANCE);
+        UniverseConfigurationFragment.getViewModel(this.fragment).navigator.navigate(UniverseNavigationRoute.DeviceSettingsRoute.LocationSelectionScreen.INSTANCE);
     }
 }

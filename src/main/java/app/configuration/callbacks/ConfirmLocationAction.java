@@ -4,9 +4,8 @@ import app.navigation2.UniverseNavigationRoute;
 import de.telnevio.installer.features.device_installation_universe.screen.configuration.ConfigurationActionHandler;
 import de.telnevio.installer.features.device_installation_universe.screen.configuration.ConfigurationSetting;
 import de.telnevio.installer.features.device_installation_universe.screen.configuration.UniverseConfigurationViewModel;
-import de.telnevio.installer.features.device_installation_universe.screen.configuration.factory.WelbeDexSettingsItemFactory;
 
-import kotlin.Lazy;
+import app.navigation.args.EnergyMeterAvailability;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -27,14 +26,14 @@ public final class ConfirmLocationAction implements Function0 {
     public final Object invoke() {
         ConfigurationSetting.WelbeDexSetting welbeDexSetting = (ConfigurationSetting.WelbeDexSetting) this.setting;
         // The view model is held behind a Lazy, so the first call may create it.
-        UniverseConfigurationViewModel universeConfigurationViewModel = (UniverseConfigurationViewModel) ((Lazy) this.handler.fragment.viewModel).getValue();
+        UniverseConfigurationViewModel universeConfigurationViewModel = this.handler.fragment.getViewModel();
         // getClass() is used only to fail fast when the view model or factory is null.
         universeConfigurationViewModel.getClass();
-        WelbeDexSettingsItemFactory welbeDexSettingsItemFactory = universeConfigurationViewModel.welbeDexItemFactory;
+        UniverseConfigurationViewModel.ItemActions welbeDexSettingsItemFactory = universeConfigurationViewModel.welbeDexItemFactory;
         welbeDexSettingsItemFactory.getClass();
         // Unlike the battery action there is no Empty branch; whatever getValue() returns is
         // passed straight into the route.
-        UniverseNavigationRoute.DeviceSettingsRoute.WelbeDexSettingsScreen welbeDexSettingsScreen = new UniverseNavigationRoute.DeviceSettingsRoute.WelbeDexSettingsScreen(welbeDexSetting.welbeDexState.data.getValue());
+        UniverseNavigationRoute.DeviceSettingsRoute.WelbeDexSettingsScreen welbeDexSettingsScreen = new UniverseNavigationRoute.DeviceSettingsRoute.WelbeDexSettingsScreen(((EnergyMeterAvailability) welbeDexSetting.getWelbeDexState().getData()).isEnergyMeterAvailable());
         welbeDexSettingsItemFactory.navigator.navigate(welbeDexSettingsScreen);
         return Unit.INSTANCE;
     }

@@ -1,0 +1,143 @@
+package de.telnevio.installer.features.device_installation_universe.screen.configuration
+
+import afci.AfciRepository
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.apierror.Resource
+import app.device.hasFeature
+import app.device2.GarvaVoRequestType
+import app.featurerepository.FeatureRepository
+import app.navigation.args.EnergyMeterAvailability
+import app.navigation.args.SettingsParentItemState
+import app.navigation.args.SettingsSubItemState
+import app.navigation.args.UniverseConfigurationUiState
+import app.navigation2.ScreenNavigator2
+import de.telnevio.apps.android.digitaltwin.entity.supportedfeature.FeatureType
+import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.SheetStateHandler
+import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.entity.SheetState
+import device.DeviceRepository
+import domain.features.SupportedFeatures
+import installation.state.SelectionKey
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+import norroren.repository.NorroRenRepository
+
+/**
+ * The system overview (written from its callers: the fragment, its callbacks and action handler, the
+ * screen and the items' click actions). It reads the device's supported features and, for each
+ * setting the device offers and the build can read, the setting: the safety functions (AFCI and
+ * rapid shutdown) and the energy management. Reload reads them all again.
+ */
+@OptIn(ExperimentalCoroutinesApi::class)
+class UniverseConfigurationViewModel(
+    @JvmField val navigator: ScreenNavigator2,
+    @JvmField val sheetStateHandler: SheetStateHandler,
+    featureRepository: FeatureRepository,
+    afciRepository: AfciRepository,
+    norroRenRepository: NorroRenRepository,
+    deviceRepository: DeviceRepository,
+) : ViewModel() {
+
+    /** What an item's click actions reach: the installation's navigator. */
+    class ItemActions(@JvmField val navigator: ScreenNavigator2)
+
+    @JvmField val ralsaZaServicesActions = ItemActions(navigator)
+    @JvmField val prisaTixRuleActions = ItemActions(navigator)
+    @JvmField val meterActions = ItemActions(navigator)
+    @JvmField val welbeDexItemFactory = ItemActions(navigator)
+    @JvmField val safetyItemActions = ItemActions(navigator)
+
+    /** The overview's own sheet (read failures, decisions). */
+    @JvmField val bottomSheet = MutableStateFlow<SheetState.SheetStateBase>(SheetState.Hidden)
+
+    /** The item the installer opened (the accordion's selection). */
+    val selectedKey = MutableStateFlow<SelectionKey?>(null)
+
+    private val reload = MutableStateFlow(0)
+
+    private val features = reload.flatMapLatest { featureRepository.refreshSupportedFeatures() }
+
+    private fun <T> ifOffered(resource: Resource<SupportedFeatures>, type: FeatureType, read: () -> Flow<Resource<T>>): Flow<Resource<T>?> =
+        when {
+            resource !is Resource.Success -> flowOf(Resource.Loading())
+            resource.value?.hasFeature(type, GarvaVoRequestType.ComponentId.CurrentDevice) != true -> flowOf(null)
+            else -> read()
+        }
+
+    private val safety: Flow<UniverseConfigurationUiContentState.SettingsState> = features.flatMapLatest { supported ->
+        if (supported is Resource.Error) return@flatMapLatest flowOf(UniverseConfigurationUiContentState.SettingsState.Error)
+        combine(
+            ifOffered(supported, FeatureType.Afci) { afciRepository.observeConfiguration(false) },
+            ifOffered(supported, FeatureType.NorroRen) { norroRenRepository.observeNorroRenConfiguration(true) },
+            ifOffered(supported, FeatureType.WelbeDex) { deviceRepository.getWelbeDexConfiguration(true) },
+            selectedKey,
+        ) { afci, norroRen, welbeDex, selected ->
+            val all = listOf(afci, norroRen, welbeDex)
+            when {
+                all.any { it is Resource.Loading } -> UniverseConfigurationUiContentState.SettingsState.Loading
+                all.any { it is Resource.Error } -> UniverseConfigurationUiContentState.SettingsState.Error
+                else -> UniverseConfigurationUiContentState.SettingsState.Data(
+                    items = listOfNotNull(
+                        if (afci == null && norroRen == null) null else ConfigurationSetting.SafetyFunctionsSetting(
+                            parentState = SettingsParentItemState(SettingsItemType.Success, true),
+                            norroRenState = subItem(norroRen?.value),
+                            afciState = subItem(afci?.value),
+                        ),
+                        welbeDex?.let {
+                            val configuration = it.value?.welbeDexConfiguration?.value
+                            ConfigurationSetting.WelbeDexSetting(
+                                parentState = SettingsParentItemState(SettingsItemType.Success, true),
+                                welbeDexState = SettingsSubItemState(
+                                    if (configuration?.isWelbeDexEnabled == true) SettingsItemType.Success else SettingsItemType.Disabled,
+                                    configuration?.let { c -> EnergyMeterAvailability.Data(c) } ?: EnergyMeterAvailability.NoData(false),
+                                    true,
+                                ),
+                            )
+                        },
+                    ),
+                    selectedItem = selected,
+                )
+            }
+        }
+    }
+
+    private fun <T> subItem(value: T?): SettingsSubItemState<LoadState<T>> =
+        if (value == null) SettingsSubItemState(SettingsItemType.Empty, LoadState.NoData, false)
+        else SettingsSubItemState(SettingsItemType.Success, LoadState.Data(value), true)
+
+    val uiState: StateFlow<UniverseConfigurationUiState> = combine(bottomSheet, safety) { sheet, settings ->
+        UniverseConfigurationUiState(
+            sheetState = if (settings is UniverseConfigurationUiContentState.SettingsState.Error && sheet == SheetState.Hidden) {
+                SheetState.Content.RequiredDataFailed
+            } else sheet,
+            contentState = UniverseConfigurationUiContentState(
+                deviceName = null,
+                clusterType = null,
+                headerState = UniverseConfigurationUiContentState.HeaderState.LocationUnknown(null),
+                settingsState = settings,
+            ),
+        )
+    }.stateIn(
+        viewModelScope,
+        SharingStarted.WhileSubscribed(),
+        UniverseConfigurationUiState(
+            SheetState.Hidden,
+            UniverseConfigurationUiContentState(null, null, UniverseConfigurationUiContentState.HeaderState.LocationUnknown(null),
+                UniverseConfigurationUiContentState.SettingsState.Loading),
+        ),
+    )
+
+    /** Reads the supported features and the settings again (the failure sheet's reload). */
+    fun onReloadUniverseConfigurationClick() {
+        bottomSheet.value = SheetState.Hidden
+        reload.value++
+    }
+}

@@ -1,0 +1,93 @@
+package settingsitems
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.onGloballyPositioned
+import androidx.compose.ui.layout.positionInParent
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import app.configuration.callbacks.AfciSaveAction
+import app.configuration.callbacks.ConfirmLocationAction
+import app.configuration.callbacks.NorroRenSaveAction
+import app.navigation.args.EnergyMeterAvailability
+import app.navigation.args.SettingsSubItemState
+import de.telnevio.installer.R
+import de.telnevio.installer.features.device_installation_universe.screen.configuration.ConfigurationActionHandler
+import de.telnevio.installer.features.device_installation_universe.screen.configuration.ConfigurationSetting
+import de.telnevio.installer.features.device_installation_universe.screen.configuration.LoadState
+
+/**
+ * The system overview's items (written from its caller, the overview's data content; the first
+ * commit's accordion, components/UniverseConfigurationAccordionContent, and its item composables are
+ * another version and stay pending). Each item shows its title, marked when it is the selected one
+ * ([title]), and its shown sub-items with their values; tapping the title selects the item (again:
+ * clears it), tapping a sub-item opens its settings screen through the item's click action.
+ * [onItemOffset] gets each item's vertical offset by its key.
+ */
+@Composable
+fun SettingsItemList(
+    items: List<ConfigurationSetting>,
+    title: String?,
+    listener: ConfigurationActionHandler,
+    modifier: Modifier?,
+    onItemOffset: (String, Float) -> Unit,
+) {
+    Column(modifier = modifier ?: Modifier.fillMaxWidth()) {
+        items.forEach { setting ->
+            Column(
+                modifier = Modifier.fillMaxWidth()
+                    .onGloballyPositioned { onItemOffset(setting.title, it.positionInParent().y) }
+                    .testTag("universe_configuration.item.${setting.title}"),
+            ) {
+                Text(
+                    text = stringResource(itemTitle(setting)),
+                    fontWeight = if (setting.title == title) FontWeight.Bold else FontWeight.Normal,
+                    modifier = Modifier.fillMaxWidth().clickable { listener.updateSearchText(setting.title) }.padding(16.dp),
+                )
+                when (setting) {
+                    is ConfigurationSetting.SafetyFunctionsSetting -> {
+                        SubItem(setting.afciState, R.string.universe_config_afci, (setting.afciState.data as? LoadState.Data)?.data?.afciRestartType?.name) { AfciSaveAction(listener, setting).invoke() }
+                        SubItem(setting.norroRenState, R.string.universe_config_rapid_shutdown, (setting.norroRenState.data as? LoadState.Data)?.data?.operationMode?.name) { NorroRenSaveAction(listener, setting).invoke() }
+                    }
+                    is ConfigurationSetting.WelbeDexSetting -> {
+                        val on = (setting.welbeDexState.data as? EnergyMeterAvailability.Data)?.welbeDexConfiguration?.isWelbeDexEnabled == true
+                        SubItem(setting.welbeDexState, R.string.universe_config_energy_management, stringResource(if (on) R.string.universe_config_on else R.string.universe_config_off)) {
+                            ConfirmLocationAction(listener, setting).invoke()
+                        }
+                    }
+                    else -> Unit
+                }
+                HorizontalDivider()
+            }
+        }
+    }
+}
+
+private fun itemTitle(setting: ConfigurationSetting): Int = when (setting) {
+    is ConfigurationSetting.PrisaTixRuleSetting -> R.string.universe_config_item_grid_connection_rule
+    is ConfigurationSetting.MeterSetting -> R.string.universe_config_item_energy_meter
+    is ConfigurationSetting.RalsaZaServices -> R.string.universe_config_item_grid_management
+    is ConfigurationSetting.SafetyFunctionsSetting -> R.string.universe_config_item_safety_functions
+    is ConfigurationSetting.BatterySetting -> R.string.universe_config_item_battery
+    is ConfigurationSetting.WelbeDexSetting -> R.string.universe_config_item_energy_management
+    is ConfigurationSetting.BackupSetting -> R.string.universe_config_item_backup
+}
+
+@Composable
+private fun SubItem(state: SettingsSubItemState<*>, label: Int, text: String?, onClick: () -> Unit) {
+    if (!state.isVisible) return
+    Row(modifier = Modifier.fillMaxWidth().clickable(onClick = onClick).padding(horizontal = 32.dp, vertical = 12.dp)
+        .testTag("universe_configuration.sub_item")) {
+        Text(stringResource(label), modifier = Modifier.weight(1f))
+        Text(text.orEmpty())
+    }
+}
