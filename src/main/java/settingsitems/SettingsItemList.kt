@@ -55,7 +55,8 @@ fun SettingsItemList(
                 )
                 when (setting) {
                     is ConfigurationSetting.SafetyFunctionsSetting -> {
-                        SubItem(setting.afciState, R.string.universe_config_afci, (setting.afciState.data as? LoadState.Data)?.data?.afciRestartType?.name) { AfciSaveAction(listener, setting).invoke() }
+                        val afciOn = (setting.afciState.data as? LoadState.Data)?.data?.isEnabled
+                        SubItem(setting.afciState, R.string.universe_config_afci, afciOn?.let { stringResource(if (it) R.string.universe_config_on else R.string.universe_config_off) }) { AfciSaveAction(listener, setting).invoke() }
                         SubItem(setting.norroRenState, R.string.universe_config_rapid_shutdown, (setting.norroRenState.data as? LoadState.Data)?.data?.operationMode?.name) { NorroRenSaveAction(listener, setting).invoke() }
                     }
                     is ConfigurationSetting.WelbeDexSetting -> {
