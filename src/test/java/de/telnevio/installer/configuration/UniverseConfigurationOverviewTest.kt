@@ -48,13 +48,15 @@ class UniverseConfigurationOverviewTest {
     @Before fun pointAtTheDevice() {
         System.setProperty(DeviceAddress.PROPERTY, device.baseUrl)
         System.setProperty(FirebaseRemoteConfig.URL_PROPERTY, "${device.baseUrl}/remote-config")
-        device.put("api/dt/plants/Plant:1/components/all/supported-features/v3", """{"IGULD:SELF":{"_twinState":{"state":"confirmed"},
-            "features":{"afci":{"versions":[2]},"rapid-shutdown":{"versions":[2]},"energy-management":{"versions":[2]}}}}""")
         device.put("api/dt/plants/Plant:1/components/IGULD:SELF/afci/v2/properties", """{"afciEnabled":true,"manualRestart":"Off"}""")
         device.put("api/dt/plants/Plant:1/components/IGULD:SELF/rapid-shutdown/v2/properties", """{"operationMode":"Off"}""")
         device.put("api/dt/plants/Plant:1/components/plant/energy-management/v2/properties",
             """{"isWelbeDexEnabled":true,"selectedProfileId":"p1","profiles":[{"id":"p1","name":"Self-consumption"}]}""")
     }
+
+    /** The device offers AFCI, rapid shutdown and energy management. */
+    private fun offerFeatures() = device.put("api/dt/plants/Plant:1/components/all/supported-features/v3", """{"IGULD:SELF":{"_twinState":{"state":"confirmed"},
+            "features":{"afci":{"versions":[2]},"rapid-shutdown":{"versions":[2]},"energy-management":{"versions":[2]}}}}""")
 
     @After fun tearDown() {
         screen?.pause()?.stop()?.destroy()
@@ -65,31 +67,53 @@ class UniverseConfigurationOverviewTest {
         device.close()
     }
 
-    @Test
-    fun theOverviewListsTheDevicesSettingsAndOpensTheEnergyManagement() {
+    private lateinit var host: NavHostFragment
+    private val view get() = host.childFragmentManager.primaryNavigationFragment?.view
+    private fun texts() = view?.let { composeTexts(it) }.orEmpty()
+    private fun draw() = screen!!.get().window.decorView.let { it.draw(Canvas(Bitmap.createBitmap(it.width, it.height, Bitmap.Config.ARGB_8888))) }
+    private fun until(done: () -> Boolean) { repeat(150) { if (done()) return; draw(); Semantics.idle(); Thread.sleep(20) } }
+
+    /** The installation, then the route a view model sends to the overview. */
+    private fun openOverview() {
         Semantics.begin()
         val intent = Intent(RuntimeEnvironment.getApplication(), UniverseInstallationActivity::class.java)
             .putExtra("nav.arg.universe.commissioning.mode", UniverseCommissioningMode.Commissioning)
         val controller = Robolectric.buildActivity(UniverseInstallationActivity::class.java, intent).setup().also { screen = it }
         Semantics.idle()
         GlobalContext.get().get<ScreenNavigator2>().showScreen(UniverseNavigationRoute.UniverseConfigurationRoute.UniverseConfigurationScreen)
-        val host = controller.get().supportFragmentManager.findFragmentById(R.id.universe_nav_host_fragment) as NavHostFragment
-        val root = controller.get().window.decorView
-        val draw = { root.draw(Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888))) }
-        val view = { host.childFragmentManager.primaryNavigationFragment?.view }
-        val texts = { view()?.let { composeTexts(it) }.orEmpty() }
-        val until = { done: () -> Boolean -> run { repeat(150) { if (done()) return@run; draw(); Semantics.idle(); Thread.sleep(20) } } }
+        host = controller.get().supportFragmentManager.findFragmentById(R.id.universe_nav_host_fragment) as NavHostFragment
+    }
+
+    @Test
+    fun theOverviewListsTheDevicesSettingsAndOpensTheEnergyManagement() {
+        offerFeatures()
+        openOverview()
         until { texts().any { "Energy management" in it } }
         assertEquals(R.id.universeConfigurationFragment, host.navController.currentDestination?.id)
         for (text in listOf("Safety functions", "Arc-fault circuit interrupter", "Rapid shutdown", "Energy management", "On")) {
             assertTrue("$text in ${texts()}", texts().any { text in it })
         }
         draw()
-        saveScreen(controller.get(), "system_overview")
+        saveScreen(screen!!.get(), "system_overview")
 
-        clickText(listOfNotNull(view()), "Automatic energy management")
+        clickText(listOfNotNull(view), "Automatic energy management")
         until { host.navController.currentDestination?.id == R.id.welbeDexSettingsFragment }
         assertEquals(R.id.welbeDexSettingsFragment, host.navController.currentDestination?.id)
         assertEquals(true, host.navController.currentBackStackEntry?.arguments?.getBoolean("isEnergyMeterAvailable"))
+    }
+
+    /** The device's features cannot be read: the sheet says so, and reload reads them (now served) again. */
+    @Test
+    fun aFailedReadShowsTheSheetAndReloadReadsAgain() {
+        openOverview()
+        until { texts().any { "Settings could not be read" in it } }
+        assertTrue(texts().toString(), texts().none { "Safety functions" in it })
+        draw()
+        saveScreen(screen!!.get(), "system_overview_read_failed")
+
+        offerFeatures()
+        clickText(listOfNotNull(view), "Reload")
+        until { texts().any { "Safety functions" in it } }
+        assertTrue(texts().toString(), texts().any { "Safety functions" in it } && texts().none { "Settings could not be read" in it })
     }
 }
