@@ -329,6 +329,8 @@ object DeviceInstallationModule {
         }
         // The self-test screen and its device access (SelftestDefinitions).
         selftestDefinitions(named(DEVICE_API))
+        // The firmware update screen and its device access (FirmwareUpdateDefinitions).
+        firmwareUpdateDefinitions(named(DEVICE_API))
     }
 
     private const val DEVICE_API = "deviceApi"

@@ -74,6 +74,12 @@ sealed interface StatusIconType {
     data class Icon(val painter: Painter, val iconColor: Color) : StatusIconType
     data class ProgressIndicator(val progress: Float) : StatusIconType
     data object LoadingIndicator : StatusIconType
+
+    /** The names the firmware update screen gives them. */
+    companion object {
+        val Loading: StatusIconType get() = LoadingIndicator
+        fun Progress(progress: Float): StatusIconType = ProgressIndicator(progress)
+    }
 }
 
 /** A status: its icon and [statusText] (in [resourceColor] when given), on [accentColor] when given. */

@@ -6,7 +6,7 @@ import app.firmware.FirmwareVersion
  * Events of the firmware update flow; StartUpload and UpdateFinished carry a nullable version, so
  * a missing version is still a valid event.
  */
-internal sealed interface FirmwareUpdateAction {
+sealed interface FirmwareUpdateAction {
 
     data class StartUpload(val firmwareVersion: FirmwareVersion?) : FirmwareUpdateAction
 

@@ -5,7 +5,7 @@ import java.io.Serializable
 /**
  * This represents the internal screen state in which the firmware update of the target system is.
  */
-internal sealed interface FirmwareUpdateStatus : Serializable {
+sealed interface FirmwareUpdateStatus : Serializable {
     /**
      * The initial state of the firmware update. At the beginning no updates has been executed
      */

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.transform
 /**
  * Empty and Idle emit nothing; Loading without progress data reports 0 progress.
  */
-private fun Flow<DataState<Float>>.firmwareUpdateActions(): Flow<FirmwareUpdateAction> = transform { dataState ->
+internal fun Flow<DataState<Float>>.firmwareUpdateActions(): Flow<FirmwareUpdateAction> = transform { dataState ->
     when (dataState) {
         is DataState.Empty -> Unit
         is DataState.Error -> emit(FirmwareUpdateAction.UploadFailed)

@@ -1,0 +1,8 @@
+package de.telnevio.apps.android.universe.entity.firmwareupdate
+
+/** The device's firmware update state (FirmwareUpdateMapper): nothing running, installing, restarting. */
+enum class FirmwareUpdateState {
+    IDLE,
+    RUNNING,
+    REBOOT,
+}

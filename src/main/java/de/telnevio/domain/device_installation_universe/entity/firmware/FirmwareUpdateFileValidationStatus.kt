@@ -1,0 +1,10 @@
+package de.telnevio.domain.device_installation_universe.entity.firmware
+
+/** The result of FirmwareFileDataSource.validateFirmwareFile (written from its caller). */
+enum class FirmwareUpdateFileValidationStatus {
+    Valid,
+    /** The file is not an .upd file. */
+    NoUpdFile,
+    /** The file's SuSy id is none of the device's. */
+    DeviceTypeInsufficient,
+}

@@ -1,0 +1,28 @@
+package firmware
+
+import app.apierror.ApiError
+import app.apierror.Resource
+import app.firmware.FirmwareVersion
+import app.settings.SettingsLoader
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+
+/** The device's firmware version (its `device-info/v1` twin; written from the callers in the firmware update). */
+data class DeviceFirmwareVersion(val version: FirmwareVersion)
+
+/**
+ * The firmware version the device reports (its device-info twin, kept in the installation's cache;
+ * [forceRefresh] reads it from the device again). A device that reports none: an error.
+ */
+class ObserveFirmwareVersionUseCase(private val deviceInfo: SettingsLoader) {
+    fun execute(forceRefresh: Boolean = false): Flow<Resource<DeviceFirmwareVersion>> =
+        deviceInfo.loadSettings(forceRefresh).map { result ->
+            val version = result.value?.firmwareVersion?.let { DeviceFirmwareVersion(FirmwareVersion(it)) }
+            when (result) {
+                is Resource.Success -> if (version != null) Resource.Success(version) else Resource.Error(ApiError.NoContent.INSTANCE)
+                is Resource.Loading -> Resource.Loading(version)
+                is Resource.Empty -> Resource.Empty(version)
+                is Resource.Error -> Resource.Error(result.reason, result.throwable, version)
+            }
+        }
+}

@@ -1,0 +1,11 @@
+package firmwareupdate
+
+/** The firmware update screen's actions that FirmwareUpdateActions implements (written from it). */
+interface FirmwareUpdateCallbacks {
+    fun clearErrorState()
+    fun onBackClick()
+    fun onCancelUpdateClick()
+    fun onCloseClick()
+    fun onRetryClick()
+    fun onSheetDismiss()
+}
