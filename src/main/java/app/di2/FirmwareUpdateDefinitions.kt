@@ -1,6 +1,10 @@
 package app.di2
 
+import api.deviceinfo.DeviceInfoApi
+import app.connection.DeviceConnection
+import client.ApiConfig
 import connection.ObserveDeviceConnectionStatusUseCase
+import de.telnevio.apps.android.digitaltwin.network.endpoint.device.info.v1.DeviceInfoApiDataSourceV1Impl
 import connection.ReconnectDeviceUseCase
 import de.telnevio.data.device_installation_universe.datasource.firmware.FirmwareFileDataSourceImpl
 import de.telnevio.domain.device_installation_universe.interactor.connection.TryPeriodicReconnectDeviceConnectionUseCase
@@ -32,7 +36,10 @@ internal fun Module.firmwareUpdateDefinitions(deviceApi: Qualifier) {
     factory { ObserveDeviceConnectionStatusUseCase(get()) }
     factory { ReconnectDeviceUseCase(get()) }
     factory { TryPeriodicReconnectDeviceConnectionUseCase(get()) }
-    factory { ObserveFirmwareVersionUseCase(get()) }
+    factory {
+        val api = get<Retrofit>(deviceApi).create(DeviceInfoApi::class.java)
+        ObserveFirmwareVersionUseCase(get(), DeviceInfoApiDataSourceV1Impl(get<DeviceConnection>(), ApiConfig(), api))
+    }
     factory { CheckFirmwareUpdateUseCase(get()) }
     factory { GetFirmwareUpdateSourceUseCase(androidContext()) }
     factory { UploadFirmwareUseCase(get()) }

@@ -19,6 +19,14 @@
  * the device's self-test (status Running); the device runs it when its task is followed: each subtest
  * the test gives ([putSelftestSubtest]) is measured, passes when its measured value is within 5 % of
  * its norm value, and the resource then holds the results, the status Done and the time of the run.
+ *
+ * The firmware update (`api/v1/system/update`): GET answers the update's state and the SuSy ids of
+ * the update files the device takes ([firmwareSusyIds]); POST (multipart, part "file") uploads an
+ * update file, which the device keeps ([firmwareUpload]) when its header names one of those SuSy
+ * ids (else 400). The device then installs it as its state is read: running, waiting for the
+ * restart, then restarted with the file's version as its firmware version (the device-info twin at
+ * [deviceInfoPath]) and idle. A restarted device no longer knows the app: the update state answers
+ * 401 until the app connects again (asks the system status).
  */
 package de.telnevio.stubs.device
 
@@ -56,6 +64,21 @@ class DeviceServer : AutoCloseable {
     /** The self-test runs started (task id -> the self-test resource), run when their task is followed. */
     private val selftestRuns = ConcurrentHashMap<String, String>()
 
+    /** The SuSy ids of the update files the device takes (its device type). */
+    @Volatile var firmwareSusyIds: List<String> = listOf("9405")
+
+    /** Where the device's firmware version is read (its device-info twin). */
+    var deviceInfoPath = "api/dt/plants/Plant:1/components/IGULD:SELF/device-info/v1/properties"
+
+    /** The update file the device received last (null until one is uploaded). */
+    @Volatile var firmwareUpload: ByteArray? = null
+        private set
+
+    /** The update's steps still to come (each read of the state takes the next), empty when idle. */
+    private val updateSteps = java.util.concurrent.ConcurrentLinkedQueue<String>()
+    @Volatile private var updateState = "UPD_IDLE"
+    @Volatile private var restarted = false
+
     /** A subtest the device's self-test measures. */
     fun putSelftestSubtest(subtest: SelftestSubtest) { selftestSubtests += subtest }
 
@@ -81,9 +104,11 @@ class DeviceServer : AutoCloseable {
         requests += "$method /$path"
         when {
             method == "GET" && path == "api/v1/system/status" ->
-                if (booted) send(exchange, 200, """{"bootStatus":{"isBootCompleted":true}}""")
+                if (booted.also { if (it) restarted = false }) send(exchange, 200, """{"bootStatus":{"isBootCompleted":true}}""")
                 else send(exchange, 503, """{"bootStatus":{"isBootCompleted":false}}""")
             method == "POST" && path == "api/v1/token" -> token(exchange)
+            method == "GET" && path == "api/v1/system/update" -> updateState(exchange)
+            method == "POST" && path == "api/v1/system/update" -> uploadUpdate(exchange)
             // the plant the device belongs to (its DC input, peak power, time zone), as put
             method == "GET" && path.startsWith("api/v1/plants/") ->
                 resources[path]?.let { send(exchange, 200, it) } ?: send(exchange, 404, """{"message":"not found"}""")
@@ -152,6 +177,77 @@ class DeviceServer : AutoCloseable {
         })
         resource.addProperty("startSelfTest", false)
         resources[path] = resource.toString()
+    }
+
+    /** The update's state; reading it moves a running update on by one step (the last one: the restart). */
+    private fun updateState(exchange: HttpExchange) {
+        if (restarted) return send(exchange, 401, """{"message":"unknown session"}""")
+        updateSteps.poll()?.let { step ->
+            if (step == "RESTART") restart() else updateState = step
+        }
+        val susyIds = firmwareSusyIds.joinToString(",") { "\"$it\"" }
+        send(exchange, 200, """{"maxSize":${64 * 1024 * 1024},"state":"$updateState","susyId":[$susyIds]}""")
+    }
+
+    /** Takes an update file (multipart part "file") whose header names one of the device's SuSy ids. */
+    private fun uploadUpdate(exchange: HttpExchange) {
+        val boundary = exchange.requestHeaders.getFirst("Content-Type")?.substringAfter("boundary=", "")?.trim('"')
+        val body = exchange.requestBody.readBytes()
+        val file = boundary?.takeIf { it.isNotEmpty() }?.let { multipartFile(body, it) }
+            ?: return send(exchange, 400, """{"message":"no file"}""")
+        val header = UpdateHeader.read(file)
+        if (header == null || header.susyId.toString() !in firmwareSusyIds) {
+            return send(exchange, 400, """{"message":"not an update file for this device"}""")
+        }
+        firmwareUpload = file
+        updateState = "UPD_RUNNING"
+        updateSteps.clear()
+        updateSteps.addAll(listOf("UPD_RUNNING", "UPD_WAIT_FOR_IMMEDIATE_REBOOT", "RESTART"))
+        send(exchange, 200, "{}")
+    }
+
+    /** The restart after the installation: the uploaded file's version is the device's firmware version now. */
+    private fun restart() {
+        val version = firmwareUpload?.let { UpdateHeader.read(it) }?.version
+        val info = resources[deviceInfoPath]?.let { JsonParser.parseString(it).asJsonObject } ?: JsonObject()
+        info.addProperty("firmwareVersion", version)
+        resources[deviceInfoPath] = info.toString()
+        updateState = "UPD_IDLE"
+        restarted = true
+    }
+
+    /** The content of the multipart part named "file". */
+    private fun multipartFile(body: ByteArray, boundary: String): ByteArray? {
+        val text = String(body, Charsets.ISO_8859_1)
+        val part = text.split("--$boundary").firstOrNull { "name=\"file\"" in it.substringBefore("\r\n\r\n") } ?: return null
+        val content = part.substringAfter("\r\n\r\n").removeSuffix("\r\n")
+        return content.toByteArray(Charsets.ISO_8859_1)
+    }
+
+    /**
+     * The header of an update file: 8 bytes whose last 4 hold the header's length (little-endian),
+     * the header (its text names the version, e.g. 2.13.4.R), then 8 bytes whose last 2 hold the
+     * SuSy id of the device type (little-endian).
+     */
+    class UpdateHeader(val version: String?, val susyId: Int) {
+        companion object {
+            fun read(file: ByteArray): UpdateHeader? {
+                if (file.size < 16) return null
+                val buffer = java.nio.ByteBuffer.wrap(file).order(java.nio.ByteOrder.LITTLE_ENDIAN)
+                val length = buffer.getInt(4)
+                if (length < 0 || 16 + length > file.size) return null
+                val text = String(file, 8, length, Charsets.ISO_8859_1)
+                val version = Regex("""\d{1,2}\.\d{1,2}\.\d{1,2}\.[ABENRS]""").find(text)?.value
+                return UpdateHeader(version, buffer.getShort(8 + length + 6).toInt())
+            }
+
+            /** An update file for [susyId] with [version] in its header. */
+            fun write(version: String, susyId: Int): ByteArray {
+                val text = "UPD;$version;".toByteArray(Charsets.ISO_8859_1)
+                return java.nio.ByteBuffer.allocate(16 + text.size).order(java.nio.ByteOrder.LITTLE_ENDIAN)
+                    .putInt(0x21445055).putInt(text.size).put(text).putInt(0).putShort(0).putShort(susyId.toShort()).array()
+            }
+        }
     }
 
     private fun token(exchange: HttpExchange) {

@@ -1,0 +1,157 @@
+package de.telnevio.installer.universe
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import androidx.navigation.fragment.NavHostFragment
+import app.connection.DeviceAddress
+import app.connection.DeviceConnection
+import app.connection.state.ConnectionState
+import app.navigation2.ScreenNavigator2
+import app.navigation2.UniverseNavigationRoute
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import de.telnevio.apps.android.qrscanner.model.QrCodeData
+import de.telnevio.installer.R
+import de.telnevio.installer.features.device_installation_universe.UniverseInstallationActivity
+import de.telnevio.installer.features.device_installation_universe.navigation.entity.UniverseCommissioningMode
+import de.telnevio.installer.features.login.clickText
+import de.telnevio.installer.features.login.composeTexts
+import de.telnevio.installer.saveScreen
+import de.telnevio.stubs.backend.BackendServer
+import de.telnevio.stubs.device.DeviceServer
+import de.telnevio.stubs.device.DeviceServer.UpdateHeader
+import org.junit.After
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.android.ext.android.get
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+import java.net.URL
+import java.time.Duration
+
+/**
+ * Job 19, firmware update: the home menu's firmware update entry opens the installation in the
+ * FirmwareUpdate mode, the connection assistance connects to the scanned device, and the route to
+ * the firmware update (DeviceInitializationRoute.FirmwareUpdateInitScreen) opens FirmwareUpdateFragment.
+ * The picked update file is checked against the device's SuSy ids, uploaded to the device (the
+ * stand-in), which installs it and restarts; the card shows the finished update.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class FirmwareUpdateTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val device = DeviceServer()
+    private val backend = BackendServer()
+    private var controller: ActivityController<UniverseInstallationActivity>? = null
+
+    @Before fun pointAtTheDevice() {
+        System.setProperty(DeviceAddress.PROPERTY, device.baseUrl)
+        backend.put("remote-config", """{"supported_devices": {"supportedDevicesByType": {"lynx": [9405]}}}""")
+        System.setProperty(FirebaseRemoteConfig.URL_PROPERTY, backend.baseUrl + "remote-config")
+        device.put(device.deviceInfoPath, """{"firmwareVersion":"2.12.1.R","model":"STP 10.0","serialNumber":"3001234567","modelTagId":9405}""")
+    }
+
+    @After fun tearDown() {
+        controller?.pause()?.stop()?.destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        stopKoin()
+        System.clearProperty(DeviceAddress.PROPERTY)
+        System.clearProperty(FirebaseRemoteConfig.URL_PROPERTY)
+        device.close()
+        backend.close()
+    }
+
+    /** From the home menu's firmware update entry to the firmware update screen, over the connection to the scanned device. */
+    private fun openFirmwareUpdate(): UniverseInstallationActivity {
+        val intent = Intent(app, UniverseInstallationActivity::class.java)
+            .putExtra("nav.arg.universe.commissioning.mode", UniverseCommissioningMode.FirmwareUpdate)
+        controller = Robolectric.buildActivity(UniverseInstallationActivity::class.java, intent).setup()
+        val activity = controller!!.get()
+        idleUntil { screen(activity) != null }
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true)
+        clickText(listOf(screen(activity)!!), app.getString(R.string.universe_customer_connection_assistance_scan))
+        val scanner = shadowOf(activity).nextStartedActivityForResult
+        val qrCode = QrCodeData("WPA2", "SMA3001234567", "device-key", "", "PIC0123", "RID4567", "3001234567", 9405)
+        shadowOf(activity).receiveResult(scanner.intent, Activity.RESULT_OK, Intent().putExtra("_result_extra", qrCode))
+        idleUntil { activity.get<DeviceConnection>().connectionState.value is ConnectionState.Connected }
+        // the route the connection overview sends for the firmware update
+        activity.get<ScreenNavigator2>().showScreen(UniverseNavigationRoute.DeviceInitializationRoute.FirmwareUpdateInitScreen)
+        idleUntil { host(activity).navController.currentDestination?.id == R.id.firmwareUpdateFragment }
+        assertEquals(R.id.firmwareUpdateFragment, host(activity).navController.currentDestination?.id)
+        idleUntil { texts(activity).contains(app.getString(R.string.firmware_update_select_file)) }
+        return activity
+    }
+
+    /** Picks [content] as the file [name] in the document picker that "Select file" opens. */
+    private fun pick(activity: UniverseInstallationActivity, name: String, content: ByteArray) {
+        val file = File(app.cacheDir, "picked/$name").apply { parentFile!!.mkdirs(); writeBytes(content) }
+        clickText(listOf(screen(activity)!!), app.getString(R.string.firmware_update_select_file))
+        val picker = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.intent.action)
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+    }
+
+    @Test
+    fun theChosenUpdateReachesTheDeviceWhichInstallsIt() {
+        val activity = openFirmwareUpdate()
+        saveScreen(activity, "universe-19-firmware-update")
+        val update = UpdateHeader.write("2.13.4.R", 9405)
+        pick(activity, "firmware-2.13.4.R.upd", update)
+        idleUntil { texts(activity).contains("firmware-2.13.4.R.upd") }
+        assertTrue(texts(activity).toString(), texts(activity).contains(app.getString(R.string.firmware_update_start)))
+
+        clickText(listOf(screen(activity)!!), app.getString(R.string.firmware_update_start))
+        idleUntil(40_000) { texts(activity).contains(app.getString(R.string.firmware_update_done)) }
+        assertTrue(texts(activity).toString(), texts(activity).contains(app.getString(R.string.firmware_update_done)))
+        // the device got the file, installed it and restarted with its version
+        assertArrayEquals(update, device.firmwareUpload)
+        assertTrue(URL("${device.baseUrl}/${device.deviceInfoPath}").readText().contains("\"firmwareVersion\":\"2.13.4.R\""))
+        saveScreen(activity, "universe-19-firmware-update-done")
+    }
+
+    @Test
+    fun anUpdateFileForAnotherDeviceTypeIsRefused() {
+        val activity = openFirmwareUpdate()
+        pick(activity, "firmware-other.upd", UpdateHeader.write("2.13.4.R", 1234))
+        idleUntil { texts(activity).contains(app.getString(R.string.firmware_update_file_incompatible)) }
+        assertTrue(texts(activity).toString(), texts(activity).contains(app.getString(R.string.firmware_update_file_incompatible)))
+        // the card offers another file only; nothing reached the device
+        assertFalse(texts(activity).contains(app.getString(R.string.firmware_update_start)))
+        assertFalse(device.requests.contains("POST /api/v1/system/update"))
+        saveScreen(activity, "universe-19-firmware-update-refused")
+    }
+
+    private fun host(activity: UniverseInstallationActivity) =
+        activity.supportFragmentManager.findFragmentById(R.id.universe_nav_host_fragment) as NavHostFragment
+
+    /** The view of the screen the NavHostFragment shows (the window is drawn first: the Compose shell lays it out then). */
+    private fun screen(activity: UniverseInstallationActivity): android.view.View? {
+        val root = activity.window.decorView
+        if (root.width > 0) root.draw(android.graphics.Canvas(android.graphics.Bitmap.createBitmap(root.width, root.height, android.graphics.Bitmap.Config.ARGB_8888)))
+        return host(activity).childFragmentManager.primaryNavigationFragment?.view
+    }
+
+    private fun texts(activity: UniverseInstallationActivity) = screen(activity)?.let { composeTexts(it) } ?: emptyList()
+
+    /** Runs the main looper until [done] holds (the device calls run off the main thread and report back on it). */
+    private fun idleUntil(timeoutMillis: Long = 20_000, done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + timeoutMillis
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(10)
+        }
+        repeat(5) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
+    }
+}
