@@ -85,7 +85,12 @@ class FirmwareUpdateTest {
         val scanner = shadowOf(activity).nextStartedActivityForResult
         val qrCode = QrCodeData("WPA2", "SMA3001234567", "device-key", "", "PIC0123", "RID4567", "3001234567", 9405)
         shadowOf(activity).receiveResult(scanner.intent, Activity.RESULT_OK, Intent().putExtra("_result_extra", qrCode))
+        // the phone joins the device's Wi-Fi named in the code: the platform answers the network request
+        val network = shadowOf(app.getSystemService(android.net.ConnectivityManager::class.java))
+        idleUntil { network.networkCallbacks.isNotEmpty() }
+        network.networkCallbacks.single().onAvailable(org.robolectric.shadows.ShadowNetwork.newInstance(7))
         idleUntil { activity.get<DeviceConnection>().connectionState.value is ConnectionState.Connected }
+        assertEquals(ConnectionState.Connected.INSTANCE, activity.get<DeviceConnection>().connectionState.value)
         // the route the connection overview sends for the firmware update
         activity.get<ScreenNavigator2>().showScreen(UniverseNavigationRoute.DeviceInitializationRoute.FirmwareUpdateInitScreen)
         idleUntil { host(activity).navController.currentDestination?.id == R.id.firmwareUpdateFragment }
@@ -114,7 +119,7 @@ class FirmwareUpdateTest {
 
         clickText(listOf(screen(activity)!!), app.getString(R.string.firmware_update_start))
         idleUntil(40_000) { texts(activity).contains(app.getString(R.string.firmware_update_done)) }
-        assertTrue(texts(activity).toString(), texts(activity).contains(app.getString(R.string.firmware_update_done)))
+        assertTrue("${texts(activity)} ${device.requests}", texts(activity).contains(app.getString(R.string.firmware_update_done)))
         // the device got the file, installed it and restarted with its version
         assertArrayEquals(update, device.firmwareUpload)
         assertTrue(URL("${device.baseUrl}/${device.deviceInfoPath}").readText().contains("\"firmwareVersion\":\"2.13.4.R\""))
