@@ -139,6 +139,11 @@ import app.universe.factory.ItemStore
 import de.telnevio.domain.device_installation_universe.entity.connection.DeviceConnectionConfig
 import de.telnevio.installer.features.device_installation_universe.screen.connection.webui.ConnectionWebUiViewModel
 import wifi.ConfigHolder
+import app.powerselect.repository.PowerSelectRepository
+import datasource.PowerSelectCacheDataSource
+import de.telnevio.apps.android.digitaltwin.network.endpoint.powerselect.v2.PowerSelectApiDataSourceV2Impl
+import de.telnevio.apps.android.universe.repository.powerselect.v2.PowerSelectRepositoryV2Impl
+import powerselect.PowerSelectApiService
 import wifi.DeviceWifiConnector
 
 /**
@@ -219,6 +224,14 @@ object DeviceInstallationModule {
             NorroRenRepositoryV2Impl(
                 NorroRenApiDataSourceV2Impl(get<DeviceConnection>(), ApiConfig(), api.create(NorroRenService::class.java), api.create(TaskStatusApiService::class.java)),
                 RapidShutdownCacheDataSource(),
+            )
+        }
+        // The power class of each device (power select): read, offered and written per component.
+        single<PowerSelectRepository> {
+            val api = get<Retrofit>(named(DEVICE_API))
+            PowerSelectRepositoryV2Impl(
+                PowerSelectApiDataSourceV2Impl(get<DeviceConnection>(), ApiConfig(), api.create(PowerSelectApiService::class.java), api.create(TaskStatusApiService::class.java)),
+                PowerSelectCacheDataSource(),
             )
         }
         // The features the device's plant supports, per component and version (supported-features/v3 of

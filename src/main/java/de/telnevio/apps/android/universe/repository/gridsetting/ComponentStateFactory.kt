@@ -19,7 +19,8 @@ class ComponentStateFactory<Remote, Cached>(
     private val cacheSink: suspend (Result2<Remote>, ComponentId) -> Unit,
     private val scope: CoroutineScope,
 ) {
-    private val factories = ConcurrentHashMap<ComponentId, GenericRepositoryStateFactory<Remote, Cached, Cached>>()
+    /** The state of each component read so far ([reset] drops them: the next read asks the device again). */
+    val factories = ConcurrentHashMap<ComponentId, GenericRepositoryStateFactory<Remote, Cached, Cached>>()
 
     fun observeState(componentId: ComponentId, force: Boolean): Flow<Resource<Cached>> =
         factories.getOrPut(componentId) {
@@ -36,3 +37,6 @@ fun <Remote, Cached> createRepository(
     cacheSink: suspend (Result2<Remote>, ComponentId) -> Unit,
     scope: CoroutineScope,
 ) = ComponentStateFactory(apiCall, cacheFlow, cacheSink, scope)
+
+/** Drops every component's state of a [ComponentStateFactory]. */
+fun ConcurrentHashMap<ComponentId, *>.reset() = clear()

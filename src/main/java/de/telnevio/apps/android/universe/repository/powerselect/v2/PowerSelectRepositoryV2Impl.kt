@@ -3,10 +3,14 @@ package de.telnevio.apps.android.universe.repository.powerselect.v2
 import datasource.PowerSelectCacheDataSource
 import de.telnevio.apps.android.core.extensions.onEachSuccess
 import app.device2.GarvaVoRequestType.ComponentId as ComponentIdConfig
-import de.telnevio.apps.android.digitaltwin.network.endpoint.powerselect.v2.PowerSelectDataSourceV2
-import de.telnevio.apps.android.universe.cache.CacheRequestState
-import de.telnevio.apps.android.universe.cache.CacheState
-import factory.createRepository
+import de.telnevio.apps.android.digitaltwin.network.endpoint.powerselect.v2.PowerSelectApiDataSourceV2Impl as PowerSelectDataSourceV2
+import de.telnevio.apps.android.digitaltwin.network.endpoint.powerselect.v2.getPowerClass
+import de.telnevio.apps.android.digitaltwin.network.endpoint.powerselect.v2.getPowerClassOptions
+import app.result.Result2 as CacheRequestState
+import app.result.ValueState as CacheState
+import de.telnevio.apps.android.universe.repository.gridsetting.createRepository
+import de.telnevio.apps.android.universe.repository.gridsetting.reset
+import powerselect.PowerClass
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -34,7 +38,7 @@ internal class PowerSelectRepositoryV2Impl(
     { componentIdConfig ->
       // A device without a cached entry falls back to the empty cache state
       powerSelectCacheDataSource.configCache
-        .map { it[componentIdConfig] ?: CacheState.Empty }
+        .map { it[componentIdConfig] ?: CacheState.NotSet }
     },
     powerSelectCacheDataSource::updateCacheState,
     scope,
@@ -48,7 +52,7 @@ internal class PowerSelectRepositoryV2Impl(
     { componentIdConfig -> endpoint.getPowerClassOptions(componentIdConfig) },
     { componentIdConfig ->
       powerSelectCacheDataSource.optionsCache
-        .map { it[componentIdConfig] ?: CacheState.Empty }
+        .map { it[componentIdConfig] ?: CacheState.NotSet }
     },
     powerSelectCacheDataSource::updateOptionsCacheState,
     scope,
@@ -70,11 +74,11 @@ internal class PowerSelectRepositoryV2Impl(
   }
 
   override fun setPowerClass(powerClass: String, componentIdConfig: ComponentIdConfig): Flow<Resource<Unit>> {
-    // The value returned by a successful set is written straight into the config cache, so
-    // observers of observePowerClass see the new class without a refetch; failed or loading
+    // The class written is put straight into the config cache once the device confirmed the write,
+    // so observers of observePowerClass see the new class without a refetch; failed or loading
     // results leave the cache untouched.
     return endpoint.setPowerClass(powerClass, componentIdConfig)
-      .onEachSuccess { powerSelectCacheDataSource.updateCacheState(componentIdConfig, CacheRequestState.Success(it)) }
+      .onEachSuccess { powerSelectCacheDataSource.updateCacheState(CacheRequestState.Success(PowerSelectConfiguration(PowerClass(powerClass))), componentIdConfig) }
       .map { it.mapToUnit() }
   }
 

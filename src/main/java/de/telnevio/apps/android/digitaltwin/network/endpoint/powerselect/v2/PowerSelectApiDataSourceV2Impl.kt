@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.Flow
 
 import de.telnevio.apps.android.digitaltwin.network.endpoint.DigitalTwinApiDataSource
 
-import de.telnevio.apps.android.core.AppResult
+import app.apierror.Resource as AppResult
 
 import powerselect.PowerSelectApiService
 
@@ -28,6 +28,7 @@ class PowerSelectApiDataSourceV2Impl(
         execute(
             { powerSelectApiService.getPowerSelectConfiguration(componentId) },
             { result -> result.map { it.powerClass } },
+            null,
         )
 
     /**
@@ -37,6 +38,7 @@ class PowerSelectApiDataSourceV2Impl(
         execute(
             { powerSelectApiService.getPowerSelectOptions(componentId) },
             { result -> result.map { it.options } },
+            null,
         )
 
     /**
@@ -51,6 +53,7 @@ class PowerSelectApiDataSourceV2Impl(
         execute(
             { powerSelectApiService.setPowerClass(componentId, value) },
             { result -> result.map { it.taskUrl } },
+            null,
         ).verifyTaskStatus(
             { taskUrl -> taskStatusApiService.getTaskStatus(taskUrl) },
             { result -> result.map { } },

@@ -1,6 +1,6 @@
 package power.select;
 
-import holder.Holder;
+import common.Holder;
 
 /**
  * Holder whose value starts as null; callers must handle the missing value.

@@ -28,9 +28,9 @@ class ObservePowerSelectOptionsUseCase(
         // changes.
         return combine(
             componentIds.map { componentId ->
-                powerSelectRepository.observePowerClass(
-                    componentId = componentId,
-                    addSelectedPowerClassToOptions = addSelectedPowerClassToOptions
+                powerSelectRepository.observePowerClassLabels(
+                    componentId,
+                    addSelectedPowerClassToOptions
                 ).map { Pair(componentId, it) }
             },
         ) { powerClasses: Array<Pair<ComponentId, Resource<PowerSelectOptions?>>> ->

@@ -1,8 +1,7 @@
 package app.powerselect.repository;
 
-import flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 import app.apierror.Resource;
-import de.telnevio.apps.android.universe.repository.powerselect.v2.PowerSelectRepositoryV2Impl$setPowerClass_cxYOvDo$$inlined$map$1;
 import kotlin.Unit;
 import powerselect.PowerSelectConfiguration;
 import powerselect.PowerSelectOptions;
@@ -20,10 +19,10 @@ public interface PowerSelectRepository {
     /**
      * Returns a mapped flow for writing the chosen power class of the given component.
      */
-    PowerSelectRepositoryV2Impl$setPowerClass_cxYOvDo$$inlined$map$1 setPowerClass(String powerClass,
+    Flow<Resource<Unit>> setPowerClass(String powerClass,
                                                                                    ComponentId componentId);
 
-    Unit clearSelection();
+    void reset();
 
     /**
      * Emits the selectable power class labels for one component.
