@@ -57,6 +57,9 @@ class DeviceConnection(
         }
     }
 
+    /** Another connection attempt (TryPeriodicReconnectDeviceConnectionUseCase): the same as [execute]. */
+    suspend fun reconnect() = execute()
+
     /** Ends the connection: back to idle until the next attempt. */
     fun close() {
         state.value = ConnectionState.IdleState.INSTANCE

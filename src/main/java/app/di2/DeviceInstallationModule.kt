@@ -329,6 +329,8 @@ object DeviceInstallationModule {
         }
         // The self-test screen and its device access (SelftestDefinitions).
         selftestDefinitions(named(DEVICE_API))
+        // The system time screen and its device access (DeviceBasicsDefinitions).
+        deviceBasicsDefinitions(named(DEVICE_API))
     }
 
     private const val DEVICE_API = "deviceApi"

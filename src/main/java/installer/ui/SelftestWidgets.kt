@@ -71,7 +71,9 @@ fun InteractionCard(
 
 /** What stands beside a status text: an icon, a progress ring at [ProgressIndicator.progress], or a spinning ring. */
 sealed interface StatusIconType {
-    data class Icon(val painter: Painter, val iconColor: Color) : StatusIconType
+    data class Icon(val painter: Painter, val iconColor: Color) : StatusIconType {
+        constructor(iconColor: Color, iconPainter: Painter) : this(iconPainter, iconColor)
+    }
     data class ProgressIndicator(val progress: Float) : StatusIconType
     data object LoadingIndicator : StatusIconType
 }

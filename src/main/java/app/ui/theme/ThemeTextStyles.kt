@@ -287,6 +287,7 @@ class ThemeTextStyles {
     val headlineLarge: TextStyle @Composable @ReadOnlyComposable get() = styleCaptionMuted
     val subtitle: TextStyle @Composable @ReadOnlyComposable get() = styleSubtitle
     val label: TextStyle @Composable @ReadOnlyComposable get() = styleLabelPrimary
+    val paragraph: TextStyle @Composable @ReadOnlyComposable get() = styleHeadlineAlt
 
     val headingRegular: TextStyle @Composable @ReadOnlyComposable get() = styleHeadlineAlt
     val listItem: TextStyle @Composable @ReadOnlyComposable get() = styleHeadlineAlt

@@ -19,6 +19,10 @@
  * the device's self-test (status Running); the device runs it when its task is followed: each subtest
  * the test gives ([putSelftestSubtest]) is measured, passes when its measured value is within 5 % of
  * its norm value, and the resource then holds the results, the status Done and the time of the run.
+ *
+ * The system time (system-time/v2 of a component): the device's clock runs from the time last put
+ * or written to its properties ("time", ms since the epoch); its options report the restriction
+ * TimeIsValid while that clock is within a minute of the real time.
  */
 package de.telnevio.stubs.device
 
@@ -70,7 +74,22 @@ class DeviceServer : AutoCloseable {
     }
 
     /** Serves [json] at [path] (e.g. "api/dt/plants/p1/components/d1/device-info/v1/properties"). */
-    fun put(path: String, json: String) { resources[path.trimStart('/')] = json }
+    fun put(path: String, json: String) { resources[path.trimStart('/')] = json; keepClock(path.trimStart('/'), json) }
+
+    /** The device clock's offset from the real time (ms), per system-time resource, from the time last put or written. */
+    private val clockOffsets = ConcurrentHashMap<String, Long>()
+
+    private fun keepClock(path: String, resource: String) {
+        if (!path.endsWith(SYSTEM_TIME)) return
+        JsonParser.parseString(resource).asJsonObject.get("time")?.takeIf { it.isJsonPrimitive }?.let { clockOffsets[path] = it.asLong - System.currentTimeMillis() }
+    }
+
+    /** The options of a system-time resource: TimeIsValid while its clock is within a minute of the real time. */
+    private fun systemTimeOptions(exchange: HttpExchange, path: String) {
+        val offset = clockOffsets[path.removeSuffix("/options") + "/properties"] ?: return send(exchange, 404, """{"message":"not found"}""")
+        val restrictions = if (Math.abs(offset) <= 60_000) """["TimeIsValid"]""" else "[]"
+        send(exchange, 200, """{"properties":{"time":{"x-propertyRestrictions":$restrictions}}}""")
+    }
 
     /** A device user the token endpoint accepts. */
     fun putUser(username: String, password: String) { users[username] = password }
@@ -90,6 +109,7 @@ class DeviceServer : AutoCloseable {
             path.startsWith("api/dt/") && method == "GET" && "/task-status/" in path ->
                 if (path.substringAfterLast('/').also { id -> selftestRuns.remove(id)?.let(::runSelftest) } in tasks) send(exchange, 200, """{"completed":true,"outcome":"Success"}""")
                 else send(exchange, 404, """{"message":"no such task"}""")
+            path.startsWith("api/dt/") && method == "GET" && path.endsWith("/system-time/v2/options") -> systemTimeOptions(exchange, path)
             path.startsWith("api/dt/") && method == "GET" ->
                 resources[path]?.let { send(exchange, 200, it) } ?: send(exchange, 404, """{"message":"not found"}""")
             path.startsWith("api/dt/") && (method == "PUT" || method == "PATCH") && refusesWrites ->
@@ -126,6 +146,7 @@ class DeviceServer : AutoCloseable {
             selftestRuns[task] = path
         }
         resources[path] = resource.toString()
+        keepClock(path, resources.getValue(path))
         send(exchange, 200, """{"taskId":"$task"}""")
     }
 
@@ -175,4 +196,8 @@ class DeviceServer : AutoCloseable {
     }
 
     override fun close() = server.stop(0)
+
+    private companion object {
+        const val SYSTEM_TIME = "/system-time/v2/properties"
+    }
 }

@@ -52,6 +52,24 @@ class SheetStateHandler {
         backstackSheetStates.update { it.toMutableSet().apply { removeAll(sheetStates.asList()) } }
     }
 
+    /**
+     * A screen's sheet types as the installation shows them: the exit confirmation is the
+     * installation's close sheet, the connection-lost error its lost-connection sheet.
+     */
+    private fun installationKind(type: SheetState.Type): SheetState.SheetStateKind = when (type) {
+        SheetState.Type.ExitConfirmation -> SheetState.SheetStateKind.SheetStateWithTexts
+        SheetState.Type.Error.ConnectionLost -> SheetState.SheetStateKind.Selection.LostSelection
+    }
+
+    /** Shows the installation's sheet for [type] (SystemTimeCallbacks: the exit confirmation). */
+    fun show(type: SheetState.Type) = updateSheetState(installationKind(type))
+
+    /** Lets the installation's sheet for [type] show on this screen again (it is hidden once [unregister]ed). */
+    fun register(type: SheetState.Type) = removeBackstackSheetStates(installationKind(type))
+
+    /** Keeps the installation's sheet for [type] hidden until it is [register]ed again. */
+    fun unregister(type: SheetState.Type) = addBackstackSheetStates(installationKind(type))
+
     fun updateSheetState(sheetState: SheetState.SheetStateKind) {
         // tryEmit does not suspend, so this can be called from non-suspending code.
         overlayBottomsheetState.tryEmit(sheetState)

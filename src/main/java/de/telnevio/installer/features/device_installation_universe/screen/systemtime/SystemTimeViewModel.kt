@@ -3,17 +3,17 @@ package de.telnevio.installer.features.device_installation_universe.screen.syste
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import connection.ConnectionConfigHolder
-import connection.ReconnectUseCase
+import app.holder.ConfigHolderB as ConnectionConfigHolder
+import app.holder.UnitSuspendRunner as ReconnectUseCase
 import app.installer.connection.ConnectionHeaderUiState
-import de.telnevio.domain.device_installation_universe.interactor.connection.TryPeriodicReconnectUseCase
+import de.telnevio.domain.device_installation_universe.interactor.connection.TryPeriodicReconnectDeviceConnectionUseCase as TryPeriodicReconnectUseCase
 import de.telnevio.domain.device_installation_universe.interactor.device.ObserveDeviceImageUseCase
 import de.telnevio.domain.device_installation_universe.interactor.device.ObserveDeviceNameUseCase
 import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.SheetStateHandler as BottomSheetController
 import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.entity.SheetState
 import de.telnevio.installer.features.device_installation_universe.screen.common.entity.connection.UiDeviceConnectionStatus
 import de.telnevio.installer.features.device_installation_universe.screen.common.factory.ConnectionHeaderStateFactory
-import de.telnevio.installer.features.device_installation_universe.screen.systemtime.factory.SystemTimeStatusReducer
+import de.telnevio.installer.features.device_installation_universe.screen.systemtime.factory.SystemTimeReducer as SystemTimeStatusReducer
 import de.telnevio.installer.features.device_installation_universe.screen.systemtime.factory.SystemTimeStatusStateFactory
 import deviceevent.DeviceEventHandler
 import deviceevent.DeviceService
@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import navigation.NavigationEventChannel
+import app.navigation2.ScreenNavigator2 as NavigationEventChannel
 import app.sheet.SheetStateHolder
 import app.installer.wiring.SourceHolder
 import uistate.SystemTimeStatusKind

@@ -12,7 +12,7 @@ object TimeRestrictionMapper {
      */
     fun TimeOptionsPayload.toTimeRestrictions() : TimeOptions? {
         return properties?.time?.let {
-            TimeOptions(restrictions = it.restrictions?.mapNotNull {
+            TimeOptions(timeRestrictions = it.xPropertyRestrictions?.mapNotNull {
                 when(it) {
                     // Null entries from the payload are dropped by mapNotNull.
                     null -> null

@@ -15,17 +15,17 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import components.AppButton
+import components.Button as AppButton
 import app.donut.ThemedText as AppText
 import de.telnevio.installer.R
 import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.entity.SheetState
 import norvevex.NorveVexFromState
 import norvevex.resolveStateTexts
-import Y8.AppColors
-import app.ui.button.ButtonStyleFactory as ButtonStyles
-import app.ui.theme.Dimensions
-import app.ui.theme.ListIcons
-import app.ui.theme.ThemeTextStyles
+import app.ui.theme.LocalAppColors as AppColors
+import app.ui.theme.LocalButtonStyles as ButtonStyles
+import app.ui.theme.LocalDimensions as Dimensions
+import app.ui.theme.LocalListIcons as ListIcons
+import app.ui.theme.LocalTextStyles as ThemeTextStyles
 import uistate.StatusCardData
 import uistate.StatusType
 import uistate.SystemTimeUiState
@@ -78,6 +78,8 @@ internal fun SystemTimeBottomSheet(state: SheetState.Error, callbacks: SystemTim
                     actionPrimaryResId = R.string.commissioning_error_state_action_primary,
                 ),
         )
+
+        else -> Unit
     }
 
 @Composable

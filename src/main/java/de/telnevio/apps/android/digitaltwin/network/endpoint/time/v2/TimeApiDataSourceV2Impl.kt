@@ -3,7 +3,7 @@ package de.telnevio.apps.android.digitaltwin.network.endpoint.time.v2
 import client.ApiClient
 import client.ApiConfig
 import app.device2.GarvaVoRequestType as Component
-import componentmapping.toWireName
+import connectionmode.toWireName
 import de.telnevio.apps.android.digitaltwin.network.endpoint.DigitalTwinApiDataSource
 import de.telnevio.apps.android.digitaltwin.network.endpoint.common.model.ApiJsonPatchOperation
 import jsonpatch.JsonPatchItem
@@ -11,12 +11,12 @@ import kotlinx.coroutines.flow.Flow
 import app.apierror.Resource
 import app.apierror.mapToUnit
 import app.systemtime.SystemTimeApi
-import app.systemtime.TimeApiDataSource
 import app.task.TaskStatusId
-import taskstatusmapping.taskIdOf
+import taskstatus.taskIdOf
 import taskstatus2.ApiTaskStatusIdResponse
 import app.api7.TaskStatusApiService
-import timemapping.toTimeRestrictions
+import app.timerestriction.TimeRestrictionMapper.toTimeRestrictions
+import apierror.mapDataNotNull
 import app.time.model.TimeOptions
 
 internal class TimeApiDataSourceV2Impl(
@@ -25,20 +25,21 @@ internal class TimeApiDataSourceV2Impl(
     private val service: SystemTimeApi,
     private val taskStatusApiService: TaskStatusApiService,
 ) : DigitalTwinApiDataSource(
-    apiClient = apiClient,
-    apiConfig = apiConfig,
-), TimeApiDataSource {
+    apiClient,
+    apiConfig,
+) {
 
-    override fun getTimeOptions(componentId: Component.Id): Flow<Resource<TimeOptions>> = execute(
-        networkCall = { service.fetchSystemTimeOptions("Plant:1", componentId.toWireName()) },
-        mapToPostValue = { apiResponse ->
-            apiResponse.map { timeOptionsPayload ->
+    fun getTimeOptions(componentId: Component.ComponentId): Flow<Resource<TimeOptions>> = execute(
+        request = { service.fetchSystemTimeOptions("Plant:1", componentId.toWireName()) },
+        transform = { apiResponse ->
+            apiResponse.mapDataNotNull { timeOptionsPayload ->
                 timeOptionsPayload.toTimeRestrictions()
             }
         },
+        mapResponse = null,
     )
 
-    fun applyPatch(time: Long, componentId: Component.Id): Flow<Resource<Unit>> {
+    fun applyPatch(time: Long, componentId: Component.ComponentId): Flow<Resource<Unit>> {
         // A single JSON Patch replace on "/time" carries the raw Long unchanged, so whatever unit
         // the caller uses goes to the server as is.
         val patchRequest = listOf(JsonPatchItem(ApiJsonPatchOperation.Replace, "/time", time))
@@ -47,14 +48,15 @@ internal class TimeApiDataSourceV2Impl(
         // learn whether the change finished.
         return this
             .execute<ApiTaskStatusIdResponse, TaskStatusId>(
-                networkCall = { service.updateSystemTimeProperties("Plant:1", componentId.toWireName(), patchRequest) },
-                mapToPostValue = { apiResponse ->
-                    apiResponse.map { response -> taskIdOf(response)?.let { TaskStatusId(it) } }
+                request = { service.updateSystemTimeProperties("Plant:1", componentId.toWireName(), patchRequest) },
+                transform = { apiResponse ->
+                    apiResponse.mapDataNotNull { response -> taskIdOf(response)?.let { TaskStatusId(it) } }
                 },
+                mapResponse = null,
             )
             .verifyTaskStatus(
-                taskStatusApiCall = { taskStatusApiService.fetchTaskStatus(it.taskId, "Plant:1") },
-                mapToNetworkEndpointNeutralInstance = { it.mapToUnit() },
+                statusRequest = { taskStatusApiService.fetchTaskStatus(it.taskId, "Plant:1") },
+                transform = { it.mapToUnit() },
             )
     }
 }

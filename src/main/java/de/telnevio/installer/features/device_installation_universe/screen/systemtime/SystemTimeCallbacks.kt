@@ -40,4 +40,19 @@ class SystemTimeCallbacks(
             UniverseNavigationRoute.UniverseConnectionRoute.UniverseBrareDexScreen
         )
     }
+
+    /** The bottom bar's continue (shown while the device's time still differs): the same as its button. */
+    fun onContinueClick() = onBottomBarButtonClick()
+
+    /** Close: once the time is set the installation goes on (handleUiState), otherwise the exit confirmation. */
+    fun onCloseClick(uiState: SystemTimeUiState) {
+        if (uiState.status.kind is SystemTimeStatusKind.Error || uiState.status.kind is SystemTimeStatusKind.Idle) {
+            onTopBarBackClick()
+        } else {
+            handleUiState(uiState)
+        }
+    }
+
+    /** The top bar's other button (SystemTimeTopBar's help): the exit confirmation, as back. */
+    fun onCloseClick() = onTopBarBackClick()
 }

@@ -1,6 +1,6 @@
 package de.telnevio.domain.device_installation_universe.interactor.connection
 
-import app.device.repository.ConnectionManager
+import app.connection.DeviceConnection as ConnectionManager
 import kotlin.coroutines.coroutineContext
 import kotlin.time.Duration.Companion.minutes
 import kotlin.time.Duration.Companion.seconds

@@ -27,7 +27,7 @@ public class ObserveDeviceImageUseCase(
                 }
                 // Every other state is unwrapped here, so a non-Loading resource without a value
                 // depends on unwrap's behaviour.
-                emitAll(imageRepository.observeImage(resource.unwrap()))
+                emitAll(imageRepository.getDeviceImageIdentifier(resource.unwrap()))
             }
             .distinctUntilChanged()
     }

@@ -2,7 +2,7 @@ package de.telnevio.domain.device_installation_universe.interactor.device
 
 import app.apierror.Resource
 import app.device.repository.DeviceNameRepository
-import de.telnevio.apps.android.core.extensions.flatMapSuccess
+import de.telnevio.apps.android.core.extensions.flatMapSuccessToFlow as flatMapSuccess
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.emitAll
@@ -20,7 +20,7 @@ public class ObserveDeviceNameUseCase(
     public fun execute(): Flow<Resource<String>> {
         return tagIdUseCase.execute()
             .transformLatest { resource ->
-                emitAll(resource.flatMapSuccess { nameRepository.observeName(it.value) })
+                emitAll(resource.flatMapSuccess { nameRepository.getModelTagName(it.value) })
             }
             .distinctUntilChanged()
     }

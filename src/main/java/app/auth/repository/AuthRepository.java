@@ -4,12 +4,11 @@ import app.apierror.Resource;
 import app.auth.model.UserToken;
 import credentials.Credentials;
 
-import de.telnevio.apps.android.universe.repository.auth.v1.AuthRepositoryV1Impl$observeStoredCredentials$$inlined$map$1;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-import kotlinx.coroutines.flow.FlowKt__TransformKt$onEach$$inlined$unsafeTransform$1;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Source of user credentials, with one-shot fetching, flows of stored and observed values, and
@@ -21,9 +20,9 @@ public interface AuthRepository {
      */
     Object fetchCredentials(Continuation<? super Resource<UserToken>> continuation);
 
-    FlowKt__TransformKt$onEach$$inlined$unsafeTransform$1 observeCredentials(Credentials credentials);
+    Flow observeCredentials(Credentials credentials);
 
-    AuthRepositoryV1Impl$observeStoredCredentials$$inlined$map$1 storedCredentials();
+    Flow storedCredentials();
 
     Unit logout();
 }

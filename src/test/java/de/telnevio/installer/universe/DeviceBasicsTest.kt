@@ -1,0 +1,111 @@
+package de.telnevio.installer.universe
+
+import android.content.Intent
+import android.os.Looper
+import androidx.navigation.fragment.NavHostFragment
+import app.connection.DeviceAddress
+import app.navigation2.ScreenNavigator2
+import app.navigation2.UniverseNavigationRoute
+import de.telnevio.installer.R
+import de.telnevio.installer.features.device_installation_universe.UniverseInstallationActivity
+import de.telnevio.installer.features.device_installation_universe.navigation.entity.UniverseCommissioningMode
+import de.telnevio.installer.features.login.composeTexts
+import de.telnevio.installer.saveScreen
+import de.telnevio.stubs.device.DeviceServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.android.ext.android.get
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.GraphicsMode
+import java.net.URL
+import java.time.Duration
+
+/**
+ * Job 19, device basics: the screens reached by the routes the code sends (ScreenNavigator2 ->
+ * ScreenNavigator -> nav_universe.xml), acting on the device stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class DeviceBasicsTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val device = DeviceServer()
+    private var controller: ActivityController<UniverseInstallationActivity>? = null
+    private val systemTime = "api/dt/plants/Plant:1/components/IGULD:SELF/system-time/v2/properties"
+
+    @Before fun pointAtTheDevice() { System.setProperty(DeviceAddress.PROPERTY, device.baseUrl) }
+
+    @After fun tearDown() {
+        controller?.pause()?.stop()?.destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        stopKoin()
+        System.clearProperty(DeviceAddress.PROPERTY)
+        device.close()
+    }
+
+    /** The installation with [route] sent, as the code sends it, on its screen [destination]. */
+    private fun open(route: UniverseNavigationRoute, destination: Int): UniverseInstallationActivity {
+        val intent = Intent(app, UniverseInstallationActivity::class.java)
+            .putExtra("nav.arg.universe.commissioning.mode", UniverseCommissioningMode.Commissioning)
+        controller = Robolectric.buildActivity(UniverseInstallationActivity::class.java, intent).setup()
+        val activity = controller!!.get()
+        idleUntil { screen(activity) != null }
+        activity.get<ScreenNavigator2>().showScreen(route)
+        idleUntil { host(activity).navController.currentDestination?.id == destination }
+        assertEquals(destination, host(activity).navController.currentDestination?.id)
+        return activity
+    }
+
+    private fun host(activity: UniverseInstallationActivity) =
+        activity.supportFragmentManager.findFragmentById(R.id.universe_nav_host_fragment) as NavHostFragment
+
+    private fun screen(activity: UniverseInstallationActivity): android.view.View? {
+        val root = activity.window.decorView
+        if (root.width > 0) root.draw(android.graphics.Canvas(android.graphics.Bitmap.createBitmap(root.width, root.height, android.graphics.Bitmap.Config.ARGB_8888)))
+        return host(activity).childFragmentManager.primaryNavigationFragment?.view
+    }
+
+    private fun texts(activity: UniverseInstallationActivity) = screen(activity)?.let { composeTexts(it) } ?: emptyList()
+
+    /** Runs the main looper until [done] holds (at most 10 s; the device calls run off the main thread). */
+    private fun idleUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(10)
+        }
+        repeat(5) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
+    }
+
+    @Test
+    fun theSystemTimeScreenSetsTheDevicesClockToThePhonesTime() {
+        device.put(systemTime, """{"time":0}""") // a clock that was never set
+        val activity = open(UniverseNavigationRoute.DeviceInitializationRoute.SystemTimeScreen, R.id.systemTimeFragment)
+        idleUntil { texts(activity).contains(app.getString(R.string.system_time_screen_success)) }
+        assertTrue(texts(activity).toString(), texts(activity).contains(app.getString(R.string.system_time_screen_success)))
+        // the device took the phone's time
+        val time = Regex("\"time\":(\\d+)").find(URL("${device.baseUrl}/$systemTime").readText())!!.groupValues[1].toLong()
+        assertTrue(Math.abs(time - System.currentTimeMillis()) < 60_000)
+        saveScreen(activity, "universe-19-system-time")
+    }
+
+    @Test
+    fun aDeviceRefusingTheTimeKeepsItsClockAndTheScreenOffersToContinue() {
+        device.put(systemTime, """{"time":0}""")
+        device.refusesWrites = true
+        val activity = open(UniverseNavigationRoute.DeviceInitializationRoute.SystemTimeScreen, R.id.systemTimeFragment)
+        idleUntil { texts(activity).contains(app.getString(R.string.system_time_screen_mismatch)) }
+        assertTrue(texts(activity).toString(), texts(activity).contains(app.getString(R.string.system_time_screen_mismatch)))
+        assertTrue(texts(activity).contains(app.getString(R.string.button_continue)))
+        assertTrue(URL("${device.baseUrl}/$systemTime").readText().contains("\"time\":0"))
+        saveScreen(activity, "universe-19-system-time-refused")
+    }
+}
