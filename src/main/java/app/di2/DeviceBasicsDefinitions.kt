@@ -20,12 +20,18 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.core.qualifier.Qualifier
 import retrofit2.Retrofit
+import de.telnevio.apps.android.universe.repository.widget.LivePowerRepositoryImpl
+import de.telnevio.domain.device_installation_universe.interactor.widget.GetLivePowerWidgetUseCase
+import de.telnevio.domain.device_installation_universe.interactor.widget.LivePowerRepository
+import de.telnevio.installer.features.device_installation_universe.screen.completion.UniverseCompletionViewModel
+import widget.WidgetGaugeApi
 
 /**
  * The device basics (job 19): the system time screen (DeviceInitializationRoute.SystemTimeScreen)
  * and its device access, the device's system-time/v2 digital twin (its options tell whether the
  * clock is valid; a write is a JSON Patch of /time whose task is followed). The device login of
- * DocumentHolder (AuthRepository) has no implementation in the build: it holds none.
+ * DocumentHolder (AuthRepository) has no implementation in the build: it holds none. The completion
+ * screen and its live power (WidgetGaugeApi).
  */
 internal fun Module.deviceBasicsDefinitions(deviceApi: Qualifier) {
     single {
@@ -40,6 +46,11 @@ internal fun Module.deviceBasicsDefinitions(deviceApi: Qualifier) {
     factory { ObserveDeviceImageUseCase(get(), get()) }
     factory { TryPeriodicReconnectDeviceConnectionUseCase(get()) }
     single { SystemTimeReducer }
+    // The completion (EldeTorPreparationRoute.UniverseCompletionScreen): the plant's live power from the
+    // device's power gauge widget, polled while connected; the registered plant from its arguments.
+    single<LivePowerRepository> { LivePowerRepositoryImpl(get<Retrofit>(deviceApi).create(WidgetGaugeApi::class.java)) }
+    factory { GetLivePowerWidgetUseCase(get()) }
+    viewModel { (plantId: String?) -> UniverseCompletionViewModel(plantId, get(), get(), get(), get(), get(), get()) }
     viewModel {
         SystemTimeViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get())
     }

@@ -13,7 +13,8 @@
  *   what the app wrote last; 404 for others. A PATCH is a JSON Patch (RFC 6902: add, replace,
  *   remove) applied to the stored resource, answered with the id of the device task that applies it
  *   ({"taskId":...}); a device that refuses writes ([refusesWrites]) answers 500 and keeps the resource;
- * - GET api/dt/plants/{plant}/task-status/{taskId}: the status of a write's task (finished at once).
+ * - GET api/dt/plants/{plant}/task-status/{taskId}: the status of a write's task (finished at once);
+ * - GET api/v1/widgets/...: the plant's widgets as put, for the request's query or the path alone.
  *
  * The self-test (selftest/v2 properties of a component): a write that sets "startSelfTest" starts
  * the device's self-test (status Running); the device runs it when its task is followed: each subtest
@@ -104,6 +105,9 @@ class DeviceServer : AutoCloseable {
                 else send(exchange, 503, """{"bootStatus":{"isBootCompleted":false}}""")
             method == "POST" && path == "api/v1/token" -> token(exchange)
             // the plant the device belongs to (its DC input, peak power, time zone), as put
+            // the plant's widgets (the power gauge: {"max": peak power, "value": current power}), as put for the query
+            method == "GET" && path.startsWith("api/v1/widgets/") ->
+                (resources["$path?${exchange.requestURI.query}"] ?: resources[path])?.let { send(exchange, 200, it) } ?: send(exchange, 404, """{"message":"not found"}""")
             method == "GET" && path.startsWith("api/v1/plants/") ->
                 resources[path]?.let { send(exchange, 200, it) } ?: send(exchange, 404, """{"message":"not found"}""")
             path.startsWith("api/dt/") && method == "GET" && "/task-status/" in path ->

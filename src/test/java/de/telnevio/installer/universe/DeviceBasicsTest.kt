@@ -9,6 +9,7 @@ import app.navigation2.UniverseNavigationRoute
 import de.telnevio.installer.R
 import de.telnevio.installer.features.device_installation_universe.UniverseInstallationActivity
 import de.telnevio.installer.features.device_installation_universe.navigation.entity.UniverseCommissioningMode
+import de.telnevio.installer.features.login.clickText
 import de.telnevio.installer.features.login.composeTexts
 import de.telnevio.installer.saveScreen
 import de.telnevio.stubs.device.DeviceServer
@@ -107,5 +108,23 @@ class DeviceBasicsTest {
         assertTrue(texts(activity).contains(app.getString(R.string.button_continue)))
         assertTrue(URL("${device.baseUrl}/$systemTime").readText().contains("\"time\":0"))
         saveScreen(activity, "universe-19-system-time-refused")
+    }
+
+    @Test
+    fun skippingThePortalRegistrationCompletesTheInstallationWithThePlantsLivePower() {
+        device.put("api/v1/widgets/gauge/power?componentId=Plant:1&type=PvGeneration", """{"max": 12500.0, "value": 4321.0}""")
+        val activity = open(UniverseNavigationRoute.EldeTorIntroRoute.EldeTorIntroScreen, R.id.eldeTorIntroFragment)
+        // frames only as the test advances the clock: the completion's spinners would otherwise advance it themselves
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true)
+        clickText(listOf(screen(activity)!!), app.getString(R.string.onboarding_privacy_policy_accept_decline_cta))
+        idleUntil { texts(activity).contains("12.50 kWp") }
+        assertEquals(R.id.universeCompletionFragment, host(activity).navController.currentDestination?.id)
+        // the completion connects to the device and shows the plant's power from its gauge widget
+        assertTrue(texts(activity).toString(), texts(activity).containsAll(listOf("4321", "W", "12.50 kWp")))
+        assertTrue(device.requests.contains("GET /api/v1/widgets/gauge/power"))
+        saveScreen(activity, "universe-19-completion")
+        clickText(listOf(screen(activity)!!), app.getString(R.string.completion_finish))
+        idleUntil { activity.isFinishing }
+        assertTrue(activity.isFinishing)
     }
 }

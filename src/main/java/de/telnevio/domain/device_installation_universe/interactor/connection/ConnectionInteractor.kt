@@ -27,6 +27,9 @@ class ConnectionInteractor(
         connection.close()
     }
 
+    /** Ends the installation's connection (the completion's finish): the same as [closeConnection]. */
+    suspend operator fun invoke() = closeConnection()
+
     /**
      * Connects to the device [config] names (from its QR code): the device is kept as the scanned
      * one (its model tag, name and picture data), then one connection attempt is made. Loading

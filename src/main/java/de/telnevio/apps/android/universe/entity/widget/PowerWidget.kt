@@ -9,4 +9,7 @@ import java.io.Serializable
 data class PowerWidget(
     val maxPower: Double,
     val currentPower: Double
-    ) : Serializable
+    ) : Serializable {
+    /** The plant's installed peak power (W): the widget's maximum. */
+    val installedPeakPower: Double get() = maxPower
+}

@@ -2,8 +2,8 @@ package widget
 
 import app.api.widget.PelleRixWidgetV1
 import network.ApiResponse
-import request.GetRequest
-import request.QueryParam
+import retrofit2.http.GET as GetRequest
+import retrofit2.http.Query as QueryParam
 
 /**
  * Sends componentId and type as query parameters and returns one power widget.

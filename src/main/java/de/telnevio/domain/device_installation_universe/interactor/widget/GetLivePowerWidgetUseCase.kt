@@ -6,12 +6,14 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.isActive
+import de.telnevio.apps.android.universe.entity.widget.PowerWidget
+import resource.StatefulResource
 
 class GetLivePowerWidgetUseCase(
     private val repository: LivePowerRepository
 ) {
     // Re-collects the live power flow every 5 seconds while the collector is active.
-    fun execute(): Flow<Any?> = flow {
+    fun execute(): Flow<StatefulResource<PowerWidget>> = flow {
         while (currentCoroutineContext().isActive) {
             // emitAll suspends until the repository flow completes, so a flow that never completes
             // keeps the loop from repeating.

@@ -25,6 +25,7 @@ import kotlinx.coroutines.flow.runningReduce
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import app.navigation2.ScreenNavigator2
+import app.navigation2.UniverseNavigationRoute
 import resource.StatefulResource
 import status.isAttentionNeeded
 import uistate.CompletionState
@@ -63,7 +64,7 @@ class UniverseCompletionViewModel(
         .wrapped
         .observe()
         .onFirst { state ->
-            trackingInteractor.invoke(AnalyticsEvent.CommissioningEvent.FinishCommissioning(0))
+            trackingInteractor.invoke(AnalyticsEvent.CommissioningEvent.FinishCommissioning())
             // The finish call runs only when the very first observed state is Idle; the analytics
             // event is sent on that first state whatever it is.
             if (state is ConnectionState.IdleState) {
@@ -74,13 +75,13 @@ class UniverseCompletionViewModel(
         .flatMapLatest { (previousValue, newValue) ->
             when (newValue) {
                 // flatMapLatest cancels polling as soon as the connection state changes.
-                ConnectionState.Connected -> pollLivePowerWidgetAsContentState()
-                ConnectionState.ErrorState,
-                ConnectionState.LostState,
-                ConnectionState.WifiDisabledState -> mappedWidgetFlow
+                is ConnectionState.Connected -> pollLivePowerWidgetAsContentState()
+                is ConnectionState.ErrorState,
+                is ConnectionState.LostState,
+                is ConnectionState.WifiDisabledState -> mappedWidgetFlow
                 // Idle shows the cached widget only right after a state that needs attention; a
                 // first Idle, with no previous value, gives Empty.
-                ConnectionState.IdleState -> if (previousValue?.isAttentionNeeded() == true) mappedWidgetFlow else flowOf(ContentState.Empty)
+                is ConnectionState.IdleState -> if (previousValue?.isAttentionNeeded() == true) mappedWidgetFlow else flowOf(ContentState.Empty)
             }
         }
 
@@ -142,7 +143,7 @@ class UniverseCompletionViewModel(
                         // is kept, e.g. a cached 5000.0 max stays but current shows as unknown.
                         val existingValue = resource.value
                         ContentState.Data(
-                            data = PowerWidget(
+                            powerWidget = PowerWidget(
                                 maxPower = existingValue?.maxPower ?: Double.NaN,
                                 currentPower = Double.NaN
                             )
@@ -160,4 +161,10 @@ class UniverseCompletionViewModel(
             navigator.showHomeScreen()
         }
     }
+
+    /** Back (offered when no plant was registered): to the registration's screen before. */
+    fun onBackClick() = navigator.navigateBack()
+
+    /** The device's dashboard (its own pages). */
+    fun onDashboardClick() = navigator.showScreen(UniverseNavigationRoute.DashboardRoute.DashboardScreen)
 }

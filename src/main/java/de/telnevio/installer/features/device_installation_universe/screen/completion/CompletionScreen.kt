@@ -24,7 +24,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import components.AppButton
+import app.donut.Chip as AppButton
 import app.donut.ThemedText as AppText
 import components.PowerGauge
 import components.PowerValueLabel
