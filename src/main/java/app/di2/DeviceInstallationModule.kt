@@ -348,6 +348,8 @@ object DeviceInstallationModule {
         selftestDefinitions(named(DEVICE_API))
         // The firmware update screen and its device access (FirmwareUpdateDefinitions).
         firmwareUpdateDefinitions(named(DEVICE_API))
+        // The system time screen and its device access (DeviceBasicsDefinitions).
+        deviceBasicsDefinitions(named(DEVICE_API))
     }
 
     private const val DEVICE_API = "deviceApi"

@@ -13,7 +13,8 @@
  *   what the app wrote last; 404 for others. A PATCH is a JSON Patch (RFC 6902: add, replace,
  *   remove) applied to the stored resource, answered with the id of the device task that applies it
  *   ({"taskId":...}); a device that refuses writes ([refusesWrites]) answers 500 and keeps the resource;
- * - GET api/dt/plants/{plant}/task-status/{taskId}: the status of a write's task (finished at once).
+ * - GET api/dt/plants/{plant}/task-status/{taskId}: the status of a write's task (finished at once);
+ * - GET api/v1/widgets/...: the plant's widgets as put, for the request's query or the path alone.
  *
  * The self-test (selftest/v2 properties of a component): a write that sets "startSelfTest" starts
  * the device's self-test (status Running); the device runs it when its task is followed: each subtest
@@ -27,6 +28,9 @@
  * restart, then restarted with the file's version as its firmware version (the device-info twin at
  * [deviceInfoPath]) and idle. A restarted device no longer knows the app: the update state answers
  * 401 until the app connects again (asks the system status).
+ * The system time (system-time/v2 of a component): the device's clock runs from the time last put
+ * or written to its properties ("time", ms since the epoch); its options report the restriction
+ * TimeIsValid while that clock is within a minute of the real time.
  */
 package de.telnevio.stubs.device
 
@@ -93,7 +97,22 @@ class DeviceServer : AutoCloseable {
     }
 
     /** Serves [json] at [path] (e.g. "api/dt/plants/p1/components/d1/device-info/v1/properties"). */
-    fun put(path: String, json: String) { resources[path.trimStart('/')] = json }
+    fun put(path: String, json: String) { resources[path.trimStart('/')] = json; keepClock(path.trimStart('/'), json) }
+
+    /** The device clock's offset from the real time (ms), per system-time resource, from the time last put or written. */
+    private val clockOffsets = ConcurrentHashMap<String, Long>()
+
+    private fun keepClock(path: String, resource: String) {
+        if (!path.endsWith(SYSTEM_TIME)) return
+        JsonParser.parseString(resource).asJsonObject.get("time")?.takeIf { it.isJsonPrimitive }?.let { clockOffsets[path] = it.asLong - System.currentTimeMillis() }
+    }
+
+    /** The options of a system-time resource: TimeIsValid while its clock is within a minute of the real time. */
+    private fun systemTimeOptions(exchange: HttpExchange, path: String) {
+        val offset = clockOffsets[path.removeSuffix("/options") + "/properties"] ?: return send(exchange, 404, """{"message":"not found"}""")
+        val restrictions = if (Math.abs(offset) <= 60_000) """["TimeIsValid"]""" else "[]"
+        send(exchange, 200, """{"properties":{"time":{"x-propertyRestrictions":$restrictions}}}""")
+    }
 
     /** A device user the token endpoint accepts. */
     fun putUser(username: String, password: String) { users[username] = password }
@@ -109,12 +128,16 @@ class DeviceServer : AutoCloseable {
             method == "POST" && path == "api/v1/token" -> token(exchange)
             method == "GET" && path == "api/v1/system/update" -> updateState(exchange)
             method == "POST" && path == "api/v1/system/update" -> uploadUpdate(exchange)
+            // the plant's widgets (the power gauge: {"max": peak power, "value": current power}), as put for the query
+            method == "GET" && path.startsWith("api/v1/widgets/") ->
+                (resources["$path?${exchange.requestURI.query}"] ?: resources[path])?.let { send(exchange, 200, it) } ?: send(exchange, 404, """{"message":"not found"}""")
             // the plant the device belongs to (its DC input, peak power, time zone), as put
             method == "GET" && path.startsWith("api/v1/plants/") ->
                 resources[path]?.let { send(exchange, 200, it) } ?: send(exchange, 404, """{"message":"not found"}""")
             path.startsWith("api/dt/") && method == "GET" && "/task-status/" in path ->
                 if (path.substringAfterLast('/').also { id -> selftestRuns.remove(id)?.let(::runSelftest) } in tasks) send(exchange, 200, """{"completed":true,"outcome":"Success"}""")
                 else send(exchange, 404, """{"message":"no such task"}""")
+            path.startsWith("api/dt/") && method == "GET" && path.endsWith("/system-time/v2/options") -> systemTimeOptions(exchange, path)
             path.startsWith("api/dt/") && method == "GET" ->
                 resources[path]?.let { send(exchange, 200, it) } ?: send(exchange, 404, """{"message":"not found"}""")
             path.startsWith("api/dt/") && (method == "PUT" || method == "PATCH") && refusesWrites ->
@@ -151,6 +174,7 @@ class DeviceServer : AutoCloseable {
             selftestRuns[task] = path
         }
         resources[path] = resource.toString()
+        keepClock(path, resources.getValue(path))
         send(exchange, 200, """{"taskId":"$task"}""")
     }
 
@@ -271,4 +295,8 @@ class DeviceServer : AutoCloseable {
     }
 
     override fun close() = server.stop(0)
+
+    private companion object {
+        const val SYSTEM_TIME = "/system-time/v2/properties"
+    }
 }
