@@ -18,4 +18,8 @@ public final class BooleanArgHelper {
     public static String appendAndBuild(StringBuilder start, boolean value, String end) {
         return appendAndClose(start, value, end);
     }
+
+    public static String appendBoolean(StringBuilder start, boolean value, String end) {
+        return appendAndClose(start, value, end);
+    }
 }

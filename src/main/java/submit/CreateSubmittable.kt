@@ -8,6 +8,8 @@ import app.apierror.ResultMapper
 import de.telnevio.apps.android.core.SubmittableImpl
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.flow
 
 /**
  * A settings screen's save action in the view model's scope: [onSubmit] writes the latest
@@ -35,4 +37,11 @@ object SubmittableFactory {
     @Suppress("UNCHECKED_CAST")
     fun <T : Any> create(scope: ViewModel, stateToSend: Flow<T>, sender: (T) -> Any?): SubmittableImpl<T, Resource<*>, Any> =
         scope.createSubmittable(stateToSend, { sender(it) as Flow<Resource<*>> })
+
+    /** In [scope]: on each submit, [sender] runs with the current value; its result is the success, a thrown exception the error. */
+    @Suppress("UNCHECKED_CAST")
+    fun <T : Any> create(scope: CoroutineScope, stateToSend: Flow<T>, sender: suspend (T) -> Any?): SubmittableImpl<T, Resource<*>, Any> = SubmittableImpl(
+        stateToSend, scope, SharingStarted.WhileSubscribed(), DataState.Idle(), { ResultMapper()(it) as DataState<Any> },
+        { value -> flow { emit(Resource.Loading<Any>(null)); emit(runCatching { sender(value) }.fold({ Resource.Success(it) }, { Resource.Error<Any>(throwable = it) })) } },
+    )
 }

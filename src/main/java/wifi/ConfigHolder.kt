@@ -10,7 +10,10 @@ import kotlinx.coroutines.flow.flow
  * The connection to the scanned device as the connection screens start it ([wifiConnector]).
  * Written from its callers (ConnectionWebUiViewModel).
  */
-class ConfigHolder(val wifiConnector: DeviceWifiConnector)
+class ConfigHolder(val wifiConnector: DeviceWifiConnector) {
+    /** Same as [wifiConnector] (the connection overview's name for it). */
+    val source: DeviceWifiConnector get() = wifiConnector
+}
 
 /**
  * Connects to the device named by its QR code ([connect]: its Wi-Fi's SSID and key) and follows

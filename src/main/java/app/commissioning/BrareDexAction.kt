@@ -13,5 +13,5 @@ data class BrareDexAction(
 ) : NavDirections {
     override val actionId: Int get() = R.id.action_customerConnectionAssistanceFragment_to_universeBrareDexFragment
 
-    override val arguments get() = bundleOf("connectionConfig" to connectionConfig, "commissioningMode" to commissioningMode)
+    override val arguments get() = bundleOf("connectionConfig" to connectionConfig, "universeCommissioningMode" to commissioningMode)
 }

@@ -138,6 +138,26 @@ import app.universe.factory.ItemStore
 import de.telnevio.domain.device_installation_universe.entity.connection.DeviceConnectionConfig
 import de.telnevio.installer.features.device_installation_universe.screen.connection.webui.ConnectionWebUiViewModel
 import wifi.ConfigHolder
+import app.connection.UniverseBrareDexFragmentArgs
+import app.list2.ItemsSource
+import check.ConnectionCheckInteractor
+import config.SessionHolder
+import credentials.CredentialsInteractor
+import credentials.DeviceCredentialsStore
+import de.telnevio.domain.device_installation_universe.interactor.device.CheckUniverseCommissioningRequirementsUseCase
+import de.telnevio.domain.device_installation_universe.interactor.device.ObserveDeviceImageUseCase
+import de.telnevio.domain.device_installation_universe.interactor.device.ObserveDeviceNameUseCase
+import de.telnevio.domain.device_installation_universe.interactor.time.CheckSystemTimeValidUseCase
+import de.telnevio.domain.device_installation_universe.interactor.time.DeviceEventHandler
+import de.telnevio.installer.features.device_installation_universe.screen.connection.overview.UniverseBrareDexViewModel
+import feature.SupportedFeatureSource
+import flow.status.LocalAdminApi
+import installation.InstallationBottomSheets
+import installation.OverviewDeviceApi
+import installation.OverviewInteractor
+import installation.RequirementsInteractor
+import login.DeviceLogin
+import login.LoginInteractor
 import wifi.DeviceWifiConnector
 
 /**
@@ -326,6 +346,32 @@ object DeviceInstallationModule {
         factory { ConfigHolder(DeviceWifiConnector(get())) }
         viewModel { (config: DeviceConnectionConfig, mode: UniverseCommissioningMode) ->
             ConnectionWebUiViewModel(mode, config, get(), get(), get(), get(), get(), get())
+        }
+        // The connection overview (a device the remote configuration does not list): the device's
+        // header (name, picture), its local administrator (login at the device's token endpoint,
+        // the credentials kept for the installation), firmware support, system time and network
+        // (Ethernet, Wi-Fi); the view model takes the configuration and mode of its arguments.
+        factory { get<Retrofit>(named(DEVICE_API)).create(OverviewDeviceApi::class.java) }
+        single { DeviceCredentialsStore() }
+        factory { CredentialsInteractor(get()) }
+        factory { LoginInteractor(DeviceLogin(get(), get())) }
+        factory { CheckUniverseCommissioningRequirementsUseCase(get<Retrofit>(named(DEVICE_API)).create(LocalAdminApi::class.java)) }
+        factory { ConnectionCheckInteractor(get()) }
+        factory { SupportedFeatureSource(get()) }
+        factory { OverviewInteractor(get()) }
+        factory { RequirementsInteractor() }
+        factory { InstallationBottomSheets(get()) }
+        factory { CheckSystemTimeValidUseCase(get()) }
+        factory { DeviceEventHandler(get()) }
+        factory { SessionHolder(getOrNull<ItemsSource>()) }
+        factory { SettingsViewModelFactory().invoke(this, it) }
+        factory { ObserveDeviceNameUseCase(get(), get()) }
+        factory { ObserveDeviceImageUseCase(get(), get()) }
+        viewModel { (args: UniverseBrareDexFragmentArgs) ->
+            UniverseBrareDexViewModel(
+                args.connectionConfig, args.universeCommissioningMode, get(), get(), get(), get(), get(), get(), get(), get(),
+                get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(),
+            )
         }
         // The self-test screen and its device access (SelftestDefinitions).
         selftestDefinitions(named(DEVICE_API))

@@ -18,4 +18,10 @@ class SheetStateHolder {
 
     /** Same as [setSheetState]. */
     fun setSheet(sheetState: SheetStateBase) = setSheetState(sheetState)
+
+    /** Same as [setSheetState]. */
+    fun show(sheetState: SheetStateBase) = setSheetState(sheetState)
+
+    /** Same as [setSheetState]. */
+    fun showSheet(sheetState: SheetStateBase) = setSheetState(sheetState)
 }

@@ -34,6 +34,9 @@ class ListIcons {
 
     val iconArrowBack: Painter @Composable get() = icon(Icons.AutoMirrored.Filled.ArrowBack)
 
+    /** The device's network connections (Ethernet, Wi-Fi). */
+    val network: Painter @Composable get() = icon(Icons.Filled.Share)
+
     val iconClose: Painter @Composable get() = icon(Icons.Filled.Close)
 
     val iconCheck: Painter @Composable get() = icon(Icons.Filled.Check)

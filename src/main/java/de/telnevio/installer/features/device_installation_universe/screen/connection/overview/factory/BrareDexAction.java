@@ -3,7 +3,7 @@ package de.telnevio.installer.features.device_installation_universe.screen.conne
 /**
  * User actions from the connection overview; both are stateless singletons compared by type only.
  */
-public interface BrareDexAction {
+public sealed interface BrareDexAction {
     final class BackToMainMenu implements BrareDexAction {
         public static final BrareDexAction.BackToMainMenu INSTANCE = new BrareDexAction.BackToMainMenu();
 

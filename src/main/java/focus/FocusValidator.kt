@@ -1,0 +1,9 @@
+package focus
+
+import androidx.compose.ui.focus.FocusState
+
+/** Reads a field's focus state (written from its callers). */
+object FocusValidator {
+    /** Whether the field has the focus. */
+    fun check(state: FocusState): Boolean = state.isFocused
+}

@@ -1,0 +1,19 @@
+package overviewstate
+
+import app.apierror.Resource
+import app.connection.state.ConnectionState
+import braredex.BrareDexHeaderState
+import credentials.Credentials
+
+/** A connection state, the one before it and the header of the connection overview (written from its callers). */
+data class ConnectionStatusWithHeader(
+    val previousStatus: ConnectionState?,
+    val status: ConnectionState,
+    val headerState: BrareDexHeaderState,
+)
+
+/** The requirements check's result and the stored device credentials (written from its callers). */
+data class RequirementsWithCredentials(
+    val requirements: Resource<Boolean>,
+    val credentials: Resource<Credentials>,
+)

@@ -1,0 +1,7 @@
+package strings
+
+/** Text helpers (written from their callers). */
+object StringUtils2 {
+    /** [text] without leading and trailing white space. */
+    fun trim(text: CharSequence): CharSequence = text.trim()
+}
