@@ -1,6 +1,6 @@
 package installation
 
-import com.google.gson.JsonElement
+import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import retrofit2.Response
 import retrofit2.http.Body
@@ -30,5 +30,5 @@ interface OverviewDeviceApi {
 
     /** A JSON Patch of the properties; the device answers the id of the task that applies it. */
     @PATCH("api/dt/plants/Plant:1/components/IGULD:SELF/{feature}/properties")
-    suspend fun patchProperties(@Path(value = "feature", encoded = true) feature: String, @Body patch: List<JsonElement>): Response<JsonObject>
+    suspend fun patchProperties(@Path(value = "feature", encoded = true) feature: String, @Body patch: JsonArray): Response<JsonObject>
 }

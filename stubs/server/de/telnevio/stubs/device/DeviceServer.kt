@@ -14,6 +14,8 @@
  *   remove) applied to the stored resource, answered with the id of the device task that applies it
  *   ({"taskId":...}); a device that refuses writes ([refusesWrites]) answers 500 and keeps the resource;
  * - GET api/dt/plants/{plant}/task-status/{taskId}: the status of a write's task (finished at once).
+ * - GET/PATCH .../system-time/v2/properties of a component: the device's clock ({"time": epoch
+ *   milliseconds}), [clockOffsetMs] off the host's clock; a PATCH of /time sets the clock.
  *
  * The self-test (selftest/v2 properties of a component): a write that sets "startSelfTest" starts
  * the device's self-test (status Running); the device runs it when its task is followed: each subtest
@@ -47,6 +49,9 @@ class DeviceServer : AutoCloseable {
     @Volatile var refusesWrites: Boolean = false
 
     private val tasks = ConcurrentHashMap.newKeySet<String>()
+
+    /** How far the device's clock is off the host's (milliseconds); a write of its system time sets it. */
+    @Volatile var clockOffsetMs: Long = 0
 
     /** A subtest of the device's self-test: what it measures at [measured] against its [norm]. */
     data class SelftestSubtest(val name: String, val unit: String, val norm: Double, val measured: Double, val disconnectionTimeInSeconds: Double)
@@ -90,6 +95,8 @@ class DeviceServer : AutoCloseable {
             path.startsWith("api/dt/") && method == "GET" && "/task-status/" in path ->
                 if (path.substringAfterLast('/').also { id -> selftestRuns.remove(id)?.let(::runSelftest) } in tasks) send(exchange, 200, """{"completed":true,"outcome":"Success"}""")
                 else send(exchange, 404, """{"message":"no such task"}""")
+            path.endsWith("/system-time/v2/properties") && method == "GET" ->
+                send(exchange, 200, """{"time":${System.currentTimeMillis() + clockOffsetMs}}""")
             path.startsWith("api/dt/") && method == "GET" ->
                 resources[path]?.let { send(exchange, 200, it) } ?: send(exchange, 404, """{"message":"not found"}""")
             path.startsWith("api/dt/") && (method == "PUT" || method == "PATCH") && refusesWrites ->
@@ -105,7 +112,8 @@ class DeviceServer : AutoCloseable {
 
     /** Applies the JSON Patch in the request to the resource at [path]; answers the task that applied it. */
     private fun patch(exchange: HttpExchange, path: String) {
-        val current = resources[path] ?: return send(exchange, 404, """{"message":"not found"}""")
+        val clock = path.endsWith("/system-time/v2/properties")
+        val current = resources[path] ?: (if (clock) "{}" else return send(exchange, 404, """{"message":"not found"}"""))
         val resource = JsonParser.parseString(current).asJsonObject
         val operations = JsonParser.parseString(exchange.requestBody.readBytes().toString(Charsets.UTF_8))
         for (operation in if (operations.isJsonArray) operations.asJsonArray else JsonArray().apply { add(operations) }) {
@@ -125,7 +133,7 @@ class DeviceServer : AutoCloseable {
             selfTest.addProperty("selfTestStatus", "Running")
             selftestRuns[task] = path
         }
-        resources[path] = resource.toString()
+        if (clock) resource.get("time")?.asLong?.let { clockOffsetMs = it - System.currentTimeMillis() } else resources[path] = resource.toString()
         send(exchange, 200, """{"taskId":"$task"}""")
     }
 

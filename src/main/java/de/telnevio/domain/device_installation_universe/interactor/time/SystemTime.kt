@@ -44,7 +44,7 @@ class DeviceEventHandler(private val api: OverviewDeviceApi) {
         }
         emit(
             try {
-                if (api.patchProperties(SYSTEM_TIME, listOf(patch)).isSuccessful) Resource.Success(Unit)
+                if (api.patchProperties(SYSTEM_TIME, com.google.gson.JsonArray().apply { add(patch) }).isSuccessful) Resource.Success(Unit)
                 else Resource.Error(ApiError.Unknown.INSTANCE)
             } catch (e: Exception) {
                 Resource.Error(ApiError.Unknown.INSTANCE, e)

@@ -246,8 +246,8 @@ class UniverseBrareDexViewModel(
                         when (universeCommissioningMode.ordinal) {
                             0 -> createPostLoginContentUiStateCommissioning(headerState)
                             1 -> createPostLoginContentUiStatePreCommissioning(headerState)
-                            2 -> createPostLoginContentUiStateFirmwareUpdate(headerState, requirementsFulfilled)
-                            3 -> createPostLoginContentUiStateSelftest(headerState, requirementsFulfilled)
+                            3 -> createPostLoginContentUiStateFirmwareUpdate(headerState, requirementsFulfilled)
+                            2 -> createPostLoginContentUiStateSelftest(headerState, requirementsFulfilled)
                             else -> throw NoWhenBranchMatchedException()
                         }
                     }

@@ -1,0 +1,159 @@
+package de.telnevio.installer.universe
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import de.telnevio.installer.features.login.windowRoots
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.navigation.fragment.NavHostFragment
+import app.connection.DeviceAddress
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import de.telnevio.apps.android.qrscanner.model.QrCodeData
+import de.telnevio.installer.R
+import de.telnevio.installer.configuration.Semantics
+import de.telnevio.installer.features.device_installation_universe.UniverseInstallationActivity
+import de.telnevio.installer.features.device_installation_universe.navigation.entity.UniverseCommissioningMode
+import de.telnevio.installer.saveScreen
+import de.telnevio.stubs.backend.BackendServer
+import de.telnevio.stubs.device.DeviceServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowNetwork
+import java.time.Duration
+import kotlin.math.abs
+
+/**
+ * Job 19, connection overview: pre-commissioning scans a device the remote configuration does not
+ * list, so the connection assistance sends it to the overview (DeviceConnectionScreen). The device
+ * has a local administrator, so the overview asks for the login; a refused login says so, the
+ * accepted one shows the device's Ethernet and Wi-Fi; "Next device" sets the device's clock when it
+ * is off and goes back to the assistance.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class ConnectionOverviewTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val device = DeviceServer()
+    private val backend = BackendServer()
+    private var controller: ActivityController<UniverseInstallationActivity>? = null
+    private val twin = "api/dt/plants/Plant:1/components/IGULD:SELF"
+    private var activity: Activity? = null
+
+    @After fun tearDown() {
+        controller?.pause()?.stop()?.destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        stopKoin()
+        System.clearProperty(DeviceAddress.PROPERTY)
+        System.clearProperty(FirebaseRemoteConfig.URL_PROPERTY)
+        device.close()
+        backend.close()
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            // the installation's Compose content lays out the screen it hosts when it draws
+            activity?.window?.decorView?.takeIf { it.width > 0 }?.let { it.draw(android.graphics.Canvas(android.graphics.Bitmap.createBitmap(it.width, it.height, android.graphics.Bitmap.Config.ARGB_8888))) }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(10)
+        }
+        Semantics.idle()
+    }
+
+    /** The Compose roots of every window, the screens the installation's Compose content hosts too. */
+    private fun roots(v: View): List<RootForTest> = (if (v is RootForTest) listOf(v) else emptyList<RootForTest>()) +
+        ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } } ?: emptyList())
+
+    private fun nodes() = windowRoots().flatMap { roots(it) }.flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
+
+    private fun shows(text: String) = nodes().any { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { text in it.text } }
+
+    private fun node(tag: String) = nodes().first { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
+
+    private fun type(tag: String, text: String) {
+        node(tag).config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        Semantics.idle()
+    }
+
+    private fun click(tag: String) {
+        node(tag).config[SemanticsActions.OnClick].action!!.invoke()
+        Semantics.idle()
+    }
+
+    @Test
+    fun anUnlistedDeviceOpensTheOverviewWhereTheInstallerLogsInAndSeesItsNetwork() {
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true)
+        System.setProperty(DeviceAddress.PROPERTY, device.baseUrl)
+        // only model 9401 is listed: the scanned 9405 is not one of the app's own devices
+        backend.put("remote-config", """{"supported_devices": {"supportedDevicesByType": {"lynx": [9401]}}}""")
+        System.setProperty(FirebaseRemoteConfig.URL_PROPERTY, backend.baseUrl + "remote-config")
+        device.putUser("admin", "secret")
+        device.put("$twin/local-admin/v2/properties", """{"user": {"userName": "admin"}}""")
+        device.put("api/dt/plants/Plant:1/components/all/supported-features/v3",
+            """{"IGULD:SELF":{"_twinState":{"state":"confirmed"},"features":{"network-ethernet":{"versions":[2]},"network-wlan":{"versions":[2]}}}}""")
+        device.put("$twin/network-ethernet/v2/properties", """{"interfaces":[{"isDhcpEnabled":true,"isLinkActive":false}]}""")
+        device.put("$twin/network-wlan/v2/properties", """{"isEnabled":true,"ssid":"PlantNet","connectionStatus":"Connected"}""")
+        device.clockOffsetMs = -2 * 3600_000L
+
+        val intent = Intent(app, UniverseInstallationActivity::class.java).putExtra("nav.arg.universe.commissioning.mode", UniverseCommissioningMode.PreCommissioningNetwork)
+        controller = Robolectric.buildActivity(UniverseInstallationActivity::class.java, intent).setup()
+        val activity = controller!!.get().also { activity = it }
+        idleUntil { shows(app.getString(R.string.universe_customer_connection_assistance_scan)) }
+        val navController = (activity.supportFragmentManager.findFragmentById(R.id.universe_nav_host_fragment) as NavHostFragment).navController
+        nodes().first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == app.getString(R.string.universe_customer_connection_assistance_scan) } && SemanticsActions.OnClick in n.config }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        val scanner = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(scanner.intent, Activity.RESULT_OK, Intent().putExtra("_result_extra",
+            QrCodeData("WPA2", "SMA3001234567", "device-key", "", "PIC0123", "RID4567", "3001234567", 9405)))
+        val network = shadowOf(app.getSystemService(android.net.ConnectivityManager::class.java))
+        idleUntil { network.networkCallbacks.isNotEmpty() }
+        network.networkCallbacks.single().onAvailable(ShadowNetwork.newInstance(7))
+
+        // the overview: the scanned device, connected, and the login its local administrator needs
+        idleUntil { navController.currentDestination?.id == R.id.universeBrareDexFragment && shows(app.getString(R.string.login_form_title)) }
+        assertEquals(R.id.universeBrareDexFragment, navController.currentDestination?.id)
+        assertTrue(shows("3001234567"))
+        assertTrue(shows(app.getString(R.string.connection_overview_status_connected)))
+        saveScreen(activity, "universe-19-connection-overview-login")
+
+        // a password the device refuses: the form says so and stays
+        type("login_form.username_text_field", "admin")
+        type("login_form.password_text_field", "wrong")
+        click("connection_overview.log_in_button")
+        idleUntil { shows(app.getString(R.string.login_form_wrong_credentials)) }
+        assertTrue(shows(app.getString(R.string.login_form_wrong_credentials)))
+
+        // the accepted one: the device's network connections (the Wi-Fi is connected, the Ethernet link is down)
+        type("login_form.password_text_field", "secret")
+        click("connection_overview.log_in_button")
+        idleUntil { shows("PlantNet") }
+        assertTrue(shows(app.getString(R.string.connection_overview_title_connections)))
+        assertTrue(shows(app.getString(R.string.ethernet_title)))
+        assertEquals(2, device.requests.count { it == "POST /api/v1/token" })
+        saveScreen(activity, "universe-19-connection-overview-network")
+
+        // next device: the device's clock, two hours off, is set first; then the assistance for the next device
+        click("connection_overview.next_device_button")
+        idleUntil { navController.currentDestination?.id == R.id.customerConnectionAssistanceFragment }
+        assertEquals(R.id.customerConnectionAssistanceFragment, navController.currentDestination?.id)
+        assertTrue(device.requests.contains("PATCH /$twin/system-time/v2/properties"))
+        assertTrue(abs(device.clockOffsetMs) < 60_000)
+    }
+}
