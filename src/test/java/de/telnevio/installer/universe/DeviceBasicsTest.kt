@@ -123,7 +123,7 @@ class DeviceBasicsTest {
         assertTrue(texts(activity).toString(), texts(activity).containsAll(listOf("4321", "W", "12.50 kWp")))
         assertTrue(device.requests.contains("GET /api/v1/widgets/gauge/power"))
         saveScreen(activity, "universe-19-completion")
-        clickText(listOf(screen(activity)!!), app.getString(R.string.completion_finish))
+        clickText(listOf(screen(activity)!!), app.getString(R.string.connection_overview_back_to_main_menu))
         idleUntil { activity.isFinishing }
         assertTrue(activity.isFinishing)
     }
