@@ -79,6 +79,7 @@ import firmware.meta.FirmwareMetaDataDataSource
 import parsing.LocalizedGson
 import twin.TwinPropertiesApi
 import retrofit2.Retrofit
+import auth.withAuthHeader
 import retrofit2.converter.gson.GsonConverterFactory
 import java.util.concurrent.TimeUnit
 import app.commissioning.CustomerConnectionAssistanceFragmentArgs
@@ -322,6 +323,16 @@ object DeviceInstallationModule {
             RefreshUseCase(PlantsApiDataSourceV1Impl(get<DeviceConnection>(), ApiConfig(), api), RefreshPlantInfoDependencies(get()))
         }
         viewModel { EldeTorIntroViewModel(get(), get(), get(), get(), get()) }
+        // Its preparation: the device connection is interrupted until the portal can be reached
+        // (monitor.ConnectionMonitor), then the portal's pre-registration check of the scanned
+        // device (CommissioningApi of the backend's commissioning service).
+        factory { app.holder2.QuestionHolder(get()) }
+        factory { app.di.ServiceHolder(get()) }
+        single { monitor.ConnectionMonitor { get<de.telnevio.apps.android.api.SMABackend>() } }
+        factory { de.telnevio.domain.device_installation_universe.interactor.connection.InterruptDeviceConnectionAwaitCommissioningPossibleUseCase(get(), get()) }
+        single { commissioningApi(get<de.telnevio.apps.android.api.SMABackend>().buildUrl("commissioning", false), get()) }
+        factory { de.telnevio.domain.device_installation_universe.interactor.portal.registration.systemnamelocation.PortalPreRegistrationChecker(get()) }
+        viewModel { de.telnevio.installer.features.device_installation_universe.screen.portal.registration.preparation.EldeTorPreparationViewModel(get(), get(), get(), get(), get(), get()) }
         // The connection web UI (a device the remote configuration lists): the device's address
         // and the connection to the device the QR code names; the view model takes the
         // configuration and mode of its arguments (WebUiStateProvider).
@@ -350,6 +361,17 @@ object DeviceInstallationModule {
         config.observeState().first { it !is Resource.Loading<*> }
         emitAll(this@afterFetchOf)
     }
+
+    /** The backend's commissioning service; each request carries the signed-in user's token, if any. */
+    private fun commissioningApi(baseUrl: String, tokens: app.auth.model.TokenStore): commissioningapi.CommissioningApi = Retrofit.Builder()
+        .baseUrl(baseUrl)
+        .client(OkHttpClient.Builder().callTimeout(40L, TimeUnit.SECONDS).addInterceptor { chain ->
+            val token = tokens.get()
+            chain.proceed(if (token == null) chain.request() else chain.request().withAuthHeader(token))
+        }.build())
+        .addConverterFactory(GsonConverterFactory.create(GsonBuilder().create()))
+        .build()
+        .create(commissioningapi.CommissioningApi::class.java)
 
     /**
      * A Retrofit over the device (Gson, 30-second calls); each request goes to the device's address

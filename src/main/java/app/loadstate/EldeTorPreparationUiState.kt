@@ -5,7 +5,7 @@ import de.telnevio.installer.features.device_installation_universe.screen.common
 /**
  * Screen state combining the loading state of the content with the bottom sheet currently shown.
  */
-internal data class EldeTorPreparationUiState(
+data class EldeTorPreparationUiState(
     val contentState: LoadState,
     val sheetState: SheetState.SheetStateBase,
 )

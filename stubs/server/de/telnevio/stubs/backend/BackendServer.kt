@@ -99,7 +99,9 @@ class BackendServer(
             if (token != null && exchange.requestHeaders.getFirst("Authorization") != "Bearer $token") 401 to error(401, "Not signed in")
             else when (exchange.requestMethod) {
                 "GET" -> get(path, query)
-                "POST" -> answers[path]?.let { 200 to it(parseBody(body, contentType)) } ?: post(path, parseBody(body, contentType))
+                "POST" -> answers[path]?.let { 200 to it(parseBody(body, contentType)) }
+                    ?: if (path.endsWith("pre-registrations/check")) checkPreRegistration(path, parseBody(body, contentType))
+                    else post(path, parseBody(body, contentType))
                 "PUT" -> put(path, parseBody(body, contentType))
                 "PATCH" -> patch(path, parseBody(body, contentType))
                 "DELETE" -> delete(path)
@@ -107,6 +109,22 @@ class BackendServer(
             }
         }
         send(exchange, code, answer)
+    }
+
+    /**
+     * The commissioning service's pre-registration check: the sent check is kept at [path]; the
+     * answer comes from the pre-registrations kept beside it (…/pre-registrations, each with its
+     * "devices" and "automaticUpdateAvailable"): the one that lists a sent device (same product
+     * identification code and registration identifier), else 404.
+     */
+    private fun checkPreRegistration(path: String, sent: JsonElement): Pair<Int, JsonElement?> {
+        store[path] = sent
+        val wanted = sent.asJsonObject.getAsJsonArray("preRegistrationCheckDevices")?.map { it.asJsonObject } ?: emptyList()
+        fun JsonObject.key() = string("productIdentificationCode") to string("registrationIdentifier")
+        val found = store[path.substringBeforeLast('/')]?.let { listIn(it) }?.map { it.asJsonObject }?.firstOrNull { reg ->
+            reg.getAsJsonArray("devices")?.any { d -> wanted.any { it.key() == d.asJsonObject.key() } } == true
+        } ?: return 404 to error(404, "No pre-registration lists these devices")
+        return 200 to JsonObject().apply { add("automaticUpdateAvailable", found.get("automaticUpdateAvailable") ?: JsonPrimitive(false)) }
     }
 
     // ---- GET ----------------------------------------------------------------------------

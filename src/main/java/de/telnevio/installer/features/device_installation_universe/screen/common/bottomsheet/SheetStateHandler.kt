@@ -84,6 +84,9 @@ class SheetStateHandler {
     /** Same as [setSheetState]. */
     fun setState(sheetState: SheetState) = setSheetState(sheetState)
 
+    /** Same as [setSheetState] (the preparation's actions post the sheet they show next). */
+    fun postState(sheetState: SheetState) = setSheetState(sheetState)
+
     /** Same as [setSheetState]. */
     fun update(sheetState: SheetState) = setSheetState(sheetState)
 

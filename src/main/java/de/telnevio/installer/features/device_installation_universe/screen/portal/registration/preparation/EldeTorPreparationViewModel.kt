@@ -33,8 +33,8 @@ import app.navigation2.ScreenNavigator2
 import app.navigation2.UniverseNavigationRoute
 
 class EldeTorPreparationViewModel(
-    private val bottomSheet: SheetStateHandler,
-    private val navigator: ScreenNavigator2,
+    @JvmField val bottomSheet: SheetStateHandler,
+    @JvmField val navigator: ScreenNavigator2,
     private val deviceConnection: QuestionHolder,
     serviceHolder: ServiceHolder,
     connection: InterruptDeviceConnectionAwaitCommissioningPossibleUseCase,
@@ -53,14 +53,14 @@ class EldeTorPreparationViewModel(
             .flatMapLatest { connection.execute() }
             .stateIn(viewModelScope, SharingStarted.Eagerly, Resource.Loading())
 
-    private val clusterType = serviceHolder.service.observeClusterType()
+    private val clusterType = serviceHolder.service.clusterTypeFlow()
 
     private val nonSubDeviceRetrySignal = MutableSharedFlow<Unit>()
 
     /**
      * Only content states pass through; any other sheet state is shown as hidden.
      */
-    private val sheetState =
+    private val sheetState: Flow<SheetState.SheetStateBase> =
         bottomSheet.legacyState.map {
             if (it is SheetState.SheetStateContent) it else SheetState.Hidden
         }
@@ -87,7 +87,7 @@ class EldeTorPreparationViewModel(
             .stateIn(
                 viewModelScope,
                 SharingStarted.WhileSubscribed(2000L),
-                EldeTorPreparationUiState(LoadState.LoadingState, SheetState.Hidden),
+                EldeTorPreparationUiState(LoadState.LoadingState.INSTANCE, SheetState.Hidden),
             )
 
 
@@ -129,20 +129,20 @@ class EldeTorPreparationViewModel(
     private fun buildPreRegistrationCheckFlow(withTrigger: Boolean) =
         nonSubDeviceRetrySignal
             .run { onStart { if (withTrigger) emit(Unit) } }
-            .flatMapLatest { deviceConnection.value.devicePictureState() }
+            .flatMapLatest { deviceConnection.value.pictureState() }
             .flatMapLatest {
                 when (it) {
-                    is DevicePictureState.DevicePictureNotSet ->
+                    is DevicePictureState.NotSet ->
                         checkPreRegistrationUseCase.checkPreRegistration("", "", null)
-                    is DevicePictureState.PictureData ->
-                        checkPreRegistrationUseCase.checkPreRegistration(it.picture, it.resourceId, null)
+                    is DevicePictureState.Data ->
+                        checkPreRegistrationUseCase.checkPreRegistration(it.pic, it.rid, null)
                 }
             }
             .onEach { result ->
                 when (result) {
                     is Resource.Success ->
                         navigator.showScreen(
-                            UniverseNavigationRoute.EldeTorPicRoute.EldeTorAutoUpdateScreen(result.value.registrationInfo),
+                            UniverseNavigationRoute.EldeTorPicRoute.EldeTorAutoUpdateScreen(result.value!!.registrationInfo),
                         )
                     else -> {}
                 }
@@ -174,14 +174,14 @@ class EldeTorPreparationViewModel(
 
     private fun Resource<Unit>.toLoadState() =
         when (this) {
-            is Resource.Loading -> LoadState.LoadingState
+            is Resource.Loading -> LoadState.LoadingState.INSTANCE
             is Resource.Error ->
                 if (this.isConnectionError()) {
-                    LoadState.NoInternetErrorState
+                    LoadState.NoInternetErrorState.INSTANCE
                 } else {
-                    LoadState.ErrorState
+                    LoadState.ErrorState.INSTANCE
                 }
-            is Resource.Empty, is Resource.Success -> LoadState.EmptyState
+            is Resource.Empty, is Resource.Success -> LoadState.EmptyState.INSTANCE
         }
 
     /**
@@ -189,5 +189,5 @@ class EldeTorPreparationViewModel(
      * connection errors, giving the connection error sheet and the no-internet state.
      */
     private fun Resource.Error<*>.isConnectionError() =
-        reason == ApiError.ServerConnection || reason == ApiError.BackendTimeout || throwable is SSLHandshakeException
+        reason == ApiError.ServerConnection.INSTANCE || reason == ApiError.BackendTimeout.INSTANCE || throwable is SSLHandshakeException
 }

@@ -6,8 +6,7 @@ import components.PreparationScreenBlock
 import components.TopBarBlock
 import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.entity.SheetState
 import app.norvevex.NorveVex
-import norvevex.NorveVexFromState
-import norvevex.resolveStateTexts
+import de.telnevio.installer.features.device_installation_universe.R
 import app.loadstate.EldeTorPreparationUiState
 
 @Composable
@@ -16,7 +15,7 @@ fun EldeTorPreparationTopBar(
 ) {
 	TopBarBlock(
 		onBackClick = actions::onBackClick,
-		onCloseClick = actions::onCloseClick,
+		onCloseClick = actions::onShowSheetClick,
 		title = stringResource(2132017665)
 	)
 }
@@ -33,7 +32,7 @@ fun EldeTorPreparationScreen(
 	PreparationScreenBlock(
 		topBarBlock = { EldeTorPreparationTopBar(contentClickListener) },
 		sheetState = uiState.sheetState,
-		sheetClickListener = sheetClickListener::onHideSheetClick,
+		sheetClickListener = sheetClickListener::onCloseSheetClick,
 		sheetContent = { sheetContent ->
 			EldeTorPreparationBottomSheetContent(
 				sheetState = sheetContent,
@@ -49,20 +48,18 @@ fun EldeTorPreparationBottomSheetContent(
 	sheetState: SheetState.SheetStateContent,
 	actions: EldeTorPreparationActions
 ) {
-	// Error reuses the resolved state texts but overrides title and description with
-	// pre-registration wording; Info sets every text explicitly.
+	// The check's failures (Error, and the ConnectionError and Default sheets the view model sets)
+	// show the pre-registration wording with a retry; Info sets every text explicitly.
 	when (sheetState) {
-		is SheetState.SheetStateContent.Error -> {
-			// The cast assumes every Error content is also a MessageState; otherwise this throws
-			// ClassCastException.
-			NorveVexFromState(
+		is SheetState.SheetStateContent.Error, SheetState.SheetStateContent.ConnectionError, SheetState.SheetStateContent.Default -> {
+			NorveVex(
 				state = sheetState,
-				resolvedTexts = (sheetState as SheetState.MessageState).resolveStateTexts().copy(
-					titleResId = R.string.portal_registration_preparation_pre_registration_error_title,
-					descriptionResId = R.string.portal_registration_preparation_pre_registration_error_description
-				),
-				onRetryClick = actions::onRetryPreRegistrationCheckClick,
-				onCloseClick = actions::onClosePreRegistrationCheckClick
+				title = stringResource(R.string.portal_registration_preparation_pre_registration_error_title),
+				message = stringResource(R.string.portal_registration_preparation_pre_registration_error_description),
+				primaryText = stringResource(R.string.portal_registration_retry),
+				onPrimaryClick = actions::onRetryPreRegistrationCheckClick,
+				secondaryText = stringResource(R.string.portal_registration_close),
+				onSecondaryClick = actions::onCloseSheetClick
 			)
 		}
 		is SheetState.SheetStateContent.Info -> {
@@ -71,11 +68,11 @@ fun EldeTorPreparationBottomSheetContent(
 			NorveVex(
 				state = sheetState,
 				title = stringResource(R.string.portal_registration_preparation_device_not_in_plant_info_title),
-				description = stringResource(R.string.portal_registration_preparation_device_not_in_plant_info_description),
-				secondCta = stringResource(R.string.common_return_to_portal),
-				secondaryCta = stringResource(R.string.common_cancel),
-				onPrimaryCta = actions::onRetryPreRegistrationCheckClick,
-				onSecondaryCta = actions::onBackClick,
+				message = stringResource(R.string.portal_registration_preparation_device_not_in_plant_info_description),
+				primaryText = stringResource(R.string.common_return_to_portal),
+				secondaryText = stringResource(R.string.common_cancel),
+				onPrimaryClick = actions::onRetryPreRegistrationCheckClick,
+				onSecondaryClick = actions::onBackClick,
 			)
 		}
 	}

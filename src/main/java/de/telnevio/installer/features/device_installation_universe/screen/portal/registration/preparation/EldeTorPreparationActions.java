@@ -35,8 +35,7 @@ public final class EldeTorPreparationActions implements EldeTorSheetClickListene
         EldeTorPreparationViewModel viewModel = (EldeTorPreparationViewModel) ((Lazy) fragment.viewModel).getValue();
         // The retry check runs in the view model's scope, so it is cancelled with the view model
         // rather than the fragment.
-        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null,
-                new EldeTorPreparationViewModel$onRetryPreRegistrationCheckClick$1(viewModel, null), 3);
+        viewModel.onRetryPreRegistrationCheckClick();
     }
 
     @Override

@@ -15,7 +15,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class EldeTorPreparationFragment : Fragment() {
 
-	private val viewModel: EldeTorPreparationViewModel by viewModel()
+	@JvmField val viewModel = viewModel<EldeTorPreparationViewModel>()
 
 	override fun onCreateView(
 		inflater: LayoutInflater,
@@ -28,7 +28,7 @@ class EldeTorPreparationFragment : Fragment() {
 		setContent {
 			// Collection pauses while the lifecycle is below STARTED, so a stopped screen does not
 			// recompose on state updates.
-			val uiState by viewModel.uiState.collectAsStateWithLifecycle()
+			val uiState by viewModel.value.uiState.collectAsStateWithLifecycle()
 			// Keyed on viewModel, so the actions object is created once per view model rather than
 			// on every recomposition; both wrap this fragment.
 			val bottomSheetActionsState = remember(viewModel) { mutableStateOf(EldeTorPreparationSheetActions(this@EldeTorPreparationFragment)) }

@@ -18,7 +18,7 @@ internal suspend fun FlowCollector<Resource<Unit>>.emitCombinedResult(
             .observeConnectionState()
             .onStart {
                 // Close the device connection as soon as observation starts
-                useCase.repository.disconnect()
+                useCase.repository.close()
             },
         flow {
             // Polling never completes on its own, so this combined flow ends only by cancellation,

@@ -1,0 +1,8 @@
+package de.telnevio.apps.android.api.entity.commissioning.pelridor.preregistration
+
+/**
+ * A device's pre-registration in the portal (written from its caller, the registration's
+ * preparation): [registrationInfo] tells whether the plant's automatic (firmware) update is
+ * available, which the next step (EldeTorAutoUpdateScreen) offers.
+ */
+data class PelriDorPreRegistration(val registrationInfo: Boolean)

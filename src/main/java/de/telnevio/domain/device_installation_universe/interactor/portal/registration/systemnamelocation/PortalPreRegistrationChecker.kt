@@ -1,0 +1,36 @@
+package de.telnevio.domain.device_installation_universe.interactor.portal.registration.systemnamelocation
+
+import api.preregistration.ApiPreRegistrationCheckRequest
+import app.apierror.ApiError
+import app.apierror.Resource
+import commissioningapi.CommissioningApi
+import de.telnevio.apps.android.api.entity.commissioning.pelridor.preregistration.PelriDorPreRegistration
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
+import registration.ApiPreRegistrationCheckDevice
+import java.io.IOException
+
+/**
+ * The portal's pre-registration check of one device (written from its caller, the registration's
+ * preparation), as PelriDorApiDataSourceImpl makes it: one device from its product identification
+ * code and registration identifier, and the plant password if any.
+ */
+class PortalPreRegistrationChecker(private val commissioningApi: CommissioningApi) {
+
+    /** Loading, then the device's pre-registration; an unreachable backend is a server-connection error. */
+    fun checkPreRegistration(
+        productIdentificationCode: String,
+        registrationIdentifier: String,
+        plantPassword: String?,
+    ): Flow<Resource<PelriDorPreRegistration>> = flow<Resource<PelriDorPreRegistration>> {
+        emit(Resource.Loading())
+        val request = ApiPreRegistrationCheckRequest(
+            listOf(ApiPreRegistrationCheckDevice(productIdentificationCode, registrationIdentifier)),
+            plantPassword,
+        )
+        emit(Resource.Success(PelriDorPreRegistration(commissioningApi.checkPreRegistration(request).automaticUpdateAvailable)))
+    }.catch {
+        emit(Resource.Error(reason = if (it is IOException) ApiError.ServerConnection.INSTANCE else ApiError.Unknown.INSTANCE, throwable = it))
+    }
+}

@@ -1,0 +1,108 @@
+package de.telnevio.installer.universe
+
+import android.content.Context
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import androidx.navigation.fragment.NavHostFragment
+import app.connection.DeviceAddress
+import app.device.repository.CoreRepository
+import app.device.repository.ScannedDeviceRepository
+import app.navigation2.ScreenNavigator2
+import app.navigation2.UniverseNavigationRoute
+import de.telnevio.installer.PREF_ENVIRONMENT
+import de.telnevio.installer.R
+import de.telnevio.installer.features.device_installation_universe.UniverseInstallationActivity
+import de.telnevio.installer.features.device_installation_universe.navigation.entity.UniverseCommissioningMode
+import de.telnevio.installer.features.login.clickText
+import de.telnevio.installer.features.login.composeTexts
+import de.telnevio.installer.saveScreen
+import de.telnevio.stubs.backend.BackendServer
+import de.telnevio.stubs.device.DeviceServer
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.android.ext.android.get
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.GraphicsMode
+import java.time.Duration
+
+/**
+ * The portal registration's preparation, reached from its intro: it closes the device connection,
+ * waits until the portal (the backend stand-in) answers and checks the scanned device's
+ * pre-registration there.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class PortalPreparationTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val device = DeviceServer()
+    private val backend = BackendServer()
+    private var controller: ActivityController<UniverseInstallationActivity>? = null
+
+    @Before fun pointAtTheStandIns() {
+        System.setProperty(DeviceAddress.PROPERTY, device.baseUrl)
+        System.setProperty("installer.mock.url", backend.baseUrl)
+        app.getSharedPreferences("Installer_Pref", Context.MODE_PRIVATE).edit().putInt(PREF_ENVIRONMENT, 2).commit()
+    }
+
+    @After fun tearDown() {
+        controller?.pause()?.stop()?.destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        stopKoin()
+        System.clearProperty(DeviceAddress.PROPERTY)
+        System.clearProperty("installer.mock.url")
+        device.close()
+        backend.close()
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); Thread.sleep(10) }
+        repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
+    }
+
+    private fun host(activity: UniverseInstallationActivity) =
+        activity.supportFragmentManager.findFragmentById(R.id.universe_nav_host_fragment) as NavHostFragment
+
+    private fun screen(activity: UniverseInstallationActivity): android.view.View {
+        val root = activity.window.decorView
+        repeat(3) { root.draw(Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888))); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
+        return host(activity).childFragmentManager.primaryNavigationFragment!!.requireView()
+    }
+
+    @Test
+    fun startingTheRegistrationChecksTheScannedDevicesPreRegistrationInThePortal() {
+        device.put("api/v1/plants/Plant:1", """{"dcPowerInputMax": 10.5, "peakPower": 9.8, "timezone": "Europe/Berlin"}""")
+        backend.put("commissioning/v1/pre-registrations", """[{"id": "PR-1", "automaticUpdateAvailable": true,
+            "devices": [{"productIdentificationCode": "PIC-7", "registrationIdentifier": "RID-7"}]}]""")
+        val intent = Intent(app, UniverseInstallationActivity::class.java)
+            .putExtra("nav.arg.universe.commissioning.mode", UniverseCommissioningMode.Commissioning)
+        controller = Robolectric.buildActivity(UniverseInstallationActivity::class.java, intent).setup()
+        val activity = controller!!.get()
+        runBlocking { (activity.get<CoreRepository>() as ScannedDeviceRepository).save("Inverter", "PIC-7", "RID-7", -1) }
+        activity.get<ScreenNavigator2>().showScreen(UniverseNavigationRoute.EldeTorIntroRoute.EldeTorIntroScreen)
+        idleUntil { host(activity).navController.currentDestination?.id == R.id.eldeTorIntroFragment }
+
+        clickText(listOf(screen(activity)), "Start registration")
+        idleUntil { host(activity).navController.currentDestination?.id == R.id.eldeTorPreparationFragment }
+        assertEquals(R.id.eldeTorPreparationFragment, host(activity).navController.currentDestination?.id)
+        idleUntil { backend.resource("commissioning/v1/pre-registrations/check") != null && "The device is pre-registered." in composeTexts(screen(activity)) }
+
+        val sent = backend.resource("commissioning/v1/pre-registrations/check")!!.asJsonObject
+        assertEquals(backend.requests.toString(), "PIC-7", sent.getAsJsonArray("preRegistrationCheckDevices")[0].asJsonObject.get("productIdentificationCode").asString)
+        assertEquals("RID-7", sent.getAsJsonArray("preRegistrationCheckDevices")[0].asJsonObject.get("registrationIdentifier").asString)
+        assertTrue(composeTexts(screen(activity)).toString(), "The device is pre-registered." in composeTexts(screen(activity)))
+        saveScreen(activity, "portal-registration-preparation")
+    }
+}
