@@ -47,6 +47,6 @@ internal fun Module.firmwareUpdateDefinitions(deviceApi: Qualifier) {
     factory { ObserveFirmwareUpdateProgressUseCase(get()) }
     factory { FirmwareUpdateStatusReducer() }
     viewModel {
-        FirmwareUpdateViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get())
+        FirmwareUpdateViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get())
     }
 }

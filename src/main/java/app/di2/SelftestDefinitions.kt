@@ -39,6 +39,6 @@ internal fun Module.selftestDefinitions(deviceApi: Qualifier) {
     factory { ObserveDeviceSerialNumberUseCase(get()) }
     factory<PdfGenerator> { SelftestReportWriter() }
     viewModel {
-        SelftestViewModel(get(), get(), get(), get(), get(), get(), get(), getOrNull())
+        SelftestViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), getOrNull())
     }
 }

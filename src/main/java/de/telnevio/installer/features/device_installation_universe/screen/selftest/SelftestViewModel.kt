@@ -10,6 +10,8 @@ import connection.ObserveConnectionStatusUseCase
 
 import app.installer.connection.ConnectionHeaderUiState
 
+import de.telnevio.domain.device_installation_universe.interactor.device.ObserveDeviceImageUseCase
+import de.telnevio.domain.device_installation_universe.interactor.device.ObserveDeviceNameUseCase
 import de.telnevio.domain.device_installation_universe.interactor.gridsetting.ObserveEnrichedGridSettingConfigurationUseCase
 import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.SheetStateHandler
 import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.entity.SheetState
@@ -72,6 +74,8 @@ class SelftestViewModel(
     pdfGenerator: PdfGenerator,
     observeConnectionStatus: ObserveConnectionStatusUseCase,
     observeDeviceSerialNumber: ObserveDeviceSerialNumberUseCase,
+    observeDeviceName: ObserveDeviceNameUseCase,
+    observeDeviceImage: ObserveDeviceImageUseCase,
     observeSelftestResult: ObserveSelftestResultUseCase,
     runSelftest: RunSelftestUseCase,
     observeEnrichedGridSettingConfiguration: ObserveEnrichedGridSettingConfigurationUseCase?,
@@ -86,6 +90,8 @@ class SelftestViewModel(
     private val connectionHeaderState = ConnectionHeaderStateFactory(
         observeConnectionStatus(),
         observeDeviceSerialNumber,
+        observeDeviceName,
+        observeDeviceImage,
     ).stateFlow.stateIn(
         viewModelScope,
         SharingStarted.WhileSubscribed(),

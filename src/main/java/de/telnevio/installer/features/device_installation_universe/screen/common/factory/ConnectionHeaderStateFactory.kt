@@ -31,16 +31,31 @@ class ConnectionHeaderStateFactory private constructor(val stateFlow: Flow<Conne
         }.distinctUntilChanged()
     )
 
+    /** The header with the device's serial number and its model's name and picture. */
+    constructor(
+        connectionStatus: Flow<UiDeviceConnectionStatus>,
+        observeDeviceSerialNumber: ObserveDeviceSerialNumberUseCase,
+        observeDeviceName: ObserveDeviceNameUseCase,
+        observeDeviceImage: ObserveDeviceImageUseCase,
+    ) : this(connectionStatus, observeDeviceSerialNumber().onStart<String?> { emit(null) }, observeDeviceName, observeDeviceImage)
+
     /** The header with the scanned device's serial number ([answerHolder]) and its model's name and picture. */
     constructor(
         connectionStatus: Flow<UiDeviceConnectionStatus>,
         answerHolder: AnswerHolder,
         observeDeviceName: ObserveDeviceNameUseCase,
         observeDeviceImage: ObserveDeviceImageUseCase,
+    ) : this(connectionStatus, answerHolder.value.deviceName().onStart<String?> { emit(null) }, observeDeviceName, observeDeviceImage)
+
+    private constructor(
+        connectionStatus: Flow<UiDeviceConnectionStatus>,
+        serialNumber: Flow<String?>,
+        observeDeviceName: ObserveDeviceNameUseCase,
+        observeDeviceImage: ObserveDeviceImageUseCase,
     ) : this(
         combine(
             connectionStatus,
-            answerHolder.value.deviceName().onStart<String?> { emit(null) },
+            serialNumber,
             observeDeviceName.execute().map { it.getOrNull() }.onStart { emit(null) },
             observeDeviceImage.execute().map { it.getOrNull() }.onStart { emit(null) },
         ) { status, serialNumber, name, image ->

@@ -6,6 +6,8 @@ import androidx.lifecycle.viewModelScope
 import connection.ObserveDeviceConnectionStatusUseCase
 import connection.ReconnectDeviceUseCase
 import de.telnevio.domain.device_installation_universe.interactor.connection.TryPeriodicReconnectDeviceConnectionUseCase
+import de.telnevio.domain.device_installation_universe.interactor.device.ObserveDeviceImageUseCase
+import de.telnevio.domain.device_installation_universe.interactor.device.ObserveDeviceNameUseCase
 import deviceinfo.ObserveDeviceSerialNumberUseCase
 import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.SheetStateHandler
 import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.entity.SheetState
@@ -43,6 +45,8 @@ class FirmwareUpdateViewModel(
     val sheetHandler: SheetStateHandler,
     savedStateHandle: SavedStateHandle,
     connectionStatusUseCase: ObserveDeviceConnectionStatusUseCase,
+    observeDeviceNameUseCase: ObserveDeviceNameUseCase,
+    observeDeviceImageUseCase: ObserveDeviceImageUseCase,
     observeDeviceSerialNumber: ObserveDeviceSerialNumberUseCase,
     firmwareVersionUseCase: ObserveFirmwareVersionUseCase,
     checkFirmwareUpdateUseCase: CheckFirmwareUpdateUseCase,
@@ -72,6 +76,8 @@ class FirmwareUpdateViewModel(
         val connectionHeaderStateFactory = ConnectionHeaderStateFactory(
             connectionStatus.map { it.toUiConnectionStatus() },
             observeDeviceSerialNumber,
+            observeDeviceNameUseCase,
+            observeDeviceImageUseCase,
         )
 
         // The factory receives viewModelScope, so any work it launches is cancelled when the
