@@ -25,6 +25,9 @@ import app.di3.ComponentMappingDelegateFactory
 import app.domain.reset.ResetRepository
 import app.typetoken.ResetRepositoryImpl
 import app.sheet.SheetStateHolder
+import app.ethernet.EthernetConfigurator
+import ethernet.EthernetRepository
+import de.telnevio.installer.features.device_installation_universe.screen.connection.ethernet.EthernetSettingsViewModel
 import de.telnevio.installer.features.device_installation_universe.screen.configuration.afci.AfciSettingsViewModel
 import devicestate.DeviceStateObserver
 import app.settings2.SettingsWrapper
@@ -397,6 +400,9 @@ object DeviceInstallationModule {
                 get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(),
             )
         }
+        // The Ethernet settings the overview's Ethernet card opens (network-ethernet/v2 twin).
+        factory { EthernetConfigurator(EthernetRepository(get())) }
+        viewModel { EthernetSettingsViewModelFactory().invoke(this, it) as EthernetSettingsViewModel }
         // The self-test screen and its device access (SelftestDefinitions).
         selftestDefinitions(named(DEVICE_API))
         // The firmware update screen and its device access (FirmwareUpdateDefinitions).

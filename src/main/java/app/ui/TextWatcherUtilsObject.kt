@@ -15,4 +15,9 @@ object TextWatcherUtils {
     /** The plant list's search field names it so: the same as [addTextWatcher]. */
     @JvmStatic
     fun add(text: EditText, onChange: (String) -> Unit) = addTextWatcher(text, onChange)
+
+    /** A dotted IPv4 address (four numbers 0-255), as the Ethernet settings take it. */
+    @JvmStatic
+    fun isValid(text: String): Boolean =
+        text.split('.').let { parts -> parts.size == 4 && parts.all { it.length in 1..3 && it.all(Char::isDigit) && it.toInt() <= 255 } }
 }

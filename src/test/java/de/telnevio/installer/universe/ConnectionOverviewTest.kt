@@ -98,8 +98,8 @@ class ConnectionOverviewTest {
         Semantics.idle()
     }
 
-    @Test
-    fun anUnlistedDeviceOpensTheOverviewWhereTheInstallerLogsInAndSeesItsNetwork() {
+    /** Pre-commissioning scans an unlisted device: the overview asks for the login of its local administrator. */
+    private fun openOverview(): androidx.navigation.NavController {
         org.robolectric.shadows.ShadowChoreographer.setPaused(true)
         System.setProperty(DeviceAddress.PROPERTY, device.baseUrl)
         // only model 9401 is listed: the scanned 9405 is not one of the app's own devices
@@ -129,6 +129,13 @@ class ConnectionOverviewTest {
 
         // the overview: the scanned device, connected, and the login its local administrator needs
         idleUntil { navController.currentDestination?.id == R.id.universeBrareDexFragment && shows(app.getString(R.string.login_form_title)) }
+        return navController
+    }
+
+    @Test
+    fun anUnlistedDeviceOpensTheOverviewWhereTheInstallerLogsInAndSeesItsNetwork() {
+        val navController = openOverview()
+        val activity = activity!!
         assertEquals(R.id.universeBrareDexFragment, navController.currentDestination?.id)
         assertTrue(shows("3001234567"))
         assertTrue(shows(app.getString(R.string.connection_overview_status_connected)))
@@ -157,5 +164,29 @@ class ConnectionOverviewTest {
         assertTrue(device.requests.contains("PATCH /$twin/system-time/v2/properties"))
         val clock = Regex("\"time\":(\\d+)").find(URL("${device.baseUrl}/$twin/system-time/v2/properties").readText())!!.groupValues[1].toLong()
         assertTrue(abs(clock - System.currentTimeMillis()) < 60_000)
+    }
+
+    /** Job 19: the overview's Ethernet card opens the device's Ethernet settings; DHCP off with an address is written to the device. */
+    @Test
+    fun theEthernetCardOpensTheEthernetSettingsWhichWriteAStaticAddress() {
+        val navController = openOverview()
+        type("login_form.username_text_field", "admin")
+        type("login_form.password_text_field", "secret")
+        click("connection_overview.log_in_button")
+        idleUntil { shows("PlantNet") }
+        click("connection_overview.ethernet_connection_item")
+        idleUntil { navController.currentDestination?.id == R.id.ethernetSettingsFragment && shows(app.getString(R.string.label_connection_ethernet_settings_title)) }
+        click("ethernet_settings.dhcp_switch")
+        idleUntil { nodes().any { it.config.getOrNull(SemanticsProperties.TestTag) == "ethernet_settings.ip_address" } }
+        type("ethernet_settings.ip_address", "192.168.0.10")
+        type("ethernet_settings.subnet_mask", "255.255.255.0")
+        type("ethernet_settings.gateway", "192.168.0.1")
+        type("ethernet_settings.dns_server", "192.168.0.2")
+        saveScreen(activity!!, "universe-19-ethernet-settings")
+        click("ethernet_settings.save_button")
+        idleUntil { navController.currentDestination?.id == R.id.universeBrareDexFragment }
+        assertEquals(R.id.universeBrareDexFragment, navController.currentDestination?.id)
+        val ethernet = URL("${device.baseUrl}/$twin/network-ethernet/v2/properties").readText()
+        assertTrue(ethernet, "\"isDhcpEnabled\":false" in ethernet && "\"ipAddress\":\"192.168.0.10\"" in ethernet && "\"gateway\":\"192.168.0.1\"" in ethernet)
     }
 }

@@ -7,7 +7,8 @@ import de.telnevio.apps.android.digitaltwin.entity.network.IpV4InterfaceSetting
 import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.SheetStateHandler
 import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.entity.SheetState
 import de.telnevio.installer.features.device_installation_universe.screen.common.extensions.saveState
-import dispatchers.DispatcherProvider
+import app.apierror.Resource
+import app.ethernet.EthernetConfigurator
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -17,7 +18,7 @@ import kotlinx.coroutines.flow.update
 import app.navigation2.ScreenNavigator2
 import app.apierror.DataState
 import app.sheet.SheetStateHolder
-import app.submittable.SubmittableFactory
+import submit.SubmittableFactory
 import ethernet.settings.ui.EthernetSettingsUiState
 import app.ui.TextWatcherUtils
 
@@ -27,7 +28,7 @@ class EthernetSettingsViewModel(
     val navigator: ScreenNavigator2,
     val sheetNavigator: SheetStateHolder,
     val bottomSheetHandler: SheetStateHandler,
-    private val dispatcher: DispatcherProvider,
+    val dispatcher: EthernetConfigurator,
 ) : ViewModel() {
 
     /**
@@ -46,7 +47,7 @@ class EthernetSettingsViewModel(
         MutableStateFlow(
             restored ?: EthernetSettingsUiContentState(
                 loading = false,
-                isDhcpEnabled = ethernetSetting.dhcpEnabled,
+                isDhcpEnabled = ethernetSetting.isDhcpEnabled,
                 ipAddress = ip ?: "",
                 ipAddressError = false,
                 subnetMask = mask ?: "",
@@ -59,11 +60,21 @@ class EthernetSettingsViewModel(
         )
     }.also { it.saveState(viewModelScope, savedState, KEY_UI_STATE) }
 
-    private val setEthernetSettingsSubmittable = SubmittableFactory.create<Unit, EthernetSettingsUiContentState>(
+    private val setEthernetSettingsSubmittable = SubmittableFactory.create<EthernetSettingsUiContentState>(
         scope = this,
-        submitter = EthernetSettingsSubmittableMapper(this),
-        initialState = uiStateFlow
+        sender = EthernetSettingsSubmittableMapper(this),
+        stateToSend = uiStateFlow
     )
+
+    /** The setting the screen opened with (the DHCP submit keeps its addresses). */
+    internal val ethernetSettings get() = ethernetSetting
+
+    private val submitResultHandler = EthernetSettingsSubmitResultHandler(this)
+
+    /** Each result of the write: the error sheet, or back to the overview. */
+    internal fun setSubmittable(result: Any?) {
+        (result as? Resource<*>)?.let(submitResultHandler::handle)
+    }
 
     /**
      * The loading flag is never stored in uiStateFlow; it is derived here from the submit state,
@@ -77,7 +88,7 @@ class EthernetSettingsViewModel(
         ) { contentState, dataState, sheet ->
             EthernetSettingsUiState(
                 sheetState = sheet,
-                contentState = contentState.copy(loading = dataState is DataState.Loading)
+                contentState = contentState.copy(loading = dataState is DataState.Loading<*>)
             )
         }.stateIn(
             viewModelScope,
@@ -85,7 +96,7 @@ class EthernetSettingsViewModel(
                 sheetState = SheetState.Hidden,
                 contentState = EthernetSettingsUiContentState(
                     loading = false,
-                    isDhcpEnabled = ethernetSetting.dhcpEnabled,
+                    isDhcpEnabled = ethernetSetting.isDhcpEnabled,
                     ipAddress = ethernetSetting.ipAddress ?: "",
                     ipAddressError = false,
                     subnetMask = ethernetSetting.subnetMask ?: "",

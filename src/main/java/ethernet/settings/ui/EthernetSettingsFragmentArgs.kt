@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import de.telnevio.apps.android.digitaltwin.entity.network.IpV4InterfaceSetting
 import java.io.Serializable
-import navigation.NavArgs
+import androidx.navigation.NavArgs
 
 public data class EthernetSettingsFragmentArgs(
     public val ethernetSetting: IpV4InterfaceSetting,

@@ -11,10 +11,10 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import ethernet.settings.ui.EthernetSettingsFragmentArgs
-import ethernet.settings.ui.EthernetSettingsStateLambda
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
 
 /**
  * Fragment for configuring Ethernet network settings.
@@ -22,7 +22,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * Allows users to input IP address, subnet mask, gateway, and DNS server,
  * with support for DHCP or static configuration.
  */
-internal class EthernetSettingsFragment : Fragment() {
+class EthernetSettingsFragment : Fragment() {
     /**
      * navArgs is resolved lazily from the fragment's arguments. It fails if the fragment is
      * started without the generated arguments.
@@ -33,8 +33,8 @@ internal class EthernetSettingsFragment : Fragment() {
      * The view model receives this fragment through its parameters, so it is created after
      * attachment on first access.
      */
-    private val viewModel: EthernetSettingsViewModel by viewModel(
-        parameters = EthernetSettingsStateLambda(fragment = this),
+    internal val viewModel: EthernetSettingsViewModel by viewModel(
+        parameters = { parametersOf(navArgs.ethernetSetting) },
     )
     override fun onCreateView(i: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val ctx = requireContext()
@@ -50,7 +50,7 @@ internal class EthernetSettingsFragment : Fragment() {
                 // Keyed on viewModel, so the wrapper survives recomposition and is rebuilt only if
                 // a different view model instance appears.
                 val actions by remember(viewModel) {
-                    mutableStateOf(EthernetSettingsFragmentActions(fragment = this@EthernetSettingsFragment))
+                    mutableStateOf(EthernetSettingsActions(fragment = this@EthernetSettingsFragment))
                 }
                 // Same keying as actions, so callbacks keep a stable identity across
                 // recompositions.

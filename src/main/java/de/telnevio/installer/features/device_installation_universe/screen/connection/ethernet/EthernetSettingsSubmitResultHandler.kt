@@ -7,7 +7,7 @@ class EthernetSettingsSubmitResultHandler(private val model: EthernetSettingsVie
     /**
      * Empty is ignored, so the sheet and screen stay as they were.
      */
-    fun handle(result: Resource<String>) {
+    fun handle(result: Resource<*>) {
         when (result) {
             is Resource.Loading -> {
                 // Hides any error sheet from an earlier failed attempt while the retry runs.
