@@ -151,7 +151,7 @@ class ConnectionOverviewTest {
         // the accepted one: the device's network connections (the Wi-Fi is connected, the Ethernet link is down)
         type("login_form.password_text_field", "secret")
         click("connection_overview.log_in_button")
-        idleUntil { shows("PlantNet") }
+        idleUntil { shows("PlantNet") && shows(app.getString(R.string.ethernet_title)) }
         assertTrue(shows(app.getString(R.string.connection_overview_title_connections)))
         assertTrue(shows(app.getString(R.string.ethernet_title)))
         assertEquals(2, device.requests.count { it == "POST /api/v1/token" })
@@ -173,7 +173,7 @@ class ConnectionOverviewTest {
         type("login_form.username_text_field", "admin")
         type("login_form.password_text_field", "secret")
         click("connection_overview.log_in_button")
-        idleUntil { shows("PlantNet") }
+        idleUntil { shows("PlantNet") && shows(app.getString(R.string.ethernet_title)) }
         click("connection_overview.ethernet_connection_item")
         idleUntil { navController.currentDestination?.id == R.id.ethernetSettingsFragment && shows(app.getString(R.string.label_connection_ethernet_settings_title)) }
         click("ethernet_settings.dhcp_switch")
