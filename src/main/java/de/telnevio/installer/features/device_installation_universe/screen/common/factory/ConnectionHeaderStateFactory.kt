@@ -14,23 +14,10 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onStart
 
 /**
- * The header of a device screen: the connected device's serial number with the connection status.
- * The header shows no name or picture of its own (its device name is the serial number's), unless
- * it is made with the device's name and picture use cases.
+ * The header of a device screen: the connected device's serial number with the connection status,
+ * its model's name (else the serial number) and picture.
  */
 class ConnectionHeaderStateFactory private constructor(val stateFlow: Flow<ConnectionHeaderUiState>) {
-    constructor(
-        connectionStatus: Flow<UiDeviceConnectionStatus>,
-        observeDeviceSerialNumber: ObserveDeviceSerialNumberUseCase,
-    ) : this(
-        combine(
-            connectionStatus,
-            observeDeviceSerialNumber().onStart<String?> { emit(null) },
-        ) { status, serialNumber ->
-            ConnectionHeaderUiState(serialNumber, serialNumber, null, status)
-        }.distinctUntilChanged()
-    )
-
     /** The header with the device's serial number and its model's name and picture. */
     constructor(
         connectionStatus: Flow<UiDeviceConnectionStatus>,
