@@ -10,6 +10,7 @@ import app.navigation2.ScreenNavigator2
 import app.navigation2.UniverseNavigationRoute
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import de.telnevio.installer.R
+import de.telnevio.installer.features.device_installation_universe.screen.guide.entity.CommissioningStep
 import de.telnevio.installer.features.device_installation_universe.UniverseInstallationActivity
 import de.telnevio.installer.features.device_installation_universe.navigation.entity.UniverseCommissioningMode
 import de.telnevio.installer.saveScreen
@@ -102,7 +103,7 @@ class UniverseConfigurationOverviewTest {
         assertEquals(true, host.navController.currentBackStackEntry?.arguments?.getBoolean("isEnergyMeterAvailable"))
     }
 
-    /** The device's features cannot be read: the sheet says so, and reload reads them (now served) again. */
+    /** The device's features cannot be read: the sheet says so, and reload reads them (now served) again; continue opens the guide. */
     @Test
     fun aFailedReadShowsTheSheetAndReloadReadsAgain() {
         openOverview()
@@ -115,5 +116,11 @@ class UniverseConfigurationOverviewTest {
         clickText(listOfNotNull(view), "Reload")
         until { texts().any { "Safety functions" in it } }
         assertTrue(texts().toString(), texts().any { "Safety functions" in it } && texts().none { "Settings could not be read" in it })
+
+        // continue: the guide at the settings step
+        clickText(listOfNotNull(view), RuntimeEnvironment.getApplication().getString(R.string.universe_config_continue))
+        until { host.navController.currentDestination?.id == R.id.preConnectionGuideFragment }
+        assertEquals(R.id.preConnectionGuideFragment, host.navController.currentDestination?.id)
+        assertEquals(CommissioningStep.Third, host.navController.currentBackStackEntry?.arguments?.getSerializable("currentStep"))
     }
 }
