@@ -2,7 +2,6 @@ package de.telnevio.installer.universe
 
 import android.content.Intent
 import android.os.Looper
-import androidx.navigation.fragment.NavHostFragment
 import app.connection.DeviceAddress
 import app.navigation2.ScreenNavigator2
 import app.navigation2.UniverseNavigationRoute
@@ -10,7 +9,6 @@ import de.telnevio.installer.R
 import de.telnevio.installer.features.device_installation_universe.UniverseInstallationActivity
 import de.telnevio.installer.features.device_installation_universe.navigation.entity.UniverseCommissioningMode
 import de.telnevio.installer.features.login.clickText
-import de.telnevio.installer.features.login.composeTexts
 import de.telnevio.installer.saveScreen
 import de.telnevio.stubs.device.DeviceServer
 import org.junit.After
@@ -65,26 +63,9 @@ class DeviceBasicsTest {
         return activity
     }
 
-    private fun host(activity: UniverseInstallationActivity) =
-        activity.supportFragmentManager.findFragmentById(R.id.universe_nav_host_fragment) as NavHostFragment
 
-    private fun screen(activity: UniverseInstallationActivity): android.view.View? {
-        val root = activity.window.decorView
-        if (root.width > 0) root.draw(android.graphics.Canvas(android.graphics.Bitmap.createBitmap(root.width, root.height, android.graphics.Bitmap.Config.ARGB_8888)))
-        return host(activity).childFragmentManager.primaryNavigationFragment?.view
-    }
 
-    private fun texts(activity: UniverseInstallationActivity) = screen(activity)?.let { composeTexts(it) } ?: emptyList()
 
-    /** Runs the main looper until [done] holds (at most 10 s; the device calls run off the main thread). */
-    private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(10)
-        }
-        repeat(5) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
-    }
 
     @Test
     fun theSystemTimeScreenSetsTheDevicesClockToThePhonesTime() {

@@ -4,19 +4,16 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
-import androidx.navigation.fragment.NavHostFragment
 import app.connection.DeviceAddress
 import app.connection.DeviceConnection
 import app.connection.state.ConnectionState
 import app.navigation2.ScreenNavigator2
 import app.navigation2.UniverseNavigationRoute
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import de.telnevio.apps.android.qrscanner.model.QrCodeData
 import de.telnevio.installer.R
 import de.telnevio.installer.features.device_installation_universe.UniverseInstallationActivity
 import de.telnevio.installer.features.device_installation_universe.navigation.entity.UniverseCommissioningMode
 import de.telnevio.installer.features.login.clickText
-import de.telnevio.installer.features.login.composeTexts
 import de.telnevio.installer.saveScreen
 import de.telnevio.stubs.backend.BackendServer
 import de.telnevio.stubs.device.DeviceServer
@@ -81,14 +78,7 @@ class FirmwareUpdateTest {
         val activity = controller!!.get()
         idleUntil { screen(activity) != null }
         org.robolectric.shadows.ShadowChoreographer.setPaused(true)
-        clickText(listOf(screen(activity)!!), app.getString(R.string.universe_customer_connection_assistance_scan))
-        val scanner = shadowOf(activity).nextStartedActivityForResult
-        val qrCode = QrCodeData("WPA2", "SMA3001234567", "device-key", "", "PIC0123", "RID4567", "3001234567", 9405)
-        shadowOf(activity).receiveResult(scanner.intent, Activity.RESULT_OK, Intent().putExtra("_result_extra", qrCode))
-        // the phone joins the device's Wi-Fi named in the code: the platform answers the network request
-        val network = shadowOf(app.getSystemService(android.net.ConnectivityManager::class.java))
-        idleUntil { network.networkCallbacks.isNotEmpty() }
-        network.networkCallbacks.single().onAvailable(org.robolectric.shadows.ShadowNetwork.newInstance(7))
+        scanTheDevice(activity)
         idleUntil { activity.get<DeviceConnection>().connectionState.value is ConnectionState.Connected }
         assertEquals(ConnectionState.Connected.INSTANCE, activity.get<DeviceConnection>().connectionState.value)
         // the route the connection overview sends for the firmware update
@@ -136,27 +126,5 @@ class FirmwareUpdateTest {
         assertFalse(texts(activity).contains(app.getString(R.string.firmware_update_start)))
         assertFalse(device.requests.contains("POST /api/v1/system/update"))
         saveScreen(activity, "universe-19-firmware-update-refused")
-    }
-
-    private fun host(activity: UniverseInstallationActivity) =
-        activity.supportFragmentManager.findFragmentById(R.id.universe_nav_host_fragment) as NavHostFragment
-
-    /** The view of the screen the NavHostFragment shows (the window is drawn first: the Compose shell lays it out then). */
-    private fun screen(activity: UniverseInstallationActivity): android.view.View? {
-        val root = activity.window.decorView
-        if (root.width > 0) root.draw(android.graphics.Canvas(android.graphics.Bitmap.createBitmap(root.width, root.height, android.graphics.Bitmap.Config.ARGB_8888)))
-        return host(activity).childFragmentManager.primaryNavigationFragment?.view
-    }
-
-    private fun texts(activity: UniverseInstallationActivity) = screen(activity)?.let { composeTexts(it) } ?: emptyList()
-
-    /** Runs the main looper until [done] holds (the device calls run off the main thread and report back on it). */
-    private fun idleUntil(timeoutMillis: Long = 20_000, done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + timeoutMillis
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(10)
-        }
-        repeat(5) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
     }
 }

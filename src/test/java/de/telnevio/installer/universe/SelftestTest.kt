@@ -1,21 +1,17 @@
 package de.telnevio.installer.universe
 
-import android.app.Activity
 import android.content.Intent
 import android.os.Looper
-import androidx.navigation.fragment.NavHostFragment
 import app.connection.DeviceAddress
 import app.connection.DeviceConnection
 import app.connection.state.ConnectionState
 import app.navigation2.ScreenNavigator2
 import app.navigation2.UniverseNavigationRoute
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import de.telnevio.apps.android.qrscanner.model.QrCodeData
 import de.telnevio.installer.R
 import de.telnevio.installer.features.device_installation_universe.UniverseInstallationActivity
 import de.telnevio.installer.features.device_installation_universe.navigation.entity.UniverseCommissioningMode
 import de.telnevio.installer.features.login.clickText
-import de.telnevio.installer.features.login.composeTexts
 import de.telnevio.installer.saveScreen
 import de.telnevio.stubs.backend.BackendServer
 import de.telnevio.stubs.device.DeviceServer
@@ -80,10 +76,7 @@ class SelftestTest {
         idleUntil { screen(activity) != null }
         // from here frames only as the test advances the clock: the assistance's endless spinner would otherwise advance it itself
         org.robolectric.shadows.ShadowChoreographer.setPaused(true)
-        clickText(listOf(screen(activity)!!), app.getString(R.string.universe_customer_connection_assistance_scan))
-        val scanner = shadowOf(activity).nextStartedActivityForResult
-        val qrCode = QrCodeData("WPA2", "SMA3001234567", "device-key", "", "PIC0123", "RID4567", "3001234567", 9405)
-        shadowOf(activity).receiveResult(scanner.intent, Activity.RESULT_OK, Intent().putExtra("_result_extra", qrCode))
+        scanTheDevice(activity)
         idleUntil { activity.get<DeviceConnection>().connectionState.value is ConnectionState.Connected }
         // the route the connection overview sends for the self-test
         activity.get<ScreenNavigator2>().showScreen(UniverseNavigationRoute.DeviceInitializationRoute.SelftestScreen)
@@ -123,27 +116,5 @@ class SelftestTest {
         assertTrue(texts(activity).contains(app.getString(R.string.selftest_status_error_retry)))
         assertTrue(URL("${device.baseUrl}/$selftest").readText().contains("\"selfTestStatus\":\"Init\""))
         saveScreen(activity, "universe-19-selftest-refused")
-    }
-
-    private fun host(activity: UniverseInstallationActivity) =
-        activity.supportFragmentManager.findFragmentById(R.id.universe_nav_host_fragment) as NavHostFragment
-
-    /** The view of the screen the NavHostFragment shows (the window is drawn first: the Compose shell lays it out then). */
-    private fun screen(activity: UniverseInstallationActivity): android.view.View? {
-        val root = activity.window.decorView
-        if (root.width > 0) root.draw(android.graphics.Canvas(android.graphics.Bitmap.createBitmap(root.width, root.height, android.graphics.Bitmap.Config.ARGB_8888)))
-        return host(activity).childFragmentManager.primaryNavigationFragment?.view
-    }
-
-    private fun texts(activity: UniverseInstallationActivity) = screen(activity)?.let { composeTexts(it) } ?: emptyList()
-
-    /** Runs the main looper until [done] holds (the device calls run off the main thread and report back on it). */
-    private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(10)
-        }
-        repeat(5) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
     }
 }
