@@ -159,6 +159,10 @@ import feature.SupportedFeatureSource
 import flow.status.LocalAdminApi
 import installation.InstallationBottomSheets
 import installation.OverviewDeviceApi
+import de.telnevio.domain.device_installation_universe.interactor.connection.network.PollWifiNetworksUseCase
+import de.telnevio.installer.features.device_installation_universe.screen.connection.wifi.overview.WifiSettingsOverviewViewModel
+import wifi.WifiStatusInteractor
+import wifi.WifiStatusRepository
 import installation.OverviewInteractor
 import installation.RequirementsInteractor
 import login.DeviceLogin
@@ -396,6 +400,12 @@ object DeviceInstallationModule {
                 args.connectionConfig, args.universeCommissioningMode, get(), get(), get(), get(), get(), get(), get(), get(),
                 get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(),
             )
+        }
+        // The Wi-Fi overview of the connection overview: the device's Wi-Fi (on/off) and the networks its scan finds.
+        factory { PollWifiNetworksUseCase(get()) }
+        factory { WifiStatusInteractor(WifiStatusRepository(get())) }
+        viewModel { (isWifiEnabled: Boolean, selectedSsid: String) ->
+            WifiSettingsOverviewViewModel(isWifiEnabled, selectedSsid, get(), get(), get(), get(), get())
         }
         // The self-test screen and its device access (SelftestDefinitions).
         selftestDefinitions(named(DEVICE_API))

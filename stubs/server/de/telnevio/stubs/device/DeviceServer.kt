@@ -31,6 +31,9 @@
  * The system time (system-time/v2 of a component): the device's clock runs from the time last put
  * or written to its properties ("time", ms since the epoch); its options report the restriction
  * TimeIsValid while that clock is within a minute of the real time.
+ * The Wi-Fi scan (network-wlan/v2 of a component): a write that sets "isScanning" starts a scan, which
+ * ends when the properties are next read: "availableNetworks" then holds the networks in the device's
+ * reach ([putWifiNetwork]; none while its Wi-Fi is off, "isEnabled" false) and "isScanning" is false.
  */
 package de.telnevio.stubs.device
 
@@ -114,6 +117,28 @@ class DeviceServer : AutoCloseable {
         send(exchange, 200, """{"properties":{"time":{"x-propertyRestrictions":$restrictions}}}""")
     }
 
+    /** Networks in reach of the device's Wi-Fi (what its scan finds). */
+    private val wifiNetworks = Collections.synchronizedList(mutableListOf<JsonObject>())
+
+    /** A network in reach of the device's Wi-Fi: its name, signal strength (%) and security modes (e.g. "WPA2"). */
+    fun putWifiNetwork(ssid: String, signalStrength: Int, vararg securityModes: String) {
+        wifiNetworks += JsonObject().apply {
+            addProperty("ssid", ssid); addProperty("signalStrength", signalStrength); addProperty("isSupported", true)
+            add("securityModes", JsonArray().apply { securityModes.forEach { add(it) } })
+        }
+    }
+
+    /** Ends a scan running at the network-wlan resource [path]: the networks in reach, or none while Wi-Fi is off. */
+    private fun endWifiScan(path: String) {
+        if (!path.endsWith(WLAN)) return
+        val resource = JsonParser.parseString(resources[path] ?: return).asJsonObject
+        if (resource.get("isScanning")?.takeIf { it.isJsonPrimitive }?.asBoolean != true) return
+        val enabled = resource.get("isEnabled")?.takeIf { it.isJsonPrimitive }?.asBoolean ?: false
+        resource.add("availableNetworks", JsonArray().apply { if (enabled) synchronized(wifiNetworks) { wifiNetworks.forEach { add(it.deepCopy()) } } })
+        resource.addProperty("isScanning", false)
+        resources[path] = resource.toString()
+    }
+
     /** A device user the token endpoint accepts. */
     fun putUser(username: String, password: String) { users[username] = password }
 
@@ -139,7 +164,7 @@ class DeviceServer : AutoCloseable {
                 else send(exchange, 404, """{"message":"no such task"}""")
             path.startsWith("api/dt/") && method == "GET" && path.endsWith("/system-time/v2/options") -> systemTimeOptions(exchange, path)
             path.startsWith("api/dt/") && method == "GET" ->
-                resources[path]?.let { send(exchange, 200, it) } ?: send(exchange, 404, """{"message":"not found"}""")
+                resources[path.also(::endWifiScan)]?.let { send(exchange, 200, it) } ?: send(exchange, 404, """{"message":"not found"}""")
             path.startsWith("api/dt/") && (method == "PUT" || method == "PATCH") && refusesWrites ->
                 send(exchange, 500, """{"message":"the device did not take the setting"}""")
             path.startsWith("api/dt/") && method == "PUT" -> {
@@ -298,5 +323,6 @@ class DeviceServer : AutoCloseable {
 
     private companion object {
         const val SYSTEM_TIME = "/system-time/v2/properties"
+        const val WLAN = "/network-wlan/v2/properties"
     }
 }

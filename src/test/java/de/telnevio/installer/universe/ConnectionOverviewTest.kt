@@ -100,6 +100,69 @@ class ConnectionOverviewTest {
 
     @Test
     fun anUnlistedDeviceOpensTheOverviewWhereTheInstallerLogsInAndSeesItsNetwork() {
+        val navController = openOverview()
+        val activity = activity!!
+        assertEquals(R.id.universeBrareDexFragment, navController.currentDestination?.id)
+        assertTrue(shows("3001234567"))
+        assertTrue(shows(app.getString(R.string.connection_overview_status_connected)))
+        saveScreen(activity, "universe-19-connection-overview-login")
+
+        // a password the device refuses: the form says so and stays
+        type("login_form.username_text_field", "admin")
+        type("login_form.password_text_field", "wrong")
+        click("connection_overview.log_in_button")
+        idleUntil { shows(app.getString(R.string.login_form_wrong_credentials)) }
+        assertTrue(shows(app.getString(R.string.login_form_wrong_credentials)))
+
+        // the accepted one: the device's network connections (the Wi-Fi is connected, the Ethernet link is down)
+        type("login_form.password_text_field", "secret")
+        click("connection_overview.log_in_button")
+        idleUntil { shows("PlantNet") }
+        assertTrue(shows(app.getString(R.string.connection_overview_title_connections)))
+        assertTrue(shows(app.getString(R.string.ethernet_title)))
+        assertEquals(2, device.requests.count { it == "POST /api/v1/token" })
+        saveScreen(activity, "universe-19-connection-overview-network")
+
+        // next device: the device's clock, two hours off, is set first; then the assistance for the next device
+        click("connection_overview.next_device_button")
+        idleUntil { navController.currentDestination?.id == R.id.customerConnectionAssistanceFragment }
+        assertEquals(R.id.customerConnectionAssistanceFragment, navController.currentDestination?.id)
+        assertTrue(device.requests.contains("PATCH /$twin/system-time/v2/properties"))
+        val clock = Regex("\"time\":(\\d+)").find(URL("${device.baseUrl}/$twin/system-time/v2/properties").readText())!!.groupValues[1].toLong()
+        assertTrue(abs(clock - System.currentTimeMillis()) < 60_000)
+    }
+
+    /**
+     * The overview's Wi-Fi card opens the device's Wi-Fi: its scan lists the networks in reach, the
+     * device's own first; switching Wi-Fi off writes it to the device and empties the list.
+     */
+    @Test
+    fun theWifiCardOpensTheDevicesWifiWithTheNetworksItsScanFinds() {
+        device.putWifiNetwork("Barn", 40, "WPA2")
+        device.putWifiNetwork("PlantNet", 80, "WPA2", "WPA3")
+        val navController = openOverview()
+        type("login_form.username_text_field", "admin")
+        type("login_form.password_text_field", "secret")
+        click("connection_overview.log_in_button")
+        idleUntil { shows("PlantNet") }
+        nodes().first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "PlantNet" } && SemanticsActions.OnClick in n.config }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        idleUntil { navController.currentDestination?.id == R.id.wifiSettingsOverviewFragment && shows("Barn") }
+        assertEquals(R.id.wifiSettingsOverviewFragment, navController.currentDestination?.id)
+        assertTrue(device.requests.contains("PATCH /$twin/network-wlan/v2/properties"))
+        val texts = nodes().flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+        assertTrue(texts.indexOf("PlantNet") < texts.indexOf("Barn"))
+        saveScreen(activity!!, "universe-19-connection-wifi-overview")
+
+        nodes().first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == app.getString(R.string.wifi_activate_button_title) } && SemanticsActions.OnClick in n.config }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        idleUntil { shows(app.getString(R.string.wifi_status_disabled)) }
+        assertTrue(shows(app.getString(R.string.wifi_status_disabled)) && !shows("Barn"))
+        assertTrue(URL("${device.baseUrl}/$twin/network-wlan/v2/properties").readText().contains("\"isEnabled\":false"))
+    }
+
+    /** Scans the device an unlisted model's QR code names; the overview shows its login form. */
+    private fun openOverview(): androidx.navigation.NavController {
         org.robolectric.shadows.ShadowChoreographer.setPaused(true)
         System.setProperty(DeviceAddress.PROPERTY, device.baseUrl)
         // only model 9401 is listed: the scanned 9405 is not one of the app's own devices
@@ -129,33 +192,6 @@ class ConnectionOverviewTest {
 
         // the overview: the scanned device, connected, and the login its local administrator needs
         idleUntil { navController.currentDestination?.id == R.id.universeBrareDexFragment && shows(app.getString(R.string.login_form_title)) }
-        assertEquals(R.id.universeBrareDexFragment, navController.currentDestination?.id)
-        assertTrue(shows("3001234567"))
-        assertTrue(shows(app.getString(R.string.connection_overview_status_connected)))
-        saveScreen(activity, "universe-19-connection-overview-login")
-
-        // a password the device refuses: the form says so and stays
-        type("login_form.username_text_field", "admin")
-        type("login_form.password_text_field", "wrong")
-        click("connection_overview.log_in_button")
-        idleUntil { shows(app.getString(R.string.login_form_wrong_credentials)) }
-        assertTrue(shows(app.getString(R.string.login_form_wrong_credentials)))
-
-        // the accepted one: the device's network connections (the Wi-Fi is connected, the Ethernet link is down)
-        type("login_form.password_text_field", "secret")
-        click("connection_overview.log_in_button")
-        idleUntil { shows("PlantNet") }
-        assertTrue(shows(app.getString(R.string.connection_overview_title_connections)))
-        assertTrue(shows(app.getString(R.string.ethernet_title)))
-        assertEquals(2, device.requests.count { it == "POST /api/v1/token" })
-        saveScreen(activity, "universe-19-connection-overview-network")
-
-        // next device: the device's clock, two hours off, is set first; then the assistance for the next device
-        click("connection_overview.next_device_button")
-        idleUntil { navController.currentDestination?.id == R.id.customerConnectionAssistanceFragment }
-        assertEquals(R.id.customerConnectionAssistanceFragment, navController.currentDestination?.id)
-        assertTrue(device.requests.contains("PATCH /$twin/system-time/v2/properties"))
-        val clock = Regex("\"time\":(\\d+)").find(URL("${device.baseUrl}/$twin/system-time/v2/properties").readText())!!.groupValues[1].toLong()
-        assertTrue(abs(clock - System.currentTimeMillis()) < 60_000)
+        return navController
     }
 }

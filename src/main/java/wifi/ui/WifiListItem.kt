@@ -1,6 +1,11 @@
 package wifi.ui
 
 import app.donut.PainterIcon
+import de.telnevio.installer.R
+import app.ui.theme.LocalDimensions
+import app.ui.theme.LocalTextStyles
+import app.ui.theme.LocalListIcons
+import app.ui.theme.LocalAppColors
 import app.donut.PainterImage
 import app.donut.ThemedText as SmaText
 import app.compose.ColoredSurface
@@ -37,7 +42,7 @@ fun WifiRow(
         modifier = modifier.clickable(onClick = onClick),
     ) {
         Row(
-            modifier = Modifier.padding(vertical = Dimensions.mediumPadding),
+            modifier = Modifier.padding(vertical = LocalDimensions.current.mediumPadding),
             verticalAlignment = Alignment.CenterVertically
         ) {
             SignalIcon(
@@ -47,15 +52,15 @@ fun WifiRow(
             // trailing icon stay pinned to the end of the row.
             SmaText(
                 modifier = Modifier
-                    .padding(horizontal = Dimensions.tinySpacing)
+                    .padding(horizontal = LocalDimensions.current.tinySpacing)
                     .weight(1f),
                 text = wifi.ssid,
-                style = ThemeTextStyles.styleBodyPrimary
+                style = LocalTextStyles.current.styleBodyPrimary
             )
             // The check mark appears only for the network already in use. Every other row leaves
             // out this icon, so its SSID gets slightly more width.
             if (wifi.isCurrentWifi)
-                PainterIcon(painter = ListIcons.iconCheck, tint = AppColors.primary,
+                PainterIcon(painter = LocalListIcons.current.iconCheck, tint = LocalAppColors.current.primary,
                     modifier = Modifier.padding(
                         end = dimensionResource(R.dimen.padding_extremely_small)
                     )

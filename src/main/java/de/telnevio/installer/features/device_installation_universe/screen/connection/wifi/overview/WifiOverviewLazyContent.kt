@@ -4,8 +4,8 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
 import androidx.compose.ui.Modifier
 import wifi.WifiSettingsOverviewUiState
-import state.ValueHolder
-import wifi.ui.WifiListItem
+import androidx.compose.runtime.MutableState as ValueHolder
+import wifi.ui.WifiRow
 
 class WifiOverviewLazyContent(
   private val wifiList: WifiSettingsOverviewUiState,
@@ -18,14 +18,12 @@ class WifiOverviewLazyContent(
    */
   override fun invoke(scope: LazyListScope) {
     with(scope) {
-      item {
-        WifiEnabledToggleItem(wifiList = wifiList, actions)
-      }
+      item(content = WifiEnabledToggleItem(wifiList, actions))
       item {
         WifiListHeader()
       }
       item {
-        WifiOverviewContent(wifiList)
+        WifiChangeStatusContent(wifiList.contentState)
       }
       // Either a status text for the whole content or one row per available network.
       if (wifiActivatedState.value) {
@@ -39,11 +37,11 @@ class WifiOverviewLazyContent(
         // Each network is its own key, so two equal networks in the list would repeat a key, which
         // a lazy list rejects.
         items(
-          items = wifiList.contentState.getNetworks(),
+          items = wifiList.contentState.networks,
           key = { it },
         ) { nw ->
           val action = { onWifiClick(nw) }
-          WifiListItem.WifiRow(
+          WifiRow(
             nw,
             action,
             modifier = Modifier.animateItem(),

@@ -10,6 +10,6 @@ internal fun WifiEnabledToggleItem(
     uiState: WifiSettingsOverviewUiState,
     clickListener: WifiOverviewActions,
 ): @Composable LazyItemScope.() -> Unit = {
-    val isChecked = uiState.contentState.isWifiEnabled()
-    WifiActivationSection(isChecked, clickListener::onChangeIsWifiEnabled)
+    val isChecked = uiState.contentState.isWifiEnabled
+    WifiActivationSection(isChecked, clickListener::setLoading)
 }

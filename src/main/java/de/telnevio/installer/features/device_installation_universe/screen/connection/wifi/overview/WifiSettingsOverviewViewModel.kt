@@ -20,21 +20,22 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.runningFold
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import model.WifiContentState
-import model.WifiNetworkItem
+import wifi.WifiListState as WifiContentState
+import wifi.UiWifiNetwork
 import wifi.WifiSettingsOverviewUiState
 import app.navigation2.ScreenNavigator2 as ScreenNavigator
 import app.wifi.WifiNetwork
 import app.apierror.Resource
 import app.sheet.SheetStateHolder
 import wifi.WifiStatusInteractor
+import de.telnevio.installer.features.device_installation_universe.screen.connection.wifi.overview.WifiActivationState as WifiScanState
 
 class WifiSettingsOverviewViewModel(
     isWifiEnabled: Boolean,
     private val selectedSsid: String,
-    private val wifiRepository: ScreenNavigator,
-    private val bottomSheetController: SheetStateHolder,
-    private val bottomSheetState: SheetStateHandler,
+    val wifiRepository: ScreenNavigator,
+    val bottomSheetController: SheetStateHolder,
+    val bottomSheetState: SheetStateHandler,
     private val wifiNetworkUseCase: PollWifiNetworksUseCase,
     private val wifiToggleUseCase: WifiStatusInteractor
 ) : ViewModel() {
@@ -50,9 +51,9 @@ class WifiSettingsOverviewViewModel(
             .flatMapLatest<WifiAction, WifiScanState> { action ->
                 when (action) {
                     is WifiAction.Init -> if (!action.isEnabled) {
-                        flowOf(WifiScanState.Disabled)
+                        flowOf(WifiScanState.WifiDeactivated)
                     } else {
-                        wifiNetworkUseCase.execute().map { WifiScanState.Networks(it) }
+                        wifiNetworkUseCase.execute().map { WifiScanState.WifiActivated(it) }
                     }
                     is WifiAction.Toggle -> if (action.isEnabled) {
                         activateWifiAndScan()
@@ -62,15 +63,15 @@ class WifiSettingsOverviewViewModel(
                 }
             }
             .onEach { scanState ->
-                if (scanState is WifiScanState.Failure) {
-                    bottomSheetController.update(SheetState.Wifi.ChangeFailed)
+                if (scanState is WifiScanState.FailedState) {
+                    bottomSheetController.setSheetState(SheetState.WifiSettingsOverview.WifiChangeFailed)
                 }
             }
 
         // This matches the first content shown before any scan result arrives: an empty network
         // list when enabled, the disabled view otherwise.
         val initialState = WifiSettingsOverviewUiState(
-            contentState = if (isWifiEnabled) WifiContentState.Networks(emptyList()) else WifiContentState.WifiDisabled,
+            contentState = if (isWifiEnabled) WifiContentState.Data(emptyList()) else WifiContentState.Disabled,
             sheetState = SheetState.Hidden
         )
 
@@ -81,33 +82,33 @@ class WifiSettingsOverviewViewModel(
             .runningFold(initialState) { state, (scanState, sheetState) ->
                 val previousContent = state.contentState
                 val contentState = when (scanState) {
-                    is WifiScanState.Disabled, is WifiScanState.ActivationFailed -> WifiContentState.WifiDisabled
-                    is WifiScanState.Networks -> when (val scanResult = scanState.result) {
-                        is Resource.Idle -> WifiContentState.Networks(emptyList())
-                        is Resource.Loading -> WifiContentState.Scanning(
-                            scanResult.data?.let {
+                    is WifiScanState.WifiDeactivated, is WifiScanState.WifiActivationFailed -> WifiContentState.Disabled
+                    is WifiScanState.WifiActivated -> when (val scanResult = scanState.availableNetworksResult) {
+                        is Resource.Empty -> WifiContentState.Data(emptyList())
+                        is Resource.Loading -> WifiContentState.ScanningForWifi(
+                            scanResult.value?.let {
                                 // A Loading result that carries interim data replaces the list.
                                 // Without data, the previous list stays visible during the scan.
                                 toWifiNetworkItems(selectedSsid, it).sortedWith(WifiNetworkComparator())
                             } ?: previousContent.networks
                         )
-                        is Resource.Success -> WifiContentState.Networks(
-                            toWifiNetworkItems(selectedSsid, scanResult.data).sortedWith(WifiNetworkComparator())
+                        is Resource.Success -> WifiContentState.Data(
+                            toWifiNetworkItems(selectedSsid, scanResult.value.orEmpty()).sortedWith(WifiNetworkComparator())
                         )
-                        is Resource.Error -> WifiContentState.Networks(
+                        is Resource.Error -> WifiContentState.Data(
                             previousContent.networks.sortedWith(WifiNetworkComparator())
                         )
                     }
-                    is WifiScanState.Toggling -> {
+                    is WifiScanState.WifiActivationChangePending -> {
                         // Toggling records whether Wi-Fi was on before the change, so the screen
                         // can show the old state until the result arrives.
                         val wasWifiEnabled = previousContent.isWifiEnabled
-                        WifiContentState.Toggling(
-                            previousContent.networks.sortedWith(WifiNetworkComparator()),
-                            wasWifiEnabled
+                        WifiContentState.Loading(
+                            wasWifiEnabled,
+                            previousContent.networks.sortedWith(WifiNetworkComparator())
                         )
                     }
-                    is WifiScanState.DeactivationFailed -> previousContent
+                    is WifiScanState.WifiDeactivationFailed -> previousContent
                 }
                 // The sheet state always comes straight from bottomSheetController, while the
                 // content state is derived from the scan.
@@ -138,7 +139,7 @@ class WifiSettingsOverviewViewModel(
     private suspend fun requestWifiChange(isEnabled: Boolean) {
         // The failure sheet is hidden before the new attempt starts, so a stale ChangeFailed does
         // not stay visible while toggling.
-        bottomSheetController.update(SheetState.Hidden)
+        bottomSheetController.setSheetState(SheetState.Hidden)
         // Because actionFlow replays only one action, this Toggle replaces Init. flatMapLatest
         // then cancels the running scan or toggle and starts the new one.
         actionFlow.emit(WifiAction.Toggle(isEnabled))
@@ -147,10 +148,10 @@ class WifiSettingsOverviewViewModel(
     private fun activateWifiAndScan(): Flow<WifiScanState> =
         wifiToggleUseCase.repository.setWifiEnabled(true).flatMapLatest { result ->
             when (result) {
-                is Resource.Loading -> flowOf(WifiScanState.Toggling)
-                is Resource.Error -> flowOf(WifiScanState.ActivationFailed(result.code, result.cause))
-                is Resource.Idle, is Resource.Success ->
-                    wifiNetworkUseCase.execute().map { WifiScanState.Networks(it) }
+                is Resource.Loading -> flowOf(WifiScanState.WifiActivationChangePending)
+                is Resource.Error -> flowOf(WifiScanState.WifiActivationFailed(result.throwable, result.reason))
+                is Resource.Empty, is Resource.Success ->
+                    wifiNetworkUseCase.execute().map { WifiScanState.WifiActivated(it) }
             }
         }
 
@@ -158,25 +159,25 @@ class WifiSettingsOverviewViewModel(
     private fun deactivateWifiAndScanIfFailed(): Flow<WifiScanState> =
         wifiToggleUseCase.repository.setWifiEnabled(false).flatMapLatest { result ->
             when (result) {
-                is Resource.Loading -> flowOf(WifiScanState.Toggling)
+                is Resource.Loading -> flowOf(WifiScanState.WifiActivationChangePending)
                 is Resource.Error -> wifiNetworkUseCase.execute()
-                    .map<Resource<List<WifiNetwork>>, WifiScanState> { WifiScanState.Networks(it) }
-                    .onStart { emit(WifiScanState.DeactivationFailed(result.code, result.cause)) }
-                is Resource.Success, is Resource.Idle -> flowOf(WifiScanState.Disabled)
+                    .map<Resource<List<WifiNetwork>>, WifiScanState> { WifiScanState.WifiActivated(it) }
+                    .onStart { emit(WifiScanState.WifiDeactivationFailed(result.throwable, result.reason)) }
+                is Resource.Success, is Resource.Empty -> flowOf(WifiScanState.WifiDeactivated)
             }
         }
 
     companion object {
         @JvmStatic
-        fun toWifiNetworkItems(selectedSsid: String, networks: List<WifiNetwork>): List<WifiNetworkItem> {
+        fun toWifiNetworkItems(selectedSsid: String, networks: List<WifiNetwork>): List<UiWifiNetwork> {
             // A network is marked selected only when its SSID exactly equals selectedSsid. Several
             // networks with the same SSID are all marked.
             return networks.map { network ->
-                WifiNetworkItem(
-                    network.signalStrength,
+                UiWifiNetwork(
                     network.ssid,
-                    network.capabilities,
-                    selectedSsid == network.ssid
+                    network.signalStrength.toUInt(),
+                    selectedSsid == network.ssid,
+                    network.securityModes
                 )
             }
         }

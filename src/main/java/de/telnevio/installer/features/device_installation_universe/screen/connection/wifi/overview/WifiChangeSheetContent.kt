@@ -12,11 +12,12 @@ class WifiChangeSheetContent(
   @Composable
   override fun invoke(sheetState: SheetState.SheetStateBase) {
     when (sheetState) {
-      is SheetState.WifiChangeFailed -> WifiChangeFailedSheet(
+      is SheetState.WifiSettingsOverview.WifiChangeFailed -> WifiChangeFailedSheet(
         state = sheetState,
-        onRetry = handler::onWifiChangeFailedRetryClick,
-        onCancel = handler::onWifiChangeFailedCancelClick,
+        onWifiChangeFailedRetryClick = handler::onRetry,
+        onWifiChangeFailedCancelClick = handler::onCancel,
       )
+      else -> Unit
     }
   }
 }

@@ -1,6 +1,9 @@
 package wifi.ui
 
-import app.donut.LabeledSwitch
+import component.LabeledSwitch
+import de.telnevio.installer.R
+import app.ui.theme.LocalDimensions
+import app.ui.theme.LocalTextStyles
 import app.donut.ThemedText as SmaText
 import app.ui.theme.Dimensions
 import app.ui.theme.ThemeTextStyles
@@ -23,11 +26,13 @@ fun WifiActivationSection(
     Column {
         SmaText(
             text = stringResource(R.string.wifi_activate_title),
-            style = ThemeTextStyles.styleHeadline
+            style = LocalTextStyles.current.styleHeadlineAlt
         )
-        Spacer(Modifier.height(Dimensions.mediumSpacing))
+        Spacer(Modifier.height(LocalDimensions.current.mediumSpacing))
         LabeledSwitch(
-            checked = checked,
+            isChecked = checked,
+            content = null,
+            enabled = true,
             label = stringResource(R.string.wifi_activate_button_title),
             onCheckedChange = onWifiActivationChange
         )

@@ -11,12 +11,14 @@ class WifiOverviewActions(
   /**
    * Opens the password screen for the tapped network, passing its SSID and security modes on.
    */
-  override fun onWifiClick(uiWifiNetwork: UiWifiNetwork) {
+  override fun showMessage(uiWifiNetwork: UiWifiNetwork) = onWifiClick(uiWifiNetwork)
+
+  fun onWifiClick(uiWifiNetwork: UiWifiNetwork) {
     with(fragment.viewModel) {
       wifiRepository.navigate(
-        UniverseNavigationRoute.Wifi.WifiSettingsPasswordScreen(
+        UniverseNavigationRoute.WifiSettingsPasswordRoute.WifiSettingsPasswordScreen(
           ssid = uiWifiNetwork.ssid,
-          securityMode = uiWifiNetwork.securityModes,
+          securityModes = uiWifiNetwork.securityModes,
         ),
       )
     }

@@ -27,8 +27,8 @@ class WifiSettingsOverviewFragment : Fragment() {
      * The view model is built lazily on first access, so the navigation arguments are read only
      * once the fragment has its arguments bundle.
      */
-    private val viewModel: WifiSettingsOverviewViewModel by viewModel {
-        parametersOf(WifiSettingsOverviewParams(fromEntry = navArgs.fromEntry))
+    val viewModel: WifiSettingsOverviewViewModel by viewModel {
+        parametersOf(navArgs.isWifiEnabled, navArgs.selectedSsid.orEmpty())
     }
 
     override fun onCreateView(
@@ -55,7 +55,7 @@ class WifiSettingsOverviewFragment : Fragment() {
                 val wifiSettingsOverviewCallbacks =
                     remember(viewModel) {
                         WifiSettingsOverviewCallbacks(
-                            fragment = this@WifiSettingsOverviewFragment,
+                            this@WifiSettingsOverviewFragment,
                         )
                     }
                 WifiSettingsOverviewScreen(

@@ -1,12 +1,6 @@
 package de.telnevio.installer.features.device_installation_universe.screen.connection.wifi.overview;
 
-import androidx.lifecycle.ViewModelKt;
-
-import coroutines.CoroutineLauncher;
-
 import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.entity.SheetState;
-
-import kotlin.Lazy;
 
 import ui.events.ActionEvents;
 
@@ -22,20 +16,19 @@ public final class WifiSettingsOverviewCallbacks implements ActionEvents {
      */
     @Override
     public final void onConfirm() {
-        ((WifiSettingsOverviewViewModel) ((Lazy) fragment.viewModelLazy).getValue()).bottomSheetController.setState(SheetState.Hidden.INSTANCE);
+        fragment.getViewModel().getBottomSheetController().setSheetState(SheetState.Hidden.INSTANCE);
     }
 
     @Override
     public final void onCancel() {
-        ((WifiSettingsOverviewViewModel) ((Lazy) fragment.viewModelLazy).getValue()).bottomSheetController.setState(SheetState.Hidden.INSTANCE);
+        fragment.getViewModel().getBottomSheetController().setSheetState(SheetState.Hidden.INSTANCE);
     }
 
     @Override
     public final void onRetry() {
-        WifiSettingsOverviewViewModel viewModel = (WifiSettingsOverviewViewModel) ((Lazy) fragment.viewModelLazy).getValue();
+        WifiSettingsOverviewViewModel viewModel = fragment.getViewModel();
         // Retry runs in the view model scope, so it is cancelled when the view model is cleared
         // rather than with the fragment's view.
-        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null,
-                new WifiSettingsOverviewViewModel$onWifiChangeFailedRetryClick$1(viewModel, null), 3);
+        viewModel.onWifiChangeFailedRetryClick();
     }
 }

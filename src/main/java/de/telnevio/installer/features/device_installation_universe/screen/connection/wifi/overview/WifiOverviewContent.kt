@@ -38,15 +38,15 @@ internal fun WifiChangeStatusContent(state: WifiListState) {
             Text(
                 text = stringResource(R.string.wifi_connection_connect_to_passive_connected_inverter),
                 modifier = Modifier.weight(1f),
-                style = LocalAppTypography.current.styleLabelPrimary()
+                style = LocalAppTypography.current.styleLabelPrimary
             )
             // Every non-scanning state reserves the same square as the spinner, so the label width
             // stays fixed when scanning starts or stops.
             when (state) {
-                is WifiListState.WifiDataState,
-                is WifiListState.WifiDisabledState,
-                is WifiListState.WifiLoadingState -> Spacer(modifier = Modifier.size(iconSize))
-                is WifiListState.WifiScanningState -> CircularProgressIndicator(
+                is WifiListState.Data,
+                is WifiListState.Disabled,
+                is WifiListState.Loading -> Spacer(modifier = Modifier.size(iconSize))
+                is WifiListState.ScanningForWifi -> CircularProgressIndicator(
                     modifier = Modifier.size(iconSize),
                     color = LocalAppColors.current.progressIndicator
                 )
@@ -66,9 +66,9 @@ internal fun WifiChangeFailedSheet(
     // cancels.
     when (state) {
         is SheetState.WifiSettingsOverview.WifiChangeFailed -> NorveVex(
-            sheetState = state,
-            primaryButtonClick = onWifiChangeFailedRetryClick,
-            secondaryButtonClick = onWifiChangeFailedCancelClick
+            state = state, title = stringResource(R.string.wifi_change_failed_title), message = stringResource(R.string.wifi_change_failed_message),
+            primaryText = stringResource(R.string.wifi_change_failed_retry), onPrimaryClick = onWifiChangeFailedRetryClick,
+            secondaryText = stringResource(R.string.wifi_change_failed_cancel), onSecondaryClick = onWifiChangeFailedCancelClick
         )
     }
 }
@@ -89,9 +89,9 @@ internal fun WifiSettingsOverviewScreen(
     // True while there are no networks to list
     val isEmptyState = remember(uiState) {
         mutableStateOf(
-            contentState is WifiListState.WifiDisabledState ||
-                contentState is WifiListState.WifiDataState && contentState.networks.isEmpty() ||
-                contentState is WifiListState.WifiScanningState && contentState.networks.isEmpty()
+            contentState is WifiListState.Disabled ||
+                contentState is WifiListState.Data && contentState.networks.isEmpty() ||
+                contentState is WifiListState.ScanningForWifi && contentState.networks.isEmpty()
         )
     }
     val isEmpty = isEmptyState.value
@@ -102,13 +102,13 @@ internal fun WifiSettingsOverviewScreen(
         header = WifiOverviewHeader(contentClickListener),
         content = WifiOverviewBody(contentClickListener),
         sheet = uiState.sheetState,
-        hiddenSheetClickListener = sheetClickListener::onHideSheetClick,
-        sheetHeader = WifiOverviewSheetHeader(sheetClickListener),
+        hiddenSheetClickListener = sheetClickListener::onCancel,
+        sheetHeader = WifiChangeSheetContent(sheetClickListener),
         sheetContent = WifiOverviewSheetContent(uiState, contentClickListener, isEmptyState, listArrangement)
     )
     // Drawn after GradientBoxes so the progress indicator sits on top of the header, list and
     // sheet while networks load.
-    if (contentState is WifiListState.WifiLoadingState) {
+    if (contentState is WifiListState.Loading) {
         ClickableProgressIndicator()
     }
 }

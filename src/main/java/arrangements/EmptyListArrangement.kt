@@ -1,0 +1,6 @@
+package arrangements
+
+import androidx.compose.foundation.layout.Arrangement
+
+/** How a list with nothing to list places its status text (written from its callers): centred. */
+fun emptyListArrangement(): Arrangement.Vertical = Arrangement.Center
