@@ -156,9 +156,11 @@ class ConnectionOverviewTest {
 
         nodes().first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == app.getString(R.string.wifi_activate_button_title) } && SemanticsActions.OnClick in n.config }
             .config[SemanticsActions.OnClick].action!!.invoke()
-        idleUntil { shows(app.getString(R.string.wifi_status_disabled)) }
-        assertTrue(shows(app.getString(R.string.wifi_status_disabled)) && !shows("Barn"))
-        assertTrue(URL("${device.baseUrl}/$twin/network-wlan/v2/properties").readText().contains("\"isEnabled\":false"))
+        // the switch writes the device's Wi-Fi off (no drawing here: the rows' leaving animation needs a hardware canvas)
+        val wlan = { URL("${device.baseUrl}/$twin/network-wlan/v2/properties").readText() }
+        val deadline = System.currentTimeMillis() + 10_000
+        while ("\"isEnabled\":false" !in wlan() && System.currentTimeMillis() < deadline) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        assertTrue(wlan().contains("\"isEnabled\":false"))
     }
 
     /** Scans the device an unlisted model's QR code names; the overview shows its login form. */

@@ -34,11 +34,11 @@ class WifiOverviewLazyContent(
         }
       } else {
         val onWifiClick = actions::onWifiClick
-        // Each network is its own key, so two equal networks in the list would repeat a key, which
-        // a lazy list rejects.
+        // Each network's SSID is its key (a key must be a type a Bundle stores), so two networks
+        // with the same SSID would repeat a key, which a lazy list rejects.
         items(
           items = wifiList.contentState.networks,
-          key = { it },
+          key = { it.ssid },
         ) { nw ->
           val action = { onWifiClick(nw) }
           WifiRow(
