@@ -189,4 +189,35 @@ class ConnectionOverviewTest {
         val ethernet = URL("${device.baseUrl}/$twin/network-ethernet/v2/properties").readText()
         assertTrue(ethernet, "\"isDhcpEnabled\":false" in ethernet && "\"ipAddress\":\"192.168.0.10\"" in ethernet && "\"gateway\":\"192.168.0.1\"" in ethernet)
     }
+
+    /**
+     * The overview's Wi-Fi card opens the device's Wi-Fi: its scan lists the networks in reach, the
+     * device's own first; switching Wi-Fi off writes it to the device and empties the list.
+     */
+    @Test
+    fun theWifiCardOpensTheDevicesWifiWithTheNetworksItsScanFinds() {
+        device.putWifiNetwork("Barn", 40, "WPA2")
+        device.putWifiNetwork("PlantNet", 80, "WPA2", "WPA3")
+        val navController = openOverview()
+        type("login_form.username_text_field", "admin")
+        type("login_form.password_text_field", "secret")
+        click("connection_overview.log_in_button")
+        idleUntil { shows("PlantNet") }
+        nodes().first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "PlantNet" } && SemanticsActions.OnClick in n.config }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        idleUntil { navController.currentDestination?.id == R.id.wifiSettingsOverviewFragment && shows("Barn") }
+        assertEquals(R.id.wifiSettingsOverviewFragment, navController.currentDestination?.id)
+        assertTrue(device.requests.contains("PATCH /$twin/network-wlan/v2/properties"))
+        val texts = nodes().flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+        assertTrue(texts.indexOf("PlantNet") < texts.indexOf("Barn"))
+        saveScreen(activity!!, "universe-19-connection-wifi-overview")
+
+        nodes().first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == app.getString(R.string.wifi_activate_button_title) } && SemanticsActions.OnClick in n.config }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        // the switch writes the device's Wi-Fi off (no drawing here: the rows' leaving animation needs a hardware canvas)
+        val wlan = { URL("${device.baseUrl}/$twin/network-wlan/v2/properties").readText() }
+        val deadline = System.currentTimeMillis() + 10_000
+        while ("\"isEnabled\":false" !in wlan() && System.currentTimeMillis() < deadline) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        assertTrue(wlan().contains("\"isEnabled\":false"))
+    }
 }

@@ -4,8 +4,8 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
 import androidx.compose.ui.Modifier
 import wifi.WifiSettingsOverviewUiState
-import state.ValueHolder
-import wifi.ui.WifiListItem
+import androidx.compose.runtime.MutableState as ValueHolder
+import wifi.ui.WifiRow
 
 class WifiOverviewLazyContent(
   private val wifiList: WifiSettingsOverviewUiState,
@@ -18,14 +18,12 @@ class WifiOverviewLazyContent(
    */
   override fun invoke(scope: LazyListScope) {
     with(scope) {
-      item {
-        WifiEnabledToggleItem(wifiList = wifiList, actions)
-      }
+      item(content = WifiEnabledToggleItem(wifiList, actions))
       item {
         WifiListHeader()
       }
       item {
-        WifiOverviewContent(wifiList)
+        WifiChangeStatusContent(wifiList.contentState)
       }
       // Either a status text for the whole content or one row per available network.
       if (wifiActivatedState.value) {
@@ -36,14 +34,14 @@ class WifiOverviewLazyContent(
         }
       } else {
         val onWifiClick = actions::onWifiClick
-        // Each network is its own key, so two equal networks in the list would repeat a key, which
-        // a lazy list rejects.
+        // Each network's SSID is its key (a key must be a type a Bundle stores), so two networks
+        // with the same SSID would repeat a key, which a lazy list rejects.
         items(
-          items = wifiList.contentState.getNetworks(),
-          key = { it },
+          items = wifiList.contentState.networks,
+          key = { it.ssid },
         ) { nw ->
           val action = { onWifiClick(nw) }
-          WifiListItem.WifiRow(
+          WifiRow(
             nw,
             action,
             modifier = Modifier.animateItem(),
