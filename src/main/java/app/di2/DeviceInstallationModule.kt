@@ -413,6 +413,16 @@ object DeviceInstallationModule {
         viewModel { (isWifiEnabled: Boolean, selectedSsid: String) ->
             WifiSettingsOverviewViewModel(isWifiEnabled, selectedSsid, get(), get(), get(), get(), get())
         }
+        // The Wi-Fi password screen a network chosen in the Wi-Fi overview opens (network-wlan/v2 twin).
+        factory { wifisettings.WifiSettingsRouter() }
+        factory { wifisettings.WifiSettingsCallbacks(get()) }
+        single { wifisettings.ConnectionEventSender() }
+        factory { wifisettings.ConfigurationRepository(wifisettings.WifiConfigurationSource(get())) }
+        viewModel { (ssid: String, securityModes: List<de.telnevio.apps.android.digitaltwin.entity.network.wifi.WifiSecurityMode>) ->
+            de.telnevio.installer.features.device_installation_universe.screen.connection.wifi.password.WifiSettingsPasswordViewModel(
+                ssid, securityModes, get(), get(), get(), get(), get(), get(), get(), get(),
+            )
+        }
         // The self-test screen and its device access (SelftestDefinitions).
         selftestDefinitions(named(DEVICE_API))
         // The firmware update screen and its device access (FirmwareUpdateDefinitions).

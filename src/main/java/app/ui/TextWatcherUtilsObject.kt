@@ -20,4 +20,8 @@ object TextWatcherUtils {
     @JvmStatic
     fun isValid(text: String): Boolean =
         text.split('.').let { parts -> parts.size == 4 && parts.all { it.length in 1..3 && it.all(Char::isDigit) && it.toInt() <= 255 } }
+
+    /** The Wi-Fi password screen names it so: the same as [isValid]. */
+    @JvmStatic
+    fun isValidAddress(text: String) = isValid(text)
 }

@@ -98,6 +98,9 @@ class ConnectionOverviewTest {
         Semantics.idle()
     }
 
+    private fun clickText(text: String) = nodes().first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } && SemanticsActions.OnClick in n.config }
+        .config[SemanticsActions.OnClick].action!!.invoke()
+
     /** Pre-commissioning scans an unlisted device: the overview asks for the login of its local administrator. */
     private fun openOverview(): androidx.navigation.NavController {
         org.robolectric.shadows.ShadowChoreographer.setPaused(true)
@@ -219,5 +222,37 @@ class ConnectionOverviewTest {
         val deadline = System.currentTimeMillis() + 10_000
         while ("\"isEnabled\":false" !in wlan() && System.currentTimeMillis() < deadline) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         assertTrue(wlan().contains("\"isEnabled\":false"))
+    }
+
+    /**
+     * A network chosen in the device's Wi-Fi opens its password screen: the installer types the key and
+     * connects. A device that refuses the write leaves the screen with the connect error; the retry
+     * writes the network, its key and security mode to the device's Wi-Fi and goes back to the Wi-Fi overview.
+     */
+    @Test
+    fun aNetworkChosenInTheDevicesWifiIsJoinedWithThePasswordTheInstallerTypes() {
+        device.putWifiNetwork("Barn", 40, "WPA2")
+        val navController = openOverview()
+        type("login_form.username_text_field", "admin")
+        type("login_form.password_text_field", "secret")
+        click("connection_overview.log_in_button")
+        idleUntil { shows("PlantNet") }
+        clickText("PlantNet")
+        idleUntil { navController.currentDestination?.id == R.id.wifiSettingsOverviewFragment && shows("Barn") }
+        clickText("Barn")
+        idleUntil { navController.currentDestination?.id == R.id.wifiSettingsPasswordFragment && nodes().any { it.config.getOrNull(SemanticsProperties.TestTag) == "wifi_password.connect_button" } }
+        type("wifi_password.password", "barn-key")
+        saveScreen(activity!!, "universe-19-connection-wifi-password")
+
+        device.refusesWrites = true
+        click("wifi_password.connect_button")
+        idleUntil { shows(app.getString(R.string.connection_error)) }
+        assertEquals(R.id.wifiSettingsPasswordFragment, navController.currentDestination?.id)
+
+        device.refusesWrites = false
+        click("wifi_password.retry_button")
+        idleUntil { navController.currentDestination?.id == R.id.wifiSettingsOverviewFragment }
+        val wlan = URL("${device.baseUrl}/$twin/network-wlan/v2/properties").readText()
+        assertTrue(wlan, "\"ssid\":\"Barn\"" in wlan && "\"psk\":\"barn-key\"" in wlan && "\"securityMode\":\"WPA2\"" in wlan)
     }
 }

@@ -12,6 +12,7 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.fragment.navArgs
+import de.telnevio.apps.android.digitaltwin.entity.network.wifi.WifiSecurityMode
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import wifi.password.ui.WifiSettingsPasswordFragmentArgs
@@ -20,7 +21,7 @@ import wifi.password.ui.WifiSettingsPasswordFragmentArgs
  * Screen for entering the Wi-Fi password; the UI is Compose hosted in a ComposeView, with state
  * coming from the view model.
  */
-internal class WifiSettingsPasswordFragment : Fragment() {
+class WifiSettingsPasswordFragment : Fragment() {
 
     private val navArgs by navArgs<WifiSettingsPasswordFragmentArgs>()
 
@@ -28,7 +29,8 @@ internal class WifiSettingsPasswordFragment : Fragment() {
      * The view model is built with the navigation arguments, so navArgs must be readable before
      * viewModel is first touched.
      */
-    private val viewModel by viewModel<WifiSettingsPasswordViewModel> { parametersOf(navArgs) }
+    @JvmField internal val viewModelLazy: Lazy<WifiSettingsPasswordViewModel> = viewModel { parametersOf(navArgs.ssid, navArgs.rawSecurityModes.map(WifiSecurityMode::valueOf)) }
+    internal val viewModel: WifiSettingsPasswordViewModel by viewModelLazy
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -8,13 +8,13 @@ import de.telnevio.installer.features.device_installation_universe.screen.common
 
 import kotlin.Lazy;
 
-import app.powerselect.listener.BraraTecActions;
+import app.powerselect.listener.BraraTecListener;
 
 /**
  * Forwards bottom-sheet button events from the Wi-Fi password screen to the fragment's view model.
  */
 public final class WifiSettingsPasswordActions2
-    implements BraraTecActions
+    implements BraraTecListener
 {
     public final WifiSettingsPasswordFragment fragment;
 
@@ -29,13 +29,13 @@ public final class WifiSettingsPasswordActions2
         // The view model is resolved through the fragment's Lazy on every call, so this handler
         // never keeps a view-model reference of its own.
         WifiSettingsPasswordViewModel wifisettingspasswordviewmodel = (WifiSettingsPasswordViewModel)((Lazy) fragment.viewModelLazy).getValue();
-        wifisettingspasswordviewmodel.sheetController.setState(SheetState.Hidden.INSTANCE);
+        wifisettingspasswordviewmodel.sheetController.setSheetState(SheetState.Hidden.INSTANCE);
     }
 
     @Override
     public void onConfirm()
     {
-        ((WifiSettingsPasswordViewModel)((Lazy) fragment.viewModelLazy).getValue()).submittable.submit();
+        ((WifiSettingsPasswordViewModel)((Lazy) fragment.viewModelLazy).getValue()).connectSubmittable.submit();
     }
 
     @Override
@@ -44,8 +44,8 @@ public final class WifiSettingsPasswordActions2
         WifiSettingsPasswordViewModel wifisettingspasswordviewmodel = (WifiSettingsPasswordViewModel)((Lazy) fragment.viewModelLazy).getValue();
         // Clears the saved TCP properties entry before the reload, so the reload does not start
         // from the stale saved value.
-        wifisettingspasswordviewmodel.savedStateHandle.set(null, "saved_state.ui_tcp_properties");
+        wifisettingspasswordviewmodel.savedStateHandle.set("saved_state.ui_tcp_properties", null);
         // Load the Wi-Fi configuration again
-        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(wifisettingspasswordviewmodel), null, new WifiSettingsPasswordViewModel$onGetWifiConfigurationRetryClick$1(wifisettingspasswordviewmodel, null), 3);
+        wifisettingspasswordviewmodel.onGetWifiConfigurationRetryClick();
     }
 }

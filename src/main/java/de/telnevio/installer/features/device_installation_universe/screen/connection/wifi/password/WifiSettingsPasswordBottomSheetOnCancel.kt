@@ -1,6 +1,6 @@
 package de.telnevio.installer.features.device_installation_universe.screen.connection.wifi.password
 
-import app.powerselect.listener.BraraTecActions
+import app.powerselect.listener.BraraTecListener as BraraTecActions
 
 /**
  * Forwards a cancel from the bottom sheet to onCancel.

@@ -26,10 +26,10 @@ class WifiSettingsPasswordActions(val fragment: WifiSettingsPasswordFragment) :
     override fun onTypeLabelChanged(password: String) {
         // When the field is empty-errored, this builds fresh data and drops the old error instead
         // of copying it.
-        fragment.viewModelLazy.value.passwordState.update { current ->
+        fragment.viewModelLazy.value.connectionState.update { current ->
             // A non-blank entry clears a pending empty-password error
-            if (!StringUtils2.isBlank(password) && current.validationState is WifiPasswordValidation.EmptyPasswordError) {
-                WifiPasswordData(password, WifiPasswordValidation.Valid)
+            if (!StringUtils2.isBlank(password) && current.validation is WifiPasswordValidation.EmptyPasswordError) {
+                WifiPasswordData(password, WifiPasswordValidation.Valid.INSTANCE)
             } else {
                 current.copy(password = password)
             }
@@ -96,12 +96,12 @@ class WifiSettingsPasswordActions(val fragment: WifiSettingsPasswordFragment) :
         // failed.
         val isNullValue = StringUtils2.isBlank(currentUiState.contentState.password)
         if (isNullValue) {
-            fragment.viewModelLazy.value.updateConnectionState(WifiPasswordValidation.EmptyPasswordError)
+            fragment.viewModelLazy.value.updateEncryption(WifiPasswordValidation.EmptyPasswordError.INSTANCE)
         }
         // Submit is triggered only when both the password and any static addresses pass.
         if (validateNullValues && !isNullValue) {
-            fragment.viewModelLazy.value.updateConnectionState(WifiPasswordValidation.Valid)
-            fragment.viewModelLazy.value.submittable.trigger()
+            fragment.viewModelLazy.value.updateEncryption(WifiPasswordValidation.Valid.INSTANCE)
+            fragment.viewModelLazy.value.connectSubmittable.trigger()
         }
     }
 
@@ -111,13 +111,13 @@ class WifiSettingsPasswordActions(val fragment: WifiSettingsPasswordFragment) :
     fun onUiStateChanged(currentUiState: WifiPasswordState, isFocused: Boolean) {
         val viewModel = fragment.viewModel
         val hasValidationError =
-            currentUiState.validation is WifiPasswordValidation.ConnectionError ||
-                currentUiState.validation is WifiPasswordValidation.EmptyPasswordError
+            currentUiState.validationState is WifiPasswordValidation.ConnectionError ||
+                currentUiState.validationState is WifiPasswordValidation.EmptyPasswordError
         // Resets a shown validation error once the field is focused
-        if (currentUiState is WifiPasswordState.Content && isFocused && hasValidationError) {
+        if (currentUiState is WifiPasswordState.Data && isFocused && hasValidationError) {
             // Only connection and empty-password errors are cleared; other validation results stay
             // as they are.
-            viewModel.updateValidation(WifiPasswordValidation.Valid)
+            viewModel.updateEncryption(WifiPasswordValidation.Valid.INSTANCE)
         }
     }
 }

@@ -5,9 +5,9 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import connectionevents.ConnectionEvent
 import de.telnevio.apps.android.digitaltwin.entity.network.wifi.WifiSecurityMode
-import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.BottomSheetHandler
+import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.SheetStateHandler as BottomSheetHandler
 import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.entity.SheetState
-import de.telnevio.installer.features.device_installation_universe.screen.common.extensions.persistIn
+import de.telnevio.installer.features.device_installation_universe.screen.common.extensions.saveState as persistIn
 import de.telnevio.installer.features.device_installation_universe.screen.connection.wifi.password.entity.UiTcpProperties
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -22,15 +22,16 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import navigation.UiEvent
-import navigation.UiEvents
-import screenstate.PasswordInput
+import app.navigation2.ScreenNavigator2 as UiEvents
+import navigation.send
+import wifi.password.ui.WifiPasswordData as PasswordInput
 import wifi.password.ui.WifiSettingsPasswordUiState
-import sheets.SheetController
-import state.LoadState
-import state.SubmitState
+import app.sheet.SheetStateHolder as SheetController
+import loadstate.LoadState
+import loadstate.SubmitState
 import submittable.submittable
 import tcpproperties.defaultUiTcpProperties
-import wificonfig.WifiConfiguration
+import app.wifi.WifiConfiguration
 import wifisettings.ConfigurationRepository
 import wifisettings.ConnectionEventSender
 import wifisettings.WifiSettingsCallbacks
@@ -39,14 +40,14 @@ import wifisettings.WifiSettingsRouter
 class WifiSettingsPasswordViewModel(
     private val selectedWifiSsid: String,
     private val selectedWifiSecurityModes: List<WifiSecurityMode>,
-    private val uiEvents: UiEvents,
-    private val sheetController: SheetController,
-    private val bottomSheetState: BottomSheetHandler,
+    val uiEvents: UiEvents,
+    @JvmField val sheetController: SheetController,
+    val bottomSheetState: BottomSheetHandler,
     private val navigationRouter: WifiSettingsRouter,
     private val wifiSettingsCallbacks: WifiSettingsCallbacks,
     private val connectionEventSender: ConnectionEventSender,
     private val configurationRepository: ConfigurationRepository,
-    private val savedStateHandle: SavedStateHandle,
+    @JvmField val savedStateHandle: SavedStateHandle,
 ) : ViewModel() {
     private val retryRequests = MutableSharedFlow<Unit>()
     private val getWifiConfigurationFlow =
@@ -60,7 +61,7 @@ class WifiSettingsPasswordViewModel(
                 if (savedProperties != null && savedProperties != defaultUiTcpProperties()) {
                     // Idle hides the error sheet and leaves tcpPropertiesState untouched, so the
                     // restored edits survive.
-                    flowOf<LoadState<WifiConfiguration>>(LoadState.Idle(null))
+                    flowOf<LoadState<WifiConfiguration>>(LoadState.Idle)
                 } else {
                     configurationRepository.source.getWifiConfiguration()
                 }
@@ -74,12 +75,12 @@ class WifiSettingsPasswordViewModel(
                 // keep whatever is currently shown.
                 if (result is LoadState.Success) {
                     tcpPropertiesState.update {
-                        val interfaceSetting = result.data.ipV4InterfaceSetting
+                        val interfaceSetting = result.data.tcpProperties
                         if (interfaceSetting != null) {
                             // Missing addresses become empty strings; each false follows an
                             // address field and is passed unchanged for every field.
                             UiTcpProperties(
-                                interfaceSetting.dhcpEnabled,
+                                interfaceSetting.isDhcpEnabled,
                                 interfaceSetting.ipAddress ?: "",
                                 false,
                                 interfaceSetting.subnetMask ?: "",
@@ -110,8 +111,8 @@ class WifiSettingsPasswordViewModel(
      * The password starts empty with Pending encryption, so no rejection is shown before the first
      * connect attempt.
      */
-    private val connectionState = MutableStateFlow(PasswordInput(password = "", encryption = PasswordEncryption.Pending))
-    private val connectSubmittable =
+    internal val connectionState = MutableStateFlow(PasswordInput(password = "", validation = WifiPasswordValidation.Valid.INSTANCE))
+    @JvmField val connectSubmittable =
         submittable(connectionState, null) { input ->
             val mode = selectedWifiSecurityModes.first()
             wifiSettingsCallbacks
@@ -142,8 +143,8 @@ class WifiSettingsPasswordViewModel(
         connectSubmittable.loading.onEach {
             // A failed submit marks the password as Rejected while keeping the typed text, so the
             // input screen can flag it.
-            if (it is SubmitState.Failed) {
-                updateEncryption(PasswordEncryption.Rejected)
+            if (it is SubmitState.Error) {
+                updateEncryption(WifiPasswordValidation.ConnectionError.INSTANCE)
             }
         }
 
@@ -152,7 +153,7 @@ class WifiSettingsPasswordViewModel(
             connectionState,
             connectFlow,
             tcpPropertiesState,
-            sheetController.sheetState,
+            sheetController.state,
             getWifiConfigurationFlow,
         ) { password,
             loading,
@@ -164,31 +165,33 @@ class WifiSettingsPasswordViewModel(
                 if (wifiConfiguration is LoadState.Loading) {
                     // Loading the configuration takes priority over an ongoing connect, so the
                     // connecting view never shows TCP properties that are about to be replaced.
-                    WifiSettingsPasswordContent.Loading
-                } else if (loading is SubmitState.Submitting) {
-                    WifiSettingsPasswordContent.Connecting(
+                    WifiPasswordState.InitLoading
+                } else if (loading is SubmitState.Loading) {
+                    WifiPasswordState.SendingAndValidatingPassword(
                         selectedWifiSsid,
                         password.password,
-                        password.encryption,
+                        password.validation,
                         uiTcpProperties,
                     )
                 } else {
-                    WifiSettingsPasswordContent.Input(
+                    WifiPasswordState.Data(
                         selectedWifiSsid,
                         password.password,
-                        password.encryption,
+                        password.validation,
                         uiTcpProperties,
                     )
                 }
             WifiSettingsPasswordUiState(content, bottomSheetState)
         }.stateIn(
             viewModelScope,
-            SharingStarted.Companion.a(2),
-            WifiSettingsPasswordUiState(WifiSettingsPasswordContent.Loading, SheetState.Hidden),
+            SharingStarted.WhileSubscribed(2),
+            WifiSettingsPasswordUiState(WifiPasswordState.InitLoading, SheetState.Hidden),
         )
 
-    fun updateEncryption(encryption: PasswordEncryption) {
-        connectionState.update { it.copy(encryption = encryption) }
+    internal val tcpProperties get() = tcpPropertiesState
+
+    fun updateEncryption(encryption: WifiPasswordValidation) {
+        connectionState.update { it.copy(validation = encryption) }
     }
 
     fun onGetWifiConfigurationRetryClick() {

@@ -8,5 +8,5 @@ import de.telnevio.installer.features.device_installation_universe.screen.connec
  */
 public data class WifiSettingsPasswordUiState(
     val contentState: WifiPasswordState,
-    val sheetState: SheetState.Base,
+    val sheetState: SheetState.SheetStateBase,
 )

@@ -1,6 +1,6 @@
 package de.telnevio.installer.features.device_installation_universe.screen.connection.wifi.password
 
-import app.powerselect.listener.BraraTecActions
+import app.powerselect.listener.BraraTecListener as BraraTecActions
 
 /**
  * Forwards dismissal of the bottom sheet to onDismiss.

@@ -1,6 +1,6 @@
 package de.telnevio.installer.features.device_installation_universe.screen.connection.wifi.password
 
-import config.TcpPropertiesDefaults
+import tcpproperties.defaultUiTcpProperties
 import de.telnevio.installer.features.device_installation_universe.screen.connection.wifi.password.entity.UiTcpProperties
 
 /**
@@ -21,8 +21,8 @@ sealed class WifiPasswordState(
     data object InitLoading : WifiPasswordState(
         ssid = "",
         password = "",
-        validationState = WifiPasswordValidation.Valid,
-        uiTcpProperties = TcpPropertiesDefaults.createDefault()
+        validationState = WifiPasswordValidation.Valid.INSTANCE,
+        uiTcpProperties = defaultUiTcpProperties()
     )
 
     data class SendingAndValidatingPassword(
