@@ -206,8 +206,7 @@ class ConnectionOverviewTest {
         type("login_form.password_text_field", "secret")
         click("connection_overview.log_in_button")
         idleUntil { shows("PlantNet") }
-        nodes().first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "PlantNet" } && SemanticsActions.OnClick in n.config }
-            .config[SemanticsActions.OnClick].action!!.invoke()
+        clickText("PlantNet")
         idleUntil { navController.currentDestination?.id == R.id.wifiSettingsOverviewFragment && shows("Barn") }
         assertEquals(R.id.wifiSettingsOverviewFragment, navController.currentDestination?.id)
         assertTrue(device.requests.contains("PATCH /$twin/network-wlan/v2/properties"))
@@ -215,8 +214,7 @@ class ConnectionOverviewTest {
         assertTrue(texts.indexOf("PlantNet") < texts.indexOf("Barn"))
         saveScreen(activity!!, "universe-19-connection-wifi-overview")
 
-        nodes().first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == app.getString(R.string.wifi_activate_button_title) } && SemanticsActions.OnClick in n.config }
-            .config[SemanticsActions.OnClick].action!!.invoke()
+        clickText(app.getString(R.string.wifi_activate_button_title))
         // the switch writes the device's Wi-Fi off (no drawing here: the rows' leaving animation needs a hardware canvas)
         val wlan = { URL("${device.baseUrl}/$twin/network-wlan/v2/properties").readText() }
         val deadline = System.currentTimeMillis() + 10_000
