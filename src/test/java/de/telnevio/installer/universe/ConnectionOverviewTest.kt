@@ -98,6 +98,9 @@ class ConnectionOverviewTest {
         Semantics.idle()
     }
 
+    private fun clickText(text: String) = nodes().first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } && SemanticsActions.OnClick in n.config }
+        .config[SemanticsActions.OnClick].action!!.invoke()
+
     /** Pre-commissioning scans an unlisted device: the overview asks for the login of its local administrator. */
     private fun openOverview(): androidx.navigation.NavController {
         org.robolectric.shadows.ShadowChoreographer.setPaused(true)
@@ -188,5 +191,66 @@ class ConnectionOverviewTest {
         assertEquals(R.id.universeBrareDexFragment, navController.currentDestination?.id)
         val ethernet = URL("${device.baseUrl}/$twin/network-ethernet/v2/properties").readText()
         assertTrue(ethernet, "\"isDhcpEnabled\":false" in ethernet && "\"ipAddress\":\"192.168.0.10\"" in ethernet && "\"gateway\":\"192.168.0.1\"" in ethernet)
+    }
+
+    /**
+     * The overview's Wi-Fi card opens the device's Wi-Fi: its scan lists the networks in reach, the
+     * device's own first; switching Wi-Fi off writes it to the device and empties the list.
+     */
+    @Test
+    fun theWifiCardOpensTheDevicesWifiWithTheNetworksItsScanFinds() {
+        device.putWifiNetwork("Barn", 40, "WPA2")
+        device.putWifiNetwork("PlantNet", 80, "WPA2", "WPA3")
+        val navController = openOverview()
+        type("login_form.username_text_field", "admin")
+        type("login_form.password_text_field", "secret")
+        click("connection_overview.log_in_button")
+        idleUntil { shows("PlantNet") }
+        clickText("PlantNet")
+        idleUntil { navController.currentDestination?.id == R.id.wifiSettingsOverviewFragment && shows("Barn") }
+        assertEquals(R.id.wifiSettingsOverviewFragment, navController.currentDestination?.id)
+        assertTrue(device.requests.contains("PATCH /$twin/network-wlan/v2/properties"))
+        val texts = nodes().flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+        assertTrue(texts.indexOf("PlantNet") < texts.indexOf("Barn"))
+        saveScreen(activity!!, "universe-19-connection-wifi-overview")
+
+        clickText(app.getString(R.string.wifi_activate_button_title))
+        // the switch writes the device's Wi-Fi off (no drawing here: the rows' leaving animation needs a hardware canvas)
+        val wlan = { URL("${device.baseUrl}/$twin/network-wlan/v2/properties").readText() }
+        val deadline = System.currentTimeMillis() + 10_000
+        while ("\"isEnabled\":false" !in wlan() && System.currentTimeMillis() < deadline) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        assertTrue(wlan().contains("\"isEnabled\":false"))
+    }
+
+    /**
+     * A network chosen in the device's Wi-Fi opens its password screen: the installer types the key and
+     * connects. A device that refuses the write leaves the screen with the connect error; the retry
+     * writes the network, its key and security mode to the device's Wi-Fi and goes back to the Wi-Fi overview.
+     */
+    @Test
+    fun aNetworkChosenInTheDevicesWifiIsJoinedWithThePasswordTheInstallerTypes() {
+        device.putWifiNetwork("Barn", 40, "WPA2")
+        val navController = openOverview()
+        type("login_form.username_text_field", "admin")
+        type("login_form.password_text_field", "secret")
+        click("connection_overview.log_in_button")
+        idleUntil { shows("PlantNet") }
+        clickText("PlantNet")
+        idleUntil { navController.currentDestination?.id == R.id.wifiSettingsOverviewFragment && shows("Barn") }
+        clickText("Barn")
+        idleUntil { navController.currentDestination?.id == R.id.wifiSettingsPasswordFragment && nodes().any { it.config.getOrNull(SemanticsProperties.TestTag) == "wifi_password.connect_button" } }
+        type("wifi_password.password", "barn-key")
+        saveScreen(activity!!, "universe-19-connection-wifi-password")
+
+        device.refusesWrites = true
+        click("wifi_password.connect_button")
+        idleUntil { shows(app.getString(R.string.connection_error)) }
+        assertEquals(R.id.wifiSettingsPasswordFragment, navController.currentDestination?.id)
+
+        device.refusesWrites = false
+        click("wifi_password.retry_button")
+        idleUntil { navController.currentDestination?.id == R.id.wifiSettingsOverviewFragment }
+        val wlan = URL("${device.baseUrl}/$twin/network-wlan/v2/properties").readText()
+        assertTrue(wlan, "\"ssid\":\"Barn\"" in wlan && "\"psk\":\"barn-key\"" in wlan && "\"securityMode\":\"WPA2\"" in wlan)
     }
 }
