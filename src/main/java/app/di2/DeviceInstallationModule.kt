@@ -400,6 +400,16 @@ object DeviceInstallationModule {
                 get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(),
             )
         }
+        // The local administrator's creation the overview opens for a device without one (local-admin/v2 twin, then the login).
+        factory {
+            val api = get<Retrofit>(named(DEVICE_API))
+            app.installer.localadmin.LocalAdminRepository(api.create(LocalAdminApi::class.java), api.create(TaskStatusApiService::class.java), DeviceLogin(get(), get()))
+        }
+        factory { app.installer.wiring.ServiceBundle() }
+        factory { de.telnevio.domain.current_user.interactors.GetCurrentUserUseCase(get()) }
+        viewModel { (mode: UniverseCommissioningMode) ->
+            de.telnevio.installer.features.device_installation_universe.screen.localadmin.create.CreateLocalAdminViewModel(mode, get(), get(), get(), get(), get(), get(), get())
+        }
         // The Ethernet settings the overview's Ethernet card opens (network-ethernet/v2 twin).
         factory { EthernetConfigurator(EthernetRepository(get())) }
         viewModel { EthernetSettingsViewModelFactory().invoke(this, it) as EthernetSettingsViewModel }

@@ -4,7 +4,7 @@ package app.list
  * An empty string returns true.
  */
 fun String.containsOnlyChars(
-    characters: ArrayList<Char>
+    characters: List<Char>
 ): Boolean {
     for (index in 0 until this.length) {
         if (!characters.contains(this[index])) {

@@ -28,6 +28,7 @@
  * restart, then restarted with the file's version as its firmware version (the device-info twin at
  * [deviceInfoPath]) and idle. A restarted device no longer knows the app: the update state answers
  * 401 until the app connects again (asks the system status).
+ * The local administrator (local-admin/v2 of a component): a PUT of its "user" creates it (see putLocalAdmin).
  * The system time (system-time/v2 of a component): the device's clock runs from the time last put
  * or written to its properties ("time", ms since the epoch); its options report the restriction
  * TimeIsValid while that clock is within a minute of the real time.
@@ -142,6 +143,7 @@ class DeviceServer : AutoCloseable {
                 resources[path]?.let { send(exchange, 200, it) } ?: send(exchange, 404, """{"message":"not found"}""")
             path.startsWith("api/dt/") && (method == "PUT" || method == "PATCH") && refusesWrites ->
                 send(exchange, 500, """{"message":"the device did not take the setting"}""")
+            path.startsWith("api/dt/") && method == "PUT" && path.endsWith(LOCAL_ADMIN) -> putLocalAdmin(exchange, path)
             path.startsWith("api/dt/") && method == "PUT" -> {
                 resources[path] = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
                 send(exchange, 200, resources.getValue(path))
@@ -176,6 +178,25 @@ class DeviceServer : AutoCloseable {
         resources[path] = resource.toString()
         keepClock(path, resources.getValue(path))
         send(exchange, 200, """{"taskId":"$task"}""")
+    }
+
+    /**
+     * Writes the device's local administrator (the local-admin/v2 properties' "user": userName,
+     * password, cultureName): a device that has one takes another only with its password as
+     * "oldPassword" (else 401). The user can log in at the token endpoint from then on; the properties
+     * keep the user without its passwords. Answers the task that applied it.
+     */
+    private fun putLocalAdmin(exchange: HttpExchange, path: String) {
+        val user = JsonParser.parseString(exchange.requestBody.readBytes().toString(Charsets.UTF_8)).asJsonObject.getAsJsonObject("user")
+        val name = user?.get("userName")?.asString.orEmpty()
+        val password = user?.get("password")?.asString.orEmpty()
+        if (name.isBlank() || password.isBlank()) return send(exchange, 400, """{"message":"user name and password are required"}""")
+        val current = resources[path]?.let { JsonParser.parseString(it).asJsonObject.getAsJsonObject("user")?.get("userName")?.asString }
+        if (current != null && users[current] != user.get("oldPassword")?.asString) return send(exchange, 401, """{"message":"wrong password"}""")
+        current?.let { users.remove(it) }
+        putUser(name, password)
+        resources[path] = JsonObject().apply { add("user", user.deepCopy().apply { remove("password"); remove("oldPassword") }) }.toString()
+        send(exchange, 200, """{"taskId":"${UUID.randomUUID().toString().also { tasks += it }}"}""")
     }
 
     /** Runs the self-test started at [path]: measures each subtest, stores the results and ends the run. */
@@ -298,5 +319,6 @@ class DeviceServer : AutoCloseable {
 
     private companion object {
         const val SYSTEM_TIME = "/system-time/v2/properties"
+        const val LOCAL_ADMIN = "/local-admin/v2/properties"
     }
 }

@@ -28,7 +28,7 @@ class CreateLocalAdminFragment : Fragment() {
      * Koin builds the view model with the commissioning mode from the nav args. navArgs is read
      * lazily here, so the arguments bundle must be present by first access.
      */
-    private val viewModel: CreateLocalAdminViewModel by viewModel {
+    internal val viewModel: CreateLocalAdminViewModel by viewModel {
         parametersOf(navArgs.universeCommissioningMode)
     }
 
@@ -47,7 +47,7 @@ class CreateLocalAdminFragment : Fragment() {
                 val screenCallbacks by remember(viewModel) {
                     mutableStateOf(CreateLocalAdminCallbacks(this@CreateLocalAdminFragment))
                 }
-                CreateLocalAdminScreen(state, sheetCallbacks, screenCallbacks)
+                CreateLocalAdminScreen(state, screenCallbacks, sheetCallbacks)
             }
         }
     }

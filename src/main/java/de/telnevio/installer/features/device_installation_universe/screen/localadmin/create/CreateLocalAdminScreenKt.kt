@@ -7,7 +7,8 @@ import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.platform.testTag
 import bottomsheet.bottomSheet
 import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.entity.SheetState
-import localadmin.CreateLocalAdminUiState
+import xk.CreateLocalAdminUiState
+import de.telnevio.installer.R
 import app.norvevex.NorveVex
 import norvevex.resolveStateTexts
 import ui.progress.ClickableProgressIndicator

@@ -5,9 +5,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.withContext
-import repository.CurrentUserRepository
+import user.CurrentUserRepository
 import de.telnevio.apps.android.core.Success
-import user.installer.profile.CurrentInstallerUser
+import de.telnevio.sdk.entity.CurrentUser as CurrentInstallerUser
 
 class GetCurrentUserUseCase(
     private val repository: CurrentUserRepository
@@ -21,7 +21,7 @@ class GetCurrentUserUseCase(
      */
     fun execute(): Flow<CurrentInstallerUser?> = flow {
         val currentUser = withContext(dispatcher) {
-            when (val result = repository.getCurrentUser()) {
+            when (val result = repository.currentUser()) {
                 is Success -> result.value
                 is Error -> null
             }

@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import app.sheet.SheetStateHolder
-import app.submittable.createSubmittable
+import refreshable.createSubmittable
 import app.installer.wiring.ServiceBundle
 import app.installer.localadmin.LocalAdminRepository
 import xk.CreateLocalAdminFormState
@@ -41,7 +41,7 @@ class CreateLocalAdminViewModel(
      * Submitting sends the current form value to the repository; the outcome is published through
      * submittable.state.
      */
-    val submittable = createSubmittable(formState) { localAdminRepository.createLocalAdmin(it) }
+    val submittable = createSubmittable(viewModelScope, formState) { localAdminRepository.createLocalAdmin(it) }
 
     val uiState: StateFlow<CreateLocalAdminUiState>
 
@@ -51,20 +51,20 @@ class CreateLocalAdminViewModel(
         // Takes the language of the current user, falling back to en-US when none is set
         val currentUserFlow = getCurrentUser.execute().onEach { user ->
             formState.update { form ->
-                form.copy(languageTag = user?.language?.takeIf { !it.isBlank() } ?: "en-US")
+                form.copy(languageTag = user?.culture?.takeIf { !it.isBlank() } ?: "en-US")
             }
         }
 
         // These side effects run only while uiState is being collected, because this flow is
         // consumed only inside the combine below.
-        val submitResultFlow = submittable.state.onEach { result ->
+        val submitResultFlow = submittable.results.onEach { result ->
             when (result) {
                 is DataState.Error -> sheetController.setSheet(SheetState.Error.Generic)
                 is DataState.Loading -> sheetController.setSheet(SheetState.Hidden)
                 is DataState.Success -> when (universeCommissioningMode.ordinal) {
-                    0 -> commandSink.showScreen(UniverseNavigationRoute.ClusterTypeRoute.ClusterTypeScreen(0))
-                    1, 3 -> Unit
-                    2 -> commandSink.showScreen(UniverseNavigationRoute.ClusterTypeRoute.ClusterTypeDefaultScreen)
+                    0 -> commandSink.showScreen(UniverseNavigationRoute.ClusterTypeRoute.ClusterTypeDefaultScreen(false))
+                    1, 2 -> Unit
+                    3 -> commandSink.showScreen(UniverseNavigationRoute.ClusterTypeRoute.FirmwareUpdateScreen)
                     else -> throw NoWhenBranchMatchedException()
                 }
                 else -> Unit

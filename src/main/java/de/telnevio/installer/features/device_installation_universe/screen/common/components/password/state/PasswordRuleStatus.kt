@@ -1,0 +1,4 @@
+package de.telnevio.installer.features.device_installation_universe.screen.common.components.password.state
+
+/** Whether a password keeps one of the password rules (PasswordRules). Written from its callers. */
+enum class PasswordRuleStatus { Match, Error }

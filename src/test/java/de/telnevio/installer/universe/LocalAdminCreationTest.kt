@@ -1,0 +1,152 @@
+package de.telnevio.installer.universe
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import app.connection.DeviceAddress
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import de.telnevio.apps.android.qrscanner.model.QrCodeData
+import de.telnevio.installer.R
+import de.telnevio.installer.configuration.Semantics
+import de.telnevio.installer.features.device_installation_universe.UniverseInstallationActivity
+import de.telnevio.installer.features.device_installation_universe.navigation.entity.UniverseCommissioningMode
+import de.telnevio.installer.features.login.windowRoots
+import de.telnevio.installer.saveScreen
+import de.telnevio.stubs.backend.BackendServer
+import de.telnevio.stubs.device.DeviceServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowNetwork
+import java.net.URL
+import java.time.Duration
+
+/**
+ * Job 19, local administrator: the firmware update scans a device the remote configuration does not
+ * list and that has no local administrator, so the connection overview sends it to the administrator's
+ * creation (DeviceInitializationRoute.CreateLocalAdminScreen, leaving the overview). The account is
+ * written to the device's local-admin/v2 twin, the app logs in with it, and the firmware update follows.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class LocalAdminCreationTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val device = DeviceServer()
+    private val backend = BackendServer()
+    private var controller: ActivityController<UniverseInstallationActivity>? = null
+    private val localAdmin = "api/dt/plants/Plant:1/components/IGULD:SELF/local-admin/v2/properties"
+
+    @After fun tearDown() {
+        controller?.pause()?.stop()?.destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        stopKoin()
+        System.clearProperty(DeviceAddress.PROPERTY)
+        System.clearProperty(FirebaseRemoteConfig.URL_PROPERTY)
+        device.close()
+        backend.close()
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            controller?.get()?.window?.decorView?.takeIf { it.width > 0 }?.let { it.draw(android.graphics.Canvas(android.graphics.Bitmap.createBitmap(it.width, it.height, android.graphics.Bitmap.Config.ARGB_8888))) }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(10)
+        }
+        Semantics.idle()
+    }
+
+    private fun roots(v: View): List<RootForTest> = (if (v is RootForTest) listOf(v) else emptyList<RootForTest>()) +
+        ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } } ?: emptyList())
+    private fun nodes() = windowRoots().flatMap { roots(it) }.flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
+    private fun shows(text: String) = nodes().any { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { text in it.text } }
+    private fun node(tag: String) = nodes().first { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
+    private fun type(tag: String, text: String) { node(tag).config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text)); Semantics.idle() }
+    private fun click(tag: String) { node(tag).config[SemanticsActions.OnClick].action!!.invoke(); Semantics.idle() }
+
+    /** Firmware update mode, an unlisted device without a local administrator: the overview sends it to the creation. */
+    private fun openCreation(): NavController {
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true)
+        System.setProperty(DeviceAddress.PROPERTY, device.baseUrl)
+        backend.put("remote-config", """{"supported_devices": {"supportedDevicesByType": {"lynx": [9401]}}}""")
+        System.setProperty(FirebaseRemoteConfig.URL_PROPERTY, backend.baseUrl + "remote-config")
+        val intent = Intent(app, UniverseInstallationActivity::class.java).putExtra("nav.arg.universe.commissioning.mode", UniverseCommissioningMode.FirmwareUpdate)
+        controller = Robolectric.buildActivity(UniverseInstallationActivity::class.java, intent).setup()
+        val activity = controller!!.get()
+        idleUntil { shows(app.getString(R.string.universe_customer_connection_assistance_scan)) }
+        val navController = (activity.supportFragmentManager.findFragmentById(R.id.universe_nav_host_fragment) as NavHostFragment).navController
+        nodes().first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == app.getString(R.string.universe_customer_connection_assistance_scan) } && SemanticsActions.OnClick in n.config }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        val scanner = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(scanner.intent, Activity.RESULT_OK, Intent().putExtra("_result_extra",
+            QrCodeData("WPA2", "SMA3001234567", "device-key", "", "PIC0123", "RID4567", "3001234567", 9405)))
+        val network = shadowOf(app.getSystemService(android.net.ConnectivityManager::class.java))
+        idleUntil { network.networkCallbacks.isNotEmpty() }
+        network.networkCallbacks.single().onAvailable(ShadowNetwork.newInstance(7))
+        idleUntil { navController.currentDestination?.id == R.id.createLocalAdminFragment && shows(app.getString(R.string.local_admin_title)) }
+        assertEquals(R.id.createLocalAdminFragment, navController.currentDestination?.id)
+        return navController
+    }
+
+    private fun enter(username: String, password: String) {
+        type("create_local_admin.username", username)
+        type("create_local_admin.password", password)
+        type("create_local_admin.password_confirmation", password)
+    }
+
+    @Test
+    fun aDeviceWithoutAdministratorGetsOneAndTheFirmwareUpdateFollows() {
+        val navController = openCreation()
+        // the overview was left: back goes to the connection assistance
+        assertEquals(R.id.customerConnectionAssistanceFragment, navController.previousBackStackEntry?.destination?.id)
+        enter("installer", "Secret-2026x")
+        saveScreen(controller!!.get(), "universe-19-create-local-admin")
+        click("create_local_admin.continue_button")
+        idleUntil { navController.currentDestination?.id == R.id.firmwareUpdateFragment }
+        assertEquals(R.id.firmwareUpdateFragment, navController.currentDestination?.id)
+        // the device keeps the administrator (its passwords not readable) and the app logged in with it
+        val admin = URL("${device.baseUrl}/$localAdmin").readText()
+        assertTrue(admin, "\"userName\":\"installer\"" in admin && "\"cultureName\":\"en-US\"" in admin && "Secret" !in admin)
+        val requests = device.requests.toList()
+        assertTrue(requests.toString(), requests.indexOf("PUT /$localAdmin") in 0 until requests.indexOf("POST /api/v1/token"))
+    }
+
+    @Test
+    fun aPasswordTheRulesRefuseStaysOnTheFormAndARefusedWriteShowsTheFailure() {
+        val navController = openCreation()
+        enter("installer", "secret")
+        click("create_local_admin.continue_button")
+        idleUntil { shows(app.getString(R.string.local_admin_rule_length)) }
+        assertTrue(shows("✗ " + app.getString(R.string.local_admin_rule_length)))
+        assertTrue(shows("✗ " + app.getString(R.string.local_admin_rule_case)))
+        assertFalse(device.requests.contains("PUT /$localAdmin"))
+
+        device.refusesWrites = true
+        enter("installer", "Secret-2026x")
+        click("create_local_admin.continue_button")
+        idleUntil { shows(app.getString(R.string.local_admin_failure_title)) }
+        assertTrue(shows(app.getString(R.string.local_admin_failure_description)))
+        assertEquals(R.id.createLocalAdminFragment, navController.currentDestination?.id)
+        assertFalse(device.requests.contains("POST /api/v1/token"))
+    }
+}
