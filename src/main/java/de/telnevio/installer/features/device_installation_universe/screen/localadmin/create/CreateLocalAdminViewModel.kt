@@ -39,7 +39,7 @@ class CreateLocalAdminViewModel(
 
     /**
      * Submitting sends the current form value to the repository; the outcome is published through
-     * submittable.state.
+     * submittable.results.
      */
     val submittable = createSubmittable(viewModelScope, formState) { localAdminRepository.createLocalAdmin(it) }
 
