@@ -407,9 +407,7 @@ object DeviceInstallationModule {
         }
         factory { app.installer.wiring.ServiceBundle() }
         factory { de.telnevio.domain.current_user.interactors.GetCurrentUserUseCase(get()) }
-        viewModel { (mode: UniverseCommissioningMode) ->
-            de.telnevio.installer.features.device_installation_universe.screen.localadmin.create.CreateLocalAdminViewModel(mode, get(), get(), get(), get(), get(), get(), get())
-        }
+        viewModel { CreateLocalAdminViewModelFactory().invoke(this, it) as de.telnevio.installer.features.device_installation_universe.screen.localadmin.create.CreateLocalAdminViewModel }
         // The Ethernet settings the overview's Ethernet card opens (network-ethernet/v2 twin).
         factory { EthernetConfigurator(EthernetRepository(get())) }
         viewModel { EthernetSettingsViewModelFactory().invoke(this, it) as EthernetSettingsViewModel }
