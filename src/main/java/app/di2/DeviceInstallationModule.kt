@@ -367,6 +367,16 @@ object DeviceInstallationModule {
         single { commissioningApi(get<de.telnevio.apps.android.api.SMABackend>().buildUrl("commissioning", false), get()) }
         factory { de.telnevio.domain.device_installation_universe.interactor.portal.registration.systemnamelocation.PortalPreRegistrationChecker(get()) }
         viewModel { de.telnevio.installer.features.device_installation_universe.screen.portal.registration.preparation.EldeTorPreparationViewModel(get(), get(), get(), get(), get(), get()) }
+        // The PIC/RID step (cluster type with sub-devices): the scanned device's PIC/RID, checked by
+        // the portal's pre-registration check; the app features of the resources service.
+        factory { source.ScannedPicRid(get()) }
+        factory { source.PicSource(get()) }
+        factory { source.RidSource(get()) }
+        factory { portal.registration.ui.PicRidValidator() }
+        factory { pritarex.ResponseHolder() }
+        single<app.feature.source.ResourcesRepository> { app.feature.source.FeatureResources(get()) }
+        factory { de.telnevio.domain.device_installation_universe.interactor.resource.SupportedFeatureChecker(get()) }
+        viewModel { de.telnevio.installer.features.device_installation_universe.screen.portal.registration.picrid.EldeTorPicRidViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get()) }
         // The connection web UI (a device the remote configuration lists): the device's address
         // and the connection to the device the QR code names; the view model takes the
         // configuration and mode of its arguments (WebUiStateProvider).

@@ -12,4 +12,7 @@ interface ResourcesRepository {
     suspend fun fetch(deviceId: String, position: String): Serializable
 
     suspend fun refresh(deviceId: String, cacheId: String): Serializable
+
+    /** The features the resources service lists now for a device class and type (SupportedFeatureChecker). */
+    suspend fun refreshResources(primaryDeviceClass: String, primaryDeviceType: String): List<de.telnevio.domain.resources.entity.FeatureEntity>
 }

@@ -67,6 +67,7 @@ object AppTheme {
     val textStyles: ThemeTextStyles @Composable @ReadOnlyComposable get() = shapesLocal.current
     val shapes: ThemeTextStyles @Composable @ReadOnlyComposable get() = shapesLocal.current
     val icons: ListIcons @Composable @ReadOnlyComposable get() = iconsLocal.current
+    val toolbarIcons: ToolbarIcons @Composable @ReadOnlyComposable get() = toolbarIconsLocal.current
     val buttonStyles: ButtonStyleFactory @Composable @ReadOnlyComposable get() = elevationLocal.current
 
     /**

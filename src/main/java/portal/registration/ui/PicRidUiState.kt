@@ -5,6 +5,6 @@ package portal.registration.ui
  */
 data class PicRidUiState(
 
-    val pic: String? = "",
-    val rid: String? = ""
+    val pic: String = "",
+    val rid: String = ""
 )

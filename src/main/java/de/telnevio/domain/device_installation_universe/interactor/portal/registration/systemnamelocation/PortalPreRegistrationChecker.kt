@@ -8,6 +8,8 @@ import de.telnevio.apps.android.api.entity.commissioning.pelridor.preregistratio
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.last
+import retrofit2.HttpException
 import registration.ApiPreRegistrationCheckDevice
 import java.io.IOException
 
@@ -33,4 +35,14 @@ class PortalPreRegistrationChecker(private val commissioningApi: CommissioningAp
     }.catch {
         emit(Resource.Error(reason = if (it is IOException) ApiError.ServerConnection.INSTANCE else ApiError.Unknown.INSTANCE, throwable = it))
     }
+
+    /**
+     * The PIC/RID step's check of the entered device: its pre-registration, or an error whose
+     * throwable is DeviceNotFoundInPreregisteredDevicesException when no pre-registration lists it
+     * (the portal answers 404).
+     */
+    suspend fun getPelriDorData(pic: String, rid: String): Resource<PelriDorPreRegistration> =
+        checkPreRegistration(pic, rid, null).last().let {
+            if (it is Resource.Error && (it.throwable as? HttpException)?.code() == 404) Resource.Error(throwable = DeviceNotFoundInPreregisteredDevicesException()) else it
+        }
 }

@@ -5,4 +5,7 @@ package de.telnevio.apps.android.api.entity.commissioning.pelridor.preregistrati
  * preparation): [registrationInfo] tells whether the plant's automatic (firmware) update is
  * available, which the next step (EldeTorAutoUpdateScreen) offers.
  */
-data class PelriDorPreRegistration(val registrationInfo: Boolean)
+data class PelriDorPreRegistration(val registrationInfo: Boolean) {
+    /** Same as [registrationInfo] (the PIC/RID step reads it by this name). */
+    val isAutomaticUpdateAvailable get() = registrationInfo
+}

@@ -18,7 +18,7 @@ internal data class NavigationResultHandler(private val model: EldeTorPicRidView
                 val maintenanceEnabled = preReg.isAutomaticUpdateAvailable
                 // Passes the automatic-update availability on to the system name screen.
                 model.screenNavigator.showScreen(
-                    route = UniverseNavigationRoute.EldeTorPlantRoute.EldeTorSystemNameScreen(
+                    screen = UniverseNavigationRoute.EldeTorPlantRoute.EldeTorSystemNameScreen(
                         isAutomaticUpdateAvailable = maintenanceEnabled,
                     ),
                 )
@@ -38,8 +38,8 @@ internal data class NavigationResultHandler(private val model: EldeTorPicRidView
 
             // Empty and loading do nothing here; an empty result is shown as a sheet by the view
             // model.
-            Resource.Empty -> {}
-            Resource.Loading -> {}
+            is Resource.Empty -> {}
+            is Resource.Loading -> {}
         }
     }
 }

@@ -135,27 +135,27 @@ class EldeTorPicRidViewModel(
             showShmInfoBoxFlow,
         ) { picRid, submitState, picError, ridError, showShmInfoBox ->
             EldeTorPicRidContentUiState(
-                picRid = picRid,
+                picRidUiState = picRid,
                 showShmInfoBox = showShmInfoBox,
-                isLoading = submitState is DataState.Loading,
-                picError = picError,
-                ridError = ridError,
+                isFullscreenLoading = submitState is DataState.Loading,
+                isPicError = picError,
+                isRidError = ridError,
             )
         }.stateIn(
             viewModelScope,
             SharingStarted.WhileSubscribed(0),
             EldeTorPicRidContentUiState(
-                picRid = PicRidUiState(),
+                picRidUiState = PicRidUiState(),
                 showShmInfoBox = false,
-                isLoading = false,
-                picError = false,
-                ridError = false,
+                isFullscreenLoading = false,
+                isPicError = false,
+                isRidError = false,
             ),
         )
 
     // Only this screen's sheets are shown; any other sheet state counts as hidden.
     private val sheetStateFlow =
-        sheetStateHandler.legacyState.map {
+        sheetStateHandler.sheetState.map {
             // Only SheetStateHidden subtypes, such as GenericError, pass through; every other
             // state is shown as Hidden.
             if (it is SheetState.SheetStateHidden) {
@@ -173,19 +173,19 @@ class EldeTorPicRidViewModel(
         sheetStateFlow,
     ) { content, sheets ->
         EldeTorPicRidUiState(
-            content = content,
+            contentState = content,
             sheetState = sheets,
         )
     }.stateIn(
         viewModelScope,
         SharingStarted.WhileSubscribed(0),
         EldeTorPicRidUiState(
-            content = EldeTorPicRidContentUiState(
-                picRid = PicRidUiState(),
+            contentState = EldeTorPicRidContentUiState(
+                picRidUiState = PicRidUiState(),
                 showShmInfoBox = false,
-                isLoading = false,
-                picError = false,
-                ridError = false,
+                isFullscreenLoading = false,
+                isPicError = false,
+                isRidError = false,
             ),
             sheetState = SheetState.Hidden,
         ),
@@ -205,4 +205,12 @@ class EldeTorPicRidViewModel(
         if (!isPicValid || !isRidValid) return
         viewModelScope.launch { submittable.submit() }
     }
+
+    fun onPicChange(pic: String) = PicChangeUpdate(this, pic)()
+
+    fun onRidChange(rid: String) = RidChangeUpdate(this, rid)()
+
+    fun dismissSheet() = sheetStateHandler.setSheetState(SheetState.Hidden)
+
+    fun hideBottomSheet() = sheetStateHandler.setSheetState(SheetState.Hidden)
 }

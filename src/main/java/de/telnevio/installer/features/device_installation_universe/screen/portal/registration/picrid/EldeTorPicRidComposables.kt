@@ -44,9 +44,9 @@ fun ContentHeader(
     // the form with vertical padding.
     if (contentState.showAvailabilityCheckLink) {
         InfoCard(
-            icon = AppTheme.toolbarIcons.searchIcon,
+            painter = AppTheme.toolbarIcons.searchIcon,
             title = stringResource(id = R.string.portal_reg_device1_page_checkavailability_cta),
-            text = stringResource(id = R.string.portal_reg_device1_page_checkavailability_text),
+            description = stringResource(id = R.string.portal_reg_device1_page_checkavailability_text),
             modifier = Modifier.padding(vertical = AppTheme.dimens.largeSpacing),
         )
     }
@@ -55,7 +55,7 @@ fun ContentHeader(
 @Composable
 fun EldeTorPicRidBottomSheet(
     contentState: EldeTorPicRidContentUiState,
-    sheetState: SheetState.PicRid,
+    sheetState: SheetState.SheetStateBase,
     sheetClickListener: FragmentNavCallback,
 ) {
     // Only the Shown state draws a sheet; any other PicRid sheet state renders nothing here.
@@ -78,6 +78,7 @@ fun EldeTorPicRidBottomSheet(
                 ),
             )
         }
+        else -> {}
     }
 }
 

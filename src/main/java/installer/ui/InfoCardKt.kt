@@ -14,7 +14,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.text.style.TextOverflow
-import app.donut.PainterImage
+import app.donut.SmaImage as PainterImage
 import app.donut.ThemedText as SmaText
 import app.ui.theme.AppTheme
 

@@ -2,12 +2,13 @@ package de.telnevio.installer.features.device_installation_universe.screen.porta
 
 import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.entity.SheetState;
 
-import picridscreen.PicRidClickListener;
+import listeners.PicRidClickListener;
+import portal.registration.ui.PicRidUiState;
 
 /**
  * Forwards close clicks from the PicRid sheet to the fragment's view model.
  */
-public final class EldeTorPicRidActions implements PicRidClickListener {
+public final class EldeTorPicRidActions implements PicRidClickListener, FragmentNavCallback {
     public final EldeTorPicRidFragment fragment;
 
     public EldeTorPicRidActions(EldeTorPicRidFragment fragment) {
@@ -17,6 +18,16 @@ public final class EldeTorPicRidActions implements PicRidClickListener {
     @Override
     public final void onCloseClick() {
         // Closing hides the bottom sheet immediately with setState.
-        EldeTorPicRidFragment.access$getViewModel(fragment).bottomSheet.setState(SheetState.Hidden.INSTANCE);
+        fragment.getViewModel().getSheetStateHandler().setState(SheetState.Hidden.INSTANCE);
+    }
+
+    @Override
+    public final void onSubmitClick(PicRidUiState input) {
+        fragment.getViewModel().validatePicRid(input);
+    }
+
+    @Override
+    public final void onHideBottomSheetClick() {
+        onCloseClick();
     }
 }
