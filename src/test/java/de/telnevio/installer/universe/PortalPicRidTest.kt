@@ -1,0 +1,153 @@
+package de.telnevio.installer.universe
+
+import android.content.Context
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import app.connection.DeviceAddress
+import app.device.repository.ClusterTypeRepository
+import app.device.repository.ClusterTypeRepositoryImpl
+import app.device.repository.CoreRepository
+import app.device.repository.ScannedDeviceRepository
+import app.navigation2.NavigationCallback
+import app.navigation2.ScreenNavigator
+import app.navigation2.ScreenNavigator2
+import app.navigation2.UniverseNavigationRoute
+import de.telnevio.apps.android.digitaltwin.entity.device.localdevice.ClusterType
+import de.telnevio.installer.PREF_ENVIRONMENT
+import de.telnevio.installer.R
+import de.telnevio.installer.features.device_installation_universe.UniverseInstallationActivity
+import de.telnevio.installer.features.device_installation_universe.navigation.entity.UniverseCommissioningMode
+import de.telnevio.installer.features.login.clickText
+import de.telnevio.installer.features.login.composeTexts
+import de.telnevio.installer.saveScreen
+import de.telnevio.stubs.backend.BackendServer
+import de.telnevio.stubs.device.DeviceServer
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.android.ext.android.get
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.GraphicsMode
+import java.time.Duration
+
+/**
+ * The portal registration's PIC/RID step, reached from the preparation for a sub-device cluster
+ * type: the scanned device's PIC/RID are checked at the portal (the backend stand-in).
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class PortalPicRidTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val device = DeviceServer()
+    private val backend = BackendServer()
+    private val routes = mutableListOf<UniverseNavigationRoute>()
+    private var controller: ActivityController<UniverseInstallationActivity>? = null
+
+    @Before fun pointAtTheStandIns() {
+        System.setProperty(DeviceAddress.PROPERTY, device.baseUrl)
+        System.setProperty("installer.mock.url", backend.baseUrl)
+        app.getSharedPreferences("Installer_Pref", Context.MODE_PRIVATE).edit().putInt(PREF_ENVIRONMENT, 2).commit()
+        // the routes the installation navigates by, recorded on their way to ScreenNavigator
+        loadKoinModules(module {
+            factory<NavigationCallback> { (activity: FragmentActivity, nav: NavController) ->
+                NavigationCallback { routes += it; ScreenNavigator(activity, nav).onNavigate(it) }
+            }
+        })
+    }
+
+    @After fun tearDown() {
+        controller?.pause()?.stop()?.destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        stopKoin()
+        System.clearProperty(DeviceAddress.PROPERTY)
+        System.clearProperty("installer.mock.url")
+        device.close()
+        backend.close()
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); Thread.sleep(10) }
+        repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
+    }
+
+    private fun host(activity: UniverseInstallationActivity) =
+        activity.supportFragmentManager.findFragmentById(R.id.universe_nav_host_fragment) as NavHostFragment
+
+    private fun screen(activity: UniverseInstallationActivity): android.view.View {
+        val root = activity.window.decorView
+        repeat(3) { root.draw(Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888))); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
+        return host(activity).childFragmentManager.primaryNavigationFragment!!.requireView()
+    }
+
+    /** Intro -> preparation -> PIC/RID step for a scanned sub-device; then its submit. */
+    private fun submitScannedPicRid(): UniverseInstallationActivity {
+        device.put("api/v1/plants/Plant:1", """{"dcPowerInputMax": 10.5, "peakPower": 9.8, "timezone": "Europe/Berlin"}""")
+        val intent = Intent(app, UniverseInstallationActivity::class.java)
+            .putExtra("nav.arg.universe.commissioning.mode", UniverseCommissioningMode.Commissioning)
+        controller = Robolectric.buildActivity(UniverseInstallationActivity::class.java, intent).setup()
+        val activity = controller!!.get()
+        runBlocking {
+            (activity.get<CoreRepository>() as ScannedDeviceRepository).save("3001234567", "PIC012345678901", "RID456", 9405)
+            (activity.get<ClusterTypeRepository>() as ClusterTypeRepositoryImpl).saveClusterType(ClusterType.SUB_DEVICE)
+        }
+        activity.get<ScreenNavigator2>().showScreen(UniverseNavigationRoute.EldeTorIntroRoute.EldeTorIntroScreen)
+        idleUntil { host(activity).navController.currentDestination?.id == R.id.eldeTorIntroFragment }
+        clickText(listOf(screen(activity)), "Start registration")
+        idleUntil { host(activity).navController.currentDestination?.id == R.id.eldeTorPicRidFragment }
+        assertEquals(R.id.eldeTorPicRidFragment, host(activity).navController.currentDestination?.id)
+        idleUntil { "PIC012345678901" in composeTexts(screen(activity)) }
+        clickText(listOf(screen(activity)), "Continue")
+        idleUntil { backend.resource("commissioning/v1/pre-registrations/check") != null }
+        return activity
+    }
+
+    private fun sentDevice() = backend.resource("commissioning/v1/pre-registrations/check")!!.asJsonObject
+        .getAsJsonArray("preRegistrationCheckDevices")[0].asJsonObject
+        .let { it.get("productIdentificationCode").asString to it.get("registrationIdentifier").asString }
+
+    @Test
+    fun theScannedPicRidArePreRegisteredAndLeadToTheSystemNameStep() {
+        backend.put("commissioning/v1/pre-registrations", """[{"id": "PR-1", "automaticUpdateAvailable": true,
+            "devices": [{"productIdentificationCode": "PIC012345678901", "registrationIdentifier": "RID456"}]}]""")
+        val activity = submitScannedPicRid()
+        val next = UniverseNavigationRoute.EldeTorPlantRoute.EldeTorSystemNameScreen(isAutomaticUpdateAvailable = true)
+        idleUntil { next in routes }
+
+        assertEquals("PIC012345678901" to "RID456", sentDevice())
+        assertEquals(listOf(UniverseNavigationRoute.EldeTorPicRoute.EldeTorPicRidScreen, next), routes.takeLast(2))
+        // the system name step (PicRidToSystemNameAction) still waits in src/pending/java
+        assertEquals(R.id.eldeTorPicRidFragment, host(activity).navController.currentDestination?.id)
+        saveScreen(activity, "portal-registration-picrid")
+    }
+
+    @Test
+    fun aPicRidNoPreRegistrationListsMarksBothFields() {
+        backend.put("commissioning/v1/pre-registrations", """[{"id": "PR-2", "automaticUpdateAvailable": false,
+            "devices": [{"productIdentificationCode": "PIC999999999999", "registrationIdentifier": "RID999"}]}]""")
+        val activity = submitScannedPicRid()
+        idleUntil { "Enter the device's 6-character RID." in composeTexts(screen(activity)) }
+
+        assertEquals("PIC012345678901" to "RID456", sentDevice())
+        val texts = composeTexts(screen(activity))
+        assertTrue(texts.toString(), "Enter the device's 15-character PIC." in texts && "Enter the device's 6-character RID." in texts)
+        assertEquals(UniverseNavigationRoute.EldeTorPicRoute.EldeTorPicRidScreen, routes.last())
+        saveScreen(activity, "portal-registration-picrid-refused")
+    }
+}
