@@ -22,7 +22,9 @@ import gradientbox.GradientBoxCloseHeader
 import gradientbox.GradientBoxPrimaryButton
 import gradientbox.GradientBoxScreenTemplate
 import installer.ui.InfoCard
+import app.norvevex.NorveVexStateTexts
 import norvevex.AlternativeSheetHostView
+import norvevex.BasicErrorSheet
 import norvevex.rememberNorveVexTexts
 import portal.registration.ui.EldeTorPicRidContentUiState
 import portal.registration.ui.EldeTorPicRidUiState
@@ -78,6 +80,9 @@ fun EldeTorPicRidBottomSheet(
                 ),
             )
         }
+        // the view model's generic error (a check that failed otherwise): submit again or close
+        is SheetState.SheetStateHidden.GenericError -> BasicErrorSheet(sheetState, { sheetClickListener.onSubmitClick(contentState.input) }, sheetClickListener::onHideBottomSheetClick,
+            texts = NorveVexStateTexts(R.string.error_something_went_wrong, R.string.error_something_went_wrong, R.string.config_setting_retry, R.string.portal_registration_close))
         else -> {}
     }
 }
