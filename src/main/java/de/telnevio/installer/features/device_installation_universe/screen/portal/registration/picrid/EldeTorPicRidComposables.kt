@@ -22,7 +22,9 @@ import gradientbox.GradientBoxCloseHeader
 import gradientbox.GradientBoxPrimaryButton
 import gradientbox.GradientBoxScreenTemplate
 import installer.ui.InfoCard
+import app.norvevex.NorveVexStateTexts
 import norvevex.AlternativeSheetHostView
+import norvevex.BasicErrorSheet
 import norvevex.rememberNorveVexTexts
 import portal.registration.ui.EldeTorPicRidContentUiState
 import portal.registration.ui.EldeTorPicRidUiState
@@ -44,9 +46,9 @@ fun ContentHeader(
     // the form with vertical padding.
     if (contentState.showAvailabilityCheckLink) {
         InfoCard(
-            icon = AppTheme.toolbarIcons.searchIcon,
+            painter = AppTheme.toolbarIcons.searchIcon,
             title = stringResource(id = R.string.portal_reg_device1_page_checkavailability_cta),
-            text = stringResource(id = R.string.portal_reg_device1_page_checkavailability_text),
+            description = stringResource(id = R.string.portal_reg_device1_page_checkavailability_text),
             modifier = Modifier.padding(vertical = AppTheme.dimens.largeSpacing),
         )
     }
@@ -55,7 +57,7 @@ fun ContentHeader(
 @Composable
 fun EldeTorPicRidBottomSheet(
     contentState: EldeTorPicRidContentUiState,
-    sheetState: SheetState.PicRid,
+    sheetState: SheetState.SheetStateBase,
     sheetClickListener: FragmentNavCallback,
 ) {
     // Only the Shown state draws a sheet; any other PicRid sheet state renders nothing here.
@@ -78,6 +80,10 @@ fun EldeTorPicRidBottomSheet(
                 ),
             )
         }
+        // the view model's generic error (a check that failed otherwise): submit again or close
+        is SheetState.SheetStateHidden.GenericError -> BasicErrorSheet(sheetState, { sheetClickListener.onSubmitClick(contentState.input) }, sheetClickListener::onHideBottomSheetClick,
+            texts = NorveVexStateTexts(R.string.error_something_went_wrong, R.string.error_something_went_wrong, R.string.config_setting_retry, R.string.portal_registration_close))
+        else -> {}
     }
 }
 
