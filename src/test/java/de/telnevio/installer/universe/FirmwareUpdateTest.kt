@@ -5,10 +5,6 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import app.connection.DeviceAddress
-import app.connection.DeviceConnection
-import app.connection.state.ConnectionState
-import app.navigation2.ScreenNavigator2
-import app.navigation2.UniverseNavigationRoute
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import de.telnevio.installer.R
 import de.telnevio.installer.features.device_installation_universe.UniverseInstallationActivity
@@ -40,8 +36,8 @@ import java.time.Duration
 
 /**
  * Job 19, firmware update: the home menu's firmware update entry opens the installation in the
- * FirmwareUpdate mode, the connection assistance connects to the scanned device, and the route to
- * the firmware update (DeviceInitializationRoute.FirmwareUpdateInitScreen) opens FirmwareUpdateFragment.
+ * FirmwareUpdate mode, the connection assistance connects to the scanned device, and once the
+ * connection overview is logged in to, its route (ClusterTypeRoute.FirmwareUpdateScreen) opens FirmwareUpdateFragment.
  * The picked update file is checked against the device's SuSy ids, uploaded to the device (the
  * stand-in), which installs it and restarts; the card shows the finished update.
  */
@@ -55,7 +51,10 @@ class FirmwareUpdateTest {
 
     @Before fun pointAtTheDevice() {
         System.setProperty(DeviceAddress.PROPERTY, device.baseUrl)
-        backend.put("remote-config", """{"supported_devices": {"supportedDevicesByType": {"lynx": [9405]}}}""")
+        // only model 9401 is listed: the scanned 9405 goes to the connection overview, whose login its administrator needs
+        backend.put("remote-config", """{"supported_devices": {"supportedDevicesByType": {"lynx": [9401]}}}""")
+        device.putUser("admin", "secret")
+        device.put("api/dt/plants/Plant:1/components/IGULD:SELF/local-admin/v2/properties", """{"user": {"userName": "admin"}}""")
         System.setProperty(FirebaseRemoteConfig.URL_PROPERTY, backend.baseUrl + "remote-config")
         device.put(device.deviceInfoPath, """{"firmwareVersion":"2.12.1.R","model":"STP 10.0","serialNumber":"3001234567","modelTagId":9405}""")
     }
@@ -79,10 +78,10 @@ class FirmwareUpdateTest {
         idleUntil { screen(activity) != null }
         org.robolectric.shadows.ShadowChoreographer.setPaused(true)
         scanTheDevice(activity)
-        idleUntil { activity.get<DeviceConnection>().connectionState.value is ConnectionState.Connected }
-        assertEquals(ConnectionState.Connected.INSTANCE, activity.get<DeviceConnection>().connectionState.value)
-        // the route the connection overview sends for the firmware update
-        activity.get<ScreenNavigator2>().showScreen(UniverseNavigationRoute.DeviceInitializationRoute.FirmwareUpdateInitScreen)
+        idleUntil { shows(app.getString(R.string.login_form_title)) }
+        type("login_form.username_text_field", "admin")
+        type("login_form.password_text_field", "secret")
+        click("connection_overview.log_in_button")
         idleUntil { host(activity).navController.currentDestination?.id == R.id.firmwareUpdateFragment }
         assertEquals(R.id.firmwareUpdateFragment, host(activity).navController.currentDestination?.id)
         idleUntil { texts(activity).contains(app.getString(R.string.firmware_update_select_file)) }

@@ -76,14 +76,6 @@ class LocalAdminCreationTest {
         Semantics.idle()
     }
 
-    private fun roots(v: View): List<RootForTest> = (if (v is RootForTest) listOf(v) else emptyList<RootForTest>()) +
-        ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } } ?: emptyList())
-    private fun nodes() = windowRoots().flatMap { roots(it) }.flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
-    private fun shows(text: String) = nodes().any { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { text in it.text } }
-    private fun node(tag: String) = nodes().first { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
-    private fun type(tag: String, text: String) { node(tag).config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text)); Semantics.idle() }
-    private fun click(tag: String) { node(tag).config[SemanticsActions.OnClick].action!!.invoke(); Semantics.idle() }
-
     /** Firmware update mode, an unlisted device without a local administrator: the overview sends it to the creation. */
     private fun openCreation(): NavController {
         org.robolectric.shadows.ShadowChoreographer.setPaused(true)

@@ -7,12 +7,21 @@ import android.graphics.Canvas
 import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import androidx.navigation.fragment.NavHostFragment
 import de.telnevio.apps.android.qrscanner.model.QrCodeData
 import de.telnevio.installer.R
+import de.telnevio.installer.configuration.Semantics
 import de.telnevio.installer.features.device_installation_universe.UniverseInstallationActivity
 import de.telnevio.installer.features.login.clickText
 import de.telnevio.installer.features.login.composeTexts
+import de.telnevio.installer.features.login.windowRoots
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetwork
 import java.time.Duration
@@ -51,3 +60,17 @@ internal fun scanTheDevice(activity: UniverseInstallationActivity) {
     idleUntil { network.networkCallbacks.isNotEmpty() }
     network.networkCallbacks.single().onAvailable(ShadowNetwork.newInstance(7))
 }
+
+/** The Compose roots of every window, the screens the installation's Compose content hosts too. */
+private fun roots(v: View): List<RootForTest> = (if (v is RootForTest) listOf(v) else emptyList<RootForTest>()) +
+    ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } } ?: emptyList())
+
+internal fun nodes() = windowRoots().flatMap { roots(it) }.flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
+
+internal fun shows(text: String) = nodes().any { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { text in it.text } }
+
+internal fun node(tag: String) = nodes().first { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
+
+internal fun type(tag: String, text: String) { node(tag).config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text)); Semantics.idle() }
+
+internal fun click(tag: String) { node(tag).config[SemanticsActions.OnClick].action!!.invoke(); Semantics.idle() }
