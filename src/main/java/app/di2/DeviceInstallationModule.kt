@@ -403,6 +403,10 @@ object DeviceInstallationModule {
         // The Ethernet settings the overview's Ethernet card opens (network-ethernet/v2 twin).
         factory { EthernetConfigurator(EthernetRepository(get())) }
         viewModel { EthernetSettingsViewModelFactory().invoke(this, it) as EthernetSettingsViewModel }
+        // The grid code screen; EffectHolder / SuspendingAction store and reset the installer's choices (ResetRepository).
+        factory { EffectHolderFactory().invoke(this, it) }
+        factory { SuspendingActionFactory().invoke(this, it) }
+        viewModel { GridSettingCodeSettingsDefinition().invoke(this, it) }
         // The self-test screen and its device access (SelftestDefinitions).
         selftestDefinitions(named(DEVICE_API))
         // The firmware update screen and its device access (FirmwareUpdateDefinitions).

@@ -24,4 +24,13 @@ class SheetStateHolder {
 
     /** Same as [setSheetState]. */
     fun showSheet(sheetState: SheetStateBase) = setSheetState(sheetState)
+
+    /** Same as [setSheetState]. */
+    fun setState(sheetState: SheetStateBase) = setSheetState(sheetState)
+
+    /** Same as [setSheetState]. */
+    fun updateSheet(sheetState: SheetStateBase) = setSheetState(sheetState)
+
+    /** Same as [setSheetState]. */
+    fun updateSheetState(sheetState: SheetStateBase) = setSheetState(sheetState)
 }

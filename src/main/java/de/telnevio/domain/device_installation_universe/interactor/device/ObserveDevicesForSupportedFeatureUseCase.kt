@@ -33,6 +33,8 @@ class ObserveDevicesForSupportedFeatureUseCase(
     private val clusterTypeRepository: ClusterTypeRepository,
     private val deviceTagIdUseCase: ObserveDeviceTagIdUseCase,
 ) {
+    operator fun invoke(feature: FeatureType) = execute(feature)
+
     fun execute(featureType: FeatureType): Flow<Resource<Set<DeviceItem>>> =
         sessionProvider.supportedFeatures()
             .flatMapLatest { supportedFeatures ->

@@ -24,6 +24,8 @@ class GetEnrichedGridSettingOptionsUseCase(
     private val componentRepository: GridSettingRepository,
     private val optionEnricher: MappingRepository,
 ) {
+    operator fun invoke(componentIds: Set<ComponentId>) = execute(componentIds)
+
     fun execute(
         componentIdConfigs: Set<ComponentId>,
     ): Flow<Resource<Map<ComponentId, EnrichedGridSettingOptionsState>>> {

@@ -27,6 +27,8 @@ class ObserveEnrichedGridSettingConfigurationUseCase(
     private val gridSettingRepository: GridSettingRepository,
     private val mappingRepository: MappingRepository,
 ) {
+    operator fun invoke(componentIds: List<ComponentId>, refresh: Boolean) = execute(componentIds, refresh)
+
     /**
      * Emits [Resource.Loading] when at least one of the components is not loaded
      * Emits [Resource.Error] when at least one of the components fail

@@ -13,6 +13,8 @@ import app.apierror.Resource
 class ObserveStoredGridSettingCodeIdsUseCase(
     private val repository: ResetRepository,
 ) {
+    operator fun invoke(components: Set<ComponentId>) = execute(components)
+
     fun execute(
         components: Set<ComponentId>,
     ): Flow<Resource<Map<ComponentId, GridSettingCodeId>>> {

@@ -187,7 +187,16 @@ sealed interface SheetState {
         data object Expanded : Kind
     }
     sealed interface LegacySheetStateKind : SheetStateBase
-    sealed interface ListSheet : SheetStateBase, SheetStateKind, LegacySheetStateKind, Base
+    sealed interface ListSheet : SheetStateBase, SheetStateKind, LegacySheetStateKind, Base {
+        /** The grid codes offered for one component, narrowed by the search term. */
+        data class SheetStateGridCodeList(
+            val componentIdConfig: GarvaVoRequestType.ComponentId,
+            val gridSettingCode: grid.settings.model.GridSettingCode?,
+            val codeName: String?,
+            val searchTerm: String,
+            val availableGridSettingCodes: List<gridoption.GridSettingCodeOptionItem>,
+        ) : ListSheet
+    }
     data object Loading : SheetStateBase, SheetStateKind, LegacySheetStateKind, Base
     sealed interface Location : SheetStateBase, SheetStateKind, LegacySheetStateKind, Base {
         data object Expanded : Location

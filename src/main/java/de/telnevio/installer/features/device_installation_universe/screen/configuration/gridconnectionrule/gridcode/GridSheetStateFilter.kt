@@ -16,7 +16,7 @@ internal class GridSheetStateFilter {
         // code list.
         if (currentState !is SheetState.ListSheet.SheetStateGridCodeList) return currentState
         val gridCodes = gridCodesList.value?.get(currentState.componentIdConfig)?.gridOptionItems?.filter {
-            (it.gridSettingCode.name ?: it.gridSettingCode.gridSettingCodeId)
+            (it.gridSettingCode.name ?: it.gridSettingCode.gridSettingCodeId.value)
                 .contains(
                     other = searchValue,
                     ignoreCase = true

@@ -15,9 +15,9 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class GridSettingCodeSettingsFragment : Fragment() {
 
-    private val viewModel by viewModel<GridSettingCodeSettingsViewModel>()
+    internal val viewModel by viewModel<GridSettingCodeSettingsViewModel>()
 
-    private val safeArgs by navArgs<GridSettingCodeSettingsFragmentArgs>()
+    internal val safeArgs by navArgs<GridSettingCodeSettingsFragmentArgs>()
 
     override fun onCreateView(
         inflater: LayoutInflater,

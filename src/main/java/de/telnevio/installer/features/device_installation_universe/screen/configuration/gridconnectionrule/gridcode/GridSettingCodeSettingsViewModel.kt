@@ -7,10 +7,13 @@ import app.device2.GarvaVoRequestType.ComponentId
 import app.devices.DeviceItem
 import app.apierror.Resource
 import app.sheet.SheetStateHolder
-import app.navigation2.ScreenNavigator
+import app.navigation2.ScreenNavigator2
 import app.submittable.asSubmittableNoToast
-import grid.code.catalog.GridCodeCatalog
-import grid.code.catalog.GridCodeOptionsSource
+import coroutine.EffectHolder as GridCodeCatalog
+import coroutine.SuspendingAction as GridCodeOptionsSource
+import app.gridsettings.model.GridSettingCodeId
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.launch
 import grid.code.options.buildGridCodes
 import grid.code.ui.GridSettingCodeUiState
 import grid.code.ui.SettingsState
@@ -44,25 +47,25 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.transform
 
 class GridSettingCodeSettingsViewModel(
-    private val configurationRepository: SheetStateHolder,
-    private val bottomSheetController: SheetStateHandler,
-    private val navigator: ScreenNavigator,
+    internal val configurationRepository: SheetStateHolder,
+    internal val bottomSheetController: SheetStateHandler,
+    internal val navigator: ScreenNavigator2,
     observeDevices: ObserveDevicesForSupportedFeatureUseCase,
-    private val observeEnrichedConfiguration: ObserveEnrichedGridSettingConfigurationUseCase,
-    private val getEnrichedOptions: GetEnrichedGridSettingOptionsUseCase,
+    internal val observeEnrichedConfiguration: ObserveEnrichedGridSettingConfigurationUseCase,
+    internal val getEnrichedOptions: GetEnrichedGridSettingOptionsUseCase,
     private val observeStoredCodeIds: ObserveStoredGridSettingCodeIdsUseCase,
-    private val gridCodeCatalog: GridCodeCatalog,
-    private val gridCodeOptionsSource: GridCodeOptionsSource,
+    internal val gridCodeCatalog: GridCodeCatalog,
+    internal val gridCodeOptionsSource: GridCodeOptionsSource,
 ) : ViewModel() {
 
-    private val _selectedGridCode = MutableStateFlow("")
+    internal val selectedCodeState = MutableStateFlow("")
 
     // Every emission re-fetches the grid setting configurations; the first run uses false.
-    private val configurationTrigger = MutableSharedFlow<Boolean>()
+    internal val configurationTrigger = MutableSharedFlow<Boolean>()
 
-    private val selectedCodeTrigger = MutableSharedFlow<String>()
+    internal val selectedCodeTrigger = MutableSharedFlow<Pair<ComponentId, GridSettingCodeId>>()
 
-    private val sheetStateSource = configurationRepository.sheetStateFlow
+    private val sheetStateSource = configurationRepository.state
 
     private val devicesResult = observeDevices(
         feature = FeatureType.GridSettings,
@@ -74,10 +77,10 @@ class GridSettingCodeSettingsViewModel(
      */
     private val storeSelectedCodeInStorageFlow = selectedCodeTrigger
         .transform { code ->
-            gridCodeCatalog.storeSelectedCode(code)
+            gridCodeCatalog.action.saveStates(mapOf(code)).collect()
             emit(code)
         }
-        .onStart { emit("") }
+        .onStart<Pair<ComponentId, GridSettingCodeId>?> { emit(null) }
         .distinctUntilChanged()
         .shareIn(viewModelScope, SharingStarted.WhileSubscribed(), replay = 0)
 
@@ -85,19 +88,19 @@ class GridSettingCodeSettingsViewModel(
     private val storedGridCodes = devicesResult
         .flatMapLatest { devicesResult ->
             when (devicesResult) {
-                is Resource.Success -> observeStoredCodeIds(devicesResult.data.map { it.deviceId }.toSet())
-                is Resource.Loading -> devicesResult.data?.let { devices ->
-                    observeStoredCodeIds(devices.map { it.deviceId }.toSet())
+                is Resource.Success -> observeStoredCodeIds(devicesResult.value.orEmpty().map { it.id }.toSet())
+                is Resource.Loading -> devicesResult.value?.let { devices ->
+                    observeStoredCodeIds(devices.map { it.id }.toSet())
                 } ?: flowOf(Resource.Loading(null))
-                is Resource.Idle -> devicesResult.data?.let { devices ->
-                    observeStoredCodeIds(devices.map { it.deviceId }.toSet())
-                } ?: flowOf(Resource.Idle(null))
-                is Resource.Failure -> devicesResult.data?.let { devices ->
-                    observeStoredCodeIds(devices.map { it.deviceId }.toSet())
-                } ?: flowOf(Resource.Failure(devicesResult.error, devicesResult.details))
+                is Resource.Empty -> devicesResult.value?.let { devices ->
+                    observeStoredCodeIds(devices.map { it.id }.toSet())
+                } ?: flowOf(Resource.Empty(null))
+                is Resource.Error -> devicesResult.value?.let { devices ->
+                    observeStoredCodeIds(devices.map { it.id }.toSet())
+                } ?: flowOf(Resource.Error(devicesResult.reason, devicesResult.throwable))
             }
         }
-        .map { it.data }
+        .map { it.value }
         .filterNotNull()
 
     /**
@@ -110,13 +113,13 @@ class GridSettingCodeSettingsViewModel(
                 flowOf<Resource<GridSettingCodeConfiguration>>(
                     when (devicesResult) {
                         is Resource.Success -> {
-                            val devices = devicesResult.data
-                            val deviceIds = devices.map { it.deviceId }
+                            val devices = devicesResult.value.orEmpty()
+                            val deviceIds = devices.map { it.id }
                             // Only the first configuration and options values are taken. Later
                             // changes in those sources reach the screen only when the devices
                             // change or configurationTrigger emits again.
-                            val configs = observeEnrichedConfiguration(deviceIds, reload).first()
-                            val optionsMap = getEnrichedOptions(deviceIds).first()
+                            val configs = observeEnrichedConfiguration(deviceIds, reload).first { it !is Resource.Loading }.value.orEmpty()
+                            val optionsMap = getEnrichedOptions(deviceIds.toSet()).first { it !is Resource.Loading }.value.orEmpty()
                             Resource.Success(
                                 GridSettingCodeConfiguration(
                                     devices,
@@ -128,11 +131,11 @@ class GridSettingCodeSettingsViewModel(
                         is Resource.Loading -> {
                             Resource.Loading(null)
                         }
-                        is Resource.Idle -> {
-                            Resource.Idle(null)
+                        is Resource.Empty -> {
+                            Resource.Empty(null)
                         }
-                        is Resource.Failure -> {
-                            Resource.Failure(devicesResult.error, devicesResult.details)
+                        is Resource.Error -> {
+                            Resource.Error(devicesResult.reason, devicesResult.throwable)
                         }
                     }
                 )
@@ -144,34 +147,34 @@ class GridSettingCodeSettingsViewModel(
      * combine emits nothing until storedGridCodes has delivered non-null data. Until then
      * subscribers see the initial Loading(null).
      */
-    val gridCodesFlow = combine(
+    val gridCodes = combine(
         storedGridCodes,
         gridSettingCodeConfigurationFlow,
     ) { storedCodes, configuration ->
         when (configuration) {
             is Resource.Success -> {
-                val config = configuration.data
+                val config = configuration.value!!
                 // Loading, Idle and Failure keep any partial configuration they carry, so built
                 // grid codes can still be shown while reloading or after an error.
                 Resource.Success(buildGridCodes(config.devices, config.configsMap, config.optionsMap, storedCodes))
             }
             is Resource.Loading -> {
-                Resource.Loading(configuration.data?.let {
+                Resource.Loading(configuration.value?.let {
                     buildGridCodes(it.devices, it.configsMap, it.optionsMap, storedCodes)
                 })
             }
-            is Resource.Idle -> {
-                Resource.Idle(configuration.data?.let {
+            is Resource.Empty -> {
+                Resource.Empty(configuration.value?.let {
                     buildGridCodes(it.devices, it.configsMap, it.optionsMap, storedCodes)
                 })
             }
-            is Resource.Failure -> {
-                Resource.Failure(
-                    configuration.error,
-                    configuration.data?.let {
+            is Resource.Error -> {
+                Resource.Error(
+                    configuration.reason,
+                    configuration.throwable,
+                    configuration.value?.let {
                         buildGridCodes(it.devices, it.configsMap, it.optionsMap, storedCodes)
                     },
-                    configuration.details
                 )
             }
         }
@@ -182,8 +185,8 @@ class GridSettingCodeSettingsViewModel(
      * therefore only sees built grid code lists, and distinctUntilChanged skips equal lists.
      */
     val submittable = asSubmittableNoToast(
-        gridCodesFlow.mapNotNull { it.data }.distinctUntilChanged(),
-        onSubmit = ::submit
+        GridCodeMapNotNullFlow(gridCodes).distinctUntilChanged(),
+        onSubmit = GridSettingCodeResultHandler(this)
     )
 
     /**
@@ -192,18 +195,18 @@ class GridSettingCodeSettingsViewModel(
      */
     private val sheetState = combine(
         sheetStateSource,
-        _selectedGridCode,
-        gridCodesFlow,
-    ) { sheet, _, _ ->
-        sheet
+        selectedCodeState,
+        gridCodes,
+    ) { sheet, search, codes ->
+        GridSheetStateFilter()(sheet, search, codes)
     }
 
     /**
      * Any result that carries data counts as Loaded, including Loading or Failure with partial
      * data. Results without data keep the last state.
      */
-    private val settingsState = gridCodesFlow
-        .mapNotNull { result -> result.data?.let { SettingsState.Loaded(it) } }
+    private val settingsState = gridCodes
+        .mapNotNull { result -> result.value?.let { SettingsState.Loaded(it) } }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), SettingsState.Initial)
 
     /**
@@ -231,14 +234,18 @@ class GridSettingCodeSettingsViewModel(
      */
     private fun Flow<Resource<GridSettingCodeConfiguration>>.handleSheetStateOnGetGridSettings() =
         onEach { result ->
-            if (result is Resource.Failure) {
+            if (result is Resource.Error) {
                 // A failed load closes the bottom sheet. Other states leave it unchanged.
                 bottomSheetController.hide()
             }
         }
 
-    private fun submit() {
-    }
+    fun onBackToSystemOverviewClick() { viewModelScope.launch(block = GridSettingCodeBackToOverview(this)) }
+    fun onBackWithDataLostClick() { viewModelScope.launch(block = GridSettingCodeBackWithDataLost(this)) }
+    fun handleNavigationWithResult() { viewModelScope.launch(block = GridSettingCodeNavigationWithResult(this)) }
+    fun onRetryGetGridSettingsClick() { viewModelScope.launch { OnRetryGetGridSettingsClick(this@GridSettingCodeSettingsViewModel)() } }
+    fun onOpenGridSettingCodeList(id: ComponentId) { viewModelScope.launch { OnOpenGridSettingCodeList(this@GridSettingCodeSettingsViewModel, id)() } }
+    fun onGridSettingCodeClick(id: ComponentId, code: grid.settings.model.GridSettingCode) { viewModelScope.launch { OnGridSettingCodeClick(this@GridSettingCodeSettingsViewModel, id, code)() } }
 
     /**
      * Holds one complete load result. The configuration and options maps are keyed by the same

@@ -16,6 +16,6 @@ internal class OnGridSettingCodeClick(
         viewModel.configurationRepository.updateSheetState(SheetState.Hidden)
         // The chosen code is tagged with its component, so one selection stream can serve every
         // component.
-        viewModel.selectedCodeTrigger.emit(componentIdConfig to GridSettingCodeId(gridSettingCode.gridSettingCodeId))
+        viewModel.selectedCodeTrigger.emit(componentIdConfig to gridSettingCode.gridSettingCodeId)
     }
 }

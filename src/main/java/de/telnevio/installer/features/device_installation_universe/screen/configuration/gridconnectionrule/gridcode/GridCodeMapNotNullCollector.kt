@@ -13,7 +13,7 @@ internal class GridCodeMapNotNullCollector(
         // Resources with no value are dropped instead of sent as null, so downstream only ever
         // sees a map.
         value.value?.mapValues { (_, group) ->
-            GridSettingCodeId(group.gridSettingCode.gridSettingCodeId)
+            group.gridSettingCode.gridSettingCodeId
         }?.let { collector.emit(it) }
     }
 }

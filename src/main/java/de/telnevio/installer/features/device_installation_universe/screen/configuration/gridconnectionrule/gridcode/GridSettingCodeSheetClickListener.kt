@@ -16,11 +16,11 @@ class GridSettingCodeSheetClickListener(
      */
     override fun onShow() {
         val vm = fragment.viewModel
-        when (fragment.navArgs.startNavigation) {
-            PrisaTixRuleStartNavigation.CREATE_SYSTEM -> {
+        when (fragment.safeArgs.startNavigation) {
+            PrisaTixRuleStartNavigation.OtherDetailScreen -> {
                 vm.configurationRepository.updateSheet(SheetState.DefaultState.DefaultSheet)
             }
-            PrisaTixRuleStartNavigation.ON_SYSTEM_OVERVIEW -> {
+            PrisaTixRuleStartNavigation.ConfigurationAccordionScreen -> {
                 vm.navigator.navigateBack()
             }
         }

@@ -23,7 +23,7 @@ public final class GridSettingCodeSettingsFragmentArgs implements NavArgs {
   @JvmStatic
   public static final GridSettingCodeSettingsFragmentArgs fromBundle(Bundle bundle) {
     // Fails early when the key is absent, because the argument has no default value.
-    if (!BundleUtils.hasArgument(bundle, "bundle", GridSettingCodeSettingsFragmentArgs.class,
+    if (!BundleUtils.containsBundleKey(bundle, "bundle", GridSettingCodeSettingsFragmentArgs.class,
         "startNavigation")) {
       throw new IllegalArgumentException(
           "Required argument \"startNavigation\" is missing and does not have an"

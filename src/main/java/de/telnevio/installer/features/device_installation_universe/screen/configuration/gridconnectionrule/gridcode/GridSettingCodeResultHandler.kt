@@ -1,7 +1,7 @@
 package de.telnevio.installer.features.device_installation_universe.screen.configuration.gridconnectionrule.gridcode
 
 import app.gridsettings.model.GridSettingCodeId
-import de.telnevio.apps.android.core.extensions.collectWithResult
+import de.telnevio.apps.android.core.extensions.onEachSuccess
 import app.device2.GarvaVoRequestType
 
 /**
@@ -15,7 +15,7 @@ class GridSettingCodeResultHandler(
      * collected, and its return value is passed back to the caller.
      */
     override fun invoke(configs: Map<GarvaVoRequestType.ComponentId, GridSettingCodeId>): Any? =
-        viewModel.gridCodeCatalog.repository.storeGridSettings(configs).collectWithResult {
+        viewModel.gridCodeCatalog.action.saveStates(configs).onEachSuccess {
             viewModel.handleNavigationWithResult()
         }
 }

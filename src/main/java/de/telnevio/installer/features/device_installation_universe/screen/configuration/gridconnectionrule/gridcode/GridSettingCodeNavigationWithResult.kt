@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 
 class GridSettingCodeNavigationWithResult(
     private val viewModel: GridSettingCodeSettingsViewModel
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * The sheet is hidden only after the navigate call returns.
      */
