@@ -66,7 +66,6 @@ fun GridSettingCodeSettingsScreen(
             (uiState.settings as? SettingsState.Loaded)?.gridCodes?.forEach { (componentId, group) ->
                 RadioListItemWithSubtitle(
                     selected = false,
-                    selectable = false,
                     modifier = Modifier.fillMaxWidth().padding(top = LocalDimensions.current.mediumSpacing)
                         .testTag("grid_setting_code_settings.device_config_item"),
                     title = deviceName(group.device),
