@@ -60,6 +60,10 @@ class GridCodeSettingsTest {
         System.setProperty(FirebaseRemoteConfig.URL_PROPERTY, "${device.baseUrl}/remote-config")
         device.put("api/dt/plants/Plant:1/components/all/supported-features/v3",
             """{"IGULD:SELF":{"_twinState":{"state":"confirmed"},"features":{"grid-settings":{"versions":[1]}}}}""")
+    }
+
+    /** The device's grid settings: its code DE-4105 and the codes it offers. */
+    private fun serveGridSettings() {
         device.put("api/dt/plants/Plant:1/components/IGULD:SELF/grid-settings/v1/properties", """{"gridSetting":"DE-4105","gridType":"TN",
             "phaseAssignment":"L1","availableGridTypesForGridSettings":[{"gridSetting":"DE-4105","gridTypes":["TN","TT"]},
             {"gridSetting":"AT-TOR","gridTypes":["TN"]}],"compatibleGridSettings":["DE-4105","AT-TOR"],"recommendedGridSetting":"DE-4105"}""")
@@ -101,6 +105,7 @@ class GridCodeSettingsTest {
 
     @Test
     fun theChosenCodeIsKeptForTheDevice() {
+        serveGridSettings()
         openGridCode()
         until { texts().any { "VDE-AR-N 4105" in it } }
         assertEquals(R.id.gridSettingCodeSettingsFragment, host.navController.currentDestination?.id)
@@ -119,5 +124,19 @@ class GridCodeSettingsTest {
         until { stored() != null }
         assertEquals("AT-TOR", stored()?.value)
         assertTrue("the code screen writes nothing", device.requests.none { it.startsWith("PATCH") })
+    }
+
+    /** The device's grid settings cannot be read: the sheet says so, and try again reads them (now served). */
+    @Test
+    fun aFailedReadShowsTheSheetAndTryAgainReadsAgain() {
+        openGridCode()
+        until { Semantics.shows("Grid settings not read") }
+        assertTrue(texts().toString(), texts().none { "VDE-AR-N 4105" in it })
+        saveScreen(screen!!.get(), "grid_code_read_failed")
+
+        serveGridSettings()
+        Semantics.click("Try again")
+        until { texts().any { "VDE-AR-N 4105" in it } }
+        assertTrue(texts().toString(), texts().any { "VDE-AR-N 4105" in it } && !Semantics.shows("Grid settings not read"))
     }
 }

@@ -38,7 +38,7 @@ class GenericRepositoryStateFactory<RemoteData, CacheData, OutData>(
         .flatMapLatest { remoteFlowProvider() }
         .shareIn(
             scope = scope,
-            started = SharingStarted.WhileSubscribed(1),
+            started = SharingStarted.WhileSubscribed(1, 0),
             replay = 1
         )
 

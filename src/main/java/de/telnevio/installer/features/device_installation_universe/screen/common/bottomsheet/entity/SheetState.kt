@@ -100,6 +100,10 @@ sealed interface SheetState {
     }
     sealed interface Devices : SheetStateBase, SheetStateKind, LegacySheetStateKind, Base {
         data object None : Devices
+        /** The one device (of several) whose settings could not be read. */
+        data class Single(val device: app.deviceinfo.DeviceInfoState) : Devices
+        /** The devices whose settings could not be read. */
+        data class Multiple(val devices: Set<app.deviceinfo.DeviceInfoState>) : Devices
     }
     sealed interface Error : SheetStateBase, SheetStateKind, LegacySheetStateKind, Base {
         data object Blocking : Error

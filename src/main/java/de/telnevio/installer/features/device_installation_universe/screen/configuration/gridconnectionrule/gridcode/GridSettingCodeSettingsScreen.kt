@@ -106,6 +106,15 @@ private fun GridSettingCodeSheet(sheetState: SheetState.SheetStateBase, listener
                 }
             }
         }
+        is SheetState.Devices -> Column {
+            SmaText(stringResource(R.string.grid_code_read_failed_title), LocalTextStyles.current.styleTitlePrimary)
+            SmaText(stringResource(R.string.grid_code_read_failed_text), LocalTextStyles.current.styleBodySecondary,
+                Modifier.padding(vertical = LocalDimensions.current.mediumSpacing))
+            Chip(AppTheme.elevationLocal.current.defaultStyle(), Modifier.fillMaxWidth(), stringResource(R.string.config_setting_retry), null, true,
+                remember(listener) { BottomSheetPause5(listener) })
+            Chip(AppTheme.elevationLocal.current.outlinedStyle(), Modifier.fillMaxWidth(), stringResource(R.string.config_setting_cancel), null, true,
+                remember(listener) { BottomSheetStart6(listener) })
+        }
         is SheetState.Message -> RetrySheet(
             sheetState = sheetState,
             onRetryAction = remember(listener) { BottomSheetPause5(listener) },

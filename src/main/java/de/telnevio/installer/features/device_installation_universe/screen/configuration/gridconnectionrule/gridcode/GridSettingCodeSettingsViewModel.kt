@@ -118,9 +118,10 @@ class GridSettingCodeSettingsViewModel(
                             // Only the first configuration and options values are taken. Later
                             // changes in those sources reach the screen only when the devices
                             // change or configurationTrigger emits again.
-                            val configs = observeEnrichedConfiguration(deviceIds, reload).first { it !is Resource.Loading }.value.orEmpty()
+                            val configsResult = observeEnrichedConfiguration(deviceIds, reload).first { it !is Resource.Loading }
+                            val configs = configsResult.value.orEmpty()
                             val optionsMap = getEnrichedOptions(deviceIds.toSet()).first { it !is Resource.Loading }.value.orEmpty()
-                            Resource.Success(
+                            (configsResult as? Resource.Error)?.let { Resource.Error(it.reason, it.throwable, GridSettingCodeConfiguration(devices, configs, optionsMap)) } ?: Resource.Success(
                                 GridSettingCodeConfiguration(
                                     devices,
                                     configs,
@@ -141,7 +142,7 @@ class GridSettingCodeSettingsViewModel(
                 )
             }
         }
-        .handleSheetStateOnGetGridSettings()
+        .onEach(GridSettingCodeSheetStateHandler(this))
 
     /**
      * combine emits nothing until storedGridCodes has delivered non-null data. Until then

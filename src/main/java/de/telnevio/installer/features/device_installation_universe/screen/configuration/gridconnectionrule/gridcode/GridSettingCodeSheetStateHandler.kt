@@ -4,17 +4,17 @@ import app.device2.GarvaVoRequestType
 import app.apierror.Resource
 import app.deviceinfo.DeviceInfoState
 import app.devices.DeviceItem
-import factory.toUiImage
-import installation.InstallationError
+import app.factory.toUiImage
+import app.installation.DeviceError as InstallationError
 import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.entity.SheetState
 
 class GridSettingCodeSheetStateHandler(
     private val viewModel: GridSettingCodeSettingsViewModel
-) : suspend (state: Resource<GridSettingCodeSettingsViewModel.GridSettingCodeConfiguration>) -> Unit {
+) : suspend (Resource<GridSettingCodeSettingsViewModel.GridSettingCodeConfiguration>) -> Unit {
     override suspend fun invoke(state: Resource<GridSettingCodeSettingsViewModel.GridSettingCodeConfiguration>) {
         viewModel.run {
             // Null leaves the current sheet state untouched; only Loading and Error change it.
-            val sheetState: SheetState.Base? = when (state) {
+            val sheetState: SheetState.SheetStateBase? = when (state) {
                 is Resource.Loading -> SheetState.Hidden
                 is Resource.Empty -> null
                 is Resource.Error -> {
@@ -23,7 +23,7 @@ class GridSettingCodeSheetStateHandler(
                     val devices: Map<GarvaVoRequestType.ComponentId, DeviceInfoState> =
                         state.value?.devices
                             ?.associate(fun(device: DeviceItem): Pair<GarvaVoRequestType.ComponentId, DeviceInfoState> {
-                                return device.state to device.toUiImage()
+                                return device.id to device.toUiImage()
                             })
                             ?: emptyMap()
 

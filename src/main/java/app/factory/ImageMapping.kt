@@ -6,15 +6,15 @@ import app.devices.DeviceItem
 fun DeviceItem.toUiImage(): DeviceInfoState {
     return when (this) {
         is DeviceItem.CurrentDevice -> DeviceInfoState(
-            model = serialNumber,
-            serialNumber = name,
-            imageIdentifier = deviceImage,
+            deviceName = serialNumber,
+            serialNumber = name.orEmpty(),
+            deviceImage = deviceImage,
         )
 
         is DeviceItem.OtherDevice -> DeviceInfoState(
-            model = device.digitalTwinDevice.model,
+            deviceName = device.digitalTwinDevice.model,
             serialNumber = device.displayName,
-            imageIdentifier = device.imageIdentifier,
+            deviceImage = device.imageIdentifier,
         )
     }
 }
