@@ -113,8 +113,6 @@ class GridCodeSettingsTest {
 
         clickText(views, "Germany: VDE-AR-N 4105 (low voltage)")
         until { Semantics.shows("Austria: TOR Erzeuger") }
-        draw()
-        saveScreen(screen!!.get(), "grid_code_list")
         Semantics.click("Austria: TOR Erzeuger")
         until { !Semantics.shows("Search grid code") && texts().any { "Austria: TOR Erzeuger" in it } }
         draw()
@@ -132,7 +130,6 @@ class GridCodeSettingsTest {
         openGridCode()
         until { Semantics.shows("Grid settings not read") }
         assertTrue(texts().toString(), texts().none { "VDE-AR-N 4105" in it })
-        saveScreen(screen!!.get(), "grid_code_read_failed")
 
         serveGridSettings()
         Semantics.click("Try again")

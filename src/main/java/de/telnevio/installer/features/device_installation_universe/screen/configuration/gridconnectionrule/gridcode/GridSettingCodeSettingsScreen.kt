@@ -53,7 +53,7 @@ fun GridSettingCodeSettingsScreen(
         },
         contentScreen = {
             Chip(AppTheme.elevationLocal.current.defaultStyle(), Modifier.fillMaxWidth().testTag("grid_setting_code_settings.continue_button"),
-                stringResource(R.string.global_action_continue), null, uiState.settings is SettingsState.Loaded,
+                stringResource(R.string.global_action_continue), null, (uiState.settings as? SettingsState.Loaded)?.gridCodes.orEmpty().isNotEmpty(),
                 remember(sheetClickListener) { BottomBarCancel(sheetClickListener) })
         },
         sheetContent = { GridSettingCodeSheet(it, settingsClickListener) },
