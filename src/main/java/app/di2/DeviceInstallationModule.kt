@@ -441,6 +441,10 @@ object DeviceInstallationModule {
                 ssid, securityModes, get(), get(), get(), get(), get(), get(), get(), get(),
             )
         }
+        // The grid code screen; EffectHolder / SuspendingAction store and reset the installer's choices (ResetRepository).
+        factory { EffectHolderFactory().invoke(this, it) }
+        factory { SuspendingActionFactory().invoke(this, it) }
+        viewModel { GridSettingCodeSettingsDefinition().invoke(this, it) }
         // The self-test screen and its device access (SelftestDefinitions).
         selftestDefinitions(named(DEVICE_API))
         // The firmware update screen and its device access (FirmwareUpdateDefinitions).

@@ -100,6 +100,10 @@ sealed interface SheetState {
     }
     sealed interface Devices : SheetStateBase, SheetStateKind, LegacySheetStateKind, Base {
         data object None : Devices
+        /** The one device (of several) whose settings could not be read. */
+        data class Single(val device: app.deviceinfo.DeviceInfoState) : Devices
+        /** The devices whose settings could not be read. */
+        data class Multiple(val devices: Set<app.deviceinfo.DeviceInfoState>) : Devices
     }
     sealed interface Error : SheetStateBase, SheetStateKind, LegacySheetStateKind, Base {
         data object Blocking : Error
@@ -187,7 +191,16 @@ sealed interface SheetState {
         data object Expanded : Kind
     }
     sealed interface LegacySheetStateKind : SheetStateBase
-    sealed interface ListSheet : SheetStateBase, SheetStateKind, LegacySheetStateKind, Base
+    sealed interface ListSheet : SheetStateBase, SheetStateKind, LegacySheetStateKind, Base {
+        /** The grid codes offered for one component, narrowed by the search term. */
+        data class SheetStateGridCodeList(
+            val componentIdConfig: GarvaVoRequestType.ComponentId,
+            val gridSettingCode: grid.settings.model.GridSettingCode?,
+            val codeName: String?,
+            val searchTerm: String,
+            val availableGridSettingCodes: List<gridoption.GridSettingCodeOptionItem>,
+        ) : ListSheet
+    }
     data object Loading : SheetStateBase, SheetStateKind, LegacySheetStateKind, Base
     sealed interface Location : SheetStateBase, SheetStateKind, LegacySheetStateKind, Base {
         data object Expanded : Location
