@@ -15,4 +15,7 @@ interface InstallationLocationRepository {
      * then one result: success with the location, or an error (no permission, no position, no address).
      */
     fun updateLocation(hasUserGrantedLocation: Boolean): Flow<Resource<InstallationLocationSource>>
+
+    /** The location the user chose (its country only): kept as [InstallationLocationSource.ByUser]. */
+    fun setLocation(countryCode: String, countryName: String)
 }

@@ -33,6 +33,10 @@ class PhoneInstallationLocationRepository(private val context: Context) : Instal
         emit(if (location != null) Resource.Success(state.value) else Resource.Error(ApiError.ApiErrorGeneric.INSTANCE))
     }
 
+    override fun setLocation(countryCode: String, countryName: String) {
+        state.value = InstallationLocationSource.ByUser(countryCode, countryName)
+    }
+
     private fun lastKnownLocation(): Location? = try {
         val manager = context.getSystemService(Context.LOCATION_SERVICE) as? LocationManager
         manager?.getProviders(true)?.mapNotNull { manager.getLastKnownLocation(it) }?.maxByOrNull { it.time }

@@ -106,6 +106,7 @@ import org.koin.dsl.module
 import app.installer.wiring.ValueHolder
 import commissioning.args.LocationAssistanceFragmentArgs
 import de.telnevio.installer.features.device_installation_universe.screen.location.assistance.LocationAssistanceViewModel
+import de.telnevio.installer.features.device_installation_universe.screen.location.selection.LocationSelectionViewModel
 import repository.InstallationLocationRepository
 import repository.PhoneInstallationLocationRepository
 import usecase.UpdateLocationUseCase
@@ -348,6 +349,8 @@ object DeviceInstallationModule {
         single<InstallationLocationRepository> { PhoneInstallationLocationRepository(androidContext()) }
         factory { UpdateLocationUseCase(get()) }
         viewModel { (args: LocationAssistanceFragmentArgs) -> LocationAssistanceViewModel(get(), get(), get(), args.commissioningMode) }
+        // The location selection (the overview's location header): the country chosen becomes the installation's location.
+        viewModel { LocationSelectionViewModel(get(), get(), get(), get()) }
         // The portal registration's intro: it reads the plant's data from the device (its plant
         // resource, api/v1/plants/Plant:1) and keeps it for the registration's later steps.
         single { PlantInfoStore() }

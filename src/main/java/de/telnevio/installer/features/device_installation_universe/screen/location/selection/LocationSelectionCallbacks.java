@@ -16,13 +16,24 @@ public final class LocationSelectionCallbacks implements LocationSelectionListen
 
     @Override // locationselection.LocationSelectionListener
     public final void onConfirmClick() {
-        LocationSelectionFragment.getViewModel(this.fragment).navigator.navigateNext();
+        LocationSelectionFragment.getViewModel(this.fragment).onConfirmClick();
+    }
+
+    /** Opens the country list (the screen's country field). */
+    @Override // locationselection.LocationSelectionListener
+    public final void onCloseClick() {
+        LocationSelectionFragment.getViewModel(this.fragment).bottomSheetState.setLegacySheetState(SheetState.Scoped.INSTANCE);
+    }
+
+    @Override // locationselection.LocationSelectionListener
+    public final void onBackClick() {
+        LocationSelectionFragment.getViewModel(this.fragment).installationRepository.navigateBack();
     }
 
     @Override // locationselection.LocationSelectionListener
     public final void onDetailsClick() {
         // Details emits the dismissed owner-selection state on the bottom sheet instead of
         // navigating.
-        LocationSelectionFragment.getViewModel(this.fragment).bottomSheet.emitSheetState(SheetState.OwnerSelectionSheetState.Dismissed.INSTANCE);
+        LocationSelectionFragment.getViewModel(this.fragment).bottomSheetState.setLegacySheetState(SheetState.OwnerSelectionSheetState.Dismissed.INSTANCE);
     }
 }

@@ -12,12 +12,12 @@ import kotlinx.coroutines.flow.update
 class CountrySelectionHandler(val fragment: LocationSelectionFragment) :
     CountrySelectionListener {
     override fun onHideSheetClick() {
-        fragment.viewModel.bottomSheetState.value = SheetState.Hidden
+        fragment.viewModel.bottomSheetState.setLegacySheetState(SheetState.Hidden)
     }
 
     override fun onCountrySelected(newCountry: SelectableCountry) {
         with(fragment.viewModel) {
-            bottomSheetState.value = SheetState.Hidden
+            bottomSheetState.setLegacySheetState(SheetState.Hidden)
             // Hides the sheet before applying the choice; the update merges the new country into
             // the current selection state.
             selectedCountry.update { it.withCurrentCountry(newCountry) }

@@ -1,13 +1,13 @@
 package ui.location;
 
-import app.country.Country;
+import ui.country.Country;
 
 import java.util.Comparator;
 
 /**
  * Orders countries by their name field.
  */
-public final class CandidateComparator<T> implements Comparator {
+public final class CandidateComparator implements Comparator {
     @Override
     public final int compare(Object a, Object b) {
         return kotlin.comparisons.ComparisonsKt.compareValues(((Country) a).name, ((Country) b).name);

@@ -10,7 +10,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.CompositionLocalsKt
+import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.res.stringResource
 import components.BottomSheetScreen
 import installer.ui.DropDownTextField
@@ -20,6 +20,8 @@ import de.telnevio.apps.android.compose.ui.component.bottomsheet.search.remember
 import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.entity.SheetState
 import de.telnevio.installer.features.device_installation_universe.screen.location.selection.entity.SelectableCountry
 import kotlinx.coroutines.launch
+import ui.location.LocationSelectionContentState
+import ui.location.LocationSelectionUiState
 import app.ui.theme.AppTheme
 
 @Composable
@@ -34,7 +36,7 @@ private fun SheetHeader(
             .padding(top = AppTheme.dimensions.mediumSpacing)
             .fillMaxWidth(),
         label = stringResource(2132018105),
-        onDismiss = onCloseClick
+        onClick = onCloseClick
     )
 }
 
@@ -44,7 +46,7 @@ fun LocationSelectionScreen(
     contentClickListener: LocationSelectionCallbacks,
     sheetClickListener: CountrySelectionHandler
 ) {
-    val keyboardController = CompositionLocalsKt.n.current
+    val keyboardController = LocalSoftwareKeyboardController.current
     val coroutineScope = rememberCoroutineScope()
     val listState = rememberLazyListState()
 
@@ -89,8 +91,8 @@ private fun ScreenContent(
         sheetState = uiState.sheetState,
         onSheetStateChange = {},
         onDismiss = clickListener::onHideSheetClick,
-        sheetTitle = { SheetTitle(contentClickListener.onCloseClick) },
-        sheetBody = { SheetHeader(uiState.contentState, contentClickListener.onCloseClick) },
+        sheetTitle = { SheetTitle(clickListener::onHideSheetClick) },
+        sheetBody = { SheetHeader(uiState.contentState, contentClickListener::onCloseClick) },
         sheetContent = { sheetState ->
             if (sheetState is SheetState.SheetStateScoped.Scope) {
                 // Built only while the sheet reports its scoped state, so the list and its search
@@ -107,7 +109,8 @@ private fun ScreenContent(
             LocationSelectionListContent(
                 uiState = uiState,
                 modifier = it,
-                onCloseClick = onDismiss
+                onCloseClick = onDismiss,
+                callbacks = contentClickListener
             )
         }
     )

@@ -13,7 +13,11 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class LocationSelectionFragment : Fragment() {
 
-    private val viewModel by viewModel<LocationSelectionViewModel>()
+    val viewModel by viewModel<LocationSelectionViewModel>()
+
+    companion object {
+        @JvmStatic fun getViewModel(fragment: LocationSelectionFragment) = fragment.viewModel
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -34,9 +38,9 @@ class LocationSelectionFragment : Fragment() {
                 val callbacks = remember(viewModel) { LocationSelectionCallbacks(this@LocationSelectionFragment) }
                 val selectionHandler = remember(viewModel) { CountrySelectionHandler(this@LocationSelectionFragment) }
                 LocationSelectionScreen(
-                    uiState = uiState.value,
-                    callbacks = callbacks,
-                    countrySelectionHandler = selectionHandler
+                    state = uiState.value,
+                    contentClickListener = callbacks,
+                    sheetClickListener = selectionHandler
                 )
             }
         }

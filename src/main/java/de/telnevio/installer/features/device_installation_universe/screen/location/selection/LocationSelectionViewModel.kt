@@ -2,12 +2,12 @@ package de.telnevio.installer.features.device_installation_universe.screen.locat
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.installation.BottomSheetStateSource
-import app.installation.CountryRepository
-import app.location.InstallationLocation.BySmartphone
-import app.location.InstallationLocation.ByUser
-import app.location.InstallationLocation.LocationFailure
-import app.location.InstallationLocation.LocationNotSet
+import repository.InstallationLocationRepository as BottomSheetStateSource
+import repository.InstallationLocationRepository as CountryRepository
+import app.installation.InstallationLocationSource.BySmartphone
+import app.installation.InstallationLocationSource.ByUser
+import app.installation.InstallationLocationSource.Failure as LocationFailure
+import app.installation.InstallationLocationSource.NotSet as LocationNotSet
 import app.navigation2.ScreenNavigator2
 import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.SheetStateHandler
 import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.entity.SheetState
@@ -26,9 +26,9 @@ import ui.location.LocationSelectionContentState
 import ui.location.LocationSelectionUiState
 import java.util.Locale
 
-internal class LocationSelectionViewModel(
-    private val installationRepository: ScreenNavigator2,
-    private val bottomSheetState: SheetStateHandler,
+class LocationSelectionViewModel(
+    @JvmField val installationRepository: ScreenNavigator2,
+    @JvmField val bottomSheetState: SheetStateHandler,
     private val locationRepository: BottomSheetStateSource,
     private val countryRepository: CountryRepository
 ) : ViewModel() {
@@ -50,7 +50,7 @@ internal class LocationSelectionViewModel(
     /**
      * Starts with no current country; init fills it in once a location is known.
      */
-    private val selectedCountry = MutableStateFlow(
+    val selectedCountry = MutableStateFlow(
         LocationSelectionContentState(currentCountry = null, availableCountries = getSortedCountries())
     )
 
@@ -77,10 +77,10 @@ internal class LocationSelectionViewModel(
         viewModelScope.launch {
             // Only the first location value is read; later location changes do not move the
             // selection.
-            val location = locationRepository.locationSource.state.first()
+            val location = locationRepository.locationState.first()
             val countryCode = when (location) {
-                is BySmartphone -> location.address.countryCode
-                is ByUser -> location.currentCountry
+                is BySmartphone -> location.location.countryCode
+                is ByUser -> location.countryCode
                 is LocationFailure,
                 is LocationNotSet -> null
             } ?: return@launch
@@ -91,6 +91,12 @@ internal class LocationSelectionViewModel(
                 it.copy(currentCountry = Country(countryCode, Locale("", countryCode).displayCountry))
             }
         }
+    }
+
+    /** Confirm: the chosen country becomes the installation's location (as the user's), then back to where the screen was opened. */
+    fun onConfirmClick() {
+        selectedCountry.value.currentCountry?.let { countryRepository.setLocation(it.code, it.name) }
+        installationRepository.navigateBack()
     }
 
     companion object {
