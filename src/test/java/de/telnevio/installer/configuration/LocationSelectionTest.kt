@@ -4,6 +4,10 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -19,6 +23,7 @@ import de.telnevio.installer.configuration.Semantics.text
 import de.telnevio.installer.features.device_installation_universe.UniverseInstallationActivity
 import de.telnevio.installer.features.device_installation_universe.navigation.entity.UniverseCommissioningMode
 import de.telnevio.installer.features.login.clickText
+import de.telnevio.installer.features.login.windowRoots
 import de.telnevio.installer.saveScreen
 import de.telnevio.stubs.device.DeviceServer
 import org.junit.After
@@ -69,11 +74,22 @@ class LocationSelectionTest {
     private fun draw() = screen!!.get().window.decorView.let { it.draw(Canvas(Bitmap.createBitmap(it.width, it.height, Bitmap.Config.ARGB_8888))) }
     private fun until(done: () -> Boolean) { repeat(150) { if (done()) return; draw(); Semantics.idle(); Thread.sleep(20) } }
     private fun at() = host.navController.currentDestination?.id
-    private fun tagged(tag: String) = Semantics.nodes().first { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
+    /** Every Compose root in every window, those nested in views of other Compose roots (the hosted fragments) too. */
+    private fun roots(v: View): List<RootForTest> =
+        listOfNotNull(v as? RootForTest) + if (v is ViewGroup) (0 until v.childCount).flatMap { roots(v.getChildAt(it)) } else emptyList()
+    /** Windows earlier tests left open; only the windows opened since are read. */
+    private var earlier = emptySet<View>()
+    private fun nodes(merged: Boolean = true) = windowRoots().filter { it !in earlier }.flatMap { roots(it) }.flatMap { it.semanticsOwner.getAllSemanticsNodes(merged) }
+    private fun shows(text: String) = nodes().any { text in it.text() }
+    private fun click(text: String) {
+        nodes().first { it.text().startsWith(text) && SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
+        Semantics.idle()
+    }
+    private fun tagged(tag: String) = nodes(merged = false).last { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
 
     /** The installation, the overview by its route (the location [known] so far), then its location header. */
     private fun openFromTheOverview(known: Pair<String, String>? = null) {
-        Semantics.begin()
+        earlier = windowRoots().toSet()
         val intent = Intent(RuntimeEnvironment.getApplication(), UniverseInstallationActivity::class.java)
             .putExtra("nav.arg.universe.commissioning.mode", UniverseCommissioningMode.Commissioning)
         screen = Robolectric.buildActivity(UniverseInstallationActivity::class.java, intent).setup()
@@ -81,16 +97,18 @@ class LocationSelectionTest {
         GlobalContext.get().get<ScreenNavigator2>().showScreen(UniverseNavigationRoute.UniverseConfigurationRoute.UniverseConfigurationScreen)
         host = screen!!.get().supportFragmentManager.findFragmentById(R.id.universe_nav_host_fragment) as NavHostFragment
         known?.let { location.setLocation(it.first, it.second) }
-        until { Semantics.shows("Location not set") }
+        until { shows("Location not set") }
         clickText(listOfNotNull(host.childFragmentManager.primaryNavigationFragment?.view), "Location")
-        until { at() == R.id.locationSelectionFragment && Semantics.shows("Installation location") }
+        until { at() == R.id.locationSelectionFragment && shows("Installation location") }
         assertEquals(R.id.locationSelectionFragment, at())
+        assertTrue(nodes().map { it.text() }.toString(), shows("Installation location"))
     }
 
     /** Taps the country field: the sheet with the search and the countries. */
     private fun openCountries() {
         tagged("sma_drop_down_text_field.trailing_icon").config[SemanticsActions.OnClick].action!!.invoke()
-        until { Semantics.shows("Search country") }
+        until { shows("Search country") }
+        assertTrue(nodes().map { it.text() }.toString(), shows("Search country"))
     }
 
     private fun search(text: String) {
@@ -104,14 +122,14 @@ class LocationSelectionTest {
         assertTrue("nothing chosen yet", tagged("location_selection.confirm").config.getOrNull(SemanticsProperties.Disabled) != null)
         openCountries()
         search("austr")
-        until { Semantics.shows("Austria") }
-        Semantics.click("Austria")
-        until { !Semantics.shows("Search country") }
-        assertTrue(Semantics.nodes().map { it.text() }.toString(), Semantics.shows("Austria"))
+        until { shows("Austria") }
+        click("Austria")
+        until { !shows("Search country") }
+        assertTrue(nodes().map { it.text() }.toString(), shows("Austria"))
         draw()
         saveScreen(screen!!.get(), "location_selection")
 
-        Semantics.click("Save and continue")
+        click("Save and continue")
         until { at() == R.id.universeConfigurationFragment }
         assertEquals(R.id.universeConfigurationFragment, at())
         assertEquals(InstallationLocationSource.ByUser("AT", "Austria"), location.locationState.value)
@@ -122,13 +140,13 @@ class LocationSelectionTest {
     @Test
     fun theKnownLocationIsPreselectedAndTheSearchNarrowsTheList() {
         openFromTheOverview(known = "DE" to "Germany")
-        until { Semantics.shows("Germany") }
+        until { shows("Germany") }
         openCountries()
         search("GER")
-        until { !Semantics.shows("France") }
-        val listed = Semantics.nodes().filter { SemanticsProperties.Selected in it.config }.map { it.text() }
-        assertEquals(listOf("Algeria", "Germany", "Niger", "Nigeria"), listed)
-        assertEquals(true, Semantics.selected("Germany"))
+        until { shows("Nigeria") && !shows("Albania") }
+        val listed = nodes().filter { SemanticsProperties.Selected in it.config }
+        assertEquals(listOf("Algeria", "Germany", "Niger", "Nigeria"), listed.map { it.text() })
+        assertEquals(listOf("Germany"), listed.filter { it.config[SemanticsProperties.Selected] }.map { it.text() })
         draw()
         saveScreen(screen!!.get(), "location_selection_search")
     }
