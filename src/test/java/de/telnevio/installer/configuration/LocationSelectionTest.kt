@@ -134,6 +134,9 @@ class LocationSelectionTest {
         assertEquals(R.id.universeConfigurationFragment, at())
         assertEquals(InstallationLocationSource.ByUser("AT", "Austria"), location.locationState.value)
         assertTrue("the device is not written: ${device.requests}", device.requests.none { it.startsWith("PATCH") || it.startsWith("PUT") })
+        // the overview's header shows the chosen location
+        until { shows("Austria") }
+        assertTrue(nodes().map { it.text() }.toString(), shows("Austria"))
     }
 
     /** A location already known is the one shown and marked; the search keeps the countries whose names hold it, in any case. */

@@ -7,6 +7,7 @@ import app.apierror.Resource
 import app.device.hasFeature
 import app.device2.GarvaVoRequestType
 import app.featurerepository.FeatureRepository
+import app.installation.InstallationLocationSource
 import app.navigation.args.EnergyMeterAvailability
 import app.navigation.args.SettingsParentItemState
 import app.navigation.args.SettingsSubItemState
@@ -29,12 +30,14 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import norroren.repository.NorroRenRepository
+import repository.InstallationLocationRepository
 
 /**
  * The system overview (written from its callers: the fragment, its callbacks and action handler, the
  * screen and the items' click actions). It reads the device's supported features and, for each
  * setting the device offers and the build can read, the setting: the safety functions (AFCI and
- * rapid shutdown) and the energy management. Reload reads them all again.
+ * rapid shutdown) and the energy management. Reload reads them all again. The header shows the
+ * installation's location (the phone's or the one chosen in the location selection).
  */
 @OptIn(ExperimentalCoroutinesApi::class)
 class UniverseConfigurationViewModel(
@@ -44,6 +47,7 @@ class UniverseConfigurationViewModel(
     afciRepository: AfciRepository,
     norroRenRepository: NorroRenRepository,
     deviceRepository: DeviceRepository,
+    locationRepository: InstallationLocationRepository,
 ) : ViewModel() {
 
     /** What an item's click actions reach: the installation's navigator. */
@@ -113,7 +117,16 @@ class UniverseConfigurationViewModel(
         if (value == null) SettingsSubItemState(SettingsItemType.Empty, LoadState.NoData, false)
         else SettingsSubItemState(SettingsItemType.Success, LoadState.Data(value), true)
 
-    val uiState: StateFlow<UniverseConfigurationUiState> = combine(bottomSheet, safety) { sheet, settings ->
+    private val header = locationRepository.locationState.map { location ->
+        when (location) {
+            is InstallationLocationSource.ByUser -> UniverseConfigurationUiContentState.HeaderState.LocationSet(null, location.country, location.countryCode)
+            is InstallationLocationSource.BySmartphone ->
+                UniverseConfigurationUiContentState.HeaderState.LocationSet(null, location.location.country, location.location.countryCode)
+            else -> UniverseConfigurationUiContentState.HeaderState.LocationUnknown(null)
+        }
+    }
+
+    val uiState: StateFlow<UniverseConfigurationUiState> = combine(bottomSheet, safety, header) { sheet, settings, headerState ->
         UniverseConfigurationUiState(
             sheetState = if (settings is UniverseConfigurationUiContentState.SettingsState.Error && sheet == SheetState.Hidden) {
                 SheetState.Content.RequiredDataFailed
@@ -121,7 +134,7 @@ class UniverseConfigurationViewModel(
             contentState = UniverseConfigurationUiContentState(
                 deviceName = null,
                 clusterType = null,
-                headerState = UniverseConfigurationUiContentState.HeaderState.LocationUnknown(null),
+                headerState = headerState,
                 settingsState = settings,
             ),
         )
