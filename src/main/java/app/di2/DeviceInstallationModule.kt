@@ -409,6 +409,8 @@ object DeviceInstallationModule {
         firmwareUpdateDefinitions(named(DEVICE_API))
         // The system time screen and its device access (DeviceBasicsDefinitions).
         deviceBasicsDefinitions(named(DEVICE_API))
+        // The cluster type screen and its device access (ClusterTypeDefinitions).
+        clusterTypeDefinitions(named(DEVICE_API))
     }
 
     private const val DEVICE_API = "deviceApi"

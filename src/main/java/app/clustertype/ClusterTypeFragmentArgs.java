@@ -6,7 +6,7 @@ import androidx.navigation.NavArgs;
 
 import kotlin.jvm.JvmStatic;
 
-import text.StringBuilders;
+import strings.BooleanArgHelper;
 
 /**
  * Navigation arguments for the cluster-type screen, with one flag.
@@ -23,7 +23,7 @@ public final class ClusterTypeFragmentArgs implements NavArgs {
     public static final ClusterTypeFragmentArgs fromBundle(Bundle bundle) {
         // A missing key falls back to true, so an empty bundle still loads the current cluster
         // type.
-        boolean shouldLoad = BundleArgs.containsArgument(bundle, "bundle", ClusterTypeFragmentArgs.class, "shouldLoadCurrentClusterType")
+        boolean shouldLoad = BundleUtils.containsBundleKey(bundle, "bundle", ClusterTypeFragmentArgs.class, "shouldLoadCurrentClusterType")
                 ? bundle.getBoolean("shouldLoadCurrentClusterType") : true;
         return new ClusterTypeFragmentArgs(shouldLoad);
     }
@@ -41,7 +41,7 @@ public final class ClusterTypeFragmentArgs implements NavArgs {
     }
 
     public String toString() {
-        return StringBuilders.appendClosing(new StringBuilder("ClusterTypeFragmentArgs(shouldLoadCurrentClusterType="), this.shouldLoadCurrentClusterType, ")");
+        return BooleanArgHelper.appendAndClose(new StringBuilder("ClusterTypeFragmentArgs(shouldLoadCurrentClusterType="), this.shouldLoadCurrentClusterType, ")");
     }
 
     public ClusterTypeFragmentArgs(boolean shouldLoadCurrentClusterType) {

@@ -1,6 +1,6 @@
 package api.localdevice
 
-import app.localdevice2.ApiLocalDeviceProperties
+import app.localdevice2.ApiLocalDevicePropertiesV2 as ApiLocalDeviceProperties
 import jsonpatch.JsonPatchItem
 import retrofit2.Response
 import retrofit2.http.Body
@@ -13,7 +13,7 @@ import taskstatus2.ApiTaskStatusIdResponse
  * Retrofit endpoints for the local-device v2 properties; both ids are inserted with encoded =
  * true, so callers must pass values already URL-encoded.
  */
-internal interface LocalDevicePropertiesApi {
+interface LocalDevicePropertiesApi {
     /**
      * Sends a list of JSON Patch items as a PATCH and returns a task status id rather than the
      * updated properties.

@@ -13,7 +13,7 @@ public class StorageDelegate(val delegate: RemoteAccessService) : PasswordReposi
     /**
      * The password flow is the SSID flow, and the confirm flow is the PSK flow.
      */
-    override fun passwordFlow() = delegate.getSsidFlow()
+    override val passwordFlow get() = delegate.ssidFlow
     override suspend fun updatePassword(password: String) = delegate.sendPsk(password)
-    override fun confirmPasswordFlow() = delegate.getPskFlow()
+    override val confirmPasswordFlow get() = delegate.pskFlow
 }

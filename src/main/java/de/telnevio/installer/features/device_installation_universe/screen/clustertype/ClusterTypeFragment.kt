@@ -18,7 +18,7 @@ import org.koin.core.parameter.parametersOf
 
 class ClusterTypeFragment : Fragment() {
     private val navArgs by navArgs<ClusterTypeFragmentArgs>()
-    internal val viewModel: ClusterTypeViewModel by viewModel { parametersOf(navArgs.isAddDeviceStepFlow) }
+    val viewModel: ClusterTypeViewModel by viewModel { parametersOf(navArgs.shouldLoadCurrentClusterType) }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -43,9 +43,9 @@ class ClusterTypeFragment : Fragment() {
             }
 
             ClusterTypeScreen(
-                data = uiState,
-                screenCallbacks = screenCallbacks,
-                clusterTypeCallbacks = clusterTypeCallbacks
+                uiState = uiState,
+                contentClickListener = screenCallbacks,
+                sheetClickListener = clusterTypeCallbacks
             )
         }
     }

@@ -4,15 +4,15 @@ import kotlinx.coroutines.flow.Flow as c_2
 import client.ApiClient
 import client.ApiConfig
 import app.apierror.Resource
-import apierror.mapNotNull
+import apierror.mapDataNotNull as mapNotNull
 import app.apierror.mapToUnit
-import cluster.toClusterConfig
+import app.cluster.toClusterConfig
 import connectionmode.toWireName
 import de.telnevio.apps.android.digitaltwin.network.endpoint.DigitalTwinApiDataSource
 import de.telnevio.apps.android.digitaltwin.network.endpoint.common.model.ApiJsonPatchOperation
 import de.telnevio.apps.android.digitaltwin.network.endpoint.device.localdevice.v2.model.ApiClusterTypeV2
 import jsonpatch.JsonPatchItem
-import localconfig.LocalClusterType
+import de.telnevio.apps.android.digitaltwin.entity.device.localdevice.ClusterType as LocalClusterType
 import device.localconfig.LocalDeviceConfig
 import api.localdevice.LocalDevicePropertiesApi
 import app.device2.GarvaVoRequestType.ComponentId
@@ -34,13 +34,13 @@ class LocalDeviceApiDataSourceV2Impl(
         componentId: ComponentId
     ): c_2<Resource<LocalDeviceConfig>> =
         execute(
-            onExecute = {
+            request = {
                 localDeviceApiServiceV2.getProperties(
-                    subDeviceId = ROOT_DEVICE_ID,
-                    componentId = componentId.toWireName()
+                    plantId = ROOT_DEVICE_ID,
+                    deviceId = componentId.toWireName()
                 )
             },
-            onResult = { localDeviceProperties ->
+            transform = { localDeviceProperties ->
                 // a successful response without a usable config turns into an error resource
                 localDeviceProperties.mapNotNull { localDeviceConfig ->
                     localDeviceConfig.toClusterConfig()
@@ -73,24 +73,24 @@ class LocalDeviceApiDataSourceV2Impl(
         )
         // The write counts as done only after the returned task completes, so the result reflects
         // the task status rather than the POST response alone.
-        return verifyTaskStatus(
+        return (
             execute(
-                onExecute = {
+                request = {
                     localDeviceApiServiceV2.postProperties(
-                        subDeviceId = ROOT_DEVICE_ID,
-                        componentId = componentId.toWireName(),
-                        jsonPatchOperationList = jsonPatchOperationList
+                        plantId = ROOT_DEVICE_ID,
+                        deviceId = componentId.toWireName(),
+                        properties = jsonPatchOperationList
                     )
                 },
-                onResult = { postPropertiesResult ->
+                transform = { postPropertiesResult ->
                     postPropertiesResult.mapNotNull { response ->
                         taskIdOf(response)?.let { TaskStatusId(it) }
                     }
                 },
                 null
-            ),
-            getTaskStatusFlow = { taskStatusApiService.getTaskStatus(it.value, ROOT_DEVICE_ID) },
-            mapToTaskStatusFlow = { it.mapToUnit() }
+            )).verifyTaskStatus(
+            { taskStatusApiService.getTaskStatus(it.taskId, ROOT_DEVICE_ID) },
+            { it.mapToUnit() }
         )
     }
 

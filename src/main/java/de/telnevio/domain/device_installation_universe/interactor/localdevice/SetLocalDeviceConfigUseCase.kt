@@ -20,13 +20,13 @@ class SetLocalDeviceConfigUseCase(
      * successful save, so failed or pending saves leave it untouched.
      */
     fun execute(localDeviceConfig: LocalDeviceConfig): Flow<Resource<Unit>> = repository
-        .setLocalDeviceConfig(localDeviceConfig)
+        .updateConfig(localDeviceConfig)
         .onEach { resource ->
             when (resource) {
                 is Resource.Success -> {
                     // Runs for each Success the flow emits, so repeated successes write the same
                     // cluster type again.
-                    clusterRepository.setClusterType(localDeviceConfig.clusterType)
+                    clusterRepository.saveClusterType(localDeviceConfig.clusterType)
                 }
                 is Resource.Empty, is Resource.Loading, is Resource.Error -> Unit
             }

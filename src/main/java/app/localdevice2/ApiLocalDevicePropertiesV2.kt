@@ -5,10 +5,10 @@ import twin.TwinBase
 import twin.TwinState
 import de.telnevio.apps.android.digitaltwin.network.endpoint.device.localdevice.v2.model.ApiClusterTypeV2
 
-internal data class ApiLocalDevicePropertiesV2(
+data class ApiLocalDevicePropertiesV2(
 
     @b_2(value = "_twinState", alternate = ["_dt"])
-    private val twinState: TwinState? = null,
+    override val twinState: TwinState? = null,
 
     @b_2("clusterType")
     private val clusterType: ApiClusterTypeV2? = null,
@@ -16,11 +16,6 @@ internal data class ApiLocalDevicePropertiesV2(
     @b_2("name")
     val name: String? = null,
 ) : TwinBase() {
-
-    /**
-     * Kept private and exposed only through these getters.
-     */
-    override fun getTwinState() = twinState
 
     fun getClusterType() = clusterType
 }

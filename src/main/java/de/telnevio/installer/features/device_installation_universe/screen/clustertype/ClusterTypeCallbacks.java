@@ -20,31 +20,31 @@ public final class ClusterTypeCallbacks implements StepListener {
     public final void onFinish() {
         // Reads the view model through the fragment's lazy holder, which creates it on first
         // access if needed.
-        ClusterTypeViewModel viewModel = (ClusterTypeViewModel) ((Lazy) fragment.viewModelLazy).getValue();
-        viewModel.localDeviceConfig.trigger();
+        ClusterTypeViewModel viewModel = fragment.getViewModel();
+        viewModel.getSubmittable().submit();
     }
 
     @Override
     public final void onPause() {
-        ClusterTypeFragment.getViewModel(fragment).closeSheet();
+        fragment.getViewModel().closeSheet();
     }
 
     @Override
     public final void onPrepare() {
-        ClusterTypeFragment.getViewModel(fragment).closeSheet();
+        fragment.getViewModel().closeSheet();
     }
 
     @Override
     public final void onResume() {
         // Resume reuses the failed-retry path, so loading the local device config is started again
         // in the view model scope.
-        ClusterTypeViewModel viewModel = (ClusterTypeViewModel) ((Lazy) fragment.viewModelLazy).getValue();
+        ClusterTypeViewModel viewModel = fragment.getViewModel();
         // Retries loading the local device configuration in the view model's scope.
-        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ClusterTypeViewModel$onGetLocalDeviceConfigFailedRetryClick$1(viewModel, null));
+        viewModel.onGetLocalDeviceConfigFailedRetryClick();
     }
 
     @Override
     public final void onStart() {
-        ClusterTypeFragment.getViewModel(fragment).closeSheet();
+        fragment.getViewModel().closeSheet();
     }
 }

@@ -3,7 +3,7 @@ package de.telnevio.installer.features.device_installation_universe.screen.clust
 import device.localconfig.LocalDeviceConfig
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.distinctUntilChanged
 
 class ClusterTypeConfigMapper(val viewModel: ClusterTypeViewModel) : (LocalDeviceConfig) -> Flow<*> {
@@ -12,12 +12,10 @@ class ClusterTypeConfigMapper(val viewModel: ClusterTypeViewModel) : (LocalDevic
     override fun invoke(config: LocalDeviceConfig): Flow<*> {
         return with(viewModel) {
             (
-                localDevicesInteractor
-                    .getClusterType(config)
-                    .flatMapLatest { clusterType -> submitClusterType(config, clusterType) }
+                setLocalDeviceConfigSubmittable(config)
             ).distinctUntilChanged()
-                .handleReset()
-                .handleNavigation()
+                .onEach { handleReset(it) }
+                .onEach { handleNavigation(it) }
         }
     }
 }

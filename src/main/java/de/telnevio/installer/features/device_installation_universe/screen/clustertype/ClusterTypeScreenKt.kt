@@ -18,12 +18,12 @@ import de.telnevio.apps.android.digitaltwin.entity.device.localdevice.ClusterTyp
 import de.telnevio.installer.R
 import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.entity.SheetState
 import app.norvevex.NorveVex
-import progress.LoadingIndicator
+import loading.BlockingLoadingIndicator as LoadingIndicator
 import app.ui.theme.LocalAppColors
 import app.ui.theme.LocalDimensions
 import app.ui.theme.LocalTextStyles as LocalThemeTextStyles
 import app.ui.theme.LocalToolbarIcons
-import widgets.GradientBox
+import widgets.SheetScaffold as GradientBox
 import widgets.InfoCard
 
 @Composable
@@ -32,22 +32,22 @@ private fun ClusterTypeBottomSheet(bottomSheetState: SheetState.ClusterTypeBotto
     // ClusterTypeBottomSheet, so a new subtype must be handled here.
     when (bottomSheetState) {
         is SheetState.ClusterTypeBottomSheet.SetClusterTypeFailed -> {
-            NorveVex(bottomSheetState, listener::onSetClusterTypeFailedRetryClick, listener::onSetClusterTypeFailedCancelClick)
+            NorveVex(bottomSheetState, listener::onFinish, listener::onPause)
         }
         is SheetState.ClusterTypeBottomSheet.GetClusterTypeFailed -> {
-            NorveVex(bottomSheetState, listener::onGetClusterTypeFailedRetryClick, listener::onGetClusterTypeFailedCancelClick)
+            NorveVex(bottomSheetState, listener::onResume, listener::onPrepare)
         }
     }
 }
 
 @Composable
-fun ClusterTypeScreen(uiState: ClusterTypeUiState, contentClickListener: ClusterTypeSelectionCallback, sheetClickListener: ClusterTypeCallbacks) {
+fun ClusterTypeScreen(uiState: ClusterTypeUiState, contentClickListener: ClusterTypeScreenCallbacks, sheetClickListener: ClusterTypeCallbacks) {
     GradientBox(
         topBar = { ClusterTypeTopBar(contentClickListener) },
         bottomBar = { ClusterTypeBottomBar(uiState, contentClickListener) },
         sheetState = uiState.sheetState,
-        onDismissSheet = sheetClickListener::onHideSheetClick,
-        sheetContent = { sheet -> ClusterTypeBottomSheet(sheet, sheetClickListener) },
+        onHideSheet = sheetClickListener::onStart,
+        sheetContent = { sheet -> if (sheet is SheetState.ClusterTypeBottomSheet) ClusterTypeBottomSheet(sheet, sheetClickListener) },
         content = {
             ClusterTypeInfoContent()
             ClusterTypeBodyContent(uiState, contentClickListener)
@@ -55,18 +55,18 @@ fun ClusterTypeScreen(uiState: ClusterTypeUiState, contentClickListener: Cluster
     )
     // Drawn after GradientBox so the indicator sits on top of the whole screen, sheet included,
     // while content is Loading.
-    if (uiState.content is ClusterTypeContentState.Loading) {
+    if (uiState.contentState is ClusterTypeState.Loading) {
         LoadingIndicator()
     }
 }
 
 @Composable
-private fun ClusterTypeBodyContent(uiState: ClusterTypeUiState, listener: ClusterTypeSelectionCallback) {
-    ClusterTypeOptions(uiState.content, onClusterTypeSelected = listener::onClusterTypeSelected)
-    val content = uiState.content
+private fun ClusterTypeBodyContent(uiState: ClusterTypeUiState, listener: ClusterTypeScreenCallbacks) {
+    ClusterTypeOptions(uiState.contentState, onClusterTypeSelected = listener::onClusterTypeChanged)
+    val content = uiState.contentState
     // isEditable is true only for NoClusterTypeSelectedError, so this caption doubles as the
     // missing-selection error and appears exactly when the cards accept input.
-    if (content.selectionState.isEditable()) {
+    if (content.validationState.isEditable()) {
         SmaText(
             text = stringResource(id = R.string.select_cluster_error),
             style = LocalThemeTextStyles.current.caption,
@@ -74,7 +74,7 @@ private fun ClusterTypeBodyContent(uiState: ClusterTypeUiState, listener: Cluste
             color = LocalAppColors.current.error,
         )
     }
-    if (content.showInfoCard) {
+    if (content.showShmInfoBox) {
         InfoCard(
             LocalToolbarIcons.current.info,
             stringResource(id = R.string.cluster_type_warning_architecture),
@@ -99,7 +99,7 @@ fun ClusterTypeInfoContent() {
 }
 
 @Composable
-private fun ClusterTypeOptions(content: ClusterTypeContentState, onClusterTypeSelected: (ClusterType) -> Unit) {
+private fun ClusterTypeOptions(content: ClusterTypeState, onClusterTypeSelected: (ClusterType) -> Unit) {
     // remember has no keys, so the option list is built once and kept across recompositions; it
     // does not depend on uiState.
     val items = remember {
@@ -129,12 +129,12 @@ private fun ClusterTypeOptions(content: ClusterTypeContentState, onClusterTypeSe
                 // A card is checked only when it equals selectedClusterType, and clickable only
                 // while the selection state is editable.
                 SelectionCard(
-                    stringResource(item.titleRes),
+                    stringResource(item.titleId),
                     Modifier.fillMaxWidth(),
-                    stringResource(item.descriptionRes),
+                    stringResource(item.subTitleId),
                     false,
-                    content.selectedClusterType == clusterType,
-                    content.selectionState.isEditable(),
+                    content.clusterType == clusterType,
+                    content.validationState.isEditable(),
                 ) { onClusterTypeSelected(clusterType) }
             }
         }

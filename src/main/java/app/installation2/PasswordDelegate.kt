@@ -12,12 +12,12 @@ public class PasswordDelegate(val delegate: PlantPasswordStore) : PasswordAction
      * The password getter reads the plant portal password, and the confirm getter reads the
      * sub-device password.
      */
-    override fun getPassword() = delegate.getPlantPortalPassword()
-    override fun getConfirmPassword() = delegate.getSubDevicePassword()
+    override val password get() = delegate.getPlantPortalPassword()
+    override val confirmPassword get() = delegate.getSubDevicePassword()
     /**
      * The error getter returns the plant password.
      */
-    override fun getPasswordError() = delegate.getPlantPassword()
+    override val passwordError get() = delegate.getPlantPassword()
     override suspend fun setPassword(password: String) = delegate.setPlantPortalPassword(password)
     /**
      * Registering devices stores the given value as the plant password.

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.apierror.DataState
 import app.apierror.Resource
 import connection.ConnectionStore
-import de.telnevio.apps.android.core.extensions.flatMapSuccess
+import de.telnevio.apps.android.core.extensions.flatMapSuccessToFlow as flatMapSuccess
 import de.telnevio.apps.android.digitaltwin.entity.device.localdevice.ClusterType
 import de.telnevio.apps.android.digitaltwin.entity.supportedfeature.FeatureType
 import de.telnevio.domain.device_installation_universe.interactor.device.ObserveDeviceNameUseCase
@@ -15,8 +15,8 @@ import de.telnevio.domain.device_installation_universe.interactor.resource.Suppo
 import de.telnevio.domain.resources.entity.FeatureEntity
 import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.SheetStateHandler
 import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.entity.SheetState
-import device.hasFeature
-import device.hasPortalOrUpdate
+import app.device.hasFeature
+import app.device.hasPortalOrUpdate
 import app.di.RepositoryHolder
 import domain.features.SupportedFeatures
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -39,14 +39,14 @@ import app.navigation2.ScreenNavigator2
 import app.navigation2.UniverseNavigationRoute
 import app.device2.GarvaVoRequestType.ComponentId.CurrentDevice as AfciGridSettingKey
 import app.sheet.SheetStateHolder
-import app.submittable.SubmittableFactory
-import tracker.LocalDeviceTracker
+import submit.SubmittableFactory
+import app.featurerepository.FeatureRepository as LocalDeviceTracker
 import app.clustertype.ClusterTypeUiState
 
 class ClusterTypeViewModel(
     localPlusIsLoaded: Boolean,
-    private val navigator: ScreenNavigator2,
-    private val bottomSheet: SheetStateHandler,
+    internal val navigator: ScreenNavigator2,
+    internal val bottomSheet: SheetStateHandler,
     private val sheetController: SheetStateHolder,
     private val localDeviceConfigSource: RepositoryHolder,
     private val localDeviceInteractor: SetLocalDeviceConfigUseCase,
@@ -61,10 +61,10 @@ class ClusterTypeViewModel(
          * Only PRIMARY and SUB_DEVICE count as a selection; null or any other cluster type yields
          * the not-selected error.
          */
-        private fun resolveFeatureState(clusterType: ClusterType?): ClusterTypeSelectionResult {
+        internal fun resolveFeatureState(clusterType: ClusterType?): ClusterTypeSelectionResult {
             return when (clusterType) {
-                ClusterType.PRIMARY, ClusterType.SUB_DEVICE -> ClusterTypeSelectionResult.Valid
-                else -> ClusterTypeSelectionResult.NoClusterTypeSelectedError
+                ClusterType.PRIMARY, ClusterType.SUB_DEVICE -> ClusterTypeSelectionResult.Valid.INSTANCE
+                else -> ClusterTypeSelectionResult.NoClusterTypeSelectedError.INSTANCE
             }
         }
     }
@@ -76,11 +76,11 @@ class ClusterTypeViewModel(
         val clusterType: ClusterType
     )
 
-    private val clusterTypeState: MutableStateFlow<ClusterType?> = MutableStateFlow(null)
+    internal val clusterTypeState: MutableStateFlow<ClusterType?> = MutableStateFlow(null)
     /**
      * Starts as Valid so no selection error is shown before the user has interacted.
      */
-    private val featureState = MutableStateFlow<ClusterTypeSelectionResult>(ClusterTypeSelectionResult.Valid)
+    internal val featureState = MutableStateFlow<ClusterTypeSelectionResult>(ClusterTypeSelectionResult.Valid.INSTANCE)
 
     /**
      * Pre-registration data is reset only after a successful save; loading, empty and error
@@ -98,7 +98,7 @@ class ClusterTypeViewModel(
      */
     private val localDeviceConfig = retryRequests.onStart { emit(Unit) }.flatMapLatest {
         if (localPlusIsLoaded) {
-            localDeviceConfigSource.repository.observeLocalDeviceConfig()
+            localDeviceConfigSource.repository.fetchConfig()
         } else {
             // Without a loaded device there is nothing to observe, so an Empty resource is
             // emitted, which also closes the sheet.
@@ -107,7 +107,7 @@ class ClusterTypeViewModel(
     }.onEach { result ->
         when (result) {
             is Resource.Error -> sheetController.setSheetState(
-                SheetState.Expanded.Default,
+                SheetState.ClusterTypeBottomSheet.GetClusterTypeFailed,
             )
             else -> closeSheet()
         }
@@ -125,7 +125,7 @@ class ClusterTypeViewModel(
         }
 
     private val deviceName = observeDeviceNameUseCase
-        .observe()
+        .execute()
         // stops collecting after the first result that is no longer loading
         .transformWhile {
             // The first non-loading value is still emitted before collection stops, because the
@@ -145,7 +145,7 @@ class ClusterTypeViewModel(
         deviceName
     ) { clusterType, deviceName ->
         val featureState = resolveFeatureState(clusterType)
-        val shouldHideClusterTypeForEditing = isEditable(featureState)
+        val shouldHideClusterTypeForEditing = featureState.isEditable()
         val displayedClusterType = clusterType.takeUnless { shouldHideClusterTypeForEditing }
         if (displayedClusterType != null) {
             LocalDeviceConfig(
@@ -158,10 +158,9 @@ class ClusterTypeViewModel(
     }.filterNotNull()
 
     val submittable = SubmittableFactory.create(
-        viewModel = this,
-        primaryData = sendableLocalDeviceConfig,
-        submittableSendValueSetter = null,
-        submittableDataMapper = ClusterTypeConfigMapper(this)
+        scope = this,
+        stateToSend = sendableLocalDeviceConfig,
+        sender = ClusterTypeConfigMapper(this)
     )
 
     val uiState: StateFlow<ClusterTypeUiState> = run {
@@ -171,19 +170,19 @@ class ClusterTypeViewModel(
             submittable.state.onEach { handleSheetOnSet(it) },
             featureState
         ) { clusterType, localDeviceConfig, saveState, featureState ->
-            val showShmWarning = featureResourceInteractor.isFeatureSupportedForApp(FeatureEntity.UNIVERSE_COMMISSIONING_SHM_INFOBOX)
+            val showShmWarning = SupportedFeatureChecker.isFeatureSupportedForApp(featureResourceInteractor, FeatureEntity.UNIVERSE_COMMISSIONING_SHM_INFOBOX)
             when {
                 // The screen shows loading while either the config fetch or a save is in progress;
                 // the current cluster type stays visible during loading.
                 localDeviceConfig is Resource.Loading || saveState is DataState.Loading -> {
-                    ClusterTypeState.ClusterTypeLoading(
+                    ClusterTypeState.Loading(
                         clusterType,
                         featureState,
                         showShmWarning
                     )
                 }
                 else -> {
-                    ClusterTypeState.ClusterTypeData(clusterType, featureState, showShmWarning)
+                    ClusterTypeState.Data(clusterType, featureState, showShmWarning)
                 }
             }
         }
@@ -193,17 +192,17 @@ class ClusterTypeViewModel(
             sheetController.state
         ) { clusterTypeState, sheetState ->
             ClusterTypeUiState(
-                clusterTypeState = clusterTypeState,
+                contentState = clusterTypeState,
                 sheetState = sheetState
             )
         }.stateIn(
             scope = viewModelScope,
             started = SharingStarted.WhileSubscribed(5_000),
             initialValue = ClusterTypeUiState(
-                clusterTypeState = ClusterTypeState.ClusterTypeLoading(
+                contentState = ClusterTypeState.Loading(
                     clusterType = null,
-                    featureError = featureState.value,
-                    showShmInfoWarning = false,
+                    validationState = featureState.value,
+                    showShmInfoBox = false,
                 ),
                 sheetState = SheetState.Hidden
             )
@@ -230,9 +229,9 @@ class ClusterTypeViewModel(
     fun setLocalDeviceConfigSubmittable(config: LocalDeviceConfig) =
         localDeviceInteractor.execute(config).flatMapLatest { result ->
             result.flatMapSuccess {
-                deviceConfigRepository.repository.observeSupportedFeatures().map { features ->
+                deviceConfigRepository.refreshSupportedFeatures().map { features ->
                     when (features) {
-                        is Resource.Success -> Resource.Success(NavigationData(features.value, config.clusterType))
+                        is Resource.Success -> Resource.Success(NavigationData(features.value!!, config.clusterType))
                         is Resource.Loading -> Resource.Loading(
                             features.value?.let { NavigationData(it, config.clusterType) }
                         )
@@ -240,9 +239,9 @@ class ClusterTypeViewModel(
                             features.value?.let { NavigationData(it, config.clusterType) }
                         )
                         is Resource.Error -> Resource.Error(
-                            features.error,
-                            features.value?.let { NavigationData(it, config.clusterType) },
-                            features.details
+                            features.reason,
+                            features.throwable,
+                            features.value?.let { NavigationData(it, config.clusterType) }
                         )
                     }
                 }
@@ -255,16 +254,16 @@ class ClusterTypeViewModel(
      */
     suspend fun handleNavigation(result: Resource<NavigationData>) {
         if (result is Resource.Success) {
-            with(result.value) {
+            with(result.value!!) {
                 when {
-                    hasFeature(supportedFeatures, FeatureType.Devices, AfciGridSettingKey) -> {
+                    supportedFeatures.hasFeature(FeatureType.Devices, AfciGridSettingKey) -> {
                         navigator.showScreen(UniverseNavigationRoute.DeviceManagerRoute.DeviceManagerOverviewScreen)
                     }
-                    hasFeature(supportedFeatures, FeatureType.Sd2pServer, AfciGridSettingKey) && clusterType == ClusterType.SUB_DEVICE -> {
+                    supportedFeatures.hasFeature(FeatureType.Sd2pServer, AfciGridSettingKey) && clusterType == ClusterType.SUB_DEVICE -> {
                         navigator.showScreen(UniverseNavigationRoute.DeviceManagerRoute.SubDevicePasswordScreen)
                         return@with
                     }
-                    hasPortalOrUpdate(supportedFeatures) -> {
+                    supportedFeatures.hasPortalOrUpdate() -> {
                         navigator.showScreen(UniverseNavigationRoute.DeviceManagerRoute.PortalServicePermissionsScreen)
                     }
                     else -> {
@@ -281,7 +280,7 @@ class ClusterTypeViewModel(
      */
     private fun handleSheetOnSet(saveState: DataState<*>) {
         when (saveState) {
-            is DataState.Error -> sheetController.setSheetState(SheetState.Expanded.Full)
+            is DataState.Error -> sheetController.setSheetState(SheetState.ClusterTypeBottomSheet.SetClusterTypeFailed)
             is DataState.Loading -> closeSheet()
             else -> Unit
         }

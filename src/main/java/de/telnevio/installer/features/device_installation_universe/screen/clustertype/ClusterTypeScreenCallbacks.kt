@@ -5,7 +5,7 @@ import de.telnevio.apps.android.digitaltwin.entity.device.localdevice.ClusterTyp
 import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.entity.SheetState
 import kotlinx.coroutines.flow.update
 
-class ClusterTypeScreenCallbacks(private val fragment: ClusterTypeFragment) : ClusterTypeListener {
+class ClusterTypeScreenCallbacks(val fragment: ClusterTypeFragment) : ClusterTypeListener {
     /**
      * Here start means leaving the screen.
      */

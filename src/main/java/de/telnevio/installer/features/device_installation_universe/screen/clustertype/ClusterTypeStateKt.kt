@@ -5,6 +5,6 @@ package de.telnevio.installer.features.device_installation_universe.screen.clust
  * no else, so adding a result type forces a decision here.
  */
 fun ClusterTypeSelectionResult.isEditable(): Boolean = when (this) {
-    ClusterTypeSelectionResult.Valid -> false
-    ClusterTypeSelectionResult.NoClusterTypeSelectedError -> true
+    is ClusterTypeSelectionResult.Valid -> false
+    else -> true
 }

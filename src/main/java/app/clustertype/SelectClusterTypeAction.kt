@@ -19,11 +19,11 @@ class SelectClusterTypeAction(
         val selectionResult = ClusterTypeViewModel.resolveFeatureState(contentUiState.clusterType)
         vm.featureState.update { selectionResult }
         when (selectionResult) {
-            ClusterTypeSelectionResult.NoClusterTypeSelectedError -> Unit
-            ClusterTypeSelectionResult.Valid -> {
+            is ClusterTypeSelectionResult.NoClusterTypeSelectedError -> Unit
+            is ClusterTypeSelectionResult.Valid -> {
                 // Only a valid selection triggers the device config; an unselected cluster type
                 // stops here.
-                vm.localDeviceConfig.trigger()
+                vm.submittable.submit()
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.cluster
 
-import app.localdevice2.ApiLocalDeviceProperties
+import app.localdevice2.ApiLocalDevicePropertiesV2 as ApiLocalDeviceProperties
 import de.telnevio.apps.android.digitaltwin.entity.device.localdevice.ClusterType
 import de.telnevio.apps.android.digitaltwin.network.endpoint.device.localdevice.v2.model.ApiClusterTypeV2
 import device.localconfig.LocalDeviceConfig
@@ -10,14 +10,14 @@ import device.localconfig.LocalDeviceConfig
  * built.
  */
 fun ApiLocalDeviceProperties.toClusterConfig(): LocalDeviceConfig? {
-    if (clusterType != null && name != null) {
+    if (getClusterType() != null && name != null) {
         return LocalDeviceConfig(
-            clusterType = when (clusterType!!) {
+            clusterType = when (getClusterType()!!) {
                 ApiClusterTypeV2.PRIMARY -> ClusterType.PRIMARY
                 ApiClusterTypeV2.SECONDARY -> ClusterType.SECONDARY
                 ApiClusterTypeV2.SUB_DEVICE -> ClusterType.SUB_DEVICE
             },
-            name = name!!
+            deviceName = name!!
         )
     }
 
