@@ -123,6 +123,7 @@ class ClusterTypeTest {
         val intent = Intent(app, UniverseInstallationActivity::class.java).putExtra("nav.arg.universe.commissioning.mode", UniverseCommissioningMode.Commissioning)
         controller = Robolectric.buildActivity(UniverseInstallationActivity::class.java, intent).setup()
         val activity = controller!!.get()
+        idleUntil { activity.supportFragmentManager.findFragmentById(R.id.universe_nav_host_fragment) != null }
         val navController = (activity.supportFragmentManager.findFragmentById(R.id.universe_nav_host_fragment) as NavHostFragment).navController
         idleUntil { navController.currentDestination?.id == R.id.preConnectionGuideFragment }
         send(UniverseNavigationRoute.LocationAssistanceRoute.LocationAssistanceScreen)
@@ -140,7 +141,8 @@ class ClusterTypeTest {
         type("login_form.username_text_field", "admin")
         type("login_form.password_text_field", "secret")
         click("connection_overview.log_in_button")
-        idleUntil { nodes().any { it.config.getOrNull(SemanticsProperties.TestTag) == "connection_overview.continue_button" } }
+        // the device's Wi-Fi is connected: commissioning goes on
+        idleUntil { shows("PlantNet") }
         click("connection_overview.continue_button")
         idleUntil { navController.currentDestination?.id == R.id.clusterTypeFragment && shows(app.getString(R.string.cluster_type_sub_device_title)) }
         return navController
@@ -151,7 +153,6 @@ class ClusterTypeTest {
         val navController = openClusterType()
         assertEquals(R.id.clusterTypeFragment, navController.currentDestination?.id)
         assertTrue(shows(app.getString(R.string.cluster_type_system_manager_title)))
-        saveScreen(controller!!.get(), "universe-19-cluster-type")
 
         // nothing chosen (the device reports a secondary device, which is not offered): the screen asks for a choice, nothing is written
         click("cluster_type.continue_button")
@@ -161,6 +162,8 @@ class ClusterTypeTest {
 
         // a sub-device: written to the device's twin, kept for the installation, then the guide at its second step
         click(app.getString(R.string.cluster_type_sub_device_title))
+        idleUntil { !shows(app.getString(R.string.select_cluster_error)) }
+        saveScreen(controller!!.get(), "universe-19-cluster-type")
         click("cluster_type.continue_button")
         idleUntil { navController.currentDestination?.id == R.id.preConnectionGuideFragment }
         assertEquals(R.id.preConnectionGuideFragment, navController.currentDestination?.id)

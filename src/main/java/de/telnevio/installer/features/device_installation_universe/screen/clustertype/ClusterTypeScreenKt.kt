@@ -48,10 +48,10 @@ fun ClusterTypeScreen(uiState: ClusterTypeUiState, contentClickListener: Cluster
         sheetState = uiState.sheetState,
         onHideSheet = sheetClickListener::onStart,
         sheetContent = { sheet -> if (sheet is SheetState.ClusterTypeBottomSheet) ClusterTypeBottomSheet(sheet, sheetClickListener) },
-        content = {
+        content = { Column {
             ClusterTypeInfoContent()
             ClusterTypeBodyContent(uiState, contentClickListener)
-        },
+        } },
     )
     // Drawn after GradientBox so the indicator sits on top of the whole screen, sheet included,
     // while content is Loading.
