@@ -54,8 +54,9 @@ import java.time.Duration
  * Job 19, cluster type: commissioning reaches the connection overview (guide, location assistance and
  * connection assistance by the routes their view models send; the scanned device is not one of the
  * app's own), the installer logs in, and "Continue" opens the cluster type screen (the device has a
- * local administrator). The chosen type is written to the device's local-device/v2 twin and kept for
- * the installation; a device that offers neither devices, sub-device pairing nor portal goes on to the guide.
+ * local administrator). The chosen type is written to the device's local-device/v2 twin (a refused write
+ * offers to try again) and kept for the installation; a device that offers neither devices, sub-device
+ * pairing nor portal goes on to the guide.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -160,11 +161,18 @@ class ClusterTypeTest {
         assertTrue(shows(app.getString(R.string.select_cluster_error)))
         assertTrue(device.requests.none { it.startsWith("PATCH /$twin/local-device") })
 
-        // a sub-device: written to the device's twin, kept for the installation, then the guide at its second step
+        // a sub-device, first refused by the device (the sheet offers to try again): written to the device's twin,
+        // kept for the installation, then the guide at its second step
         click(app.getString(R.string.cluster_type_sub_device_title))
         idleUntil { !shows(app.getString(R.string.select_cluster_error)) }
         saveScreen(controller!!.get(), "universe-19-cluster-type")
+        device.refusesWrites = true
         click("cluster_type.continue_button")
+        idleUntil { shows(app.getString(R.string.cluster_type_set_failed_title)) }
+        assertTrue(shows(app.getString(R.string.cluster_type_set_failed_title)))
+        assertEquals(R.id.clusterTypeFragment, navController.currentDestination?.id)
+        device.refusesWrites = false
+        click(app.getString(R.string.cluster_type_retry))
         idleUntil { navController.currentDestination?.id == R.id.preConnectionGuideFragment }
         assertEquals(R.id.preConnectionGuideFragment, navController.currentDestination?.id)
         assertEquals(CommissioningStep.Second, navController.currentBackStackEntry?.arguments?.getSerializable("currentStep"))
