@@ -116,7 +116,8 @@ class ClusterTypeTest {
         device.putUser("admin", "secret")
         device.put("$twin/local-admin/v2/properties", """{"user": {"userName": "admin"}}""")
         device.put("api/dt/plants/Plant:1/components/all/supported-features/v3",
-            """{"IGULD:SELF":{"_twinState":{"state":"confirmed"},"features":{"network-wlan":{"versions":[2]}}}}""")
+            """{"IGULD:SELF":{"_twinState":{"state":"confirmed"},"features":{"network-ethernet":{"versions":[2]},"network-wlan":{"versions":[2]}}}}""")
+        device.put("$twin/network-ethernet/v2/properties", """{"interfaces":[{"isDhcpEnabled":true,"isLinkActive":false}]}""")
         device.put("$twin/network-wlan/v2/properties", """{"isEnabled":true,"ssid":"PlantNet","connectionStatus":"Connected"}""")
         device.put("$twin/system-time/v2/properties", """{"time":${System.currentTimeMillis()}}""")
         device.put("$twin/local-device/v2/properties", """{"clusterType":"Secondary","name":"Inverter"}""")
