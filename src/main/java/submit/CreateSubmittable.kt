@@ -38,6 +38,10 @@ object SubmittableFactory {
     fun <T : Any> create(scope: ViewModel, stateToSend: Flow<T>, sender: (T) -> Any?): SubmittableImpl<T, Resource<*>, Any> =
         scope.createSubmittable(stateToSend, { sender(it) as Flow<Resource<*>> })
 
+    /** On each submit, [sender] (if any) runs with the current value, then [onSuccess] (a screen that keeps its choices as they are made sends nothing). */
+    fun <T : Any> create(scope: ViewModel, stateToSend: Flow<T>, sender: ((T) -> Any?)?, onSuccess: suspend () -> Unit): SubmittableImpl<T, Resource<*>, Any> =
+        create(scope.viewModelScope, stateToSend) { value: T -> sender?.invoke(value); onSuccess() }
+
     /** In [scope]: on each submit, [sender] runs with the current value; its result is the success, a thrown exception the error. */
     @Suppress("UNCHECKED_CAST")
     fun <T : Any> create(scope: CoroutineScope, stateToSend: Flow<T>, sender: suspend (T) -> Any?): SubmittableImpl<T, Resource<*>, Any> = SubmittableImpl(

@@ -445,6 +445,9 @@ object DeviceInstallationModule {
         factory { EffectHolderFactory().invoke(this, it) }
         factory { SuspendingActionFactory().invoke(this, it) }
         viewModel { GridSettingCodeSettingsDefinition().invoke(this, it) }
+        // The grid type screen (StateHolder: the stored choices, read by the type ids' use case).
+        factory { coroutine.StateHolder(get()) }
+        viewModel { GridSettingTypeSettingsViewModelFactory().invoke(this, it) as de.telnevio.installer.features.device_installation_universe.screen.configuration.gridconnectionrule.gridtype.GridSettingTypeSettingsViewModel }
         // The self-test screen and its device access (SelftestDefinitions).
         selftestDefinitions(named(DEVICE_API))
         // The firmware update screen and its device access (FirmwareUpdateDefinitions).

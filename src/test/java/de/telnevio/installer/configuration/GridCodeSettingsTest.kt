@@ -4,6 +4,11 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
 import androidx.navigation.fragment.NavHostFragment
 import app.apierror.Resource
 import app.connection.DeviceAddress
@@ -66,7 +71,7 @@ class GridCodeSettingsTest {
     private fun serveGridSettings() {
         device.put("api/dt/plants/Plant:1/components/IGULD:SELF/grid-settings/v1/properties", """{"gridSetting":"DE-4105","gridType":"TN",
             "phaseAssignment":"L1","availableGridTypesForGridSettings":[{"gridSetting":"DE-4105","gridTypes":["TN","TT"]},
-            {"gridSetting":"AT-TOR","gridTypes":["TN"]}],"compatibleGridSettings":["DE-4105","AT-TOR"],"recommendedGridSetting":"DE-4105"}""")
+            {"gridSetting":"AT-TOR","gridTypes":["TT","IT"]}],"compatibleGridSettings":["DE-4105","AT-TOR"],"recommendedGridSetting":"DE-4105"}""")
         device.put("api/dt/plants/Plant:1/components/IGULD:SELF/grid-settings/v1/options",
             """{"properties":{"gridSetting":{"enum":["DE-4105","AT-TOR"]},"phaseAssignment":{"enum":["L1","L2"]}}}""")
     }
@@ -102,6 +107,11 @@ class GridCodeSettingsTest {
     }
 
     private fun stored() = runBlocking { withTimeoutOrNull(1_000) { koin.get<ResetRepository>().observeState(ComponentId.CurrentDevice).first() } }
+    /** Whether the screen's row showing [text] is the selected one. */
+    private fun selected(text: String) = ((views.single() as ViewGroup).getChildAt(0) as RootForTest).semanticsOwner
+        .getAllSemanticsNodes(mergingEnabled = true).first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+        .config.getOrNull(SemanticsProperties.Selected)
+    private fun storedType() = runBlocking { withTimeoutOrNull(1_000) { koin.get<ResetRepository>().observeSettings(ComponentId.CurrentDevice).first() } }
 
     @Test
     fun theChosenCodeIsKeptForTheDevice() {
@@ -122,6 +132,24 @@ class GridCodeSettingsTest {
         until { stored() != null }
         assertEquals("AT-TOR", stored()?.value)
         assertTrue("the code screen writes nothing", device.requests.none { it.startsWith("PATCH") })
+
+        // The grid type screen follows (GridSettingTypeRoute.GridSettingTypeScreen), offering AT-TOR's types only.
+        until { host.navController.currentDestination?.id == R.id.gridSettingTypeSettingsFragment && texts().any { "IT system" in it } }
+        assertEquals(R.id.gridSettingTypeSettingsFragment, host.navController.currentDestination?.id)
+        assertTrue(texts().toString(), texts().any { "TT system" in it } && texts().none { "TN system" in it })
+        clickText(views, "IT system")
+        until { storedType() != null && selected("IT system") == true }
+        assertEquals("IT", storedType()?.value)
+        assertEquals(true to false, selected("IT system") to selected("TT system"))
+        draw()
+        saveScreen(screen!!.get(), "grid_type_settings")
+        // Continue sends the phase screen's route (GridSettingPhaseRoute.GridSettingPhaseScreen), not in the graph yet:
+        // the screen stays, the choices stay kept, and nothing is written to the device.
+        clickText(views, "Continue")
+        until { false }
+        assertEquals(R.id.gridSettingTypeSettingsFragment, host.navController.currentDestination?.id)
+        assertEquals("AT-TOR" to "IT", stored()?.value to storedType()?.value)
+        assertTrue("nothing written yet", device.requests.none { it.startsWith("PATCH") })
     }
 
     /** The device's grid settings cannot be read: the sheet says so, and try again reads them (now served). */

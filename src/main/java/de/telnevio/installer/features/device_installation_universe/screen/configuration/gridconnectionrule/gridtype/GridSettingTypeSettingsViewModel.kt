@@ -13,6 +13,14 @@ import de.telnevio.domain.device_installation_universe.interactor.gridsetting.Ob
 import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.SheetStateHandler
 import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.entity.SheetState
 import app.devices.DeviceItem
+import app.devices.state
+import app.apierror.data
+import app.apierror.error
+import app.apierror.cause
+import gridtypes.toConfigurations
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.launch
+import app.gridsettings.model.GridSettingCodeId
 import factory.createFactory
 import grid.settings.model.EnrichedGridSettingConfigurationState
 import grid.settings.model.GridSettingType
@@ -40,32 +48,32 @@ import app.apierror.Resource
 import app.sheet.SheetStateHolder
 import coroutine.StateHolder
 import coroutine.SuspendingAction
-import app.submittable.SubmittableFactory
+import submit.SubmittableFactory
 import uistate.GridSettingTypeUiState
 import uistate.GridTypesContent
 
 public class GridSettingTypeSettingsViewModel(
-    private val navigator: SheetStateHolder,
-    private val bottomSheetController: SheetStateHandler,
-    private val gridSettingsRepository: ScreenNavigator2,
+    val navigator: SheetStateHolder,
+    val bottomSheetController: SheetStateHandler,
+    val gridSettingsRepository: ScreenNavigator2,
     observeDevicesForSupportedFeatureUseCase: ObserveDevicesForSupportedFeatureUseCase,
     private val observeEnrichedGridSettingConfigurationUseCase: ObserveEnrichedGridSettingConfigurationUseCase,
     private val observeStoredGridSettingCodeIdsUseCase: ObserveStoredGridSettingCodeIdsUseCase,
     private val observeStoredGridSettingTypeIdsUseCase: ObserveStoredGridSettingTypeIdsUseCase,
     private val gridTypeSelectionStore: StateHolder,
-    private val gridTypeStore: SuspendingAction
+    val gridTypeStore: SuspendingAction
 ) : ViewModel() {
     public val sheetResultFlow: MutableSharedFlow<Pair<ComponentId, GridSettingType>> = MutableSharedFlow()
 
     // Persists every grid type picked in the sheet
     private val storeSelectedTypeInStorageFlow: SharedFlow<Pair<ComponentId, GridSettingType>?> = sheetResultFlow
         .transform { selection ->
-            gridTypeStore.execute(selection.first, selection.second)
+            gridTypeStore.action.saveSettings(mapOf(selection.first to selection.second.gridSettingTypeId)).collect()
             // The value is emitted only after execute returns, so the UI sees the selection only
             // once the store call has completed.
             emit(selection)
         }
-        .onStart { emit(null) }
+        .onStart<Pair<ComponentId, GridSettingType>?> { emit(null) }
         .distinctUntilChanged()
         .shareIn(viewModelScope, SharingStarted.WhileSubscribed(), 0)
 
@@ -116,7 +124,7 @@ public class GridSettingTypeSettingsViewModel(
      * Emitting true here forces a reload. The initial false from onStart performs a normal load
      * without forcing one.
      */
-    private val gridSettingsApiFlow: MutableSharedFlow<Boolean> = MutableSharedFlow()
+    val gridSettingsApiFlow: MutableSharedFlow<Boolean> = MutableSharedFlow()
 
     // Reloads the configurations from the devices whenever a refresh is requested
     private val gridSettingsConfigsByApi = gridSettingsApiFlow
@@ -124,9 +132,9 @@ public class GridSettingTypeSettingsViewModel(
         .flatMapLatest { forceRefresh ->
             devicesFlow.flatMapLatest { devices ->
                 observeEnrichedGridSettingConfigurationUseCase.execute(
-                    devices.data.orEmpty().map { it.state() }.toSet(),
+                    devices.data.orEmpty().map { it.state() }.toList(),
                     forceRefresh
-                )
+                ).map { it.toConfigurations(devices.data.orEmpty()) }
             }
         }
         .handleGridTypeSheetWithResult()
@@ -143,8 +151,8 @@ public class GridSettingTypeSettingsViewModel(
             is Resource.Empty -> Resource.Empty(configs.data?.let { buildGridSettingTypeConfigs(it, storedCodeIds) })
             is Resource.Error -> Resource.Error(
                 configs.error,
-                configs.data?.let { buildGridSettingTypeConfigs(it, storedCodeIds) },
-                configs.cause
+                value = configs.data?.let { buildGridSettingTypeConfigs(it, storedCodeIds) },
+                throwable = configs.cause
             )
         }
     }
@@ -163,17 +171,17 @@ public class GridSettingTypeSettingsViewModel(
                 )
                 is Resource.Error -> Resource.Error(
                     configs.error,
-                    configs.data?.let { data -> buildGridTypes(devices.data ?: emptySet(), storedTypeIds, data) },
-                    configs.cause
+                    value = configs.data?.let { data -> buildGridTypes(devices.data ?: emptySet(), storedTypeIds, data) },
+                    throwable = configs.cause
                 )
             }
         }.distinctUntilChanged()
 
-    public val submittable: SubmittableImpl = SubmittableFactory.create(
+    public val submittable: SubmittableImpl<*, *, *> = SubmittableFactory.create(
         this,
         gridTypesFlow.mapNotNull { it.data }.distinctUntilChanged(),
         null,
-        { gridSettingsRepository.navigateUp() }
+        { handleNavigationWithResultBody() }
     )
 
     private val gridTypesContent: Flow<GridTypesContent> = gridTypesFlow
@@ -191,7 +199,7 @@ public class GridSettingTypeSettingsViewModel(
      */
     public val uiState: StateFlow<GridSettingTypeUiState> = combine(
         gridTypesContent,
-        navigator.sheetState,
+        navigator.state,
         submittable.state,
         storeSelectedTypeInStorageFlow
     ) { content, sheetState, _, _ ->
@@ -207,18 +215,18 @@ public class GridSettingTypeSettingsViewModel(
         if (result is Resource.Success<*>) {
             // Fires for every Success passing through this shared flow, so any refresh that
             // succeeds also hides the sheet, not only one started from it.
-            bottomSheetController.hide()
+            bottomSheetController.setSheetState(SheetState.Hidden)
         }
     }
 
     // Keeps only devices that have device info, a current grid type and at least one selectable type
     private fun buildGridSettingTypeConfigs(
         configurations: GridSettingConfigurations,
-        storedCodeIds: Map<ComponentId, GridSettingType>
+        storedCodeIds: Map<ComponentId, GridSettingCodeId>
     ): Map<ComponentId, GridSettingTypeConfig> =
         configurations.configurations.mapNotNull { (componentId, config) ->
             val deviceInfo = configurations.deviceInfos[componentId] ?: return@mapNotNull null
-            val selectedGridType = config.currentSetting.gridSettingType ?: return@mapNotNull null
+            val selectedGridType = config.gridSettingType.value ?: return@mapNotNull null
             // An empty result is turned into null so the device is dropped. This guarantees that
             // availableGridTypes is never empty, which buildGridTypes relies on when it calls
             // first().
@@ -239,7 +247,7 @@ public class GridSettingTypeSettingsViewModel(
             val configuration = entry.value
             val deviceInfo = configuration.deviceInfo
             val deviceItem = devices.find { deviceItem -> deviceItem.state() == componentId }
-            val selectedGridTypeId = storedGridTypeIds[componentId]?.name
+            val selectedGridTypeId = storedGridTypeIds[componentId]
             // The selectedGridTypeId null check sits inside the predicate, so a component with no
             // stored id yields null here instead of matching a type whose id is null.
             val storedGridSettingType = configuration.availableGridTypes
@@ -269,18 +277,22 @@ public class GridSettingTypeSettingsViewModel(
         return list.sortedWith(createFactory())
     }
 
+    fun onGridSettingTypeClick(componentId: ComponentId, type: GridSettingType) { viewModelScope.launch { sheetResultFlow.emit(componentId to type) } }
+    fun onBackWithDataLostClick() { viewModelScope.launch { onBackWithDataLostClickBody() } }
+    fun onRetryGetGridSettingsClick() { viewModelScope.launch { onRetryGetGridSettingsClickBody() } }
+    fun onBackToSystemOverviewClick() { viewModelScope.launch { onBackToSystemOverviewClickBody() } }
+
     private fun collectRelatedSettings(
         config: EnrichedGridSettingConfigurationState,
-        excludedIds: Map<ComponentId, GridSettingType>,
+        excludedIds: Map<ComponentId, GridSettingCodeId>,
         targetStateId: ComponentId
     ): Set<GridSettingType> =
         config.availableGridTypesForCodes.asSequence()
             .map { codeConfiguration ->
-                val selectedGridType = excludedIds[targetStateId] ?: config.currentSetting.gridSettingType
-                // The code ids stored for this component take precedence over the device's current
-                // type. Only code groups that contain that type contribute their types, so the
-                // choice is limited to types sharing a code with the active one.
-                if (selectedGridType in codeConfiguration.gridSettingTypes) {
+                val selectedGridType = excludedIds[targetStateId] ?: config.gridSettingCode.value.gridSettingCodeId
+                // The code stored for this component, else the device's current code, picks the
+                // code group whose types are offered.
+                if (codeConfiguration.gridSettingCode.gridSettingCodeId == selectedGridType) {
                     codeConfiguration.gridSettingTypes
                 } else {
                     emptyList()

@@ -7,8 +7,8 @@ import de.telnevio.installer.features.device_installation_universe.screen.common
 /**
  * This class handles the action callbacks for the GridSettingTypeSettingsFragment.
  */
-private class GridSettingTypeSettingsActions(
-    private val fragment: GridSettingTypeSettingsFragment,
+class GridSettingTypeSettingsActions(
+    val fragment: GridSettingTypeSettingsFragment,
 ) : ActionCallbacks {
     /**
      * Handles the primary action.
@@ -18,14 +18,14 @@ private class GridSettingTypeSettingsActions(
      */
     override fun onPrimary() {
         val viewmodel = fragment.viewModel
-        val startNav = fragment.navArgs.startNavigation
+        val startNav = fragment.args.startNavigation
         // The when covers exactly these two start navigations. A new value added to
         // PrisaTixRuleStartNavigation has to be handled here.
         when (startNav) {
             // Opened from the info screen, the primary action moves on to the config sheet. Opened
             // from the config sheet, it ends the flow through the repository instead.
-            PrisaTixRuleStartNavigation.Info -> viewmodel.navigator.navigate(SheetState.ConfigSheetState.Open)
-            PrisaTixRuleStartNavigation.ConfigSheet -> viewmodel.gridSettingsRepository.finish()
+            PrisaTixRuleStartNavigation.ConfigurationAccordionScreen -> viewmodel.navigator.show(SheetState.ConfigSheetState.Open)
+            PrisaTixRuleStartNavigation.OtherDetailScreen -> viewmodel.gridSettingsRepository.navigateBack()
         }
     }
 
@@ -37,7 +37,7 @@ private class GridSettingTypeSettingsActions(
     override fun onSecondary() {
         // Only the owner selection sheet is dismissed here, whatever sheet is currently showing.
         fragment.viewModel.run {
-            bottomSheetController.updateState(SheetState.OwnerSelectionSheetState.Dismissed)
+            bottomSheetController.updateSheetState(SheetState.OwnerSelectionSheetState.Dismissed)
         }
     }
 

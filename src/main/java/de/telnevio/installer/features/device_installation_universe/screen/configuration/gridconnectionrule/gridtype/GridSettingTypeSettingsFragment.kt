@@ -14,8 +14,8 @@ import navigation.GridSettingTypeSettingsArgs
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class GridSettingTypeSettingsFragment : Fragment() {
-    private val viewModel: GridSettingTypeSettingsViewModel by viewModel<GridSettingTypeSettingsViewModel>()
-    private val args: GridSettingTypeSettingsArgs by navArgs()
+    val viewModel: GridSettingTypeSettingsViewModel by viewModel<GridSettingTypeSettingsViewModel>()
+    val args: GridSettingTypeSettingsArgs by navArgs()
 
     override fun onCreateView(
         inflater: LayoutInflater,

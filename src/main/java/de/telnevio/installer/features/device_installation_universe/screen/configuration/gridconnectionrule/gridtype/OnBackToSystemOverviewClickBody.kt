@@ -5,6 +5,6 @@ import app.navigation2.UniverseNavigationRoute
 internal suspend fun GridSettingTypeSettingsViewModel.onBackToSystemOverviewClickBody() {
     // The stored grid type is cleared before navigating, so the overview screen never sees a stale
     // selection.
-    gridTypeStore.clear()
-    gridSettingsRepository.navigate(route = UniverseNavigationRoute.GridSettingPhaseRoute.GridSettingPhaseUniverseScreen)
+    gridTypeStore.run()
+    gridSettingsRepository.navigate(screen = UniverseNavigationRoute.GridSettingPhaseRoute.GridSettingPhaseUniverseScreen)
 }

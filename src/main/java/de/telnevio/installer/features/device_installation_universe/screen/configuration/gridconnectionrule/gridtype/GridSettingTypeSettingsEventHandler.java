@@ -23,27 +23,27 @@ public final class GridSettingTypeSettingsEventHandler implements ExtendedAction
 
     @Override
     public final void onCancel() {
-        GridSettingTypeSettingsViewModel viewModel = (GridSettingTypeSettingsViewModel) ((Lazy) this.this$0.viewModelLazy).getValue();
+        GridSettingTypeSettingsViewModel viewModel = (GridSettingTypeSettingsViewModel) this.this$0.getViewModel();
         // Cancel runs the "back with data lost" path.
-        CoroutineLauncher.launch$default(ViewModelKt.getViewModelScope(viewModel), null, new GridSettingTypeSettingsViewModel$onBackWithDataLostClick$1(viewModel, null), 3);
+        viewModel.onBackWithDataLostClick();
     }
 
     @Override
     public final void onDismiss() {
-        GridSettingTypeSettingsViewModel viewModel = (GridSettingTypeSettingsViewModel) ((Lazy) this.this$0.viewModelLazy).getValue();
+        GridSettingTypeSettingsViewModel viewModel = (GridSettingTypeSettingsViewModel) this.this$0.getViewModel();
         // Dismiss retries loading the grid settings.
-        CoroutineLauncher.launch$default(ViewModelKt.getViewModelScope(viewModel), null, new GridSettingTypeSettingsViewModel$onRetryGetGridSettingsClick$1(viewModel, null), 3);
+        viewModel.onRetryGetGridSettingsClick();
     }
 
     @Override
     public final void onPrimary() {
-        GridSettingTypeSettingsViewModel viewModel = (GridSettingTypeSettingsViewModel) ((Lazy) this.this$0.viewModelLazy).getValue();
+        GridSettingTypeSettingsViewModel viewModel = (GridSettingTypeSettingsViewModel) this.this$0.getViewModel();
         // The primary action returns to the system overview.
-        CoroutineLauncher.launch$default(ViewModelKt.getViewModelScope(viewModel), null, new GridSettingTypeSettingsViewModel$onBackToSystemOverviewClick$1(viewModel, null), 3);
+        viewModel.onBackToSystemOverviewClick();
     }
 
     @Override
     public final void onSecondary() {
-        ((GridSettingTypeSettingsViewModel) ((Lazy) this.this$0.viewModelLazy).getValue()).navigator.setSheetState(SheetState.Hidden.INSTANCE);
+        ((GridSettingTypeSettingsViewModel) this.this$0.getViewModel()).getNavigator().setSheetState(SheetState.Hidden.INSTANCE);
     }
 }

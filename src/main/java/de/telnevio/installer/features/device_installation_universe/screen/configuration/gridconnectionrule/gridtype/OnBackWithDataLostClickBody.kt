@@ -2,6 +2,6 @@ package de.telnevio.installer.features.device_installation_universe.screen.confi
 
 internal suspend fun GridSettingTypeSettingsViewModel.onBackWithDataLostClickBody() {
     // Clearing first discards the unsaved selection before the screen is left.
-    gridTypeStore.clear()
+    gridTypeStore.run()
     gridSettingsRepository.navigateBack()
 }

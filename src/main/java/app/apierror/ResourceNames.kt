@@ -1,0 +1,11 @@
+package app.apierror
+
+/** Another version's names of the Resource's parts: data = value, error = reason, cause = throwable. */
+val <T> Resource<T>.data: T? get() = value
+
+@Suppress("UNCHECKED_CAST")
+val <T> Resource.Success<T>.data: T get() = value as T
+
+val Resource.Error<*>.error: ApiError get() = reason
+
+val Resource.Error<*>.cause: Throwable? get() = throwable

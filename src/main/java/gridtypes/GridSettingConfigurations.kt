@@ -1,0 +1,30 @@
+package gridtypes
+
+import app.apierror.Resource
+import app.deviceinfo.DeviceInfoState
+import app.device2.GarvaVoRequestType.ComponentId
+import app.devices.DeviceItem
+import grid.settings.model.EnrichedGridSettingConfigurationState
+
+/** The devices' grid settings read for the grid type screen, with each device's name, serial number and image. */
+data class GridSettingConfigurations(
+    val configurations: Map<ComponentId, EnrichedGridSettingConfigurationState>,
+    val deviceInfos: Map<ComponentId, DeviceInfoState>,
+)
+
+/** The read settings of [devices] as [GridSettingConfigurations], keeping the Resource's kind. */
+fun Resource<Map<ComponentId, EnrichedGridSettingConfigurationState>>.toConfigurations(devices: Set<DeviceItem>): Resource<GridSettingConfigurations> {
+    val infos = devices.associate { device ->
+        device.id to when (device) {
+            is DeviceItem.CurrentDevice -> DeviceInfoState(device.serialNumber, device.name, device.deviceImage)
+            is DeviceItem.OtherDevice -> DeviceInfoState(device.device.displayName, device.device.displayName, null)
+        }
+    }
+    val mapped = value?.let { GridSettingConfigurations(it, infos) }
+    return when (this) {
+        is Resource.Success -> Resource.Success(mapped)
+        is Resource.Loading -> Resource.Loading(mapped)
+        is Resource.Empty -> Resource.Empty(mapped)
+        is Resource.Error -> Resource.Error(reason, throwable, mapped)
+    }
+}
