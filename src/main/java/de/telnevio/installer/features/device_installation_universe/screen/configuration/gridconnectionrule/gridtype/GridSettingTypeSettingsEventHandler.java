@@ -23,27 +23,27 @@ public final class GridSettingTypeSettingsEventHandler implements ExtendedAction
 
     @Override
     public final void onCancel() {
-        GridSettingTypeSettingsViewModel viewModel = (GridSettingTypeSettingsViewModel) this.this$0.getViewModel();
+        GridSettingTypeSettingsViewModel viewModel = (GridSettingTypeSettingsViewModel) ((Lazy) this.this$0.viewModelLazy).getValue();
         // Cancel runs the "back with data lost" path.
         viewModel.onBackWithDataLostClick();
     }
 
     @Override
     public final void onDismiss() {
-        GridSettingTypeSettingsViewModel viewModel = (GridSettingTypeSettingsViewModel) this.this$0.getViewModel();
+        GridSettingTypeSettingsViewModel viewModel = (GridSettingTypeSettingsViewModel) ((Lazy) this.this$0.viewModelLazy).getValue();
         // Dismiss retries loading the grid settings.
         viewModel.onRetryGetGridSettingsClick();
     }
 
     @Override
     public final void onPrimary() {
-        GridSettingTypeSettingsViewModel viewModel = (GridSettingTypeSettingsViewModel) this.this$0.getViewModel();
+        GridSettingTypeSettingsViewModel viewModel = (GridSettingTypeSettingsViewModel) ((Lazy) this.this$0.viewModelLazy).getValue();
         // The primary action returns to the system overview.
         viewModel.onBackToSystemOverviewClick();
     }
 
     @Override
     public final void onSecondary() {
-        ((GridSettingTypeSettingsViewModel) this.this$0.getViewModel()).getNavigator().setSheetState(SheetState.Hidden.INSTANCE);
+        ((GridSettingTypeSettingsViewModel) ((Lazy) this.this$0.viewModelLazy).getValue()).navigator.setSheetState(SheetState.Hidden.INSTANCE);
     }
 }

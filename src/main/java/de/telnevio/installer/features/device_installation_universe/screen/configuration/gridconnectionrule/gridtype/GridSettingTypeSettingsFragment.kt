@@ -14,7 +14,8 @@ import navigation.GridSettingTypeSettingsArgs
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class GridSettingTypeSettingsFragment : Fragment() {
-    val viewModel: GridSettingTypeSettingsViewModel by viewModel<GridSettingTypeSettingsViewModel>()
+    @JvmField val viewModelLazy: Lazy<GridSettingTypeSettingsViewModel> = viewModel<GridSettingTypeSettingsViewModel>()
+    val viewModel: GridSettingTypeSettingsViewModel by viewModelLazy
     val args: GridSettingTypeSettingsArgs by navArgs()
 
     override fun onCreateView(

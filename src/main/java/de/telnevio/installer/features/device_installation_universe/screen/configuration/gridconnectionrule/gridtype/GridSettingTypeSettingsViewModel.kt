@@ -53,7 +53,7 @@ import uistate.GridSettingTypeUiState
 import uistate.GridTypesContent
 
 public class GridSettingTypeSettingsViewModel(
-    val navigator: SheetStateHolder,
+    @JvmField val navigator: SheetStateHolder,
     val bottomSheetController: SheetStateHandler,
     val gridSettingsRepository: ScreenNavigator2,
     observeDevicesForSupportedFeatureUseCase: ObserveDevicesForSupportedFeatureUseCase,
