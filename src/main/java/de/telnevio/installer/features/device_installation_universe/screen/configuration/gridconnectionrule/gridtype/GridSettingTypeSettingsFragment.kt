@@ -14,8 +14,9 @@ import navigation.GridSettingTypeSettingsArgs
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class GridSettingTypeSettingsFragment : Fragment() {
-    private val viewModel: GridSettingTypeSettingsViewModel by viewModel<GridSettingTypeSettingsViewModel>()
-    private val args: GridSettingTypeSettingsArgs by navArgs()
+    @JvmField val viewModelLazy: Lazy<GridSettingTypeSettingsViewModel> = viewModel<GridSettingTypeSettingsViewModel>()
+    val viewModel: GridSettingTypeSettingsViewModel by viewModelLazy
+    val args: GridSettingTypeSettingsArgs by navArgs()
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -25,21 +25,21 @@ public final class GridSettingTypeSettingsEventHandler implements ExtendedAction
     public final void onCancel() {
         GridSettingTypeSettingsViewModel viewModel = (GridSettingTypeSettingsViewModel) ((Lazy) this.this$0.viewModelLazy).getValue();
         // Cancel runs the "back with data lost" path.
-        CoroutineLauncher.launch$default(ViewModelKt.getViewModelScope(viewModel), null, new GridSettingTypeSettingsViewModel$onBackWithDataLostClick$1(viewModel, null), 3);
+        viewModel.onBackWithDataLostClick();
     }
 
     @Override
     public final void onDismiss() {
         GridSettingTypeSettingsViewModel viewModel = (GridSettingTypeSettingsViewModel) ((Lazy) this.this$0.viewModelLazy).getValue();
         // Dismiss retries loading the grid settings.
-        CoroutineLauncher.launch$default(ViewModelKt.getViewModelScope(viewModel), null, new GridSettingTypeSettingsViewModel$onRetryGetGridSettingsClick$1(viewModel, null), 3);
+        viewModel.onRetryGetGridSettingsClick();
     }
 
     @Override
     public final void onPrimary() {
         GridSettingTypeSettingsViewModel viewModel = (GridSettingTypeSettingsViewModel) ((Lazy) this.this$0.viewModelLazy).getValue();
         // The primary action returns to the system overview.
-        CoroutineLauncher.launch$default(ViewModelKt.getViewModelScope(viewModel), null, new GridSettingTypeSettingsViewModel$onBackToSystemOverviewClick$1(viewModel, null), 3);
+        viewModel.onBackToSystemOverviewClick();
     }
 
     @Override
