@@ -19,6 +19,11 @@ public final class BooleanArgHelper {
         return appendAndClose(start, value, end);
     }
 
+    /** Same as {@link #appendAndClose}. */
+    public static String build(StringBuilder start, boolean value, String end) {
+        return appendAndClose(start, value, end);
+    }
+
     public static String appendBoolean(StringBuilder start, boolean value, String end) {
         return appendAndClose(start, value, end);
     }

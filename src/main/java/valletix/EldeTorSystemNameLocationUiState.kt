@@ -7,5 +7,5 @@ import de.telnevio.installer.features.device_installation_universe.screen.common
  */
 data class EldeTorSystemNameLocationUiState(
     val contentState: EldeTorSystemNameLocationContentUiState,
-    val sheetState: SheetState.SheetStateBase,
+    val sheetState: SheetState,
 )

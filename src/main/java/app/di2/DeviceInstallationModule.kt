@@ -381,6 +381,16 @@ object DeviceInstallationModule {
         single<app.feature.source.ResourcesRepository> { app.feature.source.FeatureResources(get()) }
         factory { de.telnevio.domain.device_installation_universe.interactor.resource.SupportedFeatureChecker(get()) }
         viewModel { de.telnevio.installer.features.device_installation_universe.screen.portal.registration.picrid.EldeTorPicRidViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+        // The system name and location step: the configuration kept for the later steps, the
+        // location finder's texts, the phone's location; the view model takes the arguments' flag.
+        single<app.device.repository.FeatureRepository> { app.portal.PortalSystemConfigurationStore() }
+        factory { app.source.SourceHolder(get()) }
+        factory { app.source.SourceWrapper(get()) }
+        factory { app.locationfinder.LocationFinderLauncher(androidContext()) }
+        factory { locationsource.BottomSheetStateSource(locationsource.BottomSheetStateSource.Source(get())) }
+        viewModel { (args: app.portal.screen.EldeTorSystemNameLocationFragmentArgs) ->
+            de.telnevio.installer.features.device_installation_universe.screen.portal.registration.systemnamelocation.EldeTorSystemNameLocationViewModel(args.isAutomaticUpdateAvailable, get(), get(), get(), get(), get(), get())
+        }
         // The connection web UI (a device the remote configuration lists): the device's address
         // and the connection to the device the QR code names; the view model takes the
         // configuration and mode of its arguments (WebUiStateProvider).

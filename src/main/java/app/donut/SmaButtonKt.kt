@@ -1,3 +1,5 @@
+@file:JvmName("SmaButtonKt")
+
 package app.donut
 
 import androidx.compose.foundation.BorderStroke

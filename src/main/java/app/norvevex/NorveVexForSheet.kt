@@ -27,3 +27,17 @@ fun NorveVex(
     onPrimary = onPrimary,
     onSecondary = onSecondary,
 )
+
+/** The system name step's location sheet with [texts] (a hint); written from its caller. */
+@Composable
+fun NorveVex(state: SheetState.SystemNameLocation, onPrimaryClicked: () -> Unit, onSecondaryClicked: () -> Unit, texts: SheetTexts) = NorveVex(
+    title = stringResource(texts.titleRes),
+    description = stringResource(texts.messageRes),
+    type = SmaNotificationType.HINT,
+    actionPrimaryText = stringResource(texts.primaryButtonRes),
+    modifier = Modifier,
+    actionSecondaryText = texts.secondaryButtonRes?.let { stringResource(it) },
+    actionPrimaryButtonStyle = LocalButtonStyles.current.primary,
+    onPrimary = onPrimaryClicked,
+    onSecondary = onSecondaryClicked,
+)

@@ -2,7 +2,7 @@ package app.portal
 
 import app.installation.InstallationLocation
 
-data class PortalSystemNameLocationConfiguration(
+data class PortalSystemConfiguration(
     val systemName: String,
     val installationLocationData: InstallationLocation,
     val allowServiceAccess: Boolean,

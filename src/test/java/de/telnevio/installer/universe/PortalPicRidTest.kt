@@ -4,7 +4,12 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.location.Address
 import android.os.Looper
+import android.view.ViewGroup
+import android.widget.EditText
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.text.AnnotatedString
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
@@ -12,11 +17,15 @@ import app.connection.DeviceAddress
 import app.device.repository.ClusterTypeRepository
 import app.device.repository.ClusterTypeRepositoryImpl
 import app.device.repository.CoreRepository
+import app.device.repository.FeatureRepository
+import app.installation.InstallationLocation
 import app.device.repository.ScannedDeviceRepository
 import app.navigation2.NavigationCallback
 import app.navigation2.ScreenNavigator
 import app.navigation2.ScreenNavigator2
 import app.navigation2.UniverseNavigationRoute
+import app.portal.PortalSystemConfiguration
+import de.telnevio.apps.android.location.view.finder.LocationFinderActivity
 import de.telnevio.apps.android.digitaltwin.entity.device.localdevice.ClusterType
 import de.telnevio.installer.PREF_ENVIRONMENT
 import de.telnevio.installer.R
@@ -27,6 +36,7 @@ import de.telnevio.installer.features.login.composeTexts
 import de.telnevio.installer.saveScreen
 import de.telnevio.stubs.backend.BackendServer
 import de.telnevio.stubs.device.DeviceServer
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -45,6 +55,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import java.time.Duration
+import java.util.Locale
 
 /**
  * The portal registration's PIC/RID step, reached from the preparation for a sub-device cluster
@@ -113,6 +124,7 @@ class PortalPicRidTest {
         idleUntil { host(activity).navController.currentDestination?.id == R.id.eldeTorPicRidFragment }
         assertEquals(R.id.eldeTorPicRidFragment, host(activity).navController.currentDestination?.id)
         idleUntil { "PIC012345678901" in composeTexts(screen(activity)) }
+        saveScreen(activity, "portal-registration-picrid")
         clickText(listOf(screen(activity)), "Continue")
         idleUntil { backend.resource("commissioning/v1/pre-registrations/check") != null }
         return activity
@@ -122,19 +134,41 @@ class PortalPicRidTest {
         .getAsJsonArray("preRegistrationCheckDevices")[0].asJsonObject
         .let { it.get("productIdentificationCode").asString to it.get("registrationIdentifier").asString }
 
+    /** Found: the system name and location step; the name typed, the location typed in the location finder (the platform geocoder finds it). */
     @Test
     fun theScannedPicRidArePreRegisteredAndLeadToTheSystemNameStep() {
-        backend.put("commissioning/v1/pre-registrations", """[{"id": "PR-1", "automaticUpdateAvailable": true,
+        backend.put("commissioning/v1/pre-registrations", """[{"id": "PR-1", "automaticUpdateAvailable": false,
             "devices": [{"productIdentificationCode": "PIC012345678901", "registrationIdentifier": "RID456"}]}]""")
         val activity = submitScannedPicRid()
-        val next = UniverseNavigationRoute.EldeTorPlantRoute.EldeTorSystemNameScreen(isAutomaticUpdateAvailable = true)
-        idleUntil { next in routes }
-
+        val next = UniverseNavigationRoute.EldeTorPlantRoute.EldeTorSystemNameScreen(isAutomaticUpdateAvailable = false)
+        idleUntil { "Assign the plant to a location" in composeTexts(screen(activity)) }
         assertEquals("PIC012345678901" to "RID456", sentDevice())
         assertEquals(listOf(UniverseNavigationRoute.EldeTorPicRoute.EldeTorPicRidScreen, next), routes.takeLast(2))
-        // the system name step (PicRidToSystemNameAction) still waits in src/pending/java
-        assertEquals(R.id.eldeTorPicRidFragment, host(activity).navController.currentDestination?.id)
-        saveScreen(activity, "portal-registration-picrid")
+        assertEquals(R.id.eldeTorSystemNameLocationFragment, host(activity).navController.currentDestination?.id)
+
+        nodes().first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!(AnnotatedString("Roof plant Niestetal"))
+        clickText(listOf(screen(activity)), "Assign the plant to a location")
+        val finding = shadowOf(activity).nextStartedActivityForResult
+        val finder = Robolectric.buildActivity(LocationFinderActivity::class.java, finding.intent).setup().get()
+        shadowOf(finder.geocoder).setFromLocation(listOf(Address(Locale.GERMANY).apply {
+            thoroughfare = "Sonnenallee"; subThoroughfare = "1"; postalCode = "34266"; locality = "Niestetal"
+            adminArea = "Hessen"; countryName = "Germany"; countryCode = "DE"; latitude = 51.3; longitude = 9.57
+        }))
+        val form = finder.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup
+        (form.getChildAt(0) as EditText).setText("Sonnenallee 1, Niestetal")
+        form.getChildAt(1).performClick()
+        idleUntil { finder.isFinishing }
+        shadowOf(activity).receiveResult(finding.intent, shadowOf(finder).resultCode, shadowOf(finder).resultIntent)
+        idleUntil { "1 Sonnenallee, Niestetal 34266, Germany" in composeTexts(screen(activity)) }
+        saveScreen(activity, "portal-registration-systemname")
+        clickText(listOf(screen(activity)), "Next")
+        idleUntil { routes.last() == UniverseNavigationRoute.EldeTorSystemOwnerRoute.EldeTorSystemOwnerOverviewScreen }
+
+        // kept for the later steps (no automatic update offered: the pre-registration has none)
+        val location = InstallationLocation("Sonnenallee", "1", "34266", "Niestetal", "Hessen", "Germany", "DE", 51.3, 9.57)
+        assertEquals(PortalSystemConfiguration("Roof plant Niestetal", location, false, null),
+            runBlocking { activity.get<FeatureRepository>().configuration().first() })
+        assertEquals(UniverseNavigationRoute.EldeTorSystemOwnerRoute.EldeTorSystemOwnerOverviewScreen, routes.last())
     }
 
     @Test

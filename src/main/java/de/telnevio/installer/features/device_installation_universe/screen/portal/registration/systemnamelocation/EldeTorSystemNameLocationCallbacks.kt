@@ -18,12 +18,12 @@ class EldeTorSystemNameLocationCallbacks(
      * Called when back button is clicked.
      */
     override fun onBackClicked() {
-        fragment.viewModel.navigator.navigateBack()
+        fragment.viewModel.screenNavigator.navigateBack()
     }
 
     override fun onInfoClicked() {
         // Opens the info sheet in its dismissed state.
-        fragment.viewModel.bottomSheet.open(SheetState.Info.Dismissed)
+        fragment.viewModel.sheetStateHandler.setState(SheetState.Info.Dismissed)
     }
 
     /**
@@ -35,9 +35,9 @@ class EldeTorSystemNameLocationCallbacks(
      */
     override fun onSystemNameChanged(systemName: String) {
         // The name is stored as typed, without trimming; blankness is checked only on save.
-        fragment.viewModel.systemName.update { systemName }
+        fragment.viewModel.systemNameState.update { systemName }
         // Any earlier validation error is hidden as soon as the user edits the name.
-        fragment.viewModel.showSystemNameError.update { false }
+        fragment.viewModel.hasSystemNameErrorState.update { false }
     }
 
     override fun onLocationButtonClicked() {

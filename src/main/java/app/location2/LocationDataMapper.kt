@@ -7,10 +7,10 @@ fun InstallationLocation.toLocationData(): LocationData {
     return LocationData(
         street = street,
         streetNumber = streetNumber,
-        postalCode = zip,
-        cityName = city,
-        federalStateName = state,
-        countryName = country,
+        zip = zip,
+        city = city,
+        state = state,
+        country = country,
         countryCode = countryCode,
         latitude = latitude,
         longitude = longitude

@@ -2,9 +2,9 @@ package app.portal.screen;
 
 import android.os.Bundle;
 
-import app.args.BooleanArgHelper;
+import strings.BooleanArgHelper;
 import app.clustertype.BundleUtils;
-import app.navigation.NavArgs;
+import androidx.navigation.NavArgs;
 
 import kotlin.jvm.JvmStatic;
 

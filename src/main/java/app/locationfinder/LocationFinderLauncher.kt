@@ -13,5 +13,5 @@ import location.finder.LocationFinderContract
 fun Fragment.registerLocationFinder(listener: LocationListener): ActivityResultLauncher<LocationFinderConfig> =
     registerForActivityResult(
         LocationFinderContract(),
-        LocationCallbackAdapter(listener),
+        LocationCallbackAdapter(listener) as androidx.activity.result.ActivityResultCallback<de.telnevio.apps.android.location.model.LocationData?>,
     )

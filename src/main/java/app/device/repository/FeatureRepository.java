@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 import app.portal.PortalSystemConfiguration;
-import kotlinx.coroutines.flow.FlowKt__ZipKt$combine$$inlined$combineUnsafe$FlowKt__ZipKt$2;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Persists the portal system configuration; configuration() returns a combined flow.
@@ -12,5 +12,5 @@ import kotlinx.coroutines.flow.FlowKt__ZipKt$combine$$inlined$combineUnsafe$Flow
 public interface FeatureRepository {
     Object clear(Continuation<? super Unit> continuation);
     Object save(PortalSystemConfiguration portalSystemConfiguration, Continuation<? super Unit> continuation);
-    FlowKt__ZipKt$combine$$inlined$combineUnsafe$FlowKt__ZipKt$2 configuration();
+    Flow<PortalSystemConfiguration> configuration();
 }

@@ -7,6 +7,8 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import app.portal.screen.SystemNameLocationLayoutContent
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.focus.onFocusChanged
@@ -51,11 +53,12 @@ internal fun EldeTorSystemNameLocationScreen(
         },
         bodyContent = {
             EldeTorSystemNameLocationContent(
-                contentState = uiState.eldeTorState,
+                contentState = uiState.contentState,
                 contentClickListener = contentClickListener,
                 focusManager = focusManager,
             )
         },
+        footerContent = { SystemNameLocationLayoutContent(focusManager, uiState, contentClickListener).invoke(currentComposer, 0) },
     )
 }
 

@@ -25,7 +25,7 @@ class EldeTorSystemNameLocationSaveAction(
         // Clears focus without forcing it, so pending input is committed before the state is read.
         focusManager.clearFocus(false)
         val viewModel = callbacks.fragment.viewModel
-        val installerConfig = uiState.installerConfig
+        val installerConfig = uiState.contentState
         // Stays null while no location has been picked, so saving requires a location.
         val configuration =
             installerConfig.locationData?.let { data ->
@@ -33,10 +33,10 @@ class EldeTorSystemNameLocationSaveAction(
                     installerConfig.systemName,
                     InstallationLocation(
                         data.street,
-                        data.houseNumber,
-                        data.postalCode,
+                        data.streetNumber,
+                        data.zip,
                         data.city,
-                        data.region,
+                        data.state,
                         data.country,
                         data.countryCode,
                         data.latitude,
@@ -54,10 +54,10 @@ class EldeTorSystemNameLocationSaveAction(
             // The location sheet is shown only when the location is missing, not for a name error
             // alone.
             if (installerConfig.locationData == null) {
-                viewModel.bottomSheet.show(SheetState.Location.Expanded)
+                viewModel.sheetStateHandler.setState(SheetState.Location.Expanded)
             }
             // Also clears the error flag when only the location was missing.
-            viewModel.showSystemNameError.update { hasInvalidInput }
+            viewModel.hasSystemNameErrorState.update { hasInvalidInput }
         } else {
             viewModel.saveConfigAndNavigateToNextScreen(configuration)
         }

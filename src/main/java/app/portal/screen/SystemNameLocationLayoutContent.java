@@ -8,7 +8,7 @@ import app.ui.button.ButtonStyle;
 import app.ui.button.ButtonStyleFactory;
 import app.ui.theme.AppTheme;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.ui.Modifier;
 
 import de.telnevio.installer.features.device_installation_universe.screen.portal.registration.systemnamelocation.EldeTorSystemNameLocationCallbacks;
 import de.telnevio.installer.features.device_installation_universe.screen.portal.registration.systemnamelocation.EldeTorSystemNameLocationSaveAction;
@@ -42,10 +42,10 @@ public final class SystemNameLocationLayoutContent implements Function2 {
         if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            FillElement fillElement = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f);
+            Modifier fillElement = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f);
             String label = StringResources.stringResource(2132017319, composer);
             Object remembered = composer.consume(AppTheme.buttonStylesLocal);
-            ButtonStyle buttonStyle = ((ButtonStyleFactory) remembered).defaultStyle(composer);
+            ButtonStyle buttonStyle = ((ButtonStyleFactory) remembered).defaultStyle(composer, 0);
             // Opens a replace group keyed by this constant; it must stay paired with the end call
             // after the remembered block.
             composer.startReplaceGroup(981552450);
@@ -66,8 +66,8 @@ public final class SystemNameLocationLayoutContent implements Function2 {
             }
             Function0 saveAction = (Function0) remembered;
             composer.endReplaceGroup();
-            // The trailing masks are fixed change and default flags for the chip call.
-            SmaButtonKt.Chip(buttonStyle, fillElement, label, null, false, saveAction, composer, 0x30, 0x38);
+            // The trailing masks are the change and default flags: painter and enabled keep their defaults.
+            SmaButtonKt.Chip(buttonStyle, fillElement, label, null, false, saveAction, composer, 0x30, 0x18);
         }
         return Unit.INSTANCE;
     }

@@ -47,7 +47,7 @@ class EldeTorSystemNameLocationFragment : Fragment() {
                 override fun onLocation(location: LocationData) {
                     // Replaces any previous location with the picked one; the ViewModel derives
                     // the UI state from this flow.
-                    viewModel.locationData.update { location }
+                    viewModel.locationState.update { location }
                 }
             },
         )
@@ -77,8 +77,8 @@ class EldeTorSystemNameLocationFragment : Fragment() {
 
                 EldeTorSystemNameLocationScreen(
                     uiState = uiState,
-                    callbacks = callbacks,
-                    action = sheetActions,
+                    contentClickListener = callbacks,
+                    sheetClickListener = sheetActions,
                 )
             }
         }

@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.flow.stateIn
 import locationsource.BottomSheetStateSource
-import mapping.toLocationData
+import app.location2.toLocationData
 import app.navigation2.ScreenNavigator2
 import app.portal.PortalSystemConfiguration
 import valletix.EldeTorSystemNameLocationContentUiState
@@ -55,7 +55,7 @@ class EldeTorSystemNameLocationViewModel(
      * Shared with replay of one so the four derived flows read a single upstream subscription, and
      * a late collector still gets the latest configuration.
      */
-    private val source: SharedFlow<PortalSystemConfiguration?> = sourceHolder.source.observe().distinctUntilChanged().shareIn(
+    private val source: SharedFlow<PortalSystemConfiguration?> = sourceHolder.source.configuration().distinctUntilChanged().shareIn(
         viewModelScope,
         SharingStarted.WhileSubscribed(),
         replay = 1
@@ -88,7 +88,7 @@ class EldeTorSystemNameLocationViewModel(
     private val allowAutomaticUpdate = combine(
         allowAutomaticUpdateState,
         source.map { it?.allowAutomaticUpdate },
-        serviceHolder.service.observeClusterType()
+        serviceHolder.service.clusterTypeFlow()
     ) { allowAutomaticUpdate, source, clusterType ->
         when {
             // Null hides the automatic update option; it is null whenever the cluster type is
@@ -127,7 +127,7 @@ class EldeTorSystemNameLocationViewModel(
         EldeTorSystemNameLocationContentUiState(
             systemName = systemName,
             hasSystemNameError = hasSystemNameError,
-            location = locationData,
+            locationData = locationData,
             allowServiceAccess = allowServiceAccess,
             allowAutomaticUpdate = allowAutomaticUpdate
         )
@@ -151,14 +151,14 @@ class EldeTorSystemNameLocationViewModel(
         sheetStateFlow
     ) { content, sheetState ->
         EldeTorSystemNameLocationUiState(
-            content = content,
+            contentState = content,
             sheetState = sheetState
         )
     }.stateIn(
         viewModelScope,
         SharingStarted.WhileSubscribed(),
         EldeTorSystemNameLocationUiState(
-            content = EldeTorSystemNameLocationContentUiState(),
+            contentState = EldeTorSystemNameLocationContentUiState(),
             sheetState = SheetState.Hidden
         )
     )

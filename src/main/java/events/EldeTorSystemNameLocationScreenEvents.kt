@@ -1,0 +1,9 @@
+package events
+
+/** What the installer does on the system name and location step; written from its implementation. */
+interface EldeTorSystemNameLocationScreenEvents {
+    fun onBackClicked()
+    fun onInfoClicked()
+    fun onSystemNameChanged(systemName: String)
+    fun onLocationButtonClicked()
+}

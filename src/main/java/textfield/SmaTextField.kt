@@ -1,0 +1,25 @@
+package textfield
+
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+
+/** A one-line text field with [label] and [supportingText] (an error); written from its caller (the system name). */
+@Composable
+fun SmaTextField(
+    value: String,
+    onValueChange: (String) -> Unit,
+    modifier: Modifier,
+    label: String,
+    supportingText: String?,
+    isError: Boolean,
+    keyboardOptions: KeyboardOptions,
+    keyboardActions: KeyboardActions,
+) = OutlinedTextField(
+    value = value, onValueChange = onValueChange, modifier = modifier, label = { Text(label) },
+    supportingText = supportingText?.let { { Text(it) } }, isError = isError,
+    keyboardOptions = keyboardOptions, keyboardActions = keyboardActions, singleLine = true,
+)
