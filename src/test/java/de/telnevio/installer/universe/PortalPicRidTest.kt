@@ -171,6 +171,21 @@ class PortalPicRidTest {
         assertEquals(UniverseNavigationRoute.EldeTorSystemOwnerRoute.EldeTorSystemOwnerOverviewScreen, routes.last())
     }
 
+    /** The system name step keeps nothing without a name (and a location): the name field is marked. */
+    @Test
+    fun theSystemNameStepNeedsAName() {
+        backend.put("commissioning/v1/pre-registrations", """[{"id": "PR-1", "automaticUpdateAvailable": false,
+            "devices": [{"productIdentificationCode": "PIC012345678901", "registrationIdentifier": "RID456"}]}]""")
+        val activity = submitScannedPicRid()
+        idleUntil { "Next" in composeTexts(screen(activity)) }
+        clickText(listOf(screen(activity)), "Next")
+        idleUntil { "Enter a system name." in composeTexts(screen(activity)) }
+
+        assertTrue("Enter a system name." in composeTexts(screen(activity)))
+        assertEquals(null, runBlocking { activity.get<FeatureRepository>().configuration().first() })
+        assertEquals(UniverseNavigationRoute.EldeTorPlantRoute.EldeTorSystemNameScreen(false), routes.last())
+    }
+
     @Test
     fun aPicRidNoPreRegistrationListsMarksBothFields() {
         backend.put("commissioning/v1/pre-registrations", """[{"id": "PR-2", "automaticUpdateAvailable": false,

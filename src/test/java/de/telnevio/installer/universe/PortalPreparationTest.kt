@@ -23,7 +23,6 @@ import de.telnevio.stubs.device.DeviceServer
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -95,14 +94,14 @@ class PortalPreparationTest {
         idleUntil { host(activity).navController.currentDestination?.id == R.id.eldeTorIntroFragment }
 
         clickText(listOf(screen(activity)), "Start registration")
-        idleUntil { host(activity).navController.currentDestination?.id == R.id.eldeTorPreparationFragment }
-        assertEquals(R.id.eldeTorPreparationFragment, host(activity).navController.currentDestination?.id)
-        idleUntil { backend.resource("commissioning/v1/pre-registrations/check") != null && "The device is pre-registered." in composeTexts(screen(activity)) }
+        // pre-registered: the preparation goes on to the system name step with the automatic update flag
+        idleUntil { host(activity).navController.currentDestination?.id == R.id.eldeTorSystemNameLocationFragment }
+        assertEquals(R.id.eldeTorSystemNameLocationFragment, host(activity).navController.currentDestination?.id)
+        assertEquals(true, host(activity).navController.currentBackStackEntry?.arguments?.getBoolean("isAutomaticUpdateAvailable"))
 
         val sent = backend.resource("commissioning/v1/pre-registrations/check")!!.asJsonObject
         assertEquals(backend.requests.toString(), "PIC-7", sent.getAsJsonArray("preRegistrationCheckDevices")[0].asJsonObject.get("productIdentificationCode").asString)
         assertEquals("RID-7", sent.getAsJsonArray("preRegistrationCheckDevices")[0].asJsonObject.get("registrationIdentifier").asString)
-        assertTrue(composeTexts(screen(activity)).toString(), "The device is pre-registered." in composeTexts(screen(activity)))
-        saveScreen(activity, "portal-registration-preparation")
+        saveScreen(activity, "portal-registration-preparation-next")
     }
 }
