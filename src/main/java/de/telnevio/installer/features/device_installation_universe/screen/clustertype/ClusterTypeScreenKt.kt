@@ -24,7 +24,7 @@ import app.ui.theme.LocalDimensions
 import app.ui.theme.LocalTextStyles as LocalThemeTextStyles
 import app.ui.theme.LocalToolbarIcons
 import widgets.SheetScaffold as GradientBox
-import widgets.InfoCard
+import installer.ui.InfoCard
 
 @Composable
 private fun ClusterTypeBottomSheet(bottomSheetState: SheetState.ClusterTypeBottomSheet, listener: ClusterTypeCallbacks) {
