@@ -128,7 +128,9 @@ class ClusterTypeTest {
         // the device's Wi-Fi is connected: commissioning goes on
         idleUntil { shows("PlantNet") }
         click("connection_overview.continue_button")
-        idleUntil { navController.currentDestination?.id == R.id.clusterTypeFragment && shows(app.getString(R.string.cluster_type_sub_device_title)) }
+        // the screen has read the device's cluster type (no spinner): a later read would reset a running write
+        idleUntil { navController.currentDestination?.id == R.id.clusterTypeFragment && shows(app.getString(R.string.cluster_type_sub_device_title)) &&
+            nodes().none { SemanticsProperties.ProgressBarRangeInfo in it.config } }
         return navController
     }
 
