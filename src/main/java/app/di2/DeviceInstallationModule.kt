@@ -469,6 +469,8 @@ object DeviceInstallationModule {
         deviceBasicsDefinitions(named(DEVICE_API))
         // The cluster type screen and its device access (ClusterTypeDefinitions).
         clusterTypeDefinitions(named(DEVICE_API))
+        // The device manager overview and its device list use cases (DeviceManagerDefinitions).
+        deviceManagerDefinitions()
     }
 
     private const val DEVICE_API = "deviceApi"

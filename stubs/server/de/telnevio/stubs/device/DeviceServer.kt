@@ -39,6 +39,7 @@
 package de.telnevio.stubs.device
 
 import com.google.gson.JsonArray
+import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.sun.net.httpserver.HttpExchange
@@ -185,6 +186,8 @@ class DeviceServer : AutoCloseable {
         val operations = JsonParser.parseString(exchange.requestBody.readBytes().toString(Charsets.UTF_8))
         for (operation in if (operations.isJsonArray) operations.asJsonArray else JsonArray().apply { add(operations) }) {
             val op = operation.asJsonObject
+            // "copy" (the device manager's registration: a discovered device into registeredDevices, "-" appends)
+            if (op.get("op").asString == "copy") { copy(resource, op.get("from").asString, op.get("path").asString); continue }
             val keys = op.get("path").asString.trim('/').split('/')
             var target: JsonObject = resource
             for (key in keys.dropLast(1)) target = target.getAsJsonObject(key) ?: JsonObject().also { target.add(key, it) }
@@ -203,6 +206,19 @@ class DeviceServer : AutoCloseable {
         resources[path] = resource.toString()
         keepClock(path, resources.getValue(path))
         send(exchange, 200, """{"taskId":"$task"}""")
+    }
+
+    /** JSON Patch "copy": the element at [from] (objects by key, arrays by index) to [path] ("-" appends to an array). */
+    private fun copy(resource: JsonObject, from: String, path: String) {
+        fun JsonElement.child(key: String): JsonElement = if (isJsonArray) asJsonArray[key.toInt()] else asJsonObject[key]
+        val value = from.trim('/').split('/').fold(resource as JsonElement) { element, key -> element.child(key) }.deepCopy()
+        val keys = path.trim('/').split('/')
+        val parent = keys.dropLast(1).fold(resource as JsonElement) { element, key -> element.child(key) }
+        when {
+            parent.isJsonObject -> parent.asJsonObject.add(keys.last(), value)
+            keys.last() == "-" -> parent.asJsonArray.add(value)
+            else -> parent.asJsonArray.set(keys.last().toInt(), value)
+        }
     }
 
     /**

@@ -85,7 +85,10 @@ sealed interface SheetState {
     sealed interface DefaultState : SheetStateBase, SheetStateKind, LegacySheetStateKind, Base {
         data object DefaultSheet : DefaultState
     }
-    sealed interface Device : SheetStateBase, SheetStateKind, LegacySheetStateKind, Base
+    sealed interface Device : SheetStateBase, SheetStateKind, LegacySheetStateKind, Base {
+        // the device manager overview: a device of its list (its context menu)
+        data class Details(val device: app.devices.EnrichedDigitalTwinDevice) : Device
+    }
     sealed interface DeviceManager : SheetStateBase, SheetStateKind, LegacySheetStateKind, Base {
         data object RegistrationError : DeviceManager, Message.Error
         data object ScanError : DeviceManager, Message.Error
@@ -364,10 +367,10 @@ sealed interface SheetState {
         data object Selection : SliderBlocks
     }
     sealed interface State : SheetStateBase, SheetStateKind, LegacySheetStateKind, Base {
-        data object Context : State
+        data class Context(val devices: app.devices.EnrichedDigitalTwinDevice) : State
         data object Info : State, Message.Hint
         data object RegisterDevicesFailed : State, Message.Error
-        data object Retry : State, Message.Error
+        data class Retry(val count: Int) : State, Message.Error
         data object Success : State
         data object Warning : State, Message.Hint
     }

@@ -9,6 +9,8 @@ import de.telnevio.domain.device_installation_universe.interactor.device.Observe
 import de.telnevio.domain.device_installation_universe.interactor.device.ObserveEnrichedDevicesUseCase
 import de.telnevio.domain.device_installation_universe.interactor.device.ScanDevicesUseCase
 import de.telnevio.domain.device_installation_universe.interactor.device.SetDevicesUseCase
+import de.telnevio.domain.device_installation_universe.interactor.device.execute
+import de.telnevio.domain.device_installation_universe.interactor.device.observe
 import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.entity.SheetState
 import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.SheetStateHandler
 import de.telnevio.installer.features.device_installation_universe.screen.devicemanager.overview.entity.QuantityDeviceState
@@ -30,47 +32,47 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.navigation2.ScreenNavigator2
 import app.apierror.Resource
-import resource.SubmitState
+import app.apierror.DataState as SubmitState
 import app.devicemanager.overview.DeviceNameResult
 import app.devicemanager.overview.RegisteringDevicesProgressResult
 import app.device.selection.SelectedDevices
 import app.device.selection.UpgradeListFactory
 import config.SessionHolder
 import app.sheet.SheetStateHolder
-import app.submittable.SubmittableFactory
-import tracking.CommissioningTracker
-import tracking.LocalDeviceTracker
-import devicemanager.DeviceListContentState
+import submit.SubmittableFactory
+import app.session3.CommissioningTracker
+import app.session3.LocalDeviceTracker
+import devicemanager.DeviceManagerContentState as DeviceListContentState
 import devicemanager.DeviceManagerOverviewUiState
 
 class DeviceManagerOverviewViewModel(
-    private val navigator: ScreenNavigator2,
-    private val bottomSheetRouter: SheetStateHolder,
-    private val bottomSheetHolder: SheetStateHandler,
+    internal val navigator: ScreenNavigator2,
+    internal val bottomSheetRouter: SheetStateHolder,
+    internal val bottomSheetHolder: SheetStateHandler,
     scanDevicesUseCase: ScanDevicesUseCase,
     enrichedDevicesUseCase: ObserveEnrichedDevicesUseCase,
     setDevicesUseCase: SetDevicesUseCase,
     answerHolder: AnswerHolder,
     observeDeviceNameUseCase: ObserveDeviceNameUseCase,
     observeDeviceImageUseCase: ObserveDeviceImageUseCase,
-    private val settings: LocalDeviceTracker,
-    private val preferences: CommissioningTracker,
+    internal val settings: LocalDeviceTracker,
+    internal val preferences: CommissioningTracker,
     sessionHolder: SessionHolder,
 ) : ViewModel() {
     /**
      * These ids are removed both from the shown selection and from the list that gets submitted.
      */
-    private val excludedDeviceIds: MutableStateFlow<Set<String>> = MutableStateFlow(emptySet())
+    internal val excludedDeviceIds: MutableStateFlow<Set<String>> = MutableStateFlow(emptySet())
 
-    private val quantityState: MutableStateFlow<QuantityDeviceState> = MutableStateFlow(QuantityDeviceState.Valid)
-    val title: Flow<String> = answerHolder.value.observe()
+    internal val quantityState: MutableStateFlow<QuantityDeviceState> = MutableStateFlow(QuantityDeviceState.Valid)
+    val title: Flow<String> = answerHolder.value.deviceName()
 
     /**
      * With replay 1 and an initial true, the scan starts as soon as scannedDevices subscribes.
      * Each later emission makes flatMapLatest cancel the running scan observation and start a new
      * one.
      */
-    private val refreshTrigger: MutableSharedFlow<Boolean> = MutableSharedFlow<Boolean>(replay = 1).also {
+    internal val refreshTrigger: MutableSharedFlow<Boolean> = MutableSharedFlow<Boolean>(replay = 1).also {
         // Start initial load
         it.tryEmit(true)
     }
@@ -79,7 +81,7 @@ class DeviceManagerOverviewViewModel(
      * The scan is shared eagerly, so it keeps running while the UI is not collecting. The submit
      * parameters read the same scan result.
      */
-    private val scannedDevices: StateFlow<Resource<EnrichedDeviceList>> = refreshTrigger.flatMapLatest {
+    internal val scannedDevices: StateFlow<Resource<EnrichedDeviceList>> = refreshTrigger.flatMapLatest {
         scanDevicesUseCase.observe(doInitialScan = it)
     }.stateIn(
         scope = viewModelScope,
@@ -103,11 +105,11 @@ class DeviceManagerOverviewViewModel(
         // Restricts the enriched devices to those that are part of the scan result
         val toSelectedDevices: (EnrichedDeviceList) -> SelectedDevices = { scannedList ->
             val deviceList = when (enrichedDevices) {
-                is Resource.Idle, is Resource.Failure, is Resource.Loading -> scannedList
+                is Resource.Empty, is Resource.Error, is Resource.Loading -> scannedList
                 is Resource.Success -> {
                     // Only devices whose id is also in the current scan result are kept. This
                     // stops enriched data from showing devices the scan no longer reports.
-                    val enrichedList = enrichedDevices.data
+                    val enrichedList = enrichedDevices.value!!
                     enrichedList.copy(
                         discoveredDevices = enrichedList.discoveredDevices.filter { device ->
                             scannedList.discoveredDevices.any { it.digitalTwinDevice.id == device.digitalTwinDevice.id }
@@ -123,13 +125,13 @@ class DeviceManagerOverviewViewModel(
         // Every Resource state keeps its cached scan data, mapped to the selection. This keeps the
         // list visible while a rescan is loading or after a failure.
         when (scannedDevices) {
-            is Resource.Success -> Resource.Success(toSelectedDevices(scannedDevices.data))
-            is Resource.Loading -> Resource.Loading(scannedDevices.data?.let(toSelectedDevices))
-            is Resource.Idle -> Resource.Idle(scannedDevices.data?.let(toSelectedDevices))
-            is Resource.Failure -> Resource.Failure(
-                scannedDevices.error,
-                scannedDevices.data?.let(toSelectedDevices),
-                scannedDevices.cause
+            is Resource.Success -> Resource.Success(toSelectedDevices(scannedDevices.value!!))
+            is Resource.Loading -> Resource.Loading(scannedDevices.value?.let(toSelectedDevices))
+            is Resource.Empty -> Resource.Empty(scannedDevices.value?.let(toSelectedDevices))
+            is Resource.Error -> Resource.Error(
+                scannedDevices.reason,
+                scannedDevices.throwable,
+                scannedDevices.value?.let(toSelectedDevices)
             )
         }
     }
@@ -137,13 +139,13 @@ class DeviceManagerOverviewViewModel(
             Pair(devices, quantity)
         }
         .onEach { (devices, quantity) ->
-            val selected = devices.data ?: SelectedDevices(0)
+            val selected = devices.value ?: SelectedDevices()
             // This flow also combines quantityState, so updating it here re-runs the chain.
             // StateFlow ignores equal values, so the loop ends once the state is stable. For
             // example, 6 devices with a maximum of 5 moves Valid to Warning, and the next pass
             // stays Warning.
             quantityState.update {
-                if (selected.discoveredDevices.size + selected.registeredDevices.size > selected.maxAllowedDevices) {
+                if (selected.directConnectedDevices.size + selected.inDirectConnectedDevices.size > selected.maxAllowedSubDevices) {
                     // Exceeding the limit warns first; an existing error stays an error
                     when (quantity) {
                         // Warning is only reached from Valid or Warning. Error is never set here,
@@ -166,8 +168,8 @@ class DeviceManagerOverviewViewModel(
      */
     private val hasScannedAnyDevice: Flow<Boolean> = selectedDevices
         .runningFold(false) { hadScannedBefore, devices ->
-            hadScannedBefore || devices.data?.let {
-                it.discoveredDevices.isNotEmpty() || it.registeredDevices.isNotEmpty()
+            hadScannedBefore || devices.value?.let {
+                it.directConnectedDevices.isNotEmpty() || it.inDirectConnectedDevices.isNotEmpty()
             } == true
         }
         .distinctUntilChanged()
@@ -182,41 +184,41 @@ class DeviceManagerOverviewViewModel(
             scannedDevices,
             excludedDeviceIds
         ) { scannedDevices, excludedDeviceIds ->
-            scannedDevices.data?.excludeDevices(excludedDeviceIds)
+            scannedDevices.value?.excludeDevices(excludedDeviceIds)
         },
         sharingStarted = SharingStarted.WhileSubscribed(),
-        action = { params -> setDevicesUseCase.execute(params) }
+        action = { params -> setDevicesUseCase.execute(params).flatMapLatest { registrationFlow(it) } }
     )
 
     val uiState: StateFlow<DeviceManagerOverviewUiState> = combine(
         hasScannedAnyDevice,
         selectedDevices,
         submittable.state.map { RegisteringDevicesProgressResult(it) },
-        bottomSheetRouter.sheetState,
+        bottomSheetRouter.state,
         title,
-        observeDeviceNameUseCase.observe().map { DeviceNameResult(it) },
-        observeDeviceImageUseCase.observe().map { it.data },
+        observeDeviceNameUseCase.execute().map { DeviceNameResult(it) },
+        observeDeviceImageUseCase.execute().map { it.value },
         quantityState,
     ) { hasScannedAnyDevice, selectedDevices, registeringProgress, sheetState, title, deviceName, deviceImage, quantityState ->
-        val isRegistering = registeringProgress.state is SubmitState.InProgress
+        val isRegistering = registeringProgress.value is SubmitState.Loading
         // The device name is shown even while loading. When it has not resolved yet, the value
         // passed is null.
         val contentState = when (selectedDevices) {
-            is Resource.Loading -> DeviceListContentState.Loading(deviceImage, title, deviceName.result.data)
-            is Resource.Failure -> DeviceListContentState.Error(deviceImage, title, deviceName.result.data, isRegistering)
-            is Resource.Idle -> DeviceListContentState.Empty(deviceImage, title, deviceName.result.data, isRegistering)
+            is Resource.Loading -> DeviceListContentState.DevicesLoading(title, deviceName.value.value, deviceImage)
+            is Resource.Error -> DeviceListContentState.DeviceSearchFailed(title, deviceName.value.value, deviceImage, isRegistering)
+            is Resource.Empty -> DeviceListContentState.DevicesEmpty(title, deviceName.value.value, deviceImage, isRegistering)
             is Resource.Success -> {
-                val devices = selectedDevices.data
+                val devices = selectedDevices.value!!
                 // An empty list after devices were seen earlier means they have disappeared, so it
                 // shows NoDevicesFound. An empty list before any device was seen shows Empty.
-                if (devices.discoveredDevices.isEmpty() && devices.registeredDevices.isEmpty() && hasScannedAnyDevice) {
-                    DeviceListContentState.NoDevicesFound(deviceImage, title, deviceName.result.data, isRegistering)
-                } else if (devices.discoveredDevices.isEmpty() && devices.registeredDevices.isEmpty()) {
-                    DeviceListContentState.Empty(deviceImage, title, deviceName.result.data, isRegistering)
+                if (devices.directConnectedDevices.isEmpty() && devices.inDirectConnectedDevices.isEmpty() && hasScannedAnyDevice) {
+                    DeviceListContentState.AllDevicesRemoved(title, deviceName.value.value, deviceImage, isRegistering)
+                } else if (devices.directConnectedDevices.isEmpty() && devices.inDirectConnectedDevices.isEmpty()) {
+                    DeviceListContentState.DevicesEmpty(title, deviceName.value.value, deviceImage, isRegistering)
                 } else {
-                    DeviceListContentState.Devices(
+                    DeviceListContentState.DevicesShown(
                         title,
-                        deviceName.result.data,
+                        deviceName.value.value,
                         deviceImage,
                         isRegistering,
                         quantityState,
@@ -234,10 +236,10 @@ class DeviceManagerOverviewViewModel(
             // the sheet stays open.
             if (contentState is DeviceListContentState.QuantityDevicesState && sheetState is SheetState.Device.Details) {
                 // Hide the sheet once its device is no longer part of the list
-                val devices = contentState.devices
+                val devices = contentState.selectedDevices
                 // The details sheet is closed when its device is no longer in either list.
                 // Membership uses the device's equality, not its id.
-                if (sheetState.device !in devices.discoveredDevices + devices.registeredDevices) {
+                if (sheetState.device !in devices.directConnectedDevices + devices.inDirectConnectedDevices) {
                     hideSheet()
                 }
             }
@@ -253,7 +255,7 @@ class DeviceManagerOverviewViewModel(
         .stateIn(
             scope = viewModelScope,
             started = SharingStarted.WhileSubscribed(),
-            initialValue = DeviceManagerOverviewUiState(DeviceListContentState.Loading(null, null, null), SheetState.Hidden)
+            initialValue = DeviceManagerOverviewUiState(DeviceListContentState.DevicesLoading(null, null, null), SheetState.Hidden)
         )
 
     private fun EnrichedDeviceList.excludeDevices(excludedDeviceIds: Set<String>): EnrichedDeviceList = copy(

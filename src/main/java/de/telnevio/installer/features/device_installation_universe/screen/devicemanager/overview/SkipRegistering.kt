@@ -12,7 +12,7 @@ internal suspend fun DeviceManagerOverviewViewModel.skipRegistering() {
     hideSheet()
     // first() takes a single value and suspends until the repository emits one, so later feature
     // changes do not re-navigate.
-    val features = preferences.repository.supportedFeatures().first()
+    val features = preferences.credentials.supportedFeatures().first()
     // Permissions screen for devices with portal or update support, guide screen otherwise.
     if (FeatureChecks.hasPortalOrUpdate(features)) {
         navigator.showScreen(

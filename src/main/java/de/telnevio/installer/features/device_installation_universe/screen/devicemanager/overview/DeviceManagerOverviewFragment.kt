@@ -13,7 +13,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class DeviceManagerOverviewFragment: Fragment() {
-    private val viewModel by viewModel<DeviceManagerOverviewViewModel>()
+    internal val viewModel = viewModel<DeviceManagerOverviewViewModel>()
 
     override fun onCreateView(
         i: LayoutInflater,
@@ -26,7 +26,7 @@ class DeviceManagerOverviewFragment: Fragment() {
         setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         setContent {
             // Collection pauses while the lifecycle is below STARTED.
-            val vmState = viewModel.uiState.collectAsStateWithLifecycle()
+            val vmState = viewModel.value.uiState.collectAsStateWithLifecycle()
             // Both holders are keyed on the view model, so they are recreated only when a
             // different view model instance is supplied, not on every recomposition.
             val fragmentCallbacks = remember(viewModel) { mutableStateOf(OverviewFragmentCallbacks(this@DeviceManagerOverviewFragment)) }
@@ -34,8 +34,8 @@ class DeviceManagerOverviewFragment: Fragment() {
 
             DeviceManagerOverviewScreen(
                 state = vmState.value,
-                fragmentCallbacks = fragmentCallbacks.value,
-                actions = actions.value
+                contentClickListener = fragmentCallbacks.value,
+                sheetClickListener = actions.value
             )
         }
     }

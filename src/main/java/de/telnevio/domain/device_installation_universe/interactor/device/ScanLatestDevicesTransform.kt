@@ -3,7 +3,7 @@ package de.telnevio.domain.device_installation_universe.interactor.device
 import app.apierror.Resource
 import de.telnevio.apps.android.digitaltwin.entity.device.management.DeviceList
 import app.devices.EnrichedDeviceList
-import flows.SingleValueFlow
+import kotlinx.coroutines.flow.flowOf as SingleValueFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
@@ -18,7 +18,7 @@ class ScanLatestDevicesTransform(private val owner: ScanDevicesUseCase) {
     suspend operator fun invoke(collector: FlowCollector<Resource<EnrichedDeviceList>>, currentValue: Resource<DeviceList>) {
         val flow: Flow<Resource<EnrichedDeviceList>> = when (currentValue) {
             is Resource.Success -> {
-                enrichedFlow(currentValue.value, currentValue)
+                enrichedFlow(currentValue.value!!, currentValue)
             }
             is Resource.Loading -> {
                 // A loading resource that still holds an earlier list is enriched, so devices

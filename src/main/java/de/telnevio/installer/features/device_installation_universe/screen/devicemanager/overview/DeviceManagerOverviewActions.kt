@@ -4,6 +4,8 @@ import actions.DeviceSelectionActions
 import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.entity.SheetState
 import app.devices.EnrichedDigitalTwinDevice
 import kotlinx.coroutines.flow.update
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 
 /**
  * Bridges the device-selection callbacks to the fragment's view model. Each call goes through
@@ -20,7 +22,7 @@ class DeviceManagerOverviewActions(
         fragment.viewModel.value.hideSheet()
 
         fragment.viewModel.value.apply {
-            selectedDevices.update {
+            excludedDeviceIds.update {
                 // Only the device id goes into the selected-devices state, not the enriched device
                 // object.
                 it + device.digitalTwinDevice.id
@@ -47,7 +49,7 @@ class DeviceManagerOverviewActions(
     override fun retry() {
         fragment.viewModel.value.apply {
             hideSheet()
-            bottomSheetHolder.setState(SheetState.SheetStateKind.Dismissed)
+            bottomSheetHolder.setState(SheetState.Hidden.Dismissed)
         }
     }
 
@@ -56,7 +58,7 @@ class DeviceManagerOverviewActions(
     }
 
     override fun skipRegistering() {
-        fragment.viewModel.value.skipRegistering()
+        fragment.viewModel.value.run { viewModelScope.launch { skipRegistering() } }
     }
 
     override fun reloadDevices() {

@@ -35,8 +35,8 @@ class OverviewFragmentCallbacks(
                 viewModel.bottomSheetRouter.setSheetState(SheetState.Action.Close)
             }
             is DeviceManagerContentState.QuantityDevicesState -> {
-                val status = contentState.status
-                val devices = contentState.devices
+                val status = contentState.quantityDeviceState
+                val devices = contentState.selectedDevices
                 // First status: check the selection; the other two: mark the quantity as failed and ask for it
                 when (status.ordinal) {
                     0 -> {
@@ -45,10 +45,10 @@ class OverviewFragmentCallbacks(
                         val allDirectConnectedDevices = devices.directConnectedDevices + devices.inDirectConnectedDevices
                         // The isNotEmpty check is redundant with any, which is already false for
                         // an empty list.
-                        if (allDirectConnectedDevices.isNotEmpty() && allDirectConnectedDevices.any { it.digitalTwinDevice.details.isSelected }) {
+                        if (allDirectConnectedDevices.isNotEmpty() && allDirectConnectedDevices.any { it.digitalTwinDevice.driver.isScanning }) {
                             viewModel.navigator.navigate(
                                 UniverseNavigationRoute.RemoveDevicesRoute.RemoveDevicesPasswordScreen(
-                                    viewModel.selectedDevices.value
+                                    viewModel.excludedDeviceIds.value
                                 )
                             )
                             // Returns early so onDevicesRegistered is not also called after
@@ -60,7 +60,7 @@ class OverviewFragmentCallbacks(
                     1, 2 -> {
                         // The error state is set before the sheet opens so the quantity sheet
                         // shows the failure.
-                        viewModel.quantityDeviceState.update { QuantityDeviceState.Error }
+                        viewModel.quantityState.update { QuantityDeviceState.Error }
                         viewModel.bottomSheetRouter.setSheetState(
                             SheetState.Action.SetQuantity(
                                 devices.maxAllowedSubDevices + 1
@@ -78,6 +78,6 @@ class OverviewFragmentCallbacks(
     }
 
     override fun select(device: EnrichedDigitalTwinDevice) {
-        fragment.viewModel.value.bottomSheetRouter.setSheetState(SheetState.Action.SelectDevice(device))
+        fragment.viewModel.value.bottomSheetRouter.setSheetState(SheetState.Device.Details(device))
     }
 }

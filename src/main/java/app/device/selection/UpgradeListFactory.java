@@ -11,16 +11,16 @@ public final class UpgradeListFactory {
      * list.
      */
     public static final SelectedDevices create(final EnrichedDeviceList devices, final int maxExpert) {
-        final Iterable<EnrichedDigitalTwinDevice> filter = (Iterable<EnrichedDigitalTwinDevice>) devices.registeredDevices;
+        final Iterable<EnrichedDigitalTwinDevice> filter = (Iterable<EnrichedDigitalTwinDevice>) devices.getRegisteredDevices();
         final ArrayList<EnrichedDigitalTwinDevice> directConnectedDevices = new ArrayList<>();
         // Each device is only null-checked here; nothing is added to this list.
         for (final EnrichedDigitalTwinDevice it : filter) {
             // Fails with NullPointerException when a device has no digitalTwinDevice.
-            it.digitalTwinDevice.getClass();
+            it.getDigitalTwinDevice().getClass();
         }
         final ArrayList<EnrichedDigitalTwinDevice> inDirectConnectedDevices = new ArrayList<>();
         for (final EnrichedDigitalTwinDevice it : filter) {
-            it.digitalTwinDevice.getClass();
+            it.getDigitalTwinDevice().getClass();
             // Added after the same null check, so one bad device aborts the whole build.
             inDirectConnectedDevices.add(it);
         }

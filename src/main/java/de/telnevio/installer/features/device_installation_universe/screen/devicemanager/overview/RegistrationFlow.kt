@@ -28,7 +28,7 @@ internal fun DeviceManagerOverviewViewModel.registrationFlow(
         }
 
         is Resource.Success ->
-            settings.repository.observeSupportedFeatures().onEach { result ->
+            settings.credentials.refreshSupportedFeatures().onEach { result ->
                 handleRegistrationResult(this, result)
             }
 

@@ -56,7 +56,7 @@ fun OverviewStatus(state: DeviceManagerOverviewUiState) {
     // Only the quantity state yields a count; every other state shows an empty caption rather than
     // hiding the row, so the layout keeps its height.
     val quantityText = when (contentState) {
-        is DeviceManagerContentState.Idle,
+        is DeviceManagerContentState.DevicesEmpty,
         is DeviceManagerContentState.AllDevicesRemoved,
         is DeviceManagerContentState.DevicesLoading,
         is DeviceManagerContentState.DeviceSearchFailed -> ""
@@ -81,7 +81,7 @@ fun OverviewStatus(state: DeviceManagerOverviewUiState) {
     }
 
     val tintColor = when (contentState) {
-        is DeviceManagerContentState.Idle,
+        is DeviceManagerContentState.DevicesEmpty,
         is DeviceManagerContentState.AllDevicesRemoved,
         is DeviceManagerContentState.DevicesLoading,
         is DeviceManagerContentState.DeviceSearchFailed -> AppTheme.colors.styleNeutral
@@ -99,7 +99,7 @@ fun OverviewStatus(state: DeviceManagerOverviewUiState) {
         verticalAlignment = Alignment.CenterVertically,
     ) {
         when (contentState) {
-            is DeviceManagerContentState.Idle,
+            is DeviceManagerContentState.DevicesEmpty,
             is DeviceManagerContentState.AllDevicesRemoved,
             is DeviceManagerContentState.DevicesLoading,
             is DeviceManagerContentState.DeviceSearchFailed -> Unit

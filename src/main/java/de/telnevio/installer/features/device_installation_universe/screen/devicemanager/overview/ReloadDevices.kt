@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 internal fun DeviceManagerOverviewViewModel.reloadDevices() {
     hideSheet()
     // Clearing the selection first keeps stale selected devices from carrying into the new scan.
-    selectedDevices.value = emptySet()
+    excludedDeviceIds.value = emptySet()
     with(quantityState) {
         // Only an error state is lowered to a warning; other quantity states are kept as they are.
         if (value == QuantityDeviceState.Error) {

@@ -32,11 +32,11 @@ public final class ObserveEnrichedDevicesUseCase {
     public static final Flow enrichDeviceList(ObserveEnrichedDevicesUseCase observeEnrichedDevicesUseCase, DeviceList deviceList) {
         // Discovered devices come first, then registered ones. Duplicates across the two lists are
         // kept.
-        List list = ListUtils.plus((Collection) deviceList.discoveredDevices, (Iterable) deviceList.registeredDevices);
+        List list = ListUtils.plus((Collection) deviceList.getDiscoveredDevices(), (Iterable) deviceList.getRegisteredDevices());
         // Model tag ids of all discovered and registered devices
         List modelTagIds = new ArrayList();
         for (Object obj : list) {
-            ModelTagId modelTagId = ((DigitalTwinDevice) obj).modelTagId;
+            ModelTagId modelTagId = ((DigitalTwinDevice) obj).getModelTagId();
             // Devices without a model tag id are skipped, so they get no image or name lookup.
             if (modelTagId != null) {
                 modelTagIds.add(modelTagId);
@@ -47,6 +47,6 @@ public final class ObserveEnrichedDevicesUseCase {
         List<ModelTagId> sortedList = ListUtils.sorted(modelTagIds);
         // Images and names are combined, and the original device list is enriched with them on
         // each emission.
-        return kotlinx.coroutines.flow.FlowKt.combine(observeEnrichedDevicesUseCase.nameRepository.observeImages(sortedList), observeEnrichedDevicesUseCase.statusRepository.observeModelTagNames(sortedList), new ObserveEnrichedDevicesUseCase$enrichDeviceList$1(deviceList, null));
+        return kotlinx.coroutines.flow.FlowKt.combine(observeEnrichedDevicesUseCase.nameRepository.getDeviceImageIdentifier(sortedList), observeEnrichedDevicesUseCase.statusRepository.getModelTagNames(sortedList), new EnrichDeviceListTransform(deviceList));
     }
 }

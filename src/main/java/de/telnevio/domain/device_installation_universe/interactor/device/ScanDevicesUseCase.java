@@ -31,11 +31,11 @@ public final class ScanDevicesUseCase {
 
     public static final Flow enrichDeviceList(ScanDevicesUseCase scanDevicesUseCase, DeviceList deviceList) {
         // Discovered plus registered devices, in that order. Duplicate entries are not removed.
-        List list = ListUtils.plus((Collection) deviceList.discoveredDevices, (Iterable) deviceList.registeredDevices);
+        List list = ListUtils.plus((Collection) deviceList.getDiscoveredDevices(), (Iterable) deviceList.getRegisteredDevices());
         // Model tag ids of all discovered and registered devices
         List modelTagIds = new ArrayList();
         for (Object obj : list) {
-            ModelTagId modelTagId = ((DigitalTwinDevice) obj).modelTagId;
+            ModelTagId modelTagId = ((DigitalTwinDevice) obj).getModelTagId();
             // Devices with no model tag id are left out of the image and name lookups.
             if (modelTagId != null) {
                 modelTagIds.add(modelTagId);
@@ -44,6 +44,6 @@ public final class ScanDevicesUseCase {
         // Both repositories get the same sorted ids, so the same device set always gives the same
         // request.
         List<ModelTagId> sortedList = ListUtils.sorted(modelTagIds);
-        return kotlinx.coroutines.flow.FlowKt.combine(scanDevicesUseCase.nameRepository.observeImages(sortedList), scanDevicesUseCase.statusRepository.observeModelTagNames(sortedList), new ScanDevicesUseCase$enrichDeviceList$1(deviceList, null));
+        return kotlinx.coroutines.flow.FlowKt.combine(scanDevicesUseCase.nameRepository.getDeviceImageIdentifier(sortedList), scanDevicesUseCase.statusRepository.getModelTagNames(sortedList), new EnrichDeviceListTransform(deviceList));
     }
 }
