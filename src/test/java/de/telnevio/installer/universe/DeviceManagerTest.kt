@@ -40,7 +40,7 @@ import java.time.Duration
  * device offers the devices feature, so the chosen type leads to the device manager overview. The
  * device searches for devices (its drivers are set to scanning), the overview lists what it found,
  * a device removed from the list is left out, and "Continue" registers the others on the device
- * (devices/v2 twin), then the guide follows.
+ * (devices/v2 twin; a refused write offers to try again), then the guide follows.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -63,7 +63,10 @@ class DeviceManagerTest {
     }
 
     /** The shared idleUntil, drawing the window each round (the Compose shell lays out then). */
-    private fun waitFor(done: () -> Boolean) = idleUntil { screen(activity); done() }
+    private fun waitFor(done: () -> Boolean) = idleUntil {
+        if (activity.supportFragmentManager.findFragmentById(R.id.universe_nav_host_fragment) != null) screen(activity)
+        done()
+    }
 
     private fun clickLabel(text: String) {
         nodes().first { it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == text } && SemanticsActions.OnClick in it.config }
@@ -133,7 +136,14 @@ class DeviceManagerTest {
         waitFor { !shows("3003") }
         assertTrue(shows("3002"))
 
+        // the device first refuses the registration: the sheet offers to try again, the overview stays
+        device.refusesWrites = true
         click("device_manager.continue_button")
+        waitFor { shows(app.getString(R.string.device_manager_register_failed_title)) }
+        assertTrue(shows(app.getString(R.string.device_manager_register_failed_title)))
+        assertEquals(R.id.deviceManagerOverviewFragment, navController.currentDestination?.id)
+        device.refusesWrites = false
+        clickLabel(app.getString(R.string.device_manager_sheet_retry))
         waitFor { navController.currentDestination?.id == R.id.preConnectionGuideFragment }
         assertEquals(R.id.preConnectionGuideFragment, navController.currentDestination?.id)
         assertEquals(CommissioningStep.Second, navController.currentBackStackEntry?.arguments?.getSerializable("currentStep"))

@@ -38,8 +38,8 @@ class DevicesRepositoryV2Impl(
 
     override fun setDeviceList(
         deviceList: DeviceList,
-        key: String,
-        value: String
+        key: String?,
+        value: String?
     ): Flow<Resource<Unit>> {
         // The flow is cold: nothing is sent until it is collected, and the cache is updated only
         // on success.
