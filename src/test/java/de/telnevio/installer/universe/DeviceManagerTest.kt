@@ -113,7 +113,9 @@ class DeviceManagerTest {
         waitFor { shows("PlantNet") }
         click("connection_overview.continue_button")
         waitFor { navController.currentDestination?.id == R.id.clusterTypeFragment && shows(app.getString(R.string.cluster_type_system_manager_title)) }
-        clickLabel(app.getString(R.string.cluster_type_system_manager_title))
+        val systemManager = app.getString(R.string.cluster_type_system_manager_title)
+        clickLabel(systemManager)
+        waitFor { nodes().any { n -> n.config.getOrNull(SemanticsProperties.Selected) == true && n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == systemManager } } }
         click("cluster_type.continue_button")
         waitFor { navController.currentDestination?.id == R.id.deviceManagerOverviewFragment && shows("3003") }
         return navController
