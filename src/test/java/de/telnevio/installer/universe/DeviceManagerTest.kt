@@ -112,7 +112,9 @@ class DeviceManagerTest {
         click("connection_overview.log_in_button")
         waitFor { shows("PlantNet") }
         click("connection_overview.continue_button")
-        waitFor { navController.currentDestination?.id == R.id.clusterTypeFragment && shows(app.getString(R.string.cluster_type_system_manager_title)) }
+        // the screen has read the device's cluster type (no spinner): a later read would reset a running write
+        waitFor { navController.currentDestination?.id == R.id.clusterTypeFragment && shows(app.getString(R.string.cluster_type_system_manager_title)) &&
+            nodes().none { SemanticsProperties.ProgressBarRangeInfo in it.config } }
         val systemManager = app.getString(R.string.cluster_type_system_manager_title)
         clickLabel(systemManager)
         waitFor { nodes().any { n -> n.config.getOrNull(SemanticsProperties.Selected) == true && n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == systemManager } } }
