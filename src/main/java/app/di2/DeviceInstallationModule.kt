@@ -469,6 +469,11 @@ object DeviceInstallationModule {
         deviceBasicsDefinitions(named(DEVICE_API))
         // The cluster type screen and its device access (ClusterTypeDefinitions).
         clusterTypeDefinitions(named(DEVICE_API))
+        // The power class screen (NorleToClass, NorleToClassViewModelFactory): the classes the devices offer, the
+        // writing of one (SetPowerClassUseCase over the power select sources), its view model.
+        factory { app.powerselect.ObservePowerSelectOptionsUseCase(get()) }
+        factory { app.powerselect.PowerSelectSources(get(), get(), get()) }
+        viewModel { NorleToClassViewModelFactory.invoke(this, it) }
     }
 
     private const val DEVICE_API = "deviceApi"

@@ -15,7 +15,7 @@ import app.device2.GarvaVoRequestType.ComponentId
  * Observes the power selection options of several components as one map.
  */
 class ObservePowerSelectOptionsUseCase(
-    private val powerSelectRepository: PowerSelectRepository,
+    internal val powerSelectRepository: PowerSelectRepository,
 ) {
     fun execute(
         componentIds: java.util.ArrayList<ComponentId>,

@@ -292,6 +292,13 @@ sealed interface SheetState {
         data object HiddenContent : SheetContent
         data object PowerSelectGetError : SheetContent, Message.Error
         data class SelectPowerClassWithoutLabel(val componentId: GarvaVoRequestType.ComponentId) : SheetContent
+        // The power class screen (NorleToClass): continue without every device offering a class, the class list of one
+        // device (the classes it offers, the one it reports), a class the device refused (retry writes it again).
+        data object ValidationError : SheetContent, Message.Error
+        data class PowerClassSelection(val powerClass: List<String?>, val selectedPowerClass: String?, val componentId: GarvaVoRequestType.ComponentId) : SheetContent {
+            val powerClasses: List<String?> get() = powerClass
+        }
+        data class SelectPowerClass(val componentId: GarvaVoRequestType.ComponentId, val label: String) : SheetContent, Message.Error
     }
     sealed interface SheetErrorState : SheetStateBase, SheetStateKind, LegacySheetStateKind, Base {
         data object GetGmsCoreConfigFailed : SheetErrorState, Message.Error

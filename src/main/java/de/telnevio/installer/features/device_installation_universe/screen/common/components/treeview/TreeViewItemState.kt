@@ -53,4 +53,15 @@ sealed class TreeViewItemState {
         val badgeText: String,
         override val imageSize: ImageSize = ImageSize.BigImage,
     ): TreeViewItemState()
+
+    // The power class screen's rows (written from it): a closed row, with an optional badge at its end, and the
+    // row's indicator.
+    data class Collapsed(
+        val badge: (@androidx.compose.runtime.Composable () -> Unit)?,
+        val indicator: Indicator,
+    ): TreeViewItemState()
+
+    sealed class Indicator {
+        data object None : Indicator()
+    }
 }

@@ -8,10 +8,10 @@ class SelectPowerClassWithLabelAction(
 	val loader: String,
 ) : () -> Unit {
 	override fun invoke() {
-		// Throws ClassCastException for any other sheet content; the label comes from the loader
+		// Throws ClassCastException for any other sheet content (the class list); the label comes from the loader
 		// string instead of the content.
-		val componentId = (state as SheetState.SheetContent.SelectPowerClassWithoutLabel).componentId
-		val viewModel = (owner.fragment.viewModelDelegate as Lazy<*>).value as NorleToClassViewModel
+		val componentId = (state as SheetState.SheetContent.PowerClassSelection).componentId
+		val viewModel = owner.fragment.viewModel
 		viewModel.setPowerClass(componentId, loader)
 	}
 }

@@ -12,7 +12,7 @@ class SelectPowerClassAction(
 		val componentId = content.componentId
 		val label = content.label
 		// Reads the fragment's lazy view model delegate, creating the view model on first access.
-		val viewModel = (owner.fragment.viewModelDelegate as Lazy<*>).value as NorleToClassViewModel
+		val viewModel = owner.fragment.viewModel
 		viewModel.setPowerClass(componentId, label)
 	}
 }

@@ -5,7 +5,7 @@ import de.telnevio.installer.features.device_installation_universe.screen.common
 /**
  * Content and sheet state change independently and are combined here.
  */
-internal data class NorleToClassUiState(
+data class NorleToClassUiState(
     val contentState: NorleToClassContentState,
     val sheetState: SheetStateBase
 )

@@ -18,8 +18,8 @@ internal class PowerClassSelectAction(
      */
     override fun invoke() {
         val availablePowerClasses = state.availablePowerClasses
-        val currentPowerClass = state.deviceInformation.powerClass
-        ((owner.host.viewModelLazy as Lazy<*>).value as NorleToClassViewModel).sheetActions.accept(
+        val currentPowerClass = state.powerClass
+        owner.fragment.viewModel.bottomSheetController.setSheetState(
             SheetState.SheetContent.PowerClassSelection(
                 powerClass = availablePowerClasses,
                 selectedPowerClass = currentPowerClass,

@@ -7,6 +7,8 @@ import de.telnevio.domain.extensions.transformUntilResult
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.map
+import app.apierror.mapToUnit
 import app.device2.GarvaVoRequestType
 import app.powerselect.PowerSelectSources
 
@@ -29,12 +31,12 @@ class SetPowerClassTransform(
                 val selected: u_2<Resource<Unit>> = when (selection) {
                     // The cache is skipped so that the selection reflects the current device
                     // state.
-                    GarvaVoRequestType.ComponentId.CurrentDevice -> transformUntilResult(
-                        useCase.localSource.selectPowerClass(skipCache = true)
-                    )
-                    is GarvaVoRequestType.ComponentId.OtherDevice -> transformUntilResult(
-                        useCase.remoteSource.selectPowerClass(skipCache = true)
-                    )
+                    GarvaVoRequestType.ComponentId.CurrentDevice -> (
+                        useCase.localSource.loadSettings(/* skipCache = */ true).map { it.mapToUnit() }
+                    ).transformUntilResult()
+                    is GarvaVoRequestType.ComponentId.OtherDevice -> (
+                        useCase.remoteSource.getDevices(/* skipCache = */ true).map { it.mapToUnit() }
+                    ).transformUntilResult()
                 }
                 // The original success is kept as the status, so a completed reload re-emits it.
                 SetPowerClassStatusFlow(upstream = selected, status = value)

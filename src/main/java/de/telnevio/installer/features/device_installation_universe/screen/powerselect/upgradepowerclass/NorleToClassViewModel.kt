@@ -1,13 +1,11 @@
 package de.telnevio.installer.features.device_installation_universe.screen.powerselect.upgradepowerclass
 
 import app.device2.GarvaVoRequestType.ComponentId
-import app.holder2.ConfigHolder
 import de.telnevio.apps.android.core.extensions.onSuccess
 import de.telnevio.apps.android.digitaltwin.entity.supportedfeature.FeatureType
 import de.telnevio.apps.android.universe.repository.UniverseAtomicMap
 import de.telnevio.domain.device_installation_universe.entity.powerselect.DeviceRegion
 import de.telnevio.domain.device_installation_universe.interactor.device.ObserveDevicesForSupportedFeatureUseCase
-import app.powerselect.ObservePowerSelectConfigurationUseCase
 import app.powerselect.ObservePowerSelectOptionsUseCase
 import de.telnevio.domain.device_installation_universe.interactor.powerselect.SetPowerClassUseCase
 import de.telnevio.domain.extensions.transformUntilResult
@@ -15,6 +13,7 @@ import de.telnevio.installer.features.device_installation_universe.screen.common
 import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.entity.SheetState
 import errors.IgnorableError
 import app.navigation2.ScreenNavigator2
+import app.navigation2.UniverseNavigationRoute
 import powerselect.PowerClass
 import app.apierror.Resource
 import app.sheet.SheetStateHolder
@@ -36,16 +35,15 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.stateIn
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 
 class NorleToClassViewModel(
-    private val navigator: ScreenNavigator2,
-    private val bottomSheetController: SheetStateHolder,
-    private val sheetHandler: SheetStateHandler,
+    val navigator: ScreenNavigator2,
+    internal val bottomSheetController: SheetStateHolder,
+    val sheetHandler: SheetStateHandler,
     useCase: ObserveDevicesForSupportedFeatureUseCase,
-    private val updateRepository: ObservePowerSelectConfigurationUseCase,
     private val powerClassRepository: ObservePowerSelectOptionsUseCase,
     private val deviceRepository: SetPowerClassUseCase,
-    configHolder: ConfigHolder,
 ): ViewModel() {
     /**
      * With no replay or buffer, an event emitted while nothing collects is dropped.
@@ -56,21 +54,14 @@ class NorleToClassViewModel(
     /**
      * Keyed by component, so every submission for the same device goes through one flow.
      */
-    private val powerClassStates = UniverseAtomicMap<ComponentId, MutableSharedFlow<PowerClass>>()
-    private val supportedFeatureState = useCase(FeatureType.PowerSelect)
-    private val configState: StateFlow<Resource<*>>
+    internal val powerClassStates = UniverseAtomicMap<ComponentId, MutableSharedFlow<PowerClass>>()
+    private val supportedFeatureState = useCase.execute(FeatureType.PowerSelect)
     private val uiStateMap: StateFlow<Map<ComponentId, Resource<Unit>>>
 
     val uiState: StateFlow<NorleToClassUiState>
 
     init {
         val region = DeviceRegion.MOW
-
-        configState = configHolder.repository.observe().stateIn(
-            viewModelScope,
-            SharingStarted.WhileSubscribed(),
-            Resource.Loading(null)
-        )
 
         // The initial false loads options once without forcing a refresh; each later event
         // re-requests with its own flag, and flatMapLatest cancels any request still running.
@@ -87,7 +78,7 @@ class NorleToClassViewModel(
         // One submit flow per supported device; their latest results are merged into a single map
         // keyed by component.
         uiStateMap = supportedFeatureState.transformUntilResult()
-            .map { devices -> devices.map { device -> getSubmitUpdateFlow(device.componentId) } }
+            .map { devices -> devices.value.orEmpty().map { device -> getSubmitUpdateFlow(device.id) } }
             .flatMapLatest { submitFlows -> combine(submitFlows) { it.toMap() } }
             .stateIn(
                 viewModelScope,
@@ -114,7 +105,7 @@ class NorleToClassViewModel(
         // Validation runs only when a validation event arrives, using the latest successful option
         // map; it passes when every device has at least one power class.
         val validationFlow = powerSelectMapFlow
-            .mapNotNull { (it as? Resource.Success)?.data }
+            .mapNotNull { (it as? Resource.Success)?.value }
             .flatMapLatest { configs ->
                 validationEvents.map { configs.values.none { config -> config.powerClasses.isEmpty() } }
             }
@@ -127,7 +118,7 @@ class NorleToClassViewModel(
 
         uiState = combine(
             powerSelectMapFlow.map { result -> NorleToClassContentState.from(result, uiStateMap.value) },
-            bottomSheetController.sheetState,
+            bottomSheetController.state,
             validationFlow
         ) { contentState, sheetState, isValid ->
             NorleToClassUiState(contentState.withValidation(isValid), sheetState)
@@ -145,7 +136,7 @@ class NorleToClassViewModel(
      * Shows an error sheet for every error emission, including those after a forced refresh.
      */
     private fun <T> Flow<Resource<T>>.handleSheetForPowerSelectGet(): Flow<Resource<T>> = onEach { result ->
-        if (result is Resource.Error) sheetHandler.showErrorSheet(result.error)
+        if (result is Resource.Error) bottomSheetController.showErrorSheet(result.reason)
     }
 
     /**
@@ -154,24 +145,24 @@ class NorleToClassViewModel(
      */
     private fun Flow<Resource<Map<ComponentId, UiDeviceNorleToClassConfig>>>.handleSheetForEmptyPowerClassList() =
         onSuccess { configs ->
-            if (hasValidationErrors(configs)) sheetHandler.showEmptyPowerClassListSheet()
+            if (hasValidationErrors(configs.orEmpty())) bottomSheetController.showEmptyPowerClassListSheet()
         }
 
     private fun Flow<Boolean>.handleValidation(): Flow<Boolean> = onEach { isValid ->
-        if (!isValid) sheetHandler.showValidationSheet()
+        if (!isValid) bottomSheetController.showValidationSheet() else navigator.navigate(UniverseNavigationRoute.ConfirmTypeRoute.BraraTecScreen)
     }
 
     private fun Flow<Resource<Unit>>.handleSetPowerClassResult(
         componentId: ComponentId,
         powerClass: PowerClass
     ): Flow<Resource<Unit>> = onEach { result ->
-        if (result is Resource.Error) sheetHandler.showSetPowerClassErrorSheet(componentId, powerClass)
+        if (result is Resource.Error) bottomSheetController.showSetPowerClassErrorSheet(componentId, powerClass)
     }
 
     private suspend fun getSubmitUpdateFlow(componentId: ComponentId): StateFlow<Pair<ComponentId, Resource<Unit>>> {
         // Each component gets one submit flow, created on first use and reused afterwards, so a
         // new device list emission keeps feeding the same flow instead of creating a fresh one.
-        return powerClassStates.tryGetValue(componentId) { MutableSharedFlow() }
+        return powerClassStates.getOrCreateValue(componentId) { MutableSharedFlow() }
             .flatMapLatest { powerClass ->
                 deviceRepository.execute(powerClass, componentId)
                     .handleSetPowerClassResult(componentId, powerClass)
@@ -179,7 +170,7 @@ class NorleToClassViewModel(
                         val submitResult = when (result) {
                             is Resource.Empty, is Resource.Loading, is Resource.Success -> result
                             // An error of this kind counts as a successful update
-                            is Resource.Error -> if (result.error is IgnorableError) Resource.Success(Unit) else result
+                            is Resource.Error -> if (result.reason is IgnorableError) Resource.Success(Unit) else result
                         }
                         // Pairing with the component id lets combine turn the list of submit flows
                         // straight into a map.
@@ -198,5 +189,16 @@ class NorleToClassViewModel(
 
     fun dismissSheet() {
         bottomSheetController.setSheetState(SheetState.Hidden)
+    }
+
+    /** Continue: every device must offer classes (validationFlow); the type label confirmation follows. */
+    fun onContinueClick() {
+        viewModelScope.launch { validationEvents.emit(Unit) }
+    }
+
+    /** Reads the devices' classes again, from the devices (a forced read). */
+    fun onRetryGetPowerSelectConfig() {
+        dismissSheet()
+        viewModelScope.launch { powerSelectEvents.emit(true) }
     }
 }

@@ -137,13 +137,15 @@ fun NorleToClassBottomSheet(
             {
                 // The pending action runs first, then the sheet is hidden; hiding first could drop
                 // the sheet state the action was taken from.
-                state.action()
+                SelectPowerClassAction(state, retryActions)()
                 retryActions.onHideSheetClick()
             },
             retryActions::onHideSheetClick,
             modifier.testTag("upgrade_power_class.bottom_sheet_refreshing_device_info_failed"),
             resolveStateTexts(state).copy(2132018165, 2132018164, 2132018027, 2132017317),
         )
+
+        else -> Unit // the other screens' sheets
     }
 }
 
@@ -153,11 +155,11 @@ fun NorleToClassScreen(
     contentClickListener: NorleToClassActions,
     sheetClickListener: NorleToClassRetryActions,
 ) {
-    val content = uiState.content
+    val content = uiState.contentState
     // Keyed on content so the flag is recomputed whenever the content state object changes, and
     // reused across recompositions otherwise.
     val isLoading by remember(content) {
-        mutableStateOf(content is NorleToClassContentState.Loading)
+        mutableStateOf(content is NorleToClassContentState.InitLoadingState)
     }
     // Content is centered vertically while loading, otherwise it starts at the top.
     val verticalArrangement by remember(isLoading) {
@@ -173,12 +175,12 @@ fun NorleToClassScreen(
     SheetScaffold(
         topBar = { NorleToClassTopBar(contentClickListener) },
         bottomBar = when (content) {
-            is NorleToClassContentState.Loading,
-            is NorleToClassContentState.Data -> {
+            is NorleToClassContentState.InitLoadingState,
+            is NorleToClassContentState.DataState -> {
                 { NorleToClassBottomBar(contentClickListener) }
             }
 
-            is NorleToClassContentState.Error -> null
+            is NorleToClassContentState.ErrorState -> null
         },
         sheetState = uiState.sheetState,
         sheetKey = { it::class },
@@ -228,7 +230,7 @@ internal fun SelectPowerClassButton(
         Divider()
         Spacer(Modifier.height(LocalDimensions.current.spacingM))
         Chip(
-            LocalButtonStyles.current.secondary().copy(borderColor = Color.Transparent),
+            LocalButtonStyles.current.secondary().copy(strokeColor = Color.Transparent),
             Modifier.fillMaxWidth().testTag("upgrade_power_class.select_power_class_button"),
             stringResource(2132018156),
             LocalIcons.current.arrowRight,

@@ -1,14 +1,8 @@
 package de.telnevio.installer.features.device_installation_universe.screen.powerselect.upgradepowerclass;
 
-import coroutines.CoroutineLauncher;
-
-import androidx.lifecycle.ViewModelKt;
-
 import app.device.upgrade.UpgradeListener;
 
 import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.entity.SheetState;
-
-import kotlin.Lazy;
 
 /**
  * Maps upgrade listener events to retry handling in the power class view model.
@@ -22,23 +16,36 @@ public final class NorleToClassRetryActions implements UpgradeListener {
 
     @Override // app.device.upgrade.UpgradeListener
     public final void onComplete() {
-        NorleToClassViewModel value = (NorleToClassViewModel) ((Lazy) this.fragment.viewModel).getValue();
+        NorleToClassViewModel value = this.fragment.getViewModel();
         value.getClass();
         // Refetches the power select configuration in the view model scope.
-        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(value), null, new NorleToClassViewModel$onRetryGetPowerSelectConfig$1(value, null), 3);
+        value.onRetryGetPowerSelectConfig();
     }
 
     @Override // app.device.upgrade.UpgradeListener
     public final void onBegin() {
-        NorleToClassViewModel value = (NorleToClassViewModel) ((Lazy) this.fragment.viewModel).getValue();
-        // Retry is called before the sheet is expanded.
-        value.retry();
-        value.sheetHolder.setKind(SheetState.SheetStateKind.Expanded.INSTANCE);
+        NorleToClassViewModel value = this.fragment.getViewModel();
+        // The sheet is hidden before the installation's close confirmation shows.
+        value.dismissSheet();
+        value.getSheetHandler().show(SheetState.Type.ExitConfirmation.INSTANCE);
     }
 
     @Override // app.device.upgrade.UpgradeListener
     public final void onError() {
-        // Unlike onBegin, errors retry without changing the sheet kind.
-        NorleToClassFragment.getViewModel(this.fragment).retry();
+        // Unlike onBegin, only the sheet is hidden.
+        this.fragment.getViewModel().dismissSheet();
+    }
+
+    // The sheets' calls (NorleToClassScreenKt), written from it: read again, leave the commissioning, close the sheet.
+    public final void onRetryGetPowerSelectConfig() {
+        onComplete();
+    }
+
+    public final void onCancelCommissioningClick() {
+        onBegin();
+    }
+
+    public final void onHideSheetClick() {
+        onError();
     }
 }

@@ -1,0 +1,13 @@
+package installer.ui
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+
+/** The installation screens' bar with [title]: back at the start, close at the end (written from its caller, the power class screen). */
+@Composable
+fun TopAppBar(
+    modifier: Modifier,
+    title: String,
+    onBackClick: () -> Unit,
+    onCloseClick: () -> Unit,
+) = TopAppBar(modifier = modifier, title = title, onNavigationClick = onBackClick, onActionClick = onCloseClick)

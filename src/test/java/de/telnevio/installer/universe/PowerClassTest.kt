@@ -1,0 +1,133 @@
+package de.telnevio.installer.universe
+
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.navigation.NavController
+import app.apierror.Resource
+import app.connection.DeviceAddress
+import app.navigation2.ScreenNavigator2
+import app.navigation2.UniverseNavigationRoute
+import de.telnevio.installer.R
+import de.telnevio.installer.configuration.Semantics
+import de.telnevio.installer.features.device_installation_universe.UniverseInstallationActivity
+import de.telnevio.installer.features.device_installation_universe.navigation.entity.UniverseCommissioningMode
+import de.telnevio.installer.saveScreen
+import de.telnevio.stubs.device.DeviceServer
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.GraphicsMode
+import java.net.URL
+import java.time.Duration
+
+/**
+ * Job 19, power class: the devices' power class screen (NorleToRoute.NorleToClassScreen, sent after the portal's
+ * service permissions) lists the device offering power select; its class list holds the classes the device's
+ * power-select/v1 options offer, the one it reports selected; a chosen class is written to the device's twin (a
+ * refused write offers to try again), and "Continue" goes on to the type label confirmation.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class PowerClassTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val device = DeviceServer()
+    private val twin = "api/dt/plants/Plant:1/components/IGULD:SELF"
+    private val properties = "$twin/power-select/v1/properties"
+    private var controller: ActivityController<UniverseInstallationActivity>? = null
+
+    @After fun tearDown() {
+        controller?.pause()?.stop()?.destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        stopKoin()
+        System.clearProperty(DeviceAddress.PROPERTY)
+        device.close()
+    }
+
+    private fun idle(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            controller?.get()?.window?.decorView?.takeIf { it.width > 0 }?.let { it.draw(Canvas(Bitmap.createBitmap(it.width, it.height, Bitmap.Config.ARGB_8888))) }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(10)
+        }
+        Semantics.idle()
+    }
+
+    private fun send(route: UniverseNavigationRoute) = GlobalContext.get().get<ScreenNavigator2>().showScreen(route)
+
+    /** The installation (commissioning), its device offering power select; the screen opened by its route. */
+    private fun openPowerClass(): NavController {
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true)
+        System.setProperty(DeviceAddress.PROPERTY, device.baseUrl)
+        device.put("api/dt/plants/Plant:1/components/all/supported-features/v3",
+            """{"IGULD:SELF":{"_twinState":{"state":"confirmed"},"features":{"power-select":{"versions":[1]}}}}""")
+        device.put("$twin/device-info/v1/properties", """{"_twinState":{"state":"confirmed"},"model":"HY-10","serialNumber":"3001","modelTagId":9401}""")
+        device.put(properties, """{"activeModel":"STP-10"}""")
+        device.put("$twin/power-select/v1/options", """{"properties":{"activeModel":{"enum":["STP-8","STP-10","STP-12"]}}}""")
+        val koin = GlobalContext.get()
+        runBlocking { koin.get<app.device.repository.CoreRepository>().save("3001", "PIC", "RID", 9401) }
+        runBlocking { withTimeout(10_000) { koin.get<app.featurerepository.FeatureRepository>().refreshSupportedFeatures().first { it !is Resource.Loading } } }
+
+        val intent = Intent(app, UniverseInstallationActivity::class.java).putExtra("nav.arg.universe.commissioning.mode", UniverseCommissioningMode.Commissioning)
+        controller = Robolectric.buildActivity(UniverseInstallationActivity::class.java, intent).setup()
+        val activity = controller!!.get()
+        idle { activity.supportFragmentManager.findFragmentById(R.id.universe_nav_host_fragment) != null }
+        val navController = host(activity).navController
+        idle { navController.currentDestination?.id == R.id.preConnectionGuideFragment }
+        send(UniverseNavigationRoute.NorleToRoute.NorleToClassScreen)
+        idle { navController.currentDestination?.id == R.id.norleToClassFragment && shows(app.getString(R.string.upgrade_power_class_select)) }
+        return navController
+    }
+
+    @Test
+    fun theChosenPowerClassIsWrittenToTheDevice() {
+        val navController = openPowerClass()
+        assertEquals(R.id.norleToClassFragment, navController.currentDestination?.id)
+        // the device offering power select, by its model name and serial number
+        assertTrue(shows("Hybrid inverter 3-10 kW") && shows(app.getString(R.string.grid_phase_serial_number, "3001")))
+
+        // the device's class list: the classes it offers, the one it reports selected
+        click("upgrade_power_class.select_power_class_button")
+        idle { shows("STP-12") }
+        assertTrue(listOf("STP-8", "STP-10", "STP-12").all { shows(it) })
+        assertTrue(node("upgrade_power_class.search_item_STP-10").config[SemanticsProperties.Selected])
+        saveScreen(controller!!.get(), "universe-19-power-class")
+
+        // refused by the device: the sheet offers to try again, the device keeps its class
+        device.refusesWrites = true
+        click("upgrade_power_class.search_item_STP-12")
+        idle { shows(app.getString(R.string.upgrade_power_class_set_failed_title)) }
+        assertTrue(shows(app.getString(R.string.upgrade_power_class_set_failed_title)))
+        assertTrue("\"activeModel\":\"STP-10\"" in URL("${device.baseUrl}/$properties").readText())
+
+        device.refusesWrites = false
+        clickText(app.getString(R.string.grid_phase_write_try_again))
+        idle { "\"activeModel\":\"STP-12\"" in URL("${device.baseUrl}/$properties").readText() && !shows(app.getString(R.string.upgrade_power_class_set_failed_title)) }
+        assertTrue("\"activeModel\":\"STP-12\"" in URL("${device.baseUrl}/$properties").readText())
+        assertTrue(!shows(app.getString(R.string.upgrade_power_class_set_failed_title)))
+    }
+
+    private fun clickText(text: String) {
+        nodes().first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } &&
+            SemanticsActions.OnClick in n.config }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        Semantics.idle()
+    }
+}
