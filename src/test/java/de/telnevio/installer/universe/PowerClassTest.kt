@@ -107,7 +107,7 @@ class PowerClassTest {
         click("upgrade_power_class.select_power_class_button")
         idle { shows("STP-12") }
         assertTrue(listOf("STP-8", "STP-10", "STP-12").all { shows(it) })
-        assertTrue(node("upgrade_power_class.search_item_STP-10").config[SemanticsProperties.Selected])
+        assertTrue(selected("STP-10"))
         saveScreen(controller!!.get(), "universe-19-power-class")
 
         // refused by the device: the sheet offers to try again, the device keeps its class
@@ -119,9 +119,24 @@ class PowerClassTest {
 
         device.refusesWrites = false
         clickText(app.getString(R.string.grid_phase_write_try_again))
-        idle { "\"activeModel\":\"STP-12\"" in URL("${device.baseUrl}/$properties").readText() && !shows(app.getString(R.string.upgrade_power_class_set_failed_title)) }
+        var frames = 0 // a few frames more once the device took the class: the screen has its new state
+        idle { reReadAfterWrite() && frames++ >= 5 }
         assertTrue("\"activeModel\":\"STP-12\"" in URL("${device.baseUrl}/$properties").readText())
         assertTrue(!shows(app.getString(R.string.upgrade_power_class_set_failed_title)))
+        // the device's information is read again after the write; its class list now has STP-12 selected
+        assertTrue(device.requests.toString(), reReadAfterWrite())
+        click("upgrade_power_class.select_power_class_button")
+        idle { selected("STP-12") }
+        assertTrue(selected("STP-12"))
+    }
+
+    private fun selected(powerClass: String) =
+        nodes().any { it.config.getOrNull(SemanticsProperties.TestTag) == "upgrade_power_class.search_item_$powerClass" && it.config.getOrNull(SemanticsProperties.Selected) == true }
+
+    /** The device's information was read again after the last write of a class (the use case, once the device took it). */
+    private fun reReadAfterWrite() = device.requests.toList().let { requests ->
+        val write = requests.indexOfLast { it.startsWith("PATCH /$properties") }
+        write >= 0 && requests.drop(write).any { it.startsWith("GET /$twin/device-info/v1/properties") }
     }
 
     private fun clickText(text: String) {
