@@ -471,6 +471,11 @@ object DeviceInstallationModule {
         clusterTypeDefinitions(named(DEVICE_API))
         // The device manager overview and its device list use cases (DeviceManagerDefinitions).
         deviceManagerDefinitions()
+        // The power class screen (NorleToClass, NorleToClassViewModelFactory): the classes the devices offer, the
+        // writing of one (SetPowerClassUseCase over the power select sources), its view model.
+        factory { app.powerselect.ObservePowerSelectOptionsUseCase(get()) }
+        factory { app.powerselect.PowerSelectSources(get(), get(), get()) }
+        viewModel { NorleToClassViewModelFactory.invoke(this, it) }
     }
 
     private const val DEVICE_API = "deviceApi"
