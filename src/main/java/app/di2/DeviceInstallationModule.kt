@@ -205,6 +205,10 @@ object DeviceInstallationModule {
         // The guide before the connection, at the step its arguments name.
         factory { TrackEventOncePerHistoryUseCase(get(), get()) }
         viewModel { (step: CommissioningStep) -> PreConnectionGuideViewModel(step, get(), get()) }
+        // The guide during the connection (second and third step): its view model reads the device's
+        // supported features through the tracker (the shared FeatureRepository, which the cluster type refreshes).
+        factory { app.session3.CommissioningTracker(get()) }
+        viewModel { (step: CommissioningStep) -> guide.GuideViewModel(step, get(), get()) }
         factory<NavigationCallback> { (activity: FragmentActivity, navController: NavController) ->
             ScreenNavigator(activity, navController)
         }

@@ -119,8 +119,8 @@ class UniverseConfigurationOverviewTest {
 
         // continue: the guide at the settings step
         clickText(listOfNotNull(view), RuntimeEnvironment.getApplication().getString(R.string.universe_config_continue))
-        until { host.navController.currentDestination?.id == R.id.preConnectionGuideFragment }
-        assertEquals(R.id.preConnectionGuideFragment, host.navController.currentDestination?.id)
+        until { host.navController.currentDestination?.id == R.id.duringConnectionGuideFragment }
+        assertEquals(R.id.duringConnectionGuideFragment, host.navController.currentDestination?.id)
         assertEquals(CommissioningStep.Third, host.navController.currentBackStackEntry?.arguments?.getSerializable("currentStep"))
     }
 }

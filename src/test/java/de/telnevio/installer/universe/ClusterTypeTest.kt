@@ -156,11 +156,53 @@ class ClusterTypeTest {
         assertEquals(R.id.clusterTypeFragment, navController.currentDestination?.id)
         device.refusesWrites = false
         click(app.getString(R.string.cluster_type_retry))
-        idleUntil { navController.currentDestination?.id == R.id.preConnectionGuideFragment }
-        assertEquals(R.id.preConnectionGuideFragment, navController.currentDestination?.id)
+        idleUntil { navController.currentDestination?.id == R.id.duringConnectionGuideFragment }
+        assertEquals(R.id.duringConnectionGuideFragment, navController.currentDestination?.id)
         assertEquals(CommissioningStep.Second, navController.currentBackStackEntry?.arguments?.getSerializable("currentStep"))
         val written = URL("${device.baseUrl}/$twin/local-device/v2/properties").readText()
         assertTrue(written, "\"clusterType\":\"SubDevice\"" in written)
         assertEquals(ClusterType.SUB_DEVICE, runBlocking { GlobalContext.get().get<ClusterTypeRepository>().clusterTypeFlow().first() })
+    }
+
+    private fun chooseTheSystemManager() {
+        val title = app.getString(R.string.cluster_type_system_manager_title)
+        click(title)
+        idleUntil { nodes().any { it.config.getOrNull(SemanticsProperties.Selected) == true && it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == title } } }
+    }
+
+    private fun step(navController: NavController) = navController.currentBackStackEntry?.arguments?.getSerializable("currentStep")
+
+    /**
+     * The guide during the connection (its second step, after the cluster type): the device offers no setting
+     * to configure, so "Continue" opens the guide's third step, whose "Continue" opens the portal registration's intro.
+     */
+    @Test
+    fun theGuideDuringTheConnectionLeadsToThePortalRegistration() {
+        val navController = openClusterType()
+        chooseTheSystemManager()
+        click("cluster_type.continue_button")
+        idleUntil { navController.currentDestination?.id == R.id.duringConnectionGuideFragment && shows(app.getString(R.string.universe_bluetooth_instruction_page_preparations_dialog_hint_continue)) }
+        assertEquals(CommissioningStep.Second, step(navController))
+        click("guide.continue_button")
+        idleUntil { step(navController) == CommissioningStep.Third }
+        assertEquals(R.id.duringConnectionGuideFragment, navController.currentDestination?.id)
+        saveScreen(controller!!.get(), "universe-19-guide-during-connection")
+        click("guide.continue_button")
+        idleUntil { navController.currentDestination?.id == R.id.eldeTorIntroFragment }
+        assertEquals(R.id.eldeTorIntroFragment, navController.currentDestination?.id)
+    }
+
+    /** A device that offers a setting to configure (here AFCI) goes from the guide's second step to the configuration overview. */
+    @Test
+    fun aDeviceWithSettingsGoesFromTheGuideToTheConfiguration() {
+        val navController = openClusterType()
+        device.put("api/dt/plants/Plant:1/components/all/supported-features/v3",
+            """{"IGULD:SELF":{"_twinState":{"state":"confirmed"},"features":{"afci":{"versions":[2]}}}}""")
+        chooseTheSystemManager()
+        click("cluster_type.continue_button")
+        idleUntil { navController.currentDestination?.id == R.id.duringConnectionGuideFragment && shows(app.getString(R.string.universe_bluetooth_instruction_page_preparations_dialog_hint_continue)) }
+        click("guide.continue_button")
+        idleUntil { navController.currentDestination?.id == R.id.universeConfigurationFragment }
+        assertEquals(R.id.universeConfigurationFragment, navController.currentDestination?.id)
     }
 }

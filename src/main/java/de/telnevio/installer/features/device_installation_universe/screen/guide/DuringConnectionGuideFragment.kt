@@ -19,11 +19,10 @@ import app.device.FeatureChecks
 import app.device2.GarvaVoRequestType as ActivePowerFallbackRequestType
 
 import guide.DuringConnectionGuideFragmentArgs
-import guidescreen.DuringConnectionGuideViewModel
+import guide.GuideViewModel as DuringConnectionGuideViewModel
 import guide.GuideState
-import guidescreen.GuideStep
-import guidescreen.GuideType
-import guidescreen.PreConnectionGuideContent
+import de.telnevio.installer.features.device_installation_universe.screen.guide.entity.CommissioningStep as GuideStep
+import guide.PreConnectionGuideContent
 
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
@@ -38,17 +37,16 @@ import org.koin.core.parameter.parametersOf
  */
 class DuringConnectionGuideFragment : Fragment() {
     /**
-     * Arguments come from the navigation graph, and the view model factory reads its source from
+     * Arguments come from the navigation graph, and the view model factory reads its step from
      * them.
      */
     private val navArgs: DuringConnectionGuideFragmentArgs by navArgs()
 
     /**
-     * The view model is built lazily with the source and a fixed guide type, so it is bound to the
-     * during-connection guide.
+     * The view model is built lazily with the step the graph passes (second or third).
      */
     private val viewModel: DuringConnectionGuideViewModel by viewModel {
-        parametersOf(navArgs.source, GuideType.DURING_BLUETOOTH_CONNECTION)
+        parametersOf(navArgs.currentStep)
     }
 
     override fun onCreateView(
@@ -65,7 +63,7 @@ class DuringConnectionGuideFragment : Fragment() {
                 val uiState = viewModel.uiState.collectAsStateWithLifecycle()
 
                 PreConnectionGuideContent(
-                    uiState = uiState.value,
+                    state = uiState.value,
                     onBackClick = {
                         viewModel.guideRepository.showOverviewScreen()
                     },
@@ -74,18 +72,18 @@ class DuringConnectionGuideFragment : Fragment() {
                             is GuideState.StepSelected -> when (currentState.selectedStep) {
                                 // This step is handled before the connection, so continuing here
                                 // does nothing.
-                                GuideStep.BEFORE_APP_SCAN -> {
+                                GuideStep.First -> {
                                     // Nothing to do for this step
                                 }
                                 // The branches are tested in order and the first match wins, so
                                 // reordering changes which screen some devices see.
-                                GuideStep.AFTER_APP_SCAN -> {
+                                GuideStep.Second -> {
                                     // Picks the next screen from the supported features of the device
                                     viewModel.viewModelScope.launch {
                                         // Takes one snapshot of the supported features; later
                                         // updates to the flow do not change the choice.
                                         val supportedFeatures =
-                                            viewModel.tracker.repository.observeSupportedFeatures().first()
+                                            viewModel.tracker.repository.supportedFeatures().first()
 
                                         when {
                                             // Energy management devices go straight to the
@@ -179,7 +177,7 @@ class DuringConnectionGuideFragment : Fragment() {
                                 }
                                 // After the connection the flow returns to the registration intro
                                 // screen, with no feature check.
-                                GuideStep.AFTER_BLE_CONNECTION -> {
+                                GuideStep.Third -> {
                                     viewModel.guideRepository.showScreen(
                                         UniverseNavigationRoute.EldeTorIntroRoute.EldeTorIntroScreen,
                                     )

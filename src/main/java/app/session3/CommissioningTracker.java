@@ -7,9 +7,9 @@ import app.featurerepository.FeatureRepository;
  */
 public final class CommissioningTracker {
 
-    public final FeatureRepository credentials;
+    public final FeatureRepository repository;
 
     public CommissioningTracker(FeatureRepository credentials) {
-        this.credentials = credentials;
+        this.repository = credentials;
     }
 }

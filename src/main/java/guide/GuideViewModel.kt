@@ -2,15 +2,15 @@ package guide
 
 import androidx.lifecycle.ViewModel
 import app.navigation2.ScreenNavigator2
-import app.tracking.CommissioningTracker
+import app.session3.CommissioningTracker
 import de.telnevio.installer.features.device_installation_universe.screen.guide.entity.CommissioningStep
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
-public class GuideViewModel(
+internal class GuideViewModel(
     currentStep: CommissioningStep,
-    public val repository: ScreenNavigator2,
+    public val guideRepository: ScreenNavigator2,
     public val tracker: CommissioningTracker,
 ) : ViewModel() {
 
