@@ -184,7 +184,9 @@ class ClusterTypeTest {
         idleUntil { navController.currentDestination?.id == R.id.duringConnectionGuideFragment && shows(app.getString(R.string.universe_bluetooth_instruction_page_preparations_dialog_hint_continue)) }
         assertEquals(CommissioningStep.Second, step(navController))
         click("guide.continue_button")
-        idleUntil { step(navController) == CommissioningStep.Third }
+        // the third step's screen alone is shown (the second's is gone) before its continue is clicked
+        idleUntil { host(controller!!.get()).childFragmentManager.fragments.singleOrNull()?.arguments?.getSerializable("currentStep") == CommissioningStep.Third &&
+            nodes().count { it.config.getOrNull(SemanticsProperties.TestTag) == "guide.continue_button" } == 1 }
         assertEquals(R.id.duringConnectionGuideFragment, navController.currentDestination?.id)
         saveScreen(controller!!.get(), "universe-19-guide-during-connection")
         click("guide.continue_button")
