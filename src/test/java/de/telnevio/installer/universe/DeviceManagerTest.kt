@@ -148,8 +148,8 @@ class DeviceManagerTest {
         assertEquals(R.id.deviceManagerOverviewFragment, navController.currentDestination?.id)
         device.refusesWrites = false
         clickLabel(app.getString(R.string.device_manager_sheet_retry))
-        waitFor { navController.currentDestination?.id == R.id.preConnectionGuideFragment }
-        assertEquals(R.id.preConnectionGuideFragment, navController.currentDestination?.id)
+        waitFor { navController.currentDestination?.id == R.id.duringConnectionGuideFragment }
+        assertEquals(R.id.duringConnectionGuideFragment, navController.currentDestination?.id)
         assertEquals(CommissioningStep.Second, navController.currentBackStackEntry?.arguments?.getSerializable("currentStep"))
         val registered = JsonParser.parseString(URL("${device.baseUrl}/$twin/devices/v2/properties").readText()).asJsonObject
             .getAsJsonObject("drivers").getAsJsonObject("modbusTcp").getAsJsonArray("registeredDevices")
