@@ -7,9 +7,9 @@ import app.featurerepository.FeatureRepository;
  */
 public final class CommissioningTracker {
 
-    public final FeatureRepository repository;
+    public final FeatureRepository credentials;
 
     public CommissioningTracker(FeatureRepository credentials) {
-        this.repository = credentials;
+        this.credentials = credentials;
     }
 }

@@ -83,7 +83,7 @@ class DuringConnectionGuideFragment : Fragment() {
                                         // Takes one snapshot of the supported features; later
                                         // updates to the flow do not change the choice.
                                         val supportedFeatures =
-                                            viewModel.tracker.repository.supportedFeatures().first()
+                                            viewModel.tracker.credentials.supportedFeatures().first()
 
                                         when {
                                             // Energy management devices go straight to the
