@@ -13,7 +13,22 @@ import retrofit2.http.POST
 interface CommissioningApi {
     @POST("v1/pre-registrations/check")
     suspend fun checkPreRegistration(@Body request: ApiPreRegistrationCheckRequest): ApiPreRegistrationCheckResponse
+
+    /** The owner step's check of an e-mail: the portal user it names (404: the portal knows none). */
+    @POST("v1/users/check")
+    suspend fun checkUser(@Body request: ApiUserCheckRequest): ApiUserCheckResponse
 }
+
+/** The e-mail to check (PelriDorApiDataSourceImpl's UserCheckRequest). */
+data class ApiUserCheckRequest(@SerializedName("email") val email: String)
+
+/** The portal user an e-mail names. */
+data class ApiUserCheckResponse(
+    @SerializedName("email") val email: String,
+    @SerializedName("firstName") val firstName: String,
+    @SerializedName("lastName") val lastName: String,
+    @SerializedName("cultureName") val cultureName: String,
+)
 
 /** The check's answer: the pre-registered plant the devices belong to lets their firmware update itself or not. */
 data class ApiPreRegistrationCheckResponse(

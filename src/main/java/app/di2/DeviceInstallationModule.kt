@@ -394,6 +394,14 @@ object DeviceInstallationModule {
         viewModel { (args: app.portal.screen.EldeTorSystemNameLocationFragmentArgs) ->
             de.telnevio.installer.features.device_installation_universe.screen.portal.registration.systemnamelocation.EldeTorSystemNameLocationViewModel(args.isAutomaticUpdateAvailable, get(), get(), get(), get(), get(), get())
         }
+        // The owner steps: the owner configuration kept for the later steps, the portal's check of
+        // the owner's e-mail (CommissioningApi), the overview and the details of a new owner.
+        single<app.device.repository.DeviceListSource> { app.portal.PortalSystemOwnerStore() }
+        factory { app.dispatch.RemoteSourceHolder(get()) }
+        factory { app.dispatch.ActionDispatcher(get()) }
+        factory { setup.SetupRepository(setup.UserCheck(get())) }
+        viewModel { de.telnevio.installer.features.device_installation_universe.screen.portal.registration.systemowner.overview.EldeTorSystemOwnerOverviewViewModel(get(), get(), get(), get(), get(), get()) }
+        viewModel { de.telnevio.installer.features.device_installation_universe.screen.portal.registration.systemowner.details.EldeTorSystemOwnerDetailsViewModel(get(), get(), get(), get()) }
         // The connection web UI (a device the remote configuration lists): the device's address
         // and the connection to the device the QR code names; the view model takes the
         // configuration and mode of its arguments (WebUiStateProvider).

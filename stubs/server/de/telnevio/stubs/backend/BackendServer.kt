@@ -101,6 +101,7 @@ class BackendServer(
                 "GET" -> get(path, query)
                 "POST" -> answers[path]?.let { 200 to it(parseBody(body, contentType)) }
                     ?: if (path.endsWith("pre-registrations/check")) checkPreRegistration(path, parseBody(body, contentType))
+                    else if (path.endsWith("users/check")) checkUser(path, parseBody(body, contentType))
                     else post(path, parseBody(body, contentType))
                 "PUT" -> put(path, parseBody(body, contentType))
                 "PATCH" -> patch(path, parseBody(body, contentType))
@@ -125,6 +126,19 @@ class BackendServer(
             reg.getAsJsonArray("devices")?.any { d -> wanted.any { it.key() == d.asJsonObject.key() } } == true
         } ?: return 404 to error(404, "No pre-registration lists these devices")
         return 200 to JsonObject().apply { add("automaticUpdateAvailable", found.get("automaticUpdateAvailable") ?: JsonPrimitive(false)) }
+    }
+
+    /**
+     * The commissioning service's check of an e-mail (the registration's owner step): the sent check
+     * is kept at [path]; the answer is the portal user kept beside it (…/users) with that e-mail
+     * (letter case aside), else 404.
+     */
+    private fun checkUser(path: String, sent: JsonElement): Pair<Int, JsonElement?> {
+        store[path] = sent
+        val email = sent.asJsonObject.string("email")
+        val found = store[path.substringBeforeLast('/')]?.let { listIn(it) }?.map { it.asJsonObject }
+            ?.firstOrNull { it.string("email").equals(email, ignoreCase = true) }
+        return if (found == null) 404 to error(404, "No user $email") else 200 to found.deepCopy()
     }
 
     // ---- GET ----------------------------------------------------------------------------

@@ -169,6 +169,9 @@ class PortalPicRidTest {
         assertEquals(PortalSystemConfiguration("Roof plant Niestetal", location, false, null),
             runBlocking { activity.get<FeatureRepository>().configuration().first() })
         assertEquals(UniverseNavigationRoute.EldeTorSystemOwnerRoute.EldeTorSystemOwnerOverviewScreen, routes.last())
+        // the owner step opens (PortalSystemOwnerTest goes on from there)
+        idleUntil { host(activity).navController.currentDestination?.id == R.id.eldeTorSystemOwnerOverviewFragment }
+        assertEquals(R.id.eldeTorSystemOwnerOverviewFragment, host(activity).navController.currentDestination?.id)
     }
 
     /** The system name step keeps nothing without a name (and a location): the name field is marked. */

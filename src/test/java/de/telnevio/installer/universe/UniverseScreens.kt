@@ -14,7 +14,14 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
+import app.navigation2.NavigationCallback
+import app.navigation2.ScreenNavigator
+import app.navigation2.UniverseNavigationRoute
+import org.koin.core.context.loadKoinModules
+import org.koin.dsl.module
 import de.telnevio.apps.android.qrscanner.model.QrCodeData
 import de.telnevio.installer.R
 import de.telnevio.installer.configuration.Semantics
@@ -74,3 +81,19 @@ internal fun node(tag: String) = nodes().first { it.config.getOrNull(SemanticsPr
 internal fun type(tag: String, text: String) { node(tag).config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text)); Semantics.idle() }
 
 internal fun click(tag: String) { node(tag).config[SemanticsActions.OnClick].action!!.invoke(); Semantics.idle() }
+
+/** Records the routes the installation navigates by into [routes], on their way to ScreenNavigator. */
+internal fun recordRoutes(routes: MutableList<UniverseNavigationRoute>) = loadKoinModules(module {
+    factory<NavigationCallback> { (activity: FragmentActivity, nav: NavController) ->
+        NavigationCallback { routes += it; ScreenNavigator(activity, nav).onNavigate(it) }
+    }
+})
+
+/** Types [text] into the text field labelled [label]. */
+internal fun typeInto(label: String, text: String) {
+    nodes().first { n -> SemanticsActions.SetText in n.config && n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { label in it.text } }
+        .config[SemanticsActions.SetText].action!!(AnnotatedString(text)); Semantics.idle()
+}
+
+/** Whether a text field shows [text]. */
+internal fun fieldShows(text: String) = nodes().any { it.config.getOrNull(SemanticsProperties.EditableText)?.text == text }

@@ -28,4 +28,7 @@ class GetCurrentUserUseCase(
         }
         emit(currentUser)
     }
+
+    /** Same as [execute] (the portal owner overview calls it so). */
+    operator fun invoke() = execute()
 }

@@ -128,4 +128,12 @@ class SheetStateHandler {
     /** Same as [updateLegacySheetState]. */
     @Suppress("DEPRECATION")
     fun setLegacySheetState(sheetState: SheetState.LegacySheetStateKind) = updateLegacySheetState(sheetState)
+
+    /** The legacy sheet [sheetState] shown (the owner overview's sheets). */
+    @Suppress("DEPRECATION")
+    fun show(sheetState: SheetState.LegacySheetStateKind) = updateLegacySheetState(sheetState)
+
+    /** The legacy sheet replaced by [sheetState] (Hidden: none). */
+    @Suppress("DEPRECATION")
+    fun hide(sheetState: SheetState.LegacySheetStateKind) = updateLegacySheetState(sheetState)
 }

@@ -234,10 +234,8 @@ sealed interface SheetState {
         data object Dismissed : OwnerSelectionSheetState
     }
     sealed interface OwnerSheetState : SheetStateBase, SheetStateKind, LegacySheetStateKind, Base {
-        data object Error : OwnerSheetState, Message.Error
         data object OwnerErrorSheetState : OwnerSheetState, Message.Error
         data object OwnerSelectedSheetState : OwnerSheetState
-        data object SelectOwnerRole : OwnerSheetState
     }
     data object Password : SheetStateBase, SheetStateKind, LegacySheetStateKind, Base
     sealed interface PicRid : SheetStateBase, SheetStateKind, LegacySheetStateKind, Base {

@@ -21,7 +21,7 @@ import overviewstate.OverviewScreenState
 import overviewstate.OverviewScreenState2
 import setup.SetupRepository
 import submit.submittableFactory
-import user.installer.profile.CurrentInstallerUser
+import de.telnevio.sdk.entity.CurrentUser as CurrentInstallerUser
 
 /**
  * Screen for choosing who owns the plant being registered; the owner can be the installer or

@@ -17,7 +17,7 @@ internal class SystemOwnerOverviewActionsImpl(val fragment: EldeTorSystemOwnerOv
 
     override fun onOpenOwnerSheet() {
         with(fragment.viewModel) {
-            bottomSheetController.show(SheetState.OwnerSelectionSheetState.Dismissed)
+            bottomSheetController.show(SheetState.OwnerSheetState.OwnerSelectedSheetState)
         }
     }
 
@@ -36,4 +36,13 @@ internal class SystemOwnerOverviewActionsImpl(val fragment: EldeTorSystemOwnerOv
             }
         }
     }
+
+    // The screen's other actions (written from its calls).
+    override fun onBackPressed() = fragment.viewModel.events.navigateBack()
+
+    /** Continue: the typed e-mail is checked (SetInstallerAsOwnerClickAction). */
+    override fun onContinueClick() = SetInstallerAsOwnerClickAction(fragment.viewModel.uiState.value, this, {}).invoke()
+
+    /** The e-mail is checked on continue only. */
+    override fun onEmailFocusChanged(isFocused: Boolean) = Unit
 }

@@ -16,8 +16,8 @@ import app.navigation2.ScreenNavigator2
 import app.navigation2.UniverseNavigationRoute
 import portal.owner.PortalSystemConfigOwnerDetails
 import portal.owner.PortalSystemOwnerConfiguration
-import alvinor.OwnerDetailsUiConfiguration
-import alvinor.OwnerDetailsUiState
+import alvinor.EldeTorSystemOwnerDetailsUiConfiguration as OwnerDetailsUiConfiguration
+import alvinor.EldeTorSystemOwnerDetailsUiState as OwnerDetailsUiState
 import alvinor.PortalContentState
 
 class EldeTorSystemOwnerDetailsViewModel(
@@ -64,7 +64,7 @@ class EldeTorSystemOwnerDetailsViewModel(
         configurationUpdates
     ) { uiState, _ ->
         OwnerDetailsUiState(
-            contentState = uiState,
+            contentState = uiState as PortalContentState.ValidData,
         )
     }.stateIn(
         scope = viewModelScope,
@@ -92,7 +92,7 @@ class EldeTorSystemOwnerDetailsViewModel(
             // Navigation follows only after dispatch returns, so a throwing dispatch leaves the
             // user on this screen.
             registerUseCase.dispatch(config)
-            events.showScreen(UniverseNavigationRoute.EldeTorSystemSizeRoute.EldeTorSystemSizeScreen)
+            events.showScreen(UniverseNavigationRoute.EldeTorSystemOwnerDetailsRoute.EldeTorSystemSizeDetailScreen)
         }
     }
 }

@@ -22,7 +22,7 @@ internal suspend fun EldeTorSystemOwnerOverviewViewModel.handleCheckUserResult(
         is Resource.Error -> {
             // Only NotFound counts as an unknown user; any other error shows the owner error sheet
             // and stays on this screen.
-            if (result.reason == ApiError.NotFound) {
+            if (result.reason == ApiError.NotFound.INSTANCE) {
                 // The e-mail the user typed is used because there is no account to read it from.
                 val configString =
                     PlantOwnerRoleDefault.createConfig(
@@ -36,7 +36,7 @@ internal suspend fun EldeTorSystemOwnerOverviewViewModel.handleCheckUserResult(
                 // rather than system size.
                 events.showScreen(UniverseNavigationRoute.EldeTorSystemOwnerDetailsRoute.EldeTorSystemOwnerDetailsScreen)
             } else {
-                bottomSheetController.setLegacySheetState(SheetState.OwnerSheetState.Error)
+                bottomSheetController.setLegacySheetState(SheetState.OwnerSheetState.OwnerErrorSheetState)
             }
         }
 
@@ -46,7 +46,7 @@ internal suspend fun EldeTorSystemOwnerOverviewViewModel.handleCheckUserResult(
             // Launched in viewModelScope, so this function may return before the dispatch and
             // navigation run.
             viewModelScope.launch {
-                val pelriDorUser = result.value
+                val pelriDorUser = result.value ?: return@launch
                 // The known user's own e-mail, names and culture are used, not the text that was
                 // entered.
                 val configString =

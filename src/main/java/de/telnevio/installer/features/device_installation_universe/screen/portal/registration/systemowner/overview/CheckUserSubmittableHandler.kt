@@ -4,7 +4,7 @@ import app.apierror.Resource
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.onEach
 import app.setup2.PelriDorUser
-import state.OverviewScreenState
+import overviewstate.OverviewScreenState
 
 class CheckUserSubmittableHandler(
     val viewModel: EldeTorSystemOwnerOverviewViewModel

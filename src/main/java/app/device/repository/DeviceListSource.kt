@@ -10,4 +10,10 @@ interface DeviceListSource {
     suspend fun loadDevices()
     suspend fun submitDevice(device: PortalSystemOwnerConfiguration)
 
+    /** The kept configuration, null until one is kept (the owner steps' view models read it). */
+    fun configurationFlow(): kotlinx.coroutines.flow.Flow<PortalSystemOwnerConfiguration?>
+
+    /** Same as [configurationFlow]. */
+    fun observeConfiguration() = configurationFlow()
+
 }

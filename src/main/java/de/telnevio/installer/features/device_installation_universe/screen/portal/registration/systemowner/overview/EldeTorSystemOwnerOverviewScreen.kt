@@ -22,13 +22,16 @@ import de.telnevio.installer.features.device_installation_universe.screen.common
 import norvevex.NorveVexFromState
 import ui.progress.ClickableProgressIndicator
 import app.composeui.BottomSheetSearchList
-import state.OverviewScreenState
-import state.OverviewUiState
-import state.defaultPlantOwnerRole
-import state.labelRes
+import overviewstate.OverviewScreenState
+import overviewstate.OverviewScreenState2 as OverviewUiState
+import overviewstate.defaultPlantOwnerRole
+import overviewstate.labelRes
+import overviewlisteners.EldeTorSystemOwnerOverviewScreenListener as SystemOwnerOverviewActions
+import overviewlisteners.OwnerSelectionActions
 import app.donut.ThemedText as SmaText
 import textfield.EmailTextField
 import app.ui.theme.AppTheme
+import de.telnevio.installer.R
 
 @Composable
 fun EldeTorSystemOwnerOverviewScreen(
@@ -86,13 +89,13 @@ fun EldeTorSystemOwnerOverviewScreen(
 fun Header() {
     SmaText(
         stringResource(id = R.string.screen_business_pelridor_systemowner_title),
-        style = AppTheme.typographyLocal.styleTitlePrimary,
+        style = AppTheme.typographyLocal.current.styleTitlePrimary,
         modifier = Modifier.padding().fillMaxWidth()
     )
     SmaText(
         stringResource(id = R.string.screen_business_pelridor_systemowner_text),
-        style = AppTheme.typographyLocal.styleCaptionPrimary,
-        modifier = Modifier.padding(top = AppTheme.dimensionsLocal.largePadding).fillMaxWidth()
+        style = AppTheme.typographyLocal.current.styleCaptionPrimary,
+        modifier = Modifier.padding(top = AppTheme.dimensionsLocal.current.largePadding).fillMaxWidth()
     )
 }
 
@@ -128,10 +131,10 @@ fun DataContent(
 ) {
     SmaText(
         stringResource(id = R.string.screen_business_pelridor_systemowner_selection_title),
-        style = AppTheme.typographyLocal.styleBodyPrimary,
+        style = AppTheme.typographyLocal.current.styleBodyPrimary,
         modifier = Modifier
             .fillMaxWidth()
-            .padding(top = AppTheme.dimensionsLocal.largeSpacing)
+            .padding(top = AppTheme.dimensionsLocal.current.largeSpacing)
     )
     ActionButton(
         ownerData = ownerData,
@@ -147,7 +150,7 @@ fun DataContent(
         onValueChanged = actions::onEmailChange,
         modifier = Modifier
             .fillMaxWidth()
-            .padding(top = AppTheme.dimensionsLocal.cornerRadius)
+            .padding(top = AppTheme.dimensionsLocal.current.cornerRadius)
             .onFocusChanged { actions.onEmailFocusChanged(it.isFocused) },
         hint = stringResource(id = R.string.screen_business_pelridor_systemowner_email_input_filed_hint_text),
         hasError = emailError != null,
@@ -169,7 +172,7 @@ fun ActionButton(
         ),
         modifier =
         Modifier
-            .padding(top = AppTheme.dimensionsLocal.cornerRadius)
+            .padding(top = AppTheme.dimensionsLocal.current.cornerRadius)
             .fillMaxWidth(),
         hint = stringResource(id = R.string.common_business_textfields_roledropdown_text),
         onDropDownClick = {
@@ -197,6 +200,6 @@ fun showOwnerRoleSelection(
         onSelect = remember { { it.second } },
         onSearch = remember { { it.first } },
         onConfirm = { onRoleSelected(it.second) },
-        modifier = Modifier.padding(bottom = AppTheme.dimensionsLocal.cornerRadius)
+        modifier = Modifier.padding(bottom = AppTheme.dimensionsLocal.current.cornerRadius)
     )
 }

@@ -8,9 +8,8 @@ import alvinor.PortalContentState
 class DetailsActions(private val fragment: EldeTorSystemOwnerDetailsFragment) :
     EldeTorSystemOwnerDetailsActions {
     override fun onContinueClick() {
-        // Goes to the overview without submitting; the view model's submit-and-continue path is a
-        // separate call.
-        fragment.viewModel.events.showOverviewScreen()
+        // Keeps the owner's details and goes on to the system size (the view model's continue).
+        fragment.viewModel.onContinueClick()
     }
 
     override fun hideBottomSheet() {

@@ -29,7 +29,7 @@ internal class OwnerSelectionActionsImpl(private val fragment: EldeTorSystemOwne
             screenState.update {
                 // Only the owner changes; email and submittable keep their current values.
                 OverviewScreenState.Content(
-                    contentState = (it as OverviewScreenState.Content).contentState.copy(owner = owner),
+                    contentState = (it as OverviewScreenState.Content).contentState.copy(plantOwnerRole = owner),
                 )
             }
         }

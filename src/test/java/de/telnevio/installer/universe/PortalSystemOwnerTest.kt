@@ -1,0 +1,143 @@
+package de.telnevio.installer.universe
+
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import app.connection.DeviceAddress
+import app.device.repository.DeviceListSource
+import app.navigation2.ScreenNavigator2
+import app.navigation2.UniverseNavigationRoute
+import de.telnevio.apps.android.api.entity.commissioning.pelridor.talvatra.PlantCreatorRole
+import de.telnevio.apps.android.api.entity.commissioning.pelridor.talvatra.PlantOwnerRole
+import de.telnevio.installer.PREF_ENVIRONMENT
+import de.telnevio.installer.R
+import de.telnevio.installer.features.device_installation_universe.UniverseInstallationActivity
+import de.telnevio.installer.features.device_installation_universe.navigation.entity.UniverseCommissioningMode
+import de.telnevio.installer.features.device_installation_universe.screen.portal.registration.systemowner.overview.EldeTorSystemOwnerOverviewFragment
+import de.telnevio.installer.features.login.clickText
+import de.telnevio.installer.saveScreen
+import de.telnevio.stubs.backend.BackendServer
+import de.telnevio.stubs.device.DeviceServer
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.android.ext.android.get
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.GraphicsMode
+import portal.owner.PortalSystemConfigOwnerDetails
+import portal.owner.PortalSystemOwnerConfiguration
+import java.time.Duration
+
+/**
+ * The portal registration's owner steps, reached by the route the system name step sends
+ * (PortalPicRidTest's first test): the owner's e-mail is checked at the portal (the backend stand-in).
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class PortalSystemOwnerTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val device = DeviceServer()
+    private val backend = BackendServer()
+    private val routes = mutableListOf<UniverseNavigationRoute>()
+    private var controller: ActivityController<UniverseInstallationActivity>? = null
+    private val sizeRoute = UniverseNavigationRoute.EldeTorSystemOwnerDetailsRoute.EldeTorSystemSizeDetailScreen
+
+    @Before fun pointAtTheStandIns() {
+        System.setProperty(DeviceAddress.PROPERTY, device.baseUrl)
+        System.setProperty("installer.mock.url", backend.baseUrl)
+        app.getSharedPreferences("Installer_Pref", Context.MODE_PRIVATE).edit().putInt(PREF_ENVIRONMENT, 2).commit()
+        recordRoutes(routes)
+    }
+
+    @After fun tearDown() {
+        controller?.pause()?.stop()?.destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        stopKoin()
+        System.clearProperty(DeviceAddress.PROPERTY)
+        System.clearProperty("installer.mock.url")
+        device.close()
+        backend.close()
+    }
+
+    /** The owner step opened by the system name step's route; [email] typed and continued. */
+    private fun continueWithOwner(email: String, checked: Boolean = true): UniverseInstallationActivity {
+        val intent = Intent(app, UniverseInstallationActivity::class.java)
+            .putExtra("nav.arg.universe.commissioning.mode", UniverseCommissioningMode.Commissioning)
+        controller = Robolectric.buildActivity(UniverseInstallationActivity::class.java, intent).setup()
+        val activity = controller!!.get()
+        activity.get<ScreenNavigator2>().showScreen(UniverseNavigationRoute.EldeTorSystemOwnerRoute.EldeTorSystemOwnerOverviewScreen)
+        idleUntil { host(activity).navController.currentDestination?.id == R.id.eldeTorSystemOwnerOverviewFragment && "Plant owner" in texts(activity) }
+        // the signed-in installer (the stand-in's current user, culture de-DE) is read before the owner is checked
+        val step = host(activity).childFragmentManager.primaryNavigationFragment as EldeTorSystemOwnerOverviewFragment
+        idleUntil { step.viewModel.currentUser.value != null }
+        typeInto("Owner's e-mail address", email)
+        idleUntil { fieldShows(email) }
+        saveScreen(activity, "portal-registration-owner")
+        clickText(listOf(screen(activity)!!), "Continue")
+        if (checked) idleUntil { backend.resource("commissioning/v1/users/check") != null }
+        return activity
+    }
+
+    private fun kept(activity: UniverseInstallationActivity) = runBlocking { activity.get<DeviceListSource>().configurationFlow().first() }
+
+    /** An owner the portal does not know: checked, kept to be invited; the details step asks for the names. */
+    @Test
+    fun anOwnerThePortalDoesNotKnowGoesOnToTheDetails() {
+        val activity = continueWithOwner("new.owner@example.org")
+        idleUntil { host(activity).navController.currentDestination?.id == R.id.eldeTorSystemOwnerDetailsFragment }
+
+        assertEquals("new.owner@example.org", backend.resource("commissioning/v1/users/check")!!.asJsonObject.get("email").asString)
+        assertEquals(UniverseNavigationRoute.EldeTorSystemOwnerDetailsRoute.EldeTorSystemOwnerDetailsScreen, routes.last())
+        assertEquals(PortalSystemOwnerConfiguration(PlantCreatorRole.Installer, PortalSystemConfigOwnerDetails(
+            "new.owner@example.org", true, PlantOwnerRole.Administrator, null, null, "de-DE")), kept(activity))
+    }
+
+    /** The details step: the names typed are kept with the owner's e-mail, and the system size follows. */
+    @Test
+    fun theNewOwnersNamesAreKept() {
+        val activity = continueWithOwner("new.owner@example.org")
+        idleUntil { host(activity).navController.currentDestination?.id == R.id.eldeTorSystemOwnerDetailsFragment && "New plant owner" in texts(activity) }
+        typeInto("First name", "Lena")
+        typeInto("Last name", "Vogt")
+        idleUntil { fieldShows("Lena") && fieldShows("Vogt") }
+        saveScreen(activity, "portal-registration-owner-details")
+        clickText(listOf(screen(activity)!!), "Continue")
+        idleUntil { routes.last() == sizeRoute }
+
+        assertEquals(sizeRoute, routes.last())
+        assertEquals(PortalSystemOwnerConfiguration(PlantCreatorRole.Installer, PortalSystemConfigOwnerDetails(
+            "new.owner@example.org", true, PlantOwnerRole.Administrator, "Lena", "Vogt", "de-DE")), kept(activity))
+    }
+
+    /** An owner the portal knows: kept with the portal's names, not invited; the details step is skipped. */
+    @Test
+    fun anOwnerThePortalKnowsSkipsTheDetails() {
+        backend.put("commissioning/v1/users", """[{"email": "Known.Owner@example.org", "firstName": "Max", "lastName": "Kraft", "cultureName": "de-DE"}]""")
+        val activity = continueWithOwner("known.owner@example.org")
+        idleUntil { routes.last() == sizeRoute }
+
+        assertEquals(sizeRoute, routes.last())
+        assertEquals(PortalSystemOwnerConfiguration(PlantCreatorRole.Installer, PortalSystemConfigOwnerDetails(
+            "Known.Owner@example.org", false, PlantOwnerRole.Administrator, "Max", "Kraft", "de-DE")), kept(activity))
+    }
+
+    /** The installer's own e-mail: the installer owns the plant; no check at the portal, no owner details. */
+    @Test
+    fun theInstallersOwnEmailMakesThemTheOwner() {
+        val activity = continueWithOwner("Jana.Installer@example.org", checked = false)
+        idleUntil { routes.last() == sizeRoute }
+
+        assertEquals(null, backend.resource("commissioning/v1/users/check"))
+        assertEquals(sizeRoute, routes.last())
+        assertEquals(PortalSystemOwnerConfiguration(PlantCreatorRole.Owner, null), kept(activity))
+    }
+}
