@@ -105,7 +105,7 @@ class PortalSystemOwnerTest {
     @Test
     fun theNewOwnersNamesAreKept() {
         val activity = continueWithOwner("new.owner@example.org")
-        idleUntil { host(activity).navController.currentDestination?.id == R.id.eldeTorSystemOwnerDetailsFragment && "New plant owner" in texts(activity) }
+        idleUntil { host(activity).navController.currentDestination?.id == R.id.eldeTorSystemOwnerDetailsFragment && texts(activity).any { "new.owner@example.org" in it } }
         typeInto("First name", "Lena")
         typeInto("Last name", "Vogt")
         idleUntil { fieldShows("Lena") && fieldShows("Vogt") }
@@ -121,13 +121,13 @@ class PortalSystemOwnerTest {
     /** An owner the portal knows: kept with the portal's names, not invited; the details step is skipped. */
     @Test
     fun anOwnerThePortalKnowsSkipsTheDetails() {
-        backend.put("commissioning/v1/users", """[{"email": "Known.Owner@example.org", "firstName": "Max", "lastName": "Kraft", "cultureName": "de-DE"}]""")
+        backend.put("commissioning/v1/users", """[{"email": "Known.Owner@example.org", "firstName": "Max", "lastName": "Kraft", "cultureName": "fr-FR"}]""")
         val activity = continueWithOwner("known.owner@example.org")
         idleUntil { routes.last() == sizeRoute }
 
         assertEquals(sizeRoute, routes.last())
         assertEquals(PortalSystemOwnerConfiguration(PlantCreatorRole.Installer, PortalSystemConfigOwnerDetails(
-            "Known.Owner@example.org", false, PlantOwnerRole.Administrator, "Max", "Kraft", "de-DE")), kept(activity))
+            "Known.Owner@example.org", false, PlantOwnerRole.Administrator, "Max", "Kraft", "fr-FR")), kept(activity))
     }
 
     /** The installer's own e-mail: the installer owns the plant; no check at the portal, no owner details. */
