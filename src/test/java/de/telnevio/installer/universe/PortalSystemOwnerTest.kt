@@ -140,4 +140,15 @@ class PortalSystemOwnerTest {
         assertEquals(sizeRoute, routes.last())
         assertEquals(PortalSystemOwnerConfiguration(PlantCreatorRole.Owner, null), kept(activity))
     }
+
+    /** A malformed e-mail is not checked: the field is marked and the step stays. */
+    @Test
+    fun aMalformedEmailMarksTheField() {
+        val activity = continueWithOwner("new.owner-at-example.org", checked = false)
+        idleUntil { "Enter a valid e-mail address." in texts(activity) }
+
+        assertEquals(listOf("Enter a valid e-mail address."), texts(activity).filter { "valid e-mail" in it })
+        assertEquals(null, backend.resource("commissioning/v1/users/check"))
+        assertEquals(UniverseNavigationRoute.EldeTorSystemOwnerRoute.EldeTorSystemOwnerOverviewScreen, routes.last())
+    }
 }
