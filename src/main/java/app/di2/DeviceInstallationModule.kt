@@ -461,6 +461,10 @@ object DeviceInstallationModule {
         // The grid type screen (StateHolder: the stored choices, read by the type ids' use case).
         factory { coroutine.StateHolder(get()) }
         viewModel { GridSettingTypeSettingsViewModelFactory().invoke(this, it) as de.telnevio.installer.features.device_installation_universe.screen.configuration.gridconnectionrule.gridtype.GridSettingTypeSettingsViewModel }
+        // The grid phase screen: writes the grid code, type and phase chosen (SetGridSettingConfigurationUseCase).
+        factory { GridSettingUseCaseFactory().invoke(this, it) }
+        factory { DependencyHolderFactory().invoke(this, it) }
+        viewModel { GridSettingPhaseSettingsViewModelFactory().invoke(this, it) as de.telnevio.installer.features.device_installation_universe.screen.configuration.gridconnectionrule.alridor.GridSettingPhaseSettingsViewModel }
         // The self-test screen and its device access (SelftestDefinitions).
         selftestDefinitions(named(DEVICE_API))
         // The firmware update screen and its device access (FirmwareUpdateDefinitions).

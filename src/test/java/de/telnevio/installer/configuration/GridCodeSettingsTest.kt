@@ -45,12 +45,15 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import java.time.Duration
+import java.net.URL
+import app.gridsettings.model.GridSettingCodeId
+import app.gridsettings.model.GridSettingTypeId
 
 /**
  * The grid code screen, reached by the route the system overview sends (GridSettingCodeSettingsScreen) through
  * the installation's graph: it reads the device's grid settings (grid-settings/v1 on the device stand-in), the
  * installer chooses a code from the device's list, and continue keeps the choice for the grid type and phase
- * screens (the phase screen writes the three to the device).
+ * screens; the phase screen writes the three to the device, then the system overview follows.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -67,9 +70,11 @@ class GridCodeSettingsTest {
             """{"IGULD:SELF":{"_twinState":{"state":"confirmed"},"features":{"grid-settings":{"versions":[1]}}}}""")
     }
 
+    private val properties = "api/dt/plants/Plant:1/components/IGULD:SELF/grid-settings/v1/properties"
+
     /** The device's grid settings: its code DE-4105 and the codes it offers. */
     private fun serveGridSettings() {
-        device.put("api/dt/plants/Plant:1/components/IGULD:SELF/grid-settings/v1/properties", """{"gridSetting":"DE-4105","gridType":"TN",
+        device.put(properties, """{"gridSetting":"DE-4105","gridType":"TN",
             "phaseAssignment":"L1","availableGridTypesForGridSettings":[{"gridSetting":"DE-4105","gridTypes":["TN","TT"]},
             {"gridSetting":"AT-TOR","gridTypes":["TT","IT"]}],"compatibleGridSettings":["DE-4105","AT-TOR"],"recommendedGridSetting":"DE-4105"}""")
         device.put("api/dt/plants/Plant:1/components/IGULD:SELF/grid-settings/v1/options",
@@ -143,13 +148,57 @@ class GridCodeSettingsTest {
         assertEquals(true to false, selected("IT system") to selected("TT system"))
         draw()
         saveScreen(screen!!.get(), "grid_type_settings")
-        // Continue sends the phase screen's route (GridSettingPhaseRoute.GridSettingPhaseScreen), not in the graph yet:
-        // the screen stays, the choices stay kept, and nothing is written to the device.
+        // Continue sends the phase screen's route (GridSettingPhaseRoute.GridSettingPhaseScreen): the device's phases.
         clickText(views, "Continue")
-        until { false }
-        assertEquals(R.id.gridSettingTypeSettingsFragment, host.navController.currentDestination?.id)
+        choosePhaseL2AndContinue("grid_phase_settings")
+        assertWrittenAndBackAtTheOverview()
+    }
+
+    /** The phase screen (its device row opened): choose L2, then continue writes code, type and phase. */
+    private fun choosePhaseL2AndContinue(png: String?) {
+        until { host.navController.currentDestination?.id == R.id.gridSettingPhaseSettingsFragment && Semantics.shows("3001") }
+        assertEquals(R.id.gridSettingPhaseSettingsFragment, host.navController.currentDestination?.id)
+        Semantics.click("3001")
+        until { Semantics.shows("Phase L2") }
+        Semantics.click("Phase L2")
+        until { Semantics.selected("Phase L2") == true }
+        assertEquals(true to false, Semantics.selected("Phase L2") to Semantics.selected("Phase L1"))
+        draw()
+        png?.let { saveScreen(screen!!.get(), it) }
+        assertTrue("nothing written before continue", device.requests.none { it.startsWith("PATCH") })
+        clickText(views, "Save and continue")
+    }
+
+    private fun deviceSettings() = URL("${device.baseUrl}/$properties").readText().replace(" ", "")
+
+    /** Back at the overview once the device took code, type and phase; the installer's choices are dropped. */
+    private fun assertWrittenAndBackAtTheOverview() {
+        until { host.navController.currentDestination?.id == R.id.universeConfigurationFragment }
+        assertTrue(deviceSettings(), listOf("\"gridSetting\":\"AT-TOR\"", "\"gridType\":\"IT\"", "\"phaseAssignment\":\"L2\"").all { it in deviceSettings() })
+        assertEquals(R.id.universeConfigurationFragment, host.navController.currentDestination?.id)
+        assertEquals(null to null, stored() to storedType())
+    }
+
+    @Test
+    fun thePhaseScreenWritesTheChoicesAndARefusedWriteCanBeTriedAgain() {
+        serveGridSettings()
+        openGridCode()
+        runBlocking {
+            koin.get<ResetRepository>().saveStates(mapOf(ComponentId.CurrentDevice to GridSettingCodeId("AT-TOR"))).first { it !is Resource.Loading }
+            koin.get<ResetRepository>().saveSettings(mapOf(ComponentId.CurrentDevice to GridSettingTypeId("IT"))).first { it !is Resource.Loading }
+        }
+        koin.get<ScreenNavigator2>().showScreen(UniverseNavigationRoute.GridSettingPhaseRoute.GridSettingPhaseScreen)
+        device.refusesWrites = true
+        choosePhaseL2AndContinue(null)
+        until { Semantics.shows("Grid settings not saved") }
+        assertTrue(deviceSettings(), "\"phaseAssignment\":\"L1\"" in deviceSettings() && "\"gridSetting\":\"DE-4105\"" in deviceSettings())
+        draw()
+        saveScreen(screen!!.get(), "grid_phase_settings_refused")
         assertEquals("AT-TOR" to "IT", stored()?.value to storedType()?.value)
-        assertTrue("nothing written yet", device.requests.none { it.startsWith("PATCH") })
+
+        device.refusesWrites = false
+        Semantics.click("Try again")
+        assertWrittenAndBackAtTheOverview()
     }
 
     /** The device's grid settings cannot be read: the sheet says so, and try again reads them (now served). */

@@ -17,6 +17,8 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 class ObserveStoredGridSettingTypeIdsUseCase(
     private val gridSettingRepository: ResetRepository,
 ) {
+    operator fun invoke(components: Set<GarvaVoRequestType.ComponentId>) = execute(components)
+
     fun execute(
         components: Set<GarvaVoRequestType.ComponentId>,
     ): Flow<Resource<Map<GarvaVoRequestType.ComponentId, GridSettingTypeId>>> {

@@ -159,11 +159,13 @@ sealed interface SheetState {
     data object FirmwareUpdate : SheetStateBase, SheetStateKind, LegacySheetStateKind, Base
     sealed interface GridSettings : SheetStateBase, SheetStateKind, LegacySheetStateKind, Base {
         data object GetGridSettingsCurrentDeviceFailure : GridSettings, Message.Error
-        data object GetGridSettingsMultipleSubDeviceFailure : GridSettings, Message.Error
-        data object GetGridSettingsSingleSubDeviceFailure : GridSettings, Message.Error
+        data class GetGridSettingsMultipleSubDeviceFailure(val devices: Set<app.deviceinfo.DeviceInfoState>) : GridSettings, Message.Error
+        data class GetGridSettingsSingleSubDeviceFailure(val device: app.deviceinfo.DeviceInfoState) : GridSettings, Message.Error
         data object GridSettingsDataLostHint : GridSettings, Message.Hint
         data object SetGridSettingsAnyDeviceConfirmingFailure : GridSettings, Message.Error
         data object SetGridSettingsCurrentDeviceFailure : GridSettings, Message.Error
+        data class SetGridSettingsMultipleSubDeviceFailure(val devices: Set<app.deviceinfo.DeviceInfoState>) : GridSettings, Message.Error
+        data class SetGridSettingsSingleSubDeviceFailure(val device: app.deviceinfo.DeviceInfoState) : GridSettings, Message.Error
     }
     sealed interface GridTypeSettings : SheetStateBase, SheetStateKind, LegacySheetStateKind, Base {
         data object GetGridTypesFailed : GridTypeSettings, Message.Error

@@ -1,0 +1,9 @@
+package de.telnevio.apps.android.core.extensions
+
+import app.apierror.Resource
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.onEach
+
+/** Runs [action] with the value of each success passing through (written from its callers). */
+fun <T> Flow<Resource<T>>.onSuccess(action: suspend (T?) -> Unit): Flow<Resource<T>> =
+    onEach { if (it is Resource.Success) action(it.value) }

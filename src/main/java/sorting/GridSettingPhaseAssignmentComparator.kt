@@ -1,0 +1,9 @@
+package sorting
+
+import app.callback.UiDeviceGridSettingPhaseConfig
+import app.device2.GarvaVoRequestType.ComponentId
+
+/** The phase screen's device order (written from its caller): the system manager first, then by device name. */
+fun gridSettingPhaseAssignmentComparator(): Comparator<Pair<ComponentId, UiDeviceGridSettingPhaseConfig>> =
+    compareByDescending<Pair<ComponentId, UiDeviceGridSettingPhaseConfig>> { it.second.isSystemManager }
+        .thenBy { it.second.deviceInformation.deviceName ?: it.second.deviceInformation.serialNumber }

@@ -1,9 +1,0 @@
-package de.telnevio.installer.features.device_installation_universe.screen.configuration.gridconnectionrule.alridor
-
-import kotlinx.coroutines.flow.update
-
-/**
- * Clears every recorded error patch after a success, so no earlier failure stays shown.
- */
-private suspend fun GridSettingPhaseSettingsViewModel.resetErrorPatchesOnSuccess() =
-    errorPatches.update { emptySet() }

@@ -1,7 +1,0 @@
-package de.telnevio.installer.features.device_installation_universe.screen.configuration.gridconnectionrule.alridor
-
-/**
- * Clears stored grid settings after a success.
- */
-private suspend fun GridSettingPhaseSettingsViewModel.resetGridSettingStorageOnSuccess() =
-    resetGridSettingStorage()
