@@ -156,13 +156,13 @@ class GridCodeSettingsTest {
 
     /** The phase screen (its device row opened): choose L2, then continue writes code, type and phase. */
     private fun choosePhaseL2AndContinue(png: String?) {
-        until { host.navController.currentDestination?.id == R.id.gridSettingPhaseSettingsFragment && Semantics.shows("3001") }
+        until { host.navController.currentDestination?.id == R.id.gridSettingPhaseSettingsFragment && "Serial number: 3001" in texts() }
         assertEquals(R.id.gridSettingPhaseSettingsFragment, host.navController.currentDestination?.id)
-        Semantics.click("3001")
-        until { Semantics.shows("Phase L2") }
-        Semantics.click("Phase L2")
-        until { Semantics.selected("Phase L2") == true }
-        assertEquals(true to false, Semantics.selected("Phase L2") to Semantics.selected("Phase L1"))
+        clickText(views, "Hybrid inverter 3-10 kW")
+        until { "Phase L2" in texts() }
+        clickText(views, "Phase L2")
+        until { selected("Phase L2") == true }
+        assertEquals(true to false, selected("Phase L2") to selected("Phase L1"))
         draw()
         png?.let { saveScreen(screen!!.get(), it) }
         assertTrue("nothing written before continue", device.requests.none { it.startsWith("PATCH") })
@@ -190,14 +190,14 @@ class GridCodeSettingsTest {
         koin.get<ScreenNavigator2>().showScreen(UniverseNavigationRoute.GridSettingPhaseRoute.GridSettingPhaseScreen)
         device.refusesWrites = true
         choosePhaseL2AndContinue(null)
-        until { Semantics.shows("Grid settings not saved") }
+        until { "Grid settings not saved" in texts() }
         assertTrue(deviceSettings(), "\"phaseAssignment\":\"L1\"" in deviceSettings() && "\"gridSetting\":\"DE-4105\"" in deviceSettings())
         draw()
         saveScreen(screen!!.get(), "grid_phase_settings_refused")
         assertEquals("AT-TOR" to "IT", stored()?.value to storedType()?.value)
 
         device.refusesWrites = false
-        Semantics.click("Try again")
+        clickText(views, "Try again")
         assertWrittenAndBackAtTheOverview()
     }
 
