@@ -47,8 +47,3 @@ fun GradientBoxes(
     }
 }
 
-/** The top bar with back and close (written from its caller, the grid phase screen). */
-@Composable
-fun TopAppBar(modifier: Modifier, onBackClick: () -> Unit, onCloseClick: () -> Unit, title: String) {
-    Box(modifier) { TopAppBar(title, onBackClick, onCloseClick) }
-}
