@@ -469,6 +469,8 @@ object DeviceInstallationModule {
         deviceBasicsDefinitions(named(DEVICE_API))
         // The cluster type screen and its device access (ClusterTypeDefinitions).
         clusterTypeDefinitions(named(DEVICE_API))
+        // The sub-device password and the portal service permissions, their device access (SubDevicePortalDefinitions).
+        subDevicePortalDefinitions(named(DEVICE_API))
     }
 
     private const val DEVICE_API = "deviceApi"

@@ -29,6 +29,8 @@
  * [deviceInfoPath]) and idle. A restarted device no longer knows the app: the update state answers
  * 401 until the app connects again (asks the system status).
  * The local administrator (local-admin/v2 of a component): a PUT of its "user" creates it (see putLocalAdmin).
+ * The sub-device server (sd2p-server/v1 of a component, the plant password its sub-devices use): a POST is a JSON Patch of its
+ * properties, as a PATCH of the others (the device's twin must have been put).
  * The system time (system-time/v2 of a component): the device's clock runs from the time last put
  * or written to its properties ("time", ms since the epoch); its options report the restriction
  * TimeIsValid while that clock is within a minute of the real time.
@@ -166,6 +168,9 @@ class DeviceServer : AutoCloseable {
             path.startsWith("api/dt/") && method == "GET" && path.endsWith("/system-time/v2/options") -> systemTimeOptions(exchange, path)
             path.startsWith("api/dt/") && method == "GET" ->
                 resources[path.also(::endWifiScan)]?.let { send(exchange, 200, it) } ?: send(exchange, 404, """{"message":"not found"}""")
+            // the sub-device server (sd2p-server/v1 of a component): its properties take a JSON Patch by POST (the plant password)
+            path.startsWith("api/dt/") && method == "POST" && path.endsWith(SD2P_SERVER) ->
+                if (refusesWrites) send(exchange, 500, """{"message":"the device did not take the setting"}""") else patch(exchange, path)
             path.startsWith("api/dt/") && (method == "PUT" || method == "PATCH") && refusesWrites ->
                 send(exchange, 500, """{"message":"the device did not take the setting"}""")
             path.startsWith("api/dt/") && method == "PUT" && path.endsWith(LOCAL_ADMIN) -> putLocalAdmin(exchange, path)
@@ -346,5 +351,6 @@ class DeviceServer : AutoCloseable {
         const val SYSTEM_TIME = "/system-time/v2/properties"
         const val WLAN = "/network-wlan/v2/properties"
         const val LOCAL_ADMIN = "/local-admin/v2/properties"
+        const val SD2P_SERVER = "/sd2p-server/v1/properties"
     }
 }

@@ -1,4 +1,12 @@
 package de.telnevio.installer.features.device_installation_universe.screen.common.components.password.state
 
-/** Whether a password keeps one of the password rules (PasswordRules). Written from its callers. */
-enum class PasswordRuleStatus { Match, Error }
+/**
+ * Whether a password keeps one of the password rules (PasswordRules); [Idle] before it is checked.
+ * Written from its callers.
+ */
+enum class PasswordRuleStatus {
+    Match, Error, Idle;
+
+    fun isValid() = this == Match
+    fun isViolated() = this == Error
+}

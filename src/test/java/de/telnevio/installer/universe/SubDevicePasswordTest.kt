@@ -1,0 +1,208 @@
+package de.telnevio.installer.universe
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.state.ToggleableState
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import app.connection.DeviceAddress
+import app.navigation2.ScreenNavigator2
+import app.navigation2.UniverseNavigationRoute
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import de.telnevio.apps.android.qrscanner.model.QrCodeData
+import de.telnevio.installer.R
+import de.telnevio.installer.configuration.Semantics
+import de.telnevio.installer.features.device_installation_universe.UniverseInstallationActivity
+import de.telnevio.installer.features.device_installation_universe.navigation.entity.UniverseCommissioningMode
+import de.telnevio.installer.features.device_installation_universe.screen.guide.entity.CommissioningStep
+import de.telnevio.installer.saveScreen
+import de.telnevio.stubs.backend.BackendServer
+import de.telnevio.stubs.device.DeviceServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowNetwork
+import java.net.URL
+import java.time.Duration
+
+/**
+ * Job 19, sub-device password and portal service permissions: commissioning reaches the cluster type
+ * screen as in ClusterTypeTest; the chosen type and the device's supported features lead on. A sub-device
+ * whose device offers sd2p-server sets the plant password (written to the device's sd2p-server/v1 twin;
+ * a refused write offers to try again), then, the device offering the portal, the service permissions.
+ * A system manager offering the portal and updates goes to the permissions at once: the switches show
+ * what the device holds, the chosen ones are written (a refused write offers to try again), then the
+ * guide follows (no device offers power-select).
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class SubDevicePasswordTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val device = DeviceServer()
+    private val backend = BackendServer()
+    private val twin = "api/dt/plants/Plant:1/components/IGULD:SELF"
+    private val plant = "api/dt/plants/Plant:1/components/plant"
+    private var controller: ActivityController<UniverseInstallationActivity>? = null
+
+    @After fun tearDown() {
+        controller?.pause()?.stop()?.destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        stopKoin()
+        System.clearProperty(DeviceAddress.PROPERTY)
+        System.clearProperty(FirebaseRemoteConfig.URL_PROPERTY)
+        device.close()
+        backend.close()
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            controller?.get()?.window?.decorView?.takeIf { it.width > 0 }?.let { it.draw(Canvas(Bitmap.createBitmap(it.width, it.height, Bitmap.Config.ARGB_8888))) }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(10)
+        }
+        Semantics.idle()
+    }
+
+    private fun clickText(text: String) {
+        nodes().first { it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == text } && SemanticsActions.OnClick in it.config }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        Semantics.idle()
+    }
+
+    private fun isSelected(text: String) = nodes().any { n ->
+        n.config.getOrNull(SemanticsProperties.Selected) == true && n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text }
+    }
+
+    private fun isOn(tag: String) = node(tag).config[SemanticsProperties.ToggleableState] == ToggleableState.On
+
+    private fun send(route: UniverseNavigationRoute) = GlobalContext.get().get<ScreenNavigator2>().showScreen(route)
+
+    /** Commissioning up to the cluster type screen (as ClusterTypeTest), the device offering [features] besides its networks. */
+    private fun openClusterType(features: String): NavController {
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true)
+        System.setProperty(DeviceAddress.PROPERTY, device.baseUrl)
+        backend.put("remote-config", """{"supported_devices": {"supportedDevicesByType": {"lynx": [9401]}}}""")
+        System.setProperty(FirebaseRemoteConfig.URL_PROPERTY, backend.baseUrl + "remote-config")
+        device.putUser("admin", "secret")
+        device.put("$twin/local-admin/v2/properties", """{"user": {"userName": "admin"}}""")
+        device.put("api/dt/plants/Plant:1/components/all/supported-features/v3",
+            """{"IGULD:SELF":{"_twinState":{"state":"confirmed"},"features":{"network-ethernet":{"versions":[2]},"network-wlan":{"versions":[2]},$features}}}""")
+        device.put("$twin/network-ethernet/v2/properties", """{"interfaces":[{"isDhcpEnabled":true,"isLinkActive":false}]}""")
+        device.put("$twin/network-wlan/v2/properties", """{"isEnabled":true,"ssid":"PlantNet","connectionStatus":"Connected"}""")
+        device.put("$twin/system-time/v2/properties", """{"time":${System.currentTimeMillis()}}""")
+        device.put("$twin/local-device/v2/properties", """{"clusterType":"Secondary","name":"Inverter"}""")
+
+        val intent = Intent(app, UniverseInstallationActivity::class.java).putExtra("nav.arg.universe.commissioning.mode", UniverseCommissioningMode.Commissioning)
+        controller = Robolectric.buildActivity(UniverseInstallationActivity::class.java, intent).setup()
+        val activity = controller!!.get()
+        idleUntil { activity.supportFragmentManager.findFragmentById(R.id.universe_nav_host_fragment) != null }
+        val navController = (activity.supportFragmentManager.findFragmentById(R.id.universe_nav_host_fragment) as NavHostFragment).navController
+        idleUntil { navController.currentDestination?.id == R.id.preConnectionGuideFragment }
+        send(UniverseNavigationRoute.LocationAssistanceRoute.LocationAssistanceScreen)
+        idleUntil { navController.currentDestination?.id == R.id.locationAssistanceFragment }
+        send(UniverseNavigationRoute.CustomerConnectionAssistanceAltRoute.CustomerConnectionAssistanceDetailScreen(UniverseCommissioningMode.Commissioning))
+        idleUntil { shows(app.getString(R.string.universe_customer_connection_assistance_scan)) }
+        clickText(app.getString(R.string.universe_customer_connection_assistance_scan))
+        val scanner = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(scanner.intent, Activity.RESULT_OK, Intent().putExtra("_result_extra",
+            QrCodeData("WPA2", "SMA3001234567", "device-key", "", "PIC0123", "RID4567", "3001234567", 9405)))
+        val network = shadowOf(app.getSystemService(android.net.ConnectivityManager::class.java))
+        idleUntil { network.networkCallbacks.isNotEmpty() }
+        network.networkCallbacks.single().onAvailable(ShadowNetwork.newInstance(7))
+        idleUntil { shows(app.getString(R.string.login_form_title)) }
+        type("login_form.username_text_field", "admin")
+        type("login_form.password_text_field", "secret")
+        click("connection_overview.log_in_button")
+        idleUntil { shows("PlantNet") }
+        click("connection_overview.continue_button")
+        idleUntil { navController.currentDestination?.id == R.id.clusterTypeFragment && shows(app.getString(R.string.cluster_type_sub_device_title)) }
+        return navController
+    }
+
+    @Test
+    fun aSubDeviceSetsThePlantPasswordOnTheDeviceThenThePermissionsFollow() {
+        device.put("$twin/sd2p-server/v1/properties", """{"userLevels":{"installer":{}}}""")
+        device.put("$plant/portal-communication/v2/properties", """{"isPortalSyncEnabled":false}""")
+        val navController = openClusterType(""""sd2p-server":{"versions":[1]},"portal-communication":{"versions":[2]}""")
+        clickText(app.getString(R.string.cluster_type_sub_device_title))
+        idleUntil { isSelected(app.getString(R.string.cluster_type_sub_device_title)) }
+        click("cluster_type.continue_button")
+        idleUntil { navController.currentDestination?.id == R.id.subDevicePasswordFragment && shows(app.getString(R.string.cmp_ui_iddi_0001_subdevicepassword_main_lbl_txtHead)) }
+        assertEquals(R.id.subDevicePasswordFragment, navController.currentDestination?.id)
+
+        // a password the rules refuse (too short, no special character) is not written
+        type("password_confirmation_form.password_text_field", "Plant1")
+        type("password_confirmation_form.password_confirmation_text_field", "Plant1")
+        idleUntil { shows(app.getString(R.string.subdevice_password_rules_broken)) }
+        clickText(app.getString(R.string.ui_foundation_0033))
+        idleUntil { device.requests.any { it.startsWith("POST /$twin/sd2p-server") } }
+        assertTrue(shows(app.getString(R.string.subdevice_password_rules_broken)))
+        assertTrue(device.requests.none { it.startsWith("POST /$twin/sd2p-server") })
+
+        // a good one, first refused by the device (the sheet offers to try again), then written
+        type("password_confirmation_form.password_text_field", "Plant_2024")
+        type("password_confirmation_form.password_confirmation_text_field", "Plant_2024")
+        idleUntil { !shows(app.getString(R.string.subdevice_password_rules_broken)) }
+        saveScreen(controller!!.get(), "universe-19-subdevice-password")
+        device.refusesWrites = true
+        clickText(app.getString(R.string.ui_foundation_0033))
+        idleUntil { shows(app.getString(R.string.subdevice_password_failed_title)) }
+        assertTrue(shows(app.getString(R.string.subdevice_password_failed_title)))
+        device.refusesWrites = false
+        clickText(app.getString(R.string.subdevice_password_retry))
+        idleUntil { navController.currentDestination?.id == R.id.portalServicePermissionsFragment }
+        assertEquals(R.id.portalServicePermissionsFragment, navController.currentDestination?.id)
+        val written = URL("${device.baseUrl}/$twin/sd2p-server/v1/properties").readText()
+        assertTrue(written, "\"password\":\"Plant_2024\"" in written)
+    }
+
+    @Test
+    fun aSystemManagerWritesTheServicePermissionsAndTheGuideFollows() {
+        device.put("$plant/portal-communication/v2/properties", """{"isPortalSyncEnabled":false}""")
+        device.put("$plant/sub-device-update/v2/properties", """{"automaticUpdateDevices":true}""")
+        device.put("$twin/local-update/v2/properties", """{"automaticUpdateLocal":false}""")
+        val navController = openClusterType(""""portal-communication":{"versions":[2]},"sub-device-update":{"versions":[2]},"local-update":{"versions":[2]}""")
+        clickText(app.getString(R.string.cluster_type_system_manager_title))
+        idleUntil { isSelected(app.getString(R.string.cluster_type_system_manager_title)) }
+        click("cluster_type.continue_button")
+        idleUntil { navController.currentDestination?.id == R.id.portalServicePermissionsFragment && nodes().any { it.config.getOrNull(SemanticsProperties.TestTag) == "portal_service_permissions.local_update" } }
+        assertEquals(R.id.portalServicePermissionsFragment, navController.currentDestination?.id)
+        // the switches show what the device holds
+        assertTrue(isOn("portal_service_permissions.device_updates"))
+        assertTrue(!isOn("portal_service_permissions.portal_sync"))
+
+        click("portal_service_permissions.portal_sync")
+        click("portal_service_permissions.local_update")
+        idleUntil { isOn("portal_service_permissions.portal_sync") && isOn("portal_service_permissions.local_update") }
+        saveScreen(controller!!.get(), "universe-19-portal-service-permissions")
+        device.refusesWrites = true
+        click("portal_service_permissions.continue_button")
+        idleUntil { shows(app.getString(R.string.portal_service_permissions_failed_title)) }
+        assertTrue(shows(app.getString(R.string.portal_service_permissions_failed_title)))
+        device.refusesWrites = false
+        clickText(app.getString(R.string.portal_service_permissions_retry))
+        idleUntil { navController.currentDestination?.id == R.id.preConnectionGuideFragment }
+        assertEquals(R.id.preConnectionGuideFragment, navController.currentDestination?.id)
+        assertEquals(CommissioningStep.Second, navController.currentBackStackEntry?.arguments?.getSerializable("currentStep"))
+        assertTrue(URL("${device.baseUrl}/$plant/portal-communication/v2/properties").readText().contains("\"isPortalSyncEnabled\":true"))
+        assertTrue(URL("${device.baseUrl}/$twin/local-update/v2/properties").readText().contains("\"automaticUpdateLocal\":true"))
+        assertTrue(URL("${device.baseUrl}/$plant/sub-device-update/v2/properties").readText().contains("\"automaticUpdateDevices\":true"))
+    }
+}
