@@ -133,6 +133,9 @@ class SubDevicePasswordTest {
         idleUntil { shows("PlantNet") }
         click("connection_overview.continue_button")
         idleUntil { navController.currentDestination?.id == R.id.clusterTypeFragment && shows(app.getString(R.string.cluster_type_sub_device_title)) }
+        // the screen's write waits for the device's current type (the screen loading: a choice made before it is read is
+        // sent again when it arrives, which restarts the write) and its name (the installation's second device-info read)
+        idleUntil { device.requests.count { it.endsWith("/device-info/v1/properties") } >= 2 && nodes().none { SemanticsProperties.ProgressBarRangeInfo in it.config } }
         return navController
     }
 
@@ -145,7 +148,7 @@ class SubDevicePasswordTest {
         idleUntil { isSelected(app.getString(R.string.cluster_type_sub_device_title)) }
         click("cluster_type.continue_button")
         idleUntil { navController.currentDestination?.id == R.id.subDevicePasswordFragment && shows(app.getString(R.string.cmp_ui_iddi_0001_subdevicepassword_main_lbl_txtHead)) }
-        assertEquals(R.id.subDevicePasswordFragment, navController.currentDestination?.id)
+        assertEquals(device.requests.toString(), R.id.subDevicePasswordFragment, navController.currentDestination?.id)
 
         // a password the rules refuse (too short, no special character) is not written
         type("password_confirmation_form.password_text_field", "Plant1")
@@ -183,7 +186,7 @@ class SubDevicePasswordTest {
         idleUntil { isSelected(app.getString(R.string.cluster_type_system_manager_title)) }
         click("cluster_type.continue_button")
         idleUntil { navController.currentDestination?.id == R.id.portalServicePermissionsFragment && nodes().any { it.config.getOrNull(SemanticsProperties.TestTag) == "portal_service_permissions.local_update" } }
-        assertEquals(R.id.portalServicePermissionsFragment, navController.currentDestination?.id)
+        assertEquals(device.requests.toString(), R.id.portalServicePermissionsFragment, navController.currentDestination?.id)
         // the switches show what the device holds
         assertTrue(isOn("portal_service_permissions.device_updates"))
         assertTrue(!isOn("portal_service_permissions.portal_sync"))
