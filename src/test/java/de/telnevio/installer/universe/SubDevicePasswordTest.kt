@@ -70,8 +70,8 @@ class SubDevicePasswordTest {
         backend.close()
     }
 
-    private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
+    private fun idleUntil(timeoutMillis: Long = 10_000, done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + timeoutMillis
         while (!done() && System.currentTimeMillis() < deadline) {
             controller?.get()?.window?.decorView?.takeIf { it.width > 0 }?.let { it.draw(Canvas(Bitmap.createBitmap(it.width, it.height, Bitmap.Config.ARGB_8888))) }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
@@ -91,6 +91,19 @@ class SubDevicePasswordTest {
     }
 
     private fun isOn(tag: String) = node(tag).config[SemanticsProperties.ToggleableState] == ToggleableState.On
+
+    /**
+     * The cluster type's "Continue": the screen sends the choice once it has read the device's name (its last read, whose
+     * answer the screen does not show); a tap before that sends nothing, so the installer taps again.
+     */
+    private fun continueClusterType() {
+        repeat(5) {
+            if (device.requests.none { it.startsWith("PATCH /$twin/local-device") }) {
+                click("cluster_type.continue_button")
+                idleUntil(2_000) { device.requests.any { it.startsWith("PATCH /$twin/local-device") } }
+            }
+        }
+    }
 
     private fun send(route: UniverseNavigationRoute) = GlobalContext.get().get<ScreenNavigator2>().showScreen(route)
 
@@ -133,9 +146,8 @@ class SubDevicePasswordTest {
         idleUntil { shows("PlantNet") }
         click("connection_overview.continue_button")
         idleUntil { navController.currentDestination?.id == R.id.clusterTypeFragment && shows(app.getString(R.string.cluster_type_sub_device_title)) }
-        // the screen's write waits for the device's current type (the screen loading: a choice made before it is read is
-        // sent again when it arrives, which restarts the write) and its name (the installation's second device-info read)
-        idleUntil { device.requests.count { it.endsWith("/device-info/v1/properties") } >= 2 && nodes().none { SemanticsProperties.ProgressBarRangeInfo in it.config } }
+        // the device's current type is read (a choice made before it arrives is sent again then, which restarts the write)
+        idleUntil { nodes().none { SemanticsProperties.ProgressBarRangeInfo in it.config } }
         return navController
     }
 
@@ -146,7 +158,7 @@ class SubDevicePasswordTest {
         val navController = openClusterType(""""sd2p-server":{"versions":[1]},"portal-communication":{"versions":[2]}""")
         clickText(app.getString(R.string.cluster_type_sub_device_title))
         idleUntil { isSelected(app.getString(R.string.cluster_type_sub_device_title)) }
-        click("cluster_type.continue_button")
+        continueClusterType()
         idleUntil { navController.currentDestination?.id == R.id.subDevicePasswordFragment && shows(app.getString(R.string.cmp_ui_iddi_0001_subdevicepassword_main_lbl_txtHead)) }
         assertEquals(device.requests.toString(), R.id.subDevicePasswordFragment, navController.currentDestination?.id)
 
@@ -184,7 +196,7 @@ class SubDevicePasswordTest {
         val navController = openClusterType(""""portal-communication":{"versions":[2]},"sub-device-update":{"versions":[2]},"local-update":{"versions":[2]}""")
         clickText(app.getString(R.string.cluster_type_system_manager_title))
         idleUntil { isSelected(app.getString(R.string.cluster_type_system_manager_title)) }
-        click("cluster_type.continue_button")
+        continueClusterType()
         idleUntil { navController.currentDestination?.id == R.id.portalServicePermissionsFragment && nodes().any { it.config.getOrNull(SemanticsProperties.TestTag) == "portal_service_permissions.local_update" } }
         assertEquals(device.requests.toString(), R.id.portalServicePermissionsFragment, navController.currentDestination?.id)
         // the switches show what the device holds
