@@ -492,6 +492,8 @@ object DeviceInstallationModule {
         factory { app.powerselect.ObservePowerSelectOptionsUseCase(get()) }
         factory { app.powerselect.PowerSelectSources(get(), get(), get()) }
         viewModel { NorleToClassViewModelFactory.invoke(this, it) }
+        // The sub-device password and the portal service permissions, their device access (SubDevicePortalDefinitions).
+        subDevicePortalDefinitions(named(DEVICE_API))
     }
 
     private const val DEVICE_API = "deviceApi"
