@@ -1,26 +1,17 @@
 package de.telnevio.installer.universe
 
-import android.app.Activity
-import android.content.Intent
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.navigation.NavController
-import androidx.navigation.fragment.NavHostFragment
 import app.connection.DeviceAddress
 import app.device.repository.ClusterTypeRepository
-import app.navigation2.ScreenNavigator2
-import app.navigation2.UniverseNavigationRoute
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import de.telnevio.apps.android.digitaltwin.entity.device.localdevice.ClusterType
-import de.telnevio.apps.android.qrscanner.model.QrCodeData
 import de.telnevio.installer.R
 import de.telnevio.installer.configuration.Semantics
 import de.telnevio.installer.features.device_installation_universe.UniverseInstallationActivity
-import de.telnevio.installer.features.device_installation_universe.navigation.entity.UniverseCommissioningMode
 import de.telnevio.installer.features.device_installation_universe.screen.guide.entity.CommissioningStep
 import de.telnevio.installer.saveScreen
 import de.telnevio.stubs.backend.BackendServer
@@ -34,13 +25,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowNetwork
 import java.net.URL
 import java.time.Duration
 
@@ -71,15 +60,7 @@ class ClusterTypeTest {
         backend.close()
     }
 
-    private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            controller?.get()?.window?.decorView?.takeIf { it.width > 0 }?.let { it.draw(Canvas(Bitmap.createBitmap(it.width, it.height, Bitmap.Config.ARGB_8888))) }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(10)
-        }
-        Semantics.idle()
-    }
+    private fun idleUntil(done: () -> Boolean) = idleDrawing(controller!!.get(), done = done)
 
     private fun click(tag: String) {
         nodes().first { it.config.getOrNull(SemanticsProperties.TestTag) == tag || it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == tag } && SemanticsActions.OnClick in it.config }
@@ -87,51 +68,10 @@ class ClusterTypeTest {
         Semantics.idle()
     }
 
-    private fun send(route: UniverseNavigationRoute) = GlobalContext.get().get<ScreenNavigator2>().showScreen(route)
-
-    /** Commissioning up to the connection overview's "Continue", which opens the cluster type screen. */
+    /** Commissioning up to the connection overview's "Continue", which opens the cluster type screen (UniverseScreens). */
     private fun openClusterType(): NavController {
-        org.robolectric.shadows.ShadowChoreographer.setPaused(true)
-        System.setProperty(DeviceAddress.PROPERTY, device.baseUrl)
-        backend.put("remote-config", """{"supported_devices": {"supportedDevicesByType": {"lynx": [9401]}}}""")
-        System.setProperty(FirebaseRemoteConfig.URL_PROPERTY, backend.baseUrl + "remote-config")
-        device.putUser("admin", "secret")
-        device.put("$twin/local-admin/v2/properties", """{"user": {"userName": "admin"}}""")
-        device.put("api/dt/plants/Plant:1/components/all/supported-features/v3",
-            """{"IGULD:SELF":{"_twinState":{"state":"confirmed"},"features":{"network-ethernet":{"versions":[2]},"network-wlan":{"versions":[2]}}}}""")
-        device.put("$twin/network-ethernet/v2/properties", """{"interfaces":[{"isDhcpEnabled":true,"isLinkActive":false}]}""")
-        device.put("$twin/network-wlan/v2/properties", """{"isEnabled":true,"ssid":"PlantNet","connectionStatus":"Connected"}""")
-        device.put("$twin/system-time/v2/properties", """{"time":${System.currentTimeMillis()}}""")
-        device.put("$twin/local-device/v2/properties", """{"clusterType":"Secondary","name":"Inverter"}""")
-
-        val intent = Intent(app, UniverseInstallationActivity::class.java).putExtra("nav.arg.universe.commissioning.mode", UniverseCommissioningMode.Commissioning)
-        controller = Robolectric.buildActivity(UniverseInstallationActivity::class.java, intent).setup()
-        val activity = controller!!.get()
-        idleUntil { activity.supportFragmentManager.findFragmentById(R.id.universe_nav_host_fragment) != null }
-        val navController = (activity.supportFragmentManager.findFragmentById(R.id.universe_nav_host_fragment) as NavHostFragment).navController
-        idleUntil { navController.currentDestination?.id == R.id.preConnectionGuideFragment }
-        send(UniverseNavigationRoute.LocationAssistanceRoute.LocationAssistanceScreen)
-        idleUntil { navController.currentDestination?.id == R.id.locationAssistanceFragment }
-        send(UniverseNavigationRoute.CustomerConnectionAssistanceAltRoute.CustomerConnectionAssistanceDetailScreen(UniverseCommissioningMode.Commissioning))
-        idleUntil { shows(app.getString(R.string.universe_customer_connection_assistance_scan)) }
-        click(app.getString(R.string.universe_customer_connection_assistance_scan))
-        val scanner = shadowOf(activity).nextStartedActivityForResult
-        shadowOf(activity).receiveResult(scanner.intent, Activity.RESULT_OK, Intent().putExtra("_result_extra",
-            QrCodeData("WPA2", "SMA3001234567", "device-key", "", "PIC0123", "RID4567", "3001234567", 9405)))
-        val network = shadowOf(app.getSystemService(android.net.ConnectivityManager::class.java))
-        idleUntil { network.networkCallbacks.isNotEmpty() }
-        network.networkCallbacks.single().onAvailable(ShadowNetwork.newInstance(7))
-        idleUntil { shows(app.getString(R.string.login_form_title)) }
-        type("login_form.username_text_field", "admin")
-        type("login_form.password_text_field", "secret")
-        click("connection_overview.log_in_button")
-        // the device's Wi-Fi is connected: commissioning goes on
-        idleUntil { shows("PlantNet") }
-        click("connection_overview.continue_button")
-        // the screen has read the device's cluster type (no spinner): a later read would reset a running write
-        idleUntil { navController.currentDestination?.id == R.id.clusterTypeFragment && shows(app.getString(R.string.cluster_type_sub_device_title)) &&
-            nodes().none { SemanticsProperties.ProgressBarRangeInfo in it.config } }
-        return navController
+        controller = openClusterType(device, backend)
+        return host(controller!!.get()).navController
     }
 
     @Test
@@ -152,7 +92,7 @@ class ClusterTypeTest {
         idleUntil { !shows(app.getString(R.string.select_cluster_error)) }
         saveScreen(controller!!.get(), "universe-19-cluster-type")
         device.refusesWrites = true
-        click("cluster_type.continue_button")
+        continueClusterType(controller!!.get(), device)
         idleUntil { shows(app.getString(R.string.cluster_type_set_failed_title)) }
         assertTrue(shows(app.getString(R.string.cluster_type_set_failed_title)))
         assertEquals(R.id.clusterTypeFragment, navController.currentDestination?.id)
@@ -182,7 +122,7 @@ class ClusterTypeTest {
     fun theGuideDuringTheConnectionLeadsToThePortalRegistration() {
         val navController = openClusterType()
         chooseTheSystemManager()
-        click("cluster_type.continue_button")
+        continueClusterType(controller!!.get(), device)
         idleUntil { navController.currentDestination?.id == R.id.duringConnectionGuideFragment && shows(app.getString(R.string.universe_bluetooth_instruction_page_preparations_dialog_hint_continue)) }
         assertEquals(CommissioningStep.Second, step(navController))
         click("guide.continue_button")
@@ -203,7 +143,7 @@ class ClusterTypeTest {
         device.put("api/dt/plants/Plant:1/components/all/supported-features/v3",
             """{"IGULD:SELF":{"_twinState":{"state":"confirmed"},"features":{"afci":{"versions":[2]}}}}""")
         chooseTheSystemManager()
-        click("cluster_type.continue_button")
+        continueClusterType(controller!!.get(), device)
         idleUntil { navController.currentDestination?.id == R.id.duringConnectionGuideFragment && shows(app.getString(R.string.universe_bluetooth_instruction_page_preparations_dialog_hint_continue)) }
         click("guide.continue_button")
         idleUntil { navController.currentDestination?.id == R.id.universeConfigurationFragment }

@@ -1,20 +1,16 @@
 package de.telnevio.installer.universe
 
-import android.content.Intent
 import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.navigation.NavController
 import app.connection.DeviceAddress
-import app.navigation2.ScreenNavigator2
-import app.navigation2.UniverseNavigationRoute
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.gson.JsonParser
 import de.telnevio.installer.R
 import de.telnevio.installer.configuration.Semantics
 import de.telnevio.installer.features.device_installation_universe.UniverseInstallationActivity
-import de.telnevio.installer.features.device_installation_universe.navigation.entity.UniverseCommissioningMode
 import de.telnevio.installer.features.device_installation_universe.screen.guide.entity.CommissioningStep
 import de.telnevio.installer.saveScreen
 import de.telnevio.stubs.backend.BackendServer
@@ -24,9 +20,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -74,51 +68,19 @@ class DeviceManagerTest {
         Semantics.idle()
     }
 
-    private fun send(route: UniverseNavigationRoute) = GlobalContext.get().get<ScreenNavigator2>().showScreen(route)
-
     /** ClusterTypeTest's path to the cluster type screen, the device offering the devices feature; the system manager is chosen. */
     private fun openDeviceManager(): NavController {
-        org.robolectric.shadows.ShadowChoreographer.setPaused(true)
-        System.setProperty(DeviceAddress.PROPERTY, device.baseUrl)
-        backend.put("remote-config", """{"supported_devices": {"supportedDevicesByType": {"lynx": [9401]}}}""")
-        System.setProperty(FirebaseRemoteConfig.URL_PROPERTY, backend.baseUrl + "remote-config")
-        device.putUser("admin", "secret")
-        device.put("$twin/local-admin/v2/properties", """{"user": {"userName": "admin"}}""")
-        device.put("api/dt/plants/Plant:1/components/all/supported-features/v3",
-            """{"IGULD:SELF":{"_twinState":{"state":"confirmed"},"features":{"network-ethernet":{"versions":[2]},"network-wlan":{"versions":[2]},"devices":{"versions":[2]}}}}""")
-        device.put("$twin/network-ethernet/v2/properties", """{"interfaces":[{"isDhcpEnabled":true,"isLinkActive":false}]}""")
-        device.put("$twin/network-wlan/v2/properties", """{"isEnabled":true,"ssid":"PlantNet","connectionStatus":"Connected"}""")
-        device.put("$twin/system-time/v2/properties", """{"time":${System.currentTimeMillis()}}""")
-        device.put("$twin/local-device/v2/properties", """{"clusterType":"Secondary","name":"Inverter"}""")
         // what the device's Modbus TCP driver finds once it scans
         device.put("$twin/devices/v2/properties", """{"_twinState":{"state":"confirmed"},"deviceLimits":{"current":0,"max":5},
             "drivers":{"modbusTcp":{"isScanning":false,"registeredDevices":[],"discoveredDevices":[
                 {"id":"Inverter:2","serialNumber":"3002","mainModel":"ST-6","model":"inverter","modelTagId":9403,"comState":"ok"},
                 {"id":"Inverter:3","serialNumber":"3003","mainModel":"ST-15","model":"inverter","modelTagId":9404,"comState":"ok"}]}}}""")
-
-        val intent = Intent(app, UniverseInstallationActivity::class.java).putExtra("nav.arg.universe.commissioning.mode", UniverseCommissioningMode.Commissioning)
-        controller = Robolectric.buildActivity(UniverseInstallationActivity::class.java, intent).setup()
-        waitFor { activity.supportFragmentManager.findFragmentById(R.id.universe_nav_host_fragment) != null }
+        controller = openClusterType(device, backend, """"devices":{"versions":[2]}""")
         val navController = host(activity).navController
-        waitFor { navController.currentDestination?.id == R.id.preConnectionGuideFragment }
-        send(UniverseNavigationRoute.LocationAssistanceRoute.LocationAssistanceScreen)
-        waitFor { navController.currentDestination?.id == R.id.locationAssistanceFragment }
-        send(UniverseNavigationRoute.CustomerConnectionAssistanceAltRoute.CustomerConnectionAssistanceDetailScreen(UniverseCommissioningMode.Commissioning))
-        waitFor { shows(app.getString(R.string.universe_customer_connection_assistance_scan)) }
-        scanTheDevice(activity)
-        waitFor { shows(app.getString(R.string.login_form_title)) }
-        type("login_form.username_text_field", "admin")
-        type("login_form.password_text_field", "secret")
-        click("connection_overview.log_in_button")
-        waitFor { shows("PlantNet") }
-        click("connection_overview.continue_button")
-        // the screen has read the device's cluster type (no spinner): a later read would reset a running write
-        waitFor { navController.currentDestination?.id == R.id.clusterTypeFragment && shows(app.getString(R.string.cluster_type_system_manager_title)) &&
-            nodes().none { SemanticsProperties.ProgressBarRangeInfo in it.config } }
         val systemManager = app.getString(R.string.cluster_type_system_manager_title)
         clickLabel(systemManager)
         waitFor { nodes().any { n -> n.config.getOrNull(SemanticsProperties.Selected) == true && n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == systemManager } } }
-        click("cluster_type.continue_button")
+        continueClusterType(activity, device)
         waitFor { navController.currentDestination?.id == R.id.deviceManagerOverviewFragment && shows("3003") }
         return navController
     }

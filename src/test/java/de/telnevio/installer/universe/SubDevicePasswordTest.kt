@@ -1,25 +1,16 @@
 package de.telnevio.installer.universe
 
-import android.app.Activity
-import android.content.Intent
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.state.ToggleableState
 import androidx.navigation.NavController
-import androidx.navigation.fragment.NavHostFragment
 import app.connection.DeviceAddress
-import app.navigation2.ScreenNavigator2
-import app.navigation2.UniverseNavigationRoute
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import de.telnevio.apps.android.qrscanner.model.QrCodeData
 import de.telnevio.installer.R
 import de.telnevio.installer.configuration.Semantics
 import de.telnevio.installer.features.device_installation_universe.UniverseInstallationActivity
-import de.telnevio.installer.features.device_installation_universe.navigation.entity.UniverseCommissioningMode
 import de.telnevio.installer.features.device_installation_universe.screen.guide.entity.CommissioningStep
 import de.telnevio.installer.saveScreen
 import de.telnevio.stubs.backend.BackendServer
@@ -29,15 +20,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowNetwork
 import java.net.URL
 import java.time.Duration
 
@@ -70,15 +58,7 @@ class SubDevicePasswordTest {
         backend.close()
     }
 
-    private fun idleUntil(timeoutMillis: Long = 10_000, done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + timeoutMillis
-        while (!done() && System.currentTimeMillis() < deadline) {
-            controller?.get()?.window?.decorView?.takeIf { it.width > 0 }?.let { it.draw(Canvas(Bitmap.createBitmap(it.width, it.height, Bitmap.Config.ARGB_8888))) }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(10)
-        }
-        Semantics.idle()
-    }
+    private fun idleUntil(done: () -> Boolean) = idleDrawing(controller!!.get(), done = done)
 
     private fun clickText(text: String) {
         nodes().first { it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == text } && SemanticsActions.OnClick in it.config }
@@ -92,63 +72,10 @@ class SubDevicePasswordTest {
 
     private fun isOn(tag: String) = node(tag).config[SemanticsProperties.ToggleableState] == ToggleableState.On
 
-    /**
-     * The cluster type's "Continue": the screen sends the choice once it has read the device's name (its last read, whose
-     * answer the screen does not show); a tap before that sends nothing, so the installer taps again.
-     */
-    private fun continueClusterType() {
-        repeat(5) {
-            if (device.requests.none { it.startsWith("PATCH /$twin/local-device") }) {
-                click("cluster_type.continue_button")
-                idleUntil(2_000) { device.requests.any { it.startsWith("PATCH /$twin/local-device") } }
-            }
-        }
-    }
-
-    private fun send(route: UniverseNavigationRoute) = GlobalContext.get().get<ScreenNavigator2>().showScreen(route)
-
-    /** Commissioning up to the cluster type screen (as ClusterTypeTest), the device offering [features] besides its networks. */
+    /** Commissioning up to the cluster type screen (UniverseScreens), the device offering [features] besides its networks. */
     private fun openClusterType(features: String): NavController {
-        org.robolectric.shadows.ShadowChoreographer.setPaused(true)
-        System.setProperty(DeviceAddress.PROPERTY, device.baseUrl)
-        backend.put("remote-config", """{"supported_devices": {"supportedDevicesByType": {"lynx": [9401]}}}""")
-        System.setProperty(FirebaseRemoteConfig.URL_PROPERTY, backend.baseUrl + "remote-config")
-        device.putUser("admin", "secret")
-        device.put("$twin/local-admin/v2/properties", """{"user": {"userName": "admin"}}""")
-        device.put("api/dt/plants/Plant:1/components/all/supported-features/v3",
-            """{"IGULD:SELF":{"_twinState":{"state":"confirmed"},"features":{"network-ethernet":{"versions":[2]},"network-wlan":{"versions":[2]},$features}}}""")
-        device.put("$twin/network-ethernet/v2/properties", """{"interfaces":[{"isDhcpEnabled":true,"isLinkActive":false}]}""")
-        device.put("$twin/network-wlan/v2/properties", """{"isEnabled":true,"ssid":"PlantNet","connectionStatus":"Connected"}""")
-        device.put("$twin/system-time/v2/properties", """{"time":${System.currentTimeMillis()}}""")
-        device.put("$twin/local-device/v2/properties", """{"clusterType":"Secondary","name":"Inverter"}""")
-
-        val intent = Intent(app, UniverseInstallationActivity::class.java).putExtra("nav.arg.universe.commissioning.mode", UniverseCommissioningMode.Commissioning)
-        controller = Robolectric.buildActivity(UniverseInstallationActivity::class.java, intent).setup()
-        val activity = controller!!.get()
-        idleUntil { activity.supportFragmentManager.findFragmentById(R.id.universe_nav_host_fragment) != null }
-        val navController = (activity.supportFragmentManager.findFragmentById(R.id.universe_nav_host_fragment) as NavHostFragment).navController
-        idleUntil { navController.currentDestination?.id == R.id.preConnectionGuideFragment }
-        send(UniverseNavigationRoute.LocationAssistanceRoute.LocationAssistanceScreen)
-        idleUntil { navController.currentDestination?.id == R.id.locationAssistanceFragment }
-        send(UniverseNavigationRoute.CustomerConnectionAssistanceAltRoute.CustomerConnectionAssistanceDetailScreen(UniverseCommissioningMode.Commissioning))
-        idleUntil { shows(app.getString(R.string.universe_customer_connection_assistance_scan)) }
-        clickText(app.getString(R.string.universe_customer_connection_assistance_scan))
-        val scanner = shadowOf(activity).nextStartedActivityForResult
-        shadowOf(activity).receiveResult(scanner.intent, Activity.RESULT_OK, Intent().putExtra("_result_extra",
-            QrCodeData("WPA2", "SMA3001234567", "device-key", "", "PIC0123", "RID4567", "3001234567", 9405)))
-        val network = shadowOf(app.getSystemService(android.net.ConnectivityManager::class.java))
-        idleUntil { network.networkCallbacks.isNotEmpty() }
-        network.networkCallbacks.single().onAvailable(ShadowNetwork.newInstance(7))
-        idleUntil { shows(app.getString(R.string.login_form_title)) }
-        type("login_form.username_text_field", "admin")
-        type("login_form.password_text_field", "secret")
-        click("connection_overview.log_in_button")
-        idleUntil { shows("PlantNet") }
-        click("connection_overview.continue_button")
-        idleUntil { navController.currentDestination?.id == R.id.clusterTypeFragment && shows(app.getString(R.string.cluster_type_sub_device_title)) }
-        // the device's current type is read (a choice made before it arrives is sent again then, which restarts the write)
-        idleUntil { nodes().none { SemanticsProperties.ProgressBarRangeInfo in it.config } }
-        return navController
+        controller = openClusterType(device, backend, features)
+        return host(controller!!.get()).navController
     }
 
     @Test
@@ -158,7 +85,7 @@ class SubDevicePasswordTest {
         val navController = openClusterType(""""sd2p-server":{"versions":[1]},"portal-communication":{"versions":[2]}""")
         clickText(app.getString(R.string.cluster_type_sub_device_title))
         idleUntil { isSelected(app.getString(R.string.cluster_type_sub_device_title)) }
-        continueClusterType()
+        continueClusterType(controller!!.get(), device)
         idleUntil { navController.currentDestination?.id == R.id.subDevicePasswordFragment && shows(app.getString(R.string.cmp_ui_iddi_0001_subdevicepassword_main_lbl_txtHead)) }
         assertEquals(device.requests.toString(), R.id.subDevicePasswordFragment, navController.currentDestination?.id)
 
@@ -196,7 +123,7 @@ class SubDevicePasswordTest {
         val navController = openClusterType(""""portal-communication":{"versions":[2]},"sub-device-update":{"versions":[2]},"local-update":{"versions":[2]}""")
         clickText(app.getString(R.string.cluster_type_system_manager_title))
         idleUntil { isSelected(app.getString(R.string.cluster_type_system_manager_title)) }
-        continueClusterType()
+        continueClusterType(controller!!.get(), device)
         idleUntil { navController.currentDestination?.id == R.id.portalServicePermissionsFragment && nodes().any { it.config.getOrNull(SemanticsProperties.TestTag) == "portal_service_permissions.local_update" } }
         assertEquals(device.requests.toString(), R.id.portalServicePermissionsFragment, navController.currentDestination?.id)
         // the switches show what the device holds

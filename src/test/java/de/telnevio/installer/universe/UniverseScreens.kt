@@ -19,7 +19,18 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import app.navigation2.NavigationCallback
 import app.navigation2.ScreenNavigator
+import app.connection.DeviceAddress
+import app.navigation2.ScreenNavigator2
 import app.navigation2.UniverseNavigationRoute
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import de.telnevio.installer.features.device_installation_universe.navigation.entity.UniverseCommissioningMode
+import de.telnevio.stubs.backend.BackendServer
+import de.telnevio.stubs.device.DeviceServer
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowChoreographer
 import org.koin.core.context.loadKoinModules
 import org.koin.dsl.module
 import de.telnevio.apps.android.qrscanner.model.QrCodeData
@@ -97,3 +108,75 @@ internal fun typeInto(label: String, text: String) {
 
 /** Whether a text field shows [text]. */
 internal fun fieldShows(text: String) = nodes().any { it.config.getOrNull(SemanticsProperties.EditableText)?.text == text }
+
+/** [idleUntil] that draws [activity]'s window each round (the Compose shell and its sheets lay out then). */
+internal fun idleDrawing(activity: Activity, timeoutMillis: Long = 10_000, done: () -> Boolean) {
+    val deadline = System.currentTimeMillis() + timeoutMillis
+    while (!done() && System.currentTimeMillis() < deadline) {
+        activity.window.decorView.takeIf { it.width > 0 }?.let { it.draw(Canvas(Bitmap.createBitmap(it.width, it.height, Bitmap.Config.ARGB_8888))) }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        Thread.sleep(10)
+    }
+    Semantics.idle()
+}
+
+private const val TWIN = "api/dt/plants/Plant:1/components/IGULD:SELF"
+
+/**
+ * Commissioning from the activity's start up to the cluster type screen: the guide, location and connection assistance by the
+ * routes their view models send (the scanned device is not one of the app's own), login, the connection overview's "Continue"
+ * (the device has a local administrator and a connected Wi-Fi). The device offers [features] (JSON members) besides its
+ * networks. Returns once the screen has read the device's cluster type (no spinner: a later read would restart a running write).
+ */
+internal fun openClusterType(device: DeviceServer, backend: BackendServer, features: String = ""): ActivityController<UniverseInstallationActivity> {
+    ShadowChoreographer.setPaused(true)
+    System.setProperty(DeviceAddress.PROPERTY, device.baseUrl)
+    backend.put("remote-config", """{"supported_devices": {"supportedDevicesByType": {"lynx": [9401]}}}""")
+    System.setProperty(FirebaseRemoteConfig.URL_PROPERTY, backend.baseUrl + "remote-config")
+    device.putUser("admin", "secret")
+    device.put("$TWIN/local-admin/v2/properties", """{"user": {"userName": "admin"}}""")
+    device.put("api/dt/plants/Plant:1/components/all/supported-features/v3",
+        """{"IGULD:SELF":{"_twinState":{"state":"confirmed"},"features":{"network-ethernet":{"versions":[2]},"network-wlan":{"versions":[2]}${if (features.isEmpty()) "" else ",$features"}}}}""")
+    device.put("$TWIN/network-ethernet/v2/properties", """{"interfaces":[{"isDhcpEnabled":true,"isLinkActive":false}]}""")
+    device.put("$TWIN/network-wlan/v2/properties", """{"isEnabled":true,"ssid":"PlantNet","connectionStatus":"Connected"}""")
+    device.put("$TWIN/system-time/v2/properties", """{"time":${System.currentTimeMillis()}}""")
+    device.put("$TWIN/local-device/v2/properties", """{"clusterType":"Secondary","name":"Inverter"}""")
+
+    val app = RuntimeEnvironment.getApplication()
+    val intent = Intent(app, UniverseInstallationActivity::class.java).putExtra("nav.arg.universe.commissioning.mode", UniverseCommissioningMode.Commissioning)
+    val controller = Robolectric.buildActivity(UniverseInstallationActivity::class.java, intent).setup()
+    val activity = controller.get()
+    idleDrawing(activity) { activity.supportFragmentManager.findFragmentById(R.id.universe_nav_host_fragment) != null }
+    val navController = host(activity).navController
+    val send = { route: UniverseNavigationRoute -> GlobalContext.get().get<ScreenNavigator2>().showScreen(route) }
+    idleDrawing(activity) { navController.currentDestination?.id == R.id.preConnectionGuideFragment }
+    send(UniverseNavigationRoute.LocationAssistanceRoute.LocationAssistanceScreen)
+    idleDrawing(activity) { navController.currentDestination?.id == R.id.locationAssistanceFragment }
+    send(UniverseNavigationRoute.CustomerConnectionAssistanceAltRoute.CustomerConnectionAssistanceDetailScreen(UniverseCommissioningMode.Commissioning))
+    idleDrawing(activity) { shows(app.getString(R.string.universe_customer_connection_assistance_scan)) }
+    scanTheDevice(activity)
+    idleDrawing(activity) { shows(app.getString(R.string.login_form_title)) }
+    type("login_form.username_text_field", "admin")
+    type("login_form.password_text_field", "secret")
+    click("connection_overview.log_in_button")
+    // the device's Wi-Fi is connected: commissioning goes on
+    idleDrawing(activity) { shows("PlantNet") }
+    click("connection_overview.continue_button")
+    idleDrawing(activity) { navController.currentDestination?.id == R.id.clusterTypeFragment && shows(app.getString(R.string.cluster_type_sub_device_title)) &&
+        nodes().none { SemanticsProperties.ProgressBarRangeInfo in it.config } }
+    return controller
+}
+
+/**
+ * The cluster type's "Continue" after a choice: the screen sends the choice once it has read the device's name (a read whose
+ * answer it does not show); a tap before that sends nothing, so the installer taps again until the device gets the write.
+ */
+internal fun continueClusterType(activity: Activity, device: DeviceServer) {
+    val write = "PATCH /$TWIN/local-device"
+    repeat(5) {
+        if (device.requests.none { it.startsWith(write) }) {
+            click("cluster_type.continue_button")
+            idleDrawing(activity, 2_000) { device.requests.any { it.startsWith(write) } }
+        }
+    }
+}
