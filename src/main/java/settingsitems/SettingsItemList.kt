@@ -17,6 +17,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.configuration.callbacks.AfciSaveAction
 import app.configuration.callbacks.ConfirmLocationAction
+import app.configuration.callbacks.ConfirmSystemNameAction
+import app.navigation.args.BatteryDeviceState
 import app.configuration.callbacks.NorroRenSaveAction
 import app.navigation.args.EnergyMeterAvailability
 import app.navigation.args.SettingsSubItemState
@@ -58,6 +60,10 @@ fun SettingsItemList(
                         val afciOn = (setting.afciState.data as? LoadState.Data)?.data?.isEnabled
                         SubItem(setting.afciState, R.string.universe_config_afci, afciOn?.let { stringResource(if (it) R.string.universe_config_on else R.string.universe_config_off) }) { AfciSaveAction(listener, setting).invoke() }
                         SubItem(setting.norroRenState, R.string.universe_config_rapid_shutdown, (setting.norroRenState.data as? LoadState.Data)?.data?.operationMode?.name) { NorroRenSaveAction(listener, setting).invoke() }
+                    }
+                    is ConfigurationSetting.BatterySetting -> {
+                        val battery = setting.batteryState.data as? BatteryDeviceState.Data
+                        SubItem(setting.batteryState, R.string.universe_config_battery, battery?.deviceName ?: "-") { ConfirmSystemNameAction(listener, setting).invoke() }
                     }
                     is ConfigurationSetting.WelbeDexSetting -> {
                         val on = (setting.welbeDexState.data as? EnergyMeterAvailability.Data)?.welbeDexConfiguration?.isWelbeDexEnabled == true

@@ -226,9 +226,21 @@ object DeviceInstallationModule {
         // arguments); it reads through DeviceHolder and saves through NetworkHolder.
         factory { OperatingModeInteractorFactory().invoke(this, it) as NetworkHolder }
         viewModel { WelbeDexSettingsViewModelFactory().invoke(this, it) as WelbeDexSettingsViewModel }
+        // The battery settings (BatterySettingsFragment: the battery at the inlet id of its arguments,
+        // read from the device's batteries/v2 twin with its live measurements).
+        viewModel { app.di2.BatterySettingsViewModelFactory().invoke(this, it) as de.telnevio.installer.features.device_installation_universe.screen.configuration.battery.BatterySettingsViewModel }
+        factory { de.telnevio.domain.device_installation_universe.interactor.battery.GetBatteryUseCase(get()) }
+        factory { de.telnevio.domain.device_installation_universe.interactor.battery.PollBatteryLiveMeasurementsUseCase(get()) }
+        single<app.calnodor.BatteryRepositoryActions> {
+            de.telnevio.apps.android.universe.repository.battery.v2.BatteryRepositoryV2Impl(
+                de.telnevio.apps.android.digitaltwin.network.endpoint.battery.v2.BatteryApiDataSourceV2Impl(
+                    get<DeviceConnection>(), ApiConfig(), get<Retrofit>(named(DEVICE_API)).create(app.network.battery.BatteryApi::class.java),
+                ),
+            )
+        }
         // The system overview (written from its callers): the device's safety functions and energy
         // management, read through the repositories above, each opening its settings screen.
-        viewModel { UniverseConfigurationViewModel(get(), get(), get(), get(), get(), get(), get()) }
+        viewModel { UniverseConfigurationViewModel(get(), get(), get(), get(), get(), get(), get(), get()) }
         // The grid code, type and phase screens: the installer's choices per device (kept until they
         // are written to the devices) and the use cases that read them.
         single { ResetRepositoryImpl() }

@@ -9,6 +9,8 @@ import app.device2.GarvaVoRequestType
 import app.featurerepository.FeatureRepository
 import app.installation.InstallationLocationSource
 import app.navigation.args.EnergyMeterAvailability
+import app.calnodor.BatteryRepositoryActions
+import app.navigation.args.BatteryDeviceState
 import app.navigation.args.SettingsParentItemState
 import app.navigation.args.SettingsSubItemState
 import app.navigation.args.UniverseConfigurationUiState
@@ -36,7 +38,7 @@ import repository.InstallationLocationRepository
  * The system overview (written from its callers: the fragment, its callbacks and action handler, the
  * screen and the items' click actions). It reads the device's supported features and, for each
  * setting the device offers and the build can read, the setting: the safety functions (AFCI and
- * rapid shutdown) and the energy management. Reload reads them all again. The header shows the
+ * rapid shutdown), the battery and the energy management. Reload reads them all again. The header shows the
  * installation's location (the phone's or the one chosen in the location selection).
  */
 @OptIn(ExperimentalCoroutinesApi::class)
@@ -48,6 +50,7 @@ class UniverseConfigurationViewModel(
     norroRenRepository: NorroRenRepository,
     deviceRepository: DeviceRepository,
     locationRepository: InstallationLocationRepository,
+    batteryRepository: BatteryRepositoryActions,
 ) : ViewModel() {
 
     /** What an item's click actions reach: the installation's navigator. */
@@ -58,6 +61,7 @@ class UniverseConfigurationViewModel(
     @JvmField val meterActions = ItemActions(navigator)
     @JvmField val welbeDexItemFactory = ItemActions(navigator)
     @JvmField val safetyItemActions = ItemActions(navigator)
+    @JvmField val batterySettingsItemFactory = ItemActions(navigator)
 
     /** The overview's own sheet (read failures, decisions). */
     @JvmField val bottomSheet = MutableStateFlow<SheetState.SheetStateBase>(SheetState.Hidden)
@@ -82,9 +86,10 @@ class UniverseConfigurationViewModel(
             ifOffered(supported, FeatureType.Afci) { afciRepository.observeConfiguration(false) },
             ifOffered(supported, FeatureType.NorroRen) { norroRenRepository.observeNorroRenConfiguration(true) },
             ifOffered(supported, FeatureType.WelbeDex) { deviceRepository.getWelbeDexConfiguration(true) },
+            ifOffered(supported, FeatureType.Batteries) { batteryRepository.getAvailableBatteries() },
             selectedKey,
-        ) { afci, norroRen, welbeDex, selected ->
-            val all = listOf(afci, norroRen, welbeDex)
+        ) { afci, norroRen, welbeDex, batteries, selected ->
+            val all = listOf(afci, norroRen, welbeDex, batteries)
             when {
                 all.any { it is Resource.Loading } -> UniverseConfigurationUiContentState.SettingsState.Loading
                 all.any { it is Resource.Error } -> UniverseConfigurationUiContentState.SettingsState.Error
@@ -95,6 +100,18 @@ class UniverseConfigurationViewModel(
                             norroRenState = subItem(norroRen?.value),
                             afciState = subItem(afci?.value),
                         ),
+                        // The battery item: the device's first listed battery, opening its settings.
+                        batteries?.let {
+                            val battery = it.value?.firstOrNull()
+                            ConfigurationSetting.BatterySetting(
+                                parentState = SettingsParentItemState(SettingsItemType.Success, true),
+                                batteryState = SettingsSubItemState(
+                                    if (battery != null) SettingsItemType.Success else SettingsItemType.Empty,
+                                    battery?.let { b -> BatteryDeviceState.Data(b, b.displayName, b.serialNumber) } ?: BatteryDeviceState.NoData,
+                                    true,
+                                ),
+                            )
+                        },
                         welbeDex?.let {
                             val configuration = it.value?.welbeDexConfiguration?.value
                             ConfigurationSetting.WelbeDexSetting(

@@ -17,7 +17,12 @@ import app.device2.GarvaVoRequestType.ComponentId
 
 import connectionmode.toWireName
 
-import de.telnevio.apps.android.core.AppResult
+import app.apierror.Resource as AppResult
+import de.telnevio.apps.android.digitaltwin.network.endpoint.powerselect.v2.map
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.map
 
 import de.telnevio.apps.android.digitaltwin.network.endpoint.DigitalTwinApiDataSource
 
@@ -108,4 +113,16 @@ class BatteryApiDataSourceV2Impl(
             null
         )
 
+    /**
+     * The live measurements of the battery at [inletId] (written from the repository's call), read
+     * again every 5 seconds after each answer while collected; Success(null) when the device lists
+     * none for it.
+     */
+    fun getBatteryLiveMeasurementData(inletId: String) = flow {
+        while (true) {
+            emitAll(getBatteryLiveMeasurements(ComponentId.CurrentDevice)
+                .map { resource -> resource.map { all -> all.firstOrNull { it.inletId == inletId } } })
+            delay(5000L)
+        }
+    }
 }

@@ -3,7 +3,8 @@ package de.telnevio.apps.android.universe.repository.battery.v2
 import app.apierror.Resource
 import app.calnodor.BatteryRepositoryActions
 import app.device2.GarvaVoRequestType as ActivePowerFallbackRequestType
-import de.telnevio.apps.android.digitaltwin.network.endpoint.battery.v2.BatteryApiDataSourceV2
+import de.telnevio.apps.android.digitaltwin.network.endpoint.battery.v2.BatteryApiDataSourceV2Impl as BatteryApiDataSourceV2
+import de.telnevio.apps.android.digitaltwin.network.endpoint.powerselect.v2.map
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.SharingStarted
@@ -36,7 +37,7 @@ class BatteryRepositoryV2Impl(
      */
     override fun getAvailableBatteries() =
         endpoint.getBatteries(ActivePowerFallbackRequestType.ComponentId.CurrentDevice)
-            .onStart { emit(Resource.Loading) }
+            .onStart { emit(Resource.Loading()) }
 
     override fun pollAvailableBatteries() =
         flow { emitAll(getAvailableBatteries()) }

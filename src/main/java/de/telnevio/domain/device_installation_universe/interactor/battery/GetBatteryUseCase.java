@@ -1,6 +1,8 @@
 package de.telnevio.domain.device_installation_universe.interactor.battery;
 
-import flow.SuspendFlow;
+import kotlinx.coroutines.flow.Flow;
+import app.apierror.Resource;
+import app.device.DeviceRange;
 
 import app.calnodor.BatteryRepositoryActions;
 
@@ -11,8 +13,8 @@ public final class GetBatteryUseCase {
         this.repository = repository;
     }
 
-    public final SuspendFlow invoke(String rawBatteryId) {
+    public final Flow<Resource<DeviceRange>> invoke(String rawBatteryId) {
         // Lazy lookup of one battery by its raw id. Nothing runs until collection.
-        return new SuspendFlow(new GetBatteryUseCase$invoke$1(rawBatteryId, this, null));
+        return BatteryUseCaseFlows.getBattery(new GetBatteryFlowBuilder(rawBatteryId, this));
     }
 }

@@ -1,6 +1,8 @@
 package de.telnevio.domain.device_installation_universe.interactor.battery;
 
-import flow.SuspendFlow;
+import kotlinx.coroutines.flow.Flow;
+import app.apierror.Resource;
+import battery.BatteryLiveMeasurement;
 
 import app.calnodor.BatteryRepositoryActions;
 
@@ -11,9 +13,9 @@ public final class PollBatteryLiveMeasurementsUseCase {
         this.repository = repository;
     }
 
-    public final SuspendFlow invoke(String rawBatteryId) {
+    public final Flow<Resource<BatteryLiveMeasurement>> invoke(String rawBatteryId) {
         // Polling starts on collection and follows the collector's lifetime. Cancelling collection
         // stops it.
-        return new SuspendFlow(new PollBatteryLiveMeasurementsUseCase$invoke$1(rawBatteryId, this, null));
+        return BatteryUseCaseFlows.pollLiveMeasurements(new PollBatteryLiveMeasurementsUseCaseInvoke(this, rawBatteryId));
     }
 }

@@ -48,5 +48,5 @@ internal class BatterySettingsFragment : Fragment() {
     }
   }
 
-  private val device: String get() = args.device
+  private val device: String? get() = args.inletId
 }

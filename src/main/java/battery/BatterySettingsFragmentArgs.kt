@@ -16,7 +16,7 @@ data class BatterySettingsFragmentArgs(
         @JvmStatic
         fun fromBundle(bundle: Bundle): BatterySettingsFragmentArgs =
             BatterySettingsFragmentArgs(
-                if (BundleUtils.containsKey(
+                if (BundleUtils.containsBundleKey(
                         bundle,
                         "bundle",
                         BatterySettingsFragmentArgs::class.java,

@@ -4,8 +4,7 @@ import app.apierror.Resource
 import app.device.isSupported
 import app.di.ServiceHolder
 import app.holder2.AnswerHolder
-import app.navigation2.ScreenNavigator
-import app.support.RangeLabelFormatter
+import app.navigation2.ScreenNavigator2 as ScreenNavigator
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import battery.UiBattery
@@ -34,14 +33,14 @@ internal class BatterySettingsViewModel(
   observeDeviceNameUseCase: ObserveDeviceNameUseCase,
   observeDeviceImageUseCase: ObserveDeviceImageUseCase,
   serviceHolder: ServiceHolder,
-  serialNumber: String,
+  serialNumber: String?,
 ) : ViewModel() {
 
   private val batteryFlow = getBatteryUseCase(serialNumber)
   private val liveMeasurementsFlow = getBatteryLiveMeasurementsUseCase(serialNumber)
-  private val answerFlow = answerHolder.holder.answerFlow()
-  private val deviceNameFlow = observeDeviceNameUseCase()
-  private val deviceImageFlow = observeDeviceImageUseCase()
+  private val answerFlow = answerHolder.value.deviceName()
+  private val deviceNameFlow = observeDeviceNameUseCase.execute()
+  private val deviceImageFlow = observeDeviceImageUseCase.execute()
   private val clusterTypeFlow = serviceHolder.service.clusterTypeFlow()
 
   /**
@@ -61,15 +60,15 @@ internal class BatterySettingsViewModel(
         serialNumber = answerFlow,
         deviceName = deviceName.value,
         deviceImage = deviceImage.value,
-        systemManager = clusterType.isSupported().not(),
-        battery = with(battery.value) {
+        isSystemManager = clusterType.isSupported().not(),
+        battery = battery.value?.run {
           UiBattery(
             vendor = vendor,
             serialNumber = this.serialNumber,
             model = model,
             capacity = capacity,
             connectionState = connectionState,
-            range = RangeLabelFormatter.formatRange(battery.value),
+            displayName = displayName,
           )
         },
         batteryLiveMeasurement = liveMeasurement.value?.let { measurements ->
@@ -85,29 +84,29 @@ internal class BatterySettingsViewModel(
         serialNumber = answerFlow,
         deviceName = deviceName.value,
         deviceImage = deviceImage.value,
-        systemManager = clusterType.isSupported().not(),
+        isSystemManager = clusterType.isSupported().not(),
       )
 
       is Resource.Loading -> BatteryScreenState.Loading(
         serialNumber = answerFlow,
         deviceName = deviceName.value,
         deviceImage = deviceImage.value,
-        systemManager = clusterType.isSupported().not(),
+        isSystemManager = clusterType.isSupported().not(),
       )
 
       is Resource.Empty -> BatteryScreenState.Empty(
         serialNumber = answerFlow,
         deviceName = deviceName.value,
         deviceImage = deviceImage.value,
-        systemManager = clusterType.isSupported().not(),
+        isSystemManager = clusterType.isSupported().not(),
       )
     }
-  }.runningFold(
+  }.runningFold<BatteryScreenState, BatteryScreenState>(
     initial = BatteryScreenState.Loading(
       serialNumber = null,
       deviceName = null,
       deviceImage = null,
-      systemManager = false,
+      isSystemManager = false,
     ),
     operation = { accumulator, value ->
       if (accumulator is BatteryScreenState.Data && value is BatteryScreenState.Data) {
@@ -139,7 +138,7 @@ internal class BatterySettingsViewModel(
         serialNumber = null,
         deviceName = null,
         deviceImage = null,
-        systemManager = false,
+        isSystemManager = false,
       ),
     )
 

@@ -1,7 +1,7 @@
 package de.telnevio.domain.device_installation_universe.interactor.battery
 
-import flow.FlowCollector
-import model.ErrorData
+import kotlinx.coroutines.flow.FlowCollector
+import battery.BatteryLiveMeasurement as ErrorData
 import app.apierror.Resource
 
 /**
@@ -18,7 +18,7 @@ class PollBatteryLiveMeasurementsUseCaseInvoke(
             val collectorWrapper = Collector(collector)
             // The repository flow is collected to completion inside this call, so invoke suspends
             // until that flow ends and its values reach the caller's collector in order.
-            useCase.repository.getLiveMeasurements(deviceId).collect(collectorWrapper)
+            useCase.repository.pollBatteryLiveMeasurementData(deviceId).collect(collectorWrapper)
         } else {
             // A null device id never reaches the repository; the caller gets exactly one Empty
             // with no value.

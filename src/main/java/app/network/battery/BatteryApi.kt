@@ -1,5 +1,8 @@
 package app.network.battery
 
+import batterymodel.BatteryLiveMeasurementsResponse
+import batterymodel.BatteryPropertiesResponse
+import retrofit2.Response as ApiResponse
 import retrofit2.http.GET
 import retrofit2.http.Path
 

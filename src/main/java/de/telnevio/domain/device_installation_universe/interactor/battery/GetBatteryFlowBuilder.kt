@@ -2,7 +2,7 @@ package de.telnevio.domain.device_installation_universe.interactor.battery
 
 import kotlinx.coroutines.flow.FlowCollector
 import app.apierror.Resource
-import battery.DeviceRange
+import app.device.DeviceRange
 
 /**
  * Emits a single Empty when there is no battery id, so collectors get a state instead of silence.
@@ -14,7 +14,7 @@ class GetBatteryFlowBuilder(
     suspend operator fun invoke(collector: FlowCollector<Resource<DeviceRange>>) {
         when {
             batteryId == null -> collector.emit(Resource.Empty(null))
-            else -> repositories.batteryRepository.getBattery(batteryId).collect {
+            else -> repositories.repository.getBattery(batteryId).collect {
                 collector.emit(it)
             }
         }

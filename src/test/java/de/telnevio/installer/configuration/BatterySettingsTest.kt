@@ -1,0 +1,113 @@
+package de.telnevio.installer.configuration
+
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import androidx.navigation.fragment.NavHostFragment
+import app.connection.DeviceAddress
+import app.navigation2.ScreenNavigator2
+import app.navigation2.UniverseNavigationRoute
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import de.telnevio.installer.R
+import de.telnevio.installer.features.device_installation_universe.UniverseInstallationActivity
+import de.telnevio.installer.features.device_installation_universe.navigation.entity.UniverseCommissioningMode
+import de.telnevio.installer.features.login.clickText
+import de.telnevio.installer.features.login.composeTexts
+import de.telnevio.installer.saveScreen
+import de.telnevio.stubs.device.DeviceServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.GraphicsMode
+import java.time.Duration
+
+/**
+ * The battery settings, opened from the system overview's battery item (the overview reached by the
+ * route a view model sends): the battery of the device's batteries/v2 twin with its live values.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class BatterySettingsTest {
+
+    private val device = DeviceServer()
+    private var screen: ActivityController<UniverseInstallationActivity>? = null
+    private val batteries = "api/dt/plants/Plant:1/components/IGULD:SELF/batteries/v2"
+
+    @Before fun pointAtTheDevice() {
+        System.setProperty(DeviceAddress.PROPERTY, device.baseUrl)
+        System.setProperty(FirebaseRemoteConfig.URL_PROPERTY, "${device.baseUrl}/remote-config")
+        device.put("api/dt/plants/Plant:1/components/all/supported-features/v3", """{"IGULD:SELF":{"_twinState":{"state":"confirmed"},
+            "features":{"batteries":{"versions":[2]}}}}""")
+        device.put("$batteries/live-measurements", """{"devices":{"inlet-2":{"stateOfCharge":85.5,"stateOfHealth":97.0,"voltage":51.2}}}""")
+    }
+
+    @After fun tearDown() {
+        screen?.pause()?.stop()?.destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        stopKoin()
+        System.clearProperty(DeviceAddress.PROPERTY)
+        System.clearProperty(FirebaseRemoteConfig.URL_PROPERTY)
+        device.close()
+    }
+
+    private lateinit var host: NavHostFragment
+    private val view get() = host.childFragmentManager.primaryNavigationFragment?.view
+    private fun texts() = view?.let { composeTexts(it) }.orEmpty()
+    private fun draw() = screen!!.get().window.decorView.let { it.draw(Canvas(Bitmap.createBitmap(it.width, it.height, Bitmap.Config.ARGB_8888))) }
+    private fun until(done: () -> Boolean) { repeat(150) { if (done()) return; draw(); Semantics.idle(); Thread.sleep(20) } }
+
+    /** The installation, the overview's route, then the overview's battery item. */
+    private fun openBatteryFromTheOverview(batteryShown: String) {
+        Semantics.begin()
+        val intent = Intent(RuntimeEnvironment.getApplication(), UniverseInstallationActivity::class.java)
+            .putExtra("nav.arg.universe.commissioning.mode", UniverseCommissioningMode.Commissioning)
+        val controller = Robolectric.buildActivity(UniverseInstallationActivity::class.java, intent).setup().also { screen = it }
+        Semantics.idle()
+        GlobalContext.get().get<ScreenNavigator2>().showScreen(UniverseNavigationRoute.UniverseConfigurationRoute.UniverseConfigurationScreen)
+        host = controller.get().supportFragmentManager.findFragmentById(R.id.universe_nav_host_fragment) as NavHostFragment
+        until { texts().any { batteryShown in it } }
+        assertTrue(texts().toString(), texts().any { batteryShown in it })
+        clickText(listOfNotNull(view), "Battery system")
+        until { host.navController.currentDestination?.id == R.id.batterySettingsFragment }
+        assertEquals(R.id.batterySettingsFragment, host.navController.currentDestination?.id)
+    }
+
+    @Test
+    fun theOverviewsBatteryOpensItsSettingsWithTheDevicesValues() {
+        device.put("$batteries/properties", """{"batteryList":{"batteries":{"inlet-2":{"battery":{"name":"Home battery",
+            "serialNumber":"BAT-7731","manufacturer":"Voltra","model":"HV 10","capacity":10240,"connectionState":"Connected"}}}}}""")
+        openBatteryFromTheOverview("Home battery")
+        assertEquals("inlet-2", host.navController.currentBackStackEntry?.arguments?.getString("inletId"))
+        until { texts().any { "85.5 %" in it } }
+        for (text in listOf("Home battery", "Serial number: BAT-7731", "10240 Wh", "Connected", "51.2 V", "85.5 %", "97 %")) {
+            assertTrue("$text in ${texts()}", texts().any { text in it })
+        }
+        draw()
+        saveScreen(screen!!.get(), "battery_settings")
+        assertTrue(device.requests.toString(), "GET /$batteries/live-measurements" in device.requests)
+    }
+
+    /** A battery without serial number, model or maker is not listed: the item opens the screen without one, which says so. */
+    @Test
+    fun anIncompleteBatteryIsNotListedAndTheScreenSaysSo() {
+        device.put("$batteries/properties", """{"batteryList":{"batteries":{"inlet-2":{"battery":{"name":"Home battery","capacity":10240}}}}}""")
+        openBatteryFromTheOverview("Battery system")
+        assertNull(host.navController.currentBackStackEntry?.arguments?.getString("inletId"))
+        until { texts().any { "No battery could be read" in it } }
+        assertTrue(texts().toString(), texts().any { "No battery could be read" in it } && texts().none { "Capacity" in it })
+        draw()
+        saveScreen(screen!!.get(), "battery_settings_none")
+    }
+}
