@@ -6,6 +6,7 @@ import android.graphics.Canvas
 import android.os.Looper
 import androidx.navigation.fragment.NavHostFragment
 import app.connection.DeviceAddress
+import app.device.repository.CoreRepository
 import app.navigation2.ScreenNavigator2
 import app.navigation2.UniverseNavigationRoute
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -32,6 +33,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import java.time.Duration
+import kotlinx.coroutines.runBlocking
 
 /**
  * The battery settings, opened from the system overview's battery item (the overview reached by the
@@ -50,6 +52,8 @@ class BatterySettingsTest {
         System.setProperty(FirebaseRemoteConfig.URL_PROPERTY, "${device.baseUrl}/remote-config")
         device.put("api/dt/plants/Plant:1/components/all/supported-features/v3", """{"IGULD:SELF":{"_twinState":{"state":"confirmed"},
             "features":{"batteries":{"versions":[2]}}}}""")
+        device.put("api/dt/plants/Plant:1/components/IGULD:SELF/device-info/v1/properties",
+            """{"_twinState":{"state":"confirmed"},"model":"HY-10","serialNumber":"3001","modelTagId":9401}""")
         device.put("$batteries/live-measurements", """{"devices":{"inlet-2":{"stateOfCharge":85.5,"stateOfHealth":97.0,"voltage":51.2}}}""")
     }
 
@@ -68,9 +72,10 @@ class BatterySettingsTest {
     private fun draw() = screen!!.get().window.decorView.let { it.draw(Canvas(Bitmap.createBitmap(it.width, it.height, Bitmap.Config.ARGB_8888))) }
     private fun until(done: () -> Boolean) { repeat(150) { if (done()) return; draw(); Semantics.idle(); Thread.sleep(20) } }
 
-    /** The installation, the overview's route, then the overview's battery item. */
+    /** The installation of the scanned device, the overview's route, then the overview's battery item. */
     private fun openBatteryFromTheOverview(batteryShown: String) {
         Semantics.begin()
+        runBlocking { GlobalContext.get().get<CoreRepository>().save("3001", "PIC", "RID", 9401) }
         val intent = Intent(RuntimeEnvironment.getApplication(), UniverseInstallationActivity::class.java)
             .putExtra("nav.arg.universe.commissioning.mode", UniverseCommissioningMode.Commissioning)
         val controller = Robolectric.buildActivity(UniverseInstallationActivity::class.java, intent).setup().also { screen = it }
@@ -91,7 +96,7 @@ class BatterySettingsTest {
         openBatteryFromTheOverview("Home battery")
         assertEquals("inlet-2", host.navController.currentBackStackEntry?.arguments?.getString("inletId"))
         until { texts().any { "85.5 %" in it } }
-        for (text in listOf("Home battery", "Serial number: BAT-7731", "10240 Wh", "Connected", "51.2 V", "85.5 %", "97 %")) {
+        for (text in listOf("Hybrid inverter 3-10 kW", "Serial number: 3001", "Home battery", "Serial number: BAT-7731", "10240 Wh", "Connected", "51.2 V", "85.5 %", "97 %")) {
             assertTrue("$text in ${texts()}", texts().any { text in it })
         }
         draw()
