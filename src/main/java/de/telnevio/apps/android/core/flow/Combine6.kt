@@ -2,7 +2,7 @@ package de.telnevio.apps.android.core.flow
 
 import kotlinx.coroutines.flow.Flow
 
-/** Combines the latest values of six flows; written from its caller, the battery settings' view model. */
+/** Combines the latest values of six flows; written from its callers, the battery settings' and portal service permissions' view models. */
 @Suppress("UNCHECKED_CAST")
 fun <T1, T2, T3, T4, T5, T6, R> combine(
     flow1: Flow<T1>, flow2: Flow<T2>, flow3: Flow<T3>, flow4: Flow<T4>, flow5: Flow<T5>, flow6: Flow<T6>,

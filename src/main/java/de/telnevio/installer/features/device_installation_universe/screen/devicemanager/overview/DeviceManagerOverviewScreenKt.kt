@@ -29,7 +29,7 @@ import de.telnevio.installer.features.device_installation_universe.screen.common
 
 import indicator.ScanIndicator
 
-import loading.FullscreenLoadingOverlay
+import loading.BlockingLoadingIndicator as FullscreenLoadingOverlay
 
 import norvevex.InfoNorveVex
 import app.norvevex.NorveVex

@@ -28,7 +28,7 @@ import devicename.formatDeviceNames
 import app.callback.UiDeviceGridSettingPhaseConfig
 import app.gridsettings.model.GridSettingPhaseId
 import grid.settings.model.GridSettingPhase
-import loading.FullScreenLoadingIndicator
+import loading.BlockingLoadingIndicator as FullScreenLoadingIndicator
 import norvevex.NorveVexFromState
 import app.norvevex.NorveVexStateTexts
 import phasestate.GridPhaseState
@@ -41,7 +41,7 @@ import sheettexts.subDeviceFailureTexts
 import app.ui.theme.LocalButtonStyles
 import app.ui.theme.LocalDimensions
 import app.ui.theme.LocalTextStyles
-import uitext.asString
+import text.asString
 
 @Composable
 fun TreeViewContent(
