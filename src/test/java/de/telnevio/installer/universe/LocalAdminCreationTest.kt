@@ -3,24 +3,17 @@ package de.telnevio.installer.universe
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.text.AnnotatedString
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import app.connection.DeviceAddress
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import de.telnevio.apps.android.qrscanner.model.QrCodeData
 import de.telnevio.installer.R
-import de.telnevio.installer.configuration.Semantics
 import de.telnevio.installer.features.device_installation_universe.UniverseInstallationActivity
 import de.telnevio.installer.features.device_installation_universe.navigation.entity.UniverseCommissioningMode
-import de.telnevio.installer.features.login.windowRoots
 import de.telnevio.installer.saveScreen
 import de.telnevio.stubs.backend.BackendServer
 import de.telnevio.stubs.device.DeviceServer
@@ -66,15 +59,7 @@ class LocalAdminCreationTest {
         backend.close()
     }
 
-    private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            controller?.get()?.window?.decorView?.takeIf { it.width > 0 }?.let { it.draw(android.graphics.Canvas(android.graphics.Bitmap.createBitmap(it.width, it.height, android.graphics.Bitmap.Config.ARGB_8888))) }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(10)
-        }
-        Semantics.idle()
-    }
+    private fun idleUntil(done: () -> Boolean) = idleDrawing(controller!!.get(), done = done)
 
     /** Firmware update mode, an unlisted device without a local administrator: the overview sends it to the creation. */
     private fun openCreation(): NavController {
