@@ -5,9 +5,9 @@ import kotlin.jvm.functions.Function1;
 /**
  * Returns its argument unchanged, including null.
  */
-public final class IdentityLambda implements Function1 {
+public final class IdentityLambda<T> implements Function1<T, T> {
     @Override
-    public Object invoke(Object t) {
+    public T invoke(T t) {
         return t;
     }
 }

@@ -242,6 +242,18 @@ object DeviceInstallationModule {
                 ),
             )
         }
+        // The energy meter settings (MeterSettingsFragment): the device's meters at the grid connection
+        // point (pcc-meters/v2), read and written through the energy meter repository.
+        viewModel { de.telnevio.installer.features.device_installation_universe.screen.configuration.meter.MeterSettingsViewModel(get(), get(), get(), get()) }
+        single<domain.EnergyMeterRepository> {
+            val api = get<Retrofit>(named(DEVICE_API))
+            de.telnevio.apps.android.universe.repository.energymeter.v2.EnergyMeterRepositoryV2Impl(
+                de.telnevio.apps.android.digitaltwin.network.endpoint.energymeter.v2.EnergyMeterApiDataSourceV2Impl(
+                    get<DeviceConnection>(), ApiConfig(), api.create(app.api5.PlantApi::class.java), api.create(TaskStatusApiService::class.java),
+                ),
+                @Suppress("UNCHECKED_CAST") (ScreenStateHolderImpl() as ScreenStateHolder<pcc.PccConfig>),
+            )
+        }
         // The system overview (written from its callers): the device's safety functions and energy
         // management, read through the repositories above, each opening its settings screen.
         viewModel { UniverseConfigurationViewModel(get(), get(), get(), get(), get(), get(), get(), get()) }

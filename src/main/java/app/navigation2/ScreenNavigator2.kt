@@ -50,6 +50,11 @@ class ScreenNavigator2 {
         screenChannel.trySend(UniverseNavigationRoute.UpScreen)
     }
 
+    /** Closes the screen: the same UpScreen route as [navigateBack]. */
+    fun close() {
+        navigateBack()
+    }
+
     /** Leaves the installation: the same CloseScreen route as [showHomeScreen]. */
     fun exit() {
         showHomeScreen()

@@ -8,10 +8,10 @@ fun PccConfig.findMatchingMeter(): EnergyMeter? {
     // The feed-in id sets the candidate first. The consumption id then fills it in or must agree
     // with it.
     var expectedMeterId: String? = null
-    feedInChannelSet?.id?.let { feedInChannelSetId ->
+    feedInChannelSet?.componentId?.let { feedInChannelSetId ->
         expectedMeterId = feedInChannelSetId
     }
-    consumptionChannelSet?.id?.let { consumptionChannelSetId ->
+    consumptionChannelSet?.componentId?.let { consumptionChannelSetId ->
         if (expectedMeterId == null) {
             expectedMeterId = consumptionChannelSetId
         } else {

@@ -1,6 +1,6 @@
 package app.api5
 
-import sysavel.ApiEnergyMetersProperties
+import sysavel.ApiEnergyMetersPropertiesV2 as ApiEnergyMetersProperties
 import jsonpatch.JsonPatchItem
 import retrofit2.Response
 import retrofit2.http.Body
@@ -9,7 +9,7 @@ import retrofit2.http.PATCH
 import retrofit2.http.Path
 import taskstatus2.ApiTaskStatusIdResponse
 
-internal interface PlantApi {
+interface PlantApi {
     @GET("api/dt/plants/{plantId}/components/plant/pcc-meters/v2/properties")
     suspend fun getProperties(
         @Path(value = "plantId", encoded = true) plantId: String,

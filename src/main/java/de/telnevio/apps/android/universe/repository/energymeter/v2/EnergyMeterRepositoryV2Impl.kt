@@ -10,20 +10,20 @@ import domain.EnergyMeterRepository
 
 import app.apierror.Resource
 
-import app.universe.cache.EnergyMeterCacheDataSource
+import app.state.holder.ScreenStateHolder
 
-import de.telnevio.apps.android.core.extensions.transform
+import de.telnevio.apps.android.core.extensions.onEachSuccess as transform
 import de.telnevio.apps.android.digitaltwin.entity.energymeter.EnergyMeter
 import de.telnevio.apps.android.digitaltwin.network.endpoint.energymeter.v2.EnergyMeterApiDataSourceV2Impl
 
-import pcc.config.PccConfigState
+import pcc.PccConfig
 
 import repository.IdentityLambda
 import statefactory.create
 
 class EnergyMeterRepositoryV2Impl(
     val endpoint: EnergyMeterApiDataSourceV2Impl,
-    val energyMeterCacheDataSource: EnergyMeterCacheDataSource
+    val energyMeterCacheDataSource: ScreenStateHolder<PccConfig>
 ) : EnergyMeterRepository {
     /**
      * SupervisorJob keeps one failed load or reset from cancelling the scope, so later loads and
@@ -42,12 +42,12 @@ class EnergyMeterRepositoryV2Impl(
         coroutineScope = scope
     )
 
-    override fun observeDataState(refresh: Boolean): Flow<Resource<PccConfigState>> = dataStateFactory.load(refresh)
+    override fun observeDataState(refresh: Boolean): Flow<Resource<PccConfig>> = dataStateFactory.load(refresh)
 
     override suspend fun reset() {
         // Reset runs in the repository's own scope, so this call returns before the cached state
         // is cleared and is not cancelled with the caller.
-        scope.launch { dataStateFactory.reset() }
+        scope.launch { energyMeterCacheDataSource.reset() }
     }
 
     /**

@@ -1,7 +1,7 @@
 package energymeter.mapping
 
-import sysavel.ApiChannelSet
-import sysavel.ApiEnergyMetersProperties
+import sysavel.ApiChannelSetV2 as ApiChannelSet
+import sysavel.ApiEnergyMetersPropertiesV2 as ApiEnergyMetersProperties
 import de.telnevio.apps.android.digitaltwin.entity.energymeter.EnergyMeter
 import de.telnevio.apps.android.digitaltwin.entity.energymeter.PccChannelSet
 import pcc.PccConfig
@@ -52,7 +52,7 @@ fun ApiEnergyMetersProperties.toEnergyMeterConfig(): PccConfig? {
     val availableMeters = this.availableMeters?.mapNotNull { apiMeterItem ->
         val componentId = apiMeterItem.componentId ?: return@mapNotNull null
         EnergyMeter(
-            componentId = componentId,
+            id = componentId,
             serialNumber = apiMeterItem.serialNumber,
             name = apiMeterItem.name,
             channelSets = apiMeterItem.channelSets?.mapNotNull { channelSet ->
@@ -64,8 +64,8 @@ fun ApiEnergyMetersProperties.toEnergyMeterConfig(): PccConfig? {
     // The grid channel sets may still be null here even though their parent properties were
     // required above.
     return PccConfig(
-        gridFeedIn = apiGridFeedIn.channelSet?.toChannelSet(),
-        gridConsumption = apiGridConsumption.channelSet?.toChannelSet(),
+        feedInChannelSet = apiGridFeedIn.channelSet?.toChannelSet(),
+        consumptionChannelSet = apiGridConsumption.channelSet?.toChannelSet(),
         availableMeters = availableMeters,
     )
 }

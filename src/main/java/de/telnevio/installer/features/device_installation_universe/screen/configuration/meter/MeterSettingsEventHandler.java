@@ -2,10 +2,6 @@ package de.telnevio.installer.features.device_installation_universe.screen.confi
 
 import metersheet.BottomSheetActions;
 
-import coroutines.CoroutineLauncher;
-
-import androidx.lifecycle.ViewModelKt;
-
 import kotlin.Lazy;
 
 public final class MeterSettingsEventHandler implements BottomSheetActions {
@@ -32,7 +28,7 @@ public final class MeterSettingsEventHandler implements BottomSheetActions {
     @Override
     public final void onGetDataRetryClick() {
         MeterSettingsViewModel viewModel = (MeterSettingsViewModel) ((Lazy) this.this$0.viewModel).getValue();
-        CoroutineLauncher.launch$default(ViewModelKt.getViewModelScope(viewModel), null, new MeterSettingsViewModel$onGetDataRetryClick$1(viewModel, null), 3);
+        viewModel.onGetDataRetryClick();
     }
 
     @Override
@@ -48,5 +44,24 @@ public final class MeterSettingsEventHandler implements BottomSheetActions {
         // Hides the sheet before closing the screen.
         viewModelOf.hideSheet();
         viewModelOf.navigator.close();
+    }
+
+    /** The read-failed sheet's back: leaves the screen. */
+    public final void onGetDataBackClick() {
+        onSubmitClick();
+    }
+
+    /** The write-failed sheet's retry: writes the chosen meter again. */
+    public final void onSetMeterRetryClick() {
+        onConfirmClick();
+    }
+
+    public final void onHideSheetClick() {
+        MeterSettingsFragment.viewModelOf(this.this$0).hideSheet();
+    }
+
+    /** The remove-meter hint's continue: goes on with the write. */
+    public final void onRemoveMeterContinueClick() {
+        onConfirmClick();
     }
 }

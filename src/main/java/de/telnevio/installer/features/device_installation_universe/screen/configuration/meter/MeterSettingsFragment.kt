@@ -14,7 +14,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 internal class MeterSettingsFragment : Fragment() {
 
-	private val viewModel by viewModel<MeterSettingsViewModel>()
+	@JvmField val viewModel: Lazy<MeterSettingsViewModel> = viewModel<MeterSettingsViewModel>()
 	override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
 		return ComposeView(requireContext()).apply {
 			// The composition is disposed when the view tree's lifecycle is destroyed rather than
@@ -24,7 +24,7 @@ internal class MeterSettingsFragment : Fragment() {
 			setContent {
 				// Collection pauses while the lifecycle is below STARTED, so a stopped fragment
 				// does no recomposition work.
-				val uiState by viewModel.uiState.collectAsStateWithLifecycle()
+				val uiState by viewModel.value.uiState.collectAsStateWithLifecycle()
 				// Both handlers are keyed on the view model, so they are rebuilt only if a
 				// different view model instance is supplied.
 				val onSheetUpdate = remember(viewModel) { MeterSettingsSheetEventHandler(this@MeterSettingsFragment) }
@@ -32,5 +32,10 @@ internal class MeterSettingsFragment : Fragment() {
 				MeterSettingsScreen(uiState, onSheetUpdate, onSheetManage)
 			}
 		}
+	}
+
+	companion object {
+		/** The fragment's view model, as its Java handlers read it. */
+		@JvmStatic fun viewModelOf(fragment: MeterSettingsFragment): MeterSettingsViewModel = fragment.viewModel.value
 	}
 }

@@ -14,6 +14,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import arrangement.loadingArrangement
 import components.ButtonText
+import de.telnevio.installer.R
 import app.donut.ThemedText as SmaText
 import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.entity.SheetState
 import norvevex.NorveVexFromState
@@ -36,7 +37,7 @@ private fun TitleAndDescription(modifier: Modifier = Modifier) {
     Column(modifier = modifier.padding(bottom = dimensions.getLargeSpacing())) {
         SmaText(
             stringResource(R.string.installer_config_meters_title),
-            style = textStyles.styleCaptionPrimary(),
+            style = textStyles.styleCaptionPrimary,
             modifier =
                 Modifier
                     .padding(top = dimensions.getLargeSpacing())
@@ -46,7 +47,7 @@ private fun TitleAndDescription(modifier: Modifier = Modifier) {
 
         SmaText(
             stringResource(R.string.installer_meter_settings_desc),
-            style = textStyles.styleCaptionWithIcon(),
+            style = textStyles.styleCaptionWithIcon,
             modifier =
                 Modifier
                     .padding(top = dimensions.getLargePadding())
@@ -75,7 +76,7 @@ private fun BottomBarButton(
         style =
         AppTheme.elevationLocal.current.buttonStyle(),
         modifier = modifier.fillMaxWidth().testTag("meter_settings.bottom_bar_button"),
-        text = stringResource(type),
+        label = stringResource(type),
         onClick = { listener.onSaveClick(state) },
     )
 }
@@ -144,6 +145,9 @@ private fun MeterSettingsBottomSheet(
                 text = config,
             )
         }
+
+        // The closed-loop sheet belongs to the other version of the meter list (not in the build).
+        is SheetState.MeterSettings.ActivePowerLoop -> Unit
     }
 }
 
@@ -223,7 +227,7 @@ private fun MeterSettingsTopBar(
     TopAppBar(
         modifier = modifier.testTag("meter_settings.top_app_bar"),
         title = stringResource(R.string.installer_config_meters_title_topbar),
-        navigationIcon = listener::onBackClick,
-        actions = listener::onCloseClick,
+        onBackClick = listener::onBackClick,
+        onCloseClick = listener::onCloseClick,
     )
 }

@@ -11,8 +11,8 @@ data class EnergyMeter(
      * in list order wins, and with none the result is null.
      */
     val consumptionChannelSet: PccChannelSet? get() =
-        channelSets.firstOrNull { it.intendedFunction == PccChannelSet.IntendedFunction.Consumption && it.deviceId == this.id }
+        channelSets.firstOrNull { it.intendedFunction == PccChannelSet.IntendedFunction.Consumption && it.componentId == this.id }
 
     val feedInChannelSet: PccChannelSet? get() =
-        channelSets.firstOrNull { it.intendedFunction == PccChannelSet.IntendedFunction.FeedIn && it.deviceId == this.id }
+        channelSets.firstOrNull { it.intendedFunction == PccChannelSet.IntendedFunction.FeedIn && it.componentId == this.id }
 }
