@@ -21,6 +21,7 @@ import app.configuration.callbacks.ConfirmSystemNameAction
 import app.navigation.args.BatteryDeviceState
 import app.configuration.callbacks.NorroRenSaveAction
 import app.navigation.args.EnergyMeterAvailability
+import app.navigation.args.MeterSelection
 import app.navigation.args.SettingsSubItemState
 import de.telnevio.installer.R
 import de.telnevio.installer.features.device_installation_universe.screen.configuration.ConfigurationActionHandler
@@ -60,6 +61,14 @@ fun SettingsItemList(
                         val afciOn = (setting.afciState.data as? LoadState.Data)?.data?.isEnabled
                         SubItem(setting.afciState, R.string.universe_config_afci, afciOn?.let { stringResource(if (it) R.string.universe_config_on else R.string.universe_config_off) }) { AfciSaveAction(listener, setting).invoke() }
                         SubItem(setting.norroRenState, R.string.universe_config_rapid_shutdown, (setting.norroRenState.data as? LoadState.Data)?.data?.operationMode?.name) { NorroRenSaveAction(listener, setting).invoke() }
+                    }
+                    is ConfigurationSetting.MeterSetting -> {
+                        val meter = when (val selection = setting.meterState.data) {
+                            is MeterSelection.Data -> stringResource(R.string.meter_settings_sn, selection.serialNumber)
+                            MeterSelection.NoMeterFound -> stringResource(R.string.universe_config_meter_none)
+                            else -> stringResource(R.string.universe_config_meter_choose)
+                        }
+                        SubItem(setting.meterState, R.string.universe_config_item_energy_meter, meter) { listener.onSixthActionTapped() }
                     }
                     is ConfigurationSetting.BatterySetting -> {
                         val battery = setting.batteryState.data as? BatteryDeviceState.Data

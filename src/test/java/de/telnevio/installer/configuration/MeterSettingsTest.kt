@@ -15,8 +15,6 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import de.telnevio.installer.R
 import de.telnevio.installer.features.device_installation_universe.UniverseInstallationActivity
 import de.telnevio.installer.features.device_installation_universe.navigation.entity.UniverseCommissioningMode
-import de.telnevio.installer.features.device_installation_universe.screen.configuration.ConfigurationActionHandler
-import de.telnevio.installer.features.device_installation_universe.screen.configuration.UniverseConfigurationFragment
 import de.telnevio.installer.features.login.windowRoots
 import de.telnevio.installer.saveScreen
 import de.telnevio.installer.universe.click
@@ -44,8 +42,8 @@ import java.net.URL
 import java.time.Duration
 
 /**
- * The energy meter settings, opened by the route the system overview's sixth action sends
- * (ConfigurationActionHandler.onSixthActionTapped): the meters of the device's pcc-meters/v2 twin,
+ * The energy meter settings, opened from the system overview's energy meter item (the route its sixth
+ * action, ConfigurationActionHandler.onSixthActionTapped, sends): the meters of the device's pcc-meters/v2 twin,
  * the one the grid connection point uses chosen; another one chosen is written to the device.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -61,7 +59,7 @@ class MeterSettingsTest {
     @Before fun pointAtTheDevice() {
         System.setProperty(DeviceAddress.PROPERTY, device.baseUrl)
         System.setProperty(FirebaseRemoteConfig.URL_PROPERTY, "${device.baseUrl}/remote-config")
-        device.put("api/dt/plants/Plant:1/components/all/supported-features/v3", """{"IGULD:SELF":{"_twinState":{"state":"confirmed"},"features":{}}}""")
+        device.put("api/dt/plants/Plant:1/components/all/supported-features/v3", """{"IGULD:SELF":{"_twinState":{"state":"confirmed"},"features":{"pcc-meters":{"versions":[2]}}}}""")
         device.put(meters, """{"availableMeters":[
             {"componentId":"EnergyMeter:1","serialNumber":"1901","name":"Home meter","channelSets":${channelSets("EnergyMeter:1")}},
             {"componentId":"EnergyMeter:2","serialNumber":"1902","name":"Grid meter","channelSets":${channelSets("EnergyMeter:2")}}],
@@ -82,6 +80,11 @@ class MeterSettingsTest {
     private val destination get() = host.navController.currentDestination?.id
     private fun until(done: () -> Boolean) = idleDrawing(screen!!.get(), 10_000, done)
     private fun selected(row: Int) = node("meter_settings.energy_meter_list_element_$row").config.getOrNull(SemanticsProperties.Selected)
+    /** What the overview's energy meter item shows. */
+    private fun overviewItemShows(text: String) = nodes().any { n ->
+        n.config.getOrNull(SemanticsProperties.TestTag) == "universe_configuration.sub_item" &&
+            n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { text in it.text }
+    }
     private fun deviceMeters() = URL("${device.baseUrl}/$meters").readText()
     private fun pointsAt(id: String) = deviceMeters().let {
         "\"gridFeedIn\":{\"channelSet\":{\"componentId\":\"$id\",\"intendedFunction\":\"feedIn\"}}" in it &&
@@ -100,7 +103,7 @@ class MeterSettingsTest {
         File("target/screens/$name.png").apply { parentFile!!.mkdirs() }.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 
-    /** The installation, the route to the overview, then the overview's sixth action (the meter). */
+    /** The installation, the route to the overview, then the overview's energy meter item (its sixth action). */
     private fun openMeterSettings() {
         Semantics.begin()
         val intent = Intent(RuntimeEnvironment.getApplication(), UniverseInstallationActivity::class.java)
@@ -108,8 +111,9 @@ class MeterSettingsTest {
         screen = Robolectric.buildActivity(UniverseInstallationActivity::class.java, intent).setup()
         host = screen!!.get().supportFragmentManager.findFragmentById(R.id.universe_nav_host_fragment) as NavHostFragment
         GlobalContext.get().get<ScreenNavigator2>().showScreen(UniverseNavigationRoute.UniverseConfigurationRoute.UniverseConfigurationScreen)
-        until { host.childFragmentManager.primaryNavigationFragment is UniverseConfigurationFragment }
-        ConfigurationActionHandler(host.childFragmentManager.primaryNavigationFragment as UniverseConfigurationFragment).onSixthActionTapped()
+        until { destination == R.id.universeConfigurationFragment && overviewItemShows("Serial number: 1901") }
+        assertTrue("the overview's item shows the meter in use", overviewItemShows("Energy meter") && overviewItemShows("Serial number: 1901"))
+        click("universe_configuration.sub_item")
         until { destination == R.id.meterSettingsFragment && shows("Grid meter") }
         assertEquals(R.id.meterSettingsFragment, destination)
     }
@@ -133,9 +137,10 @@ class MeterSettingsTest {
 
         chooseTheGridMeterAndSave()
         saveScreen(screen!!.get(), "meter_settings")
-        until { pointsAt("EnergyMeter:2") && destination == R.id.universeConfigurationFragment }
+        until { pointsAt("EnergyMeter:2") && destination == R.id.universeConfigurationFragment && overviewItemShows("Serial number: 1902") }
         assertTrue(deviceMeters(), pointsAt("EnergyMeter:2"))
         assertEquals("back at the overview", R.id.universeConfigurationFragment, destination)
+        assertTrue("the overview shows the written meter", overviewItemShows("Serial number: 1902"))
     }
 
     @Test

@@ -11,6 +11,7 @@ import app.installation.InstallationLocationSource
 import app.navigation.args.EnergyMeterAvailability
 import app.calnodor.BatteryRepositoryActions
 import app.navigation.args.BatteryDeviceState
+import app.navigation.args.MeterSelection
 import app.navigation.args.SettingsParentItemState
 import app.navigation.args.SettingsSubItemState
 import app.navigation.args.UniverseConfigurationUiState
@@ -19,6 +20,8 @@ import de.telnevio.apps.android.digitaltwin.entity.supportedfeature.FeatureType
 import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.SheetStateHandler
 import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.entity.SheetState
 import device.DeviceRepository
+import domain.EnergyMeterRepository
+import energymeter.findMatchingMeter
 import domain.features.SupportedFeatures
 import installation.state.SelectionKey
 import kotlinx.coroutines.ExperimentalCoroutinesApi
@@ -38,7 +41,7 @@ import repository.InstallationLocationRepository
  * The system overview (written from its callers: the fragment, its callbacks and action handler, the
  * screen and the items' click actions). It reads the device's supported features and, for each
  * setting the device offers and the build can read, the setting: the safety functions (AFCI and
- * rapid shutdown), the battery and the energy management. Reload reads them all again. The header shows the
+ * rapid shutdown), the energy meter, the battery and the energy management. Reload reads them all again. The header shows the
  * installation's location (the phone's or the one chosen in the location selection).
  */
 @OptIn(ExperimentalCoroutinesApi::class)
@@ -51,6 +54,7 @@ class UniverseConfigurationViewModel(
     deviceRepository: DeviceRepository,
     locationRepository: InstallationLocationRepository,
     batteryRepository: BatteryRepositoryActions,
+    energyMeterRepository: EnergyMeterRepository,
 ) : ViewModel() {
 
     /** What an item's click actions reach: the installation's navigator. */
@@ -82,14 +86,15 @@ class UniverseConfigurationViewModel(
 
     private val safety: Flow<UniverseConfigurationUiContentState.SettingsState> = features.flatMapLatest { supported ->
         if (supported is Resource.Error) return@flatMapLatest flowOf(UniverseConfigurationUiContentState.SettingsState.Error)
-        combine(
+        de.telnevio.apps.android.core.flow.combine(
             ifOffered(supported, FeatureType.Afci) { afciRepository.observeConfiguration(false) },
             ifOffered(supported, FeatureType.NorroRen) { norroRenRepository.observeNorroRenConfiguration(true) },
             ifOffered(supported, FeatureType.WelbeDex) { deviceRepository.getWelbeDexConfiguration(true) },
             ifOffered(supported, FeatureType.Batteries) { batteryRepository.getAvailableBatteries() },
+            ifOffered(supported, FeatureType.PccMeters) { energyMeterRepository.observeDataState(false) },
             selectedKey,
-        ) { afci, norroRen, welbeDex, batteries, selected ->
-            val all = listOf(afci, norroRen, welbeDex, batteries)
+        ) { afci, norroRen, welbeDex, batteries, meters, selected ->
+            val all = listOf(afci, norroRen, welbeDex, batteries, meters)
             when {
                 all.any { it is Resource.Loading } -> UniverseConfigurationUiContentState.SettingsState.Loading
                 all.any { it is Resource.Error } -> UniverseConfigurationUiContentState.SettingsState.Error
@@ -100,6 +105,23 @@ class UniverseConfigurationViewModel(
                             norroRenState = subItem(norroRen?.value),
                             afciState = subItem(afci?.value),
                         ),
+                        // The energy meter item: the meter the grid connection point uses (its serial
+                        // number), none listed, or a choice to make; it opens the meter settings.
+                        meters?.let {
+                            val config = it.value
+                            val selection = when {
+                                config == null || config.availableMeters.isEmpty() -> MeterSelection.NoMeterFound
+                                else -> config.findMatchingMeter()?.serialNumber?.let { serial -> MeterSelection.Data(serial) } ?: MeterSelection.SelectionRequired
+                            }
+                            ConfigurationSetting.MeterSetting(
+                                parentState = SettingsParentItemState(SettingsItemType.Success, true),
+                                meterState = SettingsSubItemState(
+                                    if (selection is MeterSelection.Data) SettingsItemType.Success else SettingsItemType.Empty,
+                                    selection,
+                                    true,
+                                ),
+                            )
+                        },
                         // The battery item: the device's first listed battery, opening its settings.
                         batteries?.let {
                             val battery = it.value?.firstOrNull()
