@@ -242,6 +242,20 @@ object DeviceInstallationModule {
                 ),
             )
         }
+        // The grid management's external API access (EvreTro, GMS: DeviceSettingsRoute.EvreTroScreen): the
+        // device's gms-core twin (GmsCoreRepositoryV1Impl: config and options kept for the running installation).
+        viewModel { app.di2.EvreTroViewModelFactory().invoke(this, it) as de.telnevio.installer.features.device_installation_universe.screen.configuration.gms.evretro.EvreTroViewModel }
+        factory { app.di2.EvreTroInteractorsFactory().invoke(this, it) }
+        factory { gms.GmsConfigurationInteractor(get()) }
+        single<app.repository.gms.GmsCoreRepository> {
+            val api = get<Retrofit>(named(DEVICE_API))
+            de.telnevio.apps.android.universe.repository.gms.core.v1.GmsCoreRepositoryV1Impl(
+                de.telnevio.apps.android.digitaltwin.network.endpoint.gms.core.v1.GmsCoreApiDataSourceV1Impl(
+                    get<DeviceConnection>(), ApiConfig(), api.create(app.flows.PlantGmsCoreApi::class.java), api.create(TaskStatusApiService::class.java),
+                ),
+                statecontroller.StateControllerImpl(),
+            )
+        }
         // The system overview (written from its callers): the device's safety functions and energy
         // management, read through the repositories above, each opening its settings screen.
         viewModel { UniverseConfigurationViewModel(get(), get(), get(), get(), get(), get(), get(), get()) }

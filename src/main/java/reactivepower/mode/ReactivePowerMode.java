@@ -243,7 +243,7 @@ public interface ReactivePowerMode {
 	/**
 	 * A mode a device can report as current, including NotAvailableMode.
 	 */
-	public interface ModeSetting extends ReactivePowerMode {
+	public sealed interface ModeSetting extends ReactivePowerMode permits QPMode, QUMode, AbsQMode, OffMode, ConstCosPhiMode, CosPhiPMode, CosPhiUMode, NotAvailableMode {
 
 	}
 

@@ -1,0 +1,7 @@
+package app.gmscore.options
+
+/** The plant power rating's allowed range in watts (written from its caller, the gms-core options mapper). */
+data class GmsCorePlantPowerRating(
+    val minimum: Double,
+    val maximum: Double,
+)

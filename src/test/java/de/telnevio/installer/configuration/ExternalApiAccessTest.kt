@@ -1,0 +1,147 @@
+package de.telnevio.installer.configuration
+
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.state.ToggleableState
+import androidx.navigation.fragment.NavHostFragment
+import app.connection.DeviceAddress
+import app.navigation2.ScreenNavigator2
+import app.navigation2.UniverseNavigationRoute
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import de.telnevio.installer.R
+import de.telnevio.installer.features.device_installation_universe.UniverseInstallationActivity
+import de.telnevio.installer.features.device_installation_universe.navigation.entity.UniverseCommissioningMode
+import de.telnevio.installer.features.device_installation_universe.screen.configuration.ConfigurationActionHandler
+import de.telnevio.installer.features.device_installation_universe.screen.configuration.UniverseConfigurationFragment
+import de.telnevio.installer.features.login.clickText
+import de.telnevio.installer.features.login.composeTexts
+import de.telnevio.installer.saveScreen
+import de.telnevio.stubs.device.DeviceServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.GraphicsMode
+import java.net.URL
+import java.time.Duration
+
+/**
+ * The grid management's external API access (EvreTro, GMS), opened by the system overview's first
+ * action (DeviceSettingsRoute.EvreTroScreen): it reads whether the cloud controls the grid management
+ * from the device's gms-core twin and writes the installer's choice back.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class ExternalApiAccessTest {
+
+    private val device = DeviceServer()
+    private var screen: ActivityController<UniverseInstallationActivity>? = null
+    private val gmsCore = "api/dt/plants/Plant:1/components/plant/gms-core/v1/properties"
+    private val switchLabel = "Allow the cloud to control the grid management"
+
+    @Before fun pointAtTheDevice() {
+        System.setProperty(DeviceAddress.PROPERTY, device.baseUrl)
+        System.setProperty(FirebaseRemoteConfig.URL_PROPERTY, "${device.baseUrl}/remote-config")
+        device.put("api/dt/plants/Plant:1/components/all/supported-features/v3", """{"IGULD:SELF":{"_twinState":{"state":"confirmed"},"features":{}}}""")
+        device.put(gmsCore, """{"_twinState":{"state":"confirmed"},
+            "activePowerSettings":{"isConstantPercentModeEnabled":false,"isConstantWattModeEnabled":false,"isPhaseWiseZeroExportEnabled":false,
+                "isSmaCloudEnabled":false,"loopType":"ModOpnCtl"},
+            "generalSettings":{"plantPowerRatingWatt":10000.0,"plantPowerRatingWattProposal":10000.0},
+            "reactivePowerSettings":{"reactivePowerModeGridOperatorFeedIn":"Off"}}""")
+    }
+
+    @After fun tearDown() {
+        screen?.pause()?.stop()?.destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        stopKoin()
+        System.clearProperty(DeviceAddress.PROPERTY)
+        System.clearProperty(FirebaseRemoteConfig.URL_PROPERTY)
+        device.close()
+    }
+
+    private lateinit var host: NavHostFragment
+    private fun draw() = screen!!.get().window.decorView.let { it.draw(Canvas(Bitmap.createBitmap(it.width, it.height, Bitmap.Config.ARGB_8888))) }
+    private fun until(done: () -> Boolean) { repeat(250) { if (done()) return; draw(); Semantics.idle(); Thread.sleep(20) } }
+    private fun deviceTwin() = URL("${device.baseUrl}/$gmsCore").readText()
+    private val view get() = host.childFragmentManager.primaryNavigationFragment?.view
+    private fun roots(v: View): List<RootForTest> =
+        if (v is RootForTest) listOf(v) else if (v is ViewGroup) (0 until v.childCount).flatMap { roots(v.getChildAt(it)) } else emptyList()
+    /** What the screen shows (the installation's own Compose content hosts the fragment's). */
+    private fun screenNodes() = view?.let { roots(it) }.orEmpty().flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
+    private fun texts() = view?.let { composeTexts(it) }.orEmpty()
+    private fun switchState() = screenNodes().firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == switchLabel } }
+        ?.config?.getOrNull(SemanticsProperties.ToggleableState)
+
+    /** The installation, the route to the overview, then the overview's first action. */
+    private fun openFromTheOverview() {
+        Semantics.begin()
+        val intent = Intent(RuntimeEnvironment.getApplication(), UniverseInstallationActivity::class.java)
+            .putExtra("nav.arg.universe.commissioning.mode", UniverseCommissioningMode.Commissioning)
+        val controller = Robolectric.buildActivity(UniverseInstallationActivity::class.java, intent).setup().also { screen = it }
+        Semantics.idle()
+        GlobalContext.get().get<ScreenNavigator2>().showScreen(UniverseNavigationRoute.UniverseConfigurationRoute.UniverseConfigurationScreen)
+        host = controller.get().supportFragmentManager.findFragmentById(R.id.universe_nav_host_fragment) as NavHostFragment
+        until { host.childFragmentManager.primaryNavigationFragment is UniverseConfigurationFragment }
+        ConfigurationActionHandler(host.childFragmentManager.primaryNavigationFragment as UniverseConfigurationFragment).onFirstActionTapped()
+        until { host.navController.currentDestination?.id == R.id.evreTroFragment && switchState() != null }
+        assertEquals(R.id.evreTroFragment, host.navController.currentDestination?.id)
+    }
+
+    @Test
+    fun theOverviewsFirstActionOpensTheCloudSwitchAndApplyWritesIt() {
+        openFromTheOverview()
+        assertEquals(texts().toString(), ToggleableState.Off, switchState())
+        assertTrue(texts().toString(), "External API access" in texts())
+
+        clickText(listOfNotNull(view), switchLabel)
+        until { switchState() == ToggleableState.On }
+        // the switch's track and thumb move with an animation: a few frames, then the picture
+        repeat(5) { draw(); Semantics.idle() }
+        saveScreen(screen!!.get(), "external_api_access")
+        assertTrue("nothing is written before apply", device.requests.none { it.startsWith("PATCH") })
+
+        clickText(listOfNotNull(view), "Apply")
+        until { host.navController.currentDestination?.id == R.id.universeConfigurationFragment }
+        assertTrue(deviceTwin(), "\"isSmaCloudEnabled\":true" in deviceTwin())
+        // without an energy meter (the device offers no PCC meters) the grid management stays an open loop
+        assertTrue(deviceTwin(), "\"loopType\":\"ModOpnCtl\"" in deviceTwin())
+        assertEquals("back to the overview after saving", R.id.universeConfigurationFragment, host.navController.currentDestination?.id)
+    }
+
+    @Test
+    fun aRefusedWriteShowsTheSheetAndTryingAgainWritesIt() {
+        openFromTheOverview()
+        device.refusesWrites = true
+        clickText(listOfNotNull(view), switchLabel)
+        until { switchState() == ToggleableState.On }
+        clickText(listOfNotNull(view), "Apply")
+        until { Semantics.shows("Setting not saved") }
+        assertTrue(Semantics.shows("Setting not saved"))
+        assertTrue(deviceTwin(), "\"isSmaCloudEnabled\":false" in deviceTwin())
+        assertEquals("the screen stays", R.id.evreTroFragment, host.navController.currentDestination?.id)
+        draw()
+        saveScreen(screen!!.get(), "external_api_access_refused")
+
+        device.refusesWrites = false
+        Semantics.click("Try again")
+        until { host.navController.currentDestination?.id == R.id.universeConfigurationFragment }
+        assertTrue(deviceTwin(), "\"isSmaCloudEnabled\":true" in deviceTwin())
+    }
+}
