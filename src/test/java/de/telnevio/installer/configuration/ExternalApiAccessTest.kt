@@ -13,6 +13,12 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.state.ToggleableState
 import androidx.navigation.fragment.NavHostFragment
 import app.connection.DeviceAddress
+import app.device.hasFeature
+import app.device2.GarvaVoRequestType
+import app.featurerepository.FeatureRepository
+import de.telnevio.apps.android.digitaltwin.entity.supportedfeature.FeatureType
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import app.navigation2.ScreenNavigator2
 import app.navigation2.UniverseNavigationRoute
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -143,5 +149,23 @@ class ExternalApiAccessTest {
         Semantics.click("Try again")
         until { host.navController.currentDestination?.id == R.id.universeConfigurationFragment }
         assertTrue(deviceTwin(), "\"isSmaCloudEnabled\":true" in deviceTwin())
+    }
+
+    /** The energy meter read is not in the build: a device with PCC meters is not written (its loop type stays), the sheet says so. */
+    @Test
+    fun aDeviceWithPccMetersIsNotWritten() {
+        device.put("api/dt/plants/Plant:1/components/all/supported-features/v3", """{"IGULD:SELF":{"_twinState":{"state":"confirmed"},
+            "features":{"pcc-meters":{"versions":[2]}}}}""")
+        openFromTheOverview()
+        // the overview has read the device's features (what the write looks at)
+        val features = GlobalContext.get().get<FeatureRepository>()
+        until { runBlocking { features.supportedFeatures().first() }.hasFeature(FeatureType.PccMeters, GarvaVoRequestType.ComponentId.CurrentDevice) }
+        clickText(listOfNotNull(view), switchLabel)
+        until { switchState() == ToggleableState.On }
+        clickText(listOfNotNull(view), "Apply")
+        until { Semantics.shows("Setting not saved") }
+        assertTrue(Semantics.shows("Setting not saved"))
+        assertTrue(device.requests.toString(), device.requests.none { it.startsWith("PATCH") })
+        assertEquals(R.id.evreTroFragment, host.navController.currentDestination?.id)
     }
 }
