@@ -504,6 +504,9 @@ object DeviceInstallationModule {
         factory { app.powerselect.ObservePowerSelectOptionsUseCase(get()) }
         factory { app.powerselect.PowerSelectSources(get(), get(), get()) }
         viewModel { NorleToClassViewModelFactory.invoke(this, it) }
+        // The type label confirmation after the power class (BraraTec, BraraTecViewModelFactory): the devices' classes.
+        factory { ObservePowerSelectConfigurationUseCaseFactory().invoke(this, it) }
+        viewModel { BraraTecViewModelFactory.invoke(this, it) }
         // The sub-device password and the portal service permissions, their device access (SubDevicePortalDefinitions).
         subDevicePortalDefinitions(named(DEVICE_API))
     }

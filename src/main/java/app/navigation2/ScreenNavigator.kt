@@ -5,6 +5,7 @@ import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavController
 import androidx.navigation.NavDirections
 import app.clustertype.ActionClusterTypeToGuideFragment
+import app.braratec.ToDuringConnectionGuideArgs
 import app.commissioning.BrareDexAction
 import app.commissioning.ConnectionWebUiAction
 import app.configuration.ConfigurationGuideAction
@@ -681,6 +682,13 @@ class ScreenNavigator(
             is UniverseNavigationRoute.ConfirmTypeRoute -> when (screen) {
                 is UniverseNavigationRoute.ConfirmTypeRoute.BraraTecScreen -> {
                     navigateToAction(2131361857, navController)
+                }
+            }
+
+            // GuideRoute: from the type label confirmation, the guide at its second step
+            is UniverseNavigationRoute.GuideRoute -> when (screen) {
+                is UniverseNavigationRoute.GuideRoute.GuideOverviewScreen -> {
+                    navigateSafely(navController, ToDuringConnectionGuideArgs(CommissioningStep.Second))
                 }
             }
         }

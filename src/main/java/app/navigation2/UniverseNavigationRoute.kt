@@ -48,6 +48,11 @@ sealed class UniverseNavigationRoute {
         data object BraraTecScreen : ConfirmTypeRoute()
     }
 
+    // The guide after the type label confirmation (written from its caller, BraraTecViewModel).
+    sealed class GuideRoute : UniverseNavigationRoute() {
+        data object GuideOverviewScreen : GuideRoute()
+    }
+
     sealed class EldeTorPreparationRoute : UniverseNavigationRoute() {
         data object EldeTorPreparationScreen : EldeTorPreparationRoute()
         data object UniverseCompletionScreen : EldeTorPreparationRoute()

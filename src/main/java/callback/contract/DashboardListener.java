@@ -11,5 +11,5 @@ public interface DashboardListener {
     /**
      * isValid reports the state of the given component only.
      */
-    void onUpdate(GarvaVoRequestType.ComponentId component, boolean isValid);
+    void onComponentCheckChange(GarvaVoRequestType.ComponentId component, boolean isValid);
 }

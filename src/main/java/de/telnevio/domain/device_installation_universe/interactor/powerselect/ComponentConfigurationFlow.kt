@@ -10,7 +10,7 @@ import app.device2.GarvaVoRequestType.ComponentId
  * Tags every value of one component's configuration flow with its component id, so the combined
  * map can tell the components apart.
  */
-private class ComponentConfigurationFlow(
+class ComponentConfigurationFlow(
     private val upstream: Flow<Resource<PowerSelectConfiguration>>,
     private val key: ComponentId,
 ) : Flow<Pair<ComponentId, Resource<PowerSelectConfiguration>>> {

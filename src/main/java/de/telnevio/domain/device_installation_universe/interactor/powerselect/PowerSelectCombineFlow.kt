@@ -11,7 +11,7 @@ import app.device2.GarvaVoRequestType.ComponentId
  * A flow that combines an array of Flow<Pair<ComponentId, Resource<PowerSelectConfiguration>>>
  * into a single flow of maps from each component to its latest [Resource].
  */
-private class PowerSelectCombineFlow(
+class PowerSelectCombineFlow(
     private val flows:
             Array<Flow<Pair<ComponentId, Resource<PowerSelectConfiguration>>>>
 ) : Flow<Map<ComponentId, Resource<PowerSelectConfiguration>>> {

@@ -14,7 +14,8 @@ import androidx.compose.ui.unit.dp
 
 /**
  * A device row of a tree view (written from its caller, the power class screen): [leftIcon], [label] over
- * [secondaryLabel], the badge of a [TreeViewItemState.Collapsed] row at its end, and [trailingContent] below.
+ * [secondaryLabel], the badge of a [TreeViewItemState.Collapsed] row (the content of an
+ * [TreeViewItemState.Expandable] one) at its end, and [trailingContent] below.
  */
 @Composable
 fun TreeViewItem(
@@ -33,6 +34,7 @@ fun TreeViewItem(
                 Text(secondaryLabel)
             }
             (state as? TreeViewItemState.Collapsed)?.badge?.invoke()
+            (state as? TreeViewItemState.Expandable)?.trailingContent?.invoke()
         }
         trailingContent()
     }

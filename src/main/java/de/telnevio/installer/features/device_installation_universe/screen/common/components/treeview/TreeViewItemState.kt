@@ -64,4 +64,15 @@ sealed class TreeViewItemState {
     sealed class Indicator {
         data object None : Indicator()
     }
+
+    // The type label confirmation's rows (written from it): content at the row's end (the system manager's badge),
+    // and whether the row is open.
+    data class Expandable(
+        val trailingContent: (@androidx.compose.runtime.Composable () -> Unit)?,
+        val expansion: Expansion,
+    ): TreeViewItemState()
+
+    sealed class Expansion {
+        data object Collapsed : Expansion()
+    }
 }

@@ -8,9 +8,10 @@ import de.telnevio.domain.device_installation_universe.interactor.device.Observe
 import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.SheetStateHandler
 import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.entity.SheetState
 import deviceui.deviceItemComparator
-import deviceui.toDeviceInfo
+import app.factory.toUiImage as toDeviceInfo
+import app.devices.state
 import app.devices.DeviceItem
-import identity.DeviceIdentity
+import app.device2.GarvaVoRequestType.ComponentId
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -34,15 +35,15 @@ import uistate.ContentUiState
 import uistate.DeviceItemUiState
 
 class BraraTecViewModel(
-    private val sheetController: SheetStateHolder,
-    private val sheetHolder: SheetStateHandler,
-    private val eventChannel: ScreenNavigator,
+    val sheetController: SheetStateHolder,
+    val sheetHolder: SheetStateHandler,
+    val eventChannel: ScreenNavigator,
     observeDevices: ObserveDevicesForSupportedFeatureUseCase,
     private val configurationBuilder: ObservePowerSelectConfigurationUseCase,
 ) : ViewModel() {
 
     val selectedIndex = MutableStateFlow(-1)
-    val selectedTypes = MutableStateFlow<Set<DeviceIdentity.Key>>(emptySet())
+    val selectedTypes = MutableStateFlow<Set<ComponentId>>(emptySet())
     val retryTrigger = MutableSharedFlow<Boolean>()
 
     /**
@@ -59,7 +60,7 @@ class BraraTecViewModel(
             }
             .flatMapLatest { (enabled, resource) ->
                 when (resource) {
-                    is Resource.Success -> observeConfigurations(resource.value, enabled)
+                    is Resource.Success -> observeConfigurations(resource.value.orEmpty(), enabled)
                     is Resource.Loading ->
                         resource.value?.let { items -> observeConfigurations(items, enabled) }
                             ?: flowOf(Resource.Loading(null))
@@ -68,7 +69,7 @@ class BraraTecViewModel(
                             ?: flowOf(Resource.Empty(null))
                     is Resource.Error ->
                         resource.value?.let { items -> observeConfigurations(items, enabled) }
-                            ?: flowOf(Resource.Error(resource.error, resource.details))
+                            ?: flowOf(Resource.Error(resource.reason, resource.throwable))
                 }
             }
 
@@ -178,7 +179,7 @@ class BraraTecViewModel(
         viewModelScope.launch {
             // The error sheet is hidden before the retry fires, so a new error emitted by
             // handleSheetWithResult shows it again instead of being overwritten.
-            sheetController.setSheetState(state = SheetState.Hidden)
+            sheetController.setSheetState(sheetState = SheetState.Hidden)
             retryTrigger.emit(true)
         }
     }
@@ -191,16 +192,16 @@ class BraraTecViewModel(
         configurationBuilder.execute(items.map { it.state() }, enabled)
             .map { resource ->
                 when (resource) {
-                    is Resource.Success -> Resource.Success(resource.value.pairWithItems(items))
+                    is Resource.Success -> Resource.Success(resource.value?.pairWithItems(items))
                     is Resource.Loading -> Resource.Loading(resource.value?.pairWithItems(items))
                     is Resource.Empty -> Resource.Empty(resource.value?.pairWithItems(items))
                     is Resource.Error ->
-                        Resource.Error(resource.error, resource.value?.pairWithItems(items), resource.details)
+                        Resource.Error(resource.reason, resource.throwable, resource.value?.pairWithItems(items))
                 }
             }
 
     // Matches each configuration to the device item with the same key; keys without a device are dropped
-    private fun Map<DeviceIdentity.Key, PowerSelectConfiguration>.pairWithItems(items: Set<DeviceItem>) =
+    private fun Map<ComponentId, PowerSelectConfiguration>.pairWithItems(items: Set<DeviceItem>) =
         mapNotNull { (key, configuration) ->
             items.firstOrNull { it.state() == key }?.let { item -> item to configuration }
         }
@@ -216,11 +217,11 @@ class BraraTecViewModel(
                 is Resource.Empty,
                 is Resource.Success<*>,
                 -> {
-                    sheetController.setSheetState(state = SheetState.Hidden)
+                    sheetController.setSheetState(sheetState = SheetState.Hidden)
                 }
 
                 is Resource.Error -> {
-                    sheetController.setSheetState(state = SheetState.Error.ComponentNetwork)
+                    sheetController.setSheetState(sheetState = SheetState.ConfirmState.Active)
                 }
             }
         }

@@ -17,27 +17,27 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import components.AppButton
+import components.Chip as AppButton
 import app.donut.ThemedText as AppText
-import components.CheckboxRow
+import checkbox.Checkbox as CheckboxRow
 import app.donut.PainterImage
-import components.PreviewIndicator
+import de.telnevio.installer.features.device_installation_universe.screen.common.components.treeview.SystemManagerBadge as PreviewIndicator
 import de.telnevio.installer.R
 import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.entity.SheetState
 import de.telnevio.installer.features.device_installation_universe.screen.common.components.treeview.TreeViewItem
 import de.telnevio.installer.features.device_installation_universe.screen.common.components.treeview.TreeViewItemState
 import app.norvevex.NorveVex
-import scaffold.InstallerTopAppBar
-import scaffold.SheetScaffold
-import spacing.VerticalSpacer
-import text.resolveString
-import theme.LocalButtonColors
+import installer.ui.TopAppBar as InstallerTopAppBar
+import widgets.SheetScaffold
+import app.welbedex.WelbeDexPadding as VerticalSpacer
+import text.asString
+import app.ui.theme.LocalButtonStyles
 import app.ui.theme.LocalDimensions
 import app.ui.theme.LocalTextStyles
-import uistate.ConfirmTypeLabelContentState
-import uistate.ConfirmTypeLabelItemState
+import uistate.ContentUiState as ConfirmTypeLabelContentState
+import uistate.DeviceItemUiState as ConfirmTypeLabelItemState
 import uistate.ConfirmTypeLabelUiState
-import utils.deviceImagePainter
+import helpers.painterFor as deviceImagePainter
 import utils.spacedVerticalArrangement
 
 @Composable
@@ -46,18 +46,18 @@ private fun ConfirmButton(
     modifier: Modifier = Modifier
 ) {
     AppButton(
-        colors = LocalButtonColors.current.confirmationButtonColors(),
+        style = LocalButtonStyles.current.primary(),
         modifier = modifier
             .fillMaxWidth()
             .testTag("confirm_type_label.confirm_button"),
-        text = stringResource(R.string.device_installation_next_button),
+        title = stringResource(R.string.device_installation_next_button),
         onClick = onClick
     )
 }
 
 @Composable
 private fun BraraTecBottomSheet(
-    state : SheetState.ConfirmState,
+    state : SheetState.SheetStateBase,
     sheetClickListener : BraraTecSheetActions,
     modifier: Modifier = Modifier
 ) = when(state){
@@ -69,6 +69,7 @@ private fun BraraTecBottomSheet(
             modifier = modifier,
         )
     }
+    else -> Unit // the other screens' sheets
 }
 
 @Composable
@@ -77,21 +78,21 @@ private fun BraraTecContent(
     onAction : (ConfirmTypeLabelItemState) -> Unit,
     modifier: Modifier = Modifier,
 ){
-    val title = resolveString(uiState.deviceInfo.deviceType)
-    val description = stringResource(R.string.device_type_label, uiState.deviceInfo.deviceName)
+    val title = uiState.uiState.deviceType.asString()
+    val description = stringResource(R.string.device_type_label, uiState.uiState.deviceName)
     TreeViewItem(
-        text = title,
-        description = description,
+        label = title,
+        secondaryLabel = description,
         state = TreeViewItemState.Expandable(
-            trailingContent = if (uiState.showPreview) { { PreviewIndicator() } } else { null },
+            trailingContent = if (uiState.isDeviceManager) { { PreviewIndicator() } } else { null },
             expansion = TreeViewItemState.Expansion.Collapsed,
         ),
         modifier = modifier,
-        leadingImage = deviceImagePainter(uiState.deviceInfo.deviceImage),
-        content = {
+        leftIcon = deviceImagePainter(uiState.uiState.deviceImage),
+        trailingContent = {
             CheckboxRow(
                 text = title,
-                checked = uiState.isChecked,
+                checked = uiState.deviceSelected,
                 onCheckedChange = { onAction(uiState) },
             )
         }
@@ -104,7 +105,7 @@ private fun ContentConfirmationHeader(modifier: Modifier = Modifier) = Column(
 ) {
     AppText(
         text = stringResource(R.string.device_installation_device_type_label_info_title),
-        style = LocalTextStyles.current.styleTitlePrimary(),
+        style = LocalTextStyles.current.styleTitlePrimary,
         modifier = modifier.testTag("confirm_type_label.content_confirmation_header_title")
     )
 
@@ -115,7 +116,7 @@ private fun ContentConfirmationHeader(modifier: Modifier = Modifier) = Column(
 
     AppText(
         text = stringResource(R.string.device_installation_device_type_label_info_description),
-        style = LocalTextStyles.current.styleBodyPrimary(),
+        style = LocalTextStyles.current.styleBodyPrimary,
         modifier = modifier.testTag("confirm_type_label.content_confirmation_header_description")
     )
 }
@@ -135,8 +136,8 @@ fun BraraTecScreen(
     contentClickListener: BraraTecActions,
     sheetClickListener: BraraTecSheetActions,
 ) {
-    val contentState = uiState.contentState
-    val isLoaded = contentState is ConfirmTypeLabelContentState.Loaded
+    val contentState = uiState.content
+    val isLoaded = contentState is ConfirmTypeLabelContentState.Success
     // Recomputed only when isLoaded flips. Loading and Empty both use Arrangement.Top.
     val verticalArrangement: Arrangement.Vertical = remember(isLoaded) {
         if (isLoaded) spacedVerticalArrangement() else Arrangement.Top
@@ -146,26 +147,26 @@ fun BraraTecScreen(
     BackHandler(true,contentClickListener::onBackClick)
 
     SheetScaffold(
-        topCard = {
+        topBar = {
             TopAppBar(
                 onBack = contentClickListener::onBackClick,
                 onClose = contentClickListener::onCloseAction
             )
         },
-        bottomCard = when(contentState){
+        bottomBar = when(contentState){
             is ConfirmTypeLabelContentState.Loading -> {
                 null
             }
-            is ConfirmTypeLabelContentState.Loaded, is ConfirmTypeLabelContentState.Empty -> {
+            is ConfirmTypeLabelContentState.Success, is ConfirmTypeLabelContentState.Empty -> {
                 {
                     ConfirmButton(
-                        onClick = { contentClickListener.onConfirmClick(uiState.contentState) }
+                        onClick = { contentClickListener.onConfirmClick(uiState.content) }
                     )
                 }
             }
         },
         sheetState = uiState.sheetState,
-        onSheetHide = sheetClickListener::onHideSheetClick,
+        onHideSheet = sheetClickListener::onHideSheetClick,
         sheetContent = { state ->
             BraraTecBottomSheet(
                 state = state,
@@ -174,7 +175,7 @@ fun BraraTecScreen(
         }
     ) {
         // Loading renders an empty body. Only the top bar and sheet remain.
-        when (val state = uiState.contentState) {
+        when (val state = uiState.content) {
             is ConfirmTypeLabelContentState.Loading -> Unit
             is ConfirmTypeLabelContentState.Empty -> {
                 Column(
@@ -187,7 +188,7 @@ fun BraraTecScreen(
                     ContentImage()
                 }
             }
-            is ConfirmTypeLabelContentState.Loaded -> {
+            is ConfirmTypeLabelContentState.Success -> {
                 val listState = rememberLazyListState()
                 LazyColumn(
                     modifier = Modifier.fillMaxSize(),
@@ -197,16 +198,16 @@ fun BraraTecScreen(
                     // The header is a lazy item, so it scrolls with the list and shifts every
                     // entry index by one.
                     item { ContentMainHeader() }
-                    items(state.items) { item ->
+                    items(state.list) { (componentId, item) ->
                         BraraTecContent(
                             item,
-                            contentClickListener::onItemClick
+                            { contentClickListener.onItemClick(componentId, it) }
                         )
                     }
                 }
                 // LazyColumn indices count ContentMainHeader as item 0, so entry i of state.items
                 // sits at index i + 1; requiredItemIndex is used in that indexing.
-                ScrollToRequiredCheckboxEffect(listState, state.requiredItemIndex)
+                ScrollToRequiredCheckboxEffect(listState, state.selectedIndex)
             }
         }
     }
@@ -219,7 +220,7 @@ private fun ContentMainHeader(modifier: Modifier = Modifier){
     ) {
         AppText(
             text = stringResource(R.string.device_installation_device_type_label_input_title),
-            style = LocalTextStyles.current.styleTitlePrimary(),
+            style = LocalTextStyles.current.styleTitlePrimary,
             modifier = modifier.testTag("confirm_type_label.content_main_header_title")
         )
 
@@ -230,7 +231,7 @@ private fun ContentMainHeader(modifier: Modifier = Modifier){
 
         AppText(
             text = stringResource(R.string.device_installation_device_type_label_input_description),
-            style = LocalTextStyles.current.styleBodyPrimary(),
+            style = LocalTextStyles.current.styleBodyPrimary,
             modifier = modifier.testTag("confirm_type_label.content_main_header_description")
         )
     }
@@ -245,8 +246,8 @@ private fun TopAppBar(
     InstallerTopAppBar(
         modifier = modifier.testTag("confirm_type_label.top_app_bar"),
         title = stringResource(R.string.toolbar_title),
-        onNavigateBack = onBack,
-        onCloseAction = onClose,
+        onBackClick = onBack,
+        onCloseClick = onClose,
     )
 }
 

@@ -1,6 +1,7 @@
 package app.braratec
 
 import android.os.Bundle
+import de.telnevio.installer.R
 import android.os.Parcelable
 import de.telnevio.installer.features.device_installation_universe.screen.guide.entity.CommissioningStep
 import java.io.Serializable

@@ -17,9 +17,9 @@ object BraraTecViewModelFactory :
      * The five arguments are named, so their order is free. The second parameter is never read.
      */
     override fun invoke(p1: org.koin.core.scope.Scope, p2: org.koin.core.parameter.ParametersHolder): BraraTecViewModel =
-        BraraTecViewModel(sheetStateHolder = p1.get(SheetStateHolder::class, null),
-            sheetStateHandler = p1.get(BottomSheetStateHandler::class, null),
-            navigator = p1.get(ScreenNavigator2::class, null),
-            observeDevicesForSupportedFeatureUseCase = p1.get(ObserveDevicesForSupportedFeatureUseCase::class, null),
-            observePowerSelectConfigurationUseCase = p1.get(ObservePowerSelectConfigurationUseCase::class, null))
+        BraraTecViewModel(sheetController = p1.get(SheetStateHolder::class, null),
+            sheetHolder = p1.get(BottomSheetStateHandler::class, null),
+            eventChannel = p1.get(ScreenNavigator2::class, null),
+            observeDevices = p1.get(ObserveDevicesForSupportedFeatureUseCase::class, null),
+            configurationBuilder = p1.get(ObservePowerSelectConfigurationUseCase::class, null))
 }

@@ -1,14 +1,8 @@
 package de.telnevio.installer.features.device_installation_universe.screen.powerselect.braratec;
 
-import coroutines.CoroutineLauncher;
-
-import androidx.lifecycle.ViewModelKt;
-
 import callback.contract.DashboardActionListener;
 
 import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.entity.SheetState;
-
-import kotlin.Lazy;
 
 /**
  * Sheet callbacks for the type label confirmation, all resolved through the fragment's lazy view
@@ -23,22 +17,35 @@ public final class BraraTecSheetActions implements DashboardActionListener {
 
     @Override // callback.contract.DashboardActionListener
     public final void onStart() {
-        BraraTecViewModel value = (BraraTecViewModel) ((Lazy) this.fragment.viewModelLazy).getValue();
-        value.sheetController.setState(SheetState.Hidden.INSTANCE);
-        value.sheetHolder.setKind(SheetState.SheetStateKind.Expanded.INSTANCE);
+        BraraTecViewModel value = this.fragment.getViewModel();
+        value.getSheetController().setState(SheetState.Hidden.INSTANCE);
+        value.getSheetHolder().show(SheetState.Type.ExitConfirmation.INSTANCE);
     }
 
     @Override // callback.contract.DashboardActionListener
     public final void onReset() {
-        BraraTecViewModel value = (BraraTecViewModel) ((Lazy) this.fragment.viewModelLazy).getValue();
+        BraraTecViewModel value = this.fragment.getViewModel();
         value.getClass();
         // Reloading runs in the view model scope, so it is cancelled when that view model is
         // cleared.
-        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(value), null, new BraraTecViewModel$onRetryGetPowerSelectClick$1(value, null), 3);
+        value.onRetryGetPowerSelectClick();
     }
 
     @Override // callback.contract.DashboardActionListener
     public final void onStop() {
-        ((BraraTecViewModel) ((Lazy) this.fragment.viewModelLazy).getValue()).sheetController.setState(SheetState.Hidden.INSTANCE);
+        this.fragment.getViewModel().getSheetController().setState(SheetState.Hidden.INSTANCE);
+    }
+
+    // The sheet's calls (BraraTecScreenKt), written from it: read again, leave the commissioning, close the sheet.
+    public final void onRetryGetPowerSelectClick() {
+        onReset();
+    }
+
+    public final void onCancelCommissioningClick() {
+        onStart();
+    }
+
+    public final void onHideSheetClick() {
+        onStop();
     }
 }

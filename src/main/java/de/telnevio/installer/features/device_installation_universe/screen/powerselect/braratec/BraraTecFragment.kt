@@ -32,12 +32,12 @@ class BraraTecFragment : Fragment() {
                 val uiState by viewModel.uiState.collectAsStateWithLifecycle()
 
                 BraraTecScreen(
-                    contentState = uiState,
-                    actions = remember(viewModel) {
+                    uiState = uiState,
+                    contentClickListener = remember(viewModel) {
                         BraraTecActions(this@BraraTecFragment)
                     },
-                    sheetModifier = remember(viewModel) {
-                        BraraTecBottomSheetModifier(this@BraraTecFragment)
+                    sheetClickListener = remember(viewModel) {
+                        BraraTecSheetActions(this@BraraTecFragment)
                     }
                 )
             }

@@ -3,6 +3,8 @@ package de.telnevio.installer.features.device_installation_universe.screen.power
 import callback.contract.DashboardListener
 import app.device2.GarvaVoRequestType.ComponentId as ComponentIdConfig
 import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.entity.SheetState
+import uistate.ContentUiState
+import uistate.DeviceItemUiState
 import kotlinx.coroutines.flow.update
 
 /**
@@ -11,9 +13,9 @@ import kotlinx.coroutines.flow.update
 class BraraTecActions(
     val fragment: BraraTecFragment
 ) : DashboardListener {
-    override fun onShow() = fragment.viewModel.eventChannel.sendShowScreen()
+    override fun onShow() = fragment.viewModel.eventChannel.showOverviewScreen()
 
-    override fun onHide() = fragment.viewModel.sheetHolder.updateOwnerSelectionSheetState(SheetState.Hidden.Closed)
+    override fun onHide() = fragment.viewModel.sheetHolder.updateSheetState(SheetState.Hidden)
 
     override fun onComponentCheckChange(
         componentId: ComponentIdConfig,
@@ -30,4 +32,14 @@ class BraraTecActions(
             }
         }
     }
+
+    // The screen's calls (BraraTecScreenKt), written from it: back, close, continue, a device's checkbox.
+    fun onBackClick() = onShow()
+
+    // the installation's close confirmation
+    fun onCloseAction() = fragment.viewModel.sheetHolder.show(SheetState.Type.ExitConfirmation)
+
+    fun onConfirmClick(content: ContentUiState) = fragment.viewModel.onContinueClick(content)
+
+    fun onItemClick(componentId: ComponentIdConfig, item: DeviceItemUiState) = onComponentCheckChange(componentId, !item.deviceSelected)
 }

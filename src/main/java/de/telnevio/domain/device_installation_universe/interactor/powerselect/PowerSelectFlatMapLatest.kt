@@ -13,14 +13,19 @@ import app.powerselect.ObservePowerSelectConfigurationUseCase
  * Reduces a map of per-component states to one overall resource. Loading takes precedence over
  * empty, and empty over error.
  */
-private class PowerSelectFlatMapLatest(
+class PowerSelectFlatMapLatest(
     private val merger: ObservePowerSelectConfigurationUseCase,
-) {
+) : suspend (FlowCollector<Resource<Map<ComponentId, PowerSelectConfiguration>>>, Map<ComponentId, Resource<PowerSelectConfiguration>>) -> Unit {
+    override suspend fun invoke(
+        collector: FlowCollector<Resource<Map<ComponentId, PowerSelectConfiguration>>>,
+        state: Map<ComponentId, Resource<PowerSelectConfiguration>>,
+    ) = collector.transform(state)
+
     /**
      * Emits the overall state of all component configurations: loading if any is loading, empty if any
      * is empty, an error if any did not succeed, else success.
      */
-    private suspend fun FlowCollector<Resource<Map<ComponentId, Resource<PowerSelectConfiguration>>>>.transform(
+    private suspend fun FlowCollector<Resource<Map<ComponentId, PowerSelectConfiguration>>>.transform(
         state: Map<ComponentId, Resource<PowerSelectConfiguration>>
     ) {
         val flow = when {
@@ -34,11 +39,11 @@ private class PowerSelectFlatMapLatest(
                 SingleValueFlow(
                     Resource.Error(
                         reason = state.values.filterIsInstance<Resource.Error<PowerSelectConfiguration>>()
-                            .firstOrNull()?.reason ?: ApiError.Unknown,
-                        data = merger.collectConfigurations(state)
+                            .firstOrNull()?.reason ?: ApiError.Unknown.INSTANCE,
+                        value = ObservePowerSelectConfigurationUseCase.collectConfigurations(merger, state)
                     )
                 )
-            else -> SingleValueFlow(Resource.Success(merger.collectConfigurations(state)))
+            else -> SingleValueFlow(Resource.Success(ObservePowerSelectConfigurationUseCase.collectConfigurations(merger, state)))
         }
         // Every branch is a single-value flow, so each state map leads to exactly one emitted
         // resource.

@@ -1,0 +1,7 @@
+package utils
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.unit.dp
+
+/** A loaded list's arrangement (written from its caller, the type label confirmation): its items 16 dp apart. */
+fun spacedVerticalArrangement(): Arrangement.Vertical = Arrangement.spacedBy(16.dp)
