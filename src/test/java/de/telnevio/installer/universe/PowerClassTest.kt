@@ -7,6 +7,7 @@ import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.state.ToggleableState
 import androidx.navigation.NavController
 import app.apierror.Resource
 import app.connection.DeviceAddress
@@ -15,6 +16,7 @@ import app.navigation2.UniverseNavigationRoute
 import de.telnevio.installer.R
 import de.telnevio.installer.configuration.Semantics
 import de.telnevio.installer.features.device_installation_universe.UniverseInstallationActivity
+import de.telnevio.installer.features.device_installation_universe.screen.powerselect.braratec.BraraTecFragment
 import de.telnevio.installer.features.device_installation_universe.navigation.entity.UniverseCommissioningMode
 import de.telnevio.installer.saveScreen
 import de.telnevio.stubs.device.DeviceServer
@@ -74,12 +76,20 @@ class PowerClassTest {
 
     /** The installation (commissioning), its device offering power select; the screen opened by its route. */
     private fun openPowerClass(): NavController {
+        val navController = startInstallation()
+        send(UniverseNavigationRoute.NorleToRoute.NorleToClassScreen)
+        idle { navController.currentDestination?.id == R.id.norleToClassFragment && shows(app.getString(R.string.upgrade_power_class_select)) }
+        return navController
+    }
+
+    /** The installation (commissioning) at its guide, its device offering power select (with [activeModel], when given). */
+    private fun startInstallation(activeModel: String? = "STP-10"): NavController {
         org.robolectric.shadows.ShadowChoreographer.setPaused(true)
         System.setProperty(DeviceAddress.PROPERTY, device.baseUrl)
         device.put("api/dt/plants/Plant:1/components/all/supported-features/v3",
             """{"IGULD:SELF":{"_twinState":{"state":"confirmed"},"features":{"power-select":{"versions":[1]}}}}""")
         device.put("$twin/device-info/v1/properties", """{"_twinState":{"state":"confirmed"},"model":"HY-10","serialNumber":"3001","modelTagId":9401}""")
-        device.put(properties, """{"activeModel":"STP-10"}""")
+        activeModel?.let { device.put(properties, """{"activeModel":"$it"}""") }
         device.put("$twin/power-select/v1/options", """{"properties":{"activeModel":{"enum":["STP-8","STP-10","STP-12"]}}}""")
         val koin = GlobalContext.get()
         runBlocking { koin.get<app.device.repository.CoreRepository>().save("3001", "PIC", "RID", 9401) }
@@ -91,8 +101,6 @@ class PowerClassTest {
         idle { activity.supportFragmentManager.findFragmentById(R.id.universe_nav_host_fragment) != null }
         val navController = host(activity).navController
         idle { navController.currentDestination?.id == R.id.preConnectionGuideFragment }
-        send(UniverseNavigationRoute.NorleToRoute.NorleToClassScreen)
-        idle { navController.currentDestination?.id == R.id.norleToClassFragment && shows(app.getString(R.string.upgrade_power_class_select)) }
         return navController
     }
 
@@ -129,6 +137,46 @@ class PowerClassTest {
         idle { selected("STP-12") }
         assertTrue(selected("STP-12"))
     }
+
+    @Test
+    fun continueLeadsToTheTypeLabelConfirmationAndOnToTheGuide() {
+        val navController = openPowerClass()
+        click("upgrade_power_class.continue_button")
+        idle { navController.currentDestination?.id == R.id.braraTecFragment && shows("STP-10") }
+        // the device by its class (the type its label shows) and name, not yet confirmed
+        assertTrue(shows("STP-10") && shows(app.getString(R.string.device_type_label, "Hybrid inverter 3-10 kW")))
+        assertEquals(ToggleableState.Off, checkbox().config[SemanticsProperties.ToggleableState])
+        saveScreen(controller!!.get(), "universe-19-type-label")
+
+        // continue with a label not confirmed stays; confirmed, it goes on to the guide at its second step
+        val screen = host(controller!!.get()).childFragmentManager.primaryNavigationFragment as BraraTecFragment
+        click("confirm_type_label.confirm_button")
+        idle { screen.viewModel.selectedIndex.value == 0 } // the first device left unconfirmed
+        assertEquals(0, screen.viewModel.selectedIndex.value)
+        assertEquals(R.id.braraTecFragment, navController.currentDestination?.id)
+        checkbox().config[SemanticsActions.OnClick].action!!.invoke()
+        idle { checkbox().config[SemanticsProperties.ToggleableState] == ToggleableState.On }
+        click("confirm_type_label.confirm_button")
+        idle { navController.currentDestination?.id == R.id.duringConnectionGuideFragment }
+        assertEquals(R.id.duringConnectionGuideFragment, navController.currentDestination?.id)
+    }
+
+    @Test
+    fun aFailedReadOfTheClassesOffersToReadThemAgain() {
+        // the device answers no class (not found) until it has one
+        val navController = startInstallation(activeModel = null)
+        send(UniverseNavigationRoute.ConfirmTypeRoute.BraraTecScreen)
+        idle { navController.currentDestination?.id == R.id.braraTecFragment && shows(app.getString(R.string.power_class_get_failed_title)) }
+        assertTrue(shows(app.getString(R.string.power_class_get_failed_title)))
+        assertTrue(!shows("STP-10"))
+
+        device.put(properties, """{"activeModel":"STP-10"}""")
+        clickText(app.getString(R.string.power_class_read_again))
+        idle { shows("STP-10") }
+        assertTrue(shows("STP-10") && !shows(app.getString(R.string.power_class_get_failed_title)))
+    }
+
+    private fun checkbox() = nodes().first { SemanticsProperties.ToggleableState in it.config && SemanticsActions.OnClick in it.config }
 
     private fun selected(powerClass: String) =
         nodes().any { it.config.getOrNull(SemanticsProperties.TestTag) == "upgrade_power_class.search_item_$powerClass" && it.config.getOrNull(SemanticsProperties.Selected) == true }

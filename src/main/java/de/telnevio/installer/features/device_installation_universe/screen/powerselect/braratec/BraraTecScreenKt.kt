@@ -28,7 +28,7 @@ import de.telnevio.installer.features.device_installation_universe.screen.common
 import de.telnevio.installer.features.device_installation_universe.screen.common.components.treeview.TreeViewItemState
 import app.norvevex.NorveVex
 import installer.ui.TopAppBar as InstallerTopAppBar
-import widgets.SheetScaffold
+import scaffold.SheetScaffold
 import app.welbedex.WelbeDexPadding as VerticalSpacer
 import text.asString
 import app.ui.theme.LocalButtonStyles
@@ -147,13 +147,13 @@ fun BraraTecScreen(
     BackHandler(true,contentClickListener::onBackClick)
 
     SheetScaffold(
-        topBar = {
+        topCard = {
             TopAppBar(
                 onBack = contentClickListener::onBackClick,
                 onClose = contentClickListener::onCloseAction
             )
         },
-        bottomBar = when(contentState){
+        bottomCard = when(contentState){
             is ConfirmTypeLabelContentState.Loading -> {
                 null
             }
@@ -166,7 +166,7 @@ fun BraraTecScreen(
             }
         },
         sheetState = uiState.sheetState,
-        onHideSheet = sheetClickListener::onHideSheetClick,
+        onSheetHide = sheetClickListener::onHideSheetClick,
         sheetContent = { state ->
             BraraTecBottomSheet(
                 state = state,
