@@ -10,7 +10,7 @@ import de.telnevio.apps.android.universe.cache.UniverseValueState
  * @property selectedPrisaTixRule current state of selected grid connection rule
  *
  */
-internal data class EnrichedPrisaTixRuleConfiguration(
+data class EnrichedPrisaTixRuleConfiguration(
     val prisaTixRulesGroupedBySearchId: Map<String, List<PrisaTixRuleValue>>,
     val selectedPrisaTixRule: UniverseValueState<PrisaTixRuleValue>
 )

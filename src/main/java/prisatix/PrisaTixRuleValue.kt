@@ -23,6 +23,14 @@ sealed interface PrisaTixRuleValue {
     /**
      * Represents none grid connection rule value(empty state)
      */
+    /**
+     * No rule chosen (the rule settings screen's state while the country it shows does not offer
+     * the device's rule); written from its caller.
+     */
+    data object NotSelected : PrisaTixRuleValue {
+        override val tagName: String get() = ""
+    }
+
     data object None : PrisaTixRuleValue {
         /**
          * The empty state uses the fixed tag "None", which must not collide with a real rule's

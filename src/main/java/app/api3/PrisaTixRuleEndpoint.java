@@ -6,5 +6,5 @@ import kotlinx.coroutines.flow.Flow;
  * Implementations expose a single scope; no other member is declared.
  */
 public interface PrisaTixRuleEndpoint {
-  Flow getScope();
+  Flow getPrisaTixRuleConfiguration();
 }

@@ -489,6 +489,20 @@ object DeviceInstallationModule {
         factory { GridSettingUseCaseFactory().invoke(this, it) }
         factory { DependencyHolderFactory().invoke(this, it) }
         viewModel { GridSettingPhaseSettingsViewModelFactory().invoke(this, it) as de.telnevio.installer.features.device_installation_universe.screen.configuration.gridconnectionrule.alridor.GridSettingPhaseSettingsViewModel }
+        // The grid connection rule screen and its device access (the plant's grid-connection-rule/v1, kept for the running
+        // installation; the rules' names from MappingRepository).
+        single<app.rules.RuleSetRepository> {
+            val api = get<Retrofit>(named(DEVICE_API))
+            de.telnevio.apps.android.universe.repository.gridconnectionrule.v1.PrisaTixRuleRepositoryV1Impl(
+                de.telnevio.apps.android.digitaltwin.network.endpoint.gridconnectionrule.v1.PrisaTixRuleApiDataSourceV1Impl(
+                    get<DeviceConnection>(), ApiConfig(), api.create(app.api3.PrisaTixRuleApi::class.java), api.create(TaskStatusApiService::class.java),
+                ),
+                app.universe.state.UniverseStoreImpl(),
+            )
+        }
+        factory { app.ixrato.DalroMexObserver(get(), get()) }
+        factory { DalroMexHolderFactory().invoke(this, it) }
+        viewModel { PrisaTixRuleSettingsDefinition().invoke(this, it) }
         // The self-test screen and its device access (SelftestDefinitions).
         selftestDefinitions(named(DEVICE_API))
         // The firmware update screen and its device access (FirmwareUpdateDefinitions).

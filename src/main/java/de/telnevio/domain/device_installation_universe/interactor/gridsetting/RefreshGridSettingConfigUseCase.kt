@@ -13,6 +13,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.filterNot
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.retryWhen
@@ -26,6 +27,11 @@ import app.apierror.Resource
 class RefreshGridSettingConfigUseCase(
     private val repository: GridSettingRepository,
 ) {
+    /** Reads again the settings of the devices [devices] lists, each time it lists them (the rule settings screen's call). */
+    operator fun invoke(devices: Flow<Resource<Set<app.devices.DeviceItem>>>): Flow<Resource<Set<ComponentId>>> =
+        devices.filterIsInstance<Resource.Success<Set<app.devices.DeviceItem>>>()
+            .flatMapLatest { execute(ArrayList(it.value.orEmpty().map { device -> device.id })) }
+
     fun execute(componentIds: ArrayList<ComponentId>): Flow<Resource<Set<ComponentId>>> {
         // combine waits until every component flow has emitted once, and an empty list of ids
         // gives a flow that never emits.

@@ -252,8 +252,8 @@ sealed interface SheetState {
     }
     sealed interface PrisaTixRuleSettings : SheetStateBase, SheetStateKind, LegacySheetStateKind, Base {
         data object GetGridSettingsCurrentDeviceFailure : PrisaTixRuleSettings, Message.Error
-        data object GetGridSettingsMultipleSubDeviceFailure : PrisaTixRuleSettings, Message.Error
-        data object GetGridSettingsSingleSubDeviceFailure : PrisaTixRuleSettings, Message.Error
+        data class GetGridSettingsMultipleSubDeviceFailure(val devices: Set<app.deviceinfo.DeviceInfoState>) : PrisaTixRuleSettings, Message.Error
+        data class GetGridSettingsSingleSubDeviceFailure(val device: app.deviceinfo.DeviceInfoState) : PrisaTixRuleSettings, Message.Error
         data object GetPrisaTixRuleFailure : PrisaTixRuleSettings, Message.Error
         data object GridSettingsDataLostHint : PrisaTixRuleSettings, Message.Hint
         data object SelectPrisaTixRule : PrisaTixRuleSettings

@@ -1,9 +1,0 @@
-package de.telnevio.installer.features.device_installation_universe.screen.configuration.gridconnectionrule.gridconnectionrule
-
-import app.navigation2.UniverseNavigationRoute
-
-private suspend fun PrisaTixRuleSettingsViewModel.onBackToSystemOverviewClick() {
-    // The device store reloads before the result is set, so the overview reads fresh devices.
-    deviceStore.load()
-    resultHandler.setResult(UniverseNavigationRoute.GridSettingCodeRoute.GridSettingUniverseScreen)
-}

@@ -1,6 +1,0 @@
-package de.telnevio.installer.features.device_installation_universe.screen.configuration.gridconnectionrule.gridconnectionrule
-
-private suspend fun PrisaTixRuleSettingsViewModel.onRetryGetPrisaTixRuleClick() {
-    // Emits true on dalroMexRequests to ask for the rule again.
-    dalroMexRequests.emit(true)
-}
