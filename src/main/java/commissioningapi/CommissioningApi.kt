@@ -30,7 +30,11 @@ data class ApiUserCheckResponse(
     @SerializedName("cultureName") val cultureName: String,
 )
 
-/** The check's answer: the pre-registered plant the devices belong to lets their firmware update itself or not. */
+/**
+ * The check's answer: the pre-registered plant the devices belong to lets their firmware update itself or not,
+ * and it is trusted or not (untrusted: the plant password is needed, or the one sent is not the plant's).
+ */
 data class ApiPreRegistrationCheckResponse(
     @SerializedName("automaticUpdateAvailable") val automaticUpdateAvailable: Boolean,
+    @SerializedName("trusted") val trusted: Boolean,
 )

@@ -4,11 +4,11 @@ package app.callbacks;
  * Receives start, stop and outcome events, each outcome with a message.
  */
 public interface CallbackSink {
-    void onError(String message);
+    void onPasswordChange(String password);
 
     void onStart();
 
     void onStop();
 
-    void onSuccess(String message);
+    void onPasswordConfirmChange(String passwordConfirm);
 }

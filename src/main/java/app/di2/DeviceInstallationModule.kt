@@ -400,6 +400,11 @@ object DeviceInstallationModule {
         single<app.feature.source.ResourcesRepository> { app.feature.source.FeatureResources(get()) }
         factory { de.telnevio.domain.device_installation_universe.interactor.resource.SupportedFeatureChecker(get()) }
         viewModel { de.telnevio.installer.features.device_installation_universe.screen.portal.registration.picrid.EldeTorPicRidViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+        // The plant password step (an untrusted pre-registration): the password checked with the
+        // scanned PIC/RID, then kept as the plant portal password (PasswordActions).
+        factory { app.portal.SystemNameHolder(get()) }
+        factory { app.portal.PreRegistrationRepository(get()) }
+        viewModel { de.telnevio.installer.features.device_installation_universe.screen.portal.registration.password.EldeTorPlantPasswordViewModel(get(), get(), passwordrules.PasswordRuleChecker, get(), get(), get(), get(), get(), get()) }
         // The system name and location step: the configuration kept for the later steps, the
         // location finder's texts, the phone's location; the view model takes the arguments' flag.
         single<app.device.repository.FeatureRepository> { app.portal.PortalSystemConfigurationStore() }

@@ -116,7 +116,8 @@ class BackendServer(
      * The commissioning service's pre-registration check: the sent check is kept at [path]; the
      * answer comes from the pre-registrations kept beside it (…/pre-registrations, each with its
      * "devices" and "automaticUpdateAvailable"): the one that lists a sent device (same product
-     * identification code and registration identifier), else 404.
+     * identification code and registration identifier), else 404. One that keeps a "plantPassword"
+     * is trusted only when the check sends that password.
      */
     private fun checkPreRegistration(path: String, sent: JsonElement): Pair<Int, JsonElement?> {
         store[path] = sent
@@ -125,7 +126,12 @@ class BackendServer(
         val found = store[path.substringBeforeLast('/')]?.let { listIn(it) }?.map { it.asJsonObject }?.firstOrNull { reg ->
             reg.getAsJsonArray("devices")?.any { d -> wanted.any { it.key() == d.asJsonObject.key() } } == true
         } ?: return 404 to error(404, "No pre-registration lists these devices")
-        return 200 to JsonObject().apply { add("automaticUpdateAvailable", found.get("automaticUpdateAvailable") ?: JsonPrimitive(false)) }
+        // trusted unless the pre-registration keeps a plant password that the check did not send
+        val trusted = found.get("plantPassword")?.asString.let { it == null || it == sent.asJsonObject.get("plantPassword")?.takeIf { p -> !p.isJsonNull }?.asString }
+        return 200 to JsonObject().apply {
+            add("automaticUpdateAvailable", found.get("automaticUpdateAvailable") ?: JsonPrimitive(false))
+            add("trusted", JsonPrimitive(trusted))
+        }
     }
 
     /**

@@ -20,7 +20,11 @@ import java.io.IOException
  */
 class PortalPreRegistrationChecker(private val commissioningApi: CommissioningApi) {
 
-    /** Loading, then the device's pre-registration; an unreachable backend is a server-connection error. */
+    /**
+     * Loading, then the device's pre-registration; an unreachable backend is a server-connection error.
+     * An untrusted pre-registration is an error whose throwable is PlantPasswordNeededException (the
+     * rule of the pending CheckPortalPreRegistrationUseCase): the plant password is needed first.
+     */
     fun checkPreRegistration(
         productIdentificationCode: String,
         registrationIdentifier: String,
@@ -31,10 +35,15 @@ class PortalPreRegistrationChecker(private val commissioningApi: CommissioningAp
             listOf(ApiPreRegistrationCheckDevice(productIdentificationCode, registrationIdentifier)),
             plantPassword,
         )
-        emit(Resource.Success(PelriDorPreRegistration(commissioningApi.checkPreRegistration(request).automaticUpdateAvailable)))
+        val answer = commissioningApi.checkPreRegistration(request)
+        val preReg = PelriDorPreRegistration(answer.automaticUpdateAvailable, answer.trusted)
+        emit(if (!preReg.isTrusted) Resource.Error(throwable = PlantPasswordNeededException()) else Resource.Success(preReg))
     }.catch {
         emit(Resource.Error(reason = if (it is IOException) ApiError.ServerConnection.INSTANCE else ApiError.Unknown.INSTANCE, throwable = it))
     }
+
+    /** The plant password step's check of the device ([data]: the PIC, the RID and the plant password typed). */
+    operator fun invoke(data: PortalPreRegistrationData) = checkPreRegistration(data.password, data.authzTokenConfirm, data.name)
 
     /**
      * The PIC/RID step's check of the entered device: its pre-registration, or an error whose

@@ -3,9 +3,10 @@ package de.telnevio.apps.android.api.entity.commissioning.pelridor.preregistrati
 /**
  * A device's pre-registration in the portal (written from its caller, the registration's
  * preparation): [registrationInfo] tells whether the plant's automatic (firmware) update is
- * available, which the next step (EldeTorAutoUpdateScreen) offers.
+ * available, which the next step (EldeTorAutoUpdateScreen) offers; an untrusted one ([isTrusted] false,
+ * read by CheckPortalPreRegistrationUseCase) needs the plant password first.
  */
-data class PelriDorPreRegistration(val registrationInfo: Boolean) {
+data class PelriDorPreRegistration(val registrationInfo: Boolean, val isTrusted: Boolean = true) {
     /** Same as [registrationInfo] (the PIC/RID step reads it by this name). */
     val isAutomaticUpdateAvailable get() = registrationInfo
 }

@@ -9,4 +9,7 @@ enum class PasswordRuleStatus {
 
     fun isValid() = this == Match
     fun isViolated() = this == Error
+
+    /** Same as [isViolated] (the plant password form reads it by this name). */
+    val isError get() = isViolated()
 }

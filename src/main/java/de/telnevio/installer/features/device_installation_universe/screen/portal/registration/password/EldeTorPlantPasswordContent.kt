@@ -6,6 +6,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.res.stringResource
 import container.ScreenContainer
+import passwordscreen.PlantPasswordSheetClickListener
 import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.entity.SheetState
 import app.donut.ThemedText as SmaText
 import norvevex.NorveVexFromState

@@ -15,9 +15,9 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
-import password.PasswordRules
-import passwordrules.rememberPasswordRuleItems
-import textfield.TextFieldDonut
+import password.showPasswordRules as PasswordRules
+import password.rememberPasswordRules as rememberPasswordRuleItems
+import components.TextInputField as TextFieldDonut
 import app.ui.theme.AppTheme
 import uistate.ViewModelCallbacks
 
@@ -59,7 +59,7 @@ fun PlantPasswordScreenContent(
             passwordState.charactersRule.isError ||
             passwordState.caseRule.isError ||
             passwordState.numberRule.isError ||
-            passwordState.specialCharacterRule.isError ||
+            passwordState.specialRule.isError ||
             passwordState.lengthRule.isError
         ) {
             stringResource(id = 2132018275)
@@ -86,7 +86,7 @@ fun PlantPasswordScreenContent(
                 isError = passwordError != null,
                 isPassword = true,
                 label = passwordLabel,
-                errorText = passwordError,
+                supportingText = passwordError,
                 keyboardOptions = KeyboardOptions(
                     autoCorrectEnabled = false,
                     keyboardType = KeyboardType.Password,
@@ -102,7 +102,7 @@ fun PlantPasswordScreenContent(
                 isError = passwordConfirmError != null,
                 isPassword = true,
                 label = passwordConfirmLabel,
-                errorText = passwordConfirmError,
+                supportingText = passwordConfirmError,
                 keyboardOptions = KeyboardOptions(
                     autoCorrectEnabled = false,
                     keyboardType = KeyboardType.Password,

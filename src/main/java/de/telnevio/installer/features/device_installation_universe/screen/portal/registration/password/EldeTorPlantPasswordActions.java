@@ -18,12 +18,12 @@ public final class EldeTorPlantPasswordActions implements PlantPasswordSheetClic
     }
 
     @Override
-    public final void onStart() {
-        ((EldeTorPlantPasswordViewModel) ((Lazy) fragment.viewModel).getValue()).preRegistrationSubmittable.submit();
+    public final void onPreRegistrationFailedWarningSheetRetryClick() {
+        fragment.getViewModel().getPreRegistrationSubmittable().submit();
     }
 
     @Override
-    public final void onStop() {
-        ((EldeTorPlantPasswordViewModel) ((Lazy) fragment.viewModel).getValue()).bottomSheet.setState(SheetState.Hidden.INSTANCE);
+    public final void onHideSheetClick() {
+        fragment.getViewModel().getBottomSheet().setState(SheetState.Hidden.INSTANCE);
     }
 }

@@ -18,7 +18,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  */
 class EldeTorPlantPasswordFragment : Fragment() {
 
-    private val viewModel: EldeTorPlantPasswordViewModel by viewModel()
+    val viewModel: EldeTorPlantPasswordViewModel by viewModel()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -39,21 +39,21 @@ class EldeTorPlantPasswordFragment : Fragment() {
                 // survives recomposition instead of being rebuilt each frame.
                 val onClick by remember(viewModel) {
                     mutableStateOf(
-                        PlantPasswordClickListener(callback = this@EldeTorPlantPasswordFragment)
+                        PlantPasswordClickListener(fragment = this@EldeTorPlantPasswordFragment)
                     )
                 }
                 // Same keying as the listener, so the screen receives a stable actions object
                 // across recompositions.
                 val actions by remember(viewModel) {
                     mutableStateOf(
-                        EldeTorPlantPasswordActions(fragment = this@EldeTorPlantPasswordFragment)
+                        EldeTorPlantPasswordActions(this@EldeTorPlantPasswordFragment)
                     )
                 }
 
                 EldeTorPlantPasswordScreen(
                     uiState = uiState,
-                    callback = onClick,
-                    actions = actions,
+                    contentClickListener = onClick,
+                    sheetClickListener = actions,
                 )
             }
         }

@@ -1,22 +1,22 @@
 package de.telnevio.installer.features.device_installation_universe.screen.portal.registration.password
 
-import Hk.PortalPreRegistrationData
-import Jk.PasswordFormState
-import Jk.ViewModelCallbacks
-import Qg.PreRegistrationRepository
-import Qg.SystemNameHolder
-import Rg.PasswordFlows
-import Rg.SystemNameFlows
+import uistate.PasswordFormState
+import uistate.ViewModelCallbacks
+import app.portal.PreRegistrationRepository
+import app.portal.SystemNameHolder
+import source.RidSource as PasswordFlows
+import source.PicSource as SystemNameFlows
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import de.telnevio.apps.android.api.entity.commissioning.pelridor.preregistration.PelriDorPreRegistration
 import de.telnevio.domain.device_installation_universe.interactor.portal.registration.systemnamelocation.PortalPreRegistrationChecker
+import de.telnevio.domain.device_installation_universe.interactor.portal.registration.systemnamelocation.PortalPreRegistrationData
 import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.SheetStateHandler
 import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.entity.SheetState
-import app.navigation2.ScreenNavigator
+import app.navigation2.ScreenNavigator2 as ScreenNavigator
 import app.navigation2.UniverseNavigationRoute
 import app.apierror.Resource
-import app.apierror.SubmitState
+import app.apierror.DataState
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.combine
@@ -25,13 +25,14 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.flow.stateIn
-import app.submittable.SubmittableFactory
+import kotlinx.coroutines.flow.update
+import submit.SubmittableFactory
 import passwordrules.PasswordRuleChecker
 import config.SessionHolder
 
-internal class EldeTorPlantPasswordViewModel(
-    private val uiEvents: ScreenNavigator,
-    private val bottomSheet: SheetStateHandler,
+class EldeTorPlantPasswordViewModel(
+    val uiEvents: ScreenNavigator,
+    val bottomSheet: SheetStateHandler,
     private val passwordRules: PasswordRuleChecker,
     private val systemNameLocationInteractor: PortalPreRegistrationChecker,
     systemNameHolder: SystemNameHolder,
@@ -49,12 +50,12 @@ internal class EldeTorPlantPasswordViewModel(
             systemNameHolder.value.plantName()
                 ?.let {
                     PasswordFormState(
-                        name = it,
-                        passwordConfirmation = it,
-                        validationResult =
+                        password = it,
+                        passwordConfirm = it,
+                        passwordState =
                             passwordRules.validatePassword(
                                 password = it,
-                                passwordConfirmation = it,
+                                passwordConfirm = it,
                             ),
                     )
                 }
@@ -65,19 +66,19 @@ internal class EldeTorPlantPasswordViewModel(
      * result or the submitting flag, do not re-emit the same name into the submission input.
      */
     private val passwordFlow =
-        passwordState.map { it.name }
+        passwordState.map { it.password }
             .distinctUntilChanged()
     /**
      * Duplicate input triples are dropped before sharing. With replay 0 a new collector gets no
      * earlier input. WhileSubscribed stops the upstream combine while nothing collects it.
      */
-    private val portalPreRegistrationSubmittable =
+    val preRegistrationSubmittable =
         SubmittableFactory.create(
-            vmScope = this,
+            scope = this,
             combine(
                 passwordFlow,
-                systemNameFlows.repository.systemNameFlow(),
-                passwordFlows.repository.passwordFlow(),
+                systemNameFlows.repository.observePic(),
+                passwordFlows.repository.observeRid(),
             ) { name, password, passwordConfirmation ->
                 PortalPreRegistrationData(
                     name = name,
@@ -90,7 +91,7 @@ internal class EldeTorPlantPasswordViewModel(
                     started = SharingStarted.WhileSubscribed(),
                     replay = 0,
                 ),
-            mapper = { data ->
+            sender = { data: PortalPreRegistrationData ->
                 systemNameLocationInteractor(data)
                     .onEach { result -> onSubmitResult(result) }
                     .onEach { result -> onPreRegistrationResult(data, result) }
@@ -104,27 +105,27 @@ internal class EldeTorPlantPasswordViewModel(
     val uiState =
         combine(
             // only error sheets are shown on this screen, anything else counts as hidden
-            bottomSheet.legacyState.map { state ->
-                if (state is SheetState.Error) {
+            bottomSheet.sheetState.map { state ->
+                if (state is SheetState.PlantPasswordSheet) {
                     state
                 } else {
                     SheetState.Hidden
                 }
             },
             passwordState,
-            portalPreRegistrationSubmittable.state,
+            preRegistrationSubmittable.state,
         ) { bottomSheetState, formState, submittableState ->
             ViewModelCallbacks(
-                formState = formState.copy(isSubmitting = submittableState is SubmitState.Submitting),
-                bottomSheetState = bottomSheetState,
+                state = formState.copy(submittable = submittableState is DataState.Loading),
+                sheetState = bottomSheetState,
             )
         }.stateIn(
             scope = viewModelScope,
             started = SharingStarted.WhileSubscribed(),
             initialValue =
                 ViewModelCallbacks(
-                    formState = PasswordFormState(),
-                    bottomSheetState = SheetState.Hidden,
+                    state = PasswordFormState(),
+                    sheetState = SheetState.Hidden,
                 ),
         )
 
@@ -135,7 +136,7 @@ internal class EldeTorPlantPasswordViewModel(
     private suspend fun onSubmitResult(result: Resource<*>) =
         when (result) {
             is Resource.Empty -> Unit
-            is Resource.Error -> bottomSheet.setSheetState(SheetState.Error.Generic)
+            is Resource.Error -> bottomSheet.setSheetState(SheetState.PlantPasswordSheet.PreRegistrationFailedWarning)
             is Resource.Loading -> bottomSheet.setSheetState(SheetState.Hidden)
             is Resource.Success -> Unit
         }
@@ -155,10 +156,25 @@ internal class EldeTorPlantPasswordViewModel(
             preRegistrationRepository.repository.fetchPreRegistration(systemNameData.name)
             // show next screen
             uiEvents.showScreen(
-                UniverseNavigationRoute.EldeTorSystemNameRoute.EldeTorSystemNameLocationScreen(
-                    plantPreRegistrationData = result.value.isPreRegistered,
+                UniverseNavigationRoute.EldeTorPlantRoute.EldeTorSystemNameScreen(
+                    isAutomaticUpdateAvailable = result.value!!.isAutomaticUpdateAvailable,
                 ),
             )
+        }
+    }
+
+    /** The password typed (written from its caller, PlantPasswordClickListener): the rules are checked against it at once. */
+    fun onPasswordChange(password: String) =
+        passwordState.update { it.copy(password = password, passwordState = passwordRules.validatePassword(password, it.passwordConfirm)) }
+
+    /** The confirmation typed (written from its caller): the rules are checked again. */
+    fun onPasswordConfirmChange(passwordConfirm: String) =
+        passwordState.update { it.copy(passwordConfirm = passwordConfirm, passwordState = passwordRules.validatePassword(it.password, passwordConfirm)) }
+
+    /** Submit (written from its caller): the portal's check with the password runs once every rule is kept, as the sub-device password's. */
+    fun onSubmitClick(uiState: ViewModelCallbacks) {
+        if (uiState.state.passwordState.rules.all { it.isValid() } && !uiState.state.submittable) {
+            preRegistrationSubmittable.submit()
         }
     }
 }

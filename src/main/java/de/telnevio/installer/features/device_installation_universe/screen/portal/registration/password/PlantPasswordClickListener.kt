@@ -17,7 +17,7 @@ class PlantPasswordClickListener(val fragment: EldeTorPlantPasswordFragment) : C
 
     override fun onStop() {
         // Stopping hides any open sheet so it is not shown again on return.
-        fragment.viewModel.bottomSheet.show(SheetState.Hidden.Dismissed)
+        fragment.viewModel.bottomSheet.show(SheetState.Type.ExitConfirmation)
     }
 
     override fun onPasswordChange(password: String) {

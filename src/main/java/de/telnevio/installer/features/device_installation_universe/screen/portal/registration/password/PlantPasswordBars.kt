@@ -1,0 +1,39 @@
+package de.telnevio.installer.features.device_installation_universe.screen.portal.registration.password
+
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusManager
+import androidx.compose.ui.res.stringResource
+import app.donut.Chip
+import app.ui.theme.AppTheme
+import installer.ui.TopAppBar
+import uistate.ViewModelCallbacks
+
+/**
+ * The step's top bar (written from its caller, EldeTorPlantPasswordScreen, as the pending
+ * EldeTorPlantPasswordContent.java draws it): the registration's title, back (onStart) and close (onStop).
+ */
+@Composable
+fun PlantPasswordTopBar(clickListener: PlantPasswordClickListener) =
+    TopAppBar(
+        title = stringResource(2132017665),
+        onNavigationClick = clickListener::onStart,
+        onActionClick = clickListener::onStop,
+    )
+
+/**
+ * The step's button (written from its caller, as the pending PasswordFormLambda/PasswordSubmitAction
+ * draw it): the focus is cleared, then the form is submitted.
+ */
+@Composable
+fun PlantPasswordBottomBar(uiState: ViewModelCallbacks, focusManager: FocusManager, clickListener: PlantPasswordClickListener) =
+    Chip(
+        style = AppTheme.elevationLocal.current.defaultStyle(),
+        modifier = Modifier.fillMaxWidth(),
+        label = stringResource(2132018009),
+        onClick = {
+            focusManager.clearFocus(false)
+            clickListener.onSubmitClick(uiState)
+        },
+    )

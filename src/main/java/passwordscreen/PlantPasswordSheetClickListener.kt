@@ -1,0 +1,11 @@
+package passwordscreen
+
+/**
+ * The plant password step's sheet (written from its callers, EldeTorPlantPasswordBottomSheet and
+ * EldeTorPlantPasswordActions): retry of the failed check, and the sheet closed.
+ */
+interface PlantPasswordSheetClickListener {
+    fun onPreRegistrationFailedWarningSheetRetryClick()
+
+    fun onHideSheetClick()
+}
