@@ -1,0 +1,138 @@
+package de.telnevio.installer.universe
+
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import app.connection.DeviceAddress
+import app.device.repository.ClusterTypeRepository
+import app.device.repository.ClusterTypeRepositoryImpl
+import app.device.repository.CoreRepository
+import app.device.repository.PasswordActions
+import app.device.repository.ScannedDeviceRepository
+import app.navigation2.ScreenNavigator2
+import app.navigation2.UniverseNavigationRoute
+import de.telnevio.apps.android.digitaltwin.entity.device.localdevice.ClusterType
+import de.telnevio.installer.PREF_ENVIRONMENT
+import de.telnevio.installer.R
+import de.telnevio.installer.features.device_installation_universe.UniverseInstallationActivity
+import de.telnevio.installer.features.device_installation_universe.navigation.entity.UniverseCommissioningMode
+import de.telnevio.installer.features.login.clickText
+import de.telnevio.installer.saveScreen
+import de.telnevio.stubs.backend.BackendServer
+import de.telnevio.stubs.device.DeviceServer
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.android.ext.android.get
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.GraphicsMode
+import java.time.Duration
+
+/**
+ * The portal registration's plant password step: the PIC/RID step's check finds an untrusted
+ * pre-registration (one that keeps a plant password), so the installer enters the plant password,
+ * which the same check at the portal (the backend stand-in) then takes.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class PortalPlantPasswordTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val device = DeviceServer()
+    private val backend = BackendServer()
+    private val routes = mutableListOf<UniverseNavigationRoute>()
+    private var controller: ActivityController<UniverseInstallationActivity>? = null
+    private val check = "commissioning/v1/pre-registrations/check"
+    private val MISMATCH get() = app.getString(R.string.password_form_confirm_mismatch)
+
+    @Before fun pointAtTheStandIns() {
+        System.setProperty(DeviceAddress.PROPERTY, device.baseUrl)
+        System.setProperty("installer.mock.url", backend.baseUrl)
+        app.getSharedPreferences("Installer_Pref", Context.MODE_PRIVATE).edit().putInt(PREF_ENVIRONMENT, 2).commit()
+        recordRoutes(routes)
+    }
+
+    @After fun tearDown() {
+        controller?.pause()?.stop()?.destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        stopKoin()
+        System.clearProperty(DeviceAddress.PROPERTY)
+        System.clearProperty("installer.mock.url")
+        device.close()
+        backend.close()
+    }
+
+    /** Intro -> preparation -> PIC/RID step (sub-device cluster type) -> its check -> the password step. */
+    private fun openThePasswordStep(): UniverseInstallationActivity {
+        device.put("api/v1/plants/Plant:1", """{"dcPowerInputMax": 10.5, "peakPower": 9.8, "timezone": "Europe/Berlin"}""")
+        backend.put("commissioning/v1/pre-registrations", """[{"id": "PR-1", "automaticUpdateAvailable": true, "plantPassword": "Sun-Roof1!",
+            "devices": [{"productIdentificationCode": "PIC012345678901", "registrationIdentifier": "RID456"}]}]""")
+        val intent = Intent(app, UniverseInstallationActivity::class.java)
+            .putExtra("nav.arg.universe.commissioning.mode", UniverseCommissioningMode.Commissioning)
+        controller = Robolectric.buildActivity(UniverseInstallationActivity::class.java, intent).setup()
+        val activity = controller!!.get()
+        runBlocking {
+            (activity.get<CoreRepository>() as ScannedDeviceRepository).save("3001234567", "PIC012345678901", "RID456", 9405)
+            (activity.get<ClusterTypeRepository>() as ClusterTypeRepositoryImpl).saveClusterType(ClusterType.SUB_DEVICE)
+        }
+        activity.get<ScreenNavigator2>().showScreen(UniverseNavigationRoute.EldeTorIntroRoute.EldeTorIntroScreen)
+        idleUntil { host(activity).navController.currentDestination?.id == R.id.eldeTorIntroFragment && "Start registration" in texts(activity) }
+        clickText(listOf(screen(activity)!!), "Start registration")
+        idleUntil { host(activity).navController.currentDestination?.id == R.id.eldeTorPicRidFragment && "PIC012345678901" in texts(activity) }
+        clickText(listOf(screen(activity)!!), "Continue")
+        idleUntil { host(activity).navController.currentDestination?.id == R.id.eldeTorPlantPasswordFragment && "New password" in texts(activity) }
+        // the PIC/RID step's check sent no plant password; the untrusted answer led here
+        assertTrue(backend.resource(check)!!.asJsonObject.get("plantPassword")?.isJsonNull != false)
+        assertEquals(UniverseNavigationRoute.EldeTorPlantRoute.EldeTorPlantPasswordScreen, routes.last())
+        assertEquals(R.id.eldeTorPlantPasswordFragment, host(activity).navController.currentDestination?.id)
+        return activity
+    }
+
+    /** The password typed twice and continued: the portal's check with it (the same PIC/RID). */
+    private fun submit(activity: UniverseInstallationActivity, password: String) {
+        // the confirmation's rule is broken until it is typed too: the screen has taken both then
+        type("password_confirmation_form.password_text_field", password)
+        idleDrawing(activity) { shows(MISMATCH) }
+        type("password_confirmation_form.password_confirmation_text_field", password)
+        idleDrawing(activity) { !shows(MISMATCH) }
+        clickText(listOf(screen(activity)!!), "Continue")
+        idleUntil { backend.resource(check)!!.asJsonObject.get("plantPassword")?.takeIf { !it.isJsonNull }?.asString == password }
+        val sent = backend.resource(check)!!.asJsonObject
+        val device = sent.getAsJsonArray("preRegistrationCheckDevices")[0].asJsonObject
+        assertEquals("PIC012345678901" to "RID456", device.get("productIdentificationCode").asString to device.get("registrationIdentifier").asString)
+    }
+
+    /** The plant's password: kept for the later steps, and on to the system name step (with the pre-registration's automatic update). */
+    @Test
+    fun anUntrustedPreRegistrationTakesThePlantPasswordAndGoesOnToTheSystemName() {
+        val activity = openThePasswordStep()
+        saveScreen(activity, "portal-registration-plant-password")
+        submit(activity, "Sun-Roof1!")
+        idleUntil { host(activity).navController.currentDestination?.id == R.id.eldeTorSystemNameLocationFragment }
+
+        assertEquals(UniverseNavigationRoute.EldeTorPlantRoute.EldeTorSystemNameScreen(isAutomaticUpdateAvailable = true), routes.last())
+        assertEquals(R.id.eldeTorSystemNameLocationFragment, host(activity).navController.currentDestination?.id)
+        assertEquals("Sun-Roof1!", activity.get<PasswordActions>().password)
+    }
+
+    /** Another password keeps the pre-registration untrusted: the failure sheet, the step stays and keeps nothing. */
+    @Test
+    fun aWrongPlantPasswordShowsTheFailureSheet() {
+        val activity = openThePasswordStep()
+        submit(activity, "Moon-Roof2?")
+        idleDrawing(activity) { shows("Plant password not accepted") }
+
+        assertTrue(shows("Plant password not accepted"))
+        assertEquals(UniverseNavigationRoute.EldeTorPlantRoute.EldeTorPlantPasswordScreen, routes.last())
+        assertEquals(R.id.eldeTorPlantPasswordFragment, host(activity).navController.currentDestination?.id)
+        assertEquals(null, activity.get<PasswordActions>().password as String?)
+    }
+}
