@@ -1,7 +1,8 @@
 package app.callbacks;
 
 /**
- * Receives start, stop and outcome events, each outcome with a message.
+ * The plant password screen's events: back (start), close (stop) and the changes of the password
+ * and its confirmation.
  */
 public interface CallbackSink {
     void onPasswordChange(String password);

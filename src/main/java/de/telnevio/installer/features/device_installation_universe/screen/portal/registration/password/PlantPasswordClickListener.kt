@@ -16,7 +16,7 @@ class PlantPasswordClickListener(val fragment: EldeTorPlantPasswordFragment) : C
     }
 
     override fun onStop() {
-        // Stopping hides any open sheet so it is not shown again on return.
+        // The top bar's close asks to confirm leaving the installation (the installation's exit sheet).
         fragment.viewModel.bottomSheet.show(SheetState.Type.ExitConfirmation)
     }
 
