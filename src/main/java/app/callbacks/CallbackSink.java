@@ -1,14 +1,15 @@
 package app.callbacks;
 
 /**
- * Receives start, stop and outcome events, each outcome with a message.
+ * The plant password screen's events: back (start), close (stop) and the changes of the password
+ * and its confirmation.
  */
 public interface CallbackSink {
-    void onError(String message);
+    void onPasswordChange(String password);
 
     void onStart();
 
     void onStop();
 
-    void onSuccess(String message);
+    void onPasswordConfirmChange(String passwordConfirm);
 }

@@ -16,8 +16,8 @@ class PlantPasswordClickListener(val fragment: EldeTorPlantPasswordFragment) : C
     }
 
     override fun onStop() {
-        // Stopping hides any open sheet so it is not shown again on return.
-        fragment.viewModel.bottomSheet.show(SheetState.Hidden.Dismissed)
+        // The top bar's close asks to confirm leaving the installation (the installation's exit sheet).
+        fragment.viewModel.bottomSheet.show(SheetState.Type.ExitConfirmation)
     }
 
     override fun onPasswordChange(password: String) {
