@@ -418,6 +418,9 @@ object DeviceInstallationModule {
         factory { setup.SetupRepository(setup.UserCheck(get())) }
         viewModel { de.telnevio.installer.features.device_installation_universe.screen.portal.registration.systemowner.overview.EldeTorSystemOwnerOverviewViewModel(get(), get(), get(), get(), get(), get()) }
         viewModel { de.telnevio.installer.features.device_installation_universe.screen.portal.registration.systemowner.details.EldeTorSystemOwnerDetailsViewModel(get(), get(), get(), get()) }
+        // The system size step: the peak power and maximum DC power input kept for the active power step.
+        single<systemsizecache.SystemSizeInputConfigCacheDataSource> { de.telnevio.data.device_installation_universe.datasource.portal.registration.systemsize.SystemSizeInputConfigCacheDataSourceImpl() }
+        viewModel { de.telnevio.installer.features.device_installation_universe.screen.portal.registration.systemsize.EldeTorSystemSizeViewModel(get(), get(), get()) }
         // The connection web UI (a device the remote configuration lists): the device's address
         // and the connection to the device the QR code names; the view model takes the
         // configuration and mode of its arguments (WebUiStateProvider).

@@ -17,7 +17,7 @@ class EldeTorSystemSizeCallbacks(
     override fun onShowBottomSheet() {
         // Opening the sheet works only by changing shared sheet state; nothing here shows it
         // directly.
-        fragment.viewModel.sheetState.setState(SheetState.SheetStateKind.Expanded)
+        fragment.viewModel.sheetState.setState(SheetState.SystemSize)
     }
 
     override fun onPeakPowerChange(peakPower: String) {

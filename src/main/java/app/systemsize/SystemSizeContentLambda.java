@@ -1,6 +1,5 @@
 package app.systemsize;
 
-import androidx.compose.foundation.layout.FillElement;
 import androidx.compose.runtime.Composer;
 
 import app.donut.SmaButtonKt;
@@ -39,10 +38,10 @@ public final class SystemSizeContentLambda implements Function2 {
     if ((((Number) o2).intValue() & 3) == 2 && composer.getSkipping()) {
       composer.skipToGroupEnd();
     } else {
-      FillElement fillMaxSize = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f);
+      androidx.compose.ui.Modifier fillMaxSize = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f);
       String label = androidx.compose.ui.res.StringResources_androidKt.stringResource(2132017319, composer, 0);
       ButtonStyle style =
-          ((ButtonStyleFactory) composer.consume(AppTheme.elevationLocal)).defaultStyle(composer);
+          ((ButtonStyleFactory) composer.consume(AppTheme.elevationLocal)).defaultStyle(composer, 0);
       // The onClick lookup sits between composer.J and composer.A; keep both calls paired with the
       // key unchanged.
       composer.startReplaceGroup(1200984290);
@@ -63,7 +62,7 @@ public final class SystemSizeContentLambda implements Function2 {
       }
       Function0 function = (Function0) onClick;
       composer.endReplaceGroup();
-      SmaButtonKt.Chip(style, fillMaxSize, label, null, false, function, composer, 48, 56);
+      SmaButtonKt.Chip(style, fillMaxSize, label, null, false, function, composer, 48, 0x18);
     }
     return Unit.INSTANCE;
   }

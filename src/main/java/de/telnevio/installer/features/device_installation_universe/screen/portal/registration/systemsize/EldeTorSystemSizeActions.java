@@ -16,12 +16,12 @@ public final class EldeTorSystemSizeActions implements EldeTorSystemSizeCallback
 
     @Override // sizecontract.EldeTorSystemSizeCallbacks
     public final void onContinue() {
-        EldeTorSystemSizeFragment.getViewModel(this.fragment).onContinue();
+        this.fragment.getViewModel().onContinue();
     }
 
     @Override // sizecontract.EldeTorSystemSizeCallbacks
     public final void hideSheet() {
         // Hiding goes through the sheet controller state, not the sheet kind holder.
-        EldeTorSystemSizeFragment.getViewModel(this.fragment).sheetController.setState(SheetState.Hidden.INSTANCE);
+        this.fragment.getViewModel().sheetController.setState(SheetState.Hidden.INSTANCE);
     }
 }

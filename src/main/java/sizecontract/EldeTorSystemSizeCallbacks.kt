@@ -1,0 +1,10 @@
+package sizecontract
+
+/**
+ * The system size step's sheet actions (written from its implementer, EldeTorSystemSizeActions):
+ * continue from the sheet, or hide it.
+ */
+interface EldeTorSystemSizeCallbacks {
+    fun onContinue()
+    fun hideSheet()
+}
