@@ -35,6 +35,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import portal.owner.PortalSystemConfigOwnerDetails
 import portal.owner.PortalSystemOwnerConfiguration
+import systemsizecache.SystemSizeInputConfigCacheDataSource
 import java.time.Duration
 
 /**
@@ -150,5 +151,40 @@ class PortalSystemOwnerTest {
         assertEquals(listOf("Enter a valid e-mail address."), texts(activity).filter { "valid e-mail" in it })
         assertEquals(null, backend.resource("commissioning/v1/users/check"))
         assertEquals(UniverseNavigationRoute.EldeTorSystemOwnerRoute.EldeTorSystemOwnerOverviewScreen, routes.last())
+    }
+
+    /** The system size step the owner step's route opens; [peakPower] and [dcPowerInputMax] typed, then "Next". */
+    private fun continueWithSystemSize(peakPower: String, dcPowerInputMax: String, png: String? = null): UniverseInstallationActivity {
+        val activity = continueWithOwner("Jana.Installer@example.org", checked = false)
+        idleUntil { host(activity).navController.currentDestination?.id == R.id.eldeTorSystemSizeFragment && "System size" in texts(activity) }
+        typeInto("Peak power (kWp)", peakPower)
+        typeInto("Maximum DC power input (kWp)", dcPowerInputMax)
+        idleUntil { fieldShows(peakPower) && fieldShows(dcPowerInputMax) }
+        png?.let { saveScreen(activity, it) }
+        clickText(listOf(screen(activity)!!), "Next")
+        return activity
+    }
+
+    /** The system size: both values are kept for the active power step, whose route follows. */
+    @Test
+    fun theSystemSizeIsKeptForTheActivePowerStep() {
+        val activity = continueWithSystemSize("9.8", "10.5", png = "portal-registration-systemsize")
+        idleUntil { routes.last() == UniverseNavigationRoute.EldeTorActivePowerRoute.EldeTorActivePowerScreen }
+
+        assertEquals(UniverseNavigationRoute.EldeTorActivePowerRoute.EldeTorActivePowerScreen, routes.last())
+        val kept = activity.get<SystemSizeInputConfigCacheDataSource>()
+        assertEquals("9.8" to "10.5", kept.observeSystemSize().value to kept.observeSystemSizeOption().value)
+    }
+
+    /** A value that is no number marks its field; nothing is kept and the step stays. */
+    @Test
+    fun aSystemSizeThatIsNoNumberMarksTheField() {
+        val activity = continueWithSystemSize("9,8 kWp", "10.5")
+        idleUntil { "Enter a number of 0 or more." in texts(activity) }
+        saveScreen(activity, "portal-registration-systemsize-invalid")
+
+        assertEquals(listOf("Enter a number of 0 or more."), texts(activity).filter { "number of 0" in it })
+        assertEquals(sizeRoute, routes.last())
+        assertEquals(null, activity.get<SystemSizeInputConfigCacheDataSource>().observeSystemSize().value)
     }
 }
