@@ -1,17 +1,14 @@
 package externalapi
 
 import app.apierror.Resource
-import app.device.hasFeature
-import app.device2.GarvaVoRequestType
-import app.featurerepository.FeatureRepository
 import app.repository.gms.GmsCoreRepository
-import de.telnevio.apps.android.digitaltwin.entity.supportedfeature.FeatureType
 import de.telnevio.domain.device_installation_universe.interactor.gms.evretro.SetIsSmaCloudEnabledUseCaseTransform
+import de.telnevio.domain.device_installation_universe.interactor.meter.emitEnergyMeterAvailability
+import holders3.CombinedDataHolder
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
-import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.take
 
 /**
@@ -21,23 +18,19 @@ import kotlinx.coroutines.flow.take
  * lambdas name: the device's supported features once, whether an energy meter is there, then the
  * write through `SetIsSmaCloudEnabledUseCaseTransform`).
  *
- * A device without PCC meters has no energy meter and is not asked (the rule of the first commit's
- * `emitEnergyMeterAvailability`). The energy meter read of a device with PCC meters
- * (`universe/repository/energymeter/v2`) is not in the build yet: such a device is not written and
- * the write ends with an error.
+ * Whether an energy meter is there is the first commit's `emitEnergyMeterAvailability` over the
+ * [CombinedDataHolder]: a device without PCC meters has none and is not asked, a device with PCC
+ * meters has one when its grid connection point uses one of them (pcc-meters/v2 twin).
  */
 class EvreTroInteractors(
     val gmsCoreRepository: GmsCoreRepository,
-    val featureRepository: FeatureRepository,
+    val combinedDataHolder: CombinedDataHolder,
 ) {
     fun execute(isEnabled: Boolean): Flow<Resource<Unit>> =
-        featureRepository.supportedFeatures().take(1)
+        combinedDataHolder.featureRepository.supportedFeatures().take(1)
             .flatMapLatest { features ->
-                if (features.hasFeature(FeatureType.PccMeters, GarvaVoRequestType.ComponentId.CurrentDevice)) {
-                    flowOf(Resource.Error(throwable = UnsupportedOperationException("The energy meter read is not in the build")))
-                } else {
-                    flow { SetIsSmaCloudEnabledUseCaseTransform(this@EvreTroInteractors, isEnabled)(flowOf(Resource.Success(false)), this) }
-                }
+                val hasEnergyMeter = flow { emitEnergyMeterAvailability(features, combinedDataHolder, forceRefresh = false) }
+                flow { SetIsSmaCloudEnabledUseCaseTransform(this@EvreTroInteractors, isEnabled)(hasEnergyMeter, this) }
             }
             .distinctUntilChanged()
 }

@@ -258,6 +258,7 @@ object DeviceInstallationModule {
         // device's gms-core twin (GmsCoreRepositoryV1Impl: config and options kept for the running installation).
         viewModel { app.di2.EvreTroViewModelFactory().invoke(this, it) as de.telnevio.installer.features.device_installation_universe.screen.configuration.gms.evretro.EvreTroViewModel }
         factory { app.di2.EvreTroInteractorsFactory().invoke(this, it) }
+        factory { app.di2.CombinedDataHolderFactory().invoke(this, it) }
         factory { gms.GmsConfigurationInteractor(get()) }
         single<app.repository.gms.GmsCoreRepository> {
             val api = get<Retrofit>(named(DEVICE_API))

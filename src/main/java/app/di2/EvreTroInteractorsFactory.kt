@@ -1,6 +1,6 @@
 package app.di2
 
-import app.featurerepository.FeatureRepository
+import holders3.CombinedDataHolder
 import app.repository.gms.GmsCoreRepository
 import externalapi.EvreTroInteractors
 import app.di3.ClassReferenceHelper
@@ -10,6 +10,6 @@ class EvreTroInteractorsFactory() : Function2<org.koin.core.scope.Scope, org.koi
     override fun invoke(p1: org.koin.core.scope.Scope, p2: org.koin.core.parameter.ParametersHolder): EvreTroInteractors {
         // Only the first dependency goes through ClassReferenceHelper with p2; CombinedDataHolder
         // is fetched by class with a null qualifier, and each result is cast unchecked.
-        return EvreTroInteractors(p1.get(ClassReferenceHelper.classReference(p1, "\$this\$factory", p2, "it", GmsCoreRepository::class.java), null) as GmsCoreRepository, p1.get(FeatureRepository::class, null) as FeatureRepository)
+        return EvreTroInteractors(p1.get(ClassReferenceHelper.classReference(p1, "\$this\$factory", p2, "it", GmsCoreRepository::class.java), null) as GmsCoreRepository, p1.get(CombinedDataHolder::class, null) as CombinedDataHolder)
     }
 }

@@ -151,11 +151,16 @@ class ExternalApiAccessTest {
         assertTrue(deviceTwin(), "\"isSmaCloudEnabled\":true" in deviceTwin())
     }
 
-    /** The energy meter read is not in the build: a device with PCC meters is not written (its loop type stays), the sheet says so. */
+    /** A device with PCC meters whose grid connection point uses one of them has an energy meter: the grid management becomes a closed loop. */
     @Test
-    fun aDeviceWithPccMetersIsNotWritten() {
+    fun aDeviceWithAnEnergyMeterInUseIsWrittenAsAClosedLoop() {
         device.put("api/dt/plants/Plant:1/components/all/supported-features/v3", """{"IGULD:SELF":{"_twinState":{"state":"confirmed"},
             "features":{"pcc-meters":{"versions":[2]}}}}""")
+        device.put("api/dt/plants/Plant:1/components/plant/pcc-meters/v2/properties", """{"availableMeters":[
+            {"componentId":"EnergyMeter:1","serialNumber":"1901","name":"Home meter","channelSets":[
+                {"componentId":"EnergyMeter:1","intendedFunction":"feedIn"},{"componentId":"EnergyMeter:1","intendedFunction":"consumption"}]}],
+            "gridFeedIn":{"channelSet":{"componentId":"EnergyMeter:1","intendedFunction":"feedIn"}},
+            "gridConsumption":{"channelSet":{"componentId":"EnergyMeter:1","intendedFunction":"consumption"}}}""")
         openFromTheOverview()
         // the overview has read the device's features (what the write looks at)
         val features = GlobalContext.get().get<FeatureRepository>()
@@ -163,9 +168,9 @@ class ExternalApiAccessTest {
         clickText(listOfNotNull(view), switchLabel)
         until { switchState() == ToggleableState.On }
         clickText(listOfNotNull(view), "Apply")
-        until { Semantics.shows("Setting not saved") }
-        assertTrue(Semantics.shows("Setting not saved"))
-        assertTrue(device.requests.toString(), device.requests.none { it.startsWith("PATCH") })
-        assertEquals(R.id.evreTroFragment, host.navController.currentDestination?.id)
+        until { host.navController.currentDestination?.id == R.id.universeConfigurationFragment }
+        assertTrue(device.requests.toString(), device.requests.any { it.startsWith("GET") && "pcc-meters/v2" in it })
+        assertTrue(deviceTwin(), "\"isSmaCloudEnabled\":true" in deviceTwin())
+        assertTrue(deviceTwin(), "\"loopType\":\"ModClsCtl\"" in deviceTwin())
     }
 }

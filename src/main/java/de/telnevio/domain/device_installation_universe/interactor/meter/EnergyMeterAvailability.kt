@@ -1,7 +1,7 @@
 package de.telnevio.domain.device_installation_universe.interactor.meter
 
 import app.apierror.Resource
-import app.apierror.mapResource
+import de.telnevio.apps.android.universe.repository.common.factory.mapResource
 import app.device.hasFeature
 import de.telnevio.apps.android.digitaltwin.entity.supportedfeature.FeatureType
 import domain.features.SupportedFeatures
@@ -24,17 +24,17 @@ internal suspend fun FlowCollector<Resource<Boolean?>>.emitEnergyMeterAvailabili
     // Feature check uses the default active power fallback request type.
     val hasEM = features.hasFeature(
         featureType = FeatureType.PccMeters,
-        garvaVoRequestType = GarvaVoRequestType.ComponentId.CurrentDevice,
+        device = GarvaVoRequestType.ComponentId.CurrentDevice,
     )
     // Only here can forceRefresh take effect, since the other branch never reads the PCC state.
     if (hasEM) {
         // An energy meter is present when the PCC configuration contains a matching meter
         emitAll(
             dataHolder
-                .dataSource
-                .pccConfigState(forceRefresh = forceRefresh)
+                .energyMeterRepository
+                .observeDataState(refresh = forceRefresh)
                 .map { resource ->
-                    resource.mapResource(nextValue = { holder -> holder.pccConfig.meters.findMatchingMeter() != null })
+                    resource.mapResource(mapper = { pccConfig -> pccConfig.findMatchingMeter() != null })
                 },
         )
     } else {

@@ -1,7 +1,7 @@
 package app.di2
 
 import holders3.CombinedDataHolder
-import energymeter.EnergyMeterRepository
+import domain.EnergyMeterRepository
 import app.featurerepository.FeatureRepository
 import app.di3.ClassReferenceHelper
 import kotlin.jvm.functions.Function2
