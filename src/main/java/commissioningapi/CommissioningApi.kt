@@ -4,6 +4,8 @@ import api.preregistration.ApiPreRegistrationCheckRequest
 import com.google.gson.annotations.SerializedName
 import retrofit2.http.Body
 import retrofit2.http.POST
+import talvatra.TalvaTraRequest
+import talvatra.TalvaTraResponse
 
 /**
  * The backend's commissioning service (Retrofit over SMABackend.buildUrl("commissioning")), written
@@ -17,6 +19,10 @@ interface CommissioningApi {
     /** The owner step's check of an e-mail: the portal user it names (404: the portal knows none). */
     @POST("v1/users/check")
     suspend fun checkUser(@Body request: ApiUserCheckRequest): ApiUserCheckResponse
+
+    /** The registration's plant creation (PelriDorApiDataSourceImpl.createPlant): the new plant's id. */
+    @POST("v1/plants")
+    suspend fun createPlant(@Body request: TalvaTraRequest): TalvaTraResponse
 }
 
 /** The e-mail to check (PelriDorApiDataSourceImpl's UserCheckRequest). */

@@ -3,7 +3,7 @@ package plant
 /**
  * Address and coordinates of a plant. The elevation is not provided and always stays null.
  */
-internal data class PlantAddress(
+data class PlantAddress(
         val latitude: Double,
         val longitude: Double,
         val city: String?,

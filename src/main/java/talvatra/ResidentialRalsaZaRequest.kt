@@ -1,13 +1,13 @@
 package talvatra
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 import de.telnevio.apps.android.api.data.network.service.commissioning.pelridor.model.talvatra.ApiActivePowerValueType
 
 /**
  * Only one of the absolute and relative values is expected per valueType, so both are nullable;
  * the trailing optional fields default to null.
  */
-internal data class ResidentialRalsaZaRequest(
+data class ResidentialRalsaZaRequest(
     @SerializedName("active")
     private val active: Boolean,
     @SerializedName("valueType")

@@ -1,8 +1,8 @@
 package talvatra
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
-internal data class AutomaticUpdateConfig(
+data class AutomaticUpdateConfig(
     @SerializedName("isActive")
     private val isActive: Boolean
 ) {

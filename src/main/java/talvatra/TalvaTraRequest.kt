@@ -1,14 +1,15 @@
 package talvatra
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 import de.telnevio.apps.android.api.data.network.service.commissioning.pelridor.model.talvatra.ApiPlantCreatorRole
-import registration.PreRegistrationCheckDevice
+import registration.ApiPreRegistrationCheckDevice as PreRegistrationCheckDevice
+import talvatra.ApiPlantPvModuleRequest as PvModuleRequest
 
 /**
  * Body fields below are outside the constructor, so data-class equals, hashCode and copy would
  * ignore them; that is why both are written out by hand.
  */
-internal data class TalvaTraRequest(
+data class TalvaTraRequest(
     @SerializedName("name")
     private val name: String,
     @SerializedName("currencyCode3")

@@ -1,12 +1,12 @@
 package talvatra
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * cultureName is a plain parameter so it can be stored under the serialized name
  * creatorUserCulture.
  */
-internal class PlantOwnerData(
+class PlantOwnerData(
     @SerializedName("roleId")
     private val roleId: Int,
     @SerializedName("email")

@@ -1,6 +1,6 @@
 package talvatra
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The server may omit plantId, so it stays null after parsing.

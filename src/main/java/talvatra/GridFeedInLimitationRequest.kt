@@ -1,8 +1,8 @@
 package talvatra
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
-internal data class GridFeedInLimitationRequest(
+data class GridFeedInLimitationRequest(
     @SerializedName("residential")
     private val residential: ResidentialRalsaZaRequest
 ) {
