@@ -102,6 +102,8 @@ class BackendServer(
                 "POST" -> answers[path]?.let { 200 to it(parseBody(body, contentType)) }
                     ?: if (path.endsWith("pre-registrations/check")) checkPreRegistration(path, parseBody(body, contentType))
                     else if (path.endsWith("users/check")) checkUser(path, parseBody(body, contentType))
+                    else if (path.endsWith("commissioning/v1/plants") && parseBody(body, contentType).let { it.isJsonObject && it.asJsonObject.has("preRegistration") })
+                        createPlant(path, parseBody(body, contentType).asJsonObject)
                     else post(path, parseBody(body, contentType))
                 "PUT" -> put(path, parseBody(body, contentType))
                 "PATCH" -> patch(path, parseBody(body, contentType))
@@ -145,6 +147,16 @@ class BackendServer(
         val found = store[path.substringBeforeLast('/')]?.let { listIn(it) }?.map { it.asJsonObject }
             ?.firstOrNull { it.string("email").equals(email, ignoreCase = true) }
         return if (found == null) 404 to error(404, "No user $email") else 200 to found.deepCopy()
+    }
+
+    /**
+     * The commissioning service's plant creation (the portal registration's active power step): the sent
+     * plant is kept in [path] with a new "plantId" (and at path/<plantId>); the answer is that id.
+     */
+    private fun createPlant(path: String, sent: JsonObject): Pair<Int, JsonElement?> {
+        sent.add("plantId", JsonPrimitive(nextId.incrementAndGet().toString()))
+        val (code, _) = post(path, sent)
+        return code to JsonObject().apply { add("plantId", sent.get("plantId")) }
     }
 
     // ---- GET ----------------------------------------------------------------------------
