@@ -25,8 +25,10 @@ import app.navigation.args.MeterSelection
 import app.navigation.args.SettingsSubItemState
 import de.telnevio.installer.R
 import de.telnevio.installer.features.device_installation_universe.screen.configuration.ConfigurationActionHandler
+import de.telnevio.installer.features.device_installation_universe.screen.configuration.ConfigurationSelection
 import de.telnevio.installer.features.device_installation_universe.screen.configuration.ConfigurationSetting
 import de.telnevio.installer.features.device_installation_universe.screen.configuration.LoadState
+import prisatix.PrisaTixRuleValue
 
 /**
  * The system overview's items (written from its caller, the overview's data content; the first
@@ -70,6 +72,28 @@ fun SettingsItemList(
                         }
                         SubItem(setting.meterState, R.string.universe_config_item_energy_meter, meter) { listener.onSixthActionTapped() }
                     }
+                    is ConfigurationSetting.PrisaTixRuleSetting -> {
+                        // The rows of the first commit's PrisaTixRuleContent: the rule, the grid code, type and phase.
+                        val rule = when (val value = (setting.prisaTixRuleState.data as? LoadState.Data)?.data) {
+                            is PrisaTixRuleValue.Value -> value.name ?: value.tagName
+                            PrisaTixRuleValue.None -> stringResource(R.string.prisatix_rule_none)
+                            else -> null
+                        }
+                        SubItem(setting.prisaTixRuleState, R.string.grid_connection_rule_title, rule, "grid_connection_rule.grid_connection_rule_subitem") { listener.onThirdActionTapped() }
+                        SubItem(setting.gridSettingCodeState, R.string.grid_setting_code_title, selectionText(setting.gridSettingCodeState.data) { it.name ?: it.gridSettingCodeId.value },
+                            "grid_connection_rule.grid_setting_code_subitem") { listener.onSecondActionTapped() }
+                        SubItem(setting.gridSettingTypeState, R.string.grid_setting_type_title, selectionText(setting.gridSettingTypeState.data) { it.name ?: it.gridSettingTypeId.value },
+                            "grid_connection_rule.grid_setting_type_subitem") { listener.onFourthActionTapped() }
+                        SubItem(setting.gridSettingPhaseState, R.string.grid_setting_phase_title, selectionText(setting.gridSettingPhaseState.data) { it.name ?: it.gridSettingPhaseId.value },
+                            "grid_connection_rule.grid_setting_phase_subitem") { listener.onFifthActionTapped() }
+                    }
+                    is ConfigurationSetting.RalsaZaServices -> {
+                        val cloud = (setting.evreTroState.data as? LoadState.Data)?.data
+                        SubItem(setting.evreTroState, R.string.external_api_access_title, cloud?.let { stringResource(if (it) R.string.universe_config_on else R.string.universe_config_off) },
+                            "grid_management.external_api_access_subitem") { listener.onFirstActionTapped() }
+                        SubItem(setting.activePowerMethodState, R.string.universe_config_active_power_method, (setting.activePowerMethodState.data as? LoadState.Data)?.data?.name,
+                            "grid_management.active_power_method_subitem") { listener.onSeventhActionTapped() }
+                    }
                     is ConfigurationSetting.BatterySetting -> {
                         val battery = setting.batteryState.data as? BatteryDeviceState.Data
                         SubItem(setting.batteryState, R.string.universe_config_battery, battery?.deviceName ?: "-") { ConfirmSystemNameAction(listener, setting).invoke() }
@@ -98,11 +122,19 @@ private fun itemTitle(setting: ConfigurationSetting): Int = when (setting) {
     is ConfigurationSetting.BackupSetting -> R.string.universe_config_item_backup
 }
 
+/** A grid setting's value: the one all devices have, "various", or none. */
 @Composable
-private fun SubItem(state: SettingsSubItemState<*>, label: Int, text: String?, onClick: () -> Unit) {
+private fun <T> selectionText(selection: ConfigurationSelection<T>, name: (T) -> String): String = when (selection) {
+    is ConfigurationSelection.SingleSelection -> name(selection.value)
+    ConfigurationSelection.Various -> stringResource(R.string.universe_config_various)
+    ConfigurationSelection.NoData -> "-"
+}
+
+@Composable
+private fun SubItem(state: SettingsSubItemState<*>, label: Int, text: String?, tag: String = "universe_configuration.sub_item", onClick: () -> Unit) {
     if (!state.isVisible) return
     Row(modifier = Modifier.fillMaxWidth().clickable(onClick = onClick).padding(horizontal = 32.dp, vertical = 12.dp)
-        .testTag("universe_configuration.sub_item")) {
+        .testTag(tag)) {
         Text(stringResource(label), modifier = Modifier.weight(1f))
         Text(text.orEmpty())
     }

@@ -30,6 +30,8 @@ import de.telnevio.installer.features.device_installation_universe.screen.config
 import de.telnevio.installer.features.login.clickText
 import de.telnevio.installer.features.login.composeTexts
 import de.telnevio.installer.saveScreen
+import de.telnevio.installer.universe.click
+import de.telnevio.installer.universe.nodes
 import de.telnevio.stubs.device.DeviceServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -49,9 +51,9 @@ import java.net.URL
 import java.time.Duration
 
 /**
- * The grid management's external API access (EvreTro, GMS), opened by the system overview's first
- * action (DeviceSettingsRoute.EvreTroScreen): it reads whether the cloud controls the grid management
- * from the device's gms-core twin and writes the installer's choice back.
+ * The grid management's external API access (EvreTro, GMS), opened from the system overview's grid management
+ * item (its row sends DeviceSettingsRoute.EvreTroScreen, the overview's first action): it reads whether the cloud
+ * controls the grid management from the device's gms-core twin and writes the installer's choice back.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -65,7 +67,7 @@ class ExternalApiAccessTest {
     @Before fun pointAtTheDevice() {
         System.setProperty(DeviceAddress.PROPERTY, device.baseUrl)
         System.setProperty(FirebaseRemoteConfig.URL_PROPERTY, "${device.baseUrl}/remote-config")
-        device.put("api/dt/plants/Plant:1/components/all/supported-features/v3", """{"IGULD:SELF":{"_twinState":{"state":"confirmed"},"features":{}}}""")
+        device.put("api/dt/plants/Plant:1/components/all/supported-features/v3", """{"IGULD:SELF":{"_twinState":{"state":"confirmed"},"features":{"gms-core":{"versions":[1]}}}}""")
         device.put(gmsCore, """{"_twinState":{"state":"confirmed"},
             "activePowerSettings":{"isConstantPercentModeEnabled":false,"isConstantWattModeEnabled":false,"isPhaseWiseZeroExportEnabled":false,
                 "isSmaCloudEnabled":false,"loopType":"ModOpnCtl"},
@@ -95,8 +97,14 @@ class ExternalApiAccessTest {
     private fun switchState() = screenNodes().firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == switchLabel } }
         ?.config?.getOrNull(SemanticsProperties.ToggleableState)
 
-    /** The installation, the route to the overview, then the overview's first action. */
-    private fun openFromTheOverview() {
+    /** The overview's external API access row showing [text]. */
+    private fun overviewRowShows(text: String) = nodes().any { n ->
+        n.config.getOrNull(SemanticsProperties.TestTag) == "grid_management.external_api_access_subitem" &&
+            n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { text in it.text }
+    }
+
+    /** The installation, the route to the overview, then a tap on the overview's external API access row (else its first action). */
+    private fun openFromTheOverview(tapTheRow: Boolean = true) {
         Semantics.begin()
         val intent = Intent(RuntimeEnvironment.getApplication(), UniverseInstallationActivity::class.java)
             .putExtra("nav.arg.universe.commissioning.mode", UniverseCommissioningMode.Commissioning)
@@ -105,13 +113,17 @@ class ExternalApiAccessTest {
         GlobalContext.get().get<ScreenNavigator2>().showScreen(UniverseNavigationRoute.UniverseConfigurationRoute.UniverseConfigurationScreen)
         host = controller.get().supportFragmentManager.findFragmentById(R.id.universe_nav_host_fragment) as NavHostFragment
         until { host.childFragmentManager.primaryNavigationFragment is UniverseConfigurationFragment }
-        ConfigurationActionHandler(host.childFragmentManager.primaryNavigationFragment as UniverseConfigurationFragment).onFirstActionTapped()
+        if (tapTheRow) {
+            until { overviewRowShows("Off") }
+            assertTrue("the overview's item shows the device's setting", overviewRowShows("External API access") && overviewRowShows("Off"))
+            click("grid_management.external_api_access_subitem")
+        } else ConfigurationActionHandler(host.childFragmentManager.primaryNavigationFragment as UniverseConfigurationFragment).onFirstActionTapped()
         until { host.navController.currentDestination?.id == R.id.evreTroFragment && switchState() != null }
         assertEquals(R.id.evreTroFragment, host.navController.currentDestination?.id)
     }
 
     @Test
-    fun theOverviewsFirstActionOpensTheCloudSwitchAndApplyWritesIt() {
+    fun theOverviewsRowOpensTheCloudSwitchAndApplyWritesIt() {
         openFromTheOverview()
         assertEquals(texts().toString(), ToggleableState.Off, switchState())
         assertTrue(texts().toString(), "External API access" in texts())
@@ -129,6 +141,8 @@ class ExternalApiAccessTest {
         // without an energy meter (the device offers no PCC meters) the grid management stays an open loop
         assertTrue(deviceTwin(), "\"loopType\":\"ModOpnCtl\"" in deviceTwin())
         assertEquals("back to the overview after saving", R.id.universeConfigurationFragment, host.navController.currentDestination?.id)
+        until { overviewRowShows("On") }
+        assertTrue("the overview shows the written setting", overviewRowShows("On"))
     }
 
     @Test
@@ -155,8 +169,9 @@ class ExternalApiAccessTest {
     @Test
     fun aDeviceWithPccMetersIsNotWritten() {
         device.put("api/dt/plants/Plant:1/components/all/supported-features/v3", """{"IGULD:SELF":{"_twinState":{"state":"confirmed"},
-            "features":{"pcc-meters":{"versions":[2]}}}}""")
-        openFromTheOverview()
+            "features":{"gms-core":{"versions":[1]},"pcc-meters":{"versions":[2]}}}}""")
+        // the overview's read of the energy meter twin fails (not served here), so it lists no items: its first action
+        openFromTheOverview(tapTheRow = false)
         // the overview has read the device's features (what the write looks at)
         val features = GlobalContext.get().get<FeatureRepository>()
         until { runBlocking { features.supportedFeatures().first() }.hasFeature(FeatureType.PccMeters, GarvaVoRequestType.ComponentId.CurrentDevice) }

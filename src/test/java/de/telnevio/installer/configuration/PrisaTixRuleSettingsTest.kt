@@ -21,6 +21,8 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import de.telnevio.installer.saveScreen
+import de.telnevio.installer.universe.click
+import de.telnevio.installer.universe.nodes
 import de.telnevio.stubs.device.DeviceServer
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -41,9 +43,10 @@ import java.net.URL
 import java.time.Duration
 
 /**
- * The grid connection rule screen, reached by the route the system overview sends (PrisaTixRuleSettingsScreen)
- * through the installation's graph: it reads the plant's grid connection rules (grid-connection-rule/v1 on the
- * device stand-in), the installer chooses one and continue writes it to the device; the grid code screen follows.
+ * The grid connection rule screen, opened from the system overview's grid connection rule item (its row sends
+ * PrisaTixRuleSettingsScreen, the overview's third action) through the installation's graph: it reads the plant's grid
+ * connection rules (grid-connection-rule/v1 on the device stand-in), the installer chooses one and continue writes it
+ * to the device; the grid code screen follows.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -85,6 +88,28 @@ class PrisaTixRuleSettingsTest {
         ?.config?.getOrNull(SemanticsProperties.Selected)
     private fun deviceRule() = URL("${device.baseUrl}/$properties").readText().replace(" ", "")
 
+    /** The overview's grid connection rule row showing [text]. */
+    private fun overviewRuleShows(text: String) = nodes().any { n ->
+        n.config.getOrNull(SemanticsProperties.TestTag) == "grid_connection_rule.grid_connection_rule_subitem" &&
+            n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { text in it.text }
+    }
+
+    /** The installation, the route to the overview, then a tap on the overview's grid connection rule row. */
+    private fun openFromTheOverview() {
+        device.put("api/dt/plants/Plant:1/components/all/supported-features/v3",
+            """{"IGULD:SELF":{"_twinState":{"state":"confirmed"},"features":{"grid-connection-rule":{"versions":[1]}}}}""")
+        Semantics.begin()
+        val intent = Intent(RuntimeEnvironment.getApplication(), UniverseInstallationActivity::class.java)
+            .putExtra("nav.arg.universe.commissioning.mode", UniverseCommissioningMode.Commissioning)
+        val controller = Robolectric.buildActivity(UniverseInstallationActivity::class.java, intent).setup().also { screen = it }
+        Semantics.idle()
+        koin.get<ScreenNavigator2>().showScreen(UniverseNavigationRoute.UniverseConfigurationRoute.UniverseConfigurationScreen)
+        host = controller.get().supportFragmentManager.findFragmentById(R.id.universe_nav_host_fragment) as NavHostFragment
+        until { destination() == R.id.universeConfigurationFragment && overviewRuleShows("DE-A") }
+        assertTrue("the overview's item shows the device's rule", overviewRuleShows("Grid connection rule") && overviewRuleShows("DE-A"))
+        click("grid_connection_rule.grid_connection_rule_subitem")
+    }
+
     /** The installation, then the route the overview's grid connection rule item sends. */
     private fun openRuleSettings() {
         Semantics.begin()
@@ -100,7 +125,7 @@ class PrisaTixRuleSettingsTest {
     @Test
     fun theChosenRuleIsWrittenToTheDevice() {
         serveRules()
-        openRuleSettings()
+        openFromTheOverview()
         until { destination() == R.id.prisaTixRuleSettingsFragment && selected("DE-A") == true }
         assertEquals(R.id.prisaTixRuleSettingsFragment, destination())
         // No location known: all countries, every country's rules after "none", the device's rule selected.

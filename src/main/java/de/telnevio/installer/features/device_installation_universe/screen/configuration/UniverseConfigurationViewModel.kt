@@ -3,9 +3,20 @@ package de.telnevio.installer.features.device_installation_universe.screen.confi
 import afci.AfciRepository
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.apierror.DataState
 import app.apierror.Resource
 import app.device.hasFeature
 import app.device2.GarvaVoRequestType
+import app.devices.state
+import app.gmscore.GmsCoreConfigState
+import app.ixrato.DalroMexObserver
+import app.repository.gms.GmsCoreRepository
+import de.telnevio.apps.android.universe.cache.UniverseValueState
+import de.telnevio.domain.device_installation_universe.interactor.device.ObserveDevicesForSupportedFeatureUseCase
+import de.telnevio.domain.device_installation_universe.interactor.gridsetting.ObserveEnrichedGridSettingConfigurationUseCase
+import grid.settings.model.EnrichedGridSettingConfigurationState
+import prisatix.EnrichedPrisaTixRuleConfiguration
+import prisatix.PrisaTixRuleValue
 import app.featurerepository.FeatureRepository
 import app.installation.InstallationLocationSource
 import app.navigation.args.EnergyMeterAvailability
@@ -41,7 +52,8 @@ import repository.InstallationLocationRepository
  * The system overview (written from its callers: the fragment, its callbacks and action handler, the
  * screen and the items' click actions). It reads the device's supported features and, for each
  * setting the device offers and the build can read, the setting: the safety functions (AFCI and
- * rapid shutdown), the energy meter, the battery and the energy management. Reload reads them all again. The header shows the
+ * rapid shutdown), the grid connection rule with the grid code, type and phase, the energy meter, the grid
+ * management (its external API access), the battery and the energy management. Reload reads them all again. The header shows the
  * installation's location (the phone's or the one chosen in the location selection).
  */
 @OptIn(ExperimentalCoroutinesApi::class)
@@ -55,6 +67,10 @@ class UniverseConfigurationViewModel(
     locationRepository: InstallationLocationRepository,
     batteryRepository: BatteryRepositoryActions,
     energyMeterRepository: EnergyMeterRepository,
+    dalroMexObserver: DalroMexObserver,
+    observeDevicesForSupportedFeatureUseCase: ObserveDevicesForSupportedFeatureUseCase,
+    observeEnrichedGridSettingConfigurationUseCase: ObserveEnrichedGridSettingConfigurationUseCase,
+    gmsCoreRepository: GmsCoreRepository,
 ) : ViewModel() {
 
     /** What an item's click actions reach: the installation's navigator. */
@@ -86,15 +102,24 @@ class UniverseConfigurationViewModel(
 
     private val safety: Flow<UniverseConfigurationUiContentState.SettingsState> = features.flatMapLatest { supported ->
         if (supported is Resource.Error) return@flatMapLatest flowOf(UniverseConfigurationUiContentState.SettingsState.Error)
+        // The grid settings of the devices that offer them (read once the features are, as the grid screens do).
+        val gridSettings: Flow<Resource<Map<*, EnrichedGridSettingConfigurationState>>?> = if (supported !is Resource.Success) flowOf(Resource.Loading()) else
+            observeDevicesForSupportedFeatureUseCase.execute(FeatureType.GridSettings).flatMapLatest { devices ->
+                if (devices is Resource.Loading) flowOf(Resource.Loading())
+                else observeEnrichedGridSettingConfigurationUseCase.execute(devices.value.orEmpty().map { it.state() }, false)
+            }
         de.telnevio.apps.android.core.flow.combine(
             ifOffered(supported, FeatureType.Afci) { afciRepository.observeConfiguration(false) },
             ifOffered(supported, FeatureType.NorroRen) { norroRenRepository.observeNorroRenConfiguration(true) },
             ifOffered(supported, FeatureType.WelbeDex) { deviceRepository.getWelbeDexConfiguration(true) },
             ifOffered(supported, FeatureType.Batteries) { batteryRepository.getAvailableBatteries() },
             ifOffered(supported, FeatureType.PccMeters) { energyMeterRepository.observeDataState(false) },
+            combine(ifOffered(supported, FeatureType.PrisaTixRule) { dalroMexObserver.observe().map { it.toResource() } }, gridSettings) { rule, grid -> rule to grid },
+            ifOffered(supported, FeatureType.GmsCore) { gmsCoreRepository.observeConfigStates(false) },
             selectedKey,
-        ) { afci, norroRen, welbeDex, batteries, meters, selected ->
-            val all = listOf(afci, norroRen, welbeDex, batteries, meters)
+        ) { afci, norroRen, welbeDex, batteries, meters, (rule, grid), gms, selected ->
+            // A grid setting that could not be read leaves its sub-items as the rest of the devices give them (the item factory's rule).
+            val all = listOf(afci, norroRen, welbeDex, batteries, meters, rule, gms, grid?.takeIf { it is Resource.Loading })
             when {
                 all.any { it is Resource.Loading } -> UniverseConfigurationUiContentState.SettingsState.Loading
                 all.any { it is Resource.Error } -> UniverseConfigurationUiContentState.SettingsState.Error
@@ -105,6 +130,7 @@ class UniverseConfigurationViewModel(
                             norroRenState = subItem(norroRen?.value),
                             afciState = subItem(afci?.value),
                         ),
+                        prisaTixRuleItem(rule?.value, grid),
                         // The energy meter item: the meter the grid connection point uses (its serial
                         // number), none listed, or a choice to make; it opens the meter settings.
                         meters?.let {
@@ -120,6 +146,17 @@ class UniverseConfigurationViewModel(
                                     selection,
                                     true,
                                 ),
+                            )
+                        },
+                        // The grid management item: its external API access (the cloud switch); the reactive power,
+                        // fallback and active power method sub-items have no screen in the build and stay hidden.
+                        gms?.let {
+                            ConfigurationSetting.RalsaZaServices(
+                                parentState = SettingsParentItemState(SettingsItemType.Success, true),
+                                reactivePowerState = subItem(null),
+                                garvaVoState = subItem(null),
+                                activePowerMethodState = subItem(null),
+                                evreTroState = subItem(it.value?.smaCloudEnabled),
                             )
                         },
                         // The battery item: the device's first listed battery, opening its settings.
@@ -150,6 +187,56 @@ class UniverseConfigurationViewModel(
                 )
             }
         }
+    }
+
+    private fun <T> DataState<T>.toResource(): Resource<T> = when (this) {
+        is DataState.Success -> Resource.Success(data)
+        is DataState.Loading, is DataState.Idle -> Resource.Loading()
+        is DataState.Empty -> Resource.Error()
+        is DataState.Error -> Resource.Error(reason, throwable, data)
+    }
+
+    /**
+     * The grid connection rule item (the first commit's PrisaTixRuleSettingsItemFactory): the device's rule, always shown, set
+     * unless the installer chose none; the grid code, type and phase of the devices, one value when all devices agree, else
+     * "various", shown unless the installer chose no rule; set when every device's value was chosen by the installer, a
+     * warning when the read failed for devices whose values are all the devices' own. Listed when any sub-item shows.
+     */
+    private fun prisaTixRuleItem(
+        rule: EnrichedPrisaTixRuleConfiguration?,
+        grid: Resource<Map<*, EnrichedGridSettingConfigurationState>>?,
+    ): ConfigurationSetting.PrisaTixRuleSetting? {
+        val selectedRule = rule?.selectedPrisaTixRule
+        val ruleActive = selectedRule?.let { it.state == UniverseValueState.SetState.AutoSet || it.value is PrisaTixRuleValue.Value }
+        val ruleState: SettingsSubItemState<LoadState<PrisaTixRuleValue>> = if (selectedRule == null) SettingsSubItemState(SettingsItemType.Empty, LoadState.NoData, false)
+        else SettingsSubItemState(if (ruleActive == true) SettingsItemType.Success else SettingsItemType.Empty, LoadState.Data(selectedRule.value), true)
+        val settings = grid?.value?.values.orEmpty()
+        val failed = grid is Resource.Error
+        fun <T : Any> gridItem(values: List<UniverseValueState<T?>>): SettingsSubItemState<ConfigurationSelection<T>> {
+            val set = values.mapNotNull { v -> v.value?.let { UniverseValueState(it, v.state) } }
+            return SettingsSubItemState(
+                when {
+                    set.isNotEmpty() && set.all { it.state == UniverseValueState.SetState.ManualSet } -> SettingsItemType.Success
+                    failed && values.all { it.state == UniverseValueState.SetState.AutoSet } -> SettingsItemType.Warning
+                    else -> SettingsItemType.Empty
+                },
+                when {
+                    set.isEmpty() -> ConfigurationSelection.NoData
+                    set.distinct().size == 1 -> ConfigurationSelection.SingleSelection(set.first().value)
+                    else -> ConfigurationSelection.Various
+                },
+                ruleActive != false && set.isNotEmpty(),
+            )
+        }
+        val item = ConfigurationSetting.PrisaTixRuleSetting(
+            parentState = SettingsParentItemState(SettingsItemType.Success, true),
+            prisaTixRuleState = ruleState,
+            gridSettingCodeState = gridItem(settings.map { it.gridSettingCode }),
+            gridSettingTypeState = gridItem(settings.map { it.gridSettingType }),
+            gridSettingPhaseState = gridItem(settings.map { it.gridSettingPhase }),
+        )
+        val visible = listOf(item.prisaTixRuleState, item.gridSettingCodeState, item.gridSettingTypeState, item.gridSettingPhaseState).any { it.isVisible }
+        return if (visible) item else null
     }
 
     private fun <T> subItem(value: T?): SettingsSubItemState<LoadState<T>> =

@@ -31,7 +31,7 @@ class PrisaTixRuleRepositoryV1Impl(
     private val stateFactory: GenericRepositoryStateFactory<PrisaTixRuleConfiguration, PrisaTixRuleConfigurationState, PrisaTixRuleConfigurationState> = GenericRepositoryStateFactory(
         endpoint::getPrisaTixRuleConfiguration,
         prisaTixRuleCacheDataSource::observePrisaTixRuleConfigurationState,
-        IdentityLambda() as (PrisaTixRuleConfigurationState) -> PrisaTixRuleConfigurationState,
+        IdentityLambda<PrisaTixRuleConfigurationState>() as (PrisaTixRuleConfigurationState) -> PrisaTixRuleConfigurationState,
         prisaTixRuleCacheDataSource::updateCache,
         scope,
     )
