@@ -25,6 +25,8 @@ import de.telnevio.installer.features.device_installation_universe.navigation.en
 import de.telnevio.installer.features.login.clickText
 import de.telnevio.installer.features.login.composeTexts
 import de.telnevio.installer.saveScreen
+import de.telnevio.installer.universe.click
+import de.telnevio.installer.universe.nodes
 import de.telnevio.stubs.device.DeviceServer
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -50,10 +52,10 @@ import app.gridsettings.model.GridSettingCodeId
 import app.gridsettings.model.GridSettingTypeId
 
 /**
- * The grid code screen, reached by the route the system overview sends (GridSettingCodeSettingsScreen) through
- * the installation's graph: it reads the device's grid settings (grid-settings/v1 on the device stand-in), the
- * installer chooses a code from the device's list, and continue keeps the choice for the grid type and phase
- * screens; the phase screen writes the three to the device, then the system overview follows.
+ * The grid code screen, reached by the route the system overview sends (GridSettingCodeSettingsScreen, its grid code
+ * row: the overview's second action) through the installation's graph: it reads the device's grid settings (grid-settings/v1
+ * on the device stand-in), the installer chooses a code from the device's list, and continue keeps the choice for the grid
+ * type and phase screens; the phase screen writes the three to the device, then the system overview follows and shows them.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -111,6 +113,28 @@ class GridCodeSettingsTest {
         host = controller.get().supportFragmentManager.findFragmentById(R.id.universe_nav_host_fragment) as NavHostFragment
     }
 
+    /** The overview's row [tag] showing [text]. */
+    private fun overviewRowShows(tag: String, text: String) = nodes().any { n ->
+        n.config.getOrNull(SemanticsProperties.TestTag) == tag && n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { text in it.text }
+    }
+
+    /** The installation, the route to the overview, then a tap on the overview's grid code row (the device's code shown). */
+    private fun openGridCodeFromTheOverview() {
+        Semantics.begin()
+        runBlocking { koin.get<CoreRepository>().save("3001", "PIC", "RID", 9401) }
+        val intent = Intent(RuntimeEnvironment.getApplication(), UniverseInstallationActivity::class.java)
+            .putExtra("nav.arg.universe.commissioning.mode", UniverseCommissioningMode.Commissioning)
+        val controller = Robolectric.buildActivity(UniverseInstallationActivity::class.java, intent).setup().also { screen = it }
+        Semantics.idle()
+        koin.get<ScreenNavigator2>().showScreen(UniverseNavigationRoute.UniverseConfigurationRoute.UniverseConfigurationScreen)
+        host = controller.get().supportFragmentManager.findFragmentById(R.id.universe_nav_host_fragment) as NavHostFragment
+        until { overviewRowShows("grid_connection_rule.grid_setting_code_subitem", "VDE-AR-N 4105") }
+        assertTrue("the overview's item shows the device's code and type", overviewRowShows("grid_connection_rule.grid_setting_code_subitem", "VDE-AR-N 4105") &&
+            overviewRowShows("grid_connection_rule.grid_setting_type_subitem", "TN system"))
+        saveScreen(screen!!.get(), "system_overview_grid_settings")
+        click("grid_connection_rule.grid_setting_code_subitem")
+    }
+
     private fun stored() = runBlocking { withTimeoutOrNull(1_000) { koin.get<ResetRepository>().observeState(ComponentId.CurrentDevice).first() } }
     /** Whether the screen's row showing [text] is the selected one. */
     private fun selected(text: String) = ((views.single() as ViewGroup).getChildAt(0) as RootForTest).semanticsOwner
@@ -121,7 +145,7 @@ class GridCodeSettingsTest {
     @Test
     fun theChosenCodeIsKeptForTheDevice() {
         serveGridSettings()
-        openGridCode()
+        openGridCodeFromTheOverview()
         until { texts().any { "VDE-AR-N 4105" in it } }
         assertEquals(R.id.gridSettingCodeSettingsFragment, host.navController.currentDestination?.id)
         assertTrue("${texts()} ${device.requests}", texts().any { "3001" in it })
@@ -152,6 +176,10 @@ class GridCodeSettingsTest {
         clickText(views, "Continue")
         choosePhaseL2AndContinue("grid_phase_settings")
         assertWrittenAndBackAtTheOverview()
+        // the overview's item shows what the device took
+        until { overviewRowShows("grid_connection_rule.grid_setting_code_subitem", "Austria: TOR Erzeuger") }
+        assertTrue(overviewRowShows("grid_connection_rule.grid_setting_code_subitem", "Austria: TOR Erzeuger") &&
+            overviewRowShows("grid_connection_rule.grid_setting_type_subitem", "IT system") && overviewRowShows("grid_connection_rule.grid_setting_phase_subitem", "L2"))
     }
 
     /** The phase screen (its device row opened): choose L2, then continue writes code, type and phase. */

@@ -102,11 +102,12 @@ class UniverseConfigurationViewModel(
 
     private val safety: Flow<UniverseConfigurationUiContentState.SettingsState> = features.flatMapLatest { supported ->
         if (supported is Resource.Error) return@flatMapLatest flowOf(UniverseConfigurationUiContentState.SettingsState.Error)
-        // The grid settings of the devices that offer them (read once the features are, as the grid screens do).
+        // The grid settings of the devices that offer them, read from the devices each time the overview reads (the pending view
+        // model's first load is a reload; the repository keeps a written setting's former values, only marked as the installer's).
         val gridSettings: Flow<Resource<Map<*, EnrichedGridSettingConfigurationState>>?> = if (supported !is Resource.Success) flowOf(Resource.Loading()) else
             observeDevicesForSupportedFeatureUseCase.execute(FeatureType.GridSettings).flatMapLatest { devices ->
                 if (devices is Resource.Loading) flowOf(Resource.Loading())
-                else observeEnrichedGridSettingConfigurationUseCase.execute(devices.value.orEmpty().map { it.state() }, false)
+                else observeEnrichedGridSettingConfigurationUseCase.execute(devices.value.orEmpty().map { it.state() }, true)
             }
         de.telnevio.apps.android.core.flow.combine(
             ifOffered(supported, FeatureType.Afci) { afciRepository.observeConfiguration(false) },
