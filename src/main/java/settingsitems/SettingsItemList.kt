@@ -14,6 +14,7 @@ import androidx.compose.ui.layout.positionInParent
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.configuration.callbacks.AfciSaveAction
 import app.configuration.callbacks.ConfirmLocationAction
@@ -136,6 +137,6 @@ private fun SubItem(state: SettingsSubItemState<*>, label: Int, text: String?, t
     Row(modifier = Modifier.fillMaxWidth().clickable(onClick = onClick).padding(horizontal = 32.dp, vertical = 12.dp)
         .testTag(tag)) {
         Text(stringResource(label), modifier = Modifier.weight(1f))
-        Text(text.orEmpty())
+        Text(text.orEmpty(), modifier = Modifier.weight(1f), textAlign = TextAlign.End)
     }
 }

@@ -116,6 +116,7 @@ class ExternalApiAccessTest {
         if (tapTheRow) {
             until { overviewRowShows("Off") }
             assertTrue("the overview's item shows the device's setting", overviewRowShows("External API access") && overviewRowShows("Off"))
+            saveScreen(screen!!.get(), "system_overview_grid_management")
             click("grid_management.external_api_access_subitem")
         } else ConfigurationActionHandler(host.childFragmentManager.primaryNavigationFragment as UniverseConfigurationFragment).onFirstActionTapped()
         until { host.navController.currentDestination?.id == R.id.evreTroFragment && switchState() != null }
