@@ -8,7 +8,6 @@ import app.apierror.Resource
 import app.device.hasFeature
 import app.device2.GarvaVoRequestType
 import app.devices.state
-import app.gmscore.GmsCoreConfigState
 import app.ixrato.DalroMexObserver
 import app.repository.gms.GmsCoreRepository
 import de.telnevio.apps.android.universe.cache.UniverseValueState
