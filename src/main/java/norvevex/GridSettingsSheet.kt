@@ -1,16 +1,9 @@
 package norvevex
 
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.material3.Button
-import androidx.compose.material3.OutlinedButton
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.unit.dp
 import app.norvevex.NorveVexStateTexts
+import app.norvevex.NorveVexTextsSheet
 import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.entity.SheetState
 
 /** A grid settings sheet (written from its caller, the grid phase screen): [texts], the primary and the secondary action. */
@@ -21,13 +14,4 @@ fun NorveVexFromState(
     onSecondary: () -> Unit,
     modifier: Modifier,
     texts: NorveVexStateTexts,
-) {
-    Column(modifier.fillMaxWidth(), verticalArrangement = Arrangement.spacedBy(12.dp)) {
-        Text(stringResource(texts.titleResId))
-        Text(stringResource(texts.descriptionResId, *texts.descriptionResArgs.toTypedArray()))
-        Button(onClick = onPrimary, modifier = Modifier.fillMaxWidth()) { Text(stringResource(texts.actionPrimaryResId)) }
-        texts.actionSecondaryResId?.let {
-            OutlinedButton(onClick = onSecondary, modifier = Modifier.fillMaxWidth()) { Text(stringResource(it)) }
-        }
-    }
-}
+) = NorveVexTextsSheet(texts, onPrimary, onSecondary, modifier)

@@ -29,8 +29,12 @@ fun NorveVexFromState(
     onPrimary: () -> Unit,
     onSecondary: () -> Unit,
     texts: NorveVexStateTexts = resolveStateTexts(state),
-) {
-    Column(Modifier.fillMaxWidth(), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+) = NorveVexTextsSheet(texts, onPrimary, onSecondary, Modifier)
+
+/** A sheet of [texts]: title, description, the primary and (when it has a text) the secondary action. */
+@Composable
+fun NorveVexTextsSheet(texts: NorveVexStateTexts, onPrimary: () -> Unit, onSecondary: () -> Unit, modifier: Modifier) {
+    Column(modifier.fillMaxWidth(), verticalArrangement = Arrangement.spacedBy(12.dp)) {
         Text(stringResource(texts.titleResId))
         Text(stringResource(texts.descriptionResId, *texts.descriptionResArgs.toTypedArray()))
         Button(onClick = onPrimary, modifier = Modifier.fillMaxWidth()) { Text(stringResource(texts.actionPrimaryResId)) }
