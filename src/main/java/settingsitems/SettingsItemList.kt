@@ -16,6 +16,10 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.configuration.callbacks.AfciSaveAction
+import app.configuration.callbacks.BackupPictureAction
+import app.configuration.callbacks.BackupSettingsClickAction
+import app.navigation.args.BatteryPercentageState
+import app.navigation.args.TalviDorState
 import app.configuration.callbacks.ConfirmLocationAction
 import app.configuration.callbacks.ConfirmSystemNameAction
 import app.navigation.args.BatteryDeviceState
@@ -79,6 +83,13 @@ fun SettingsItemList(
                         SubItem(setting.welbeDexState, R.string.universe_config_energy_management, stringResource(if (on) R.string.universe_config_on else R.string.universe_config_off)) {
                             ConfirmLocationAction(listener, setting).invoke()
                         }
+                    }
+                    is ConfigurationSetting.BackupSetting -> {
+                        // the backup type opens the backup settings, the reserve the backup battery reserve
+                        val backupType = (setting.backupState.data as? TalviDorState.Data)?.talviDorConfiguration?.currentTalviDorType
+                        SubItem(setting.backupState, R.string.battery_screen_backup, backupType?.name ?: "-") { BackupSettingsClickAction(listener, setting).invoke() }
+                        val reserve = setting.reserveState.data as? BatteryPercentageState
+                        SubItem(setting.reserveState, R.string.battery_configuration_reserve_title, reserve?.let { stringResource(R.string.battery_configuration_soc, it.percentage) }) { BackupPictureAction(listener, setting).invoke() }
                     }
                     else -> Unit
                 }

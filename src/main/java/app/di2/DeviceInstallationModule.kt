@@ -1,5 +1,10 @@
 package app.di2
 
+import app.network.talvidor.TalviDorApi
+import batterybackupcache.TalviDorCacheDataSource
+import batterybackuprepo.BackupRepository
+import de.telnevio.apps.android.digitaltwin.network.endpoint.talvidor.v2.TalviDorApiDataSourceV2Impl
+import de.telnevio.apps.android.universe.repository.talvidor.v2.TalviDorRepositoryV2Impl
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.NavController
 import app.connection.DeviceConnection
@@ -271,7 +276,7 @@ object DeviceInstallationModule {
         }
         // The system overview (written from its callers): the device's safety functions and energy
         // management, read through the repositories above, each opening its settings screen.
-        viewModel { UniverseConfigurationViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+        viewModel { UniverseConfigurationViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
         // The grid code, type and phase screens: the installer's choices per device (kept until they
         // are written to the devices) and the use cases that read them.
         single { ResetRepositoryImpl() }
@@ -294,6 +299,14 @@ object DeviceInstallationModule {
             NorroRenRepositoryV2Impl(
                 NorroRenApiDataSourceV2Impl(get<DeviceConnection>(), ApiConfig(), api.create(NorroRenService::class.java), api.create(TaskStatusApiService::class.java)),
                 RapidShutdownCacheDataSource(),
+            )
+        }
+        // The battery backup type (battery-backup twin), kept in its cache for the running installation.
+        single<BackupRepository> {
+            val api = get<Retrofit>(named(DEVICE_API))
+            TalviDorRepositoryV2Impl(
+                TalviDorApiDataSourceV2Impl(get<DeviceConnection>(), ApiConfig(), api.create(TalviDorApi::class.java), api.create(TaskStatusApiService::class.java)),
+                TalviDorCacheDataSource(),
             )
         }
         // The power class of each device (power select): read, offered and written per component.

@@ -3,7 +3,7 @@ package app.navigation.args
 /**
  * Capacity is optional, while the percentage is always present.
  */
-data class Data(
+data class BatteryPercentageState(
     val percentage: Int,
     val batteryCapacity: Int?,
 )

@@ -10,6 +10,10 @@ import app.featurerepository.FeatureRepository
 import app.installation.InstallationLocationSource
 import app.navigation.args.EnergyMeterAvailability
 import app.calnodor.BatteryRepositoryActions
+import app.navigation.args.BatteryPercentageState
+import app.navigation.args.TalviDorState
+import batterybackuprepo.BackupRepository
+import de.telnevio.domain.device_installation_universe.interactor.backup.ObserveTalviDorConfigurationCombine
 import app.navigation.args.BatteryDeviceState
 import app.navigation.args.MeterSelection
 import app.navigation.args.SettingsParentItemState
@@ -55,6 +59,7 @@ class UniverseConfigurationViewModel(
     locationRepository: InstallationLocationRepository,
     batteryRepository: BatteryRepositoryActions,
     energyMeterRepository: EnergyMeterRepository,
+    backupRepository: BackupRepository,
 ) : ViewModel() {
 
     /** What an item's click actions reach: the installation's navigator. */
@@ -66,6 +71,7 @@ class UniverseConfigurationViewModel(
     @JvmField val welbeDexItemFactory = ItemActions(navigator)
     @JvmField val safetyItemActions = ItemActions(navigator)
     @JvmField val batterySettingsItemFactory = ItemActions(navigator)
+    @JvmField val backupItemFactory = ItemActions(navigator)
 
     /** The overview's own sheet (read failures, decisions). */
     @JvmField val bottomSheet = MutableStateFlow<SheetState.SheetStateBase>(SheetState.Hidden)
@@ -152,6 +158,52 @@ class UniverseConfigurationViewModel(
         }
     }
 
+    /**
+     * The backup item, when the device offers the battery backup: its backup type (the type and the
+     * types offered, ObserveTalviDorConfigurationCombine) and the backup reserve of the energy
+     * management with the first battery's capacity, shown when the device reports a reserve.
+     */
+    private val backup: Flow<Resource<ConfigurationSetting.BackupSetting>?> = features.flatMapLatest { supported ->
+        if (supported is Resource.Error) return@flatMapLatest flowOf(null)
+        ifOffered(supported, FeatureType.TalviDor) {
+            combine(
+                combine(backupRepository.getTalviDor(false), backupRepository.getTalviDorOptions(false)) { data, options ->
+                    ObserveTalviDorConfigurationCombine()(data, options)
+                },
+                deviceRepository.getWelbeDexConfiguration(false),
+                batteryRepository.getAvailableBatteries(),
+            ) { configuration, welbeDex, batteries ->
+                val reserve = welbeDex.value?.welbeDexConfiguration?.value?.backupReserve
+                when (configuration) {
+                    is Resource.Success -> Resource.Success(
+                        ConfigurationSetting.BackupSetting(
+                            parentState = SettingsParentItemState(SettingsItemType.Success, true),
+                            backupState = SettingsSubItemState(SettingsItemType.Success, TalviDorState.Data(configuration.value!!), true),
+                            reserveState = SettingsSubItemState(
+                                if (reserve?.enabled == true) SettingsItemType.Success else SettingsItemType.Empty,
+                                reserve?.let { BatteryPercentageState(it.reservePercent, batteries.value?.firstOrNull()?.capacity) } ?: Unit,
+                                reserve != null,
+                            ),
+                        )
+                    )
+                    is Resource.Error -> Resource.Error()
+                    else -> Resource.Loading()
+                }
+            }
+        }
+    }
+
+    private val safetyAndBackup = combine(safety, backup) { settings, backupItem ->
+        when {
+            backupItem is Resource.Error -> UniverseConfigurationUiContentState.SettingsState.Error
+            settings is UniverseConfigurationUiContentState.SettingsState.Data && backupItem is Resource.Loading ->
+                UniverseConfigurationUiContentState.SettingsState.Loading
+            settings is UniverseConfigurationUiContentState.SettingsState.Data && backupItem is Resource.Success ->
+                settings.copy(items = settings.items + backupItem.value!!)
+            else -> settings
+        }
+    }
+
     private fun <T> subItem(value: T?): SettingsSubItemState<LoadState<T>> =
         if (value == null) SettingsSubItemState(SettingsItemType.Empty, LoadState.NoData, false)
         else SettingsSubItemState(SettingsItemType.Success, LoadState.Data(value), true)
@@ -165,7 +217,7 @@ class UniverseConfigurationViewModel(
         }
     }
 
-    val uiState: StateFlow<UniverseConfigurationUiState> = combine(bottomSheet, safety, header) { sheet, settings, headerState ->
+    val uiState: StateFlow<UniverseConfigurationUiState> = combine(bottomSheet, safetyAndBackup, header) { sheet, settings, headerState ->
         UniverseConfigurationUiState(
             sheetState = if (settings is UniverseConfigurationUiContentState.SettingsState.Error && sheet == SheetState.Hidden) {
                 SheetState.Content.RequiredDataFailed

@@ -6,7 +6,7 @@ import app.battery2.TalviDorData
 import app.battery2.TalviDorOptions
 import batterybackupcache.TalviDorCacheDataSource
 import batterybackuprepo.BackupRepository
-import cache.CacheRequestState
+import app.result.Result2 as CacheRequestState
 import app.device2.GarvaVoRequestType as ActivePowerFallbackRequestType
 import de.telnevio.apps.android.core.extensions.onEachSuccess
 import de.telnevio.apps.android.digitaltwin.entity.talvidor.TalviDorType
@@ -28,16 +28,16 @@ class TalviDorRepositoryV2Impl(
      * one never invalidates the other.
      */
     private val dataStateFactory = createDefault(
-        fetcher = endpoint::getTalviDor,
-        loader = { talviDorCacheDataSource.observeCurrentTalviDor() },
-        saveCall = { result -> talviDorCacheDataSource.updateCacheState(result) },
+        load = endpoint::getTalviDor,
+        flow = { talviDorCacheDataSource.observeCurrentTalviDor() },
+        set = { result -> talviDorCacheDataSource.updateCacheState(result) },
         scope = scope
     )
 
     private val optionsStateFactory = createDefault(
-        fetcher = endpoint::getTalviDorOptions,
-        loader = { talviDorCacheDataSource.observeTalviDorOptions() },
-        saveCall = { result -> talviDorCacheDataSource.updateOptionsCacheState(result) },
+        load = endpoint::getTalviDorOptions,
+        flow = { talviDorCacheDataSource.observeTalviDorOptions() },
+        set = { result -> talviDorCacheDataSource.updateOptionsCacheState(result) },
         scope = scope
     )
 
@@ -47,10 +47,10 @@ class TalviDorRepositoryV2Impl(
     }
 
     override fun getTalviDorOptions(forceRefresh: Boolean): Flow<Resource<TalviDorOptions>> =
-        optionsStateFactory.observe(forceRefresh)
+        optionsStateFactory.load(forceRefresh)
 
     override fun getTalviDor(forceRefresh: Boolean): Flow<Resource<TalviDorData>> =
-        dataStateFactory.observe(forceRefresh)
+        dataStateFactory.load(forceRefresh)
 
     /**
      * The write result refreshes the backup cache directly on success, so observers of

@@ -6,15 +6,14 @@ import app.navigation2.UniverseNavigationRoute;
 import de.telnevio.installer.features.device_installation_universe.screen.configuration.ConfigurationActionHandler;
 import de.telnevio.installer.features.device_installation_universe.screen.configuration.ConfigurationSetting;
 import de.telnevio.installer.features.device_installation_universe.screen.configuration.UniverseConfigurationViewModel;
-import de.telnevio.installer.features.device_installation_universe.screen.configuration.factory.BackupSettingsItemFactory;
 
-import kotlin.Lazy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Zero-argument callback that opens the backup settings screen, but only when the reserve sub-item
- * can supply a battery capacity.
+ * Zero-argument callback of the reserve sub-item: opens the backup battery reserve screen with the
+ * battery capacity, but only when the reserve sub-item can supply it (the route the battery capacity
+ * fits is CalroNorSettingsScreen; BackupSettingsScreen takes the backup settings' nav args).
  */
 public final class BackupPictureAction implements Function0 {
     public final ConfigurationActionHandler handler;
@@ -29,20 +28,20 @@ public final class BackupPictureAction implements Function0 {
     public final Object invoke() {
         ConfigurationSetting.BackupSetting backupSetting = (ConfigurationSetting.BackupSetting) this.setting;
         // The view model is held behind a Lazy, so the first call may create it.
-        UniverseConfigurationViewModel universeConfigurationViewModel = (UniverseConfigurationViewModel) ((Lazy) this.handler.fragment.viewModel).getValue();
+        UniverseConfigurationViewModel universeConfigurationViewModel = this.handler.fragment.getViewModel();
         // getClass() serves only as a null check on the view model and factory.
         universeConfigurationViewModel.getClass();
-        BackupSettingsItemFactory backupSettingsItemFactory = universeConfigurationViewModel.backupItemFactory;
+        UniverseConfigurationViewModel.ItemActions backupSettingsItemFactory = universeConfigurationViewModel.backupItemFactory;
         backupSettingsItemFactory.getClass();
-        SettingsSubItemState settingsSubItemState = backupSetting.reserveState;
+        SettingsSubItemState settingsSubItemState = backupSetting.getReserveState();
         // A hidden reserve item, or data of any other type, makes the click do nothing and still
         // return Unit.
-        if (settingsSubItemState.visible) {
-            Object data = settingsSubItemState.data;
+        if (settingsSubItemState.isVisible()) {
+            Object data = settingsSubItemState.getData();
             if (data instanceof BatteryPercentageState) {
                 // The capacity is read from the reserve state's BatteryPercentageState and handed
                 // to the route.
-                UniverseNavigationRoute.DeviceSettingsRoute.BackupSettingsScreen backupSettingsScreen = new UniverseNavigationRoute.DeviceSettingsRoute.BackupSettingsScreen(((BatteryPercentageState) data).batteryCapacity);
+                UniverseNavigationRoute.DeviceSettingsRoute.CalroNorSettingsScreen backupSettingsScreen = new UniverseNavigationRoute.DeviceSettingsRoute.CalroNorSettingsScreen(((BatteryPercentageState) data).getBatteryCapacity());
                 backupSettingsItemFactory.navigator.navigate(backupSettingsScreen);
             }
         }

@@ -3,11 +3,13 @@ package de.telnevio.apps.android.digitaltwin.network.endpoint.talvidor.v2
 import kotlinx.coroutines.flow.Flow as c_2
 import app.battery2.TalviDorData
 import app.network.talvidor.TalviDorApi
-import app.network.talvidor.FilterSource
-import batterybackupmapping.toTalviDorSettingsOrNull
-import batterybackupmodel.ApiTalviDorSettings
+import talvidor.toTalviDorSettingsOrNull
+import battery2.ApiTalviDorPropertiesV2 as ApiTalviDorSettings
+import connectionmode.toWireName
+import de.telnevio.apps.android.digitaltwin.network.endpoint.afci.v2.awaitTaskStatus
+import de.telnevio.apps.android.digitaltwin.network.endpoint.afci.v2.verifyWithSimpleRequest
 import app.device2.GarvaVoRequestType as ActivePowerFallbackRequestType
-import de.telnevio.apps.android.core.AppResult
+import app.apierror.Resource as AppResult
 import de.telnevio.apps.android.digitaltwin.entity.talvidor.TalviDorType
 import de.telnevio.apps.android.digitaltwin.network.endpoint.DigitalTwinApiDataSource
 import de.telnevio.apps.android.digitaltwin.network.endpoint.talvidor.v2.model.ApiTalviDorTypeV2
@@ -18,14 +20,14 @@ import client.ApiConfig
 import app.api7.TaskStatusApiService
 
 /**
- * Implementation of [FilterSource].
+ * The device's battery backup (digital twin, version 2).
  */
-internal class TalviDorApiDataSourceV2Impl(
+class TalviDorApiDataSourceV2Impl(
     client: ApiClient,
     config: ApiConfig,
     private val talviDorService: TalviDorApi,
     private val taskStatusApiService: TaskStatusApiService,
-) : DigitalTwinApiDataSource(client, config), FilterSource {
+) : DigitalTwinApiDataSource(client, config) {
     /**
      * Replaces the backup type through a JSON Patch request and emits the settings read back
      * afterwards, so the result shows what the device holds after the change, not what was
@@ -38,7 +40,7 @@ internal class TalviDorApiDataSourceV2Impl(
         // A single replace operation on "/backupType"; other settings are left untouched by this
         // patch.
         val patchData = JsonPatchItem(
-            op = ApiJsonPatchOperation.Replace,
+            operation = ApiJsonPatchOperation.Replace,
             path = "/backupType",
             value = when (type) {
                 // The when covers every TalviDorType value, so adding a new type stops
@@ -49,17 +51,17 @@ internal class TalviDorApiDataSourceV2Impl(
             },
         )
         // Send the patch, wait for the resulting task, then read the settings back.
-        return fetchAfter(
-            verifyTaskStatus(
-                requestFlow(
-                    { talviDorService.patchTalviDor(componentId, patchData) },
+        return verifyWithSimpleRequest(
+            awaitTaskStatus(
+                execute(
+                    { talviDorService.updateProperties(PLANT, toWireName(componentId), listOf(patchData)) },
                     { it },
                     null,
                 ),
                 { taskStatusApiService.getTaskStatus(it) },
                 { it },
             ),
-            { talviDorService.getSettings(componentId) },
+            { talviDorService.fetchProperties(PLANT, toWireName(componentId)) },
             ::mapBackupApiGetResult,
         )
     }
@@ -68,22 +70,22 @@ internal class TalviDorApiDataSourceV2Impl(
      * Emits the settings mapped through mapBackupApiGetResult, so an unmappable success arrives as
      * an error.
      */
-    override fun getTalviDor(
+    fun getTalviDor(
         componentId: ActivePowerFallbackRequestType.ComponentId,
     ): c_2<AppResult<TalviDorData>> =
-        requestFlow(
-            { talviDorService.getSettings(componentId) },
+        execute(
+            { talviDorService.fetchProperties(PLANT, toWireName(componentId)) },
             ::mapBackupApiGetResult,
             null,
         )
 
     /**
-     * Passes the options result through unchanged, with no mapping step.
+     * Maps the options result to the backup types the device offers (mapTalviDorOptions).
      */
-    override fun getTalviDorOptions(componentId: ActivePowerFallbackRequestType.ComponentId) =
-        requestFlow(
-            { talviDorService.getTalviDorOptions(componentId) },
-            { it },
+    fun getTalviDorOptions(componentId: ActivePowerFallbackRequestType.ComponentId) =
+        execute(
+            { talviDorService.fetchOptions(PLANT, toWireName(componentId)) },
+            ::mapTalviDorOptions,
             null,
         )
 
@@ -96,13 +98,13 @@ internal class TalviDorApiDataSourceV2Impl(
     ): AppResult<TalviDorData> =
         when (backupSettings) {
             is AppResult.Success -> {
-                val settings = backupSettings.value.toTalviDorSettingsOrNull()
+                val settings = backupSettings.value?.toTalviDorSettingsOrNull()
                 if (settings != null) {
                     AppResult.Success(settings)
                 } else {
                     // A success whose settings cannot be mapped becomes an error with no reason,
                     // so callers never receive a Success without data.
-                    AppResult.Error(value = IllegalStateException())
+                    AppResult.Error(throwable = IllegalStateException())
                 }
             }
             is AppResult.Loading ->
@@ -112,8 +114,11 @@ internal class TalviDorApiDataSourceV2Impl(
             is AppResult.Error ->
                 AppResult.Error(
                     backupSettings.reason,
-                    backupSettings.value?.toTalviDorSettingsOrNull(),
                     backupSettings.throwable,
+                    backupSettings.value?.toTalviDorSettingsOrNull(),
                 )
         }
 }
+
+/** The plant every digital-twin request of the device names (the device's own plant). */
+private const val PLANT = "Plant:1"

@@ -1,7 +1,7 @@
 package battery2
 
 import de.telnevio.apps.android.digitaltwin.network.endpoint.talvidor.v2.model.ApiTalviDorTypeV2
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 import twin.TwinBase
 import twin.TwinState
 

@@ -1,7 +1,7 @@
 package talvidor
 
 import app.battery2.TalviDorData
-import backupapi.ApiTalviDorData
+import battery2.ApiTalviDorPropertiesV2
 import de.telnevio.apps.android.digitaltwin.entity.talvidor.TalviDorType
 import de.telnevio.apps.android.digitaltwin.network.endpoint.talvidor.v2.model.ApiTalviDorTypeV2
 
@@ -18,6 +18,6 @@ internal fun ApiTalviDorTypeV2.toTalviDorType(): TalviDorType =
 /**
  * Returns null when the backup type is absent.
  */
-internal fun ApiTalviDorData.toTalviDorSettingsOrNull(): TalviDorData? =
-    talviDorType?.toTalviDorType()
+internal fun ApiTalviDorPropertiesV2.toTalviDorSettingsOrNull(): TalviDorData? =
+    backupType?.toTalviDorType()
         ?.let { TalviDorData(it) }

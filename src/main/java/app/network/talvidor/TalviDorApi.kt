@@ -1,7 +1,7 @@
 package app.network.talvidor
 
 import app.battery.WebUiStateStore
-import backupproperties.ApiBatteryBackupProperties
+import battery2.ApiTalviDorPropertiesV2
 import jsonpatch.JsonPatchItem
 import retrofit2.Response
 import retrofit2.http.Body
@@ -26,7 +26,7 @@ interface TalviDorApi {
         @Path(
             value = "deviceId",
             encoded = true) deviceId: String
-    ): Response<ApiBatteryBackupProperties>
+    ): Response<ApiTalviDorPropertiesV2>
 
     @GET(value = "api/dt/plants/{plantId}/components/{deviceId}/battery-backup/v2/options")
     suspend fun fetchOptions(

@@ -19,8 +19,8 @@ class ObserveTalviDorConfigurationCombine {
         left is Resource.Empty || right is Resource.Empty -> Resource.Empty(null)
         left is Resource.Success && right is Resource.Success -> Resource.Success(
             TalviDorConfiguration(
-                currentType = left.value.currentType,
-                availableTypes = right.value.backupTypes.toList()
+                currentTalviDorType = left.value!!.backupType,
+                availableTalviDorTypes = right.value!!.backupTypes.toList()
             )
         )
         // Reached when neither side is Loading, Empty or Error and they are not both Success, so
@@ -30,8 +30,8 @@ class ObserveTalviDorConfigurationCombine {
         else -> Resource.Error(
             value = left.value?.let { data: TalviDorData ->
                 TalviDorConfiguration(
-                    currentType = data.currentType,
-                    availableTypes = right.value?.backupTypes?.toList() ?: emptyList()
+                    currentTalviDorType = data.backupType,
+                    availableTalviDorTypes = right.value?.backupTypes?.toList() ?: emptyList()
                 )
             }
         )

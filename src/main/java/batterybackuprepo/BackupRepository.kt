@@ -1,0 +1,18 @@
+package batterybackuprepo
+
+import app.apierror.Resource
+import app.battery2.TalviDorData
+import app.battery2.TalviDorOptions
+import de.telnevio.apps.android.digitaltwin.entity.talvidor.TalviDorType
+import kotlinx.coroutines.flow.Flow
+
+/** The device's battery backup (written from its implementation, TalviDorRepositoryV2Impl, and its callers). */
+interface BackupRepository {
+    fun reset()
+
+    fun getTalviDorOptions(forceRefresh: Boolean): Flow<Resource<TalviDorOptions>>
+
+    fun getTalviDor(forceRefresh: Boolean): Flow<Resource<TalviDorData>>
+
+    fun setTalviDorType(type: TalviDorType): Flow<Resource<Unit>>
+}
