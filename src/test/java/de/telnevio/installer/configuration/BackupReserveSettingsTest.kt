@@ -19,6 +19,7 @@ import app.navigation2.ScreenNavigator2
 import app.navigation2.UniverseNavigationRoute
 import de.telnevio.installer.configuration.Semantics.text
 import de.telnevio.installer.features.device_installation_universe.screen.configuration.backup.battery.CalroNorReserveFragment
+import de.telnevio.installer.features.login.clickText
 import de.telnevio.installer.features.login.composeTexts
 import de.telnevio.installer.saveScreen
 import de.telnevio.stubs.device.DeviceServer
@@ -42,8 +43,8 @@ import java.net.URL
 import java.time.Duration
 
 /**
- * The backup battery reserve (CalroNorReserve) of the device configuration, opened with the arguments
- * the overview's CalroNorReserveAction gives it (a 10 kWh battery); it reads and writes the plant's
+ * The backup battery reserve (CalroNorReserve) of the device configuration, opened from the system
+ * overview's backup item or with the arguments the overview's CalroNorReserveAction gives it (a 10 kWh battery); it reads and writes the plant's
  * energy management on the device stand-in through the digital-twin data layer (DeviceRepository).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -116,26 +117,44 @@ class BackupReserveSettingsTest {
         )
     }
 
-    /** The route a view model sends (the overview's battery item) reaches the screen through the installation's graph. */
+    /**
+     * The overview lists the battery backup of a device that offers it (its type and the energy
+     * management's reserve); tapping the reserve opens the screen with the first battery's capacity.
+     */
     @Test
-    fun theOverviewsRouteOpensTheReserveWithTheBatteryCapacity() {
+    fun theOverviewsBackupReserveOpensTheReserveWithTheBatteryCapacity() {
         // no remote configuration is served: the installation keeps its defaults
         System.setProperty(FirebaseRemoteConfig.URL_PROPERTY, "${device.baseUrl}/remote-config")
+        device.put("api/dt/plants/Plant:1/components/all/supported-features/v3", """{"IGULD:SELF":{"_twinState":{"state":"confirmed"},
+            "features":{"battery-backup":{"versions":[2]},"energy-management":{"versions":[2]},"batteries":{"versions":[2]}}}}""")
+        device.put("api/dt/plants/Plant:1/components/IGULD:SELF/battery-backup/v2/properties", """{"backupType":"Eps"}""")
+        device.put("api/dt/plants/Plant:1/components/IGULD:SELF/battery-backup/v2/options", """{"properties":{"backupType":{"enum":["None","Eps","Dlp"]}}}""")
+        device.put("api/dt/plants/Plant:1/components/IGULD:SELF/batteries/v2/properties",
+            """{"batteryList":{"batteries":{"inlet-2":{"battery":{"name":"Home battery","serialNumber":"BAT-7731","manufacturer":"Voltra","model":"HV 10","capacity":10000}}}}}""")
         Semantics.begin()
         val intent = Intent(RuntimeEnvironment.getApplication(), UniverseInstallationActivity::class.java)
             .putExtra("nav.arg.universe.commissioning.mode", UniverseCommissioningMode.Commissioning)
         val controller = Robolectric.buildActivity(UniverseInstallationActivity::class.java, intent).setup().also { screen = it }
         Semantics.idle()
-        GlobalContext.get().get<ScreenNavigator2>().showScreen(UniverseNavigationRoute.DeviceSettingsRoute.CalroNorSettingsScreen(10000))
+        GlobalContext.get().get<ScreenNavigator2>().showScreen(UniverseNavigationRoute.UniverseConfigurationRoute.UniverseConfigurationScreen)
         val host = controller.get().supportFragmentManager.findFragmentById(R.id.universe_nav_host_fragment) as NavHostFragment
         // the installation's Compose content lays out the screen it hosts when the window is drawn
         val root = controller.get().window.decorView
-        val texts = { host.childFragmentManager.primaryNavigationFragment?.view?.let { composeTexts(it) }.orEmpty() }
-        idleUntil { root.draw(Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888))); texts().any { "2000 Wh" in it } }
+        val view = { host.childFragmentManager.primaryNavigationFragment?.view }
+        val texts = { view()?.let { composeTexts(it) }.orEmpty() }
+        val draw = { root.draw(Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888))) }
+        idleUntil { draw(); texts().any { "Backup reserve" in it } }
+        for (text in listOf("Home battery", "Backup", "Backup type", "Eps", "Backup reserve", "20 %")) {
+            assertTrue("$text in ${texts()}", texts().any { text == it })
+        }
+        saveScreen(controller.get(), "system_overview_backup")
+
+        clickText(listOfNotNull(view()), "Backup reserve")
+        idleUntil { draw(); texts().any { "2000 Wh" in it } }
         assertEquals(R.id.calroNorReserveFragment, host.navController.currentDestination?.id)
         assertEquals("10000", host.navController.currentBackStackEntry?.arguments?.getString("batteryCapacity"))
         assertTrue(texts().toString(), "20%" in texts() && texts().any { "2000 Wh" in it })
-        saveScreen(controller.get(), "backup_reserve_from_route")
+        saveScreen(controller.get(), "backup_reserve_from_overview")
     }
 
     @Test

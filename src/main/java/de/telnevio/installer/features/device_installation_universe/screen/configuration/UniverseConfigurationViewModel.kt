@@ -174,8 +174,10 @@ class UniverseConfigurationViewModel(
                 batteryRepository.getAvailableBatteries(),
             ) { configuration, welbeDex, batteries ->
                 val reserve = welbeDex.value?.welbeDexConfiguration?.value?.backupReserve
-                when (configuration) {
-                    is Resource.Success -> Resource.Success(
+                when {
+                    // the reserve's energy management and battery are read before the item is shown
+                    welbeDex is Resource.Loading || batteries is Resource.Loading -> Resource.Loading()
+                    configuration is Resource.Success -> Resource.Success(
                         ConfigurationSetting.BackupSetting(
                             parentState = SettingsParentItemState(SettingsItemType.Success, true),
                             backupState = SettingsSubItemState(SettingsItemType.Success, TalviDorState.Data(configuration.value!!), true),
@@ -186,7 +188,7 @@ class UniverseConfigurationViewModel(
                             ),
                         )
                     )
-                    is Resource.Error -> Resource.Error()
+                    configuration is Resource.Error -> Resource.Error()
                     else -> Resource.Loading()
                 }
             }
