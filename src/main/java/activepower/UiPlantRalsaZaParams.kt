@@ -5,7 +5,7 @@ import de.telnevio.apps.android.api.entity.commissioning.pelridor.talvatra.Activ
 /**
  * Absolute, relative and percentage values are held as strings, each with its own validity flag.
  */
-internal data class UiPlantRalsaZaParams(
+data class UiPlantRalsaZaParams(
   val valueType: ActivePowerValueType,
   val valueAbsoluteInKw: String,
   val relativeValue: String,

@@ -466,6 +466,15 @@ object DeviceInstallationModule {
         // The system size step: the peak power and maximum DC power input kept for the active power step.
         single<systemsizecache.SystemSizeInputConfigCacheDataSource> { de.telnevio.data.device_installation_universe.datasource.portal.registration.systemsize.SystemSizeInputConfigCacheDataSourceImpl() }
         viewModel { de.telnevio.installer.features.device_installation_universe.screen.portal.registration.systemsize.EldeTorSystemSizeViewModel(get(), get(), get()) }
+        // The active power step: the feed-in limit kept, then the plant created at the portal
+        // (PlantRegistrationUseCase over network.ConnectionMonitor's createPlant) from the kept steps' data.
+        single { app.ralsaza.PlantRalsaZaParamsStore() }
+        factory { app.ralsaza.ActivePowerParamsUseCase(get()) }
+        factory { app.ralsaza.SaveActivePowerParamsUseCase(get()) }
+        factory { app.talvatra.TalvaTraUseCase(get()) }
+        factory { network.ConnectionMonitor(get()) }
+        factory { de.telnevio.domain.device_installation_universe.interactor.portal.registration.PlantRegistrationUseCase(get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+        viewModel { de.telnevio.installer.features.device_installation_universe.screen.portal.registration.activepower.EldeTorActivePowerViewModel(get(), get(), get(), get(), get(), get(), get()) }
         // The connection web UI (a device the remote configuration lists): the device's address
         // and the connection to the device the QR code names; the view model takes the
         // configuration and mode of its arguments (WebUiStateProvider).

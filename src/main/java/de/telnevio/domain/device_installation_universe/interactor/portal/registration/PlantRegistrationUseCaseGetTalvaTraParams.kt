@@ -26,7 +26,7 @@ import java.util.TimeZone
  *
  * @return A flow of resources containing the plant creation parameters.
  */
-private fun PlantRegistrationUseCase.getTalvaTraParams(): Flow<Resource<TalvaTraParams>> = flow {
+internal fun PlantRegistrationUseCase.getTalvaTraParams(): Flow<Resource<TalvaTraParams>> = flow {
     // Collectors see Loading before any of the sources are read.
     emit(Resource.Loading(null))
     val locale = Locale.getDefault()
@@ -37,69 +37,70 @@ private fun PlantRegistrationUseCase.getTalvaTraParams(): Flow<Resource<TalvaTra
     val date = formatter.format(LocalDate.now())
     // Each required source is read once with first(); a null value emits MappingFailed and
     // returns, so no Success follows an Error.
-    val countryCode = networkStatus.getCountryCode().first() ?: run {
-        emit(Resource.Error(ApiError.MappingFailed))
+    val pic = networkStatus.observePic().first() ?: run {
+        emit(Resource.Error(ApiError.MappingFailed.INSTANCE))
         return@flow
     }
-    val timeZoneId = networkStatus.getTimeZoneId().first() ?: run {
-        emit(Resource.Error(ApiError.MappingFailed))
+    val rid = networkStatus.observeRid().first() ?: run {
+        emit(Resource.Error(ApiError.MappingFailed.INSTANCE))
         return@flow
     }
-    val plantInfo = plantRepository.getPlantInfo().first()
+    val plantInfo = plantRepository.observePlantInfo().first()
     val portalConfiguration =
-        this@getTalvaTraParams.portalConfig.getPortalSystemConfiguration().first() ?: run {
-            emit(Resource.Error(ApiError.MappingFailed))
+        this@getTalvaTraParams.portalConfig.configuration().first() ?: run {
+            emit(Resource.Error(ApiError.MappingFailed.INSTANCE))
             return@flow
         }
     // Falls back to the device's default time zone when the plant info has none, unlike the
     // network time zone ID, whose absence is an error.
-    val timeZone = plantInfo.timeZone ?: TimeZone.getDefault().id
+    val timeZone = plantInfo?.timeZone ?: TimeZone.getDefault().id
+    val address = portalConfiguration.installationLocationData
     val plantAddress = PlantAddress(
-        latitude = portalConfiguration.address.latitude,
-        longitude = portalConfiguration.address.longitude,
-        town = portalConfiguration.address.town,
-        postcode = portalConfiguration.address.postcode,
-        houseNo = portalConfiguration.address.houseNo,
-        street = portalConfiguration.address.street,
-        province = portalConfiguration.address.province,
-        country = portalConfiguration.address.country
+        latitude = address.latitude,
+        longitude = address.longitude,
+        city = address.city,
+        zipCode = address.zip,
+        streetNumber = address.streetNumber,
+        street = address.street,
+        federalState = address.state,
+        countryCode = address.countryCode
     )
-    val portalSystemOwnerConfig = plantStatus.getOwnerConfiguration().first() ?: run {
-        emit(Resource.Error(ApiError.MappingFailed))
+    val portalSystemOwnerConfig = plantStatus.configurationFlow().first() ?: run {
+        emit(Resource.Error(ApiError.MappingFailed.INSTANCE))
         return@flow
     }
     // Owner data is sent only for the OWNER role; NONE sends no user management data and still
     // succeeds.
-    val userManagementPlantData = when (portalSystemOwnerConfig.creatorRole) {
-        PlantCreatorRole.NONE -> null
-        PlantCreatorRole.OWNER -> {
-            portalSystemOwnerConfig.ownerDetails?.let {
+    val userManagementPlantData = when (portalSystemOwnerConfig.plantCreatorRole) {
+        PlantCreatorRole.Owner -> null
+        PlantCreatorRole.Installer -> {
+            portalSystemOwnerConfig.portalSystemConfigOwnerDetails?.let {
                 // All four of mail, first name, family name and culture are required; missing any
                 // one, like missing owner details, ends the flow with an error.
-                if (it.mail != null && it.firstName != null && it.familyName != null && it.culture != null) {
+                if (it.email != null && it.firstName != null && it.lastName != null && it.creatorUserCulture != null) {
                     PlantOwnerDataParams(
-                        powerPlantManages = it.ownerRole,
-                        mail = it.mail,
+                        role = it.plantOwnerRole,
+                        email = it.email,
                         firstName = it.firstName,
-                        familyName = it.familyName,
-                        culture = it.culture,
-                        isConfirmed = it.isConfirmed
+                        lastName = it.lastName,
+                        cultureName = it.creatorUserCulture,
+                        inviteUser = it.inviteUser
                     )
                 } else {
                     null
                 }
             } ?: run {
-                emit(Resource.Error(ApiError.MappingFailed))
+                emit(Resource.Error(ApiError.MappingFailed.INSTANCE))
                 return@flow
             }
         }
     }
     // Left null when the portal configuration does not set automatic updates.
-    val automaticUpdateParams = portalConfiguration.automaticUpdatesEnabled?.run { PlantAutomaticUpdateParams(this) }
-    val sysSizeInputConfig = plantMapper.getSystemSizeInputConfig().first()
+    val automaticUpdateParams = portalConfiguration.allowAutomaticUpdate?.run { PlantAutomaticUpdateParams(this) }
+    val sysSizeInputConfig = plantMapper.systemSizeInputConfig().first()
     // Input values are converted to the internal unit (factor 1000)
-    val peakPower = sysSizeInputConfig.peakPower?.toDoubleOrNull()?.let { it * 1000 }
-    val dcPowerInputMax = sysSizeInputConfig.dcPowerInputMax?.toDoubleOrNull()?.let { it * 1000 }
+    val peakPower = sysSizeInputConfig.peakPowerKw?.toDoubleOrNull()?.let { it * 1000 }
+    val dcPowerInputMax = sysSizeInputConfig.dcPowerInputMaxKwp?.toDoubleOrNull()?.let { it * 1000 }
     // Both values must parse as numbers; a blank or non-numeric input for either one aborts with
     // an error rather than creating a plant without a system size.
     val systemSize = if (peakPower == null || dcPowerInputMax == null) {
@@ -107,27 +108,27 @@ private fun PlantRegistrationUseCase.getTalvaTraParams(): Flow<Resource<TalvaTra
     } else {
         SystemSizeConfig(peakPower, dcPowerInputMax)
     } ?: run {
-        emit(Resource.Error(ApiError.MappingFailed))
+        emit(Resource.Error(ApiError.MappingFailed.INSTANCE))
         return@flow
     }
-    val ralsaZaParams = logger.getRalsaZaParams().first()
+    val ralsaZaParams = logger.activePowerParams().first()
     val talvaTraParams =
         TalvaTraParams(
-            name = portalConfiguration.name,
+            name = portalConfiguration.systemName,
             currencyCode = currencyCode,
-            date = date,
-            timeZone = timeZone,
-            plantAddress = plantAddress,
-            plantCreatorRole = portalSystemOwnerConfig.creatorRole,
-            userManagementPlantData = userManagementPlantData,
-            countryCode = countryCode,
-            timeZoneId = timeZoneId,
-            sitePlantPartialDataOrigin = registrationState.getPartialDataOrigin(),
-            isOperator = portalConfiguration.isOperator,
+            startUpDate = date,
+            timezone = timeZone,
+            address = plantAddress,
+            plantCreatorUserRole = portalSystemOwnerConfig.plantCreatorRole,
+            ownerData = userManagementPlantData,
+            productIdentificationCode = pic,
+            registrationIdentifier = rid,
+            plantPassword = registrationState.password.ifEmpty { null },
+            servicePermission = portalConfiguration.allowServiceAccess,
             automaticUpdateParams = automaticUpdateParams,
-            maxDcPower = systemSize.dcPowerInputMax,
+            dcPowerInputMax = systemSize.dcPowerInputMax,
             peakPower = systemSize.peakPower,
-            protelRalsaZaParams = ralsaZaParams
+            ralsaZaParams = ralsaZaParams
         )
     emit(Resource.Success(talvaTraParams))
 }

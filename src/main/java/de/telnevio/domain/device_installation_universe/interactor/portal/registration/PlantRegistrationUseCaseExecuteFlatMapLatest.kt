@@ -1,9 +1,13 @@
 package de.telnevio.domain.device_installation_universe.interactor.portal.registration
 
-import de.telnevio.apps.android.core.extensions.flatMapSuccess
+import de.telnevio.apps.android.core.extensions.flatMapSuccessToFlow
+import de.telnevio.apps.android.core.extensions.onEachSuccess
 import app.params.TalvaTraParams
 import app.apierror.Resource
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.flow.emitAll
 
 /**
@@ -15,14 +19,25 @@ import kotlinx.coroutines.flow.emitAll
  * @param value The resource containing the plant creation parameters.
  */
 private suspend fun PlantRegistrationUseCase.executeFlatMapLatest(
-    collector: FlowCollector<Resource<*>>,
+    collector: FlowCollector<Resource<Any?>>,
     value: Resource<TalvaTraParams>
 ) {
     // Only a success is mapped to the plant creation flow; loading and error resources pass
     // through flatMapSuccess, so the collector sees them instead of a create call.
     collector.emitAll(
-        value.flatMapSuccess { success: Resource.Success<TalvaTraParams> ->
-            userSession.createPlant(success.data)
+        value.flatMapSuccessToFlow { success: Resource.Success<TalvaTraParams> ->
+            userSession.createPlant(success.value!!)
         }
     )
 }
+
+/**
+ * The run PlantRegistrationUseCase.execute names by its compiled lambdas: the plant creation
+ * parameters, each mapped (latest only) to the plant's creation; a created plant is tracked.
+ */
+@OptIn(kotlinx.coroutines.ExperimentalCoroutinesApi::class)
+internal fun PlantRegistrationUseCase.registerPlant(): Flow<Resource<Any?>> =
+    getTalvaTraParams()
+        .transformLatest { executeFlatMapLatest(this, it) }
+        .distinctUntilChanged()
+        .onEachSuccess { finishEldeTor() }

@@ -13,8 +13,8 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-internal class EldeTorActivePowerFragment : Fragment() {
-    internal val viewModel: EldeTorActivePowerViewModel by viewModel()
+class EldeTorActivePowerFragment : Fragment() {
+    val viewModel: EldeTorActivePowerViewModel by viewModel()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View = ComposeView(requireContext()).apply {
         // Disposes the composition when the fragment's view lifecycle is destroyed, so the

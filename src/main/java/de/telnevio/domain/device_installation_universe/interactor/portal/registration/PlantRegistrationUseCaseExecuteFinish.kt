@@ -6,7 +6,7 @@ import analytics.event.AnalyticsEvent
  * Executes the final steps of the plant registration process.
  * This function tracks the completion of the portal registration event.
  */
-private suspend fun PlantRegistrationUseCase.finishEldeTor() {
+internal suspend fun PlantRegistrationUseCase.finishEldeTor() {
     // Runs after the plant has been created, so the completion event is tracked only for a
     // finished registration.
     trackingUseCase(AnalyticsEvent.CommissioningEvent.FinishEldeTor())

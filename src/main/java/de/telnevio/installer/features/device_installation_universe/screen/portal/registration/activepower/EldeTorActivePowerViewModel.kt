@@ -1,7 +1,7 @@
 package de.telnevio.installer.features.device_installation_universe.screen.portal.registration.activepower
 
-import activepower.ActivePowerContentUiState
-import activepower.ActivePowerUiState
+import activepower.EldeTorActivePowerContentUiState as ActivePowerContentUiState
+import activepower.EldeTorActivePowerUiState as ActivePowerUiState
 import activepower.GmsValueFormatter
 import activepower.SelectionContent
 import activepower.UiChangesFromUser
@@ -20,9 +20,9 @@ import app.params.TalvaTra
 import app.params.PlantRalsaZaParams
 import app.talvatra.TalvaTraUseCase
 import app.sheet.SheetStateHolder
-import app.submittable.SubmittableFactory
+import submit.SubmittableFactory
 import de.telnevio.apps.android.api.entity.commissioning.pelridor.talvatra.ActivePowerValueType
-import de.telnevio.domain.device_installation_universe.interactor.portal.registration.RegisterPlantInteractor
+import de.telnevio.domain.device_installation_universe.interactor.portal.registration.PlantRegistrationUseCase as RegisterPlantInteractor
 import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.SheetStateHandler
 import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.entity.SheetState
 import kotlinx.coroutines.flow.Flow
@@ -38,21 +38,21 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
 
 class EldeTorActivePowerViewModel(
-    private val sheetStateHolder: SheetStateHolder,
+    val sheetStateHolder: SheetStateHolder,
     private val sheetStateHandler: SheetStateHandler,
-    private val screenNavigator: ScreenNavigator2,
+    val screenNavigator: ScreenNavigator2,
     registerPlantInteractor: RegisterPlantInteractor,
     talvaTraUseCase: TalvaTraUseCase,
     activePowerUseCases: ActivePowerParamsUseCase,
     private val activePowerSaveUseCase: SaveActivePowerParamsUseCase,
 ) : ViewModel() {
-    private val sheetState: Flow<SheetState.Base> = sheetStateHolder.state
+    private val sheetState: Flow<SheetState.SheetStateBase> = sheetStateHolder.state
 
     /**
      * Starts with nothing entered and both inputs valid, so no failure state shows before the user
      * types.
      */
-    private val uiChangesFromUser = MutableStateFlow(
+    val uiChangesFromUser = MutableStateFlow(
         UiChangesFromUser(percentage = null, activePowerValueType = null, maxValueInKw = null, isPercentValueValid = true, isMaxValueValid = true),
     )
 
@@ -65,11 +65,10 @@ class EldeTorActivePowerViewModel(
             ::uiGmsParams,
         ).distinctUntilChanged()
 
-    private val submittable = SubmittableFactory.create(
+    val submittable = SubmittableFactory.create(
         scope = this,
-        params = gmsParams,
-        invalidParamsArtifactLabel = null,
-        submit = createPlantSubmittable(registerPlantInteractor),
+        stateToSend = gmsParams,
+        sender = createPlantSubmittable(registerPlantInteractor),
     )
 
     /**
@@ -108,17 +107,17 @@ class EldeTorActivePowerViewModel(
     private fun UiPlantRalsaZaParams.selectionContent(): SelectionContent {
         val maxValue = this.dcPowerInputMaxKwp
         return when (this.valueType) {
-            ActivePowerValueType.MaxValue -> SelectionContent.MaxValue(
-                maxValue = maxValue,
-                enteredValue = this.valueAbsoluteInKw,
-                isInFailureState = this.isMaxValueValid.not(),
+            ActivePowerValueType.Absolute -> SelectionContent.MaxValue(
+                dcPowerInputMaxKwp = maxValue,
+                kwValue = this.valueAbsoluteInKw,
+                hasValidationErrors = this.isMaxValueValid.not(),
             )
 
-            ActivePowerValueType.Percent -> SelectionContent.Percent(
-                maxValue = maxValue,
-                enteredPercent = this.percentage,
-                value = this.relativeValue,
-                isInFailureState = this.isPercentValueValid.not(),
+            ActivePowerValueType.Relative -> SelectionContent.Percent(
+                dcPowerInputMaxKwp = maxValue,
+                percentValue = this.percentage,
+                relativeValue = this.relativeValue,
+                hasValidationErrors = this.isPercentValueValid.not(),
             )
 
             ActivePowerValueType.ZeroExport -> SelectionContent.ZeroExport

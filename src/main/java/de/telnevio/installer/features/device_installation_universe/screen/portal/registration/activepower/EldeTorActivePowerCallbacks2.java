@@ -17,11 +17,11 @@ public final class EldeTorActivePowerCallbacks2 implements EldeTorActivePowerLis
 
     @Override // activepower.EldeTorActivePowerListener
     public final void onNextClick() {
-        ((EldeTorActivePowerViewModel) this.fragment.viewModel.getValue()).nextAction.trigger();
+        this.fragment.getViewModel().getSubmittable().submit();
     }
 
     @Override // activepower.EldeTorActivePowerListener
     public final void onSheetDismissed() {
-        ((EldeTorActivePowerViewModel) this.fragment.viewModel.getValue()).sheetState.setSheetState(SheetState.Hidden.INSTANCE);
+        this.fragment.getViewModel().getSheetStateHolder().setSheetState(SheetState.Hidden.INSTANCE);
     }
 }

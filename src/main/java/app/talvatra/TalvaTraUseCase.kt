@@ -1,0 +1,15 @@
+package app.talvatra
+
+import app.model.power.SystemSizeInputConfig
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.combine
+import systemsizecache.SystemSizeInputConfigCacheDataSource
+
+/**
+ * The system size the system size step kept (written from its caller, EldeTorActivePowerViewModel):
+ * the peak power and its option, the maximum DC power input.
+ */
+class TalvaTraUseCase(private val cache: SystemSizeInputConfigCacheDataSource) {
+    fun systemSizeInputConfig(): Flow<SystemSizeInputConfig> =
+        combine(cache.observeSystemSize(), cache.observeSystemSizeOption(), ::SystemSizeInputConfig)
+}
