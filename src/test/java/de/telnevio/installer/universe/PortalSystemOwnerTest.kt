@@ -4,11 +4,17 @@ import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import app.connection.DeviceAddress
+import app.device.repository.CoreRepository
+import app.device.repository.FeatureRepository
+import app.device.repository.ScannedDeviceRepository
+import app.installation.InstallationLocation
+import app.portal.PortalSystemConfiguration
 import app.device.repository.DeviceListSource
 import app.navigation2.ScreenNavigator2
 import app.navigation2.UniverseNavigationRoute
 import de.telnevio.apps.android.api.entity.commissioning.pelridor.talvatra.PlantCreatorRole
 import de.telnevio.apps.android.api.entity.commissioning.pelridor.talvatra.PlantOwnerRole
+import de.telnevio.apps.android.network.entity.plant.PlantId
 import de.telnevio.installer.PREF_ENVIRONMENT
 import de.telnevio.installer.R
 import de.telnevio.installer.features.device_installation_universe.UniverseInstallationActivity
@@ -186,5 +192,30 @@ class PortalSystemOwnerTest {
         assertEquals(listOf("Enter a number of 0 or more."), texts(activity).filter { "number of 0" in it })
         assertEquals(sizeRoute, routes.last())
         assertEquals(null, activity.get<SystemSizeInputConfigCacheDataSource>().observeSystemSize().value)
+    }
+
+    /**
+     * The active power step the system size's route opens (the scanned device and the system name step's
+     * data kept as those steps keep them): "Next" creates the plant at the portal and sends the completion
+     * with the plant's id.
+     */
+    @Test
+    fun theActivePowerStepCreatesThePlantAtThePortal() {
+        val activity = continueWithSystemSize("9.8", "10.5")
+        runBlocking {
+            (activity.get<CoreRepository>() as ScannedDeviceRepository).save("Inverter", "PIC-7", "RID-7", -1)
+            val location = InstallationLocation("Sonnenallee", "1", "34266", "Niestetal", "Hessen", "Germany", "DE", 51.3, 9.6)
+            activity.get<FeatureRepository>().save(PortalSystemConfiguration("Home plant", location, true, null))
+        }
+        idleUntil { host(activity).navController.currentDestination?.id == R.id.eldeTorActivePowerFragment && "Active power limitation" in texts(activity) }
+        saveScreen(activity, "portal-registration-active-power")
+        clickText(listOf(screen(activity)!!), "Next")
+        idleUntil { routes.last() is UniverseNavigationRoute.UniverseCompletionRoute.UniverseCompletionPlantScreen }
+
+        val plant = backend.resource("commissioning/v1/plants")!!.asJsonArray.map { it.asJsonObject }.single { it.has("preRegistration") }
+        assertEquals(UniverseNavigationRoute.UniverseCompletionRoute.UniverseCompletionPlantScreen(PlantId(plant.get("plantId").asString)), routes.last())
+        assertEquals("Home plant", plant.get("name").asString)
+        assertEquals("PIC-7", plant.getAsJsonArray("preRegistration")[0].asJsonObject.get("productIdentificationCode").asString)
+        assertEquals(listOf(9800.0, 10500.0), listOf(plant.get("peakPower").asDouble, plant.get("dcPowerInputMax").asDouble))
     }
 }

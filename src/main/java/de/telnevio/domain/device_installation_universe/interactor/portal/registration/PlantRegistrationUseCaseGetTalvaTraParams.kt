@@ -123,7 +123,7 @@ internal fun PlantRegistrationUseCase.getTalvaTraParams(): Flow<Resource<TalvaTr
             ownerData = userManagementPlantData,
             productIdentificationCode = pic,
             registrationIdentifier = rid,
-            plantPassword = registrationState.password.ifEmpty { null },
+            plantPassword = registrationState.password?.ifEmpty { null },
             servicePermission = portalConfiguration.allowServiceAccess,
             automaticUpdateParams = automaticUpdateParams,
             dcPowerInputMax = systemSize.dcPowerInputMax,
