@@ -217,5 +217,6 @@ class PortalSystemOwnerTest {
         assertEquals("Home plant", plant.get("name").asString)
         assertEquals("PIC-7", plant.getAsJsonArray("preRegistration")[0].asJsonObject.get("productIdentificationCode").asString)
         assertEquals(listOf(9800.0, 10500.0), listOf(plant.get("peakPower").asDouble, plant.get("dcPowerInputMax").asDouble))
+        idleUntil { host(activity).navController.currentDestination?.id == R.id.universeCompletionFragment }
     }
 }
