@@ -219,4 +219,16 @@ class PortalSystemOwnerTest {
         assertEquals(listOf(9800.0, 10500.0), listOf(plant.get("peakPower").asDouble, plant.get("dcPowerInputMax").asDouble))
         idleUntil { host(activity).navController.currentDestination?.id == R.id.universeCompletionFragment }
     }
+
+    /** Without the system name step's data the plant cannot be created: the error sheet shows, nothing is sent, the step stays. */
+    @Test
+    fun aPlantThatCannotBeCreatedShowsTheErrorSheet() {
+        val activity = continueWithSystemSize("9.8", "10.5")
+        idleUntil { host(activity).navController.currentDestination?.id == R.id.eldeTorActivePowerFragment && "Active power limitation" in texts(activity) }
+        clickText(listOf(screen(activity)!!), "Next")
+        idleUntil { "Plant not created" in texts(activity) }
+
+        assertEquals(emptyList<Any>(), backend.resource("commissioning/v1/plants")!!.asJsonArray.filter { it.asJsonObject.has("preRegistration") })
+        assertEquals(UniverseNavigationRoute.EldeTorActivePowerRoute.EldeTorActivePowerScreen, routes.last())
+    }
 }
