@@ -47,6 +47,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.flow.stateIn
 import norroren.repository.NorroRenRepository
 import repository.InstallationLocationRepository
@@ -96,7 +97,9 @@ class UniverseConfigurationViewModel(
 
     private val reload = MutableStateFlow(0)
 
+    /** The device's supported features, read once per (re)load for both the settings and the backup item. */
     private val features = reload.flatMapLatest { featureRepository.refreshSupportedFeatures() }
+        .shareIn(viewModelScope, SharingStarted.WhileSubscribed(replayExpirationMillis = 0), replay = 1)
 
     private fun <T> ifOffered(resource: Resource<SupportedFeatures>, type: FeatureType, read: () -> Flow<Resource<T>>): Flow<Resource<T>?> =
         when {
