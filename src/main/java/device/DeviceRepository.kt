@@ -4,7 +4,11 @@ import app.apierror.Resource
 import app.energy2.BackupReserveSettings
 import app.energy2.WelbeDexConfiguration
 import energy.management.WelbeDexConfigurationState
+import app.apierror.mapToUnit
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flow
 
 /**
  * The device's energy management ("WelbeDex") as the configuration screens reach it through
@@ -27,4 +31,18 @@ interface DeviceRepository {
 
     /** Writes the backup reserve (on/off and percent); a Success once the device confirmed it. */
     fun setBackupReserve(backupReserveSettings: BackupReserveSettings): Flow<Resource<Unit>>
+
+    /**
+     * Switches the backup reserve off, keeping its percent (written from its caller, the backup type's save
+     * through SettingsHolder); without a reserve nothing is written.
+     */
+    fun disableBackupReserve(): Flow<Resource<Unit>> = flow {
+        val read = getWelbeDexConfiguration(false).first { it !is Resource.Loading }
+        val reserve = read.value?.welbeDexConfiguration?.value?.backupReserve
+        if (read is Resource.Success && reserve != null) {
+            emitAll(setBackupReserve(BackupReserveSettings(reserve.reservePercent, false)))
+        } else {
+            emit(read.mapToUnit())
+        }
+    }
 }

@@ -235,6 +235,13 @@ object DeviceInstallationModule {
         // arguments); it reads through DeviceHolder and saves through NetworkHolder.
         factory { OperatingModeInteractorFactory().invoke(this, it) as NetworkHolder }
         viewModel { WelbeDexSettingsViewModelFactory().invoke(this, it) as WelbeDexSettingsViewModel }
+        // The backup type (BackupSettingsFragment: the overview's backup configuration from its arguments); it
+        // writes through BackupRepository, switches the reserve off through the energy management, reads the batteries.
+        factory { app.repository2.SettingsHolder(get()) }
+        factory { backuptype.SetBackupTypeUseCase(get()) }
+        factory { batteryreserve.BatteryReserveUseCase(get()) }
+        factory { de.telnevio.domain.device_installation_universe.interactor.energymanagment.CheckBackupReserveSupportedUseCase(get()) }
+        viewModel { app.di2.BackupSettingsViewModelFactory(0).invoke(this, it) as de.telnevio.installer.features.device_installation_universe.screen.configuration.backup.BackupSettingsViewModel }
         // The battery settings (BatterySettingsFragment: the battery at the inlet id of its arguments,
         // read from the device's batteries/v2 twin with its live measurements).
         viewModel { app.di2.BatterySettingsViewModelFactory().invoke(this, it) as de.telnevio.installer.features.device_installation_universe.screen.configuration.battery.BatterySettingsViewModel }

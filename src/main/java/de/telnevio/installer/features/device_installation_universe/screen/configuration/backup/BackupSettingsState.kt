@@ -36,11 +36,11 @@ internal sealed class BackupSettingsState {
      */
     data class Empty(override val sheetState: SheetState.SheetStateBase = SheetState.None) : BackupSettingsState()
 
-    interface BackupTypeListHolder {
+    sealed interface BackupTypeListHolder {
         val backupTypes: List<TalviDorType>
     }
 
-    interface BackupTypeHolder {
+    sealed interface BackupTypeHolder {
         val backupType: TalviDorType
     }
 }

@@ -21,7 +21,7 @@ public class BackupSettingsListener(
     /**
      * A partial result opens the bottom sheet fully expanded.
      */
-    override fun showPartial(): Unit = fragment.viewModel.bottomSheetHost.show(SheetState.SheetStateKind.Expanded)
+    override fun showPartial(): Unit = fragment.viewModel.bottomSheetStateHandler.showSheet(SheetState.SheetStateKind.Expanded)
 
     /**
      * A full result submits through the view model's submittable, which decides what happens next.
@@ -31,6 +31,6 @@ public class BackupSettingsListener(
     /**
      * Only records the selection in the view model; the list redraws from the new state.
      */
-    override fun onBackupTypeClick(backupType: TalviDorType): Unit = fragment.viewModel.setBackupType(backupType)
+    override fun setBackupType(backupType: TalviDorType): Unit = fragment.viewModel.setBackupType(backupType)
 
 }

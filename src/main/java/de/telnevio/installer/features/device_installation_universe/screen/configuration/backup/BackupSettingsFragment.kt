@@ -29,7 +29,8 @@ public class BackupSettingsFragment : Fragment() {
      * The view model receives only the inner nav args, and Koin builds it on first access; by then
      * the arguments bundle must already be set.
      */
-    internal val viewModel: BackupSettingsViewModel by viewModel(parameters = { parametersOf(navArgs.navArgs) })
+    @JvmField internal val viewModelLazy: Lazy<BackupSettingsViewModel> = viewModel(parameters = { parametersOf(navArgs.talviDorNavArgs) })
+    internal val viewModel: BackupSettingsViewModel by viewModelLazy
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -42,8 +43,8 @@ public class BackupSettingsFragment : Fragment() {
         setContent {
             BackupSettingsScreen(
                 state = viewModel.uiState.collectAsStateWithLifecycle().value,
-                listener = remember(viewModel) { BackupSettingsListener(fragment = this@BackupSettingsFragment) },
-                sheetActions = remember(viewModel) { BackupSettingsCallbacks(fragment = this@BackupSettingsFragment) },
+                contentClickListener = remember(viewModel) { BackupSettingsListener(fragment = this@BackupSettingsFragment) },
+                sheetClickListener = remember(viewModel) { BackupSettingsCallbacks(this@BackupSettingsFragment) },
             )
         }
     }

@@ -11,28 +11,29 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import de.telnevio.apps.android.digitaltwin.entity.talvidor.TalviDorType
 import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.entity.SheetState
-import bottomsheet.bottomSheet
-import app.norvevex.NorveVex
+import screencontainer.ScreenContainer as bottomSheet
+import configsheet.RetrySheet as NorveVex
 import ui.progress.ClickableProgressIndicator
-import radiolist.RadioListItemWithSubtitle
+import app.ui.radiolist.RadioListItemWithSubtitle
 import app.compose.ColoredSurface
+import configuration.backup.lambdas.BackupOption as BackupTypeItem
 import kotlin.NoWhenBranchMatchedException
 
 @Composable
 internal fun BackupSettingsScreen(
     state: BackupSettingsState,
-    contentClickListener: BackupSettingsContentClickListener,
-    sheetClickListener: BackupSettingsSheetClickListener,
+    contentClickListener: BackupSettingsListener,
+    sheetClickListener: BackupSettingsCallbacks,
 ) = with(state) {
     // Both content and contentState are supplied; the state-aware version receives the full state
     // and click listener.
     bottomSheet(
-        topBar = { BackupSettingsTopBar(contentClickListener) },
-        content = { BackupScreenContent(contentClickListener) },
+        headerContent = { BackupSettingsTopBar(contentClickListener) },
+        contentScreen = { BackupScreenContent(contentClickListener) },
         sheetState = sheetState,
-        onDismiss = sheetClickListener::onHideSheetClick,
-        sheetContent = { BackupSheetContent(sheetClickListener) },
-        contentState = { BackupScreenContent(state, contentClickListener) },
+        onHideSheet = sheetClickListener::retry,
+        sheetContent = { BackupSheetContentLambda(sheetClickListener)(it) },
+        content = { BackupScreenContentLambda(state, contentClickListener)() },
     )
 
     // The loading indicator is drawn after the sheet scaffold so it sits on top and blocks the
@@ -56,6 +57,7 @@ internal fun BackupFailedSheet(
         onSetBackupCancelClick,
         Modifier.testTag("backup_settings.bottom_sheet_setting_backup_failed"),
     )
+    else -> Unit
 }
 
 @Composable

@@ -5,23 +5,23 @@ import androidx.lifecycle.viewModelScope
 
 import backuptype.SetBackupTypeUseCase
 import batteryreserve.BatteryReserveUseCase
-import commissioning.CommissioningTracker
-import de.telnevio.apps.android.core.extensions.flatMapOnSuccess
+import app.session3.CommissioningTracker
+import de.telnevio.apps.android.core.extensions.flatMapSuccessToFlow as flatMapOnSuccess
 import de.telnevio.apps.android.digitaltwin.entity.talvidor.TalviDorType
 import de.telnevio.domain.device_installation_universe.interactor.energymanagment.CheckBackupReserveSupportedUseCase
 import app.repository2.SettingsHolder
 import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.SheetStateHandler
 import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.entity.SheetState
-import device.DeviceRange
+import app.device.DeviceRange
 import app.device.FeatureChecks
-import navigation.NavigationDestination
+import app.navigation2.UniverseNavigationRoute
 import app.navigation2.ScreenNavigator2 as ScreenNavigator
 import app.apierror.Resource
 import resource.ResourceError
-import resource.SubmitState
-import resource.mapData
+import app.apierror.DataState as SubmitState
+import de.telnevio.apps.android.universe.repository.common.factory.mapResource as mapData
 import app.sheet.SheetStateHolder
-import app.submittable.SubmittableFactory
+import submit.SubmittableFactory
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -35,9 +35,9 @@ import kotlinx.coroutines.flow.stateIn
 
 class BackupSettingsViewModel(
     private val navArgs: BackupSettingsNavArgs,
-    private val navigator: ScreenNavigator,
-    private val sheetStateHolder: SheetStateHolder,
-    private val bottomSheetStateHandler: SheetStateHandler,
+    val navigator: ScreenNavigator,
+    val sheetStateHolder: SheetStateHolder,
+    val bottomSheetStateHandler: SheetStateHandler,
     batteryReserveUseCase: BatteryReserveUseCase,
     private val settingsHolder: SettingsHolder,
     submitUseCase: SetBackupTypeUseCase,
@@ -49,12 +49,12 @@ class BackupSettingsViewModel(
      * Holds the preselected backup type and is the submittable's data flow, so the type submitted
      * starts from the nav args.
      */
-    private val navArgsState = MutableStateFlow(navArgs.backupSettingsSchedule.selectedBackupType)
+    private val navArgsState = MutableStateFlow(navArgs.configuration.currentTalviDorType)
 
     data class BackupSubmitData(val selectedBackupType: TalviDorType, val battery: DeviceRange?)
 
     // Disables the backup battery reserve where the feature check requires it, otherwise succeeds right away.
-    private val submitFlow = commissioningTracker.isInTalviDorCommissioning()
+    private val submitFlow = commissioningTracker.credentials.supportedFeatures()
         .flatMapLatest { isBackupCommissioning ->
             if (FeatureChecks.hasWelbeDex(isBackupCommissioning)) {
                 // Only with energy management for the current commissioning mode is the reserve
@@ -68,20 +68,19 @@ class BackupSettingsViewModel(
 
     val submittable = SubmittableFactory
         .create(
-            viewModel = this,
-            dataFlow = navArgsState,
-            onInvalidate = null,
-            submitAction = setBackupSubmittable(batteryReserveUseCase, submitUseCase),
+            this,
+            navArgsState,
+            setBackupSubmittable(batteryReserveUseCase, submitUseCase),
         )
 
-    val uiState = combine(
+    internal val uiState = combine(
         navArgsState,
         submittable.state.onEach {
             // Side effect per submit state: an error opens the standard modal sheet, loading hides
             // it, other states keep the current sheet.
             when (it) {
-                is SubmitState.Error -> sheetStateHolder.update(SheetState.Modal.Standard)
-                is SubmitState.Loading -> sheetStateHolder.update(SheetState.Hidden)
+                is SubmitState.Error -> sheetStateHolder.setState(SheetState.Failed.Retry)
+                is SubmitState.Loading -> sheetStateHolder.setState(SheetState.Hidden)
                 else -> Unit
             }
         },
@@ -91,27 +90,27 @@ class BackupSettingsViewModel(
             is SubmitState.Empty,
             is SubmitState.Idle,
             is SubmitState.Success,
-            -> BackupSettingsState.BackupTypeHolderState(
-                selectedBackupType = selectedBackupType,
-                isConfigurableBackupReserve = navArgs.backupSettingsSchedule.isBackupReserveConfigurable,
-                bottomSheetState = bottomSheetState,
+            -> BackupSettingsState.Data(
+                backupType = selectedBackupType,
+                backupTypes = navArgs.configuration.availableTalviDorTypes,
+                sheetState = bottomSheetState,
             )
 
-            is SubmitState.Error -> BackupSettingsState.ErrorState(
-                selectedBackupType = selectedBackupType,
-                bottomSheetState = bottomSheetState,
+            is SubmitState.Error -> BackupSettingsState.Error(
+                backupType = selectedBackupType,
+                sheetState = bottomSheetState,
             )
 
-            is SubmitState.Loading -> BackupSettingsState.LoadingState(
-                selectedBackupType = selectedBackupType,
-                isConfigurableBackupReserve = navArgs.backupSettingsSchedule.isBackupReserveConfigurable,
-                bottomSheetState = bottomSheetState,
+            is SubmitState.Loading -> BackupSettingsState.Loading(
+                backupType = selectedBackupType,
+                backupTypes = navArgs.configuration.availableTalviDorTypes,
+                sheetState = bottomSheetState,
             )
         }
     }.stateIn(
         scope = viewModelScope,
         started = SharingStarted.WhileSubscribed(),
-        initialValue = BackupSettingsState.EmptyState(0),
+        initialValue = BackupSettingsState.Empty(),
     )
 
     private fun setBackupSubmittable(
@@ -127,7 +126,7 @@ class BackupSettingsViewModel(
                 }
             },
             batteryReserveUseCase.execute().map { batteriesState ->
-                val battery = batteriesState.data?.firstOrNull()
+                val battery = batteriesState.value?.firstOrNull()
                 batteriesState.mapData { BackupSubmitData(type, battery) }
             },
         ) { submitState, batteriesState ->
@@ -146,21 +145,21 @@ class BackupSettingsViewModel(
             }
         }.onEach { result ->
             when (result) {
-                is Resource.Idle,
+                is Resource.Empty,
                 is Resource.Loading,
                 -> Unit
 
-                is Resource.Error -> if (result.error == ResourceError.NotAvailable) {
+                is Resource.Error -> if (result.reason == ResourceError.NotAvailable) {
                     navigator.navigateBack()
                 }
 
                 // Only the second and third backup types may continue to the battery reserve screen.
-                is Resource.Success -> when (result.data.selectedBackupType.ordinal) {
+                is Resource.Success -> when (result.value!!.selectedBackupType.ordinal) {
                     0 -> navigator.navigateBack()
-                    1, 2 -> if (navArgs.navigateToBatteryReserve) {
+                    1, 2 -> if (navArgs.isBackupReserveConfigurable) {
                         // Only reached for ordinals 1 and 2 when the nav args ask for it; the
                         // first battery's id, possibly null, is passed on.
-                        navigator.navigate(NavigationDestination.Configuration.BatteryReserve(result.data.battery?.id))
+                        navigator.navigate(UniverseNavigationRoute.CalroNorReserveRoute.CalroNorReserveScreen(result.value!!.battery?.capacity))
                     } else {
                         navigator.navigateBack()
                     }
@@ -175,7 +174,7 @@ class BackupSettingsViewModel(
         checkBackupReserveSupportedUseCase.execute()
             .flatMapLatest { subscribedState ->
                 subscribedState.flatMapOnSuccess { success ->
-                    if (success.data) {
+                    if (success.value == true) {
                         // Disabled only when the check reports support as true; an unsupported
                         // reserve counts as success.
                         settingsHolder.disableBackupReserve()
@@ -184,4 +183,9 @@ class BackupSettingsViewModel(
                     }
                 }
             }
+
+    /** The type the installer chose: the list shows it selected and save writes it (written from its caller, BackupSettingsListener). */
+    fun setBackupType(backupType: TalviDorType) {
+        navArgsState.value = backupType
+    }
 }

@@ -18,12 +18,12 @@ public class BackupSheetContentLambda(
         // Only the failed state shows sheet content; every other sheet state renders nothing.
         when (sheetState) {
             is SheetState.Failed -> BackupFailedSheet(
-                errorSheet = sheetState,
-                onRetryClicked = remember(this.actions) { this.actions::onSetBackupRetryClick },
-                onCancelClicked = remember(this.actions) {
+                state = sheetState,
+                onSetBackupRetryClick = remember(this.actions) { this.actions::confirm },
+                onSetBackupCancelClick = remember(this.actions) {
                     // Method references are remembered per actions object, so the sheet keeps
                     // getting stable callbacks across recompositions.
-                    this.actions::onSetBackupCancelClick
+                    this.actions::cancel
                 },
             )
 

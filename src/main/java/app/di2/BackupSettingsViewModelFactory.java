@@ -6,14 +6,15 @@ import app.navigation2.ScreenNavigator2;
 
 import app.sheet.SheetStateHolder;
 
-import app.repository2.ProfileHolder;
 import app.repository2.SettingsHolder;
 
-import backupoptions.BackupOptionsSource;
+import backuptype.SetBackupTypeUseCase;
 
-import backupsettings.BackupSettingsSource;
+import batteryreserve.BatteryReserveUseCase;
 
-import commissioning.CommissioningTracker;
+import app.session3.CommissioningTracker;
+
+import de.telnevio.domain.device_installation_universe.interactor.energymanagment.CheckBackupReserveSupportedUseCase;
 
 import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.SheetStateHandler;
 import de.telnevio.installer.features.device_installation_universe.screen.configuration.backup.BackupSettingsNavArgs;
@@ -47,7 +48,7 @@ public final class BackupSettingsViewModelFactory implements Function2 {
                 // BackupSettingsNavArgs comes from the call parameters and is not resolved from
                 // the scope, so each screen instance gets its own.
                 BackupSettingsNavArgs navArgs = (BackupSettingsNavArgs) parameters.elementAt(0, ClassReferenceHelper.checkAndGetKClass(viewModel, "$this$viewModel", parameters, "<destruct>", BackupSettingsNavArgs.class));
-                return new BackupSettingsViewModel(navArgs, (ScreenNavigator2) viewModel.get(Reflection.getOrCreateKotlinClass(ScreenNavigator2.class), null, null), (SheetStateHolder) viewModel.get(Reflection.getOrCreateKotlinClass(SheetStateHolder.class), null, null), (SheetStateHandler) viewModel.get(Reflection.getOrCreateKotlinClass(SheetStateHandler.class), null, null), (BackupSettingsSource) viewModel.get(Reflection.getOrCreateKotlinClass(BackupSettingsSource.class), null, null), (SettingsHolder) viewModel.get(Reflection.getOrCreateKotlinClass(SettingsHolder.class), null, null), (BackupOptionsSource) viewModel.get(Reflection.getOrCreateKotlinClass(BackupOptionsSource.class), null, null), (CommissioningTracker) viewModel.get(Reflection.getOrCreateKotlinClass(CommissioningTracker.class), null, null), (ProfileHolder) viewModel.get(Reflection.getOrCreateKotlinClass(ProfileHolder.class), null, null));
+                return new BackupSettingsViewModel(navArgs, (ScreenNavigator2) viewModel.get(Reflection.getOrCreateKotlinClass(ScreenNavigator2.class), null, null), (SheetStateHolder) viewModel.get(Reflection.getOrCreateKotlinClass(SheetStateHolder.class), null, null), (SheetStateHandler) viewModel.get(Reflection.getOrCreateKotlinClass(SheetStateHandler.class), null, null), (BatteryReserveUseCase) viewModel.get(Reflection.getOrCreateKotlinClass(BatteryReserveUseCase.class), null, null), (SettingsHolder) viewModel.get(Reflection.getOrCreateKotlinClass(SettingsHolder.class), null, null), (SetBackupTypeUseCase) viewModel.get(Reflection.getOrCreateKotlinClass(SetBackupTypeUseCase.class), null, null), (CommissioningTracker) viewModel.get(Reflection.getOrCreateKotlinClass(CommissioningTracker.class), null, null), (CheckBackupReserveSupportedUseCase) viewModel.get(Reflection.getOrCreateKotlinClass(CheckBackupReserveSupportedUseCase.class), null, null));
             default:
                 // The other branch only casts its inputs, and a wrong type throws here; the
                 // password and flag are discarded, and it returns Unit.

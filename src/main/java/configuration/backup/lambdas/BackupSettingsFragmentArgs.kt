@@ -3,7 +3,7 @@ package configuration.backup.lambdas
 import android.os.Bundle
 import android.os.Parcelable
 import de.telnevio.installer.features.device_installation_universe.screen.configuration.backup.BackupSettingsNavArgs
-import navigation.NavArgs
+import androidx.navigation.NavArgs
 import java.io.Serializable
 
 data class BackupSettingsFragmentArgs(

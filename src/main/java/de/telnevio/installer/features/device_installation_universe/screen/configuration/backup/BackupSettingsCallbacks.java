@@ -19,12 +19,12 @@ public final class BackupSettingsCallbacks implements TalviDorControls {
 
     @Override
     public final void confirm() {
-        ((BackupSettingsViewModel) ((Lazy) this.fragment.viewModelLazy).getValue()).submittable.submit();
+        ((BackupSettingsViewModel) ((Lazy) this.fragment.viewModelLazy).getValue()).getSubmittable().submit();
     }
 
     @Override
     public final void cancel() {
-        ((BackupSettingsViewModel) ((Lazy) this.fragment.viewModelLazy).getValue()).sheetController.setState(SheetState.Hidden.INSTANCE);
+        ((BackupSettingsViewModel) ((Lazy) this.fragment.viewModelLazy).getValue()).getSheetStateHolder().setState(SheetState.Hidden.INSTANCE);
     }
 
     /**
@@ -32,6 +32,6 @@ public final class BackupSettingsCallbacks implements TalviDorControls {
      */
     @Override
     public final void retry() {
-        ((BackupSettingsViewModel) ((Lazy) this.fragment.viewModelLazy).getValue()).sheetController.setState(SheetState.Hidden.INSTANCE);
+        ((BackupSettingsViewModel) ((Lazy) this.fragment.viewModelLazy).getValue()).getSheetStateHolder().setState(SheetState.Hidden.INSTANCE);
     }
 }

@@ -15,7 +15,7 @@ import app.donut.ThemedText as SmaText
 import de.telnevio.apps.android.digitaltwin.entity.talvidor.TalviDorType
 import de.telnevio.installer.R
 import app.ui.theme.LocalDimensions
-import app.ui.theme.ThemeTextStyles
+import app.ui.theme.LocalTextStyles as ThemeTextStyles
 
 /**
  * Content of backup settings screen.
@@ -23,7 +23,7 @@ import app.ui.theme.ThemeTextStyles
  * @param state Current state of the screen.
  * @param actions Callback object which handles backup settings view actions.
  */
-public class BackupScreenContentLambda(
+internal class BackupScreenContentLambda(
     private val state: BackupSettingsState,
     private val actions: BackupSettingsListener,
 ) {
@@ -43,7 +43,7 @@ public class BackupScreenContentLambda(
             // Test tags on these nodes are used to find them in UI tests; renaming one breaks
             // those lookups.
             SmaText(
-                string = stringResource(R.string.backup_settings_title),
+                text = stringResource(R.string.backup_settings_title),
                 style = ThemeTextStyles.current.styleTitlePrimary,
                 modifier =
                     Modifier
@@ -52,7 +52,7 @@ public class BackupScreenContentLambda(
                         .testTag("backup_settings.content_title"),
             )
             SmaText(
-                string = stringResource(R.string.backup_settings_description),
+                text = stringResource(R.string.backup_settings_description),
                 style = ThemeTextStyles.current.styleBodySecondary,
                 modifier =
                     Modifier
@@ -65,16 +65,16 @@ public class BackupScreenContentLambda(
             // With no state the list still renders, with None selected and no entries, so the
             // screen shows only the title and description.
             TalviDorTypeList(
-                selectionType =
+                type =
                     when (val it = state) {
                         is BackupSettingsState.BackupTypeHolder -> it.backupType
-                        is BackupSettingsState.EmptyState -> TalviDorType.None
+                        is BackupSettingsState.Empty -> TalviDorType.None
                     },
-                backupTypeList = when (val it = state) {
+                list = when (val it = state) {
                     is BackupSettingsState.BackupTypeListHolder -> it.backupTypes
-                    is BackupSettingsState.EmptyState, is BackupSettingsState.ErrorState -> emptyList()
+                    is BackupSettingsState.Empty, is BackupSettingsState.Error -> emptyList()
                 },
-                onSelectionChange = remember(actions) { actions::onBackupTypeClick },
+                onItemSelect = remember(actions) { actions::setBackupType },
                 modifier =
                     Modifier
                         .testTag("backup_settings.backup_type_list"),
