@@ -6,6 +6,7 @@ import de.telnevio.domain.device_installation_universe.interactor.device.Observe
 import de.telnevio.domain.device_installation_universe.interactor.device.ScanDevicesUseCase
 import de.telnevio.domain.device_installation_universe.interactor.device.SetDevicesUseCase
 import de.telnevio.installer.features.device_installation_universe.screen.devicemanager.overview.DeviceManagerOverviewViewModel
+import de.telnevio.installer.features.device_installation_universe.screen.devicemanager.password.DeviceManagerPasswordViewModel
 import holders3.DeviceListSource
 import holders3.DeviceStoreHolder
 import org.koin.core.module.Module
@@ -23,4 +24,8 @@ internal fun Module.deviceManagerDefinitions() {
     factory { LocalDeviceTracker(get()) }
     factory { CommissioningTracker(get()) }
     viewModel { DeviceManagerOverviewViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+    // the device manager password (RemoveDevicesRoute.RemoveDevicesPasswordScreen): the removed devices' ids as its parameter
+    factory { ConnectionHolderFactory().invoke(this, it) }
+    factory { StatusHolderFactory().invoke(this, it) }
+    viewModel { DeviceManagerPasswordViewModelFactory().invoke(this, it) as DeviceManagerPasswordViewModel }
 }

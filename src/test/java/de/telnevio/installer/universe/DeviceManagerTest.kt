@@ -69,10 +69,10 @@ class DeviceManagerTest {
     }
 
     /** ClusterTypeTest's path to the cluster type screen, the device offering the devices feature; the system manager is chosen. */
-    private fun openDeviceManager(): NavController {
-        // what the device's Modbus TCP driver finds once it scans
+    private fun openDeviceManager(driver: String = "modbusTcp"): NavController {
+        // what the device's Modbus TCP (or another) driver finds once it scans
         device.put("$twin/devices/v2/properties", """{"_twinState":{"state":"confirmed"},"deviceLimits":{"current":0,"max":5},
-            "drivers":{"modbusTcp":{"isScanning":false,"registeredDevices":[],"discoveredDevices":[
+            "drivers":{"$driver":{"isScanning":false,"registeredDevices":[],"discoveredDevices":[
                 {"id":"Inverter:2","serialNumber":"3002","mainModel":"ST-6","model":"inverter","modelTagId":9403,"comState":"ok"},
                 {"id":"Inverter:3","serialNumber":"3003","mainModel":"ST-15","model":"inverter","modelTagId":9404,"comState":"ok"}]}}}""")
         controller = openClusterType(device, backend, """"devices":{"versions":[2]}""")
@@ -116,5 +116,64 @@ class DeviceManagerTest {
         val registered = JsonParser.parseString(URL("${device.baseUrl}/$twin/devices/v2/properties").readText()).asJsonObject
             .getAsJsonObject("drivers").getAsJsonObject("modbusTcp").getAsJsonArray("registeredDevices")
         assertEquals(listOf("Inverter:2"), registered.map { it.asJsonObject.get("id").asString })
+    }
+
+    private fun driver(name: String) = JsonParser.parseString(URL("${device.baseUrl}/$twin/devices/v2/properties").readText()).asJsonObject
+        .getAsJsonObject("drivers").getAsJsonObject(name)
+
+    /** The overview's Continue with devices of the device-to-plant driver (it takes the plant password): the password screen. */
+    private fun openPasswordScreen(navController: NavController) {
+        click("device_manager.continue_button")
+        waitFor { navController.currentDestination?.id == R.id.deviceManagerPasswordFragment && shows(app.getString(R.string.device_manager_password_headline)) }
+    }
+
+    private fun typePassword(password: String) {
+        type("password_confirmation_form.password_text_field", password)
+        type("password_confirmation_form.password_confirmation_text_field", password)
+    }
+
+    @Test
+    fun devicesOfTheDeviceToPlantDriverAreRegisteredWithThePasswordAndTheGuideFollows() {
+        val navController = openDeviceManager(driver = "d2p")
+        // the second inverter removed from the list: left out of the registration
+        clickLabel("3003")
+        waitFor { shows(app.getString(R.string.device_manager_context_menu_remove)) }
+        clickLabel(app.getString(R.string.device_manager_context_menu_remove))
+        waitFor { !shows("3003") }
+        openPasswordScreen(navController)
+        typePassword("Sun-Roof1!")
+        saveScreen(activity, "universe-19-device-manager-password")
+        click("device_manager_password.continue_button")
+        waitFor { navController.currentDestination?.id == R.id.duringConnectionGuideFragment }
+        assertEquals(R.id.duringConnectionGuideFragment, navController.currentDestination?.id)
+        assertEquals(CommissioningStep.Second, navController.currentBackStackEntry?.arguments?.getSerializable("currentStep"))
+        val d2p = driver("d2p")
+        assertEquals("Sun-Roof1!", d2p.get("d2pPlantPassword")?.asString)
+        assertEquals(listOf("Inverter:2"), d2p.getAsJsonArray("registeredDevices").map { it.asJsonObject.get("id").asString })
+    }
+
+    @Test
+    fun aPasswordTheRulesRefuseIsNotSentAndARefusedOneOffersToTryAgain() {
+        val navController = openDeviceManager(driver = "d2p")
+        openPasswordScreen(navController)
+        // no digit: the rules refuse it, nothing is sent
+        typePassword("Sun-Roof")
+        click("device_manager_password.continue_button")
+        waitFor { shows(app.getString(R.string.portal_registration_plant_password_rules_broken)) }
+        assertTrue(shows(app.getString(R.string.portal_registration_plant_password_rules_broken)))
+        assertEquals(null, driver("d2p").get("d2pPlantPassword"))
+        // the device refuses the write: the warning sheet; try again once it takes it
+        device.refusesWrites = true
+        typePassword("Sun-Roof1!")
+        click("device_manager_password.continue_button")
+        waitFor { shows(app.getString(R.string.device_manager_password_send_failed_title)) }
+        assertTrue(shows(app.getString(R.string.device_manager_password_send_failed_title)))
+        assertEquals(R.id.deviceManagerPasswordFragment, navController.currentDestination?.id)
+        assertEquals(null, driver("d2p").get("d2pPlantPassword"))
+        device.refusesWrites = false
+        clickLabel(app.getString(R.string.device_manager_sheet_retry))
+        waitFor { navController.currentDestination?.id == R.id.duringConnectionGuideFragment }
+        assertEquals(R.id.duringConnectionGuideFragment, navController.currentDestination?.id)
+        assertEquals("Sun-Roof1!", driver("d2p").get("d2pPlantPassword")?.asString)
     }
 }

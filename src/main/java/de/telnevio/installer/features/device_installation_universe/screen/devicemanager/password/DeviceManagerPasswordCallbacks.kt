@@ -1,7 +1,7 @@
 package de.telnevio.installer.features.device_installation_universe.screen.devicemanager.password
 
 import listener.PasswordScreenListener
-import uistate.PasswordScreenUiState
+import passwordstate.PasswordScreenUiState
 
 /**
  * Forwards every password screen event to the fragment's view model; reading viewModel lazily

@@ -7,12 +7,12 @@ import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.res.stringResource
 import container.ScreenContainer
 import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.entity.SheetState
-import loading.LoadingOverlay
+import ui.progress.ClickableProgressIndicator as LoadingOverlay
 import sheet.ActionSheetContent
 import app.donut.ThemedText as AppText
 import app.ui.theme.LocalSpacing
 import app.ui.theme.LocalTypography
-import uistate.PasswordScreenUiState
+import passwordstate.PasswordScreenUiState
 
 @Suppress("LongMethod")
 @Composable
@@ -28,14 +28,14 @@ fun DeviceManagerPasswordScreen(
         topBar = { DeviceManagerPasswordTopBar(contentClickListener) },
         bottomBar = { DeviceManagerPasswordBottomBar(focusManager, contentClickListener, uiState) },
         sheet = uiState.sheet,
-        onDismissSheet = sheetClickListener::onHideSheetClick,
+        onDismissSheet = sheetClickListener::onBackClick,
         sheetContent = { sheet -> DeviceManagerPasswordBottomSheet(sheet, sheetClickListener) },
         content = { PasswordFormContent(focusManager, contentClickListener, uiState) },
     )
 
     // The overlay is drawn after ScreenContainer in the same composable, so it sits over the whole
     // screen, bars included, while the form is loading.
-    if (uiState.form.isLoading) {
+    if (uiState.form.isSubmitting) {
         LoadingOverlay()
     }
 }
@@ -52,8 +52,8 @@ fun DeviceManagerPasswordBottomSheet(
         is SheetState.DeviceManagerPasswordSheet.SendPasswordFailedWarning -> {
             ActionSheetContent(
                 sheet = sheet,
-                onPrimaryButtonClick = actions::onSendPasswordFailedWarningSheetRetryClick,
-                onSecondaryButtonClick = actions::onHideSheetClick,
+                onPrimaryButtonClick = actions::onCloseClick,
+                onSecondaryButtonClick = actions::onBackClick,
             )
         }
 
@@ -62,8 +62,8 @@ fun DeviceManagerPasswordBottomSheet(
             // one has its own close callback.
             ActionSheetContent(
                 sheet = sheet,
-                onPrimaryButtonClick = actions::onSupportedFeaturesErrorRetryClick,
-                onSecondaryButtonClick = actions::onSupportedFeaturesErrorCloseClick,
+                onPrimaryButtonClick = actions::onCloseClick,
+                onSecondaryButtonClick = actions::navigateBack,
             )
         }
     }

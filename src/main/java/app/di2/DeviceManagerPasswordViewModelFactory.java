@@ -4,7 +4,7 @@ import app.di3.ClassReferenceHelper;
 import app.holder2.ConnectionHolder;
 import app.holder2.StatusHolder;
 import app.sheet.SheetStateHolder;
-import tracking.LocalDeviceTracker;
+import app.session3.LocalDeviceTracker;
 import config.SessionHolder;
 import de.telnevio.domain.device_installation_universe.interactor.device.ObserveEnrichedDevicesUseCase;
 import de.telnevio.domain.device_installation_universe.interactor.device.SetDevicesUseCase;

@@ -3,14 +3,15 @@ package de.telnevio.installer.features.device_installation_universe.screen.devic
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.apierror.Resource
-import apierror.SubmissionState
+import app.apierror.DataState as SubmissionState
 import app.apierror.mapToUnit
 import de.telnevio.domain.device_installation_universe.interactor.device.ObserveEnrichedDevicesUseCase
 import de.telnevio.domain.device_installation_universe.interactor.device.SetDevicesUseCase
+import de.telnevio.domain.device_installation_universe.interactor.device.execute
 import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.SheetStateHandler
 import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.entity.SheetState
 import app.device.FeatureChecks
-import devicemapping.toDeviceList
+import app.devicelist.toDeviceList
 import domain.features.SupportedFeatures
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.SharingStarted
@@ -30,13 +31,13 @@ import passwordstate.PasswordFormState
 import passwordstate.PasswordScreenUiState
 import app.devicemanager.password.DevicesPasswordRegistration
 import config.SessionHolder
-import settings.AppSettings
-import settings.DevicePasswordSettings
+import app.holder2.ConnectionHolder as AppSettings
+import app.holder2.StatusHolder as DevicePasswordSettings
 import app.sheet.SheetStateHolder
-import app.submittable.SubmittableFactory
-import supportedfeatures.SupportedFeaturesProvider
-import tracking.EventTracker
-import tracking.TrackingEvent
+import submit.SubmittableFactory
+import app.session3.LocalDeviceTracker as SupportedFeaturesProvider
+import app.navigation2.ScreenNavigator2 as EventTracker
+import app.navigation2.UniverseNavigationRoute
 
 /**
  * Devices whose ids are in removedDevicesIds are never sent for password registration.
@@ -46,8 +47,8 @@ class DeviceManagerPasswordViewModel(
     private val removedDevicesIds: Set<String>,
     private val eventTracker: EventTracker,
     private val bottomSheetController: SheetStateHolder,
-    private val bottomSheetHolder: SheetStateHandler,
-    private val passwordValidator: PasswordRuleChecker,
+    internal val bottomSheetHolder: SheetStateHandler,
+    internal val passwordValidator: PasswordRuleChecker,
     private val deviceInteractor: SetDevicesUseCase,
     private val appSettings: AppSettings,
     private val devicePasswordSettings: DevicePasswordSettings,
@@ -59,7 +60,7 @@ class DeviceManagerPasswordViewModel(
      * A preset password fills both password and confirmation, and its rules are checked at once so
      * the form starts validated; without one the form starts empty.
      */
-    private val _passwordUiState = MutableStateFlow(
+    internal val _passwordUiState = MutableStateFlow(
         appSettings.value.presetPassword()?.let { presetPassword ->
             PasswordFormState(
                 password = presetPassword,
@@ -77,11 +78,11 @@ class DeviceManagerPasswordViewModel(
     // Devices the user removed are left out of the registration.
     private val _devicePasswordRegistrationFlow =
         combine(observeEnrichedDevices.execute(), passwordEdits) { devicesResource, password ->
-            devicesResource.dataOrNull()?.let { enrichedDevices ->
+            devicesResource.value?.let { enrichedDevices ->
                 DevicesPasswordRegistration(
                     password,
                     enrichedDevices.copy(
-                        devices = enrichedDevices.devices.filter { it.device.id !in removedDevicesIds }
+                        registeredDevices = enrichedDevices.discoveredDevices.filter { it.digitalTwinDevice.id !in removedDevicesIds }
                     ).toDeviceList()
                 )
             }
@@ -93,12 +94,15 @@ class DeviceManagerPasswordViewModel(
      * Each distinct registration (password plus remaining device list) triggers a submission; an
      * unchanged password and device list does not submit again.
      */
-    val registerDevicesWithPasswordSubmittable = SubmittableFactory.create(
+    internal val registerDevicesWithPasswordSubmittable = SubmittableFactory.create(
         scope = this,
-        triggerFlow = _devicePasswordRegistrationFlow.distinctUntilChanged { old, new ->
-            old.password == new.password && old.deviceList == new.deviceList
+        stateToSend = _devicePasswordRegistrationFlow.distinctUntilChanged { old, new ->
+            // the driver properties are not sent; the device's own answer (its drivers now holding the
+            // password) is no new registration and must not cancel the running one
+            old.password == new.password &&
+                old.deviceList.copy(additionalProperties = emptyMap()) == new.deviceList.copy(additionalProperties = emptyMap())
         },
-        action = { registration ->
+        sender = { registration ->
             deviceInteractor.registerWithPassword(registration)
                 .flatMapLatest { registrationResult ->
                     when (registrationResult) {
@@ -107,7 +111,7 @@ class DeviceManagerPasswordViewModel(
                         is Resource.Error -> {
                             // A registration failure shows its own error sheet; nothing is saved
                             // or tracked in that case.
-                            bottomSheetController.setSheetState(SheetState.Error.RegistrationFailed)
+                            bottomSheetController.setSheetState(SheetState.DeviceManagerPasswordSheet.SendPasswordFailedWarning)
                             flowOf(registrationResult)
                         }
 
@@ -121,7 +125,7 @@ class DeviceManagerPasswordViewModel(
                                         // the error sheet replaces whatever sheet was open instead
                                         // of being closed again.
                                         closeBottomSheet()
-                                        bottomSheetController.setSheetState(SheetState.Error.FeaturesLoadingFailed)
+                                        bottomSheetController.setSheetState(SheetState.DeviceManagerPasswordSheet.SupportedFeaturesError)
                                     }
 
                                     is Resource.Success -> {
@@ -129,7 +133,7 @@ class DeviceManagerPasswordViewModel(
                                         // and supported features loaded; a failed features load
                                         // leaves it unsaved.
                                         devicePasswordSettings.repository.saveDevicePassword(registration.password)
-                                        trackDevicePasswordSet(featuresResource.data)
+                                        trackDevicePasswordSet(featuresResource.value as SupportedFeatures)
                                     }
                                 }
                                 // Every features result is passed on, so Loading and Error map to
@@ -146,11 +150,11 @@ class DeviceManagerPasswordViewModel(
     // Any submission state other than idle closes the bottom sheet.
     private val _registerDevicesFlow = registerDevicesWithPasswordSubmittable.state.onEach { submissionState ->
         when (submissionState) {
-            is SubmissionState.Idle -> Unit
-            is SubmissionState.Submitting,
-            is SubmissionState.Failed,
-            is SubmissionState.Invalid,
-            is SubmissionState.Succeeded -> closeBottomSheet()
+            // a failed registration or features read has just shown its sheet (the submit's action)
+            is SubmissionState.Idle, is SubmissionState.Error -> Unit
+            is SubmissionState.Loading,
+            is SubmissionState.Empty,
+            is SubmissionState.Success -> closeBottomSheet()
         }
     }
 
@@ -160,12 +164,12 @@ class DeviceManagerPasswordViewModel(
      */
     val uiState: StateFlow<PasswordScreenUiState> =
         combine(
-            bottomSheetController.sheetState,
+            bottomSheetController.state,
             _passwordUiState,
             _registerDevicesFlow
         ) { sheetState, passwordState, submissionState ->
             PasswordScreenUiState(
-                passwordState.copy(isSubmitting = submissionState is SubmissionState.Submitting),
+                passwordState.copy(isSubmitting = submissionState is SubmissionState.Loading),
                 sheetState
             )
         }.stateIn(
@@ -178,10 +182,10 @@ class DeviceManagerPasswordViewModel(
      * The tracked event depends only on whether the loaded features pass the feature check.
      */
     private fun trackDevicePasswordSet(supportedFeatures: SupportedFeatures) {
-        if (FeatureChecks.isFeatureSupported(supportedFeatures)) {
-            eventTracker.track(TrackingEvent.DevicePasswordSet.FeatureSupported)
+        if (FeatureChecks.hasPortalOrUpdate(supportedFeatures)) {
+            eventTracker.showScreen(UniverseNavigationRoute.PortalServiceRoute.PortalServicePermissionsScreen)
         } else {
-            eventTracker.track(TrackingEvent.DevicePasswordSet.FeatureNotSupported)
+            eventTracker.showScreen(UniverseNavigationRoute.PortalServiceRoute.PortalServiceGuideScreen)
         }
     }
 

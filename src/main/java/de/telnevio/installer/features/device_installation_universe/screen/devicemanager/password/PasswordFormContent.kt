@@ -15,11 +15,11 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
-import passwordrules.PasswordRuleList
-import passwordrules.rememberPasswordRuleItems
+import password.showPasswordRules as PasswordRuleList
+import password.rememberPasswordRules as rememberPasswordRuleItems
 import textfield.PasswordTextField
 import app.ui.theme.LocalSpacing
-import uistate.PasswordScreenUiState
+import passwordstate.PasswordScreenUiState
 
 @Composable
 internal fun PasswordFormContent(
@@ -43,8 +43,8 @@ internal fun PasswordFormContent(
         // Form state is read from uiState on each recomposition; the fields hold no local state,
         // so every edit must come back through the callbacks.
         val form = uiState.form
-        val onPasswordChange = contentClickListener::onPasswordChange
-        val onPasswordConfirmChange = contentClickListener::onPasswordConfirmChange
+        val onPasswordChange = contentClickListener::onPasswordChanged
+        val onPasswordConfirmChange = contentClickListener::onPasswordConfirmChanged
 
         val passwordHint = stringResource(2132018285)
         val confirmationHint = stringResource(2132018293)
@@ -54,7 +54,7 @@ internal fun PasswordFormContent(
         val confirmationKeyboardActions = KeyboardActions(
             onDone = {
                 focusManager.clearFocus()
-                contentClickListener.onConfirmPasswordClick(uiState)
+                contentClickListener.updateErrorState(uiState)
             },
         )
         // ImeAction.Next with default keyboard actions lets the IME move focus on to the
@@ -70,15 +70,15 @@ internal fun PasswordFormContent(
         val fieldSpacing = LocalSpacing.current.itemSpacing
 
         // The password error is shown as soon as any password rule is violated
-        val validation = form.validation
+        val validation = form.rules
         // Any one failing rule among length, lowercase, uppercase, special character and digit
         // raises the same single error text; the rule list below shows which one failed.
         val passwordError = if (
-            validation.lengthRule.isInvalid() ||
-            validation.lowercaseRule.isInvalid() ||
-            validation.uppercaseRule.isInvalid() ||
-            validation.specialCharacterRule.isInvalid() ||
-            validation.digitRule.isInvalid()
+            validation.lengthRule.isError ||
+            validation.charactersRule.isError ||
+            validation.caseRule.isError ||
+            validation.specialRule.isError ||
+            validation.numberRule.isError
         ) {
             stringResource(2132018275)
         } else {
@@ -87,7 +87,7 @@ internal fun PasswordFormContent(
 
         // The confirmation error depends only on confirmationRule, independent of the password
         // rules, so both fields can show errors at once.
-        val confirmationError = if (validation.confirmationRule.isInvalid()) {
+        val confirmationError = if (validation.confirmRule.isError) {
             stringResource(2132018292)
         } else {
             null
@@ -108,7 +108,7 @@ internal fun PasswordFormContent(
                 keyboardActions = KeyboardActions.Default,
             )
             PasswordTextField(
-                value = form.passwordConfirmation,
+                value = form.confirmation,
                 onValueChange = onPasswordConfirmChange,
                 modifier = Modifier.testTag("password_confirmation_form.password_confirmation_text_field"),
                 isError = confirmationError != null,

@@ -1,0 +1,9 @@
+package listener
+
+/** The device manager password form's events (written from its caller, DeviceManagerPasswordCallbacks). */
+interface PasswordScreenListener {
+    fun onPasswordChanged(password: String)
+    fun onPasswordConfirmChanged(passwordConfirm: String)
+    fun hideSheet()
+    fun closeSheet()
+}
