@@ -16,7 +16,7 @@ public final class CustomerSendResultsBackClickListener implements View.OnClickL
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = CustomerSendResultsActivity.STABLE;
+        int i = CustomerSendResultsActivity.$stable;
         this.activity.onBackPressed();
     }
 }

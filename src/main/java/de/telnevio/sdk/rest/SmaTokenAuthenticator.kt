@@ -16,7 +16,7 @@ internal class SmaTokenAuthenticator(private val loginRepository: LoginRepositor
      * OkHttp also calls this for 407 proxy challenges; those get null, which means no retry.
      */
     override fun authenticate(route: Route?, response: Response): Request? =
-            if (response.code() == 401) {
+            if (response.code == 401) {
                 // Runs synchronously on the OkHttp thread that handles the response, so the
                 // request blocks until the refresh finishes.
                 val result = loginRepository.refreshToken()
@@ -25,7 +25,7 @@ internal class SmaTokenAuthenticator(private val loginRepository: LoginRepositor
                 if (result is Success) {
                     // header() replaces any existing Authorization value instead of adding a
                     // second one.
-                    response.request()
+                    response.request
                             .newBuilder()
                             .header("Authorization", "${result.value.tokenType} ${result.value.token}")
                             .build()

@@ -26,8 +26,8 @@ class AuthorizationInterceptor(
         // A valid access token is used directly, otherwise a still-valid refresh token is tried,
         // and only then logout happens.
         return when {
-            !loginData.isTokenExpired -> addHeadersAndProceed(chain)
-            !loginData.isRefreshTokenExpired -> {
+            !loginData.isTokenExpired() -> addHeadersAndProceed(chain)
+            !loginData.isRefreshTokenExpired() -> {
                 when (loginRepository.refreshToken()) {
                     is Success -> addHeadersAndProceed(chain)
                     is Error -> logout(chain)

@@ -16,7 +16,7 @@ public final class SalesResultsBackClickListener implements View.OnClickListener
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = DisplaySalesSupportResultsActivity.STABLE;
+        int i = DisplaySalesSupportResultsActivity.$stable;
         this.activity.onBackPressed();
     }
 }
