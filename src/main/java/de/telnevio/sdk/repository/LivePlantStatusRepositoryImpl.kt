@@ -18,7 +18,7 @@ import retrofit2.Response
  * Fetches the live status of one plant and folds every outcome, including thrown exceptions, into
  * a Result instead of letting them escape.
  */
-class LivePlantStatusRepositoryImpl(
+class LivePlantStatusRepositoryImpl internal constructor(
     private val connectivity: Connectivity,
     private var liveApiService: LiveApiService
 ) : LivePlantStatusRepository {

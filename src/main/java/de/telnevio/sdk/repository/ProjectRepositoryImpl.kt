@@ -22,7 +22,7 @@ private const val LOCATION_HEADER = "Location"
 private const val PROJECT_KEY = "projects/"
 private const val IMAGE_KEY = "images/"
 
-class ProjectRepositoryImpl(
+class ProjectRepositoryImpl internal constructor(
     private val connectivity: Connectivity,
     private val projectApiService: ProjectApiService,
 ) : ProjectRepository {

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Time stays a raw string; callers must parse it, and any field may be null.
  */
-class ApiWeatherPrediction(
+internal class ApiWeatherPrediction(
     @SerializedName("time") val time: String?,
     @SerializedName("name") val name: String?,
     @SerializedName("temperatures") val temperatures: ApiTemperatures?

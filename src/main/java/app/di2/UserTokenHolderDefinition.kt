@@ -8,6 +8,6 @@ import usertoken.UserTokenHolder
  * APP FLOW
  ******************************************************************************/
 
-val userTokenHolder: Scope.(ParametersHolder) -> UserTokenHolder = {
+internal val userTokenHolder: Scope.(ParametersHolder) -> UserTokenHolder = {
         UserTokenHolder()
     }

@@ -27,7 +27,7 @@ import retrofit2.Response
 /**
  * Repository that deals with the consumption of a device.
  */
-class DeviceConsumptionRepositoryImpl(
+class DeviceConsumptionRepositoryImpl internal constructor(
     private val connectivity: Connectivity,
     private val apiService: MonitoringApiService
 ) : DeviceConsumptionRepository {

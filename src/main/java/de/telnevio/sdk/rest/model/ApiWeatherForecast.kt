@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * The JSON key is "predictions"; renaming the property keeps parsing intact because of the
  * annotation.
  */
-class ApiWeatherForecast(
+internal class ApiWeatherForecast(
     @SerializedName("plant") val plant: ApiPlant?,
     @SerializedName("predictions") val weatherPredictions: List<ApiWeatherPrediction>?
 )
