@@ -1,10 +1,10 @@
 package app.device.repository;
 
-import streams.SuspendFlow;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Exposes a single observable SuspendFlow.
  */
 public interface SuspendFlowSource {
-    SuspendFlow observe();
+    Flow observe();
 }

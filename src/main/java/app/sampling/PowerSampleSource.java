@@ -1,7 +1,6 @@
 package app.sampling;
 
-import flows.Flow;
-import flows.SuspendFlow;
+import kotlinx.coroutines.flow.Flow;
 
 import app.apierror.Resource;
 
@@ -12,7 +11,7 @@ import java.io.File;
  */
 public interface PowerSampleSource {
 
-    SuspendFlow getDispatcher();
+    Flow getDispatcher();
 
     Flow<Resource<Float>> loadSamples(File input);
 }

@@ -1,11 +1,11 @@
 package app.range;
 
-import app.streams.SuspendFlow;
+import kotlinx.coroutines.flow.Flow;
 
 public interface RangeProvider {
 
   /**
    * Opens a suspending flow of range data for a plant starting at the given day.
    */
-  SuspendFlow getRange(long plantId, long fromDay);
+  Flow getRange(long plantId, long fromDay);
 }

@@ -1,7 +1,7 @@
 package app.device.repository;
 
 import app.apierror.Resource;
-import streams.SuspendFlow;
+import kotlinx.coroutines.flow.Flow;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
  * Key-value store whose put returns its success result directly.
  */
 public interface KeyValueRepository {
-    SuspendFlow observe(boolean isEnabled);
+    Flow observe(boolean isEnabled);
     MutableStateFlow state();
     Resource.Success put(String key, String value);
 }
