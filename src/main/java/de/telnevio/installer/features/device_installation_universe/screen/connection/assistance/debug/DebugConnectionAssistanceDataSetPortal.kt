@@ -1,0 +1,32 @@
+package de.telnevio.installer.features.device_installation_universe.screen.connection.assistance.debug
+
+import app.debug.DebugConfig
+import app.localdevice.listeners.ConfigurationCallbacks
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * Function reference that passes a DebugConfig straight to setPortal on the bound receiver.
+ */
+internal class DebugConnectionAssistanceDataSetPortal(
+    arity: Int,
+    receiver: Any?,
+    owner: Class<*>,
+    name: String,
+    signature: String,
+    flags: Int
+) : FunctionReferenceImpl(
+    arity,
+    receiver,
+    owner,
+    name,
+    signature,
+    flags
+), Function1<DebugConfig, Any?> {
+    /**
+     * The receiver must be a ConfigurationCallbacks, otherwise the cast throws ClassCastException.
+     */
+    override fun invoke(p1: DebugConfig) {
+        (receiver as ConfigurationCallbacks).setPortal(p1)
+    }
+}

@@ -1,9 +1,0 @@
-package app.ui.activepower2
-
-/**
- * Plant power is kept as the entered text; bounds are optional and null by default.
- */
-data class GmsPlantPowerConfig(
-    val plantPowerKiloWatt: String,
-    val bounds: Offset? = null,
-)
