@@ -1,6 +1,6 @@
 package app.ui.upgrade;
 
-import flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 import app.apierror.Resource;
 

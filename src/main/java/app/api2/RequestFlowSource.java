@@ -1,7 +1,7 @@
 package app.api2;
 
 import app.device2.GarvaVoRequestType;
-import flow.ops.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Observes requests for one component id.

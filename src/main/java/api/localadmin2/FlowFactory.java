@@ -2,7 +2,7 @@ package api.localadmin2;
 
 import app.device2.GarvaVoRequestType.ComponentId;
 
-import flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Creates a flow for the given component id.

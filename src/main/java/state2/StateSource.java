@@ -4,7 +4,7 @@ import java.io.File;
 
 import kotlinx.coroutines.flow.internal.ChannelFlowTransformLatest;
 
-import flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 import app.apierror.Resource;
 

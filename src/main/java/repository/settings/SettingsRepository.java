@@ -1,6 +1,6 @@
 package repository.settings;
 
-import flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 import plantinfo.PlantInfo;
 
 import kotlin.Unit;

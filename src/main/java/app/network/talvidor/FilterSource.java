@@ -1,6 +1,6 @@
 package app.network.talvidor;
 
-import flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 import app.device2.GarvaVoRequestType;
 

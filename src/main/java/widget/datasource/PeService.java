@@ -4,7 +4,7 @@ import app.apierror.Resource;
 
 import de.telnevio.apps.android.universe.entity.widget.PowerWidget;
 
-import flow.ops.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Results arrive as a Flow of Resource wrappers around PowerWidget.
