@@ -1,14 +1,14 @@
 package de.telnevio.installer.features.device_installation_universe.screen.configuration.meter
 
-import actions.BottomSheetActions
+import metersheet.BottomSheetActions
 
-private class MeterSettingsScreenBackAction(
+private class MeterSettingsBottomSheetConfirmAction(
 	private val actions: BottomSheetActions
 ) : () -> Unit {
 	/**
-	 * Forwards the screen's back press to the sheet actions.
+	 * Forwards the sheet's confirm click.
 	 */
 	override fun invoke() {
-		actions.onBackClick()
+		actions.onConfirmClick()
 	}
 }

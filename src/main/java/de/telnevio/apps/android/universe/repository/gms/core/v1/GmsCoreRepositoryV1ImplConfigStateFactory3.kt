@@ -1,6 +1,6 @@
 package de.telnevio.apps.android.universe.repository.gms.core.v1
 
-import gmscore.GmsCoreConfigState
+import app.gmscore.GmsCoreConfigState
 import app.result.Result2
 import statecontroller.StateController
 

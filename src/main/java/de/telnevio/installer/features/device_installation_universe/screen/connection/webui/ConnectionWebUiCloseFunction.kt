@@ -1,6 +1,6 @@
 package de.telnevio.installer.features.device_installation_universe.screen.connection.webui
 
-import callbacks.ConnectionWebUiCallbacks
+import webuicallbacks.ConnectionWebUiCallbacks
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
@@ -14,6 +14,6 @@ internal class ConnectionWebUiCloseFunction(
     name: String,
     signature: String,
     flags: Int
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), () -> Unit {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), () -> Any? {
     override fun invoke() = (receiver as ConnectionWebUiCallbacks).onCloseClick()
 }

@@ -1,14 +1,14 @@
 package de.telnevio.installer.features.device_installation_universe.screen.configuration.meter
 
-import actions.BottomSheetActions
+import metersheet.BottomSheetActions
 
-private class MeterSettingsBottomSheetConfirmAction(
+private class MeterSettingsBottomSheetSensorInfoAction(
 	private val actions: BottomSheetActions
 ) : () -> Unit {
 	/**
-	 * Forwards the sheet's confirm click.
+	 * Forwards the sensor info click from the sheet.
 	 */
 	override fun invoke() {
-		actions.onConfirmClick()
+		actions.onSensorInfoClick()
 	}
 }

@@ -1,19 +1,19 @@
 package de.telnevio.installer.features.device_installation_universe.screen.connection.webui
 
-import callbacks.ConnectionWebUiCallbacks
+import webuicallbacks.ConnectionWebUiCallbacks
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
- * Same target as ConnectionWebUiBackFunction, onBackClick, kept as a separate reference for use
- * from the sheet.
+ * A no-argument function reference bound to a ConnectionWebUiCallbacks receiver; invoking it calls
+ * onBackClick.
  */
-internal class ConnectionWebUiBackFromSheetFunction(
+internal class ConnectionWebUiBackFunction(
     arity: Int,
     receiver: Any?,
     owner: Class<*>,
     name: String,
     signature: String,
     flags: Int
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), () -> Unit {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), () -> Any? {
     override fun invoke() = (receiver as ConnectionWebUiCallbacks).onBackClick()
 }

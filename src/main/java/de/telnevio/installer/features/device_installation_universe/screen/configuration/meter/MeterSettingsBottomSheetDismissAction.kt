@@ -1,12 +1,12 @@
 package de.telnevio.installer.features.device_installation_universe.screen.configuration.meter
 
-import actions.BottomSheetActions
+import metersheet.BottomSheetActions
 
-private class MeterSettingsBottomSheetBackAction(
+private class MeterSettingsBottomSheetDismissAction(
 	private val actions: BottomSheetActions
 ) : () -> Unit {
 	/**
-	 * Forwards the sheet's back click.
+	 * Dismissing the sheet is handled the same way as a back click.
 	 */
 	override fun invoke() {
 		actions.onBackClick()

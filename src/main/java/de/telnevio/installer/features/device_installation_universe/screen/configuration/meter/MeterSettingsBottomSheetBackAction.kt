@@ -1,14 +1,14 @@
 package de.telnevio.installer.features.device_installation_universe.screen.configuration.meter
 
-import actions.BottomSheetActions
+import metersheet.BottomSheetActions
 
-private class MeterSettingsBottomSheetSubmitAction(
+private class MeterSettingsBottomSheetBackAction(
 	private val actions: BottomSheetActions
 ) : () -> Unit {
 	/**
-	 * Forwards the sheet's submit click.
+	 * Forwards the sheet's back click.
 	 */
 	override fun invoke() {
-		actions.onSubmitClick()
+		actions.onBackClick()
 	}
 }

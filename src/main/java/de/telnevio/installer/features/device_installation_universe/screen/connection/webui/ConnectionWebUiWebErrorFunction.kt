@@ -1,6 +1,6 @@
 package de.telnevio.installer.features.device_installation_universe.screen.connection.webui
 
-import callbacks.ConnectionWebUiCallbacks
+import webuicallbacks.ConnectionWebUiCallbacks
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
@@ -13,6 +13,6 @@ internal class ConnectionWebUiWebErrorFunction(
     name: String,
     signature: String,
     flags: Int
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), (String) -> Unit {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), (String) -> Any? {
     override fun invoke(info: String) = (receiver as ConnectionWebUiCallbacks).onWebError(info)
 }

@@ -1,12 +1,12 @@
 package de.telnevio.installer.features.device_installation_universe.screen.configuration.meter
 
-import actions.BottomSheetActions
+import metersheet.BottomSheetActions
 
-private class MeterSettingsBottomSheetDismissAction(
+private class MeterSettingsScreenBackAction(
 	private val actions: BottomSheetActions
 ) : () -> Unit {
 	/**
-	 * Dismissing the sheet is handled the same way as a back click.
+	 * Forwards the screen's back press to the sheet actions.
 	 */
 	override fun invoke() {
 		actions.onBackClick()

@@ -1,14 +1,14 @@
 package de.telnevio.installer.features.device_installation_universe.screen.configuration.meter
 
-import actions.BottomSheetActions
+import metersheet.BottomSheetActions
 
-private class MeterSettingsBottomSheetSensorInfoAction(
+private class MeterSettingsBottomSheetSubmitAction(
 	private val actions: BottomSheetActions
 ) : () -> Unit {
 	/**
-	 * Forwards the sensor info click from the sheet.
+	 * Forwards the sheet's submit click.
 	 */
 	override fun invoke() {
-		actions.onSensorInfoClick()
+		actions.onSubmitClick()
 	}
 }
