@@ -1,0 +1,11 @@
+package app.systemtime;
+
+import app.device2.GarvaVoRequestType;
+import flow.ops.Flow;
+
+/**
+ * Status flow scoped to a single component id.
+ */
+public interface TimeApiDataSource {
+    Flow observeStatus(GarvaVoRequestType.ComponentId componentId);
+}

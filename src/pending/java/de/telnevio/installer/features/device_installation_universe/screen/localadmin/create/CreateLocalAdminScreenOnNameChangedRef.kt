@@ -1,0 +1,21 @@
+package de.telnevio.installer.features.device_installation_universe.screen.localadmin.create
+
+import kotlin.jvm.internal.FunctionReferenceImpl
+import app.installer.localadmin.LocalAdminListener
+
+/**
+ * A one-argument function reference that passes the new name text to onNameChanged. The receiver
+ * must be a LocalAdminListener.
+ */
+internal class CreateLocalAdminScreenOnNameChangedRef(
+    arity: Int,
+    receiver: Any?,
+    owner: Class<*>,
+    name: String,
+    signature: String,
+    flags: Int,
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), (String) -> Unit {
+    override fun invoke(p0: String) {
+        (receiver as LocalAdminListener).onNameChanged(p0)
+    }
+}
