@@ -6,7 +6,7 @@ import pcc.PccConfig
 
 fun PccConfig.createUiPccConfig(setState: UniverseValueState.SetState): UiPccConfig {
     // May return null, leaving the UI config without a current meter.
-    val meter = findMatchingMeter(this)
+    val meter = findMatchingMeter()
     return UiPccConfig(
         currentMeter = meter,
         availableMeters = availableMeters,
