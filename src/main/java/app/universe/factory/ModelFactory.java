@@ -1,7 +1,7 @@
 package app.universe.factory;
 
 import kotlin.jvm.functions.Function0;
-import network.error.NetworkErrorMapper;
+import app.network.error.NetworkErrorMapper;
 
 public final class ModelFactory implements Function0 {
     @Override

@@ -1,6 +1,6 @@
 package app.di.scoped;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * A marker type for providers that DoubleCheck.provider accepts for wrapping.

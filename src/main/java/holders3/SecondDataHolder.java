@@ -1,15 +1,15 @@
 package holders3;
 
-import meter.EnergyMeterRepository;
+import domain.EnergyMeterRepository;
 
 /**
  * Holds a single energy meter repository.
  */
-public final class FirstDataHolder {
+public final class SecondDataHolder {
 
     public final EnergyMeterRepository energyMeterRepository;
 
-    public FirstDataHolder(EnergyMeterRepository energyMeterRepository) {
+    public SecondDataHolder(EnergyMeterRepository energyMeterRepository) {
         this.energyMeterRepository = energyMeterRepository;
     }
 }

@@ -1,6 +1,6 @@
 package holders3;
 
-import meter.EnergyMeterRepository;
+import domain.EnergyMeterRepository;
 
 /**
  * Holds a single energy meter repository.
