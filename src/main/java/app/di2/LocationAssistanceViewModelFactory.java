@@ -3,7 +3,7 @@ package app.di2;
 import org.koin.core.scope.Scope;
 import org.koin.core.parameter.ParametersHolder;
 import app.di3.ClassReferenceHelper;
-import app.location.UpdateLocationUseCase;
+import usecase.UpdateLocationUseCase;
 import app.navigation2.ScreenNavigator2;
 import de.telnevio.installer.features.device_installation_universe.navigation.entity.UniverseCommissioningMode;
 import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.SheetStateHandler;

@@ -1,12 +1,12 @@
 package app.di2;
 
-import app.di.DeviceSettings;
+import settings.DeviceSettings;
 import app.pair.SingleHolder;
 import app.pair.StatusPair;
 import app.di3.ClassReferenceHelper;
 import de.telnevio.domain.login.GetUserIdUseCase;
 import de.telnevio.installer.features.plantenergybalance.viewmodel.SharedViewModel;
-import solrolio.SolroLioRepository;
+import plant.SolroLioRepository;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Reflection;
