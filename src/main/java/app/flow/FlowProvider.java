@@ -2,7 +2,7 @@ package app.flow;
 
 import app.apierror.Resource;
 import app.data.assistant.AssistantWelcomePageData;
-import app.streams.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 public interface FlowProvider {
     /**

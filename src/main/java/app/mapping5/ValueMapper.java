@@ -1,6 +1,6 @@
 package app.mapping5;
 
-import flows.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 import app.device2.GarvaVoRequestType;
 
