@@ -1,7 +1,7 @@
 package app.systemtime;
 
 import app.device2.GarvaVoRequestType;
-import kotlinx.coroutines.flow.Flow;
+import flow.ops.Flow;
 
 /**
  * Status flow scoped to a single component id.
