@@ -1,6 +1,6 @@
 package app.di.scoped;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Lazily caches the first value from the delegate and hands that same instance back on every later

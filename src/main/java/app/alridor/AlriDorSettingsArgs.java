@@ -10,7 +10,7 @@ import java.io.Serializable;
 
 import kotlin.jvm.JvmStatic;
 
-import navigation.NavArgs;
+import androidx.navigation.NavArgs;
 
 /**
  * Navigation arguments for the grid phase screen, with a single required startNavigation.

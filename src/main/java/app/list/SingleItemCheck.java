@@ -18,6 +18,6 @@ public final class SingleItemCheck {
     public static final boolean isSingleItem(final ArrayList list) {
         // Duplicates are removed first, so [a, a] counts as single, and an empty list also returns
         // true.
-        return ((Collection) ListUtils.distinct(list)).size() <= 1;
+        return ((Collection) kotlin.collections.CollectionsKt.distinct(list)).size() <= 1;
     }
 }
