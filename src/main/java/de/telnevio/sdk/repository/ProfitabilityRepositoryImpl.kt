@@ -37,7 +37,7 @@ internal class ProfitabilityRepositoryImpl(
                 // execute() runs the call synchronously on the calling thread, so this must not be
                 // called from the main thread.
                 val response = profitabilityApiService.getProfitability(
-                    selectedCountry = country,
+                    country = country,
                     annualGeneration = annualGeneration,
                     annualConsumption = annualConsumption,
                     selfConsumptionQuota = selfConsumptionQuota,

@@ -37,7 +37,7 @@ internal class SelfConsumptionRepositoryImpl(
                 val response = profitabilityApiService.getSelfConsumption(
                     annualGeneration = annualGeneration,
                     annualConsumption = annualConsumption,
-                    consumptionProfileId = profileId,
+                    profileId = profileId,
                     withBattery = withBattery
                 ).execute()
                 if (response.isSuccessful) {

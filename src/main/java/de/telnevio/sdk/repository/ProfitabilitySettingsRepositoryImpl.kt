@@ -66,7 +66,7 @@ internal class ProfitabilitySettingsRepositoryImpl(
                 val tariff = settings.selfConsumptionTariff
                 Success(
                     ProfitabilitySettings(
-                        consumptionProfileGuid = guid,
+                        employedProfileId = guid,
                         selfConsumptionTariff = tariff?.toDouble() ?: 0.00
                     )
                 )
