@@ -5,6 +5,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.fragment.NavHostFragment
 import de.telnevio.installer.features.login.entry.EntryActivity
 import de.telnevio.installer.features.login.initialization.InitializationFragment
@@ -17,6 +18,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
+import org.koin.core.error.DefinitionParameterException
+import org.koin.core.error.NoBeanDefFoundException
+import org.koin.core.error.NoParameterFoundException
+import org.koin.core.parameter.parametersOf
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -28,6 +33,7 @@ import org.robolectric.annotation.GraphicsMode
  * its whole lifecycle (composition of the initialization screen, the token check, navigation).
  * Each screen shown is written to target/screens/.
  */
+@OptIn(org.koin.core.annotation.KoinInternalApi::class)
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AppStartTest {
@@ -72,5 +78,33 @@ class AppStartTest {
         assertNotNull("nothing started after the token check", next)
         assertEquals("de.telnevio.installer.features.login.auth.AuthActivity", next.component?.className)
         assertTrue("the entry activity stays open behind the sign-in", activity.isFinishing)
+    }
+
+    /**
+     * Every definition of the modules the start loads resolves: only what a screen hands in (its
+     * arguments, the activity, the navigation controller) may be missing; the saved state comes as
+     * Koin's view model resolution gives it.
+     */
+    @Test
+    fun startResolvesEveryDefinition() {
+        val koin = GlobalContext.get()
+        val root = koin.scopeRegistry.rootScope
+        val definitions = koin.instanceRegistry.instances.values.map { it.beanDefinition }.distinct()
+        assertTrue(definitions.size > 400)
+        fun failure(definition: org.koin.core.definition.BeanDefinition<*>, parameters: List<Any>): Throwable? = try {
+            root.get<Any>(definition.primaryType, definition.qualifier) { parametersOf(*parameters.toTypedArray()) }
+            null
+        } catch (e: Exception) {
+            generateSequence<Throwable>(e) { it.cause }.last()
+        }
+        val failures = definitions.mapNotNull { definition ->
+            var cause = failure(definition, emptyList())
+            if (cause is NoBeanDefFoundException && SavedStateHandle::class.java.name in cause.message.orEmpty()) {
+                cause = failure(definition, listOf(SavedStateHandle()))
+            }
+            if (cause == null || cause is NoParameterFoundException || cause is DefinitionParameterException) null
+            else "${definition.primaryType.qualifiedName}: ${cause.javaClass.simpleName} ${cause.message}"
+        }
+        assertTrue(failures.joinToString("\n"), failures.isEmpty())
     }
 }
