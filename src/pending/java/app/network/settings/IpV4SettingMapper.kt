@@ -32,7 +32,7 @@ class IpV4SettingMapper : com.google.android.gms.tasks.SuccessContinuation<List<
     }
 
     /**
-     * Passes the whole list of inputs to Y4.m_2.e unchanged.
+     * Passes the whole list of inputs to Tasks.whenAllSuccess unchanged.
      */
     override fun then(input: List<com.google.android.gms.tasks.Task<*>>): com.google.android.gms.tasks.Task<List<Any?>> =
         com.google.android.gms.tasks.Tasks.whenAllSuccess(input)
