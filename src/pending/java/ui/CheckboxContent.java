@@ -1,6 +1,6 @@
 package ui;
 
-import androidx.compose.foundation.layout.a_2$k;
+import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.ui.Modifier;
@@ -27,7 +27,7 @@ public final class CheckboxContent implements Function2 {
     public final Modifier modifier;
     public final boolean enabled;
     public final ChipColors.CheckboxColors colors;
-    public final a_2$k shape;
+    public final Arrangement.Horizontal shape;
     public final ThemeValues textStyle;
     public final EventChannel interactionSource;
     public final ComposableLambdaImpl content;
@@ -38,7 +38,7 @@ public final class CheckboxContent implements Function2 {
                            Modifier modifier,
                            boolean enabled,
                            ChipColors.CheckboxColors colors,
-                           a_2$k shape,
+                           Arrangement.Horizontal shape,
                            ThemeValues textStyle,
                            EventChannel interactionSource,
                            ComposableLambdaImpl content,

@@ -44,18 +44,19 @@ class ScreenContainerLambda(
             // within its own group.
             composer.endReplaceGroup()
 
-            androidx.compose.foundation.lazy.a_2.a(
-                6,
-                234,
+            androidx.compose.foundation.lazy.LazyColumn(
+                modifier,
                 null,
-                null,
+                contentPadding,
+                false,
                 arrangement,
                 null,
-                composer,
-                modifier,
-                contentPadding,
+                null,
+                false,
                 listContent,
-                false
+                composer,
+                6,
+                234,
             )
         }
     }

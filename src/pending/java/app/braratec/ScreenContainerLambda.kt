@@ -2,8 +2,8 @@ package app.braratec
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.lazy.a_2
-import androidx.compose.foundation.lazy.d_2
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composer
 import app.ui.theme.Dimensions
 import app.ui.theme.LocalDimensions
@@ -31,7 +31,7 @@ class ScreenContainerLambda(
         if ((changed and 0x11) == 16 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            val listState = d_2.a(composer)
+            val listState = rememberLazyListState(0, 0, composer, 0, 3)
             // Scrolls the list toward the required checkbox based on its checked state.
             ScrollToRequiredCheckboxEffect(listState, uiState.labelState.checked, composer, 384)
             val modifier = androidx.compose.ui.Modifier.fillMaxSize()
@@ -62,18 +62,19 @@ class ScreenContainerLambda(
                 composer.updateRememberedValue(content)
             }
             composer.endReplaceGroup()
-            a_2.a(
+            LazyColumn(
+                modifier,
+                listState,
+                textFieldPadding,
+                false,
+                arrangement,
+                null,
+                null,
+                false,
+                content as Function1<*, *>,
+                composer,
                 6,
                 232,
-                null,
-                null,
-                arrangement,
-                listState,
-                composer,
-                modifier,
-                textFieldPadding,
-                content as Function1<*, *>,
-                false,
             )
         }
     }

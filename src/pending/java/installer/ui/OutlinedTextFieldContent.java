@@ -1,6 +1,6 @@
 package installer.ui;
 
-import androidx.compose.foundation.layout.a_2$k;
+import androidx.compose.foundation.layout.Arrangement;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -16,12 +16,12 @@ public final class OutlinedTextFieldContent implements Function2 {
     public final boolean singleLine;
     public final androidx.compose.ui.Modifier.Companion alignment;
     public final boolean readOnly;
-    public final I0.e_2.b_2 textStyle;
-    public final a_2$k padding;
-    public final u0.i_2 shape;
-    public final g0.i_2 colors;
+    public final androidx.compose.ui.Alignment.Vertical textStyle;
+    public final Arrangement.Horizontal padding;
+    public final androidx.compose.material3.CheckboxColors shape;
+    public final androidx.compose.foundation.interaction.MutableInteractionSource colors;
 
-    public OutlinedTextFieldContent(String label, boolean enabled, Function1 onValueChange, boolean singleLine, androidx.compose.ui.Modifier.Companion alignment, boolean readOnly, I0.e_2.b_2 textStyle, a_2$k padding, u0.i_2 shape, g0.i_2 colors, int changed) {
+    public OutlinedTextFieldContent(String label, boolean enabled, Function1 onValueChange, boolean singleLine, androidx.compose.ui.Modifier.Companion alignment, boolean readOnly, androidx.compose.ui.Alignment.Vertical textStyle, Arrangement.Horizontal padding, androidx.compose.material3.CheckboxColors shape, androidx.compose.foundation.interaction.MutableInteractionSource colors, int changed) {
         this.label = label;
         this.enabled = enabled;
         this.onValueChange = onValueChange;
@@ -40,8 +40,8 @@ public final class OutlinedTextFieldContent implements Function2 {
         // Always passes the fixed value 1, so the replay ignores the original changed bits and
         // runs in full.
         int updateChangedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
-        u0.i_2 shape = this.shape;
-        g0.i_2 colors = this.colors;
+        androidx.compose.material3.CheckboxColors shape = this.shape;
+        androidx.compose.foundation.interaction.MutableInteractionSource colors = this.colors;
         RequiredCheckboxKt.RequiredCheckbox((String) this.label, (boolean) this.enabled, (Function1) this.onValueChange, (boolean) this.singleLine, this.alignment, (boolean) this.readOnly, this.textStyle, this.padding, shape, colors, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }

@@ -31,7 +31,7 @@ public final class ButtonContentLambda implements Function2 {
       } else {
          // The fixed key keeps the wrapped icon lambda's identity stable across recompositions.
          ComposableLambdaImpl content = ComposableLambdas.composableLambda(-959497421, new TintedIconContent(this.tint), composer);
-         androidx.compose.material3.g_2.a(this.onClick, null, false, null, content, composer, 196608, 30);
+         androidx.compose.material3.IconButtonKt.IconButton(this.onClick, null, false, null, null, content, composer, 196608, 30);
       }
 
       return Unit.INSTANCE;

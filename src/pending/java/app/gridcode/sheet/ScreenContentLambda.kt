@@ -54,18 +54,19 @@ class ScreenContentLambda(
             // Closes group 260559345 in every path, which keeps the slot table balanced.
             composer.endReplaceGroup()
 
-            androidx.compose.foundation.lazy.a_2.a(
-                6,
-                234,
+            androidx.compose.foundation.lazy.LazyColumn(
+                fillElement,
                 null,
-                null,
+                textFieldPadding,
+                false,
                 listStateValue,
                 null,
-                composer,
-                fillElement,
-                textFieldPadding,
+                null,
+                false,
                 listContent,
-                false
+                composer,
+                6,
+                234,
             )
         } else {
             composer.skipToGroupEnd()

@@ -1,6 +1,6 @@
 package de.telnevio.installer.features.device_installation_universe.screen.firmwareupdate.update;
 
-import androidx.compose.material3.g_2;
+import androidx.compose.material3.IconButtonKt;
 import androidx.compose.runtime.Composer;
 
 import firmwareupdate.FirmwareUpdateCallbacks;
@@ -46,7 +46,7 @@ public final class FirmwareUpdateDeleteFileContent
             composer.endReplaceGroup();
             // 196608 is the changed-flags value and 30 marks the parameters that take their
             // defaults.
-            g_2.a((Function0)function, null, false, null, FirmwareUpdateSingletons.lambda5, composer, 196608, 30);
+            IconButtonKt.IconButton((Function0)function, null, false, null, null, FirmwareUpdateSingletons.lambda5, composer, 196608, 30);
         } else
         {
             composer.skipToGroupEnd();
