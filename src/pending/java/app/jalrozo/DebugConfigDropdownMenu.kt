@@ -38,7 +38,7 @@ class DebugConfigDropdownMenu(
                 @Suppress("UNCHECKED_CAST")
                 val onClickAction = onClick as () -> Unit
                 composer.endReplaceGroup()
-                androidx.compose.material3.a_2.b(text, onClickAction, modifier, false, null, null, composer, 6)
+                androidx.compose.material3.DropdownMenuItem(text, onClickAction, modifier, false, null, null, composer, 6)
             }
         }
     }

@@ -215,7 +215,7 @@ public final class BottomSheetKt {
             resolvedScope = sheetScope;
             CardBlocks cardBlocks = new CardBlocks(anchorState, shape, enabled, elevation, resolvedColor, radius, header, content, sheetScope);
 
-            androidx.compose.foundation.layout.c_2.a(modifier, null, ComposableLambdas.composableLambda(102962525, cardBlocks, composerImpl), composerImpl, defaultFlags >> 3 & 0xE | 0xC00);
+            androidx.compose.foundation.layout.BoxWithConstraintsKt.BoxWithConstraints(modifier, null, false, ComposableLambdas.composableLambda(102962525, cardBlocks, composerImpl), composerImpl, defaultFlags >> 3 & 0xE | 0xC00, 6);
         }
         ScopeUpdateScope recomposeScope = composerImpl.endRestartGroup();
         if (recomposeScope != null) {

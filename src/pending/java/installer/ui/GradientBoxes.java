@@ -2,7 +2,7 @@ package installer.ui;
 
 import P0.j1_2;
 import P0.p0_2;
-import P0.r1_2;
+import androidx.compose.ui.graphics.RectangleShapeKt;
 import callbacks.DefaultCallback;
 import Y8.AppColors;
 import insets.InsetsLocals;
@@ -28,7 +28,7 @@ public final class GradientBoxes {
     public static final float padding = 8;
 
     public static final void gradientBox(int changed, androidx.compose.runtime.Composer composer) {
-        androidx.compose.foundation.layout.b_2 $this$Box = androidx.compose.foundation.layout.b_2.a;
+        androidx.compose.foundation.layout.BoxScopeInstance $this$Box = androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE;
         androidx.compose.runtime.Composer $composer = composer.startRestartGroup(1436394054);
         // Skips only when the caller marks the input unchanged (bits equal 2) and the composer
         // allows skipping; otherwise it draws.
@@ -38,17 +38,17 @@ public final class GradientBoxes {
             BoxKt.Box(
                     androidx.compose.foundation.a_2.a(
                             androidx.compose.foundation.layout.i_2.c(
-                                    $this$Box.b(androidx.compose.ui.Modifier.Companion, androidx.compose.ui.Alignment.Companion.getBottomCenter())
+                                    $this$Box.align(androidx.compose.ui.Modifier.Companion, androidx.compose.ui.Alignment.Companion.getBottomCenter())
                                             .e(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f)),
                                     padding
                             ),
                             new j1_2(
-                                    im.i_2.h(new p0_2[]{
+                                    kotlin.collections.CollectionsKt.listOf(new p0_2[]{
                                             new p0_2(((AppColors) $composer.consume(AppTheme.lightColorsLocal)).gradientStart),
                                             new p0_2(((AppColors) $composer.consume(AppTheme.lightColorsLocal)).gradientEnd)
                                     }),
-                                    O0.f_2.a(0.0F, 0.0F),
-                                    O0.f_2.a(0.0F, Float.POSITIVE_INFINITY)
+                                    androidx.compose.ui.geometry.OffsetKt.Offset(0.0F, 0.0F),
+                                    androidx.compose.ui.geometry.OffsetKt.Offset(0.0F, Float.POSITIVE_INFINITY)
                             )
                     ),
                     $composer, 0
@@ -212,7 +212,7 @@ public final class GradientBoxes {
             androidx.compose.material3.k_2.a(
                     WindowInsetsPaddingKt.b(
                             androidx.compose.foundation.a_2.b(androidx.compose.ui.Modifier.Companion,
-                                    backgroundColor, r1_2.a
+                                    backgroundColor, RectangleShapeKt.getRectangleShape()
                             ),
                             ((UniverseWindowInsets) $composer.consume(InsetsLocals.LocalUniverseInsets)).screenInsets
                     ).e(modifier),

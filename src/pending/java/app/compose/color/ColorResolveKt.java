@@ -7,7 +7,7 @@ import app.ui.theme.AppTheme;
 
 import androidx.compose.runtime.Composer;
 
-import b2.c_2;
+import androidx.core.graphics.ColorUtils;
 
 public final class ColorResolveKt {
   /**
@@ -61,7 +61,7 @@ public final class ColorResolveKt {
    * Exactly 0.5 counts as not light; only values strictly above it do.
    */
   public static final boolean isLightColor(long color) {
-    return c_2.b(r0_2.i(color)) > 0.5;
+    return ColorUtils.calculateLuminance(r0_2.i(color)) > 0.5;
   }
 
   // Both special color values are returned unchanged, any other color gets a 0.38 alpha.

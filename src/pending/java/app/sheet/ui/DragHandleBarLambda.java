@@ -118,7 +118,7 @@ public final class DragHandleBarLambda implements Function2 {
             }
             // The modifier is wrapped with the remembered semantics function before layout; 48 is
             // the changed mask passed on for the content lambda argument.
-            androidx.compose.ui.layout.f_2.a(ClickableModifier.clickable(modifier, false, (Function1) rememberedSemantics), ComposableLambdas.composableLambda(1200550679, new SmaBottomSheetDefaults$DragHandleBar$2$invoke$$inlined$ConstraintLayout$5(contentTracker, constraintState, onHelpersChanged, this.$_onDismiss), composer), measurePolicy, composer, 48);
+            androidx.compose.ui.layout.LayoutKt.MultiMeasureLayout(ClickableModifier.clickable(modifier, false, (Function1) rememberedSemantics), ComposableLambdas.composableLambda(1200550679, new SmaBottomSheetDefaults$DragHandleBar$2$invoke$$inlined$ConstraintLayout$5(contentTracker, constraintState, onHelpersChanged, this.$_onDismiss), composer), measurePolicy, composer, 48, 0);
             composer.endReplaceGroup();
         }
         return Unit.INSTANCE;

@@ -1,12 +1,12 @@
 package de.telnevio.apps.android.compose.ui.component
 
-import androidx.compose.ui.layout.n_2
-import androidx.compose.ui.layout.t_2
+import androidx.compose.ui.layout.MeasureScope as n_2
+import androidx.compose.ui.layout.Placeable as t_2
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
-import f1.q_2
-import f1.r_2
-import f1.s_2
+import androidx.compose.ui.layout.Measurable as q_2
+import androidx.compose.ui.layout.MeasurePolicy as r_2
+import androidx.compose.ui.layout.MeasureResult as s_2
 import androidx.compose.runtime.MutableState as V_2
 
 class TeaserCardMeasurePolicy(
@@ -19,15 +19,15 @@ class TeaserCardMeasurePolicy(
      * The measured size comes back packed in one Long, with the width in the upper 32 bits and the
      * height in the lower. For example, 0x0000006400000032 gives width 100 and height 50.
      */
-    override fun c(scope: n_2, measurables: List<q_2>, constraints: Long): s_2 {
+    override fun n_2.measure(measurables: List<q_2>, constraints: androidx.compose.ui.unit.Constraints): s_2 {
         // Reading the states subscribes this measurement to their changes.
         layoutState.value
-        val layoutDirection: LayoutDirection = scope.layoutDirection
+        val layoutDirection: LayoutDirection = this.layoutDirection
         val size = constraintScope.f(constraints, layoutDirection, constraintSet, measurables)
         // This read follows measuring, so a later write to visibleState triggers measurement
         // again.
         visibleState.value
-        return n_2.J0(scope, (size shr 32).toInt(), (size and 0xffffffffL).toInt()) { placementScope: t_2.a_2 ->
+        return layout((size shr 32).toInt(), (size and 0xffffffffL).toInt()) { placementScope: t_2.PlacementScope ->
             constraintScope.e(placementScope, measurables)
         }
     }

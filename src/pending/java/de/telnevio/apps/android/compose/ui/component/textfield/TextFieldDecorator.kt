@@ -1,14 +1,14 @@
 package de.telnevio.apps.android.compose.ui.component.textfield
 
-import P0.p0_2
+import androidx.compose.ui.graphics.Color as p0_2
 import androidx.compose.animation.core.Animatable
-import androidx.compose.material3.o_2
+import androidx.compose.material3.OutlinedTextFieldDefaults as o_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambdaImpl
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.graphics.painter.Painter
-import c0.b0_2
-import c0.f_2
+import androidx.compose.animation.core.TweenSpec as b0_2
+import androidx.compose.animation.core.tween
 import components.AnimatedTextStyle
 import components.ContainerContent
 import app.textfield.LabelContent
@@ -28,9 +28,9 @@ import app.ui.theme.ThemeTextStyles as AppTypography
 import app.ui.theme.Dimensions as AtomSpacings
 import app.ui.theme.LocalDimensions as LocalAtomSpacings
 import app.ui.theme.LocalTypography
-import u0.B_2
-import u1.K_2
-import runtime.slots.A_2
+import androidx.compose.material3.TextFieldColors as B_2
+import androidx.compose.ui.text.input.VisualTransformation as K_2
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.structuralEqualityPolicy
 import androidx.compose.runtime.MutableState as V_2
 import androidx.compose.runtime.State as z0_2
@@ -72,7 +72,7 @@ class TextFieldDecorator(
         // caller did not supply that state.
         val changed = if ((changed and 0x6) == 0) changed or (if (composer.changedInstance(innerTextFieldDefault)) 0x4 else 0x2) else changed
             if (((changed and 0x13) xor 0x12) != 0 || !composer.skipping) {
-                val textFieldDefault = o_2.a
+                val textFieldDefault = o_2
                 // A supplied inner field takes precedence over the default one.
                 val textField = innerTextField ?: innerTextFieldDefault
                 // Labelled fields use tiny vertical spacing so the label fits; unlabelled fields
@@ -159,10 +159,10 @@ class TextFieldDecorator(
                         if (rememberedSpec === Composer.Empty) {
                             // Spec is remembered once so the effect key below stays stable across
                             // recompositions.
-                            rememberedSpec = f_2.d(150, 0, null, 6)
+                            rememberedSpec = tween<Float>(150)
                             composer.updateRememberedValue(rememberedSpec)
                         }
-                        val animationSpec = rememberedSpec as b0_2
+                        val animationSpec = rememberedSpec as b0_2<Float>
                         composer.endReplaceableGroup()
                         composer.startReplaceableGroup(1739817317)
                         composer.startReplaceableGroup(-937471286)
@@ -227,7 +227,7 @@ class TextFieldDecorator(
                         composer.endReplaceableGroup()
                         // Effect keyed on label style and spec, so it relaunches whenever the
                         // style flips between floating and resting.
-                        A_2.e(labelStyle, animationSpec, effectBlock, composer)
+                        LaunchedEffect(labelStyle, animationSpec, effectBlock as suspend CoroutineScope.() -> Unit)
                         composer.endReplaceableGroup()
                         val content = androidx.compose.runtime.internal.composableLambda(
                                 composer, -1070318761, true,
@@ -310,7 +310,7 @@ class TextFieldDecorator(
                 val textStyle2 = textStyle
                 // Suffix, prefix and supporting slots are passed as null; only label, placeholder,
                 // trailing icon and container are supplied.
-                textFieldDefault.a(
+                textFieldDefault.DecorationBox(
                         value,
                         textField,
                         isEnabled,
