@@ -58,7 +58,7 @@ class LabelTextLambda(
             Updater<ComposeUiNode>(composer).set(modifier, androidx.compose.ui.node.ComposeUiNode.SetModifier)
             // The divider comes first, then a spacer with corner-radius height, then the checkbox;
             // this order is the vertical order on screen.
-            L8.b_2.a(null, 0.0f, 0L, composer, 0, 7)
+            androidx.compose.material3.HorizontalDivider(null, 0.0f, 0L, composer, 0, 7)
             androidx.compose.foundation.layout.Spacer(
                 Modifier.height((composer.consume(LocalDimensions) as Dimensions).getCornerRadius(composer))
             )

@@ -20,6 +20,8 @@ import shape.PaddingValues
 import units.Density
 import units.SizeConstraints
 import androidx.compose.foundation.layout.heightIn
+import androidx.compose.ui.input.nestedscroll.nestedScroll
+import androidx.compose.ui.layout.onSizeChanged
 
 class BottomSheetBoxContent(
     val sheetState: SmaSheetState,
@@ -57,7 +59,7 @@ class BottomSheetBoxContent(
 
 
         // The scrim fades in and out over 300 ms, driven by the sheet's visibility value.
-        androidx.compose.animation.b_2.b(
+        androidx.compose.animation.AnimatedVisibility(
             sheetState.isVisible.value,
             null,
             EnterExitTransitionKt.b(
@@ -96,7 +98,7 @@ class BottomSheetBoxContent(
         }
         val density4 = sheetSize2 as Function1<*, *>
         composer.endReplaceGroup()
-        val offsetModifier = androidx.compose.ui.layout.r_2.a(sheetModifier, density4)
+        val offsetModifier = sheetModifier.onSizeChanged(density4 as (androidx.compose.ui.unit.IntSize) -> Unit)
         composer.startReplaceGroup(-649368829)
         val onDragFinishedCallback2 = composer.changedInstance(sheetState)
         var onDragFinishedCallback3 = composer.rememberedValue()
@@ -128,7 +130,7 @@ class BottomSheetBoxContent(
             val nestedScrollConnection2 = nestedScrollConnection as SheetNestedScrollConnection
             composer.endReplaceGroup()
 
-            sheetBaseModifier = androidx.compose.ui.input.nestedscroll.a_2.a(nestedScrollConnection2, null)
+            sheetBaseModifier = Modifier.nestedScroll(nestedScrollConnection2, null)
         }
         composer.endReplaceGroup()
 

@@ -9,8 +9,9 @@ import androidx.compose.runtime.internal.ComposableLambdaImpl
 import androidx.compose.ui.materializeModifier
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.foundation.layout.fillMaxWidth
-import h0.H_2
-import h0.J_2
+import androidx.compose.foundation.layout.WindowInsets as H_2
+import androidx.compose.foundation.layout.WindowInsetsSides as J_2
+import androidx.compose.foundation.layout.only
 import kotlin.jvm.internal.Intrinsics
 
 /**
@@ -34,9 +35,9 @@ class InsetPaddedBoxContent(
         } else {
             // Combines the sides value from J_2 with 0x20, selecting which edges of the insets
             // apply as padding.
-            val sides = J_2.e or 0x20
+            val sides = J_2.Horizontal + J_2.Bottom
             val windowInsetsPaddingElement = androidx.compose.ui.Modifier.fillMaxWidth().windowInsetsPadding(
-                h0.t_2(insets, sides)
+                insets.only(sides)
             )
             val boxColumnMeasurePolicy = androidx.compose.foundation.layout.columnMeasurePolicy(
                 androidx.compose.foundation.layout.Arrangement.Top,

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.ComposedModifierKt
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.InspectableValueKt
-import app.graphics2.v_2
+import androidx.compose.foundation.Indication as v_2
 import androidx.compose.foundation.interaction.MutableInteractionSource as i_2
 import events2.j
 

@@ -4,7 +4,7 @@ import androidx.compose.foundation.ClickableKt
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.CompositionLocalsKt
-import app.graphics2.v_2
+import androidx.compose.foundation.Indication as v_2
 import androidx.compose.foundation.interaction.MutableInteractionSource as i_2
 import app.clip.L0_2
 

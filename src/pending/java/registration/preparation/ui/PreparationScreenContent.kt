@@ -62,7 +62,7 @@ class PreparationScreenContent(
             composer.endReplaceGroup()
             // The label names the transition; the trailing ints are change and default masks for
             // the call.
-            androidx.compose.animation.a_2.b(
+            androidx.compose.animation.AnimatedContent(
                 loadState,
                 scopeColumn,
                 null, null,
