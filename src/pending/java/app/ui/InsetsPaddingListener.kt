@@ -1,13 +1,13 @@
 package app.ui
 
 import android.view.View
-import app.view.B_2
+import androidx.core.view.OnApplyWindowInsetsListener as B_2
 import app.view.s0_2
 
 class InsetsPaddingListener(
     val consumeInsets: Boolean,
 ) : B_2 {
-    override fun a(
+    override fun onApplyWindowInsets(
         v: View,
         insets: s0_2,
     ): s0_2 {

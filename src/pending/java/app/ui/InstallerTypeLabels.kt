@@ -2,7 +2,7 @@ package app.ui
 
 import android.content.res.Resources
 import app.date.isToday
-import app.os.e_2
+import androidx.core.os.ConfigurationCompat
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
 import java.text.NumberFormat
@@ -14,7 +14,7 @@ import java.util.Locale
 
 fun String.formatCurrency(showKwh: Boolean): String {
     // The currency symbol comes from this locale, not from the value.
-    val locale: Locale = e_2.a(Resources.getSystem().configuration).a.a[0]
+    val locale: Locale = ConfigurationCompat.getLocales(Resources.getSystem().configuration)[0]!!
     val decimalFormatSymbols = DecimalFormatSymbols(locale)
     val formatter: NumberFormat = DecimalFormat("#0.00", decimalFormatSymbols)
     val currencySymbol = Currency.getInstance(locale).symbol
