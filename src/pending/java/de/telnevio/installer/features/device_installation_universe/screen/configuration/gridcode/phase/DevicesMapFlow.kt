@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Flow, der die Geräteliste aus dem Ergebnis extrahiert; ohne Daten eine leere Liste.
  */
 class DevicesMapFlow(
-    private val source: kotlinx.coroutines.flow.f_2<*>
+    private val source: Flow<*>
 ) : Flow<List<UniverseDevice>> {
     /**
      * Every source value yields exactly one list emission, so loading or empty results also reach

@@ -3,7 +3,7 @@ package de.telnevio.installer.features.device_installation_universe.screen.confi
 import app.gridsettings.model.GridSettingCodeId
 import kotlinx.coroutines.flow.FlowCollector
 import app.apierror.Resource
-import kotlinx.coroutines.flow.f_2
+import kotlinx.coroutines.flow.Flow as f_2
 import app.device2.GarvaVoRequestType
 
 /**
