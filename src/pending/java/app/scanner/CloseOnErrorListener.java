@@ -2,12 +2,12 @@ package app.scanner;
 
 import C.Y_2;
 
-import Y4.f_2;
+import com.google.android.gms.tasks.OnFailureListener;
 
 /**
  * Closes the held resource whenever a failure is reported to it.
  */
-public final class CloseOnErrorListener implements f_2 {
+public final class CloseOnErrorListener implements OnFailureListener {
 
   public final Y_2 closeable;
 
@@ -16,7 +16,7 @@ public final class CloseOnErrorListener implements f_2 {
   }
 
   @Override
-  public final void b(Exception e) {
+  public final void onFailure(Exception e) {
     closeable.close();
   }
 }
