@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function3
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import androidx.compose.foundation.interaction.collectIsFocusedAsState
-import m0.e_2
+import androidx.compose.foundation.shape.RoundedCornerShape as e_2
 import androidx.compose.ui.text.TextStyle as v_2
 import app.ui.theme.ThemeTextStyles as AppTypography
 import app.ui.theme.Dimensions as AtomSpacings
