@@ -19,15 +19,16 @@ import app.ui.theme.LocalColors
 import app.ui.theme.LocalDimensions
 import app.ui.theme.LocalIcons
 import androidx.compose.ui.materializeModifier
+import androidx.compose.animation.AnimatedVisibilityScope
 
 class ShortcutToConfigurationWarning(
     private val clusterType: ClusterType,
     private val onClick: (ClusterType) -> Unit,
-) : Function3<b0.i_2, Composer, Int, Unit> {
+) : Function3<AnimatedVisibilityScope, Composer, Int, Unit> {
     /**
      * This never skips: the column is always emitted and the changed flags are not checked.
      */
-    override fun invoke(scope: b0.i_2, composer: Composer, changed: Int) {
+    override fun invoke(scope: AnimatedVisibilityScope, composer: Composer, changed: Int) {
         val dimensions = LocalDimensions
         val verticalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(
             (composer.consume(dimensions) as Dimensions).itemSpacing(composer)
