@@ -4,7 +4,7 @@ import androidx.compose.foundation.ScrollState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import el.PortalServicePermissionsEvent
-import el.PortalServicePermissionsUiState
+import portalui.PortalServicePermissionsUiState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 

@@ -1,6 +1,6 @@
 package de.telnevio.installer.features.device_installation_universe.screen.portal.servicepermissions
 
-import dl.PortalServicePermissionsNavigation
+import permissioncontract.PortalServicePermissionsNavigation
 
 /**
  * Routes a screen dismiss to navigation's dismissSheet, not the view model callbacks.

@@ -1,6 +1,6 @@
 package de.telnevio.installer.features.device_installation_universe.screen.portal.servicepermissions
 
-import dl.PortalServicePermissionsNavigation
+import permissioncontract.PortalServicePermissionsNavigation
 
 /**
  * Adapts navigation's info click handler to a plain function.

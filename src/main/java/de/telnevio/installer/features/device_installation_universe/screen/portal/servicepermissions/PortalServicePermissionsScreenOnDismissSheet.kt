@@ -1,6 +1,6 @@
 package de.telnevio.installer.features.device_installation_universe.screen.portal.servicepermissions
 
-import dl.PortalServicePermissionsViewModelCallbacks
+import permissioncontract.PortalServicePermissionsViewModelCallbacks
 
 /**
  * Adapts the callbacks' dismiss handler to a plain function for the screen.

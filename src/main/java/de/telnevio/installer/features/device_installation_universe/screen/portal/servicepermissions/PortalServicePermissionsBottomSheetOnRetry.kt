@@ -1,6 +1,6 @@
 package de.telnevio.installer.features.device_installation_universe.screen.portal.servicepermissions
 
-import dl.PortalServicePermissionsViewModelCallbacks
+import permissioncontract.PortalServicePermissionsViewModelCallbacks
 
 /**
  * Adapts the callbacks' retry handler to a plain function so it can be passed as a lambda.
