@@ -3,8 +3,8 @@ package de.telnevio.installer.features.device_installation_universe.screen.confi
 import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.entity.SheetState
 import app.apierror.DataState
 import app.apierror.Resource
-import qj.GridSettingCodeState
-import qj.GridSettingCodeUiState
+import grid.code.ui.SettingsState as GridSettingCodeState
+import grid.code.ui.GridSettingCodeUiState
 
 // Only the first two states go into the UI state; the other two are combined but not used.
 internal fun combineGridSettingCodeUiState(

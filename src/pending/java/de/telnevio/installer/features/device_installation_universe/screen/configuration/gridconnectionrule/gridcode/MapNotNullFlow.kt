@@ -3,7 +3,7 @@ package de.telnevio.installer.features.device_installation_universe.screen.confi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import Hm.StateFlowWrapper
-import qj.GridSettingCodeState
+import grid.code.ui.SettingsState as GridSettingCodeState
 
 /**
  * Adapts a flow of nullable states into one of non-null states; null emissions are dropped, so
