@@ -12,7 +12,7 @@ import Wf.ImageRepository
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import de.telnevio.apps.android.core.AppResult
-import d9.SubmitState
+import loadstate.SubmitState
 import de.telnevio.apps.android.core.SubmittableImpl
 import de.telnevio.apps.android.digitaltwin.entity.device.localdevice.ClusterType
 import de.telnevio.domain.device_installation_universe.entity.image.ImageIdentifier
@@ -21,8 +21,8 @@ import de.telnevio.installer.features.device_installation_universe.screen.common
 import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.entity.SheetState
 import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.getTypedScreenScopedBottomSheetStateOrHidden
 import f9.mapToFlow
-import g9.combine
-import h9.submittable
+import de.telnevio.apps.android.core.flow.combine
+import submission.submittable
 import ii.FetchData
 import ii.AlriDorConfigs
 import ii.AlriDorItem
