@@ -13,10 +13,10 @@ import nb.OptionsResultMapper
 import nb.PatchFlowMapper
 import nb.PatchResultMapper
 import ob.WelbeDexPropertiesMapper
-import pa.BackupReserve
-import pa.WelbeDex
+import app.energy2.BackupReserveSettings as BackupReserve
+import app.energy2.WelbeDexConfiguration as WelbeDex
 import app.energy2.WelbeDexDefaultProfileConfig
-import pb.WelbeDexProperties
+import app.dradelio.ApiWelbeDexPropertiesV2 as WelbeDexProperties
 import welbedex.WelbeDexOptions
 import kotlinx.coroutines.flow.Flow
 import errors.ErrorManager
