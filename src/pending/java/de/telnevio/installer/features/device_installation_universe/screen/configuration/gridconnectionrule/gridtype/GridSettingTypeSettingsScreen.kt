@@ -1,8 +1,8 @@
 package de.telnevio.installer.features.device_installation_universe.screen.configuration.gridconnectionrule.gridtype
 
 import Aj.GridSettingTypeContent
-import Aj.GridSettingTypeViewState
-import E8.Chip
+import uistate.GridSettingTypeUiState as GridSettingTypeViewState
+import app.donut.Chip
 import app.donut.ThemedText as SmaText
 import app.ui.theme.LocalButtonStyles
 import app.ui.theme.LocalDimensions
