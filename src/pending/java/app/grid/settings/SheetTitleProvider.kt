@@ -2,7 +2,7 @@ package app.grid.settings
 
 import androidx.compose.runtime.Composer
 import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.entity.SheetState
-import l1.stringResource
+import androidx.compose.ui.res.stringResource
 
 /**
  * Gives a title only for the loaded grid type sheet; every other state has no title.
