@@ -281,6 +281,25 @@ object DeviceInstallationModule {
                 statecontroller.StateControllerImpl(),
             )
         }
+        // The active power method's write (SetActivePowerMethodUseCase): the gms-core mode flags and the value through the
+        // active power percent (v2) or watts (v1) twin.
+        factory { app.di2.ActivePowerMethodDefinition().invoke(this, it) }
+        factory<app.activepower.api.ActivePowerPercentApi> {
+            val retrofit = get<Retrofit>(named(DEVICE_API))
+            app.activepower.api.ActivePowerPercentApiImpl(
+                de.telnevio.apps.android.digitaltwin.network.endpoint.gms.activepower.percent.v2.GmsActivePowerPercentApiDataSourceV2Impl(
+                    get<DeviceConnection>(), ApiConfig(), retrofit.create(api.TorriLorConstantApi::class.java), retrofit.create(TaskStatusApiService::class.java),
+                ),
+            )
+        }
+        factory<endpoint.power.ActivePowerEndpoint> {
+            val retrofit = get<Retrofit>(named(DEVICE_API))
+            endpoint.power.ActivePowerEndpointImpl(
+                de.telnevio.apps.android.digitaltwin.network.endpoint.gms.activepower.watts.v1.GmsActivePowerWattsApiDataSourceV1Impl(
+                    get<DeviceConnection>(), ApiConfig(), retrofit.create(api.power.ConstantPowerApi::class.java), retrofit.create(TaskStatusApiService::class.java),
+                ),
+            )
+        }
         // The system overview (written from its callers): the device's safety functions and energy
         // management, read through the repositories above, each opening its settings screen.
         viewModel { UniverseConfigurationViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }

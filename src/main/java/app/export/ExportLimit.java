@@ -4,7 +4,7 @@ package app.export;
  * Closed set of export limit forms; Off and ZeroExport are singletons, while Percent and Watt
  * carry a value and compare by it.
  */
-public interface ExportLimit {
+public sealed interface ExportLimit permits ExportLimit.Off, ExportLimit.Percent, ExportLimit.Watt, ExportLimit.ZeroExport {
 
     /**
      * Stateless variant; equality holds for any Off instance, so comparisons do not depend on the

@@ -85,6 +85,14 @@ abstract class DigitalTwinApiDataSource(
         )
     )
 
+    /** The same as [verifyTaskStatus] on [upstream] (the form the gms active power twins call). */
+    @JvmName("verifyTaskStatusOf")
+    fun <R> verifyTaskStatus(
+        upstream: Flow<Resource<TaskStatusId>>,
+        statusRequest: suspend (taskId: TaskStatusId) -> Response<ApiTaskStatus>,
+        transform: suspend (Resource<ApiTaskStatus>) -> Resource<R>
+    ): Flow<Resource<R>> = upstream.verifyTaskStatus(statusRequest, transform)
+
     val timeSource: TimeSource = TimeSource.Monotonic
 
     fun <T, R> execute(

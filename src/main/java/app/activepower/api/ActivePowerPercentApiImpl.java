@@ -3,8 +3,8 @@ package app.activepower.api;
 import kotlinx.coroutines.flow.Flow;
 
 import app.apierror.Resource;
-import app.model.GeoPoint;
-import app.model.LocationDto;
+import domain.GeoPoint;
+import domain.LocationDto;
 
 import de.telnevio.apps.android.digitaltwin.network.endpoint.gms.activepower.percent.v2.GmsActivePowerPercentApiDataSourceV2Impl;
 

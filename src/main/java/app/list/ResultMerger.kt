@@ -30,9 +30,9 @@ fun <T> List<Resource<out T>>.merge(): Resource<T> {
             .first()
             .let {
                 Resource.Error(
-                    it.reason,
-                    it.value,
-                    it.throwable
+                    reason = it.reason,
+                    value = it.value,
+                    throwable = it.throwable
                 )
             }
     }

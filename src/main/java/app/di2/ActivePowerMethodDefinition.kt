@@ -1,7 +1,7 @@
 package app.di2
 
 import app.activepower.api.ActivePowerPercentApi
-import app.gms.GmsCoreRepository
+import app.repository.gms.GmsCoreRepository
 import de.telnevio.domain.device_installation_universe.interactor.gms.activepower.method.SetActivePowerMethodUseCase
 import endpoint.power.ActivePowerEndpoint
 import org.koin.core.parameter.ParametersHolder

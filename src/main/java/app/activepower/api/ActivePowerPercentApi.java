@@ -3,8 +3,8 @@ package app.activepower.api;
 import kotlinx.coroutines.flow.Flow;
 
 import app.apierror.Resource;
-import app.model.GeoPoint;
-import app.model.LocationDto;
+import domain.GeoPoint;
+import domain.LocationDto;
 
 import kotlin.Unit;
 

@@ -1,8 +1,8 @@
 package app.repository.mapping
 
 import app.universe.core.LocationResult
-import app.activepower2.ActivePowerPercentPropertiesV2
-import de.telnevio.apps.android.universe.repository.common.ApiResult
+import app.activepower2.ApiGmsActivePowerPercentPropertiesV2
+import de.telnevio.apps.android.core.ApiResult
 import de.telnevio.apps.android.universe.repository.common.factory.ParameterizedRepositoryStateFactory
 import domain.GeoPoint
 import domain.LocationDto
@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.Flow
  * Gives null when activePowerSetPoint is missing, so callers never get a LocationDto without a
  * percent.
  */
-fun ActivePowerPercentPropertiesV2.toPowerModel(): LocationDto? {
+fun ApiGmsActivePowerPercentPropertiesV2.toPowerModel(): LocationDto? {
     if (this.activePowerSetPoint == null) return null
     return LocationDto(
         percent = this.activePowerSetPoint

@@ -1,6 +1,6 @@
 package endpoint.power;
 
-import flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 import app.apierror.Resource;
 
 import kotlin.Unit;

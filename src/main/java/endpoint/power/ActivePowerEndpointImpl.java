@@ -1,9 +1,9 @@
 package endpoint.power;
 
-import flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 import app.apierror.Resource;
 
-import de.telnevio.apps.android.digitaltwin.network.endpoint.gms.activepower.watts.v1.ActivePowerWattsApi;
+import de.telnevio.apps.android.digitaltwin.network.endpoint.gms.activepower.watts.v1.GmsActivePowerWattsApiDataSourceV1Impl;
 
 import kotlin.Unit;
 
@@ -16,9 +16,9 @@ import activepower.ActivePowerStatus;
 public final class ActivePowerEndpointImpl
     implements ActivePowerEndpoint {
 
-    public final ActivePowerWattsApi api;
+    public final GmsActivePowerWattsApiDataSourceV1Impl api;
 
-    public ActivePowerEndpointImpl(ActivePowerWattsApi api) {
+    public ActivePowerEndpointImpl(GmsActivePowerWattsApiDataSourceV1Impl api) {
         this.api = api;
     }
 

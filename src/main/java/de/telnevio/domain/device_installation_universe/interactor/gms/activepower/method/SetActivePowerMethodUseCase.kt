@@ -1,15 +1,15 @@
 package de.telnevio.domain.device_installation_universe.interactor.gms.activepower.method
 
 import kotlinx.coroutines.flow.Flow as c_2
-import gmscore.GmsCoreRepository
+import app.repository.gms.GmsCoreRepository
 import app.activepower.api.ActivePowerPercentApi
 import app.apierror.Resource
 import app.export.ExportLimit
-import list.merge
-import powermode.toGmsCoreActivePowerMode
+import app.list.merge
+import app.powermode.toGmsCoreActivePowerMode
 import endpoint.power.ActivePowerEndpoint
 import kotlinx.coroutines.flow.combine
-import kotlinx.coroutines.flow.i
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 class SetActivePowerMethodUseCase(
     private val gmsCoreRepository: GmsCoreRepository,
@@ -25,19 +25,19 @@ class SetActivePowerMethodUseCase(
             is ExportLimit.Off -> {
                 // Off writes only the mode, because there is no limit value to send.
                 gmsCoreRepository.setGmsCoreActivePowerMode(
-                    activePowerMode = activePowerMethod.toGmsCoreActivePowerMode(),
-                    isEnabled = isEnabled
+                    activePowerMethod.toGmsCoreActivePowerMode(),
+                    isEnabled
                 )
             }
 
             is ExportLimit.Percent -> {
                 // The percent write and the mode write are separate flows. combine only emits once
                 // each has emitted, and their two results are merged into one Resource.
-                setActivePowerPercentUseCase.setPercent(percent = activePowerMethod.percent)
+                setActivePowerPercentUseCase.setPercent(activePowerMethod.percent)
                     .combine(
                         gmsCoreRepository.setGmsCoreActivePowerMode(
-                            activePowerMode = activePowerMethod.toGmsCoreActivePowerMode(),
-                            isEnabled = isEnabled
+                            activePowerMethod.toGmsCoreActivePowerMode(),
+                            isEnabled
                         ),
                         transform = { percentResponse, methodResponse ->
                             listOf(percentResponse, methodResponse).merge()
@@ -51,8 +51,8 @@ class SetActivePowerMethodUseCase(
                 setActivePowerWattUseCase.setActivePower(activePowerMethod.watt)
                     .combine(
                         gmsCoreRepository.setGmsCoreActivePowerMode(
-                            activePowerMode = activePowerMethod.toGmsCoreActivePowerMode(),
-                            isEnabled = isEnabled
+                            activePowerMethod.toGmsCoreActivePowerMode(),
+                            isEnabled
                         ),
                         transform = { percentResponse, methodResponse ->
                             listOf(percentResponse, methodResponse).merge()
@@ -63,11 +63,11 @@ class SetActivePowerMethodUseCase(
             is ExportLimit.ZeroExport -> {
                 // Zero export is written as a percent limit of 0.0. It has no value of its own, so
                 // the limit is fixed at zero.
-                setActivePowerPercentUseCase.setPercent(percent = 0.0)
+                setActivePowerPercentUseCase.setPercent(0.0)
                     .combine(
                         gmsCoreRepository.setGmsCoreActivePowerMode(
-                            activePowerMode = activePowerMethod.toGmsCoreActivePowerMode(),
-                            isEnabled = isEnabled
+                            activePowerMethod.toGmsCoreActivePowerMode(),
+                            isEnabled
                         ),
                         transform = { percentResponse, methodResponse ->
                             listOf(percentResponse, methodResponse).merge()
@@ -75,6 +75,6 @@ class SetActivePowerMethodUseCase(
                     )
             }
         }
-        return result.i()
+        return result.distinctUntilChanged()
     }
 }

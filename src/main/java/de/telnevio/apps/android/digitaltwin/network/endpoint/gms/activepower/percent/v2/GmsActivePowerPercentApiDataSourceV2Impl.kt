@@ -3,13 +3,13 @@ package de.telnevio.apps.android.digitaltwin.network.endpoint.gms.activepower.pe
 import api.TorriLorConstantApi
 import client.ApiClient
 import client.ApiConfig
-import apierror.mapData
+import apierror.mapDataNotNull
 import app.apierror.mapToUnit
 import de.telnevio.apps.android.digitaltwin.network.endpoint.DigitalTwinApiDataSource
 import de.telnevio.apps.android.digitaltwin.network.endpoint.common.model.ApiJsonPatchOperation
 import jsonpatch.JsonPatchItem
-import mapping.toGeoPoint
-import mapping.toPowerModel
+import app.repository.mapping.toGeoPoint
+import app.repository.mapping.toPowerModel
 import app.task.TaskStatusId
 import taskstatus.taskIdOf
 import app.api7.TaskStatusApiService
@@ -26,40 +26,41 @@ internal class GmsActivePowerPercentApiDataSourceV2Impl(
 
     fun getGmsActivePowerPercentConfig() =
         execute({
-            gmsActivePowerPercentApiServiceV2.getProperties(id = PlantId)
-        }) {
+            gmsActivePowerPercentApiServiceV2.getProperties(PlantId)
+        }, {
             // Maps the property response into the power model used by callers; errors pass through
             // unchanged.
-            mapData { it.toPowerModel() }
-        }
+            it.mapDataNotNull { properties -> properties.toPowerModel() }
+        }, null)
 
     fun getGmsActivePowerPercentOptions() =
         execute({
-            gmsActivePowerPercentApiServiceV2.getOptions(id = PlantId)
-        }) {
+            gmsActivePowerPercentApiServiceV2.getOptions(PlantId)
+        }, {
             // The options response is mapped with toGeoPoint, not toPowerModel.
-            mapData { it.toGeoPoint() }
-        }
+            it.mapDataNotNull { options -> options.toGeoPoint() }
+        }, null)
 
     // Patches the set point, then follows the status of the task returned for it.
     fun setGmsActivePowerPercentSetPoint(
         setPoint: Double
     ) = verifyTaskStatus(
         execute(
-            call = {
+            request = {
                 val jsonItem = JsonPatchItem(
                     operation = ApiJsonPatchOperation.Replace,
                     path = "/activePowerSetpoint",
                     value = setPoint
                 )
-                gmsActivePowerPercentApiServiceV2.setProperties(id = PlantId, listOf(jsonItem))
+                gmsActivePowerPercentApiServiceV2.setProperties(PlantId, listOf(jsonItem))
             },
-            map = { mapData { it.taskIdOf()?.let { taskId -> TaskStatusId(taskId) } } }
+            transform = { it.mapDataNotNull { response -> response.taskIdOf()?.let { taskId -> TaskStatusId(taskId) } } },
+            mapResponse = null
         ), {
         // Polls the task id produced by the patch; when the response carries no task id the mapped
         // value is null.
-        taskStatusApiService.getTaskStatus(taskId = it, plantOid = PlantId)
-    }) { mapToUnit() }
+        taskStatusApiService.getTaskStatus(taskId = it.taskId, plantId = PlantId)
+    }) { it.mapToUnit() }
 
     private companion object {
         /**

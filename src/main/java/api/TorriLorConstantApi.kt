@@ -5,7 +5,7 @@ import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.Path
 import retrofit2.http.PATCH as n_2
-import app.activepower2.ActivePowerPercentPropertiesV2
+import app.activepower2.ApiGmsActivePowerPercentPropertiesV2
 import app.universe.core.LocationResult
 import jsonpatch.JsonPatchItem
 import taskstatus2.ApiTaskStatusIdResponse
@@ -19,7 +19,7 @@ interface TorriLorConstantApi {
     @GET("api/dt/plants/{plantId}/components/plant/gms-active-power-constant-in-percent-mode/v2/properties")
     suspend fun getProperties(
         @Path("plantId", encoded = true) plantId: String,
-    ): Response<ActivePowerPercentPropertiesV2>
+    ): Response<ApiGmsActivePowerPercentPropertiesV2>
 
     /**
      * Sends a list of JSON Patch items. The response carries the id of the task that applies them.

@@ -9,6 +9,7 @@ import gmsmapper.toActivePowerLimit
 import gmsmapper.toActivePowerStatus
 import jsonpatch.JsonPatchItem
 import app.apierror.mapToUnit
+import apierror.mapDataNotNull
 import app.api7.TaskStatusApiService
 import taskmapper.toTaskStatusId
 
@@ -28,7 +29,7 @@ internal class GmsActivePowerWattsApiDataSourceV1Impl(
     fun getGmsActivePowerWattsConfig() = execute(
         { gmsActivePowerWattsApiServiceV1.fetchProperties("Plant:1") },
         { response ->
-            map(response) { it.toActivePowerLimit() }
+            response.mapDataNotNull { it.toActivePowerLimit() }
         },
         null
     )
@@ -36,7 +37,7 @@ internal class GmsActivePowerWattsApiDataSourceV1Impl(
     fun getGmsActivePowerWattsOptions() = execute(
         { gmsActivePowerWattsApiServiceV1.fetchOptions("Plant:1") },
         { response ->
-            map(response) { it.toActivePowerStatus() }
+            response.mapDataNotNull { it.toActivePowerStatus() }
         },
         null
     )
@@ -61,7 +62,7 @@ internal class GmsActivePowerWattsApiDataSourceV1Impl(
 
                 gmsActivePowerWattsApiServiceV1.updateProperties("Plant:1", updateActivePowerSetPoint)
             },
-            { response -> map(response) { it.toTaskStatusId() } },
+            { response -> response.mapDataNotNull { it.toTaskStatusId() } },
             null
         ),
         { taskStatusId -> taskStatusApiService.fetchTaskStatus(taskStatusId.taskId, "Plant:1") },

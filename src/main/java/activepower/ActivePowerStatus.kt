@@ -1,0 +1,10 @@
+package activepower
+
+/**
+ * The range the device offers for the active power set point in watts, minimum first (written from its callers:
+ * `gmsmapper.toActivePowerStatus`, `endpoint.power.ActivePowerEndpoint.getWattsStatus`).
+ */
+data class ActivePowerStatus(
+    val minimum: Double,
+    val maximum: Double,
+)

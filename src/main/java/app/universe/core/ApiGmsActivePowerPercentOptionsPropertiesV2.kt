@@ -1,0 +1,10 @@
+package app.universe.core
+
+/**
+ * The options of the active power percent twin (written from its caller, `app.repository.mapping.toGeoPoint`):
+ * the set point's range.
+ */
+data class ApiGmsActivePowerPercentOptionsPropertiesV2(
+    @com.google.gson.annotations.SerializedName("activePowerSetpoint")
+    val activePowerSetpoint: ApiGmsActivePowerPercentOptionsSetPointV2? = null,
+)

@@ -1,0 +1,10 @@
+package domain
+
+/**
+ * The range the device offers for the active power set point in percent (written from its caller,
+ * `app.repository.mapping.toGeoPoint`, which puts the option's maximum in [percent] and its minimum in [power]).
+ */
+data class GeoPoint(
+    val percent: Double,
+    val power: Double,
+)

@@ -1,0 +1,8 @@
+package taskmapper
+
+import app.task.TaskStatusId
+import taskstatus.taskIdOf
+import taskstatus2.ApiTaskStatusIdResponse
+
+/** The task a write answered with; null when the answer carries no task id (written from the watts twin's call). */
+fun ApiTaskStatusIdResponse.toTaskStatusId(): TaskStatusId? = taskIdOf()?.let { TaskStatusId(it) }
