@@ -53,9 +53,9 @@ internal class DeviceEnergyMixRepositoryImpl(
             val result = body.set?.map { energyMix ->
                 EnergyMix(
                     time = energyMix.time.toDateOrNow(),
-                    gridConsumptionRate = energyMix.gridConsumptionRate.asPercentFrom(energyMix.totalConsumption),
-                    pvConsumptionRate = energyMix.pvConsumptionRate.asPercentFrom(energyMix.totalConsumption),
-                    batteryConsumptionRate = energyMix.batteryConsumptionRate.asPercentFrom(energyMix.totalConsumption),
+                    grid = energyMix.gridConsumptionRate.asPercentFrom(energyMix.totalConsumption),
+                    pv = energyMix.pvConsumptionRate.asPercentFrom(energyMix.totalConsumption),
+                    battery = energyMix.batteryConsumptionRate.asPercentFrom(energyMix.totalConsumption),
                     autarkyRate = energyMix.autarkyRate?.toFloat() ?: Float.NaN,
                     totalConsumption = energyMix.totalConsumption?.toFloat() ?: Float.NaN
                 )

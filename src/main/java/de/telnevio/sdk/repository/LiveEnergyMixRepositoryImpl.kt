@@ -62,10 +62,10 @@ internal class LiveEnergyMixRepositoryImpl(
             val energyMix = apiLiveEnergyMix.set?.let {
                 // Each share is a rate multiplied by total consumption, for example a rate of 0.25
                 // with a total of 2000 gives 500; missing values give NaN.
-                EnergyMix.create(
-                    date = it.time.toDateOrNow(),
+                EnergyMix(
+                    time = it.time.toDateOrNow(),
                     grid = it.gridConsumptionRate.asPercentFrom(it.totalConsumption),
-                    solar = it.pvConsumptionRate.asPercentFrom(it.totalConsumption),
+                    pv = it.pvConsumptionRate.asPercentFrom(it.totalConsumption),
                     battery = it.batteryConsumptionRate.asPercentFrom(it.totalConsumption),
                     autarkyRate = it.autarkyRate?.toFloat() ?: Float.NaN,
                     totalConsumption = it.totalConsumption?.toFloat() ?: Float.NaN

@@ -1,6 +1,6 @@
 package de.telnevio.apps.android.api.data.network.model
 
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 import de.telnevio.apps.android.core.entity.Plant
 
 /**

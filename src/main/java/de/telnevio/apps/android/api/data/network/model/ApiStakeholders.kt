@@ -1,6 +1,6 @@
 package de.telnevio.apps.android.api.data.network.model
 
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Each property reads the JSON key of the same name except stakeholderType, which reads "type".

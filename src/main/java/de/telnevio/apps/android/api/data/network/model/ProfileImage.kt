@@ -1,6 +1,6 @@
 package de.telnevio.apps.android.api.data.network.model
 
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Every field is nullable, so an image entry may omit any key.

@@ -1,6 +1,6 @@
 package plants
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields are nullable because any key may be absent from the JSON.

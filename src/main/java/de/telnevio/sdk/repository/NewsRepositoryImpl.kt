@@ -24,7 +24,7 @@ import retrofit2.Response
 /**
  * Loads the news feed, whose content field is itself a JSON string that is parsed a second time.
  */
-class NewsRepositoryImpl(
+internal class NewsRepositoryImpl(
     private val connectivity: Connectivity,
     private val newsApiService: NewsApiService
 ) : NewsRepository {
@@ -101,8 +101,8 @@ class NewsRepositoryImpl(
                                 isShortTextIncludedInLongText = it.isShortTextIncludedInLongText ?: false,
                                 longText = it.longText ?: "",
                                 pictureUrl = it.pictureUrl ?: "",
-                                linkUrl = it.url ?: "",
-                                date = date
+                                url = it.url ?: "",
+                                publishDate = date
                             )
                         )
                     }
