@@ -22,7 +22,7 @@ import retrofit2.Response
  * Loads the current day's energy history for a plant and maps it to a DailyBalance, reporting
  * every failure as an Error instead of throwing.
  */
-class TodayBalanceRepositoryImpl(
+internal class TodayBalanceRepositoryImpl(
         private val connectivity: Connectivity,
         private val monitoringApiService: MonitoringApiService
 ) : TodayBalanceRepository {
@@ -101,7 +101,7 @@ class TodayBalanceRepositoryImpl(
                                 it.totalConsumption?.toFloat() ?: 0F
                             }
                         },
-                        pvGeneration = totals.pvGeneration?.toFloat() ?: 0F
+                        pvGenerationTotal = totals.pvGeneration?.toFloat() ?: 0F
                 )
                 true to dailyBalance
             }

@@ -51,7 +51,7 @@ internal class PlantConfigurationRepositoryImpl(
         }
     }
 
-    private fun Call<ApiConfiguration?>.getPlantConfiguration(plantId: String): Result<PlantConfiguration> {
+    private fun Call<ApiConfiguration>.getPlantConfiguration(plantId: String): Result<PlantConfiguration> {
         return try {
             // Non-2xx responses do not throw here; they go through parseApiError, while transport
             // and parsing failures arrive as exceptions.
@@ -71,7 +71,7 @@ internal class PlantConfigurationRepositoryImpl(
         }
     }
 
-    private fun parseSuccessfulResponse(response: Response<ApiConfiguration?>): Result<PlantConfiguration> {
+    private fun parseSuccessfulResponse(response: Response<ApiConfiguration>): Result<PlantConfiguration> {
 
         val apiConfiguration = response.body() ?: return Error(
             reason = UNEXPECTED_API_RESULT, throwable = Throwable("ApiConfiguration is null.")
