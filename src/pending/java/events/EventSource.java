@@ -1,6 +1,6 @@
 package events;
 
-import flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 import kotlin.Unit;
 

@@ -1,7 +1,7 @@
 package provider
 
 import backend.endpoints.UrlProvider
-import flow.Flow
+import kotlinx.coroutines.flow.Flow
 import app.user.repository.UserRepository
 
 class WebUrlRepository(

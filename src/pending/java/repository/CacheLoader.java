@@ -1,6 +1,6 @@
 package repository;
 
-import flows.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 import de.telnevio.apps.android.universe.repository.common.factory.ParameterizedRepositoryStateFactory;
 

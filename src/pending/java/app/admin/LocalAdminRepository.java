@@ -1,6 +1,6 @@
 package app.admin;
 
-import flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 import app.apierror.Resource;
 

@@ -4,7 +4,7 @@ import de.telnevio.apps.android.core.SubmittableImpl;
 
 import scope.FactoryScope;
 
-import flows.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 import app.apierror.DataState;
 import app.apierror.ResultMapper;

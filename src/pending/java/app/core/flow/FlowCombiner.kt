@@ -1,6 +1,6 @@
 package app.core.flow
 
-import flow.Flow
+import kotlinx.coroutines.flow.Flow
 import flow.combine
 
 /**

@@ -1,6 +1,6 @@
 package app.data.file;
 
-import flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 import app.apierror.Resource;
 

@@ -1,6 +1,6 @@
 package gms.absq.usecase;
 
-import flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 import flow.SingleValueFlow;
 
 import app.apierror.Resource;

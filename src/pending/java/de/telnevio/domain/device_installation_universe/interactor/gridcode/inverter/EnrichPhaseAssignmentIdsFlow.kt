@@ -1,7 +1,7 @@
 package de.telnevio.domain.device_installation_universe.interactor.gridcode.inverter
 
-import flow.Flow
-import flow.FlowCollector
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import gridcode.PhaseAssignmentId
 import phase.CountryCodeDetail
 import phase.CountryCodeEntry

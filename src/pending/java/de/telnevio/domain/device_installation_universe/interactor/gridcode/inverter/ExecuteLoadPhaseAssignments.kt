@@ -1,6 +1,6 @@
 package de.telnevio.domain.device_installation_universe.interactor.gridcode.inverter
 
-import flow.Flow
+import kotlinx.coroutines.flow.Flow
 import flow.SingleValueFlow
 import gridcode.GridCodeList
 import phase.CountryCodeEntry

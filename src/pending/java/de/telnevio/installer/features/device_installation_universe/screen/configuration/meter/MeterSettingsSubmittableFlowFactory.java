@@ -4,7 +4,7 @@ import energymeter.EnergyMeterUtils;
 
 import metermethod.MeterMethodRepository;
 
-import flows.Flow;
+import kotlinx.coroutines.flow.Flow;
 import flows.SingleValueFlow;
 
 import de.telnevio.apps.android.core.extensions.AppResultExtensionsKt;

@@ -9,7 +9,7 @@ import de.telnevio.apps.android.core.AppResult
 import de.telnevio.apps.android.core.mapToUnit
 import de.telnevio.apps.android.digitaltwin.network.endpoint.DigitalTwinApiDataSource
 import de.telnevio.apps.android.digitaltwin.network.endpoint.common.model.ApiJsonPatchOperation
-import flow.Flow
+import kotlinx.coroutines.flow.Flow
 import jsonpatch.JsonPatchItem
 import portal.PortalAccessConfiguration
 import portal.api.PortalCommunicationApi

@@ -12,7 +12,7 @@ import deviceconfig.LocalDeviceConfig
 
 import errors.ErrorManager
 
-import flow.Flow
+import kotlinx.coroutines.flow.Flow
 
 import jsonpatch.JsonPatchItem as JsonPatchEntry
 

@@ -1,6 +1,6 @@
 package de.telnevio.installer.features.device_installation_universe.screen.configuration.gridconnectionrule.alridor;
 
-import flows.Flow;
+import kotlinx.coroutines.flow.Flow;
 import flows.SuspendFlow;
 
 import kotlinx.coroutines.flow.FlowKt;

@@ -1,7 +1,7 @@
 package de.telnevio.installer.features.device_installation_universe.screen.firmwareupdate.update.factory
 
-import flow.Flow
-import flow.FlowCollector
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import flow.SuspendFlow
 import java.io.File
 

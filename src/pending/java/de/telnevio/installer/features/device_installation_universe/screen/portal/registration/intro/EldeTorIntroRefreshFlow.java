@@ -2,7 +2,7 @@ package de.telnevio.installer.features.device_installation_universe.screen.porta
 
 import de.telnevio.domain.device_installation_universe.interactor.portal.registration.intro.RefreshPlantInfoUseCase$execute$$inlined$map$1;
 
-import flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 import plantinfo.PlantInfo;
 

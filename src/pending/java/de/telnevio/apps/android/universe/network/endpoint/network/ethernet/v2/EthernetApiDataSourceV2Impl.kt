@@ -14,7 +14,7 @@ import ethernet.EthernetResultMapper
 
 import ethernetdto.EthernetSettingsResponse
 
-import flow.Flow
+import kotlinx.coroutines.flow.Flow
 
 import ipv4.IpV4Mapper
 
