@@ -2,7 +2,7 @@ package app.refreshable;
 
 import de.telnevio.apps.android.core.RefreshableImpl;
 
-import scope.FactoryScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.apierror.ResourceState;
 
@@ -18,7 +18,7 @@ public final class RefreshableFactory {
      * states through RefreshableStateTransform.
      */
     public static RefreshableImpl create(
-            FactoryScope scope,
+            CoroutineScope scope,
             boolean sharingStarted,
             Function0 block
 

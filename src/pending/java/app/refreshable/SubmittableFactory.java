@@ -2,7 +2,7 @@ package app.refreshable;
 
 import de.telnevio.apps.android.core.SubmittableImpl;
 
-import scope.FactoryScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlinx.coroutines.flow.Flow;
 
@@ -21,7 +21,7 @@ public final class SubmittableFactory {
      * results through ResultMapper.
      */
     public static SubmittableImpl create(
-            FactoryScope scope,
+            CoroutineScope scope,
             Flow submitTrigger,
             Function1 onSubmit
     ) {

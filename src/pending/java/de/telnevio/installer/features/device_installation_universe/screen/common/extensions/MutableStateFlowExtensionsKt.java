@@ -2,7 +2,7 @@ package de.telnevio.installer.features.device_installation_universe.screen.commo
 
 import coroutines.CoroutineLauncher;
 
-import scope.FactoryScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import androidx.lifecycle.SavedStateHandle;
 
@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
  * starts two writers.
  */
 public final class MutableStateFlowExtensionsKt {
-    public static final void saveState(MutableStateFlow stateFlow, FactoryScope scope, SavedStateHandle stateStore, String key) {
+    public static final void saveState(MutableStateFlow stateFlow, CoroutineScope scope, SavedStateHandle stateStore, String key) {
         // Keeps the flow's value stored under the given key while the scope is active.
         CoroutineLauncher.launch(scope, null, new MutableStateFlowExtensionsKt$saveState$1(stateFlow, stateStore, key, null), 3);
     }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.FlowKt;
 
 import app.navigation2.ScreenNavigator2;
 
-import scope.FactoryScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.navigation.args.BatteryDeviceState;
 import app.navigation.args.SettingsParentItemState;
@@ -27,7 +27,7 @@ public final class BatterySettingsItemFactory {
     public final ScreenNavigator2 navigator;
     public final StateFlow2 state;
 
-    public BatterySettingsItemFactory(FactoryScope scope, StateFlow2 batteryCountState, AnswerHolder answerHolder, ObserveDeviceNameUseCase observeDeviceNameUseCase, ScreenNavigator2 screenNavigator2) {
+    public BatterySettingsItemFactory(CoroutineScope scope, StateFlow2 batteryCountState, AnswerHolder answerHolder, ObserveDeviceNameUseCase observeDeviceNameUseCase, ScreenNavigator2 screenNavigator2) {
         this.navigator = screenNavigator2;
         // The initial item is Empty with both flags true, so the UI has a value to show before the
         // first combination emits.

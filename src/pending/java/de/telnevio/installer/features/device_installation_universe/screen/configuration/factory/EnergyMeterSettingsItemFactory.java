@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.navigation2.ScreenNavigator2;
 
-import scope.FactoryScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import installation.state.ConfigurationState;
 import installation.state.UiPccConfig;
@@ -29,7 +29,7 @@ public final class EnergyMeterSettingsItemFactory {
     public final MutableStateFlow energyMeterTypesState;
     public final StateFlow2 state;
 
-    public EnergyMeterSettingsItemFactory(FactoryScope fragmentScope, StateFlow energyMeterState, ScreenNavigator2 navigator) {
+    public EnergyMeterSettingsItemFactory(CoroutineScope fragmentScope, StateFlow energyMeterState, ScreenNavigator2 navigator) {
         this.navigator = navigator;
         // The int argument is ignored, and types start out as Empty.
         this.energyMeterTypesState = StateFlows.mutableStateFlow(new EnergyMeterSettingsItemTypes(0));

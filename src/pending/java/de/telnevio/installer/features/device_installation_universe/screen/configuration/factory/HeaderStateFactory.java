@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.internal.ChannelFlowTransformLatest;
 
 import app.navigation2.ScreenNavigator2;
 
-import scope.FactoryScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.di.ServiceHolder;
 
@@ -26,7 +26,7 @@ public final class HeaderStateFactory {
     public final ScreenNavigator2 navigator;
     public final StateFlow2 state;
 
-    public HeaderStateFactory(FactoryScope fragmentScope, BottomSheetStateSource bottomSheetStateSource, ServiceHolder serviceHolder, ObserveDeviceImageUseCase observeDeviceImageUseCase, ScreenNavigator2 navigator) {
+    public HeaderStateFactory(CoroutineScope fragmentScope, BottomSheetStateSource bottomSheetStateSource, ServiceHolder serviceHolder, ObserveDeviceImageUseCase observeDeviceImageUseCase, ScreenNavigator2 navigator) {
         this.navigator = navigator;
         UniverseConfigurationUiContentState.HeaderState.LocationUnknown emptyItem = new UniverseConfigurationUiContentState.HeaderState.LocationUnknown(null);
         // transformLatest cancels the image lookup for an earlier device as soon as a new device

@@ -8,7 +8,7 @@ import app.settings2.SettingsHolder
 import de.telnevio.apps.android.digitaltwin.entity.afci.AfciConfiguration
 import de.telnevio.apps.android.digitaltwin.entity.norroren.NorroRenConfiguration
 import installation.state.ConfigurationState
-import scope.FactoryScope
+import kotlinx.coroutines.CoroutineScope as FactoryScope
 import devicestate.DeviceStateInteractor
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.combine

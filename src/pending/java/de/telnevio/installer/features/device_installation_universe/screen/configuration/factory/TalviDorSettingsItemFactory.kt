@@ -16,7 +16,7 @@ import app.navigation2.ScreenNavigator2
 import app.repository2.DeviceHolder
 import app.repository2.ProfileHolder
 import app.apierror.Resource
-import scope.FactoryScope
+import kotlinx.coroutines.CoroutineScope as FactoryScope
 import installation.state.ConfigurationState
 
 @OptIn(ExperimentalCoroutinesApi::class)

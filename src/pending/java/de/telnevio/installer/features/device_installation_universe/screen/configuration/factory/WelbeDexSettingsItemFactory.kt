@@ -14,7 +14,7 @@ import app.repository2.ConfigHolder
 import app.repository2.EventHolder
 import app.repository2.ProfileHolder
 import app.apierror.Resource
-import scope.FactoryScope
+import kotlinx.coroutines.CoroutineScope as FactoryScope
 import installation.state.ConfigurationState
 
 @OptIn(ExperimentalCoroutinesApi::class)
