@@ -33,6 +33,7 @@ import de.telnevio.installer.R
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
+@JvmName("TopAppBar") // the Java callers' name (no Dp/Color mangling)
 fun TopAppBar(
     modifier: Modifier = Modifier,
     title: String? = null,
