@@ -1,6 +1,6 @@
 package app.connection;
 
-import app.braredex.BrareDexUiState;
+import app.braredex.UniverseBrareDexUiState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -11,9 +11,9 @@ import kotlin.jvm.functions.Function1;
  */
 public final class BodyStateNotifier implements Function0 {
     public final Function1 callback;
-    public final BrareDexUiState state;
+    public final UniverseBrareDexUiState state;
 
-    public BodyStateNotifier(Function1 function1, BrareDexUiState brareDexUiState) {
+    public BodyStateNotifier(Function1 function1, UniverseBrareDexUiState brareDexUiState) {
         this.callback = function1;
         this.state = brareDexUiState;
     }

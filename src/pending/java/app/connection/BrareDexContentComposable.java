@@ -2,7 +2,7 @@ package app.connection;
 
 import androidx.compose.runtime.Composer;
 
-import app.braredex.BrareDexUiState;
+import app.braredex.UniverseBrareDexUiState;
 
 import de.telnevio.installer.features.device_installation_universe.screen.connection.overview.BrareDexCallbacks;
 import de.telnevio.installer.features.device_installation_universe.screen.connection.overview.UniverseBrareDexFragmentCallbacks;
@@ -20,12 +20,12 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 public final class BrareDexContentComposable implements Function2 {
     public final BrareDexCallbacks listener;
     public final UniverseBrareDexFragmentCallbacks onAction;
-    public final BrareDexUiState state;
+    public final UniverseBrareDexUiState state;
 
     /**
      * The changed argument is not stored; the flags are rebuilt in invoke.
      */
-    public BrareDexContentComposable(BrareDexUiState brareDexUiState, BrareDexCallbacks brareDexCallbacks, UniverseBrareDexFragmentCallbacks universeBrareDexFragmentCallbacks, int changed) {
+    public BrareDexContentComposable(UniverseBrareDexUiState brareDexUiState, BrareDexCallbacks brareDexCallbacks, UniverseBrareDexFragmentCallbacks universeBrareDexFragmentCallbacks, int changed) {
         this.state = brareDexUiState;
         this.listener = brareDexCallbacks;
         this.onAction = universeBrareDexFragmentCallbacks;
@@ -38,7 +38,7 @@ public final class BrareDexContentComposable implements Function2 {
         // Forces flag bit 1 so the restarted call is treated as having its parameters forced
         // through.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
-        BrareDexUiState brareDexUiState = this.state;
+        UniverseBrareDexUiState brareDexUiState = this.state;
         BrareDexCallbacks brareDexCallbacks = this.listener;
         UniverseBrareDexScreenKt.UniverseBrareDexScreen(brareDexUiState, brareDexCallbacks, this.onAction, composer, updateChangedFlags);
         return Unit.INSTANCE;

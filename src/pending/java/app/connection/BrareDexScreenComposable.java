@@ -2,7 +2,7 @@ package app.connection;
 
 import androidx.compose.runtime.Composer;
 
-import app.braredex.BrareDexUiState;
+import app.braredex.UniverseBrareDexUiState;
 
 import de.telnevio.installer.features.device_installation_universe.screen.connection.overview.UniverseBrareDexScreenKt;
 
@@ -21,12 +21,12 @@ public final class BrareDexScreenComposable implements Function2 {
     public final Function0 onDismiss;
     public final Function1 onRetry;
     public final Function1 onSelect;
-    public final BrareDexUiState state;
+    public final UniverseBrareDexUiState state;
 
     /**
      * Callbacks are stored and passed on in constructor order: dismiss, select, retry, close.
      */
-    public BrareDexScreenComposable(BrareDexUiState brareDexUiState, Function0 function0, Function1 function1, Function1 function12, Function1 function13, int changed) {
+    public BrareDexScreenComposable(UniverseBrareDexUiState brareDexUiState, Function0 function0, Function1 function1, Function1 function12, Function1 function13, int changed) {
         this.state = brareDexUiState;
         this.onDismiss = function0;
         this.onSelect = function1;

@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
-import app.braredex.BrareDexUiState
+import app.braredex.UniverseBrareDexUiState as BrareDexUiState
 import app.donut.ThemedText as SmaText
 import app.ui.theme.AppTheme
 import container.ScreenContainerScope

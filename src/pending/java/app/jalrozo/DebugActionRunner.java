@@ -3,7 +3,7 @@ package app.jalrozo;
 import de.telnevio.installer.features.device_installation_universe.screen.connection.assistance.debug.DebugConnectionAssistanceActions;
 import de.telnevio.installer.features.device_installation_universe.screen.connection.overview.uistate.body.ConnectionBodyState;
 
-import app.braredex.BrareDexUiState;
+import app.braredex.UniverseBrareDexUiState;
 import debugconnection.ContentState;
 
 import kotlin.Unit;
@@ -35,7 +35,7 @@ public final class DebugActionRunner implements Function0 {
             default:
                 // Any nonzero kind expects arg to be a BrareDexUiState and target a
                 // Function1, or the casts fail.
-                ConnectionBodyState body = ((BrareDexUiState) arg).contentState.body;
+                ConnectionBodyState body = ((UniverseBrareDexUiState) arg).contentState.body;
                 ((Function1) target).invoke(body);
                 return Unit.INSTANCE;
         }

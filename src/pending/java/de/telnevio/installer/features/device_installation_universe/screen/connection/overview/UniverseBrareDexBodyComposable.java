@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.reflect.KFunction;
 
-import app.braredex.BrareDexUiState;
+import app.braredex.UniverseBrareDexUiState;
 
 import androidx.compose.ui.focus.FocusManager;
 
@@ -22,11 +22,11 @@ import androidx.compose.ui.focus.FocusManager;
  */
 public final class UniverseBrareDexBodyComposable implements Function2 {
 
-    public final BrareDexUiState state;
+    public final UniverseBrareDexUiState state;
     public final FocusManager bottomSheetController;
     public final BrareDexCallbacks callbacks;
 
-    public UniverseBrareDexBodyComposable(final BrareDexUiState state,
+    public UniverseBrareDexBodyComposable(final UniverseBrareDexUiState state,
             final FocusManager bottomSheetController,
             final BrareDexCallbacks callbacks) {
         this.state = state;

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.reflect.KFunction;
 
-import app.braredex.BrareDexUiState;
+import app.braredex.UniverseBrareDexUiState;
 
 import resources.StringResources;
 
@@ -27,10 +27,10 @@ import installer.ui.TopAppBarKt;
  */
 public final class UniverseBrareDexTopBarComposable implements Function2 {
 
-    public final BrareDexUiState state;
+    public final UniverseBrareDexUiState state;
     public final BrareDexCallbacks callbacks;
 
-    public UniverseBrareDexTopBarComposable(final BrareDexUiState state, final BrareDexCallbacks callbacks) {
+    public UniverseBrareDexTopBarComposable(final UniverseBrareDexUiState state, final BrareDexCallbacks callbacks) {
         this.state = state;
         this.callbacks = callbacks;
     }
