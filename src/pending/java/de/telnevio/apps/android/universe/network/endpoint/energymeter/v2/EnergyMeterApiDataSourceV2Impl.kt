@@ -16,7 +16,7 @@ import meters.EnergyMeterDataSource
 import meters.MetersApi
 import meters.RetryPolicy
 import model.EnergyMeterModel
-import plantapi.PlantApi
+import app.api7.TaskStatusApiService as PlantApi
 import kotlinx.coroutines.flow.Flow as c_2
 
 /**

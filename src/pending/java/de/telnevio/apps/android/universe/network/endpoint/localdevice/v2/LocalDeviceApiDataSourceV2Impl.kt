@@ -24,7 +24,7 @@ import localdevice.LocalDeviceMapper
 
 import plant.PlantRef
 
-import plantapi.PlantApi
+import app.api7.TaskStatusApiService as PlantApi
 
 /**
  * Data source for the single local device, addressed through the plant API as plant "Plant:1" and

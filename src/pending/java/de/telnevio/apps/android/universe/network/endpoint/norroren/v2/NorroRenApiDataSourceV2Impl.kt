@@ -16,7 +16,7 @@ import jsonpatch.JsonPatchItem as JsonPatchEntry
 import kotlinx.coroutines.flow.Flow
 import mapper.map
 import mapping.ResultAdapter
-import plantapi.PlantApi
+import app.api7.TaskStatusApiService as PlantApi
 import plantdata.PlantRef
 import transform.ResultHandler
 

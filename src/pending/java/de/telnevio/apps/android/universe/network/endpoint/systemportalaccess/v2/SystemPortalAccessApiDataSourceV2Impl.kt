@@ -7,7 +7,7 @@ import de.telnevio.apps.android.digitaltwin.network.endpoint.common.model.ApiJso
 import errors.ErrorManager
 import jsonpatch.JsonPatchItem as JsonPatchEntry
 import kotlinx.coroutines.flow.Flow
-import plantapi.PlantApi
+import app.api7.TaskStatusApiService as PlantApi
 import plantmodel.PlantRef
 import portalaccess.PortalAccessApi
 import portalaccess.SyncErrorHandler

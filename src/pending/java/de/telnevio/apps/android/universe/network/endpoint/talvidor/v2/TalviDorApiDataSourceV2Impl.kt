@@ -1,6 +1,6 @@
 package de.telnevio.apps.android.universe.network.endpoint.talvidor.v2
 
-import plantapi.PlantApi
+import app.api7.TaskStatusApiService as PlantApi
 import errors.ErrorManager
 import de.telnevio.apps.android.core.AppResult
 import client.ApiClient as Connectivity

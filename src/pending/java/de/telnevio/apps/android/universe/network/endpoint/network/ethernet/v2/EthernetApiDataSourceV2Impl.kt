@@ -24,7 +24,7 @@ import mapper.ListMapper
 
 import plant.PlantRef
 
-import plantapi.PlantApi
+import app.api7.TaskStatusApiService as PlantApi
 
 class EthernetApiDataSourceV2Impl(
     connectivity: Connectivity,

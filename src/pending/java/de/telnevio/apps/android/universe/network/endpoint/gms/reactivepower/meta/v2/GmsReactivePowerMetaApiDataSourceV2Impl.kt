@@ -16,7 +16,7 @@ import metadatasource.SetModeVerifier
 import metaentity.GmsReactivePowerMetaOptions
 import metaentity.GmsReactivePowerMetaProperties
 import metamode.toApiValue
-import plantapi.PlantApi
+import app.api7.TaskStatusApiService as PlantApi
 import kotlinx.coroutines.flow.Flow as c_2
 
 /**

@@ -6,7 +6,7 @@ import de.telnevio.apps.android.universe.network.endpoint.UniverseApiDataSource
 import de.telnevio.apps.android.digitaltwin.network.endpoint.common.model.ApiJsonPatchOperation
 import errors.ErrorManager
 import jsonpatch.JsonPatchItem as JsonPatchEntry
-import plantapi.PlantApi
+import app.api7.TaskStatusApiService as PlantApi
 import powerfactordatasource.TorriLorFactorAbsQModeDataSource
 import powerfactordatasource.PowerFactorDataMapper
 import powerfactordatasource.PowerFactorPropertiesMapper
