@@ -14,7 +14,7 @@ import ethernet.EthernetResultMapper
 
 import ethernetdto.EthernetSettingsResponse
 
-import flow.Flow
+import kotlinx.coroutines.flow.Flow
 
 import ipv4.IpV4Mapper
 
@@ -24,7 +24,7 @@ import mapper.ListMapper
 
 import plant.PlantRef
 
-import plantapi.PlantApi
+import app.api7.TaskStatusApiService as PlantApi
 
 class EthernetApiDataSourceV2Impl(
     connectivity: Connectivity,
