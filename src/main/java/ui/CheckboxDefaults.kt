@@ -8,8 +8,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.testTag
 import app.donut.ThemedText as SmaText
-import app.ui.color.disabledVariant
-import app.ui.color.pickColor
+import colors.disabledColorOf as disabledVariant
+import colors.colorForState as pickColor
 import app.ui.theme.AppTheme
 
 /**
@@ -75,7 +75,7 @@ object CheckboxDefaults {
         // that tag.
         SmaText(
             text,
-            AppTheme.shapes.styleTitlePrimary(),
+            AppTheme.shapes.styleTitlePrimary,
             modifier.testTag("sma_checkbox.text"),
             enabled,
             color = pickColor(color, !enabled, disabledColor)
