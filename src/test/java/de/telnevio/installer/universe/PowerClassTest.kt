@@ -4,6 +4,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -159,6 +160,18 @@ class PowerClassTest {
         click("confirm_type_label.confirm_button")
         idle { navController.currentDestination?.id == R.id.duringConnectionGuideFragment }
         assertEquals(R.id.duringConnectionGuideFragment, navController.currentDestination?.id)
+    }
+
+    @Test
+    fun theTypeLabelIsConfirmedByTappingTheCheckBoxText() {
+        val navController = openPowerClass()
+        click("upgrade_power_class.continue_button")
+        idle { navController.currentDestination?.id == R.id.braraTecFragment && shows("STP-10") }
+        // the check box row is the design system's SmaCheckBox: the row (box and text) toggles the box too
+        nodes().first { it.config.getOrNull(SemanticsProperties.Role) == Role.Checkbox && SemanticsProperties.ToggleableState !in it.config }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        idle { checkbox().config[SemanticsProperties.ToggleableState] == ToggleableState.On }
+        assertEquals(ToggleableState.On, checkbox().config[SemanticsProperties.ToggleableState])
     }
 
     @Test
