@@ -1,15 +1,18 @@
 package app.connect
 
 import android.content.Context
+import app.config.DeviceConnectionProvider
+import app.locationfinder.LocationFinderLauncher
 import de.telnevio.apps.android.connect.model.DeviceConnectionConfig
 import de.telnevio.apps.android.qrscanner.model.QrCodeScannerConfig
 import de.telnevio.installer.R
 
 /**
  * Builds the device connection screen's input (explanation, error texts and the QR scanner's
- * texts) from the app's strings, in the current locale, each time it is asked.
+ * texts) from the app's strings, in the current locale, each time it is asked. It is the app's
+ * [DeviceConnectionProvider], which the service screens' QR scans ask Koin for.
  */
-class ConnectionConfigFactory(private val context: Context) {
+class ConnectionConfigFactory(private val context: Context) : DeviceConnectionProvider {
     fun create(): DeviceConnectionConfig = DeviceConnectionConfig(
         QrCodeScannerConfig(
             context.getString(R.string.qr_permission_missing),
@@ -27,4 +30,11 @@ class ConnectionConfigFactory(private val context: Context) {
 
     /** The QR scanner's texts alone (the connection assistance starts the scanner itself). */
     fun qrScannerConfig(): QrCodeScannerConfig = create().qrCodeScannerConfig
+
+    override fun getDeviceConnectionConfig(): DeviceConnectionConfig = create()
+
+    override fun getQrCodeScannerConfig(): QrCodeScannerConfig = qrScannerConfig()
+
+    /** The location finder's texts, starting from the given address. */
+    override fun getLocationFinderConfig(value: String) = LocationFinderLauncher(context).createConfig(value)
 }

@@ -16,6 +16,7 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 import de.telnevio.installer.di.FindLocationViewModelDefinition
 import de.telnevio.installer.di.QrCodeScannerViewModelDefinition
 import org.koin.core.module.Module
+import org.koin.dsl.bind
 import org.koin.dsl.module
 import prefs.util.ContextHolder
 import repository.TriggerRepository
@@ -110,7 +111,8 @@ object AppModule3 {
         // Their PlantsRepository (DataModule registers it once that compiles): the SDK's plant
         // repositories with the in-memory cache of the plants (LocalSourceModule's).
         single<de.telnevio.domain.plants.repository.PlantsRepository>(definition = PlantsRepositoryFactory)
-        factory { ConnectionConfigFactory(androidContext()) }
+        // Also the app's DeviceConnectionProvider (the service screens' QR scans, the loading fragment).
+        factory { ConnectionConfigFactory(androidContext()) } bind app.config.DeviceConnectionProvider::class
         // The classic login and splash screens: PresentationModule's view models and use cases and
         // DataModule's repositories, registered here until those modules compile (the SDK's
         // LoginRepository is read from SMA, set up with the backend first).

@@ -3,11 +3,14 @@ package de.telnevio.installer.service
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.widget.AutoCompleteTextView
 import android.widget.ListPopupWindow
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import de.telnevio.apps.android.qrscanner.model.QrCodeScannerConfig
+import de.telnevio.apps.android.qrscanner.view.QrCodeScannerActivity
 import de.telnevio.installer.PREF_ENVIRONMENT
 import de.telnevio.installer.R
 import de.telnevio.installer.features.service.failure.view.DetailedErrorActivity
@@ -100,6 +103,14 @@ class FailureDiagnosisTest {
         val popup = AutoCompleteTextView::class.java.getDeclaredField("mPopup").apply { isAccessible = true }
         (popup.get(binding.deviceInput) as ListPopupWindow).performItemClick(0)
         assertEquals("Sunny Tripower 10.0", binding.deviceInput.text.toString())
+        // A release on the field's trailing icon opens the QR scanner with the app's texts.
+        binding.deviceInput.layout(0, 0, 1080, 150)
+        val up = MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1079f, 75f, 0)
+        assertTrue(shadowOf(binding.deviceInput).onTouchListener.onTouch(binding.deviceInput, up))
+        val scan = shadowOf(activity).nextStartedActivity
+        assertEquals(QrCodeScannerActivity::class.java.name, scan.component!!.className)
+        assertEquals(app.getString(R.string.scan_qr_step_header),
+            scan.getParcelableExtra("_input_extra", QrCodeScannerConfig::class.java)!!.instructionMessage)
         waitFor("errors") { binding.errorContainer.visibility == View.VISIBLE }
         binding.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         binding.recyclerView.layout(0, 0, 1080, 1920)
