@@ -37,7 +37,7 @@ data class UploadProgressRequestBody(
                 uploaded += read
                 // Progress is reported before the chunk is handed to the sink.
                 listener?.onValueChanged(uploaded / fileLength)
-                sink.V(read, buffer)
+                sink.write(buffer, 0, read)
             }
         }
     }
