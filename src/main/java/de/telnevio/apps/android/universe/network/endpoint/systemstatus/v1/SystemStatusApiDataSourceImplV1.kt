@@ -10,7 +10,7 @@ import app.apierror.ApiError
 import app.apierror.Resource
 import app.api.system.SystemStatusApi
 import app.api.system.SystemStatusApiDataSource
-import systemstatusmapping.toSystemStatus
+import app.mapping.bootstatus.toBootStatus as toSystemStatus
 import app.systemstatus.SystemStatus
 
 internal class SystemStatusApiDataSourceImplV1(
@@ -25,8 +25,8 @@ internal class SystemStatusApiDataSourceImplV1(
      */
     override fun getSystemStatus(): Flow<Resource<SystemStatus>> =
         execute(
-            fetch = { api.getSystemStatus() },
-            onResult = {
+            request = { api.getSystemStatus() },
+            transform = {
                 when (it) {
                     is Resource.Empty -> Resource.Empty(it.value?.toSystemStatus())
                     is Resource.Error -> Resource.Error(
@@ -40,7 +40,7 @@ internal class SystemStatusApiDataSourceImplV1(
                         // A successful response whose mapping yields null becomes an error, so a
                         // Success from this source always carries a status.
                         it.value
-                            .toSystemStatus()
+                            ?.toSystemStatus()
                             .let { status: SystemStatus? ->
                                 when (status) {
                                     // a response that cannot be mapped is reported as an error
@@ -72,7 +72,7 @@ internal class SystemStatusApiDataSourceImplV1(
                     when (it.reason) {
                         // The synthetic Starting status is emitted as Success, so observers cannot
                         // tell it from a real status reported by the server.
-                        ApiError.Forbidden -> Resource.Success(value = SystemStatus(bootStatus = BootStatus.Starting))
+                        is ApiError.Forbidden -> Resource.Success(value = SystemStatus(BootStatus.Starting))
                         else -> it
                     }
                 }

@@ -2,7 +2,7 @@ package app.api.system
 
 import retrofit2.Response
 import retrofit2.http.GET
-import systemstatus.SystemStatusV1
+import systemstatus.ApiSystemStatusV1 as SystemStatusV1
 
 interface SystemStatusApi {
 
