@@ -18,8 +18,10 @@ fun SmaTextField(
     isError: Boolean,
     keyboardOptions: KeyboardOptions,
     keyboardActions: KeyboardActions,
+    suffix: String? = null,
 ) = OutlinedTextField(
     value = value, onValueChange = onValueChange, modifier = modifier, label = { Text(label) },
     supportingText = supportingText?.let { { Text(it) } }, isError = isError,
     keyboardOptions = keyboardOptions, keyboardActions = keyboardActions, singleLine = true,
+    suffix = suffix?.let { { Text(it) } },
 )

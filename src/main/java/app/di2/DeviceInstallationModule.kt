@@ -300,6 +300,14 @@ object DeviceInstallationModule {
                 ),
             )
         }
+        // The active power method screen (DeviceSettingsRoute.ActivePowerMethodSettingsScreen): its view model and the
+        // holders it reads the gms-core mode, the energy meter and the percent / watts twins through.
+        viewModel { de.telnevio.installer.features.device_installation_universe.screen.configuration.gms.activepower.method.ActivePowerMethodSettingsViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+        factory { holder.ActivePowerConfigDataHolder(get(), get()) }
+        factory { holder.ConstantInPercentSelectionDataHolder(get(), get()) }
+        factory { holder.ConstantInPercentSelectionResultDataHolder(get()) }
+        factory { holder.ConstantInWattSelectionDataHolder(get(), get()) }
+        factory { holder.ConstantInWattSelectionResultDataHolder(get()) }
         // The system overview (written from its callers): the device's safety functions and energy
         // management, read through the repositories above, each opening its settings screen.
         viewModel { UniverseConfigurationViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }

@@ -5,4 +5,18 @@ object NumberFormatter {
     /** An energy in Wh as number and unit (Wh, kWh, MWh, GWh; see formatEnergy). */
     @JvmStatic
     fun formatNumber(valueWh: Number): Pair<String, String> = formatEnergy(valueWh.toDouble())
+
+    /** [value] rounded to [decimals] places with [roundingMode] (the active power method screen's kW share). */
+    @JvmStatic
+    fun round(value: Double, decimals: Int, roundingMode: java.math.RoundingMode): String =
+        java.math.BigDecimal(value.toString()).setScale(decimals, roundingMode).toPlainString()
+
+    /** [value] with [minDecimals] to [maxDecimals] places (the active power method screen's rated power). */
+    @JvmStatic
+    fun format(value: Double, minDecimals: Int, maxDecimals: Int): String =
+        java.text.DecimalFormat().apply {
+            minimumFractionDigits = minDecimals
+            maximumFractionDigits = maxDecimals
+            isGroupingUsed = false
+        }.format(value)
 }

@@ -30,7 +30,10 @@ sealed interface SheetState {
         data object GetActivePowerMethodFailure : ActivePowerMethod, Message.Error
         data object GetPercentMethodParamsFailure : ActivePowerMethod, Message.Error
         data object GetWattMethodParamsFailure : ActivePowerMethod, Message.Error
-        data object SelectActivePowerMethod : ActivePowerMethod
+        data class SelectActivePowerMethod(
+            val selectedMode: de.telnevio.apps.android.digitaltwin.entity.gms.core.GmsCoreActivePowerMode,
+            val modes: List<de.telnevio.apps.android.digitaltwin.entity.gms.core.GmsCoreActivePowerMode>,
+        ) : ActivePowerMethod
         data object SetActivePowerMethodFailure : ActivePowerMethod, Message.Error
     }
     data object ActivePowerSheetState : SheetStateBase, SheetStateKind, LegacySheetStateKind, Base

@@ -26,17 +26,18 @@ import components.SmaSelectionButton
 import app.donut.ThemedText as SmaText
 import de.telnevio.apps.android.compose.ui.component.notification.SmaNotificationType
 import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.entity.SheetState
-import defaults.MessageSheetDefaults
+import app.norvevex.NorveVexStateTexts
+import de.telnevio.installer.R
 import app.ui.NumberFormatter
 import java.math.RoundingMode
 import app.norvevex.NorveVex
-import notification.SmaNotification
+import notification.showNotification as SmaNotification
 import ui.progress.ClickableProgressIndicator
 import textfield.SmaTextField
 import app.ui.theme.AppTheme
-import uistate.ActivePowerMethodContentState
+import app.ui.activepower.SelectionState
 import app.ui.activepower.ActivePowerMethodSettingsUiState
-import uistate.ActivePowerMethodState
+import app.ui.activepower.FeedInLimitState
 
 /**
  * The apply button.
@@ -53,7 +54,7 @@ private fun ActivePowerMethodSettingsApplyButton(
     modifier: Modifier = Modifier,
 ) {
     SmaButton(
-        style = AppTheme.buttons.primary,
+        style = AppTheme.buttonStyles.defaultStyle(),
         modifier = modifier
             .fillMaxWidth()
             .testTag("active_power_method_settings.apply_button"),
@@ -84,27 +85,27 @@ private fun ActivePowerMethodSettingsBottomSheet(
             NorveVex(
                 modifier = modifier.testTag("active_power_method_settings.bottom_sheet_get_active_power_method_failure"),
                 state = sheet,
-                texts = MessageSheetDefaults.texts().copy(secondaryButtonText = R.string.back_to_system_overview),
-                onPrimaryButtonClick = sheetClickListener::onRetryGetActivePowerMethodClick,
-                onSecondaryButtonClick = sheetClickListener::onBackToSystemOverviewClick,
+                stateTexts = NorveVexStateTexts(R.string.active_power_method_settings_failure_title, R.string.active_power_method_settings_get_failure_description, R.string.active_power_method_settings_try_again, R.string.back_to_system_overview),
+                onRetry = sheetClickListener::onRetryGetActivePowerMethodClick,
+                onCancel = sheetClickListener::onBackToSystemOverviewClick,
             )
         }
         is SheetState.ActivePowerMethod.GetPercentMethodParamsFailure -> {
             NorveVex(
                 modifier = modifier.testTag("active_power_method_settings.bottom_sheet_get_percent_method_params_failure"),
                 state = sheet,
-                texts = MessageSheetDefaults.texts().copy(secondaryButtonText = R.string.back_to_system_overview),
-                onPrimaryButtonClick = sheetClickListener::onRetryGetPercentParamsClick,
-                onSecondaryButtonClick = sheetClickListener::onBackToSystemOverviewClick,
+                stateTexts = NorveVexStateTexts(R.string.active_power_method_settings_failure_title, R.string.active_power_method_settings_get_failure_description, R.string.active_power_method_settings_try_again, R.string.back_to_system_overview),
+                onRetry = sheetClickListener::onRetryGetPercentParamsClick,
+                onCancel = sheetClickListener::onBackToSystemOverviewClick,
             )
         }
         is SheetState.ActivePowerMethod.GetWattMethodParamsFailure -> {
             NorveVex(
                 modifier = modifier.testTag("active_power_method_settings.bottom_sheet_get_watt_method_params_failure"),
                 state = sheet,
-                texts = MessageSheetDefaults.texts().copy(secondaryButtonText = R.string.back_to_system_overview),
-                onPrimaryButtonClick = sheetClickListener::onRetryGetWattParamsClick,
-                onSecondaryButtonClick = sheetClickListener::onBackToSystemOverviewClick,
+                stateTexts = NorveVexStateTexts(R.string.active_power_method_settings_failure_title, R.string.active_power_method_settings_get_failure_description, R.string.active_power_method_settings_try_again, R.string.back_to_system_overview),
+                onRetry = sheetClickListener::onRetryGetWattParamsClick,
+                onCancel = sheetClickListener::onBackToSystemOverviewClick,
             )
         }
         is SheetState.ActivePowerMethod.SetActivePowerMethodFailure -> {
@@ -113,8 +114,9 @@ private fun ActivePowerMethodSettingsBottomSheet(
             NorveVex(
                 modifier = modifier.testTag("active_power_method_settings.bottom_sheet_set_active_power_method_failure"),
                 state = sheet,
-                onPrimaryButtonClick = sheetClickListener::onRetrySetActivePowerMethodClick,
-                onSecondaryButtonClick = sheetClickListener::onHideSheetClick,
+                stateTexts = NorveVexStateTexts(R.string.active_power_method_settings_failure_title, R.string.active_power_method_settings_set_failure_description, R.string.active_power_method_settings_try_again, R.string.active_power_method_settings_cancel),
+                onRetry = sheetClickListener::onRetrySetActivePowerMethodClick,
+                onCancel = sheetClickListener::onHideSheetClick,
             )
         }
         is SheetState.ActivePowerMethod.SelectActivePowerMethod -> {
@@ -145,7 +147,7 @@ private fun ActivePowerMethodSettingsBottomSheet(
  * [sheetClickListener] Callbacks for the sheets.
  * */
 @Composable
-fun ActivePowerMethodSettingsScreen(
+internal fun ActivePowerMethodSettingsScreen(
     uiState: ActivePowerMethodSettingsUiState,
     contentClickListener: ActivePowerMethodSettingsClickHandler,
     sheetClickListener: ActivePowerMethodSettingsCallbacks,
@@ -171,7 +173,7 @@ fun ActivePowerMethodSettingsScreen(
             )
         },
         onSheetDismiss = sheetClickListener::onHideSheetClick,
-        sheetContent = { sheet -> ActivePowerMethodSettingsBottomSheet(sheet, sheetClickListener) },
+        sheetContent = { sheet -> (sheet as? SheetState.ActivePowerMethod)?.let { ActivePowerMethodSettingsBottomSheet(it, sheetClickListener) } },
         bottomBar = { ActivePowerMethodSettingsApplyButton(contentClickListener, uiState, focusManager) },
         sheetState = uiState.sheetState,
     )
@@ -179,7 +181,7 @@ fun ActivePowerMethodSettingsScreen(
     // The overlay is drawn after the scaffold, so it sits on top of the content, the sheet and the
     // apply button while a blocking load runs. It is shown only for the Loaded state with
     // isBlockingLoading set.
-    if (contentState is ActivePowerMethodContentState.Loaded && contentState.isBlockingLoading) {
+    if (contentState is SelectionState.Data && contentState.isSetLoading) {
         ClickableProgressIndicator(
             modifier = Modifier.testTag("active_power_method_settings.blocking_loading_indicator"),
         )
@@ -213,32 +215,32 @@ private fun ActivePowerMethodSettingsTopBar(
  * */
 @Composable
 private fun ConstantInPercentMethodContent(
-    state: ActivePowerMethodState.ConstantInPercent,
+    state: FeedInLimitState.PercentState,
     contentClickListener: ActivePowerMethodSettingsClickHandler,
     focusManager: FocusManager,
     modifier: Modifier = Modifier,
 ) {
     Column(modifier = modifier) {
         when (state) {
-            is ActivePowerMethodState.ConstantInPercent.Data -> {
+            is FeedInLimitState.PercentState.Data -> {
                 // The entered percentage of the rated power in kW
-                val kiloWattValue = remember(state.value, state.ratedPower) {
+                val kiloWattValue = remember(state.percent, state.maxPlantPowerKW) {
                     val roundingMode = RoundingMode.HALF_UP
-                    val percent = state.value.toDoubleOrNull()
+                    val percent = state.percent.toDoubleOrNull()
                     // A rated power of zero, input that does not parse as a number (empty, partial
                     // or with a locale comma) and an input of zero all show "-" instead of a kW
                     // figure. This is the case even when the other operand is valid.
-                    if (state.ratedPower == 0.0 || percent == null || percent == 0.0) {
+                    if (state.maxPlantPowerKW == 0.0 || percent == null || percent == 0.0) {
                         "-"
                     } else {
                         // Worked example: 50 % of a rated power of 10.0 kW gives 50 * 10.0 / 100 =
                         // 5.0, rounded half up to two decimals; 33.335 % of 3.0 kW gives about
                         // 1.00005, shown as 1.00.
-                        NumberFormatter.round(percent * state.ratedPower / 100, 2, roundingMode)
+                        NumberFormatter.round(percent * state.maxPlantPowerKW / 100, 2, roundingMode)
                     }
                 }
                 SmaTextField(
-                    value = state.value,
+                    value = state.percent,
                     modifier = Modifier
                         .onFocusChanged { contentClickListener.onPercentValueFocusChanged(it.isFocused) }
                         .testTag("active_power_method_settings.constant_in_percent_method_text_field"),
@@ -250,8 +252,8 @@ private fun ConstantInPercentMethodContent(
                     ),
                     keyboardActions = KeyboardActions(onDone = { focusManager.clearFocus() }),
                     supportingText = stringResource(R.string.active_power_method_settings_input_error)
-                        .takeIf { state.isError },
-                    isError = state.isError,
+                        .takeIf { state.hasValidationErrors },
+                    isError = state.hasValidationErrors,
                     suffix = "%",
                 )
                 Spacer(modifier = Modifier.height(AppTheme.dimensions.spacingSmall))
@@ -260,7 +262,7 @@ private fun ConstantInPercentMethodContent(
                 SmaText(
                     text = stringResource(
                         R.string.active_power_method_settings_percent_description,
-                        NumberFormatter.format(state.ratedPower, 2, 2),
+                        NumberFormatter.format(state.maxPlantPowerKW, 2, 2),
                         kiloWattValue,
                     ),
                     style = AppTheme.typography.caption,
@@ -270,8 +272,8 @@ private fun ConstantInPercentMethodContent(
                     color = AppTheme.colors.textSecondary,
                 )
             }
-            is ActivePowerMethodState.ConstantInPercent.Failure -> {}
-            is ActivePowerMethodState.ConstantInPercent.Loading -> {
+            is FeedInLimitState.PercentState.Error -> {}
+            is FeedInLimitState.PercentState.Loading -> {
                 LoadingIndicator()
             }
         }
@@ -287,18 +289,18 @@ private fun ConstantInPercentMethodContent(
  * */
 @Composable
 private fun ConstantInWattMethodContent(
-    state: ActivePowerMethodState.ConstantInWatt,
+    state: FeedInLimitState.KiloWattState,
     contentClickListener: ActivePowerMethodSettingsClickHandler,
     focusManager: FocusManager,
     modifier: Modifier = Modifier,
 ) {
     Column(modifier = modifier) {
         when (state) {
-            is ActivePowerMethodState.ConstantInWatt.Data -> {
-                val ratedPower = remember(state.ratedPower) {
+            is FeedInLimitState.KiloWattState.Data -> {
+                val ratedPower = remember(state.maxPlantPowerKW) {
                     // Formatting is cached per rated power, since the description text depends on
                     // nothing else.
-                    NumberFormatter.format(state.ratedPower, 2, 2)
+                    NumberFormatter.format(state.maxPlantPowerKW, 2, 2)
                 }
                 // The error text is passed only while isError is true; otherwise supportingText is
                 // null and no helper line is shown.
@@ -306,7 +308,7 @@ private fun ConstantInWattMethodContent(
                     modifier = Modifier
                         .onFocusChanged { contentClickListener.onKiloWattValueFocusChanged(it.isFocused) }
                         .testTag("active_power_method_settings.constant_in_watt_method_text_field"),
-                    value = state.value,
+                    value = state.kiloWatt,
                     onValueChange = contentClickListener::onUpdateKiloWattValue,
                     label = stringResource(R.string.active_power_method_settings_input_label),
                     keyboardOptions = KeyboardOptions(
@@ -315,8 +317,8 @@ private fun ConstantInWattMethodContent(
                     ),
                     keyboardActions = KeyboardActions(onDone = { focusManager.clearFocus() }),
                     supportingText = stringResource(R.string.active_power_method_settings_input_error)
-                        .takeIf { state.isError },
-                    isError = state.isError,
+                        .takeIf { state.hasValidationErrors },
+                    isError = state.hasValidationErrors,
                     suffix = "kW",
                 )
                 Spacer(modifier = Modifier.height(AppTheme.dimensions.spacingSmall))
@@ -331,8 +333,8 @@ private fun ConstantInWattMethodContent(
             }
             // A failed parameter load renders nothing here; the matching failure sheet carries the
             // retry.
-            ActivePowerMethodState.ConstantInWatt.Failure -> {}
-            ActivePowerMethodState.ConstantInWatt.Loading -> {
+            FeedInLimitState.KiloWattState.Error -> {}
+            FeedInLimitState.KiloWattState.Loading -> {
                 LoadingIndicator()
             }
         }
@@ -348,41 +350,41 @@ private fun ConstantInWattMethodContent(
  * */
 @Composable
 private fun ActivePowerMethodSettingsContent(
-    contentState: ActivePowerMethodContentState,
+    contentState: SelectionState,
     contentClickListener: ActivePowerMethodSettingsClickHandler,
     focusManager: FocusManager,
     modifier: Modifier,
 ) {
     Column(modifier = modifier) {
         when (contentState) {
-            is ActivePowerMethodContentState.Loaded -> {
+            is SelectionState.Data -> {
                 SmaSelectionButton(
                     modifier = Modifier.testTag("active_power_method_settings.method_selection_button"),
                     title = stringResource(R.string.active_power_method_settings_method_selection),
                     value = stringResource(
-                        when (contentState.method) {
-                            is ActivePowerMethodState.NoLimitation -> R.string.active_power_method_settings_no_limitation_method
-                            is ActivePowerMethodState.ConstantInPercent -> R.string.active_power_method_settings_percent_method
-                            is ActivePowerMethodState.ConstantInWatt -> R.string.active_power_method_settings_constant_in_watt_method
-                            is ActivePowerMethodState.ZeroExport -> R.string.active_power_method_settings_zero_export_method
+                        when (contentState.selectionContent) {
+                            is FeedInLimitState.Off -> R.string.active_power_method_settings_no_limitation_method
+                            is FeedInLimitState.PercentState -> R.string.active_power_method_settings_percent_method
+                            is FeedInLimitState.KiloWattState -> R.string.active_power_method_settings_constant_in_watt_method
+                            is FeedInLimitState.ZeroExport -> R.string.active_power_method_settings_zero_export_method
                         }
                     ),
                     onClick = {
                         focusManager.clearFocus()
-                        contentClickListener.onMethodSelectionClick(contentState.method)
+                        contentClickListener.onMethodSelectionClick(contentState.selectionContent)
                     },
                 )
                 Spacer(modifier = Modifier.height(AppTheme.dimensions.spacingMedium))
                 ActivePowerMethodContent(
-                    method = contentState.method,
+                    method = contentState.selectionContent,
                     contentClickListener = contentClickListener,
                     focusManager = focusManager,
                 )
             }
-            is ActivePowerMethodContentState.Loading -> {
+            is SelectionState.InitLoading -> {
                 LoadingIndicator()
             }
-            is ActivePowerMethodContentState.Empty -> {}
+            is SelectionState.Empty -> {}
         }
     }
 }
@@ -418,21 +420,21 @@ private fun ActivePowerMethodSettingsHeader() {
  * */
 @Composable
 private fun ActivePowerMethodContent(
-    method: ActivePowerMethodState,
+    method: FeedInLimitState,
     contentClickListener: ActivePowerMethodSettingsClickHandler,
     focusManager: FocusManager,
 ) {
     // No limitation needs no input, zero export only shows a hint, and the two constant methods
     // get an input field each.
     when (method) {
-        is ActivePowerMethodState.NoLimitation -> {}
-        is ActivePowerMethodState.ConstantInWatt -> {
+        is FeedInLimitState.Off -> {}
+        is FeedInLimitState.KiloWattState -> {
             ConstantInWattMethodContent(method, contentClickListener, focusManager)
         }
-        is ActivePowerMethodState.ConstantInPercent -> {
+        is FeedInLimitState.PercentState -> {
             ConstantInPercentMethodContent(method, contentClickListener, focusManager)
         }
-        is ActivePowerMethodState.ZeroExport -> {
+        is FeedInLimitState.ZeroExport -> {
             ZeroExportMethodHint()
         }
     }

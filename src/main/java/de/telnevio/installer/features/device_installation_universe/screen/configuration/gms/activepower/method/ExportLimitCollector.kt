@@ -23,14 +23,14 @@ internal class ExportLimitCollector(private val collector: FlowCollector<ExportL
                     )
                 }
 
-            is FeedInLimitState.Off -> ExportLimit.Off
+            is FeedInLimitState.Off -> ExportLimit.Off.INSTANCE
             is FeedInLimitState.PercentState.Data -> value.percent.toDoubleOrNull()?.toDouble()?.let {
                     ExportLimit.Percent(
                         it
                     )
                 }
 
-            is FeedInLimitState.ZeroExport -> ExportLimit.ZeroExport
+            is FeedInLimitState.ZeroExport -> ExportLimit.ZeroExport.INSTANCE
         }
         // Null results are never emitted, so the collector keeps its last valid limit.
         exportLimit?.let{ collector.emit(exportLimit) }

@@ -1,9 +1,9 @@
 package de.telnevio.installer.features.device_installation_universe.screen.configuration.gms.activepower.method.factory
 
-import convert.toNullableInt
 import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.entity.SheetState
-import holder.SdRefA
-import holder.SdRefB
+import holder.ConstantInPercentSelectionDataHolder
+import holder.ConstantInPercentSelectionResultDataHolder
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -11,31 +11,29 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.mapNotNull
-import kotlinx.coroutines.flow.n
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import model.GeoPoint
-import plant.ActivePowerPlantPowerResult
+import domain.GeoPoint
 import app.apierror.Resource
-import scope.FactoryScope
 import app.sheet.SheetStateHolder
 import app.ui.activepower.FeedInLimitState
-import util.AlphaUtils
+import kotlin.math.roundToInt
 
 /**
  * Builds the percent-based feed-in limit state from the site range, the plant power and the
  * entered text, and mirrors load failures into the bottom sheet.
  */
-class ConstantInPercentSelectionContentUiStateFactory(
+internal class ConstantInPercentSelectionContentUiStateFactory(
     private val sheetStateHolder: SheetStateHolder,
-    flatUpdateRepository: SdRefA,
-    siteRepository: SdRefB,
-    percentValueFlow: Flow<ActivePowerPlantPowerResult>,
-    private val factoryScope: FactoryScope,
+    flatUpdateRepository: ConstantInPercentSelectionDataHolder,
+    siteRepository: ConstantInPercentSelectionResultDataHolder,
+    feedInLimitActive: Flow<Boolean>,
+    private val factoryScope: CoroutineScope,
 ) {
     val percentText = MutableStateFlow<String?>(null)
     val hasValidationErrors = MutableStateFlow(false)
@@ -47,7 +45,7 @@ class ConstantInPercentSelectionContentUiStateFactory(
 
     // The initial emission triggers the first load; later emissions come from retries.
     private val geoPointResource: StateFlow<Resource<GeoPoint?>> = retryTrigger.onStart { emit(false) }.flatMapLatest {
-        siteRepository.source.observePowerRange()
+        siteRepository.observePowerRange()
     }.stateIn(
         scope = factoryScope,
         started = SharingStarted.WhileSubscribed(),
@@ -58,13 +56,13 @@ class ConstantInPercentSelectionContentUiStateFactory(
      * Loading and Error from either source win over data, so Data is only built once both
      * resources have loaded.
      */
-    val percentState: StateFlow<FeedInLimitState.PercentState> =
+    val contentUiState: StateFlow<FeedInLimitState.PercentState> =
         combine(
             geoPointResource,
             retryTrigger.onStart { emit(false) }.flatMapLatest {
-                flatUpdateRepository.source.observePlantPower()
+                flatUpdateRepository.observePlantPower()
             },
-            percentValueFlow,
+            flatUpdateRepository.observePlantPowerRating(),
             percentText,
             hasValidationErrors
         ) { geoPointResponse, limitationConfigResource, percent, text, hasError ->
@@ -76,8 +74,8 @@ class ConstantInPercentSelectionContentUiStateFactory(
                     // site range.
                     val geoPoint = limitationConfigResource.value
                     FeedInLimitState.PercentState.Data(
-                        percent = text ?: (geoPoint?.plantPower?.let { AlphaUtils.toInt(it).toString() } ?: ""),
-                        constantInPercent = percent.power * 1.0E-3,
+                        percent = text ?: (geoPoint?.percent?.let { it.roundToInt().toString() } ?: ""),
+                        maxPlantPowerKW = percent * 1.0E-3,
                         hasValidationErrors = hasError
                     )
                 }
@@ -92,13 +90,13 @@ class ConstantInPercentSelectionContentUiStateFactory(
                 }
 
                 is FeedInLimitState.PercentState.Error -> {
-                    sheetStateHolder.setSheetState(SheetState.Error.Default)
+                    sheetStateHolder.setSheetState(SheetState.ActivePowerMethod.GetPercentMethodParamsFailure)
                 }
             }
         }
         .stateIn(
             scope = factoryScope,
-            started = SharingStarted.b,
+            started = SharingStarted.WhileSubscribed(),
             initialValue = FeedInLimitState.PercentState.Loading
         )
 
@@ -116,12 +114,12 @@ class ConstantInPercentSelectionContentUiStateFactory(
             is FeedInLimitState.PercentState.Data -> {
                 // Suspends until the site range has a non-null value, so a still-loading range
                 // delays validation.
-                val geoPoint = geoPointResource.mapNotNull { it.value }.n()
+                val geoPoint = geoPointResource.mapNotNull { it.value }.first()
                 // Non-numeric text yields null and fails validation.
-                val power = percentState.percent.toNullableInt()
+                val power = percentState.percent.toIntOrNull()
                 geoPoint != null &&
                         power != null &&
-                        power in AlphaUtils.toInt(geoPoint.minPower)..AlphaUtils.toInt(geoPoint.maxPower)
+                        power in geoPoint.power.roundToInt()..geoPoint.percent.roundToInt()
             }
         }
         // Stores the result so the combined state can show the error flag.

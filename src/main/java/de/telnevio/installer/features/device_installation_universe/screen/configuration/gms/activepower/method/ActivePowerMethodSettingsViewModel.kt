@@ -3,7 +3,9 @@ package de.telnevio.installer.features.device_installation_universe.screen.confi
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.ui.activepower.ActivePowerMethodSettingsUiState
-import app.activepower.ContentUiState
+import app.ui.activepower.FeedInLimitState
+import app.ui.activepower.SelectionState
+import app.export.ExportLimit
 import app.activepower.config.ActivePowerConfig
 import app.activepower.config.sortOrder
 import app.apierror.DataState
@@ -15,9 +17,8 @@ import app.navigation2.UniverseNavigationRoute
 import app.selection.DefaultSelectionContentUiStateFactory
 import app.selection.StaticSelectionContentUiStateFactory
 import app.sheet.SheetStateHolder
-import app.submittable.withSubmittable
+import submit.SubmittableFactory
 import de.telnevio.apps.android.core.SubmittableImpl
-import de.telnevio.apps.android.core.extensions.flatMapSuccess
 import de.telnevio.apps.android.digitaltwin.entity.gms.core.GmsCoreActivePowerMode
 import de.telnevio.domain.device_installation_universe.interactor.gms.activepower.method.SetActivePowerMethodUseCase
 import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.SheetStateHandler
@@ -35,17 +36,22 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
 
 class ActivePowerMethodSettingsViewModel(
     private val sheetStateHolder: SheetStateHolder,
     private val sheetStateHandler: SheetStateHandler,
-    private val screenNavigator: ScreenNavigator2,
+    val screenNavigator: ScreenNavigator2,
     private val setActivePowerMethodUseCase: SetActivePowerMethodUseCase,
     private val combinedDataHolder: CombinedDataHolder,
     activePowerConfigDataHolder: ActivePowerConfigDataHolder,
@@ -75,16 +81,16 @@ class ActivePowerMethodSettingsViewModel(
         .stateIn(
             scope = viewModelScope,
             started = SharingStarted.WhileSubscribed(),
-            initialValue = Resource.Loading(null),
+            initialValue = Resource.Loading<ActivePowerConfig>(null),
         )
 
     /**
      * Loading and error results that carry no data are dropped here, so flows built on this wait
      * for the first result with data.
      */
-    private val activePowerConfigData = activePowerConfig.mapNotNull { it.data }
+    private val activePowerConfigData = activePowerConfig.mapNotNull { it.value }
 
-    private val feedInLimitationActive = activePowerConfig.mapNotNull { it.data?.isFeedInLimitationActive }
+    private val feedInLimitationActive = activePowerConfig.mapNotNull { it.value?.isFeedInLimitationActive }
 
     val availableModes = activePowerConfigData.map { config -> config.modes.sortedBy { it.sortOrder() } }
 
@@ -94,7 +100,7 @@ class ActivePowerMethodSettingsViewModel(
      */
     private val selectedMethod = combine(
         activePowerConfigState,
-        activePowerConfig.mapNotNull { it.data?.activeMode },
+        activePowerConfig.mapNotNull { it.value?.activeMode },
     ) { selectedMode, activeMode -> selectedMode ?: activeMode }
 
     private val defaultSelectionFactory = DefaultSelectionContentUiStateFactory()
@@ -121,7 +127,7 @@ class ActivePowerMethodSettingsViewModel(
      * flatMapLatest drops the previous factory's content as soon as the mode changes, so only the
      * current method's content is emitted.
      */
-    private val selectionContent = selectedMethod
+    private val selectionContent: Flow<FeedInLimitState> = selectedMethod
         .flatMapLatest { mode ->
             // Branches follow the declaration order of GmsCoreActivePowerMode
             when (mode.ordinal) {
@@ -137,19 +143,19 @@ class ActivePowerMethodSettingsViewModel(
         .distinctUntilChanged()
 
     private val submitParams = combine(
-        selectionContent.mapNotNull { it.selectedValue },
+        flow<ExportLimit?> { selectionContent.collect(ExportLimitCollector(this)) }.filterNotNull(),
         activePowerConfigData,
-    ) { selectedValue, config -> SetActivePowerMethodUseCase.Params(config.activeMode, selectedValue) }
+    ) { selectedValue, config -> selectedValue to config.isFeedInLimitationActive }
 
-    val submittable: SubmittableImpl =
-        withSubmittable(submitParams, session = null, onResponse = ::handleNavigationWithResult)
+    val submittable: SubmittableImpl<Pair<ExportLimit, Boolean>, Resource<*>, Any> =
+        SubmittableFactory.create(this, submitParams, ::handleNavigationWithResult)
 
     /**
      * Only a successful config switches to selection content; Loading, Cached and Error pass
      * through unchanged, so the content state can map them to loading or error.
      */
     private val selectionContentResultFlow = activePowerConfig.flatMapLatest { result ->
-        result.flatMapSuccess { selectionContent.map { Resource.Success(it) } }
+        if (result is Resource.Success) SelectionContentResultFlow(selectionContent) else flowOf(result)
     }
 
     /**
@@ -158,11 +164,11 @@ class ActivePowerMethodSettingsViewModel(
     private val contentState =
         combine(submittable.state, selectionContentResultFlow) { submitState, selectionResult ->
             when (selectionResult) {
-                is Resource.Loading -> ContentUiState.Loading
-                is Resource.Cached, is Resource.Error -> ContentUiState.Error
-                is Resource.Success -> ContentUiState.Content(
+                is Resource.Loading -> SelectionState.InitLoading
+                is Resource.Empty, is Resource.Error -> SelectionState.Empty
+                is Resource.Success -> SelectionState.Data(
                     submitState is DataState.Loading,
-                    selectionResult.data,
+                    selectionResult.value as FeedInLimitState,
                 )
             }
         }.distinctUntilChanged()
@@ -171,15 +177,15 @@ class ActivePowerMethodSettingsViewModel(
      * Keeps the upstream running for five seconds after the last collector leaves, so a brief loss
      * of collectors does not restart the loads.
      */
-    val uiState =
-        combine(contentState, sheetStateHolder.sheetState) { content, sheetState ->
+    internal val uiState =
+        combine(contentState, sheetStateHolder.state) { content, sheetState ->
             ActivePowerMethodSettingsUiState(content, sheetState)
         }
             .stateIn(
                 scope = viewModelScope,
                 started = SharingStarted.WhileSubscribed(5_000),
                 initialValue = ActivePowerMethodSettingsUiState(
-                    contentUiState = ContentUiState.Loading,
+                    contentState = SelectionState.InitLoading,
                     sheetState = SheetState.Hidden,
                 ),
             )
@@ -192,7 +198,7 @@ class ActivePowerMethodSettingsViewModel(
     }
 
     private fun mapToActivePowerConfig(
-        feedInLimitation: Resource<Boolean>,
+        feedInLimitation: Resource<Boolean?>,
         gmsConfig: Resource<GmsActivePowerConfig>,
     ): Resource<ActivePowerConfig> {
         // A loading feed-in limitation hides everything, even a finished config, so the screen
@@ -200,23 +206,23 @@ class ActivePowerMethodSettingsViewModel(
         if (feedInLimitation is Resource.Loading) return Resource.Loading(null)
         // When the limitation has failed or is cached without data, it counts as inactive rather
         // than blocking the config.
-        val isFeedInLimitationActive = feedInLimitation.data ?: false
+        val isFeedInLimitationActive = feedInLimitation.value ?: false
         // The config's Resource kind is kept as it is, and any data it carries is rewrapped, so
         // stale data can still reach the sheet handler and the derived flows.
         return when (gmsConfig) {
             is Resource.Success -> Resource.Success(
-                ActivePowerConfig(isFeedInLimitationActive, gmsConfig.data.modes, gmsConfig.data.activeMode),
+                gmsConfig.value?.let { ActivePowerConfig(isFeedInLimitationActive, it.modes, it.activeMode) },
             )
             is Resource.Loading -> Resource.Loading(
-                gmsConfig.data?.let { ActivePowerConfig(isFeedInLimitationActive, it.modes, it.activeMode) },
+                gmsConfig.value?.let { ActivePowerConfig(isFeedInLimitationActive, it.modes, it.activeMode) },
             )
-            is Resource.Cached -> Resource.Cached(
-                gmsConfig.data?.let { ActivePowerConfig(isFeedInLimitationActive, it.modes, it.activeMode) },
+            is Resource.Empty -> Resource.Empty(
+                gmsConfig.value?.let { ActivePowerConfig(isFeedInLimitationActive, it.modes, it.activeMode) },
             )
             is Resource.Error -> Resource.Error(
-                gmsConfig.error,
-                gmsConfig.data?.let { ActivePowerConfig(isFeedInLimitationActive, it.modes, it.activeMode) },
-                gmsConfig.cause,
+                gmsConfig.reason,
+                gmsConfig.throwable,
+                gmsConfig.value?.let { ActivePowerConfig(isFeedInLimitationActive, it.modes, it.activeMode) },
             )
         }
     }
@@ -226,13 +232,75 @@ class ActivePowerMethodSettingsViewModel(
      * filtered out for missing data.
      */
     private fun Flow<Resource<ActivePowerConfig>>.handleSheetStateOnGetPowerMethod() =
-        onEach { result -> sheetStateHandler.handleSheetState(result) }
+        onEach { result -> if (result is Resource.Error) sheetStateHolder.setSheetState(SheetState.ActivePowerMethod.GetActivePowerMethodFailure) }
 
     /**
      * The navigation back runs once for each value the use case emits, not only when it completes.
      */
-    private fun handleNavigationWithResult(params: SetActivePowerMethodUseCase.Params) =
-        setActivePowerMethodUseCase(params).onEach {
-            screenNavigator.navigateTo(navigationRoute = UniverseNavigationRoute.Back.WithResult)
+    private fun handleNavigationWithResult(params: Pair<ExportLimit, Boolean>) =
+        setActivePowerMethodUseCase(params.first, params.second).onEach {
+            when (it) {
+                is Resource.Success -> screenNavigator.navigate(UniverseNavigationRoute.UpScreen)
+                is Resource.Error -> sheetStateHolder.setSheetState(SheetState.ActivePowerMethod.SetActivePowerMethodFailure)
+                else -> Unit
+            }
         }
+
+    /**
+     * The apply: a percent or kW value is submitted only when it lies in the device's range (the first
+     * commit's `ContinueClickAction`); no limitation and zero export submit directly.
+     */
+    internal fun onContinueClick(uiState: ActivePowerMethodSettingsUiState) {
+        viewModelScope.launch {
+            val state = uiState.contentState
+            if (state is SelectionState.Data) {
+                when (val content = state.selectionContent) {
+                    is FeedInLimitState.PercentState -> if (constantInPercentSelectionFactory.validate(content)) submittable.submit()
+                    is FeedInLimitState.KiloWattState -> if (constantInWattSelectionFactory.validate(content)) submittable.submit()
+                    FeedInLimitState.Off, FeedInLimitState.ZeroExport -> submittable.submit()
+                }
+            }
+        }
+    }
+
+    fun updatePercentValue(value: String) {
+        constantInPercentSelectionFactory.percentText.value = value
+    }
+
+    fun updateActivePowerValue(value: String) {
+        constantInWattSelectionFactory.wattParamsState.value = value
+    }
+
+    /**
+     * Opens the method selection with the shown method marked (the first commit's
+     * `OpenActivePowerSelectionAction`): each content maps to its mode.
+     */
+    internal fun onOpenActivePowerSelectionClick(powerMethod: FeedInLimitState) {
+        viewModelScope.launch {
+            val allModes = availableModes.first()
+            val currentPowerMode = when (powerMethod) {
+                FeedInLimitState.Off -> GmsCoreActivePowerMode.Off
+                is FeedInLimitState.PercentState -> GmsCoreActivePowerMode.ConstantPercentMode
+                is FeedInLimitState.KiloWattState -> GmsCoreActivePowerMode.ConstantWattMode
+                is FeedInLimitState.ZeroExport -> GmsCoreActivePowerMode.ZeroExport
+            }
+            sheetStateHolder.setSheetState(SheetState.ActivePowerMethod.SelectActivePowerMethod(currentPowerMode, allModes))
+        }
+    }
+
+    fun onMethodSelected(mode: GmsCoreActivePowerMode) {
+        activePowerConfigState.value = mode
+        sheetStateHolder.setSheetState(SheetState.Hidden)
+    }
+
+    fun onRetryGetActivePowerMethodClick() {
+        viewModelScope.launch {
+            sheetStateHolder.setSheetState(SheetState.Hidden)
+            updateActivePowerConfigTrigger.emit(true)
+        }
+    }
+
+    fun onRetryGetPercentParamsClick() = constantInPercentSelectionFactory.onRetryGetPercentParamsClick()
+
+    fun onRetryGetWattParamsClick() = constantInWattSelectionFactory.onRetryGetWattParamsClick()
 }

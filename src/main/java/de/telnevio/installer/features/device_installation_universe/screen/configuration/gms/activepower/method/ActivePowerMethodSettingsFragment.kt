@@ -14,7 +14,8 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class ActivePowerMethodSettingsFragment : Fragment() {
 
-    private val viewModel: ActivePowerMethodSettingsViewModel by viewModel()
+    @JvmField internal val viewModelLazy: Lazy<ActivePowerMethodSettingsViewModel> = viewModel()
+    internal val viewModel: ActivePowerMethodSettingsViewModel by viewModelLazy
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -36,8 +37,8 @@ class ActivePowerMethodSettingsFragment : Fragment() {
             // composition.
             ActivePowerMethodSettingsScreen(
                 uiState = uiState,
-                clickHandler = clickHandler,
-                callbacks = activePowerMethodCallbacks
+                contentClickListener = clickHandler,
+                sheetClickListener = activePowerMethodCallbacks
             )
         }
     }

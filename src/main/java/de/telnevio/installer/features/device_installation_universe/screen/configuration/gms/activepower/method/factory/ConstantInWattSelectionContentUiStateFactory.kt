@@ -2,8 +2,9 @@ package de.telnevio.installer.features.device_installation_universe.screen.confi
 
 import app.apierror.Resource
 import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.entity.SheetState
-import holder.InitialLimitHolder
-import holder.WattRangeHolder
+import holder.ConstantInWattSelectionDataHolder
+import holder.ConstantInWattSelectionResultDataHolder
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -18,22 +19,19 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import limit.ActivePowerStatus
-import parser.NumberParser
-import power.ActivePowerPlantPowerResult
-import scope.FactoryScope
+import activepower.ActivePowerStatus
 import app.sheet.SheetStateHolder
-import app.deviceinfo.WattSelectionContent.KiloWattState
+import app.ui.activepower.FeedInLimitState.KiloWattState
 
 internal class ConstantInWattSelectionContentUiStateFactory(
     private val sheetController: SheetStateHolder,
-    getInitalPowerPlantPowerResultTd: InitialLimitHolder,
-    getCurrentLimitTd: WattRangeHolder,
-    configByUserInput: Flow<ActivePowerPlantPowerResult>,
-    private val scope: FactoryScope
+    getInitalPowerPlantPowerResultTd: ConstantInWattSelectionDataHolder,
+    getCurrentLimitTd: ConstantInWattSelectionResultDataHolder,
+    feedInLimitActive: Flow<Boolean>,
+    private val scope: CoroutineScope
 ) {
 
-    private val wattParamsState = MutableStateFlow<String?>(value = null)
+    val wattParamsState = MutableStateFlow<String?>(value = null)
 
     // true while the entered value is outside the allowed range
     private val validState = MutableStateFlow(value = false)
@@ -45,21 +43,21 @@ internal class ConstantInWattSelectionContentUiStateFactory(
      */
     private val initialConfigFlow = retryEvents
         .onStart { emit(value = false) }
-        .flatMapLatest { getInitalPowerPlantPowerResultTd.value.observeInitialLimit() }
+        .flatMapLatest { getInitalPowerPlantPowerResultTd.observeInitialLimit() }
 
     /**
      * Shares the same retry events as initialConfigFlow, so one retry reloads both sources.
      */
     private val wattParamsFlow = retryEvents
         .onStart { emit(value = false) }
-        .flatMapLatest { getCurrentLimitTd.value.observeWattRange() }
+        .flatMapLatest { getCurrentLimitTd.observeWattRange() }
 
     val wattOptions: StateFlow<Resource<ActivePowerStatus>> = wattParamsFlow.stateIn(
         scope, SharingStarted.WhileSubscribed(), Resource.Loading(null)
     )
 
-    val uiState: StateFlow<KiloWattState> = combine(
-        wattOptions, initialConfigFlow, configByUserInput, wattParamsState, validState
+    val contentUiState: StateFlow<KiloWattState> = combine(
+        wattOptions, initialConfigFlow, getInitalPowerPlantPowerResultTd.observePlantPowerRating(), wattParamsState, validState
     ) { options, initialConfig, configByUserInput, value, isError ->
         when {
             // Loading wins over Error, so an error in one source shows only once the other has
@@ -70,8 +68,8 @@ internal class ConstantInWattSelectionContentUiStateFactory(
             options is Resource.Error || initialConfig is Resource.Error -> KiloWattState.Error
             else -> KiloWattState.Data(
                 value
-                    ?: initialConfig.value?.currentLimit?.toDouble()?.times(other = 0.001)?.toString().orEmpty(),
-                configByUserInput.plantPower * 0.001,
+                    ?: initialConfig.value?.watt?.toDouble()?.times(other = 0.001)?.toString().orEmpty(),
+                configByUserInput * 0.001,
                 isError
             )
         }
@@ -79,7 +77,7 @@ internal class ConstantInWattSelectionContentUiStateFactory(
         // Only Error shows the connection sheet; other states hide it.
         when (it) {
             is KiloWattState.Data -> sheetController.setSheetState(SheetState.Hidden)
-            is KiloWattState.Error -> sheetController.setSheetState(SheetState.Error.Connection)
+            is KiloWattState.Error -> sheetController.setSheetState(SheetState.ActivePowerMethod.GetWattMethodParamsFailure)
             is KiloWattState.Loading -> sheetController.setSheetState(SheetState.Hidden)
         }
     }.stateIn(scope, SharingStarted.Eagerly, KiloWattState.Loading)
@@ -109,12 +107,10 @@ internal class ConstantInWattSelectionContentUiStateFactory(
                     .first()
                 // Input is in kW while min and max are in W; "2.5" becomes 2500.0. Unparseable
                 // text gives null and fails validation.
-                val kiloWattToDouble = NumberParser.parseDouble(
-                    uiState.kiloWatt
-                )?.let { it * 1000 }
+                val kiloWattToDouble = uiState.kiloWatt.toDoubleOrNull()?.let { it * 1000 }
 
-                val result = kiloWattToDouble != null && kiloWattToDouble >= statusResource.min &&
-                        kiloWattToDouble <= statusResource.max
+                val result = kiloWattToDouble != null && kiloWattToDouble >= statusResource.minimum &&
+                        kiloWattToDouble <= statusResource.maximum
                 validState.update { !result }
                 result
             }

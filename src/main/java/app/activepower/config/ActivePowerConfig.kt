@@ -1,0 +1,15 @@
+package app.activepower.config
+
+import de.telnevio.apps.android.digitaltwin.entity.gms.core.GmsCoreActivePowerMode
+
+/**
+ * The active power method screen's loaded config (written from its caller, the view model).
+ */
+data class ActivePowerConfig(
+    val isFeedInLimitationActive: Boolean,
+    val modes: List<GmsCoreActivePowerMode>,
+    val activeMode: GmsCoreActivePowerMode,
+)
+
+/** The modes' order in the selection: their declaration order. */
+fun GmsCoreActivePowerMode.sortOrder(): Int = ordinal

@@ -1,0 +1,13 @@
+package app.selection
+
+import app.ui.activepower.FeedInLimitState
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flowOf
+
+/**
+ * The content of the method without limitation (written from its caller, the active power method's
+ * view model): nothing to enter.
+ */
+internal class DefaultSelectionContentUiStateFactory {
+    val contentUiState: Flow<FeedInLimitState> = flowOf(FeedInLimitState.Off)
+}

@@ -1,0 +1,8 @@
+package common
+
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.runtime.Composable
+
+/** A spinner where content is loading (written from its caller, the active power method screen). */
+@Composable
+fun LoadingIndicator() = CircularProgressIndicator()
