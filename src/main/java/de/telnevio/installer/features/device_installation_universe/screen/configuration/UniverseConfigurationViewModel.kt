@@ -157,14 +157,14 @@ class UniverseConfigurationViewModel(
                                 ),
                             )
                         },
-                        // The grid management item: its external API access (the cloud switch); the reactive power,
-                        // fallback and active power method sub-items have no screen in the build and stay hidden.
+                        // The grid management item: its external API access (the cloud switch) and active power method
+                        // (the gms-core mode); the reactive power and fallback sub-items have no screen in the build and stay hidden.
                         gms?.let {
                             ConfigurationSetting.RalsaZaServices(
                                 parentState = SettingsParentItemState(SettingsItemType.Success, true),
                                 reactivePowerState = subItem(null),
                                 garvaVoState = subItem(null),
-                                activePowerMethodState = subItem(null),
+                                activePowerMethodState = subItem(it.value?.activePowerMode),
                                 evreTroState = subItem(it.value?.smaCloudEnabled),
                             )
                         },
