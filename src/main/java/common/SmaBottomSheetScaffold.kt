@@ -1,6 +1,10 @@
 package common
 
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import app.ui.theme.AppTheme
 import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.entity.SheetState
 import screencontainer.ScreenContainer
 
@@ -23,4 +27,4 @@ fun SmaBottomSheetScaffold(
     contentScreen = bottomBar,
     sheetContent = sheetContent,
     onHideSheet = onSheetDismiss,
-) { content() }
+) { Column(Modifier.padding(horizontal = AppTheme.dimensions.spacingMedium)) { content() } }

@@ -90,8 +90,8 @@ class ActivePowerMethodSettingsTest {
     private fun tagShown(tag: String) = nodes().any { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
     private fun destination() = host.navController.currentDestination?.id
 
-    @Test
-    fun theOverviewsRowOpensTheDevicesMethodAndApplyWritesTheChosenOne() {
+    /** The installation, the route to the overview, a tap on its active power method row; the device's method shown. */
+    private fun openFromTheOverview() {
         Semantics.begin()
         val intent = Intent(RuntimeEnvironment.getApplication(), UniverseInstallationActivity::class.java)
             .putExtra("nav.arg.universe.commissioning.mode", UniverseCommissioningMode.Commissioning)
@@ -108,13 +108,23 @@ class ActivePowerMethodSettingsTest {
         assertEquals(R.id.activePowerMethodSettingsFragment, destination())
         assertTrue(shows("Constant limitation in kW"))
         assertTrue("the device's 4000 W", fieldShows("4.0"))
+    }
 
+    /** Percent chosen in the method selection, [value] typed. */
+    private fun choosePercent(value: String) {
         click("active_power_method_settings.method_selection_button")
         until { tagShown("active_power_method_settings.method_item_ConstantPercentMode") }
         click("active_power_method_settings.method_item_ConstantPercentMode")
         until { tagShown("active_power_method_settings.constant_in_percent_method_text_field") && fieldShows("100") }
-        type("active_power_method_settings.constant_in_percent_method_text_field", "60")
-        until { fieldShows("60") && shows("6.00 kW") }
+        type("active_power_method_settings.constant_in_percent_method_text_field", value)
+        until { fieldShows(value) }
+    }
+
+    @Test
+    fun theOverviewsRowOpensTheDevicesMethodAndApplyWritesTheChosenOne() {
+        openFromTheOverview()
+        choosePercent("60")
+        until { shows("6.00 kW") }
         draw()
         saveScreen(screen!!.get(), "active_power_method_settings")
         assertTrue("nothing is written before apply", device.requests.none { it.startsWith("PATCH") })
@@ -125,5 +135,39 @@ class ActivePowerMethodSettingsTest {
         assertEquals(60.0, twin("$percent/properties")["activePowerSetpoint"].asDouble, 0.0)
         assertEquals(listOf(true, false, false), flags())
         assertTrue("the watts twin is not written", device.requests.none { it == "PATCH /$watts/properties" })
+    }
+
+    /** A value outside the device's range is not written: the field shows the error, the screen stays. */
+    @Test
+    fun aValueOutsideTheDevicesRangeIsNotWritten() {
+        openFromTheOverview()
+        choosePercent("150")
+        click("active_power_method_settings.apply_button")
+        until { shows("The value is outside the range the device allows.") }
+        assertTrue(shows("The value is outside the range the device allows."))
+        assertEquals(R.id.activePowerMethodSettingsFragment, destination())
+        assertTrue(device.requests.toString(), device.requests.none { it.startsWith("PATCH") })
+    }
+
+    /** A refused write shows the failure sheet and keeps the screen; trying again writes it and goes back. */
+    @Test
+    fun aRefusedWriteShowsTheSheetAndTryingAgainWritesIt() {
+        openFromTheOverview()
+        choosePercent("60")
+        device.refusesWrites = true
+        click("active_power_method_settings.apply_button")
+        until { tagShown("active_power_method_settings.bottom_sheet_set_active_power_method_failure") }
+        assertTrue(shows("The settings could not be saved on the device."))
+        assertEquals("the screen stays", R.id.activePowerMethodSettingsFragment, destination())
+        assertEquals(listOf(false, true, false), flags())
+        draw()
+        saveScreen(screen!!.get(), "active_power_method_settings_refused")
+
+        device.refusesWrites = false
+        Semantics.click("Try again")
+        until { destination() == R.id.universeConfigurationFragment }
+        assertEquals(R.id.universeConfigurationFragment, destination())
+        assertEquals(60.0, twin("$percent/properties")["activePowerSetpoint"].asDouble, 0.0)
+        assertEquals(listOf(true, false, false), flags())
     }
 }
