@@ -160,8 +160,6 @@ class ActivePowerMethodSettingsTest {
         assertTrue(shows("The settings could not be saved on the device."))
         assertEquals("the screen stays", R.id.activePowerMethodSettingsFragment, destination())
         assertEquals(listOf(false, true, false), flags())
-        draw()
-        saveScreen(screen!!.get(), "active_power_method_settings_refused")
 
         device.refusesWrites = false
         Semantics.click("Try again")
