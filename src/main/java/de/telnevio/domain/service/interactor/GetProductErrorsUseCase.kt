@@ -1,7 +1,7 @@
 package de.telnevio.domain.service.interactor
 
 import de.telnevio.domain.service.repository.ProductsRepository
-import de.telnevio.sdk.entity.ProductError
+import de.telnevio.data.service.source.entities.ProductError
 import io.reactivex.Single
 
 class GetProductErrorsUseCase(private val repo: ProductsRepository) {

@@ -32,11 +32,11 @@ public final class WifiConnectionCacheImpl implements WifiConnectionCache {
 
 	@Override
 	public void save(DeviceWifiConfig wifiConfig) {
-		this.ssid = wifiConfig.ssid;
+		this.ssid = wifiConfig.getSsid();
 		// The field named bssid stores the psk, and secured stores shouldChangeWifi, so get
 		// rebuilds the same values.
-		this.bssid = wifiConfig.psk;
-		this.secured = wifiConfig.shouldChangeWifi;
+		this.bssid = wifiConfig.getPsk();
+		this.secured = wifiConfig.getShouldChangeWifi();
 	}
 
 	@Override
