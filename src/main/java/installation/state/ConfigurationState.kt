@@ -15,12 +15,12 @@ interface ConfigurationState<S : ConfigurationSetting> {
         /**
          * Carries no item; the reason defaults to an unknown error.
          */
-        data class CriticalError(override val reason: ApiError = ApiError.Unknown) : ErrorState(reason), ConfigurationState<Nothing>
+        data class CriticalError(override val reason: ApiError = ApiError.Unknown.INSTANCE) : ErrorState(reason), ConfigurationState<Nothing>
 
         /**
          * Error state that still carries the configuration [item].
          */
-        data class AcceptableError(override val item: PrisaTixRuleSetting, override val reason: ApiError = ApiError.Unknown) : ErrorState(reason), ItemState<PrisaTixRuleSetting>
+        data class AcceptableError(override val item: PrisaTixRuleSetting, override val reason: ApiError = ApiError.Unknown.INSTANCE) : ErrorState(reason), ItemState<PrisaTixRuleSetting>
     }
 
     interface ItemState<S : ConfigurationSetting> : ConfigurationState<S> {
