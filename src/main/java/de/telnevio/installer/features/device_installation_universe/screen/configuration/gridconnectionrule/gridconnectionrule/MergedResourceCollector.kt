@@ -41,6 +41,6 @@ internal class MergedResourceCollector(
      * When the previous resource has no data, this yields an empty set rather than null.
      */
     private fun mergeSet(): Set<DeviceItem> {
-        return previous.data?.toSet() ?: emptySet()
+        return previous.value?.toSet() ?: emptySet()
     }
 }

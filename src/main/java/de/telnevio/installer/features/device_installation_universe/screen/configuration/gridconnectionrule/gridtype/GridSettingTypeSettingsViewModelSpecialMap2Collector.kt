@@ -12,6 +12,6 @@ class GridSettingTypeSettingsViewModelSpecialMap2Collector(
     override suspend fun emit(value: Resource<Map<ComponentId, GridSettingCodeId>>) {
         // A Resource with null data, such as one still loading or failed, becomes an empty map
         // rather than being dropped.
-        return downstream.emit(value.data ?: emptyMap())
+        return downstream.emit(value.value ?: emptyMap())
     }
 }
