@@ -29,8 +29,8 @@ internal class DetermineBehaviourMap3Collector<T>(
             is Resource.Error<*> ->
                 Resource.Error(
                     resource.reason,
-                    if (resource.value != null) config else null,
-                    resource.throwable
+                    resource.throwable,
+                    if (resource.value != null) config else null
                 )
         }
         // Exactly one mapped item is emitted per upstream item, in the same order.

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import app.apierror.Resource
 
 // Maps each update result onto the current configuration state, keeping the result's status.
-internal class DetermineBehaviourMap2Collector<T>(
+internal class DetermineBehaviourMap1Collector<T>(
     private val downstream: FlowCollector<Resource<WelbeDexConfigurationState?>>,
     private val currentConfig: Resource.Success<WelbeDexConfigurationState>
 ) : FlowCollector<T> {
@@ -29,8 +29,8 @@ internal class DetermineBehaviourMap2Collector<T>(
             is Resource.Error<*> ->
                 Resource.Error(
                     resource.reason,
-                    if (resource.value != null) config else null,
-                    resource.throwable
+                    resource.throwable,
+                    if (resource.value != null) config else null
                 )
         }
         // Exactly one mapped item is emitted per upstream item, in the same order.
