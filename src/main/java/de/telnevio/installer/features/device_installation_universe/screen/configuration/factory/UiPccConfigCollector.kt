@@ -5,7 +5,7 @@ import pcc.PccConfig
 import pcc.config.PccConfigState
 import app.apierror.Resource
 import installation.state.UiPccConfig
-import state.createUiPccConfig
+import installation.state.createUiPccConfig
 
 internal class UiPccConfigCollector<T>(
     private val downstream: FlowCollector<UiPccConfig?>
@@ -20,9 +20,8 @@ internal class UiPccConfigCollector<T>(
         val result: UiPccConfig? = managed?.let {
             val configState = it.pccConfig
             // The cast fails if the configuration value is not a PccConfig.
-            createUiPccConfig(
-                configState.value as PccConfig,
-                configState.setState
+            (configState.value as PccConfig).createUiPccConfig(
+                configState.state
             )
         }
         downstream.emit(result)
