@@ -5,7 +5,7 @@
  * installer.device.url = baseUrl (app.connection.DeviceAddress).
  *
  * It answers what the installation screens call:
- * - GET  api/v1/system/status: the system status ({"bootStatus":...}), the connection check of
+ * - GET  api/v1/system/status: the system status ({"bootStatus":"Finished"|"Starting"}, as ApiSystemStatusV1 reads it), the connection check of
  *   app.connection.DeviceConnection; 503 while the device is "booting" ([booted] = false);
  * - POST api/v1/token: the device login (form grant_type=password with username/password, or
  *   grant_type=refresh_token), answering a token for the users it is given ([putUser]), 401 otherwise;
@@ -152,8 +152,8 @@ class DeviceServer : AutoCloseable {
         requests += "$method /$path"
         when {
             method == "GET" && path == "api/v1/system/status" ->
-                if (booted.also { if (it) restarted = false }) send(exchange, 200, """{"bootStatus":{"isBootCompleted":true}}""")
-                else send(exchange, 503, """{"bootStatus":{"isBootCompleted":false}}""")
+                if (booted.also { if (it) restarted = false }) send(exchange, 200, """{"bootStatus":"Finished"}""")
+                else send(exchange, 503, """{"bootStatus":"Starting"}""")
             method == "POST" && path == "api/v1/token" -> token(exchange)
             method == "GET" && path == "api/v1/system/update" -> updateState(exchange)
             method == "POST" && path == "api/v1/system/update" -> uploadUpdate(exchange)
