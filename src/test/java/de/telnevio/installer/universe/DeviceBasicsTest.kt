@@ -10,7 +10,10 @@ import de.telnevio.installer.features.device_installation_universe.UniverseInsta
 import de.telnevio.installer.features.device_installation_universe.navigation.entity.UniverseCommissioningMode
 import de.telnevio.installer.features.login.clickText
 import de.telnevio.installer.saveScreen
+import de.telnevio.domain.tracking.entity.history.TrackingHistoryEntry
 import de.telnevio.stubs.device.DeviceServer
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -25,6 +28,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
+import tracking.TrackingHistoryRepository
 import java.net.URL
 import java.time.Duration
 
@@ -107,5 +111,19 @@ class DeviceBasicsTest {
         clickText(listOf(screen(activity)!!), app.getString(R.string.connection_overview_back_to_main_menu))
         idleUntil { activity.isFinishing }
         assertTrue(activity.isFinishing)
+    }
+
+    /** The tracking history (issue 7): the completion's "finished commissioning" is kept, so it is tracked once per history. */
+    @Test
+    fun theFinishedCommissioningIsKeptInTheTrackingHistory() {
+        val activity = open(UniverseNavigationRoute.EldeTorIntroRoute.EldeTorIntroScreen, R.id.eldeTorIntroFragment)
+        val history = activity.get<TrackingHistoryRepository>()
+        val kept = { runBlocking { history.getHistory().first().entries } }
+        runBlocking { history.removeEntries() }
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true)
+        clickText(listOf(screen(activity)!!), app.getString(R.string.onboarding_privacy_policy_accept_decline_cta))
+        idleUntil { TrackingHistoryEntry.ActionUniverseFinishCommissioning in kept() }
+        assertEquals(R.id.universeCompletionFragment, host(activity).navController.currentDestination?.id)
+        assertEquals(setOf(TrackingHistoryEntry.ActionUniverseFinishCommissioning), kept())
     }
 }

@@ -91,6 +91,15 @@ class ClassicLoginTest {
         assertEquals(HomeActivity::class.java.name, awaitStarted("home after the splash").component?.className)
     }
 
+    /** The last sign-in (issue 7): its user name is kept and filled in on the next login screen. */
+    @Test
+    fun theLastSignInsUserNameIsFilledInOnTheNextLogin() {
+        signIn(Robolectric.buildActivity(LoginActivity::class.java, Intent(app, LoginActivity::class.java)).setup().get(), "installer@example.com", "installer")
+        awaitStarted("the home menu after the login")
+        val next = Robolectric.buildActivity(LoginActivity::class.java, Intent(app, LoginActivity::class.java)).setup().get()
+        assertEquals("installer@example.com", next.findViewById<EditText>(R.id.edtLoginEmail).text.toString())
+    }
+
     @Test
     fun wrongPasswordShowsTheLoginFailedMessageAndStays() {
         val login = Robolectric.buildActivity(LoginActivity::class.java, Intent(app, LoginActivity::class.java)).setup().get()
