@@ -12,6 +12,7 @@ import de.telnevio.installer.PREF_ENVIRONMENT
 import de.telnevio.installer.features.device_installation_universe.UniverseInstallationActivity
 import de.telnevio.installer.features.device_installation_universe.navigation.entity.UniverseCommissioningMode
 import de.telnevio.installer.features.home.view.HomeActivity
+import de.telnevio.installer.features.service.document.view.DocumentationActivity
 import de.telnevio.installer.features.service.failure.view.FailureDiagnosisActivity
 import de.telnevio.installer.features.service.repair.view.RepairActivity
 import de.telnevio.stubs.backend.BackendServer
@@ -31,8 +32,9 @@ import org.robolectric.android.controller.ActivityController
 
 /**
  * Job 5's entries whose screens are tested from the intent they get (UniverseInstallationTest, SelftestTest,
- * FirmwareUpdateTest, DeviceConnectionTest, FailureDiagnosisTest, RepairCaseTest): tapped in the signed-in home
- * menu, each starts its screen with what that screen reads (the installation's mode, the connection's config).
+ * FirmwareUpdateTest, DeviceConnectionTest, FailureDiagnosisTest, RepairCaseTest, DocumentationTest): tapped in the
+ * signed-in home menu, each starts its screen with what that screen reads (the installation's mode, the connection's
+ * config).
  */
 @RunWith(RobolectricTestRunner::class)
 class HomeMenuEntriesTest {
@@ -79,6 +81,8 @@ class HomeMenuEntriesTest {
         assertEquals(FailureDiagnosisActivity::class.java.name, started.nextStartedActivity.component?.className)
         tap(menu.serviceRepair)
         assertEquals(RepairActivity::class.java.name, started.nextStartedActivity.component?.className)
+        tap(menu.documentation)
+        assertEquals(DocumentationActivity::class.java.name, started.nextStartedActivity.component?.className)
 
         // device connect and its retry: the connection screen, for its result, with the home menu's config
         for (entry in listOf(menu.deviceConnect, menu.deviceConnectRetry)) {
