@@ -4,7 +4,7 @@ package app.state.model;
  * Mode of operation, either the shared Stopped value or a LimitSetting carrying a percent limit
  * and a timeout.
  */
-public abstract class ModeState {
+public abstract sealed class ModeState permits ModeState.Stopped, ModeState.LimitSetting {
 
   public static final class Stopped extends ModeState {
 

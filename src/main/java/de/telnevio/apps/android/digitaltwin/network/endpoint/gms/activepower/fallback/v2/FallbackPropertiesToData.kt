@@ -1,0 +1,18 @@
+package de.telnevio.apps.android.digitaltwin.network.endpoint.gms.activepower.fallback.v2
+
+import app.apierror.Resource
+import app.gms.fallback.ApiGmsGarvaVoPropertiesV2
+import app.state.model.GmsGarvaVoData
+import soldatix.FallbackModeMapper
+import de.telnevio.apps.android.universe.repository.common.factory.mapResource
+import kotlin.math.roundToInt
+
+/**
+ * Converts the fetched properties into app data; mapValue passes the value to the mapper and keeps
+ * the resource state.
+ */
+internal fun Resource<ApiGmsGarvaVoPropertiesV2>.toFallbackDataResource(): Resource<GmsGarvaVoData> =
+    mapResource {
+        // the rule of app.support.FallbackModeMapper.toFallbackData (pending: Firebase internals)
+        GmsGarvaVoData(it.fallbackMode?.let(FallbackModeMapper::toDomain), it.maxValueInPercent?.roundToInt(), it.timeoutInSeconds)
+    }
