@@ -77,6 +77,11 @@ sealed interface SheetState {
         data object RequiredDataFailed : Content, Message.Error
         data object SetFailed : Content, Message.Error
         data object SettingItemDecision : Content, Message.Hint
+        /** The fallback (GarvaVo) mode selection: the shown mode and the device's modes. */
+        data class ModeSelection(
+            val mode: de.telnevio.domain.device_installation_universe.entity.gms.activepower.fallback.EnrichedGarvaVoMode?,
+            val modes: List<de.telnevio.domain.device_installation_universe.entity.gms.activepower.fallback.EnrichedGarvaVoMode>,
+        ) : Content
     }
     data object CreateAdminFailure : SheetStateBase, SheetStateKind, LegacySheetStateKind, Base, Message.Error
     sealed interface Debug : SheetStateBase, SheetStateKind, LegacySheetStateKind, Base {

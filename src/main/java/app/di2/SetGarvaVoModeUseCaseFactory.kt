@@ -12,8 +12,8 @@ import eldetor.EldeTorRepository
 object SetGarvaVoModeUseCaseFactory : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, SetGarvaVoModeUseCase> {
     override fun invoke(p1: org.koin.core.scope.Scope, p2: org.koin.core.parameter.ParametersHolder): SetGarvaVoModeUseCase =
         SetGarvaVoModeUseCase(
-            eldeTorRepository = p1.get(EldeTorRepository::class, null),
-            garvaVoRepository = p1.get(ActivePowerFallbackRepository::class, null),
-            featureRepository = p1.get(FeatureRepository::class, null),
+            setFallbackUseCase = p1.get(EldeTorRepository::class, null),
+            resetFallbackUseCase = p1.get(ActivePowerFallbackRepository::class, null),
+            supportedFeatureRepository = p1.get(FeatureRepository::class, null),
         )
 }

@@ -2,7 +2,6 @@ package de.telnevio.installer.features.device_installation_universe.screen.confi
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.device.ClusterTypeUtils
 import de.telnevio.apps.android.digitaltwin.entity.gms.activepower.fallback.GmsGarvaVoMode
 import de.telnevio.apps.android.digitaltwin.entity.supportedfeature.FeatureType
 import de.telnevio.domain.device_installation_universe.entity.gms.activepower.fallback.EnrichedGarvaVoConfig
@@ -23,11 +22,12 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.stateIn
 import app.navigation2.ScreenNavigator2 as ScreenNavigator
 import app.apierror.DataState
+import app.device.ClusterTypeUtils.isSupported as isCBox
 import app.apierror.Resource
 import lifecycle.ModeSelection
 import app.di.ServiceHolder
-import sheet.SheetHandler
-import app.submittable.SubmittableFactory
+import app.sheet.SheetStateHolder as SheetHandler
+import submit.SubmittableFactory
 import garvavo.GarvaVoSettingsContentUiState
 import garvavo.GarvaVoSettingsUiState
 import garvavo.FallbackSelectionContentState
@@ -38,9 +38,9 @@ import garvavo.FallbackSelectionContentState
  */
 class GarvaVoSettingsViewModel(
     enrichedGarvaVoConfig: EnrichedGarvaVoConfig,
-    val sheetHandler: SheetHandler,
+    @JvmField val sheetHandler: SheetHandler,
     val sheetStateHandler: SheetStateHandler,
-    val navigator: ScreenNavigator,
+    @JvmField val navigator: ScreenNavigator,
     val updateStateUseCase: SetGarvaVoModeUseCase,
     observeDevicesForSupportedFeatureUseCase: ObserveDevicesForSupportedFeatureUseCase,
     serviceHolder: ServiceHolder,
@@ -52,10 +52,10 @@ class GarvaVoSettingsViewModel(
      * Starts at the configured mode; a null mode means no fallback mode is set and nothing gets
      * submitted.
      */
-    private val modeFlow = MutableStateFlow(currentEnrichedMode)
+    val modeFlow = MutableStateFlow(currentEnrichedMode)
 
     private val mode2Holder = Mode2Holder()
-    private val mode1Holder = Mode1Holder(
+    val mode1Holder = Mode1Holder(
         enrichedGarvaVoConfig.timeoutInSeconds,
         enrichedGarvaVoConfig.maxValueInPercent,
         enrichedGarvaVoConfig.maxValueInPercentMin,
@@ -71,8 +71,8 @@ class GarvaVoSettingsViewModel(
      */
     private val channelStateFlow = modeFlow.flatMapLatest { enrichedMode ->
         when (enrichedMode?.mode) {
-            GmsGarvaVoMode.MODE_1 -> mode2Holder.flow
-            GmsGarvaVoMode.MODE_2 -> mode1Holder.flow
+            GmsGarvaVoMode.SETPOINT -> mode2Holder.flow
+            GmsGarvaVoMode.LOWER_BOUND -> mode1Holder.flow
             null -> noModeHolder.flow
         }
     }.distinctUntilChanged()
@@ -81,7 +81,7 @@ class GarvaVoSettingsViewModel(
     /**
      * Null until the cluster type arrives, so the C-Box flag stays false until then.
      */
-    private val clusterTypeFlow = serviceHolder.service.observeClusterType().stateIn(viewModelScope, WhileSubscribed(), null)
+    private val clusterTypeFlow = serviceHolder.service.clusterTypeFlow().stateIn(viewModelScope, WhileSubscribed(), null)
 
     /**
      * distinctUntilChanged keeps an unchanged device-to-selection map from triggering another
@@ -94,12 +94,10 @@ class GarvaVoSettingsViewModel(
      * The 30 and the null are passed as shown; the mapper gets this view model so its actions can
      * reach the navigator and sheet handler.
      */
-    private val submittable = SubmittableFactory.create(
+    val submittable = SubmittableFactory.create(
         this,
         submitParamsFlow,
-        null,
         GarvaVoSubmissionsMapper(viewModel = this),
-        30,
     )
 
     /**
@@ -114,9 +112,9 @@ class GarvaVoSettingsViewModel(
     ) { submittableState, selectedMode, contentState, cluster ->
         GarvaVoSettingsContentUiState(
             selectedMode = selectedMode,
-            isSubmitting = submittableState is DataState.Loading,
-            contentState = contentState,
-            isCBox = ClusterTypeUtils.isCBox(cluster),
+            isSetLoading = submittableState is DataState.Loading,
+            selectionContentState = contentState,
+            isSubDevice = isCBox(cluster),
         )
     }.distinctUntilChanged()
         .combine(
@@ -126,17 +124,17 @@ class GarvaVoSettingsViewModel(
             viewModelScope,
             WhileSubscribed(),
             GarvaVoSettingsUiState(
-                content = GarvaVoSettingsContentUiState(
+                contentState = GarvaVoSettingsContentUiState(
                     selectedMode = currentEnrichedMode,
-                    isSubmitting = false,
-                    contentState = when (currentEnrichedMode?.mode) {
-                        GmsGarvaVoMode.MODE_1 -> mode2Holder.state
-                        GmsGarvaVoMode.MODE_2 -> mode1Holder.state
+                    isSetLoading = false,
+                    selectionContentState = when (currentEnrichedMode?.mode) {
+                        GmsGarvaVoMode.SETPOINT -> mode2Holder.state
+                        GmsGarvaVoMode.LOWER_BOUND -> mode1Holder.state
                         null -> noModeHolder.state
                     },
-                    isCBox = false,
+                    isSubDevice = false,
                 ),
-                sheet = SheetState.Hidden,
+                sheetState = SheetState.Hidden,
             ),
         )
 
@@ -151,12 +149,12 @@ class GarvaVoSettingsViewModel(
         deviceItems: Resource<Set<DeviceItem>>,
     ): Map<DeviceItem, ModeSelection> {
         val selection = when (enrichedMode?.mode) {
-            GmsGarvaVoMode.MODE_2 ->
+            GmsGarvaVoMode.LOWER_BOUND ->
                 when (state) {
                     is FallbackSelectionContentState.SetFallback -> ModeSelection.SetFallbackModeSelection(state)
                     FallbackSelectionContentState.Empty, FallbackSelectionContentState.KeepValues -> null
                 }
-            GmsGarvaVoMode.MODE_1 -> ModeSelection.KeepValuesModeSelection
+            GmsGarvaVoMode.SETPOINT -> ModeSelection.KeepValuesModeSelection
             null -> null
         }
         // Loading or error device results with no value also give an empty map.

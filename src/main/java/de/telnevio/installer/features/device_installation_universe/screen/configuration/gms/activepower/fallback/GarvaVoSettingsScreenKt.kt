@@ -6,7 +6,6 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.runtime.Composable
@@ -20,24 +19,24 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import components.Chip
-import components.SelectionButton
+import components.SmaSelectionButton as SelectionButton
 import components.Text
 import de.telnevio.apps.android.compose.ui.component.notification.SmaNotificationType
 import de.telnevio.installer.R
 import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.entity.SheetState
-import devicename.formatSubDeviceName
-import devicename.formatSubDeviceNames
-import failure.subDeviceFailureStateTexts
 import app.norvevex.NorveVex
 import app.norvevex.NorveVexStateTexts
-import notification.MessageSheetWarning
+import notification.showNotification as MessageSheetWarning
+import common.SelectionSheet
+import app.ui.radiolist.RadioListItem
+import app.fallback.SetFallbackModeAction
 import ui.progress.ClickableProgressIndicator
-import scaffold.BottomSheet
+import common.SmaBottomSheetScaffold as BottomSheet
 import installer.ui.TopAppBar
 import garvavo.GarvaVoSettingsUiState
-import state.GarvaVoState
-import state.FallbackContentState
-import textfield.TextField
+import garvavo.GarvaVoSettingsContentUiState as GarvaVoState
+import garvavo.FallbackSelectionContentState as FallbackContentState
+import textfield.SmaTextField as TextField
 import app.ui.theme.AppTheme
 
 @Composable
@@ -51,7 +50,7 @@ internal fun GarvaVoSettingsScreen(
     // The system back gesture calls the same onBackClick as the top bar's back arrow, so both
     // paths behave the same.
     BackHandler(
-        onBack = contentClickListener::onBackClick
+        onBack = contentClickListener::onStart
     )
 
     // The sheet clicks go to a separate callback object from the screen content. Failure and
@@ -62,15 +61,14 @@ internal fun GarvaVoSettingsScreen(
         content = {
             HeaderSection(uiState = uiState)
             ActivePowerMethodSelection(
-                methodState = uiState.fallbackState,
+                methodState = uiState.contentState,
                 callbacks = contentClickListener,
                 uiState = uiState,
                 focusManager = focusManager,
             )
         },
-        state = uiState.sheetState,
-        getTitle = { null },
-        onHideSheetClick = sheetClickListener::onHideSheetClick,
+        sheetState = uiState.sheetState,
+        onSheetDismiss = sheetClickListener::onResume,
         sheetContent = { sheetState ->
             ActivePowerSettingsBottomSheetContent(sheetState = sheetState, callbacks = sheetClickListener)
         },
@@ -79,8 +77,8 @@ internal fun GarvaVoSettingsScreen(
 
     // The progress indicator is drawn after the bottom sheet, so it sits on top of the whole
     // screen while fallbackState.isLoading is true.
-    if (uiState.fallbackState.isLoading) {
-        ClickableProgressIndicator()
+    if (uiState.contentState.isSetLoading) {
+        ClickableProgressIndicator(modifier = Modifier.testTag("active_power_fallback_settings.blocking_loading_indicator"))
     }
 }
 
@@ -92,8 +90,8 @@ private fun ActivePowerSettingsTopBar(
     TopAppBar(
         modifier = modifier.testTag(tag = "active_power_fallback_settings.top_app_bar"),
         title = stringResource(id = R.string.active_power_setting_fallback_top_app_bar_title),
-        onBackClick = callbacks::onBackClick,
-        onCloseClick = callbacks::onCloseClick
+        onBackClick = callbacks::onStart,
+        onCloseClick = callbacks::onStop
     )
 }
 
@@ -106,10 +104,10 @@ fun ApplyButton(
 ) = Chip(
     modifier = modifier.fillMaxWidth().testTag(tag = "active_power_fallback_settings.apply_button"),
     style = AppTheme.buttonStyles.primary(),
-    label = stringResource(id = 2132017314),
+    title = stringResource(id = 2132017314),
     onClick = {
         focusManager.clearFocus()
-        contentClickListener.onApplyClick(uiState)
+        contentClickListener.onUiStateChanged(uiState)
     }
 )
 
@@ -126,9 +124,9 @@ private fun GarvaVoContent(
     focusManager: FocusManager,
     modifier: Modifier = Modifier,
 ) = when (contentState) {
-    is FallbackContentState.None -> {}
+    is FallbackContentState.Empty -> {}
 
-    is FallbackContentState.UsFlb -> {
+    is FallbackContentState.SetFallback -> {
         ActivePowerUsFlbContent(
             callbacks = callbacks,
             content = contentState,
@@ -140,7 +138,7 @@ private fun GarvaVoContent(
     is FallbackContentState.KeepValues -> {
         MessageSheetWarning(
             type = SmaNotificationType.Default,
-            message = stringResource(id = R.string.active_power_setting_editing_result_keep_values),
+            text = stringResource(id = R.string.active_power_setting_editing_result_keep_values),
             modifier = modifier.testTag(tag = "active_power_fallback_settings.keep_values_hint")
         )
     }
@@ -148,59 +146,80 @@ private fun GarvaVoContent(
 
 @Composable
 private fun ActivePowerSettingsBottomSheetContent(
-    sheetState: SheetState.Visible,
+    sheetState: SheetState.SheetStateBase,
     callbacks: GarvaVoSettingsCallbacks2,
     modifier: Modifier = Modifier,
 ) {
-    // The when covers every SheetState.Visible case, so adding a new visible sheet state stops
-    // this from compiling until it is handled here.
+    // The sheets HandleSheetWithResultAction and the mode selection set; any other state shows nothing.
     when (sheetState) {
-        is SheetState.Visible.CurrentDeviceFailure -> {
+        is SheetState.DeviceSelection.Empty -> {
             NorveVex(
                 modifier = modifier.testTag(tag = "active_power_fallback_settings.set_current_device_failure"),
                 state = sheetState,
                 stateTexts = NorveVexStateTexts(
-                    messageExplicit = R.string.active_power_setting_bottom_sheet_failure_current_device_message,
-                    messageExplicitSubtitle = R.string.active_power_setting_bottom_sheet_failure_current_device_banner,
-                    retryButtonText = R.string.active_power_setting_bottom_sheet_failure_current_device_retry_button,
-                    cancelButtonText = R.string.active_power_setting_bottom_sheet_failure_current_device_cancel_button,
+                    R.string.active_power_setting_bottom_sheet_failure_current_device_banner,
+                    R.string.active_power_setting_bottom_sheet_failure_current_device_message,
+                    R.string.active_power_setting_bottom_sheet_failure_current_device_retry_button,
+                    R.string.active_power_setting_bottom_sheet_failure_current_device_cancel_button,
                 ),
-                onRetryClick = callbacks::onRetrySetGarvaVoModeClick,
-                onCancelClick = callbacks::onBackToSystemOverviewClick
+                onRetry = callbacks::onDestroy,
+                onCancel = callbacks::onCreate
             )
         }
 
-        is SheetState.Visible.MultipleSubDeviceFailure -> {
+        is SheetState.Devices.Multiple -> {
             NorveVex(
                 modifier = modifier.testTag(tag = "active_power_fallback_settings.set_multiple_sub_device_failure"),
                 state = sheetState,
-                stateTexts = subDeviceFailureStateTexts(formatSubDeviceNames(sheetState.failedDevices), false),
-                onRetryClick = callbacks::onRetrySetGarvaVoModeClick,
-                onCancelClick = callbacks::onProceedClick
+                stateTexts = subDeviceFailureStateTexts,
+                onRetry = callbacks::onDestroy,
+                onCancel = callbacks::onPause
             )
         }
 
-        is SheetState.Visible.SingleSubDeviceFailure -> {
+        is SheetState.Devices.Single -> {
             NorveVex(
                 modifier = modifier.testTag(tag = "active_power_fallback_settings.set_single_sub_device_failure"),
                 state = sheetState,
-                stateTexts = subDeviceFailureStateTexts(formatSubDeviceName(sheetState.failedDevice), true),
-                onRetryClick = callbacks::onRetrySetGarvaVoModeClick,
-                onCancelClick = callbacks::onProceedClick
+                stateTexts = subDeviceFailureStateTexts,
+                onRetry = callbacks::onDestroy,
+                onCancel = callbacks::onPause
             )
         }
 
-        is SheetState.Visible.MethodSelection -> {
-            LazyColumn(
-                modifier = Modifier.fillMaxWidth()
-            ) {
-                // The fallback mode choices are built from the MethodSelection sheet state, so the
-                // list always matches the modes that state contains.
-                fallbackModeItems(sheetState = sheetState, callbacks = callbacks)
-            }
+        is SheetState.Content.ModeSelection -> {
+            // The fallback mode choices are built from the ModeSelection sheet state, so the
+            // list always matches the modes that state contains.
+            SelectionSheet(
+                items = sheetState.modes,
+                modifier = Modifier.fillMaxWidth(),
+                title = stringResource(2132017859),
+                itemKey = { index, _ -> index },
+                itemContent = { item ->
+                    // the rule of the first commit's ActivePowerSettingsItemsLambda3: the row's position in its tag, the
+                    // mode's name (or the unnamed text), selected when it is the shown mode
+                    val index = sheetState.modes.indexOf(item)
+                    RadioListItem(
+                        selected = item.mode == sheetState.mode?.mode,
+                        modifier = Modifier.testTag("active_power_fallback_settings.bottom_sheet_item_$index"),
+                        title = item.name ?: stringResource(2132017861),
+                        onClick = { SetFallbackModeAction(callbacks, item).invoke() },
+                    )
+                },
+            )
         }
+
+        else -> {}
     }
 }
+
+/** The texts of a failed write on sub-devices (their names are not shown: the device list has no names to show here). */
+private val subDeviceFailureStateTexts = NorveVexStateTexts(
+    R.string.active_power_setting_bottom_sheet_failure_current_device_banner,
+    R.string.active_power_setting_bottom_sheet_failure_sub_device_message,
+    R.string.active_power_setting_bottom_sheet_failure_current_device_retry_button,
+    R.string.active_power_setting_bottom_sheet_failure_sub_device_proceed_button,
+)
 
 @Composable
 internal fun HeaderSection(
@@ -219,7 +238,7 @@ internal fun HeaderSection(
 
     // The description text depends on hasControllableLoad, so the header wording changes with
     // whether a controllable load is present.
-    val descriptionStringResourceId = if (uiState.fallbackState.hasControllableLoad) {
+    val descriptionStringResourceId = if (uiState.contentState.isSubDevice) {
         R.string.active_power_setting_header_main_description_controllable_load
     } else {
         R.string.active_power_setting_header_main_description_no_controllable_load
@@ -245,8 +264,8 @@ private fun ActivePowerMethodSelection(
 ) = Column(modifier = modifier) {
     SelectionButton(
         modifier = Modifier.testTag(tag = "active_power_fallback_settings.method_selection_button"),
-        description = stringResource(id = R.string.active_power_setting_method_button_description),
-        value = methodState.selectedMode?.shortRepresentation ?: stringResource(id = R.string.active_power_setting_method_button_disabled),
+        title = stringResource(id = R.string.active_power_setting_method_button_description),
+        value = methodState.selectedMode?.let { it.name ?: stringResource(2132017861) } ?: stringResource(id = R.string.active_power_setting_method_button_disabled),
         onClick = {
             focusManager.clearFocus()
             callbacks.onMethodSelectionClick(methodState)
@@ -256,7 +275,7 @@ private fun ActivePowerMethodSelection(
     Spacer(modifier = Modifier.height(height = AppTheme.dimensions.sectionSpacing))
 
     GarvaVoContent(
-        contentState = methodState.contentState,
+        contentState = methodState.selectionContentState,
         callbacks = callbacks,
         uiState = uiState,
         focusManager = focusManager,
@@ -266,7 +285,7 @@ private fun ActivePowerMethodSelection(
 @Composable
 private fun ActivePowerUsFlbContent(
     callbacks: GarvaVoSettingsCallbacks,
-    content: FallbackContentState.UsFlb,
+    content: FallbackContentState.SetFallback,
     uiState: GarvaVoSettingsUiState,
     focusManager: FocusManager,
     modifier: Modifier = Modifier,
@@ -283,15 +302,16 @@ private fun ActivePowerUsFlbContent(
         modifier = Modifier
             .onFocusChanged { focusState -> callbacks.onFallbackMaxValueFocusChanged(focusState) }
             .testTag(tag = "active_power_fallback_settings.fallback_max_value_text_field"),
-        input = content.maxValueInPercent,
-        onInputValueChange = callbacks::onUpdateFallbackMaxValueInPercent,
+        value = content.maxValueInPercent,
+        onValueChange = callbacks::onMessage,
         label = stringResource(id = R.string.active_power_setting_fallback_max_value_label_hint),
-        hint = if (content.hasMaxValueError) stringResource(id = R.string.active_power_setting_fallback_slider_text_restriction_hint) else null,
-        inputSuffix = "%",
-        hasError = content.hasMaxValueError,
+        supportingText = if (content.showMaxValueError) stringResource(id = R.string.active_power_setting_fallback_slider_text_restriction_hint, content.maxValueInPercentMin, content.maxValueInPercentMax) else null,
+        suffix = "%",
+        isError = content.showMaxValueError,
         keyboardOptions = KeyboardOptions(
             keyboardType = KeyboardType.Number, imeAction = ImeAction.Next
-        )
+        ),
+        keyboardActions = KeyboardActions(),
     )
 
     Spacer(modifier = Modifier.height(height = AppTheme.dimensions.sectionSpacing))
@@ -316,19 +336,19 @@ private fun ActivePowerUsFlbContent(
         modifier = Modifier
             .onFocusChanged { focusState -> callbacks.onFallbackTimeoutFocusChanged(focusState) }
             .testTag(tag = "active_power_fallback_settings.timeout_text_field"),
-        input = content.timeoutInSeconds,
-        onInputValueChange = callbacks::onUpdateFallbackTimeoutInSeconds,
+        value = content.timeoutInSeconds,
+        onValueChange = callbacks::onError,
         label = stringResource(id = R.string.active_power_setting_timeout_label_hint),
-        hint = if (content.hasTimeoutError) stringResource(id = R.string.active_power_setting_timeout_hint_maximum_length_reached) else null,
-        inputSuffix = "s",
-        hasError = content.hasTimeoutError,
+        supportingText = if (content.showTimeoutError) stringResource(id = R.string.active_power_setting_timeout_hint_maximum_length_reached, content.timeoutInSecondsMin, content.timeoutInSecondsMax) else null,
+        suffix = "s",
+        isError = content.showTimeoutError,
         keyboardOptions = KeyboardOptions(
             keyboardType = KeyboardType.Number, imeAction = ImeAction.Done
         ),
         keyboardActions = KeyboardActions(
             onDone = {
                 focusManager.clearFocus()
-                callbacks.onApplyClick(uiState)
+                callbacks.onUiStateChanged(uiState)
             }
         )
     )

@@ -4,7 +4,8 @@ import de.telnevio.installer.features.device_installation_universe.screen.common
 import app.devices.DeviceItem
 import app.installation.DeviceError.CurrentDeviceError
 import app.installation.DeviceError.MultipleSubDevicesError
-import mapper.toUiImage
+import app.factory.toUiImage
+import app.devices.state
 import app.apierror.Resource
 
 /**
@@ -26,7 +27,7 @@ internal class HandleSheetWithResultAction(private val model: GarvaVoSettingsVie
                             // Keeps only devices whose state is listed in the error, so a failure
                             // lists just the affected sub-devices.
                             result.value.orEmpty()
-                                .filter { it.state in error.componentIdConfigs }
+                                .filter { it.state() in error.componentIdConfigs }
                                 .map(DeviceItem::toUiImage)
                                 .toSet()
                                 .let {
@@ -34,8 +35,8 @@ internal class HandleSheetWithResultAction(private val model: GarvaVoSettingsVie
                                     // still opens on every error.
                                     when (it.size) {
                                         0 -> SheetState.DeviceSelection.Empty
-                                        1 -> SheetState.DeviceSelection.Single(it.first())
-                                        else -> SheetState.DeviceSelection.Multiple(it)
+                                        1 -> SheetState.Devices.Single(it.first())
+                                        else -> SheetState.Devices.Multiple(it)
                                     }
                                 }
                         }

@@ -2,6 +2,8 @@ package de.telnevio.installer.features.device_installation_universe.screen.confi
 
 import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.entity.SheetState
 import garvavo.GarvaVoSettingsUiState
+import garvavo.GarvaVoSettingsContentUiState
+import androidx.compose.ui.focus.FocusState
 import garvavo.FallbackSelectionContentState
 import kotlinx.coroutines.flow.update
 import lifecycle.ScreenCallbacks
@@ -15,14 +17,14 @@ class GarvaVoSettingsCallbacks(val fragment: GarvaVoSettingsFragment) : ScreenCa
     /**
      * Dismissing the owner selection sheet is how a stop is handled here.
      */
-    override fun onStop() = fragment.viewModel.value.bottomSheetController.setState(SheetState.OwnerSelectionSheetState.Dismissed)
+    override fun onStop() = fragment.viewModel.value.sheetHandler.setState(SheetState.OwnerSelectionSheetState.Dismissed)
     /**
      * The parameter carries the new timeout text; editing it clears the earlier timeout error.
      */
     override fun onError(timeoutInSeconds: String) {
         val value = fragment.viewModel.value
         // The state must already be SetFallback, otherwise the cast inside update throws.
-        value.fallbackStateHolder.state.update { mode ->
+        value.mode1Holder.flow.update { mode ->
             (mode as FallbackSelectionContentState.SetFallback).copy(
                 timeoutInSeconds = timeoutInSeconds,
                 showTimeoutError = false,
@@ -35,7 +37,7 @@ class GarvaVoSettingsCallbacks(val fragment: GarvaVoSettingsFragment) : ScreenCa
      */
     override fun onMessage(maxValueInPercent: String) {
         val value = fragment.viewModel.value
-        value.fallbackStateHolder.state.update { mode ->
+        value.mode1Holder.flow.update { mode ->
             (mode as FallbackSelectionContentState.SetFallback).copy(
                 maxValueInPercent = maxValueInPercent,
                 showMaxValueError = false,
@@ -48,7 +50,7 @@ class GarvaVoSettingsCallbacks(val fragment: GarvaVoSettingsFragment) : ScreenCa
      */
     fun onUiStateChanged(currentUiState: GarvaVoSettingsUiState) {
         val value = fragment.viewModel.value
-        when (val selection = currentUiState.contentState.selection) {
+        when (val selection = currentUiState.contentState.selectionContentState) {
             is FallbackSelectionContentState.KeepValues,
             is FallbackSelectionContentState.Empty,
             -> {
@@ -57,7 +59,7 @@ class GarvaVoSettingsCallbacks(val fragment: GarvaVoSettingsFragment) : ScreenCa
 
             is FallbackSelectionContentState.SetFallback -> {
                 // Both entered values must parse and lie within their ranges before submitting
-                val fallbackStateHolder = value.fallbackStateHolder
+                val fallbackStateHolder = value.mode1Holder
                 val maxValue = selection.maxValueInPercent.toIntOrNull()
                 // Both bounds are inclusive: with a range of 0 to 100, both 0 and 100 pass, while
                 // "abc" or 101 fails.
@@ -77,7 +79,7 @@ class GarvaVoSettingsCallbacks(val fragment: GarvaVoSettingsFragment) : ScreenCa
                     }
                 // Both error flags are updated on every attempt, so a field that is now valid
                 // loses its old error.
-                fallbackStateHolder.state.update {
+                fallbackStateHolder.flow.update {
                     (it as FallbackSelectionContentState.SetFallback).copy(
                         showMaxValueError = !maxValueValid,
                         showTimeoutError = !timeoutValid,
@@ -86,6 +88,33 @@ class GarvaVoSettingsCallbacks(val fragment: GarvaVoSettingsFragment) : ScreenCa
                 // Submits only when both fields are valid; otherwise the set error flags are the
                 // only result.
                 if (maxValueValid && timeoutValid) value.submittable.submit()
+            }
+        }
+    }
+
+    /**
+     * Opens the mode selection with the shown mode and the device's modes (the rule of the first commit's
+     * `app.fallback.ApplyFallbackSettingsAction`).
+     */
+    fun onMethodSelectionClick(uiState: GarvaVoSettingsContentUiState) {
+        val value = fragment.viewModel.value
+        value.sheetHandler.show(SheetState.Content.ModeSelection(uiState.selectedMode, value.availableEnrichedModes))
+    }
+
+    /** Focusing the maximum value hides its error (the first commit's `app.fallback.ShowErrorsUpdater`). */
+    fun onFallbackMaxValueFocusChanged(focusState: FocusState) {
+        if (focusState.isFocused) {
+            fragment.viewModel.value.mode1Holder.flow.update {
+                (it as FallbackSelectionContentState.SetFallback).copy(showMaxValueError = false)
+            }
+        }
+    }
+
+    /** Focusing the timeout hides its error (the first commit's `app.fallback.HideErrorsUpdater`). */
+    fun onFallbackTimeoutFocusChanged(focusState: FocusState) {
+        if (focusState.isFocused) {
+            fragment.viewModel.value.mode1Holder.flow.update {
+                (it as FallbackSelectionContentState.SetFallback).copy(showTimeoutError = false)
             }
         }
     }

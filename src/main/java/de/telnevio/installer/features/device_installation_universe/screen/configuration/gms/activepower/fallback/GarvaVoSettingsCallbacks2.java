@@ -19,19 +19,19 @@ public final class GarvaVoSettingsCallbacks2 implements LifecycleCallbacksB {
 
     @Override // lifecycle.LifecycleCallbacksB
     public final void onCreate() {
-        ((GarvaVoSettingsViewModel) ((Lazy) fragment.viewModel$delegate).getValue()).
+        ((GarvaVoSettingsViewModel) ((Lazy) fragment.getViewModel()).getValue()).
                 navigator.navigateBack();
     }
 
     @Override // lifecycle.LifecycleCallbacksB
     public final void onResume() {
-        ((GarvaVoSettingsViewModel) ((Lazy) fragment.viewModel$delegate).getValue()).
+        ((GarvaVoSettingsViewModel) ((Lazy) fragment.getViewModel()).getValue()).
                 sheetHandler.setState(SheetState.Hidden.INSTANCE);
     }
 
     @Override // lifecycle.LifecycleCallbacksB
     public final void onPause() {
-        ((GarvaVoSettingsViewModel) ((Lazy) this.fragment.viewModel$delegate).getValue()).
+        ((GarvaVoSettingsViewModel) ((Lazy) this.fragment.getViewModel()).getValue()).
                 navigator.navigateBack();
     }
 
@@ -39,11 +39,11 @@ public final class GarvaVoSettingsCallbacks2 implements LifecycleCallbacksB {
     public final void onDestroy() {
         // The view model is read once so that hiding the sheet and triggering the submit act on
         // the same instance.
-        GarvaVoSettingsViewModel garvaVoSettingsViewModel = (GarvaVoSettingsViewModel) ((Lazy) this.fragment.viewModel$delegate).getValue();
+        GarvaVoSettingsViewModel garvaVoSettingsViewModel = (GarvaVoSettingsViewModel) ((Lazy) this.fragment.getViewModel()).getValue();
         garvaVoSettingsViewModel
                 .sheetHandler.setState(SheetState.Hidden.INSTANCE);
         // Submit fires only after the sheet is set hidden, so the two reach their observers in
         // that order.
-        garvaVoSettingsViewModel.submittable.trigger();
+        garvaVoSettingsViewModel.getSubmittable().submit();
     }
 }

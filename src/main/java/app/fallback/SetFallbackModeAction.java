@@ -30,14 +30,14 @@ public final class SetFallbackModeAction implements Function0{
         Object value;
         Object obj;
         EnrichedGarvaVoMode mode = this.mode;
-        GarvaVoSettingsViewModel garvaVoSettingsViewModel = (GarvaVoSettingsViewModel) ((Lazy) this.owner.host.viewModelLazy).getValue();
+        GarvaVoSettingsViewModel garvaVoSettingsViewModel = (GarvaVoSettingsViewModel) ((Lazy) this.owner.fragment.getViewModel()).getValue();
         garvaVoSettingsViewModel.getClass();
         // The sheet is hidden before the mode is written, so collectors of the mode flow never see
         // the new mode while the sheet is still open.
         garvaVoSettingsViewModel.sheetHandler.setState(SheetState.Hidden.INSTANCE);
         // Replace the selected mode atomically, retrying until the update wins
         do {
-            stateFlowImpl = garvaVoSettingsViewModel.modeFlow;
+            stateFlowImpl = garvaVoSettingsViewModel.getModeFlow();
             value = stateFlowImpl.getValue();
             obj = mode;
         } while (!stateFlowImpl.compareAndSet(value, obj));

@@ -21,7 +21,7 @@ class GarvaVoSettingsFragment : Fragment() {
 	 * Navigation arguments are passed to the view model as a Koin parameter, so they must be
 	 * available when viewModel is first accessed.
 	 */
-	private val viewModel: GarvaVoSettingsViewModel by viewModel { parametersOf(navArgs) }
+	val viewModel: Lazy<GarvaVoSettingsViewModel> = viewModel { parametersOf(navArgs.enrichedActivePowerConfiguration) }
 
 	override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
 		return ComposeView(requireContext()).apply {
@@ -29,12 +29,12 @@ class GarvaVoSettingsFragment : Fragment() {
 			// stack transitions and end when the fragment's view is destroyed.
 			setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
 			setContent {
-				val uiState by viewModel.uiState.collectAsStateWithLifecycle()
+				val uiState by viewModel.value.uiState.collectAsStateWithLifecycle()
 				GarvaVoSettingsScreen(
 					uiState,
 					remember(viewModel) { GarvaVoSettingsCallbacks(fragment = this@GarvaVoSettingsFragment) },
 					remember(viewModel) {
-						GarvaVoSettingsCallbacks2(fragment = this@GarvaVoSettingsFragment)
+						GarvaVoSettingsCallbacks2(this@GarvaVoSettingsFragment)
 					},
 				)
 			}

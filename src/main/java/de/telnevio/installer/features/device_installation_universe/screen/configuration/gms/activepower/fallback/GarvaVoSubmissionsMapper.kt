@@ -4,6 +4,7 @@ import app.apierror.Resource
 import app.devices.DeviceItem
 import app.state.model.ModeState
 import de.telnevio.apps.android.core.extensions.onResult
+import app.devices.state
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.onEach
 import lifecycle.ModeSelection
@@ -15,15 +16,15 @@ import kotlin.text.toIntOrNull as convert
  */
 internal class GarvaVoSubmissionsMapper(
     private val viewModel: GarvaVoSettingsViewModel
-) : (Map<DeviceItem, ModeSelection>) -> Flow<Resource<Unit>> {
-    override fun invoke(submissions: Map<DeviceItem, ModeSelection>): Flow<Resource<Unit>> {
+) : (Map<DeviceItem, ModeSelection>) -> Flow<Resource<Set<DeviceItem>>> {
+    override fun invoke(submissions: Map<DeviceItem, ModeSelection>): Flow<Resource<Set<DeviceItem>>> {
         val modes = submissions
             .map { (device, modeSelection) ->
-                val componentId = device.componentId
+                val componentId = device.state()
                 // Keeping values stops the mode; a fallback selection sets a limit whose
                 // unconvertible percent or timeout falls back to 0.
                 val modeState = when (modeSelection) {
-                    is ModeSelection.KeepValuesModeSelection -> ModeState.Stopped
+                    is ModeSelection.KeepValuesModeSelection -> ModeState.Stopped.INSTANCE
                     is ModeSelection.SetFallbackModeSelection -> ModeState.LimitSetting(
                         modeSelection.params.maxValueInPercent.convert() ?: 0,
                         modeSelection.params.timeoutInSeconds.convert() ?: 0
@@ -36,11 +37,11 @@ internal class GarvaVoSubmissionsMapper(
             .toMap()
         // The sheet handler runs on every emitted resource, before navigation reacts to the
         // result.
-        return GarvaVoSettingsViewModelSetActivePowerSubmittableMapped(
-            viewModel.setModeUseCase.execute(modes),
+        return SubmittableKeysFlow(
+            viewModel.updateStateUseCase.execute(modes),
             submissions
         )
-            .onEach { resource -> viewModel.handleSheetWithResult(resource) }
-            .onResult { resource -> viewModel.handleNavigationWithResult(resource) }
+            .onEach { resource -> HandleSheetWithResultAction(viewModel)(resource) }
+            .let { flow -> onResult(flow) { it.onEach { resource -> HandleNavigationWithResultAction(viewModel)(resource) } } }
     }
 }

@@ -24,7 +24,7 @@ internal class SubmittableKeysFlow(
                 collector.emit(
                     when (value) {
                         is Resource.Empty -> Resource.Empty(keys)
-                        is Resource.Error -> Resource.Error(value.reason, keys, value.throwable)
+                        is Resource.Error -> Resource.Error(value.reason, value.throwable, keys)
                         is Resource.Loading -> Resource.Loading(keys)
                         is Resource.Success -> Resource.Success(keys)
                     },
