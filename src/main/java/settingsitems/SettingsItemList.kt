@@ -17,6 +17,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.configuration.callbacks.AfciSaveAction
+import app.configuration.callbacks.GarvaVoClickAction
 import app.configuration.callbacks.BackupPictureAction
 import app.configuration.callbacks.BackupSettingsClickAction
 import app.navigation.args.BatteryPercentageState
@@ -98,6 +99,11 @@ fun SettingsItemList(
                             "grid_management.external_api_access_subitem") { listener.onFirstActionTapped() }
                         SubItem(setting.activePowerMethodState, R.string.universe_config_active_power_method, (setting.activePowerMethodState.data as? LoadState.Data)?.data?.name,
                             "grid_management.active_power_method_subitem") { listener.onSeventhActionTapped() }
+                        // the fallback (GarvaVo): the device's fallback mode, its name or "unnamed", "None" when no mode is set
+                        val garvaVo = (setting.garvaVoState.data as? LoadState.Data)?.data
+                        SubItem(setting.garvaVoState, R.string.universe_config_garva_vo,
+                            garvaVo?.let { it.currentEnrichedMode?.let { mode -> mode.name ?: stringResource(R.string.active_power_setting_fallback_mode_unnamed) } ?: stringResource(R.string.active_power_setting_method_button_disabled) },
+                            "grid_management.garva_vo_subitem") { GarvaVoClickAction(listener, setting).invoke() }
                     }
                     is ConfigurationSetting.BatterySetting -> {
                         val battery = setting.batteryState.data as? BatteryDeviceState.Data

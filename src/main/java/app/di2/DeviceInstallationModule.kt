@@ -308,9 +308,35 @@ object DeviceInstallationModule {
         factory { holder.ConstantInPercentSelectionResultDataHolder(get()) }
         factory { holder.ConstantInWattSelectionDataHolder(get(), get()) }
         factory { holder.ConstantInWattSelectionResultDataHolder(get()) }
+        // The active power fallback (GarvaVo, DeviceSettingsRoute.GarvaVoSettingsScreen): the device's fallback twin (v2 or v3,
+        // the version the device offers decides), the mode names, the use cases reading and writing it, the screen's view model.
+        single<eldetor.EldeTorRepository> {
+            val retrofit = get<Retrofit>(named(DEVICE_API))
+            de.telnevio.apps.android.universe.repository.gms.activepower.fallback.v2.GmsGarvaVoRepositoryV2Impl(
+                de.telnevio.apps.android.digitaltwin.network.endpoint.gms.activepower.fallback.v2.GmsGarvaVoApiDataSourceV2Impl(
+                    get<DeviceConnection>(), ApiConfig(), retrofit.create(milefen.MileFenService::class.java), retrofit.create(TaskStatusApiService::class.java),
+                ),
+                statecontroller.StateControllerImpl(),
+            )
+        }
+        single<fallback.ActivePowerFallbackRepository> {
+            val retrofit = get<Retrofit>(named(DEVICE_API))
+            de.telnevio.apps.android.universe.repository.gms.activepower.fallback.v3.GmsGarvaVoRepositoryV3Impl(
+                de.telnevio.apps.android.digitaltwin.network.endpoint.gms.activepower.fallback.v3.GmsGarvaVoApiDataSourceV3Impl(
+                    get<DeviceConnection>(), ApiConfig(), retrofit.create(app.api.activepower.GarvaVoApi::class.java), retrofit.create(TaskStatusApiService::class.java),
+                ),
+                statecontroller.StateControllerImpl(),
+            )
+        }
+        factory<list.loader.ListLoader> {
+            list.loader.StringResourceListLoader(androidContext(), "active_power_setting_fallback_mode_", gms.activepower.mapping.FallbackMetaDataMapper()::invoke)
+        }
+        factory { app.di2.ObserveEnrichedGarvaVoConfigUseCaseFactory.invoke(this, it) }
+        factory { app.di2.SetGarvaVoModeUseCaseFactory.invoke(this, it) }
+        viewModel { app.di2.GarvaVoSettingsViewModelFactory().invoke(this, it) as de.telnevio.installer.features.device_installation_universe.screen.configuration.gms.activepower.fallback.GarvaVoSettingsViewModel }
         // The system overview (written from its callers): the device's safety functions and energy
         // management, read through the repositories above, each opening its settings screen.
-        viewModel { UniverseConfigurationViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+        viewModel { UniverseConfigurationViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
         // The grid code, type and phase screens: the installer's choices per device (kept until they
         // are written to the devices) and the use cases that read them.
         single { ResetRepositoryImpl() }

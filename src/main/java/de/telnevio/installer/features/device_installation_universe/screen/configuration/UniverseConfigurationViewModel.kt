@@ -13,6 +13,7 @@ import app.repository.gms.GmsCoreRepository
 import de.telnevio.apps.android.universe.cache.UniverseValueState
 import de.telnevio.domain.device_installation_universe.interactor.device.ObserveDevicesForSupportedFeatureUseCase
 import de.telnevio.domain.device_installation_universe.interactor.gridsetting.ObserveEnrichedGridSettingConfigurationUseCase
+import de.telnevio.domain.device_installation_universe.interactor.gms.activepower.fallback.ObserveEnrichedGarvaVoConfigUseCase
 import grid.settings.model.EnrichedGridSettingConfigurationState
 import prisatix.EnrichedPrisaTixRuleConfiguration
 import prisatix.PrisaTixRuleValue
@@ -76,6 +77,7 @@ class UniverseConfigurationViewModel(
     observeEnrichedGridSettingConfigurationUseCase: ObserveEnrichedGridSettingConfigurationUseCase,
     gmsCoreRepository: GmsCoreRepository,
     backupRepository: BackupRepository,
+    observeEnrichedGarvaVoConfigUseCase: ObserveEnrichedGarvaVoConfigUseCase,
 ) : ViewModel() {
 
     /** What an item's click actions reach: the installation's navigator. */
@@ -124,11 +126,13 @@ class UniverseConfigurationViewModel(
             ifOffered(supported, FeatureType.Batteries) { batteryRepository.getAvailableBatteries() },
             ifOffered(supported, FeatureType.PccMeters) { energyMeterRepository.observeDataState(false) },
             combine(ifOffered(supported, FeatureType.PrisaTixRule) { dalroMexObserver.observe().map { it.toResource() } }, gridSettings) { rule, grid -> rule to grid },
-            ifOffered(supported, FeatureType.GmsCore) { gmsCoreRepository.observeConfigStates(false) },
+            // the grid management's gms-core configuration with the device's fallback (GarvaVo) configuration, when offered
+            combine(ifOffered(supported, FeatureType.GmsCore) { gmsCoreRepository.observeConfigStates(false) },
+                ifOffered(supported, FeatureType.GmsGarvaVoChannelOne) { observeEnrichedGarvaVoConfigUseCase.execute(false) }) { gms, garvaVo -> gms to garvaVo },
             selectedKey,
-        ) { afci, norroRen, welbeDex, batteries, meters, (rule, grid), gms, selected ->
+        ) { afci, norroRen, welbeDex, batteries, meters, (rule, grid), (gms, garvaVo), selected ->
             // A grid setting that could not be read leaves its sub-items as the rest of the devices give them (the item factory's rule).
-            val all = listOf(afci, norroRen, welbeDex, batteries, meters, rule, gms, grid?.takeIf { it is Resource.Loading })
+            val all = listOf(afci, norroRen, welbeDex, batteries, meters, rule, gms, grid?.takeIf { it is Resource.Loading }, garvaVo?.takeIf { it is Resource.Loading })
             when {
                 all.any { it is Resource.Loading } -> UniverseConfigurationUiContentState.SettingsState.Loading
                 all.any { it is Resource.Error } -> UniverseConfigurationUiContentState.SettingsState.Error
@@ -158,12 +162,12 @@ class UniverseConfigurationViewModel(
                             )
                         },
                         // The grid management item: its external API access (the cloud switch) and active power method
-                        // (the gms-core mode); the reactive power and fallback sub-items have no screen in the build and stay hidden.
+                        // (the gms-core mode) and the fallback (the device's GarvaVo configuration); the reactive power sub-item has no screen in the build and stays hidden.
                         gms?.let {
                             ConfigurationSetting.RalsaZaServices(
                                 parentState = SettingsParentItemState(SettingsItemType.Success, true),
                                 reactivePowerState = subItem(null),
-                                garvaVoState = subItem(null),
+                                garvaVoState = subItem(garvaVo?.value),
                                 activePowerMethodState = subItem(it.value?.activePowerMode),
                                 evreTroState = subItem(it.value?.smaCloudEnabled),
                             )
