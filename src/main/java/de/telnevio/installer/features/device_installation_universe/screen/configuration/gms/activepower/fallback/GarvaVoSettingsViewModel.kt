@@ -91,8 +91,8 @@ class GarvaVoSettingsViewModel(
         .distinctUntilChanged()
 
     /**
-     * The 30 and the null are passed as shown; the mapper gets this view model so its actions can
-     * reach the navigator and sheet handler.
+     * The mapper gets this view model so its actions can reach the navigator and sheet handler (the first
+     * commit's further arguments, null and 30, have no place in the build's factory).
      */
     val submittable = SubmittableFactory.create(
         this,
