@@ -328,9 +328,7 @@ object DeviceInstallationModule {
                 statecontroller.StateControllerImpl(),
             )
         }
-        factory<list.loader.ListLoader> {
-            list.loader.StringResourceListLoader(androidContext(), "active_power_setting_fallback_mode_", gms.activepower.mapping.FallbackMetaDataMapper()::invoke)
-        }
+        single<list.loader.ListLoader> { app.di3.GmsDataSourceSingletonDefinition().invoke(this, it) }
         factory { app.di2.ObserveEnrichedGarvaVoConfigUseCaseFactory.invoke(this, it) }
         factory { app.di2.SetGarvaVoModeUseCaseFactory.invoke(this, it) }
         viewModel { app.di2.GarvaVoSettingsViewModelFactory().invoke(this, it) as de.telnevio.installer.features.device_installation_universe.screen.configuration.gms.activepower.fallback.GarvaVoSettingsViewModel }

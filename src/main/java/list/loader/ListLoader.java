@@ -2,7 +2,12 @@ package list.loader;
 
 import kotlinx.coroutines.flow.Flow;
 
-import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import app.apierror.Resource;
+import app.config.activepower.GarvaVoMetaData;
+import app.data.reactivepower.ReactivePowerMetaData;
 
 /**
  * Interface to load list items.
@@ -13,7 +18,7 @@ public interface ListLoader {
      * The current list is passed in, so an implementation can continue from the items already
      * shown.
      */
-    Flow loadItems(ArrayList currentItems);
+    <M> Flow<Resource<Map<M, GarvaVoMetaData>>> loadItems(List<? extends M> currentItems);
 
-    Flow refreshItems(ArrayList currentItems);
+    <M> Flow<Resource<Map<M, ReactivePowerMetaData>>> refreshItems(List<? extends M> currentItems);
 }

@@ -3,7 +3,7 @@ package reactivepower.mode;
 /**
  * Reactive power modes
  */
-public interface ReactivePowerMode {
+public sealed interface ReactivePowerMode permits ReactivePowerMode.ModeSetting, ReactivePowerMode.ModeOption {
 	/**
 	 * Reactive power as a function of active power
 	 */
@@ -250,7 +250,7 @@ public interface ReactivePowerMode {
 	/**
 	 * A mode that can be offered for choice; NotAvailableMode is not one.
 	 */
-	public interface ModeOption extends ReactivePowerMode {
+	public sealed interface ModeOption extends ReactivePowerMode permits QPMode, QUMode, AbsQMode, OffMode, ConstCosPhiMode, CosPhiPMode, CosPhiUMode {
 
 	}
 }

@@ -10,17 +10,17 @@ import reactivepower.mode.ReactivePowerMode
  * @return The [ApiGmsReactivePowerMetaModeV2] that is used in the network layer.
  */
 fun ReactivePowerMode.ModeOption.toApiMode(): ApiGmsReactivePowerMetaModeV2 = when (this) {
-    ReactivePowerMode.OffMode -> ApiGmsReactivePowerMetaModeV2.Off
+    is ReactivePowerMode.OffMode -> ApiGmsReactivePowerMetaModeV2.Off
     // QU control corresponds to reactive power set by voltage.
-    ReactivePowerMode.QUMode -> ApiGmsReactivePowerMetaModeV2.VArCtlVol
+    is ReactivePowerMode.QUMode -> ApiGmsReactivePowerMetaModeV2.VArCtlVol
     // Cos phi over active power corresponds to power factor set by active power.
-    ReactivePowerMode.CosPhiPMode -> ApiGmsReactivePowerMetaModeV2.PFCtlW
-    ReactivePowerMode.CosPhiUMode -> ApiGmsReactivePowerMetaModeV2.PFCtlVol
-    ReactivePowerMode.QPMode -> ApiGmsReactivePowerMetaModeV2.VArCtlW
+    is ReactivePowerMode.CosPhiPMode -> ApiGmsReactivePowerMetaModeV2.PFCtlW
+    is ReactivePowerMode.CosPhiUMode -> ApiGmsReactivePowerMetaModeV2.PFCtlVol
+    is ReactivePowerMode.QPMode -> ApiGmsReactivePowerMetaModeV2.VArCtlW
     // Constant cos phi maps to a fixed power factor, distinct from the voltage and power driven
     // variants.
-    ReactivePowerMode.ConstCosPhiMode -> ApiGmsReactivePowerMetaModeV2.PFCnst
-    ReactivePowerMode.AbsQMode -> ApiGmsReactivePowerMetaModeV2.VArCnstNom
+    is ReactivePowerMode.ConstCosPhiMode -> ApiGmsReactivePowerMetaModeV2.PFCnst
+    is ReactivePowerMode.AbsQMode -> ApiGmsReactivePowerMetaModeV2.VArCnstNom
 }
 
 /**
@@ -31,11 +31,11 @@ fun ReactivePowerMode.ModeOption.toApiMode(): ApiGmsReactivePowerMetaModeV2 = wh
  */
 fun ApiGmsReactivePowerMetaModeV2.toDomainMode(): ReactivePowerMode.ModeOption = when (this) {
     // Keep in step with toApiMode so a mode survives a round trip unchanged.
-    ApiGmsReactivePowerMetaModeV2.Off -> ReactivePowerMode.OffMode
-    ApiGmsReactivePowerMetaModeV2.VArCtlVol -> ReactivePowerMode.QUMode
-    ApiGmsReactivePowerMetaModeV2.PFCtlW -> ReactivePowerMode.CosPhiPMode
-    ApiGmsReactivePowerMetaModeV2.PFCtlVol -> ReactivePowerMode.CosPhiUMode
-    ApiGmsReactivePowerMetaModeV2.VArCtlW -> ReactivePowerMode.QPMode
-    ApiGmsReactivePowerMetaModeV2.PFCnst -> ReactivePowerMode.ConstCosPhiMode
-    ApiGmsReactivePowerMetaModeV2.VArCnstNom -> ReactivePowerMode.AbsQMode
+    ApiGmsReactivePowerMetaModeV2.Off -> ReactivePowerMode.OffMode.INSTANCE
+    ApiGmsReactivePowerMetaModeV2.VArCtlVol -> ReactivePowerMode.QUMode.INSTANCE
+    ApiGmsReactivePowerMetaModeV2.PFCtlW -> ReactivePowerMode.CosPhiPMode.INSTANCE
+    ApiGmsReactivePowerMetaModeV2.PFCtlVol -> ReactivePowerMode.CosPhiUMode.INSTANCE
+    ApiGmsReactivePowerMetaModeV2.VArCtlW -> ReactivePowerMode.QPMode.INSTANCE
+    ApiGmsReactivePowerMetaModeV2.PFCnst -> ReactivePowerMode.ConstCosPhiMode.INSTANCE
+    ApiGmsReactivePowerMetaModeV2.VArCnstNom -> ReactivePowerMode.AbsQMode.INSTANCE
 }

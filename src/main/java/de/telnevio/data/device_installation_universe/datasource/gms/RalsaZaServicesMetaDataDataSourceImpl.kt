@@ -1,33 +1,35 @@
 package de.telnevio.data.device_installation_universe.datasource.gms
 
 import de.telnevio.data.device_installation_universe.datasource.common.files.FileLocalizationLoaderImpl
-import gms.AdaptiveConfig
-import gms.activepower.mapping.AgWrapper
+import de.telnevio.installer.R
+import app.config.activepower.GarvaVoMetaData
+import app.data.reactivepower.ReactivePowerMetaData
 import gms.activepower.mapping.ConfigMapper
+import gms.activepower.mapping.FallbackMetaDataMapper
 import gms.activepower.mapping.FallbackModeMapper
-import gms.activepower.mapping.ItemRepository
 import gms.activepower.mapping.MetaDataMapper
 import gms.activepower.mapping.PairLookup
-import gms.activepower.mapping.XfWrapper
+import gms.activepower.mapping.ReactivePowerMetaDataMapper
+import list.loader.ListLoader
+import localgrid.LocalRalsaZaServicesConfigurationMetaData
 import java.util.Locale
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import modeltag.ModelTagId
 import app.apierror.Resource
 
 class RalsaZaServicesMetaDataDataSourceImpl(
-    private val fileDataSource: FileLocalizationLoaderImpl,
-) : ItemRepository {
+    private val fileDataSource: FileLocalizationLoaderImpl<LocalRalsaZaServicesConfigurationMetaData, Map<String, String>>,
+) : ListLoader {
     /**
      * Emits Loading, then Empty when no id resolves, otherwise Success with the resolved entries.
      */
-    override fun getMetaDataForActivePowerModes(gmsModelTagIds: ArrayList<ModelTagId>): Flow<Resource<Map<ModelTagId, AdaptiveConfig>>> =
+    override fun <M> loadItems(gmsModelTagIds: List<M>): Flow<Resource<Map<M, GarvaVoMetaData>>> =
         flow {
             emit(Resource.Loading(null))
-            val fallbackModeMap = resolveMetaDataFromMap(
+            val fallbackModeMap = resolveMetaDataFromMap<M, GarvaVoMetaData>(
                 gmsModelTagIds = gmsModelTagIds,
                 keyExtractor = FallbackModeMapper(),
-                valueMapper = XfWrapper()
+                valueMapper = FallbackMetaDataMapper()
             )
             if (fallbackModeMap.isEmpty()) {
                 emit(Resource.Empty(null))
@@ -39,13 +41,13 @@ class RalsaZaServicesMetaDataDataSourceImpl(
     /**
      * Same flow shape as the active power variant, but keyed through ConfigMapper and AgWrapper.
      */
-    override fun getMetaDataForReactivePowerModes(gmsModelTagIds: ArrayList<ModelTagId>): Flow<Resource<Map<ModelTagId, AdaptiveConfig>>> {
+    override fun <M> refreshItems(gmsModelTagIds: List<M>): Flow<Resource<Map<M, ReactivePowerMetaData>>> {
         return flow {
             emit(Resource.Loading(null))
-            val fallbackModeMap = resolveMetaDataFromMap(
+            val fallbackModeMap = resolveMetaDataFromMap<M, ReactivePowerMetaData>(
                 gmsModelTagIds = gmsModelTagIds,
                 keyExtractor = ConfigMapper(),
-                valueMapper = AgWrapper()
+                valueMapper = ReactivePowerMetaDataMapper()
             )
             if (fallbackModeMap.isEmpty()) {
                 emit(Resource.Empty(null))
@@ -62,9 +64,9 @@ class RalsaZaServicesMetaDataDataSourceImpl(
      * @param valueMapper for the output map, adjust output to the specific need
      */
     private suspend fun <Id, MetaData : Any> resolveMetaDataFromMap(
-        gmsModelTagIds: ArrayList<ModelTagId>,
-        keyExtractor: (key: ModelTagId) -> String,
-        valueMapper: (key: String) -> MetaData?
+        gmsModelTagIds: List<Id>,
+        keyExtractor: Function1<*, Any?>,
+        valueMapper: Function1<*, Any?>
     ): Map<Id, MetaData> {
         // Unlike the firmware names, the locale comes from the JVM default rather than
         // LocaleResolver.
@@ -75,14 +77,15 @@ class RalsaZaServicesMetaDataDataSourceImpl(
         return gmsModelTagIds
             .asSequence()
             // identical model tags are resolved only once
-            .distinctBy(ModelTagId::unwrapped)
+            .distinct()
             .mapNotNull(
                 PairLookup(
-                    keyMapper = keyExtractor,
-                    fromMap = metaDataMap,
-                    valueMapper = valueMapper
-                )
+                    keyExtractor,
+                    metaDataMap,
+                    valueMapper
+                )::invoke
             )
+            .map { @Suppress("UNCHECKED_CAST") (it as Pair<Id, MetaData>) }
             .toMap()
     }
 
@@ -93,8 +96,8 @@ class RalsaZaServicesMetaDataDataSourceImpl(
     private suspend fun getDataMap(preferredLanguage: Locale) =
         fileDataSource.loadLocalizedObject(
             // raw resource holding the grid management services meta data
-            resId = 2131951622,
-            locale = preferredLanguage,
-            mapper = MetaDataMapper()
+            resId = R.raw.gms_services_metadata,
+            newLocale = preferredLanguage,
+            objectMapping = MetaDataMapper()
         ) ?: emptyMap()
 }

@@ -2,8 +2,8 @@
 
 package reactivepower.mode
 
-import app.reactivepower.ReactivePowerModeMapper
-import app.gms.mapper.ReactivePowerModeMapper as GmsReactivePowerModeMapper
+import app.reactivepower.toApiMode
+import app.gms.mapper.toApiReactivePowerMode
 
 /**
  * Setting and option modes go through different API mappers; the result is the mapped value
@@ -12,7 +12,7 @@ import app.gms.mapper.ReactivePowerModeMapper as GmsReactivePowerModeMapper
 fun ReactivePowerMode.toRawValue(): String =
     when (this) {
         is ReactivePowerMode.ModeSetting ->
-            GmsReactivePowerModeMapper.toApiReactivePowerMode(this).value
+            toApiReactivePowerMode().name
         is ReactivePowerMode.ModeOption ->
-            ReactivePowerModeMapper.toApiMode(this).value
+            toApiMode().value
     }
