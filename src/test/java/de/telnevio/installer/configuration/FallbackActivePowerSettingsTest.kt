@@ -158,8 +158,12 @@ class FallbackActivePowerSettingsTest {
         openFromTheOverview()
         chooseTheLimit("40", "300")
         device.refusesWrites = true
-        click("active_power_fallback_settings.apply_button")
-        until { tagShown("active_power_fallback_settings.set_current_device_failure") }
+        // the view model takes a submit only once its parameters (the devices offering the fallback) are read, and the
+        // screen does not show when that is: tapped again until the write reaches the device
+        repeat(10) {
+            if (device.requests.none { it.startsWith("PATCH") }) click("active_power_fallback_settings.apply_button")
+            until { tagShown("active_power_fallback_settings.set_current_device_failure") }
+        }
         assertTrue(shows("The fallback behaviour could not be saved on the device."))
         assertEquals("the screen stays", R.id.garvaVoSettingsFragment, destination())
         assertEquals("UsStp", twin()["fallbackMode"].asString)
