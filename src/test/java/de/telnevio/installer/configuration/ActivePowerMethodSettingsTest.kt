@@ -137,11 +137,19 @@ class ActivePowerMethodSettingsTest {
         assertTrue("the watts twin is not written", device.requests.none { it == "PATCH /$watts/properties" })
     }
 
-    /** A value outside the device's range is not written: the field shows the error, the screen stays. */
+    /** A value outside the device's range is not written: the field shows the error, the screen stays (kW, then percent). */
     @Test
     fun aValueOutsideTheDevicesRangeIsNotWritten() {
         openFromTheOverview()
+        // 12 kW: above the watts twin's 10000 W
+        type("active_power_method_settings.constant_in_watt_method_text_field", "12")
+        until { fieldShows("12") }
+        click("active_power_method_settings.apply_button")
+        until { shows("The value is outside the range the device allows.") }
+        assertTrue(shows("The value is outside the range the device allows."))
+        assertTrue(device.requests.toString(), device.requests.none { it.startsWith("PATCH") })
         choosePercent("150")
+        assertTrue("the percent field starts without the error", !shows("The value is outside the range the device allows."))
         click("active_power_method_settings.apply_button")
         until { shows("The value is outside the range the device allows.") }
         assertTrue(shows("The value is outside the range the device allows."))

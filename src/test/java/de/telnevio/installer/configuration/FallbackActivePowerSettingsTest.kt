@@ -140,14 +140,15 @@ class FallbackActivePowerSettingsTest {
         assertTrue("the overview shows the written mode", shows("Fallback limit"))
     }
 
-    /** A maximum value outside the device's range is not written: the field shows the range, the screen stays. */
+    /** A maximum value and a timeout outside the device's ranges are not written: the fields show the ranges, the screen stays. */
     @Test
     fun aValueOutsideTheDevicesRangeIsNotWritten() {
         openFromTheOverview()
-        chooseTheLimit("150", "300")
+        chooseTheLimit("150", "4000")
         click("active_power_fallback_settings.apply_button")
-        until { shows("Enter a value from 0 to 100.") }
+        until { shows("Enter a value from 0 to 100.") && shows("Enter a value from 1 to 3600.") }
         assertTrue(shows("Enter a value from 0 to 100."))
+        assertTrue(shows("Enter a value from 1 to 3600."))
         assertEquals(R.id.garvaVoSettingsFragment, destination())
         assertTrue(device.requests.toString(), device.requests.none { it.startsWith("PATCH") })
     }

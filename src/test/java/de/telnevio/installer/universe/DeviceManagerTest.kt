@@ -162,6 +162,13 @@ class DeviceManagerTest {
         waitFor { shows(app.getString(R.string.portal_registration_plant_password_rules_broken)) }
         assertTrue(shows(app.getString(R.string.portal_registration_plant_password_rules_broken)))
         assertEquals(null, driver("d2p").get("d2pPlantPassword"))
+        // a confirmation that differs: the field says so, nothing is sent
+        type("password_confirmation_form.password_text_field", "Sun-Roof1!")
+        type("password_confirmation_form.password_confirmation_text_field", "Sun-Roof1?")
+        click("device_manager_password.continue_button")
+        waitFor { shows(app.getString(R.string.password_form_confirm_mismatch)) }
+        assertTrue(shows(app.getString(R.string.password_form_confirm_mismatch)))
+        assertEquals(null, driver("d2p").get("d2pPlantPassword"))
         // the device refuses the write: the warning sheet; try again once it takes it
         device.refusesWrites = true
         typePassword("Sun-Roof1!")

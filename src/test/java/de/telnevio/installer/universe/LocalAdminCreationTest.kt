@@ -117,6 +117,15 @@ class LocalAdminCreationTest {
         assertTrue(shows("✗ " + app.getString(R.string.local_admin_rule_length)))
         assertTrue(shows("✗ " + app.getString(R.string.local_admin_rule_case)))
         assertFalse(device.requests.contains("PUT /$localAdmin"))
+        // no user name, and a confirmation that differs: the form says so, nothing is written
+        type("create_local_admin.username", "")
+        type("create_local_admin.password", "Secret-2026x")
+        type("create_local_admin.password_confirmation", "Secret-2026y")
+        click("create_local_admin.continue_button")
+        idleUntil { shows(app.getString(R.string.local_admin_username_error)) }
+        assertTrue(shows(app.getString(R.string.local_admin_username_error)))
+        assertTrue(shows("✗ " + app.getString(R.string.local_admin_rule_identical)))
+        assertFalse(device.requests.contains("PUT /$localAdmin"))
 
         device.refusesWrites = true
         enter("installer", "Secret-2026x")

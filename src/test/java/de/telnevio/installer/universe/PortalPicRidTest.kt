@@ -107,8 +107,8 @@ class PortalPicRidTest {
         return host(activity).childFragmentManager.primaryNavigationFragment!!.requireView()
     }
 
-    /** Intro -> preparation -> PIC/RID step for a scanned sub-device; then its submit. */
-    private fun submitScannedPicRid(): UniverseInstallationActivity {
+    /** Intro -> preparation -> PIC/RID step for a scanned sub-device; then its submit ([picRid] typed over the scanned ones first). */
+    private fun submitScannedPicRid(picRid: Pair<String, String>? = null): UniverseInstallationActivity {
         device.put("api/v1/plants/Plant:1", """{"dcPowerInputMax": 10.5, "peakPower": 9.8, "timezone": "Europe/Berlin"}""")
         val intent = Intent(app, UniverseInstallationActivity::class.java)
             .putExtra("nav.arg.universe.commissioning.mode", UniverseCommissioningMode.Commissioning)
@@ -125,8 +125,9 @@ class PortalPicRidTest {
         assertEquals(R.id.eldeTorPicRidFragment, host(activity).navController.currentDestination?.id)
         idleUntil { "PIC012345678901" in composeTexts(screen(activity)) }
         saveScreen(activity, "portal-registration-picrid")
+        picRid?.let { (pic, rid) -> nodes().filter { SemanticsActions.SetText in it.config }.zip(listOf(pic, rid)).forEach { (field, text) -> field.config[SemanticsActions.SetText].action!!(AnnotatedString(text)) } }
         clickText(listOf(screen(activity)), "Continue")
-        idleUntil { backend.resource("commissioning/v1/pre-registrations/check") != null }
+        if (picRid == null) idleUntil { backend.resource("commissioning/v1/pre-registrations/check") != null }
         return activity
     }
 
@@ -201,5 +202,17 @@ class PortalPicRidTest {
         assertTrue(texts.toString(), "Enter the device's 15-character PIC." in texts && "Enter the device's 6-character RID." in texts)
         assertEquals(UniverseNavigationRoute.EldeTorPicRoute.EldeTorPicRidScreen, routes.last())
         saveScreen(activity, "portal-registration-picrid-refused")
+    }
+
+    /** A PIC or RID of another length is not checked at the portal: both fields are marked, the step stays. */
+    @Test
+    fun aPicAndRidOfTheWrongLengthAreNotChecked() {
+        val activity = submitScannedPicRid("PIC0123" to "RID4567")
+        idleUntil { "Enter the device's 6-character RID." in composeTexts(screen(activity)) }
+
+        val texts = composeTexts(screen(activity))
+        assertTrue(texts.toString(), "Enter the device's 15-character PIC." in texts && "Enter the device's 6-character RID." in texts)
+        assertTrue(backend.requests.toString(), backend.requests.none { it.endsWith("/commissioning/v1/pre-registrations/check") })
+        assertEquals(UniverseNavigationRoute.EldeTorPicRoute.EldeTorPicRidScreen, routes.last())
     }
 }

@@ -127,7 +127,18 @@ class PortalPlantPasswordTest {
     @Test
     fun aWrongPlantPasswordShowsTheFailureSheet() {
         val activity = openThePasswordStep()
+        val checks = { backend.requests.count { it.endsWith("/$check") } }
+        val checked = checks()
+        // a password the rules refuse, then a confirmation that differs: the fields say so, neither is sent
+        type("password_confirmation_form.password_text_field", "moonroof")
+        type("password_confirmation_form.password_confirmation_text_field", "moonroof")
+        idleDrawing(activity) { shows(app.getString(R.string.portal_registration_plant_password_rules_broken)) }
+        clickText(listOf(screen(activity)!!), "Continue")
+        type("password_confirmation_form.password_text_field", "Moon-Roof2?")
+        idleDrawing(activity) { shows(MISMATCH) }
+        clickText(listOf(screen(activity)!!), "Continue")
         submit(activity, "Moon-Roof2?")
+        assertEquals("only the valid password is checked", checked + 1, checks())
         idleDrawing(activity) { shows("Plant password not accepted") }
 
         assertTrue(shows("Plant password not accepted"))

@@ -97,6 +97,13 @@ class SubDevicePasswordTest {
         idleUntil { device.requests.any { it.startsWith("POST /$twin/sd2p-server") } }
         assertTrue(shows(app.getString(R.string.subdevice_password_rules_broken)))
         assertTrue(device.requests.none { it.startsWith("POST /$twin/sd2p-server") })
+        // a confirmation that differs is not written either (a write would take the device on to the permissions)
+        type("password_confirmation_form.password_text_field", "Plant_2025")
+        type("password_confirmation_form.password_confirmation_text_field", "Plant_2026")
+        idleUntil { shows(app.getString(R.string.password_form_confirm_mismatch)) }
+        clickText(app.getString(R.string.ui_foundation_0033))
+        assertTrue(shows(app.getString(R.string.password_form_confirm_mismatch)))
+        assertTrue(device.requests.none { it.startsWith("POST /$twin/sd2p-server") })
 
         // a good one, first refused by the device (the sheet offers to try again), then written
         type("password_confirmation_form.password_text_field", "Plant_2024")
