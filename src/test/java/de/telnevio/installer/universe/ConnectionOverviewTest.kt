@@ -150,13 +150,14 @@ class ConnectionOverviewTest {
         type("ethernet_settings.gateway", "192.168.0.1")
         type("ethernet_settings.dns_server", "192.168.0.2")
         saveScreen(activity!!, "universe-19-ethernet-settings")
-        // an address that is none: the field says so, nothing is written
-        type("ethernet_settings.ip_address", "192.168.0.300")
+        // addresses that are none: each field says so, nothing is written
+        val wrong = listOf("ip_address" to "192.168.0.300", "subnet_mask" to "255.255.255", "gateway" to "192.168.0.x", "dns_server" to "")
+        wrong.forEach { (field, value) -> type("ethernet_settings.$field", value) }
         click("ethernet_settings.save_button")
         idleUntil { shows(app.getString(R.string.label_ethernet_ip_address_error_message)) }
-        assertTrue(shows(app.getString(R.string.label_ethernet_ip_address_error_message)))
+        assertEquals(4, nodes().count { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == app.getString(R.string.label_ethernet_ip_address_error_message) } })
         assertTrue(device.requests.none { it == "PATCH /$twin/network-ethernet/v2/properties" })
-        type("ethernet_settings.ip_address", "192.168.0.10")
+        listOf("192.168.0.10", "255.255.255.0", "192.168.0.1", "192.168.0.2").forEachIndexed { i, value -> type("ethernet_settings.${wrong[i].first}", value) }
         click("ethernet_settings.save_button")
         idleUntil { navController.currentDestination?.id == R.id.universeBrareDexFragment }
         assertEquals(R.id.universeBrareDexFragment, navController.currentDestination?.id)
@@ -210,15 +211,15 @@ class ConnectionOverviewTest {
         idleUntil { navController.currentDestination?.id == R.id.wifiSettingsOverviewFragment && shows("Barn") }
         clickText("Barn")
         idleUntil { navController.currentDestination?.id == R.id.wifiSettingsPasswordFragment && nodes().any { it.config.getOrNull(SemanticsProperties.TestTag) == "wifi_password.connect_button" } }
-        // no password, and with DHCP off an address that is none: the fields say so, nothing is written
+        // no password, and with DHCP off addresses that are none: each field says so, nothing is written
         idleUntil { nodes().any { it.config.getOrNull(SemanticsProperties.TestTag) == "wifi_password.dhcp_switch" && SemanticsProperties.Disabled !in it.config } }
         click("wifi_password.dhcp_switch")
         idleUntil { nodes().any { it.config.getOrNull(SemanticsProperties.TestTag) == "wifi_password.ip_address" } }
-        listOf("ip_address" to "192.168.1.256", "subnet_mask" to "255.255.255.0", "gateway" to "192.168.1.1", "dns_server" to "192.168.1.1").forEach { (field, value) -> type("wifi_password.$field", value) }
+        listOf("ip_address" to "192.168.1.256", "subnet_mask" to "255.255.255", "gateway" to "192.168.1.x", "dns_server" to "").forEach { (field, value) -> type("wifi_password.$field", value) }
         click("wifi_password.connect_button")
-        idleUntil { shows(app.getString(R.string.error_password_empty)) && shows(app.getString(R.string.connection_error_short)) }
+        idleUntil { shows(app.getString(R.string.error_password_empty)) && shows(app.getString(R.string.subnet_mask_error)) }
         assertTrue(shows(app.getString(R.string.error_password_empty)))
-        assertEquals(1, nodes().count { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == app.getString(R.string.connection_error_short) } })
+        assertEquals(3, nodes().count { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == app.getString(R.string.connection_error_short) } })
         click("wifi_password.dhcp_switch")
         assertEquals(R.id.wifiSettingsPasswordFragment, navController.currentDestination?.id)
         assertTrue("\"psk\"" !in URL("${device.baseUrl}/$twin/network-wlan/v2/properties").readText())
