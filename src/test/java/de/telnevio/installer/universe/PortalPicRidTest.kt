@@ -9,6 +9,8 @@ import android.os.Looper
 import android.view.ViewGroup
 import android.widget.EditText
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.NavController
@@ -175,7 +177,7 @@ class PortalPicRidTest {
         assertEquals(R.id.eldeTorSystemOwnerOverviewFragment, host(activity).navController.currentDestination?.id)
     }
 
-    /** The system name step keeps nothing without a name (and a location): the name field is marked. */
+    /** The system name step keeps nothing without a name (and a location): the name field is marked; with a name, the location sheet says a location is needed. */
     @Test
     fun theSystemNameStepNeedsAName() {
         backend.put("commissioning/v1/pre-registrations", """[{"id": "PR-1", "automaticUpdateAvailable": false,
@@ -186,6 +188,22 @@ class PortalPicRidTest {
         idleUntil { "Enter a system name." in composeTexts(screen(activity)) }
 
         assertTrue("Enter a system name." in composeTexts(screen(activity)))
+        assertEquals(null, runBlocking { activity.get<FeatureRepository>().configuration().first() })
+        assertEquals(UniverseNavigationRoute.EldeTorPlantRoute.EldeTorSystemNameScreen(false), routes.last())
+
+        // no location either: the sheet asks for it; OK hides it
+        val locationNeeded = app.getString(R.string.PORTAL_REGISTRATION_SCREEN_BOTTOM_SHEET_LOCATION_PERMISSION_TITLE)
+        idleUntil { shows(locationNeeded) }
+        assertTrue(shows(locationNeeded))
+        nodes().first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "OK" } && SemanticsActions.OnClick in n.config }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        idleUntil { !shows(locationNeeded) }
+        // a name without a location: the sheet again, nothing is kept
+        nodes().first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!(AnnotatedString("Roof plant Niestetal"))
+        clickText(listOf(screen(activity)), "Next")
+        idleUntil { shows(locationNeeded) }
+        assertTrue(shows(locationNeeded))
+        assertTrue("the name is not marked", "Enter a system name." !in composeTexts(screen(activity)))
         assertEquals(null, runBlocking { activity.get<FeatureRepository>().configuration().first() })
         assertEquals(UniverseNavigationRoute.EldeTorPlantRoute.EldeTorSystemNameScreen(false), routes.last())
     }

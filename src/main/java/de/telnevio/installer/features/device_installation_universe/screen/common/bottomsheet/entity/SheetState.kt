@@ -391,7 +391,7 @@ sealed interface SheetState {
     }
     data object SubDevicePassword : SheetStateBase, SheetStateKind, LegacySheetStateKind, Base
     sealed interface SystemNameLocation : SheetStateBase, SheetStateKind, LegacySheetStateKind, Base {
-        data object LocationBottomSheetState : SystemNameLocation
+        data object LocationBottomSheetState : SystemNameLocation, Shown
     }
     data object SystemSize : SheetStateBase, SheetStateKind, LegacySheetStateKind, Base
     sealed interface TitleSheet : SheetStateBase, SheetStateKind, LegacySheetStateKind, Base {

@@ -16,5 +16,5 @@ fun EldeTorSystemNameLocationCallbacks.onToggleAutomaticUpdates(checked: Boolean
 
 /** Hides the step's sheet. */
 class EldeTorSystemNameLocationSheetActions(val fragment: EldeTorSystemNameLocationFragment) {
-    fun onHideBottomSheetClick() = fragment.viewModel.sheetStateHandler.setState(SheetState.Hidden)
+    fun onHideBottomSheetClick() = fragment.viewModel.sheetStateHandler.hide(SheetState.Hidden)
 }

@@ -54,7 +54,7 @@ class EldeTorSystemNameLocationSaveAction(
             // The location sheet is shown only when the location is missing, not for a name error
             // alone.
             if (installerConfig.locationData == null) {
-                viewModel.sheetStateHandler.setState(SheetState.Location.Expanded)
+                viewModel.sheetStateHandler.show(SheetState.SystemNameLocation.LocationBottomSheetState)
             }
             // Also clears the error flag when only the location was missing.
             viewModel.hasSystemNameErrorState.update { hasInvalidInput }
