@@ -19,4 +19,12 @@ object NumberFormatter {
             maximumFractionDigits = maxDecimals
             isGroupingUsed = false
         }.format(value)
+
+    /** A power factor as the twin takes it: rounded to 3 places (the reactive power holders' write). */
+    @JvmStatic
+    fun format(value: Double): Double = round(value, 3, java.math.RoundingMode.HALF_UP).toDouble()
+
+    /** A power factor as the input shows it: the twin's value without the binary tail (the reactive power holders' read). */
+    @JvmStatic
+    fun normalize(value: Double): java.math.BigDecimal = java.math.BigDecimal(value.toString()).stripTrailingZeros()
 }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Tags every upstream status with its component UID so the combined flow can name the components
  * that failed.
  */
-private class AbsQModeMappedFlow(
+class AbsQModeMappedFlow(
     private val upstream: Flow<Resource<Unit>>,
     private val key: ComponentId
 ) : Flow<Pair<ComponentId, Resource<Unit>>> {

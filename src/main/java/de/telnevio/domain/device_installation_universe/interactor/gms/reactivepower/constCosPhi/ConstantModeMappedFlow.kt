@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Pairs every upstream status with its component UID so the combined flow can report which
  * component failed.
  */
-private class ConstantModeMappedFlow(
+class ConstantModeMappedFlow(
     private val upstream: Flow<Resource<Unit>>,
     private val key: ComponentId
 ) : Flow<Pair<ComponentId, Resource<Unit>>> {

@@ -1,22 +1,17 @@
 package gms;
 
 import kotlinx.coroutines.flow.Flow;
-import flow.SingleValueFlow;
 
 import app.apierror.Resource;
 import app.digitaltwin.powerfactor.TorriLorFactorConstantModeData;
 import app.repository.powerfactor.PowerFactorConstantModeRepository;
 
-import de.telnevio.apps.android.universe.repository.gms.reactivepower.power_factor_constant_mode.v2.TorriLorFactorConstantModeRepositoryV2Impl$setTorriLorFactorConstantModeData$$inlined$map$1;
-import de.telnevio.domain.device_installation_universe.interactor.gms.reactivepower.constCosPhi.SetTorriLorFactorConstantModeUseCase$execute$$inlined$combine$1;
-import de.telnevio.domain.device_installation_universe.interactor.gms.reactivepower.constCosPhi.SetTorriLorFactorConstantModeUseCase$execute$lambda$1$$inlined$map$1;
-
-import util.ListUtils;
+import de.telnevio.domain.device_installation_universe.interactor.gms.reactivepower.constCosPhi.ConstantModeCombinedFlow;
+import de.telnevio.domain.device_installation_universe.interactor.gms.reactivepower.constCosPhi.ConstantModeMappedFlow;
 
 import app.device2.GarvaVoRequestType;
 
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 
@@ -33,11 +28,11 @@ public final class TorriLorFactorCombiner {
     }
 
     // Writes the data of every component and combines the results into a single flow
-    public final Flow execute(LinkedHashMap map) {
+    public final Flow<Resource<Unit>> combine(Map map) {
         // An empty map would combine zero flows, so a single success is emitted straight away
         // instead.
         if (map.isEmpty()) {
-            return new SingleValueFlow(new Resource.Success(Unit.INSTANCE));
+            return kotlinx.coroutines.flow.FlowKt.flowOf(new Resource.Success(Unit.INSTANCE));
         }
         // Presized to the map size because exactly one flow is added per entry.
         ArrayList arrayList = new ArrayList(map.size());
@@ -46,12 +41,12 @@ public final class TorriLorFactorCombiner {
             TorriLorFactorConstantModeData constantModeData = (TorriLorFactorConstantModeData) entry.getValue();
             // Each write is tagged with its component id so the combined result can tell which
             // component a result belongs to.
-            TorriLorFactorConstantModeRepositoryV2Impl$setTorriLorFactorConstantModeData$$inlined$map$1 setDataFlow = this.repository.setPowerFactorConstantModeData(constantModeData, componentId);
-            arrayList.add(new SetTorriLorFactorConstantModeUseCase$execute$lambda$1$$inlined$map$1(setDataFlow, componentId));
+            Flow<Resource<Unit>> setDataFlow = this.repository.setPowerFactorConstantModeData(constantModeData, componentId);
+            arrayList.add(new ConstantModeMappedFlow(setDataFlow, componentId));
         }
         // The combine waits for every component flow; entry order follows the insertion order of
         // the LinkedHashMap.
-        return kotlinx.coroutines.flow.FlowKt.distinctUntilChanged(new SetTorriLorFactorConstantModeUseCase$execute$$inlined$combine$1((Flow[]) ListUtils.toList(arrayList).toArray(new Flow[0])));
+        return kotlinx.coroutines.flow.FlowKt.distinctUntilChanged((Flow) new ConstantModeCombinedFlow((Flow[]) arrayList.toArray(new Flow[0])));
     }
 
 

@@ -5,23 +5,23 @@ import de.telnevio.apps.android.digitaltwin.entity.gms.reactivepower.power_facto
 
 sealed interface PowerFactorMode {
 
-    data object Info : PowerFactorMode
-    data class AbsQ(
+    data object PowerFactorInfo : PowerFactorMode
+    data class PowerFactorAbsolute(
         val powerFactorInPercent: String = "",
         val powerFactorInPercentMin: Int = 0,
         val powerFactorInPercentMax: Int = 100,
         val showPowerFactorInPercentError: Boolean = false,
-        val isGetLoading: Boolean = true
+        val isLoading: Boolean = true
     ) :
         PowerFactorMode
-    data object Empty : PowerFactorMode
+    data object PowerFactorEmpty : PowerFactorMode
 
-    data class ConstCosPhi(
+    data class PowerFactorConstant(
         val excitation: TorriLorFactorConstantModeExcitation = ExcitationDefaults.Default.excitation,
         val powerFactor: String = "0.95",
         val powerFactorMin: Double = 0.9,
         val powerFactorMax: Double = 1.0,
         val showPowerFactorError: Boolean = false,
-        val isGetLoading: Boolean = true
+        val isLoading: Boolean = true
     ) : PowerFactorMode
 }

@@ -1,14 +1,14 @@
 package gms.absq.usecase;
 
-import app.repository.reactivepower.UniverseNavigation;
+import app.repository.reactivepower.PowerFactorAbsQModeRepository;
 
 /**
  * Wraps one repository instance so it can be handed on as a single dependency.
  */
 public final class RepositoryHolder {
-    public final UniverseNavigation repository;
+    public final PowerFactorAbsQModeRepository repository;
 
-    public RepositoryHolder(UniverseNavigation repository) {
+    public RepositoryHolder(PowerFactorAbsQModeRepository repository) {
         this.repository = repository;
     }
 }

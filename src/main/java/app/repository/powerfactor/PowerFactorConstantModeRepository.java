@@ -3,9 +3,8 @@ package app.repository.powerfactor;
 import app.apierror.Resource;
 import app.device2.GarvaVoRequestType.ComponentId;
 import app.digitaltwin.powerfactor.TorriLorFactorConstantModeData;
-import app.flow.Flow;
-
-import de.telnevio.apps.android.universe.repository.gms.reactivepower.power_factor_constant_mode.v2.TorriLorFactorConstantModeRepositoryV2Impl$setTorriLorFactorConstantModeData$$inlined$map$1;
+import kotlinx.coroutines.flow.Flow;
+import kotlin.Unit;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -21,7 +20,7 @@ public interface PowerFactorConstantModeRepository {
     Flow<Resource<TorriLorFactorConstantModeData>> observe();
 
     @NotNull
-    TorriLorFactorConstantModeRepositoryV2Impl$setTorriLorFactorConstantModeData$$inlined$map$1 setPowerFactorConstantModeData(
+    Flow<Resource<Unit>> setPowerFactorConstantModeData(
         @NotNull final TorriLorFactorConstantModeData torriLorFactorConstantModeData,
         @NotNull final ComponentId componentId
     );

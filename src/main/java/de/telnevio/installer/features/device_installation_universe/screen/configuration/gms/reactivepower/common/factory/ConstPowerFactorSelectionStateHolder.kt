@@ -5,7 +5,7 @@ import de.telnevio.apps.android.digitaltwin.entity.supportedfeature.FeatureType
 import de.telnevio.domain.device_installation_universe.interactor.device.ObserveDevicesForSupportedFeatureUseCase
 import gms.TorriLorFactorCombiner
 import gms.SourceHolder
-import input.replaceCommaWithDot
+import app.list.replaceCommaWithDot
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -39,6 +39,9 @@ class ConstPowerFactorSelectionStateHolder(
             state.update { it.copy(showPowerFactorError = false) }
         }
     }
+
+    /** Writes the values to every device offering the mode (the meta view model calls it with the selection's settings). */
+    fun submit(settings: PowerFactorConstant) = submitParameters(settings.excitation, settings.powerFactor.toDouble())
 
     fun setExcitation(excitation: TorriLorFactorConstantModeExcitation) {
         state.update { it.copy(excitation = excitation) }
@@ -78,7 +81,7 @@ class ConstPowerFactorSelectionStateHolder(
                     is Resource.Empty -> it.value?.excitation
                     is Resource.Error -> it.value?.excitation
                     is Resource.Loading -> it.value?.excitation
-                    is Resource.Success -> it.value.excitation
+                    is Resource.Success -> it.value?.excitation
                 } ?: current.excitation
 
                 // The repository number is normalized before becoming text. If no data is present,

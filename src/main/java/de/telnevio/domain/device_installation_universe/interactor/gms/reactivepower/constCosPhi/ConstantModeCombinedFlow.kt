@@ -2,7 +2,7 @@ package de.telnevio.domain.device_installation_universe.interactor.gms.reactivep
 
 import app.apierror.Resource
 import app.device2.GarvaVoRequestType.ComponentId
-import configs.toConfigFilter
+import app.configs.toConfigFilter
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.combine
@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.combine
  * Merges per-component keyed statuses into one. Nothing is emitted until every flow has emitted,
  * and an empty array emits nothing.
  */
-private class ConstantModeCombinedFlow(private val flows: Array<out Flow<Pair<ComponentId, Resource<Unit>>>>) : Flow<Resource<Unit>> {
+class ConstantModeCombinedFlow(private val flows: Array<out Flow<Pair<ComponentId, Resource<Unit>>>>) : Flow<Resource<Unit>> {
     override suspend fun collect(c: FlowCollector<Resource<Unit>>) {
         // toMap keeps the last pair per key, so a duplicate UID overwrites the earlier one.
         combine(flows = flows, transform = {
@@ -21,7 +21,7 @@ private class ConstantModeCombinedFlow(private val flows: Array<out Flow<Pair<Co
                     it.values.any { it is Resource.Loading } -> Resource.Loading(null)
                     // Only Error entries are named. Other non-Success states still produce an
                     // error, possibly with an empty filter.
-                    it.values.any { it !is Resource.Success } -> Resource.Error(errorObject = it.filterValues { it is Resource.Error }.keys.toConfigFilter())
+                    it.values.any { it !is Resource.Success } -> Resource.Error(reason = it.filterValues { it is Resource.Error }.keys.toConfigFilter())
                     else -> Resource.Success(Unit)
                 }
             }

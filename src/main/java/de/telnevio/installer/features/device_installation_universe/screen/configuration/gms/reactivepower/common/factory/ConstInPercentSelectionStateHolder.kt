@@ -1,15 +1,17 @@
 package de.telnevio.installer.features.device_installation_universe.screen.configuration.gms.reactivepower.common.factory
 
-import absq.AbsQRepositoryHolder
+import gms.absq.usecase.RepositoryHolder as AbsQRepositoryHolder
 import gms.absq.usecase.TorriLorFactorAbsQModeCombiner
 import de.telnevio.apps.android.digitaltwin.entity.supportedfeature.FeatureType
 import de.telnevio.domain.device_installation_universe.interactor.device.ObserveDevicesForSupportedFeatureUseCase
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.flow.update
 import app.powerfactor2.PowerFactorMode.PowerFactorAbsolute
 import app.apierror.Resource
@@ -41,6 +43,13 @@ class ConstInPercentSelectionStateHolder(
         }
     }
 
+    /** Writes the percent to every device offering the mode (the rule of the compiled [SubmitParametersFlatMapLatest]). */
+    @Suppress("UNCHECKED_CAST")
+    fun submitParameters(absoluteQuotientInPercent: Int): Flow<Resource<*>> =
+        supportedParameters.transformLatest(SubmitParametersFlatMapLatest(this, absoluteQuotientInPercent)) as Flow<Resource<*>>
+
+    fun submit(settings: PowerFactorAbsolute) = submitParameters(settings.powerFactorInPercent.toInt())
+
     fun setPowerFactorInPercent(powerFactorInPercent: String) {
         state.update { it.copy(powerFactorInPercent = powerFactorInPercent, showPowerFactorInPercentError = false) }
     }
@@ -66,7 +75,7 @@ class ConstInPercentSelectionStateHolder(
      * emission the output switches to the state itself, so user edits appear without a new
      * repository value.
      */
-    val uiState = repositoryHolder.repository.observe()
+    val uiState = repositoryHolder.repository.observePowerFactorAbsQMode()
         .onEach {
             // A null value in any resource status keeps the current input, so loading without data
             // does not wipe what was typed.
@@ -75,15 +84,10 @@ class ConstInPercentSelectionStateHolder(
                     is Resource.Empty -> it.value?.powerFactorInPercent
                     is Resource.Error -> it.value?.powerFactorInPercent
                     is Resource.Loading -> it.value?.powerFactorInPercent
-                    is Resource.Success -> it.value.powerFactorInPercent
+                    is Resource.Success -> it.value?.powerFactorInPercent
                 }?.toString() ?: current.powerFactorInPercent
 
-                val powerFactorInPercentMax: Int = when (it) {
-                    is Resource.Empty -> it.value?.powerFactorInPercentMax
-                    is Resource.Error -> it.value?.powerFactorInPercentMax
-                    is Resource.Loading -> it.value?.powerFactorInPercentMax
-                    is Resource.Success -> it.value.powerFactorInPercentMax
-                } ?: current.powerFactorInPercentMax
+                val powerFactorInPercentMax: Int = current.powerFactorInPercentMax
 
                 current.copy(
                     powerFactorInPercent = powerFactorInPercent,

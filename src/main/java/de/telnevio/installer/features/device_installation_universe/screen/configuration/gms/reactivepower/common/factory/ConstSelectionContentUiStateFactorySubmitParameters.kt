@@ -18,7 +18,7 @@ fun ConstPowerFactorSelectionStateHolder.submitParameters(
     powerFactor: Double,
 ): Flow<Resource<*>> = supportedParameters.flatMapLatest { currentData ->
     when (currentData) {
-        is Resource.Success -> combineItems(currentData.value, excitation, powerFactor)
+        is Resource.Success -> combineItems(currentData.value.orEmpty(), excitation, powerFactor)
 
         // Without device data the resource status is forwarded as is
         is Resource.Loading -> currentData.value?.let { data ->
@@ -31,7 +31,7 @@ fun ConstPowerFactorSelectionStateHolder.submitParameters(
 
         is Resource.Error -> currentData.value?.let { data ->
             combineItems(data, excitation, powerFactor)
-        } ?: flowOf(Resource.Error(reason = currentData.reason, throwable = currentData.throwable))
+        } ?: flowOf(Resource.Error<Any?>(reason = currentData.reason, throwable = currentData.throwable))
     }
 }
 
@@ -44,5 +44,5 @@ private fun ConstPowerFactorSelectionStateHolder.combineItems(
     excitation: TorriLorFactorConstantModeExcitation,
     powerFactor: Double,
 ): Flow<Resource<*>> = parameterMapper.combine(
-    items.associate { it.state() to TorriLorFactorConstantModeData(excitation, NumberFormatter.format(powerFactor)) },
+    items.associate { it.id to TorriLorFactorConstantModeData(excitation, NumberFormatter.format(powerFactor)) },
 )

@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.flowOf
  * quotient.
  */
 class SubmitParametersFlatMapLatest(
-    @JvmField val factory: AbsQSelectionContentUiStateFactory,
+    @JvmField val factory: ConstInPercentSelectionStateHolder,
     @JvmField val absoluteQuotientInPercent: Int
 ) : suspend (FlowCollector<Any?>, Resource<*>) -> Unit {
 

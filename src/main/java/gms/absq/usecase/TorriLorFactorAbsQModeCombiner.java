@@ -1,23 +1,17 @@
 package gms.absq.usecase;
 
 import kotlinx.coroutines.flow.Flow;
-import flow.SingleValueFlow;
 
 import app.apierror.Resource;
 
-import app.repository.reactivepower.UniverseNavigation;
+import app.repository.reactivepower.PowerFactorAbsQModeRepository;
 
-import de.telnevio.apps.android.universe.repository.gms.reactivepower.power_factor_abs_q.v2.TorriLorFactorAbsQModeRepositoryV2Impl$setTorriLorFactorAbsQModeData$$inlined$map$1;
-import de.telnevio.domain.device_installation_universe.interactor.gms.reactivepower.absq.SetTorriLorFactorAbsQModeUseCase$execute$$inlined$combine$1;
-import de.telnevio.domain.device_installation_universe.interactor.gms.reactivepower.absq.SetTorriLorFactorAbsQModeUseCase$execute$lambda$1$$inlined$map$1;
+import de.telnevio.domain.device_installation_universe.interactor.gms.reactivepower.absq.AbsQModeCombinedFlow;
+import de.telnevio.domain.device_installation_universe.interactor.gms.reactivepower.absq.AbsQModeMappedFlow;
 
 import gms.reactivepower.data.TorriLorFactorAbsQModeData;
 
-import collections.ListUtils;
-
 import java.util.ArrayList;
-import java.util.Collection;
-import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 
@@ -30,17 +24,17 @@ import app.device2.GarvaVoRequestType;
  * into one flow.
  */
 public final class TorriLorFactorAbsQModeCombiner {
-    public final UniverseNavigation repository;
+    public final PowerFactorAbsQModeRepository repository;
 
-    public TorriLorFactorAbsQModeCombiner(UniverseNavigation repository) {
+    public TorriLorFactorAbsQModeCombiner(PowerFactorAbsQModeRepository repository) {
         this.repository = repository;
     }
 
-    public final Flow combineAbsQModeData(LinkedHashMap absQModeData) {
+    public final Flow<Resource<Unit>> combineAbsQModeData(Map absQModeData) {
         // With nothing to send, emits a single success right away, so callers never wait on an
         // empty combine.
         if (absQModeData.isEmpty()) {
-            return new SingleValueFlow(new Resource.Success(Unit.INSTANCE));
+            return kotlinx.coroutines.flow.FlowKt.flowOf(new Resource.Success(Unit.INSTANCE));
         }
 
         ArrayList setFlows = new ArrayList(absQModeData.size());
@@ -50,18 +44,18 @@ public final class TorriLorFactorAbsQModeCombiner {
             GarvaVoRequestType.ComponentId componentId = (GarvaVoRequestType.ComponentId) entry.getKey();
             TorriLorFactorAbsQModeData modeData = (TorriLorFactorAbsQModeData) entry.getValue();
 
-            TorriLorFactorAbsQModeRepositoryV2Impl$setTorriLorFactorAbsQModeData$$inlined$map$1 mappedFlow =
+            Flow<Resource<Unit>> mappedFlow =
                     this.repository.setTorriLorFactorAbsQModeData(modeData, componentId);
 
             // Pairs each result flow with its component id so the combined result can tell which
             // component each value belongs to.
-            setFlows.add(new SetTorriLorFactorAbsQModeUseCase$execute$lambda$1$$inlined$map$1(mappedFlow, componentId));
+            setFlows.add(new AbsQModeMappedFlow(mappedFlow, componentId));
         }
 
         // The combine step takes an array of flows, so the list is copied into one, keeping the
         // same order.
-        Flow[] flowArray = (Flow[]) ((Collection) ListUtils.toList(setFlows)).toArray(new Flow[0]);
+        Flow[] flowArray = (Flow[]) setFlows.toArray(new Flow[0]);
 
-        return kotlinx.coroutines.flow.FlowKt.distinctUntilChanged(new SetTorriLorFactorAbsQModeUseCase$execute$$inlined$combine$1(flowArray));
+        return kotlinx.coroutines.flow.FlowKt.distinctUntilChanged((Flow) new AbsQModeCombinedFlow(flowArray));
     }
 }
