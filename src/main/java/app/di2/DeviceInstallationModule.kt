@@ -308,6 +308,28 @@ object DeviceInstallationModule {
         factory { holder.ConstantInPercentSelectionResultDataHolder(get()) }
         factory { holder.ConstantInWattSelectionDataHolder(get(), get()) }
         factory { holder.ConstantInWattSelectionResultDataHolder(get()) }
+        // The reactive power modes with a value (constant cos phi, abs Q): their twins (v2, current device read, each
+        // device written) and what the selection holders of the core and meta screens take (sources and writes).
+        factory<app.repository.powerfactor.PowerFactorConstantModeRepository> {
+            val retrofit = get<Retrofit>(named(DEVICE_API))
+            app.repository.powerfactor.TorriLorFactorConstantModeRepositoryV2Impl(
+                de.telnevio.apps.android.digitaltwin.network.endpoint.gms.reactivepower.power_factor_constant_mode.v2.TorriLorFactorConstantModeApiDataSourceV2Impl(
+                    get<DeviceConnection>(), ApiConfig(), retrofit.create(app.api.powerfactor.TorriLorFactorConstantModeApi::class.java), retrofit.create(TaskStatusApiService::class.java),
+                ),
+            )
+        }
+        factory<app.repository.reactivepower.PowerFactorAbsQModeRepository> {
+            val retrofit = get<Retrofit>(named(DEVICE_API))
+            app.repository.reactivepower.TorriLorFactorAbsQModeRepositoryV2Impl(
+                de.telnevio.apps.android.digitaltwin.network.endpoint.gms.reactivepower.power_factor_abs_q_mode.v2.TorriLorFactorAbsQModeApiDataSourceV2Impl(
+                    get<DeviceConnection>(), ApiConfig(), retrofit.create(api2.ReactivePowerApi::class.java), retrofit.create(TaskStatusApiService::class.java),
+                ),
+            )
+        }
+        factory { app.di2.AppSettingsInteractorFactory(this, it) as gms.SourceHolder }
+        factory { app.di2.ProviderFactoryDefinition().invoke(this, it) }
+        factory { app.di2.ServiceDefinitionFactory().invoke(this, it) }
+        factory { app.di2.ServiceFactoryDefinition().invoke(this, it) }
         // The active power fallback (GarvaVo, DeviceSettingsRoute.GarvaVoSettingsScreen): the device's fallback twin (v2 or v3,
         // the version the device offers decides), the mode names, the use cases reading and writing it, the screen's view model.
         single<eldetor.EldeTorRepository> {

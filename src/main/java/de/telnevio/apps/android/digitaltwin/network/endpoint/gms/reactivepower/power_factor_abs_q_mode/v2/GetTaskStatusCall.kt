@@ -7,5 +7,5 @@ class GetTaskStatusCall(private val dataSource: TorriLorFactorAbsQModeApiDataSou
      * Queries the status of a task started by an earlier update, always on plant "Plant:1".
      */
     suspend operator fun invoke(taskId: TaskStatusId) =
-        dataSource.taskStatusApiService.getTaskStatus(taskId = taskId.taskId, plantOid = "Plant:1")
+        dataSource.taskStatusApiService.getTaskStatus(taskId = taskId.taskId, plantId = "Plant:1")
 }

@@ -6,18 +6,18 @@ import retrofit2.http.GET as f_2
 import retrofit2.http.PATCH as n_2
 import retrofit2.http.Path as s_2
 import jsonpatch.JsonPatchItem
-import app.powerfactor.MergedProperties
+import app.powerfactor.PowerFactorProperties
 import taskstatus2.ApiTaskStatusIdResponse
 
 /**
  * Reads and patches the reactive power constant-mode properties of one device in a plant.
  */
-internal interface ReactivePowerApi {
+interface ReactivePowerApi {
     @f_2("api/dt/plants/{plantId}/components/{deviceId}/gms-reactive-power-constant-in-percent-mode/v2/properties")
     suspend fun getReactivePowerProperties(
         @s_2(encoded = true, value = "plantId") plantId: String,
         @s_2(encoded = true, value = "deviceId") deviceId: String,
-    ): H_2<MergedProperties>
+    ): H_2<PowerFactorProperties>
 
     /**
      * Sends JSON Patch operations and returns a task id to follow the change.

@@ -1,6 +1,7 @@
 package app.repository.reactivepower
 
 import app.apierror.Resource
+import app.apierror.mapToUnit
 import app.device2.GarvaVoRequestType.ComponentId
 import de.telnevio.apps.android.digitaltwin.network.endpoint.gms.reactivepower.power_factor_abs_q_mode.v2.TorriLorFactorAbsQModeApiDataSourceV2Impl
 import gms.reactivepower.data.TorriLorFactorAbsQModeData
@@ -25,6 +26,6 @@ internal class TorriLorFactorAbsQModeRepositoryV2Impl(
     override fun setTorriLorFactorAbsQModeData(
         data: TorriLorFactorAbsQModeData,
         componentIdConfig: ComponentId
-    ): Flow<Resource<TaskStatusResponse>> =
-        dataSource.setTorriLorFactorAbsQModeData(data, componentIdConfig).map { resource -> resource }
+    ): Flow<Resource<Unit>> =
+        dataSource.setTorriLorFactorAbsQModeData(data, componentIdConfig).map { resource -> resource.mapToUnit() }
 }

@@ -1,6 +1,6 @@
 package de.telnevio.apps.android.digitaltwin.network.endpoint.gms.reactivepower.power_factor_constant_mode.v2
 
-import app.apierror.Resource
+import retrofit2.Response
 import app.task.TaskStatusId
 import taskstatus2.ApiTaskStatus
 import app.api7.TaskStatusApiService
@@ -11,9 +11,9 @@ import app.api7.TaskStatusApiService
 public suspend fun fetchTaskStatus(
     taskStatusApiService: TaskStatusApiService,
     taskStatusId: TaskStatusId
-): Resource<ApiTaskStatus> = run {
+): Response<ApiTaskStatus> = run {
     taskStatusApiService.getTaskStatus(
         taskId = taskStatusId.taskId,
-        plantOid = "Plant:1"
+        plantId = "Plant:1"
     )
 }

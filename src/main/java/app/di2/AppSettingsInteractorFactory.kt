@@ -7,5 +7,5 @@ import app.repository.powerfactor.PowerFactorConstantModeRepository
  * Builds SourceHolder on the PowerFactorConstantModeRepository resolved from the scope.
  */
 val AppSettingsInteractorFactory: (org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder) -> Any = { scope, _ ->
-    SourceHolder(repository = scope.get(PowerFactorConstantModeRepository::class, null) as PowerFactorConstantModeRepository)
+    SourceHolder(scope.get(PowerFactorConstantModeRepository::class, null) as PowerFactorConstantModeRepository)
 }

@@ -3,7 +3,11 @@ package de.telnevio.apps.android.digitaltwin.network.endpoint.gms.reactivepower.
 import de.telnevio.apps.android.digitaltwin.network.endpoint.DigitalTwinApiDataSource
 
 import app.api.powerfactor.TorriLorFactorConstantModeApi
-import F9.TorriLorFactorConstantModeData
+import app.digitaltwin.powerfactor.TorriLorFactorConstantModeData
+import app.apierror.mapToUnit
+import app.task.TaskStatusId
+import apierror.mapDataNotNull
+import taskstatus.taskIdOf
 import app.device2.GarvaVoRequestType.ComponentId
 import client.ApiClient
 import client.ApiConfig
@@ -13,23 +17,23 @@ import app.api7.TaskStatusApiService
  * Data source for the constant power factor mode of a component. Like the abs Q mode source, it
  * implements no interface.
  */
-internal class TorriLorFactorConstantModeApiDataSourceV2Impl(
+class TorriLorFactorConstantModeApiDataSourceV2Impl(
     apiClient: ApiClient,
     apiConfig: ApiConfig,
     private val torriLorFactorConstantModeApiServiceV2: TorriLorFactorConstantModeApi,
     private val taskStatusApiService: TaskStatusApiService,
 ) : DigitalTwinApiDataSource(
-    apiClient = apiClient,
-    apiConfig = apiConfig,
+    apiClient,
+    apiConfig,
 ) {
 
     /**
      * Reads the constant mode data for one component. The write path calls this same service
      * getter again once its task completes.
      */
-    fun getTorriLorFactorConstantModeData(componentId: ComponentId) = executeRequest(
-        { torriLorFactorConstantModeApiServiceV2.getPowerFactorConstantModeData(componentId) },
-        { it.toDomainTorriLorFactorConstantModeData() },
+    fun getTorriLorFactorConstantModeData(componentId: ComponentId) = execute(
+        { fetchTorriLorFactorConstantModeProperties(torriLorFactorConstantModeApiServiceV2, componentId) },
+        { mapTorriLorFactorConstantModeDataResult(it) },
         null,
     )
 
@@ -37,17 +41,15 @@ internal class TorriLorFactorConstantModeApiDataSourceV2Impl(
     fun setTorriLorFactorConstantModeData(
         data: TorriLorFactorConstantModeData,
         componentId: ComponentId,
-    ) = awaitExpectedState(
-        awaitTaskCompletion(
-            executeRequest(
-                { torriLorFactorConstantModeApiServiceV2.setPowerFactorConstantModeData(componentId, data.toDto()) },
-                { it },
-                null,
-            ),
-            { taskStatusApiService.getTaskStatus() },
-            { it.verifyTaskStatus() },
-        ),
-        { torriLorFactorConstantModeApiServiceV2.getPowerFactorConstantModeData(componentId) },
-        { it.toDomainTorriLorFactorConstantModeData() },
+    ) = execute(
+        { updateTorriLorFactorConstantModeData(torriLorFactorConstantModeApiServiceV2, data, componentId) },
+        { it.mapDataNotNull { response -> response.taskIdOf()?.let(::TaskStatusId) } },
+        null,
+    ).verifyTaskStatus(
+        { fetchTaskStatus(taskStatusApiService, it) },
+        { it.mapToUnit() },
+    ).verifyWithSimpleRequest(
+        { refetchTorriLorFactorConstantModeProperties(torriLorFactorConstantModeApiServiceV2, componentId) },
+        { mapTorriLorFactorConstantModeDataUpdateResult(it) },
     )
 }

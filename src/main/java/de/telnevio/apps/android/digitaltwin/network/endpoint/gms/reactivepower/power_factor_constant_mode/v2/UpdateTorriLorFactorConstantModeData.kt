@@ -1,6 +1,6 @@
 package de.telnevio.apps.android.digitaltwin.network.endpoint.gms.reactivepower.power_factor_constant_mode.v2
 
-import app.apierror.Resource
+import retrofit2.Response
 import app.device2.GarvaVoRequestType.ComponentId
 import connectionmode.toWireName
 import de.telnevio.apps.android.digitaltwin.entity.gms.reactivepower.power_factor_constant_mode.TorriLorFactorConstantModeExcitation
@@ -19,10 +19,10 @@ public suspend fun updateTorriLorFactorConstantModeData(
     torriLorFactorConstantModeApiService: TorriLorFactorConstantModeApi,
     data: TorriLorFactorConstantModeData,
     componentId: ComponentId
-): Resource<ApiTaskStatusIdResponse> {
+): Response<ApiTaskStatusIdResponse> {
     val operations = listOf(
         JsonPatchItem(
-            op = ApiJsonPatchOperation.Replace,
+            operation = ApiJsonPatchOperation.Replace,
             path = "/feedIn/excitation",
             value = when (data.excitation) {
                 TorriLorFactorConstantModeExcitation.OV_EXT -> ApiTorriLorFactorConstantModeExcitationV2.OvExt
@@ -30,7 +30,7 @@ public suspend fun updateTorriLorFactorConstantModeData(
             }
         ),
         JsonPatchItem(
-            op = ApiJsonPatchOperation.Replace,
+            operation = ApiJsonPatchOperation.Replace,
             path = "/feedIn/powerFactor",
             value = data.powerFactor
         )
@@ -39,7 +39,7 @@ public suspend fun updateTorriLorFactorConstantModeData(
     // Patch operations go out in list order, excitation first, then power factor.
     return torriLorFactorConstantModeApiService.updateProperties(
         plantId = "Plant:1",
-        componentId = componentId.toWireName(),
-        patchItems = operations
+        deviceId = componentId.toWireName(),
+        jsonPatchItem = operations
     )
 }

@@ -3,7 +3,7 @@ package de.telnevio.apps.android.digitaltwin.network.endpoint.gms.reactivepower.
 import app.apierror.Resource
 import app.powerfactor.PowerFactorProperties
 import gms.reactivepower.data.TorriLorFactorAbsQModeData
-import powerfactormapping.toResult
+import app.mapping2.toResult
 
 class MapPowerFactorPropertiesResource {
     /**
@@ -16,12 +16,12 @@ class MapPowerFactorPropertiesResource {
 
             is Resource.Empty -> Resource.Empty(r.value?.toResult())
 
-            is Resource.Error -> Resource.Error(r.error, r.data?.toResult(), r.throwable)
+            is Resource.Error -> Resource.Error(r.reason, r.throwable, r.value?.toResult())
 
             is Resource.Success -> {
                 // A Success whose value toResult cannot convert becomes an Error carrying an
                 // IllegalStateException and no data.
-                r.value.toResult()?.let { Resource.Success(it) }
+                r.value?.toResult()?.let { Resource.Success(it) }
                     ?: Resource.Error(throwable = IllegalStateException())
             }
         }

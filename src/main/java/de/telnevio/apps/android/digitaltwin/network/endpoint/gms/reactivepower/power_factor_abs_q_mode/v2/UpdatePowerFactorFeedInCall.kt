@@ -1,6 +1,6 @@
 package de.telnevio.apps.android.digitaltwin.network.endpoint.gms.reactivepower.power_factor_abs_q_mode.v2
 
-import app.apierror.Resource
+import retrofit2.Response
 import de.telnevio.apps.android.digitaltwin.network.endpoint.common.model.ApiJsonPatchOperation
 import connectionmode.toWireName
 import jsonpatch.JsonPatchItem
@@ -17,7 +17,7 @@ class UpdatePowerFactorFeedInCall(
     private val dataSource: TorriLorFactorAbsQModeApiDataSourceV2Impl,
     private val request: ActivePowerFallbackRequestType.ComponentId
 ) {
-    suspend operator fun invoke(): Resource<ApiTaskStatusIdResponse> {
+    suspend operator fun invoke(): Response<ApiTaskStatusIdResponse> {
 
         // Replace assumes feedIn already exists on the server; other fields of the settings are
         // not sent.
@@ -30,9 +30,9 @@ class UpdatePowerFactorFeedInCall(
         val payload = listOf(jsonPatchItem)
 
         return dataSource.torriLorFactorAbsQModeApiService.updateReactivePowerProperties(
-            plantOid = "Plant:1",
-            connectionMode = request.toWireName(),
-            body = payload
+            plantId = "Plant:1",
+            deviceId = request.toWireName(),
+            payload = payload
         )
     }
 }

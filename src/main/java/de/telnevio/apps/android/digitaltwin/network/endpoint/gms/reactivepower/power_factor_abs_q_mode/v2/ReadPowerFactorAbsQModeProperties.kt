@@ -1,7 +1,7 @@
 package de.telnevio.apps.android.digitaltwin.network.endpoint.gms.reactivepower.power_factor_abs_q_mode.v2
 
 import app.powerfactor.PowerFactorProperties
-import app.apierror.Resource
+import retrofit2.Response
 import connectionmode.toWireName
 import app.device2.GarvaVoRequestType as ActivePowerFallbackRequestType
 
@@ -13,12 +13,12 @@ class GetPowerFactorPropertiesCall(
     private val dataSource: TorriLorFactorAbsQModeApiDataSourceV2Impl,
     private val request: ActivePowerFallbackRequestType.ComponentId
 ) {
-    suspend operator fun invoke(): Resource<PowerFactorProperties> {
+    suspend operator fun invoke(): Response<PowerFactorProperties> {
         // The service's Resource is returned as is, so loading, empty and error states reach the
         // caller without being mapped.
         return dataSource.torriLorFactorAbsQModeApiService.getReactivePowerProperties(
-            plantOid = "Plant:1",
-            connectionMode = request.toWireName()
+            plantId = "Plant:1",
+            deviceId = request.toWireName()
         )
     }
 }

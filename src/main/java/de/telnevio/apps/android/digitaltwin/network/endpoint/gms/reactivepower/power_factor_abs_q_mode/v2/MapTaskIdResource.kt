@@ -17,9 +17,9 @@ class MapTaskIdResource {
             is Resource.Empty -> Resource.Empty(r.value?.taskIdOf()?.let { id -> TaskStatusId(id) })
 
             is Resource.Error -> Resource.Error(
-                r.error,
-                r.data?.taskIdOf()?.let { id -> TaskStatusId(id) },
-                r.throwable
+                r.reason,
+                r.throwable,
+                r.value?.taskIdOf()?.let { id -> TaskStatusId(id) }
             )
 
             is Resource.Success -> {

@@ -8,28 +8,29 @@ import app.device2.GarvaVoRequestType.ComponentId
 import client.ApiClient
 import client.ApiConfig
 import app.api7.TaskStatusApiService
+import app.apierror.mapToUnit
 
 /**
  * Data source for the power factor abs Q mode settings of a component. It implements no interface
  * here, so callers use it as the class itself.
  */
-internal class TorriLorFactorAbsQModeApiDataSourceV2Impl(
+class TorriLorFactorAbsQModeApiDataSourceV2Impl(
     apiClient: ApiClient,
     apiConfig: ApiConfig,
-    private val torriLorFactorAbsQModeApiServiceV2: ReactivePowerApi,
-    private val taskStatusApiService: TaskStatusApiService,
+    internal val torriLorFactorAbsQModeApiService: ReactivePowerApi,
+    internal val taskStatusApiService: TaskStatusApiService,
 ) : DigitalTwinApiDataSource(
-    apiClient = apiClient,
-    apiConfig = apiConfig,
+    apiClient,
+    apiConfig,
 ) {
 
     /**
      * Reads the abs Q mode data for one component. The same reader is used again after a write to
      * read the result back.
      */
-    fun getTorriLorFactorAbsQModeData(componentId: ComponentId) = executeRequest(
-        { torriLorFactorAbsQModeApiServiceV2.getPowerFactorAbsQModeData(componentId) },
-        { it.toDomainTorriLorFactorAbsQModeData() },
+    fun getTorriLorFactorAbsQModeData(componentId: ComponentId) = execute(
+        { GetPowerFactorPropertiesCall(this, componentId)() },
+        { MapPowerFactorPropertiesResource()(it) },
         null,
     )
 
@@ -37,17 +38,15 @@ internal class TorriLorFactorAbsQModeApiDataSourceV2Impl(
     fun setTorriLorFactorAbsQModeData(
         data: TorriLorFactorAbsQModeData,
         componentId: ComponentId,
-    ) = awaitExpectedState(
-        awaitTaskCompletion(
-            executeRequest(
-                { torriLorFactorAbsQModeApiServiceV2.setPowerFactorAbsQModeData(componentId, data.toDto()) },
-                { it },
-                null,
-            ),
-            { taskStatusApiService.getTaskStatus() },
-            { it.verifyTaskStatus() },
-        ),
-        { torriLorFactorAbsQModeApiServiceV2.getPowerFactorAbsQModeData(componentId) },
-        { it.toDomainTorriLorFactorAbsQModeData() },
+    ) = execute(
+        { UpdatePowerFactorFeedInCall(data, this, componentId)() },
+        { MapTaskIdResource()(it) },
+        null,
+    ).verifyTaskStatus(
+        { GetTaskStatusCall(this)(it) },
+        { it.mapToUnit() },
+    ).verifyWithSimpleRequest(
+        { GetPowerFactorPropertiesCall(this, componentId)() },
+        { MapPowerFactorPropertiesResource()(it) },
     )
 }

@@ -2,15 +2,15 @@ package app.mapping2
 
 import app.powerfactor.PowerFactorProperties
 import gms.reactivepower.data.TorriLorFactorAbsQModeData
-import numbers.AlphaUtils
+import kotlin.math.roundToInt
 
 fun PowerFactorProperties.toResult(): TorriLorFactorAbsQModeData? {
     // A null feed-in, or one rejected by the rounding with IllegalArgumentException, yields null
     // instead of a result.
     return try {
-        feedIn?.run { AlphaUtils.toRoundedInt(this) }
+        feedIn()?.run { roundToInt() }
     } catch (warning: IllegalArgumentException) {
         null
     }
-        ?.let { value -> TorriLorFactorAbsQModeData(powerFactorInPercent = value) }
+        ?.let { value -> TorriLorFactorAbsQModeData(value) }
 }

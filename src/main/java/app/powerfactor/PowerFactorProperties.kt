@@ -9,14 +9,10 @@ class PowerFactorProperties : TwinBase() {
      * Either "_twinState" or "_dt" in the JSON fills this field.
      */
     @SerializedName(alternate = ["_dt"], value = "_twinState")
-    private val twinState: TwinState? = null
+    override val twinState: TwinState? = null
 
     @SerializedName("feedIn")
     private val feedIn: Double? = null
-
-    override fun twinState(): TwinState? {
-        return twinState
-    }
 
     fun feedIn(): Double? {
         return feedIn
