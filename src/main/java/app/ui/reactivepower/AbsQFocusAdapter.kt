@@ -1,7 +1,7 @@
 package app.ui.reactivepower
 
 import androidx.compose.ui.focus.FocusState
-import app.ui.focus.isFocused
+import focus.FocusValidator
 
 // Forwards the focus state of the input field to the callback.
 class AbsQFocusAdapter(@JvmField val callback: (Boolean) -> Unit) :
@@ -10,5 +10,5 @@ class AbsQFocusAdapter(@JvmField val callback: (Boolean) -> Unit) :
      * Reduces the full focus state to a single focused flag for the callback.
      */
     override fun invoke(state: FocusState) =
-        callback(isFocused(state))
+        callback(FocusValidator.check(state))
 }

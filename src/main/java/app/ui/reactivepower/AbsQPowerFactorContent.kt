@@ -15,7 +15,7 @@ import androidx.compose.ui.text.input.KeyboardType
 import app.R
 import app.donut.ThemedText as SmaText
 import app.powerfactor2.PowerFactorMode
-import app.textfield.SmaTextField
+import textfield.SmaTextField
 import app.ui.theme.AppTheme
 
 // Title, description and percent input for the absolute reactive power mode.
@@ -71,9 +71,9 @@ fun AbsQPowerFactorContent(
             onValueChange = onUpdateAbsQPowerFactorInPercent,
             modifier = inputModifier,
             isError = state.showPowerFactorInPercentError,
-            labelText = labelText,
-            helperText = helperText,
-            suffixText = "%",
+            label = labelText,
+            supportingText = helperText,
+            suffix = "%",
             keyboardOptions = keyboardOptions,
             keyboardActions = keyboardActions
         )

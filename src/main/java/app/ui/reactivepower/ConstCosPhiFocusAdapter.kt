@@ -1,7 +1,7 @@
 package app.ui.reactivepower
 
 import androidx.compose.ui.focus.FocusState
-import app.ui.focus.isFocused
+import focus.FocusValidator
 
 // Forwards the focus state of the input field to the callback.
 class ConstCosPhiFocusAdapter(
@@ -11,5 +11,5 @@ class ConstCosPhiFocusAdapter(
      * Passes only whether the field has focus, not the full focus state.
      */
     override fun invoke(focusState: FocusState) =
-        callback(isFocused(focusState))
+        callback(FocusValidator.check(focusState))
 }

@@ -16,9 +16,9 @@ import androidx.compose.ui.text.input.KeyboardType
 import app.R
 import app.donut.ThemedText as SmaText
 import app.powerfactor2.PowerFactorMode
-import app.textfield.SmaTextField
+import textfield.SmaTextField
 import app.ui.NumberFormatter
-import app.ui.radiolist.SmaRadioGroup
+import radio.SmaRadioGroup
 import app.ui.theme.AppTheme
 import de.telnevio.apps.android.digitaltwin.entity.gms.reactivepower.power_factor_constant_mode.TorriLorFactorConstantModeExcitation
 
@@ -77,8 +77,8 @@ fun ConstCosPhiContent(
             onValueChange = onUpdatePowerFactor,
             modifier = inputModifier,
             isError = state.showPowerFactorError,
-            labelText = labelText,
-            helperText = helperText,
+            label = labelText,
+            supportingText = helperText,
             keyboardOptions = keyboardOptions,
             keyboardActions = keyboardActions
         )

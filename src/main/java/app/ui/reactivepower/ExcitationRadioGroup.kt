@@ -44,7 +44,7 @@ fun ExcitationRadioGroup(
             val onClick = remember(onUpdateExcitation, excitation) {
                 ExcitationSelectedAction(onUpdateExcitation, excitation)
             }
-            RadioListItem(selected, modifier, false, title, null, null, 0L, onClick)
+            RadioListItem(selected, modifier, title = title, onClick = { onClick.invoke() })
         }
     }
 }
