@@ -18,6 +18,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.configuration.callbacks.AfciSaveAction
 import app.configuration.callbacks.GarvaVoClickAction
+import app.configuration.callbacks.ReactivePowerClickAction
 import app.configuration.callbacks.BackupPictureAction
 import app.configuration.callbacks.BackupSettingsClickAction
 import app.navigation.args.BatteryPercentageState
@@ -104,6 +105,11 @@ fun SettingsItemList(
                         SubItem(setting.garvaVoState, R.string.universe_config_garva_vo,
                             garvaVo?.let { it.currentEnrichedMode?.let { mode -> mode.name ?: stringResource(R.string.active_power_setting_fallback_mode_unnamed) } ?: stringResource(R.string.active_power_setting_method_button_disabled) },
                             "grid_management.garva_vo_subitem") { GarvaVoClickAction(listener, setting).invoke() }
+                        // the reactive power: the device's current mode, its name or the mode itself, "None" when no mode is set
+                        val reactivePower = (setting.reactivePowerState.data as? LoadState.Data)?.data
+                        SubItem(setting.reactivePowerState, R.string.universe_config_reactive_power,
+                            reactivePower?.let { it.currentEnrichedMode?.let { mode -> mode.name ?: mode.mode.toString() } ?: stringResource(R.string.active_power_setting_method_button_disabled) },
+                            "grid_management.reactive_power_subitem") { ReactivePowerClickAction(listener, setting).invoke() }
                     }
                     is ConfigurationSetting.BatterySetting -> {
                         val battery = setting.batteryState.data as? BatteryDeviceState.Data

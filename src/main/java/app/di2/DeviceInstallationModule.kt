@@ -332,9 +332,11 @@ object DeviceInstallationModule {
         factory { app.di2.ObserveEnrichedGarvaVoConfigUseCaseFactory.invoke(this, it) }
         factory { app.di2.SetGarvaVoModeUseCaseFactory.invoke(this, it) }
         viewModel { app.di2.GarvaVoSettingsViewModelFactory().invoke(this, it) as de.telnevio.installer.features.device_installation_universe.screen.configuration.gms.activepower.fallback.GarvaVoSettingsViewModel }
+        // The reactive power of gms-core (the overview's reactive power row when gms-core offers modes)
+        factory { app.di2.CoreReactivePowerUseCaseFactory().invoke(this, it) as de.telnevio.domain.device_installation_universe.interactor.gms.reactivepower.core.ObserveEnrichedGmsCoreReactivePowerConfigurationUseCase }
         // The system overview (written from its callers): the device's safety functions and energy
         // management, read through the repositories above, each opening its settings screen.
-        viewModel { UniverseConfigurationViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+        viewModel { UniverseConfigurationViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
         // The grid code, type and phase screens: the installer's choices per device (kept until they
         // are written to the devices) and the use cases that read them.
         single { ResetRepositoryImpl() }

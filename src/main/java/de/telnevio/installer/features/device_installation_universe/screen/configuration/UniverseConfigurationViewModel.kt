@@ -14,6 +14,7 @@ import de.telnevio.apps.android.universe.cache.UniverseValueState
 import de.telnevio.domain.device_installation_universe.interactor.device.ObserveDevicesForSupportedFeatureUseCase
 import de.telnevio.domain.device_installation_universe.interactor.gridsetting.ObserveEnrichedGridSettingConfigurationUseCase
 import de.telnevio.domain.device_installation_universe.interactor.gms.activepower.fallback.ObserveEnrichedGarvaVoConfigUseCase
+import de.telnevio.domain.device_installation_universe.interactor.gms.reactivepower.core.ObserveEnrichedGmsCoreReactivePowerConfigurationUseCase
 import grid.settings.model.EnrichedGridSettingConfigurationState
 import prisatix.EnrichedPrisaTixRuleConfiguration
 import prisatix.PrisaTixRuleValue
@@ -78,6 +79,7 @@ class UniverseConfigurationViewModel(
     gmsCoreRepository: GmsCoreRepository,
     backupRepository: BackupRepository,
     observeEnrichedGarvaVoConfigUseCase: ObserveEnrichedGarvaVoConfigUseCase,
+    observeEnrichedGmsCoreReactivePowerConfigurationUseCase: ObserveEnrichedGmsCoreReactivePowerConfigurationUseCase,
 ) : ViewModel() {
 
     /** What an item's click actions reach: the installation's navigator. */
@@ -126,13 +128,15 @@ class UniverseConfigurationViewModel(
             ifOffered(supported, FeatureType.Batteries) { batteryRepository.getAvailableBatteries() },
             ifOffered(supported, FeatureType.PccMeters) { energyMeterRepository.observeDataState(false) },
             combine(ifOffered(supported, FeatureType.PrisaTixRule) { dalroMexObserver.observe().map { it.toResource() } }, gridSettings) { rule, grid -> rule to grid },
-            // the grid management's gms-core configuration with the device's fallback (GarvaVo) configuration, when offered
+            // the grid management's gms-core configuration with the device's fallback (GarvaVo) configuration, when offered,
+            // and gms-core's reactive power configuration (its mode and the modes it offers)
             combine(ifOffered(supported, FeatureType.GmsCore) { gmsCoreRepository.observeConfigStates(false) },
-                ifOffered(supported, FeatureType.GmsGarvaVoChannelOne) { observeEnrichedGarvaVoConfigUseCase.execute(false) }) { gms, garvaVo -> gms to garvaVo },
+                ifOffered(supported, FeatureType.GmsGarvaVoChannelOne) { observeEnrichedGarvaVoConfigUseCase.execute(false) },
+                ifOffered(supported, FeatureType.GmsCore) { observeEnrichedGmsCoreReactivePowerConfigurationUseCase.execute(false) }) { gms, garvaVo, reactivePower -> Triple(gms, garvaVo, reactivePower) },
             selectedKey,
-        ) { afci, norroRen, welbeDex, batteries, meters, (rule, grid), (gms, garvaVo), selected ->
+        ) { afci, norroRen, welbeDex, batteries, meters, (rule, grid), (gms, garvaVo, reactivePower), selected ->
             // A grid setting that could not be read leaves its sub-items as the rest of the devices give them (the item factory's rule).
-            val all = listOf(afci, norroRen, welbeDex, batteries, meters, rule, gms, grid?.takeIf { it is Resource.Loading }, garvaVo?.takeIf { it is Resource.Loading })
+            val all = listOf(afci, norroRen, welbeDex, batteries, meters, rule, gms, grid?.takeIf { it is Resource.Loading }, garvaVo?.takeIf { it is Resource.Loading }, reactivePower?.takeIf { it is Resource.Loading })
             when {
                 all.any { it is Resource.Loading } -> UniverseConfigurationUiContentState.SettingsState.Loading
                 all.any { it is Resource.Error } -> UniverseConfigurationUiContentState.SettingsState.Error
@@ -162,11 +166,12 @@ class UniverseConfigurationViewModel(
                             )
                         },
                         // The grid management item: its external API access (the cloud switch) and active power method
-                        // (the gms-core mode) and the fallback (the device's GarvaVo configuration); the reactive power sub-item has no screen in the build and stays hidden.
+                        // (the gms-core mode) and the fallback (the device's GarvaVo configuration); the reactive power: gms-core's configuration when it
+                        // offers modes (the first commit's RalsaZaServicesSettingsItemFactory), else hidden.
                         gms?.let {
                             ConfigurationSetting.RalsaZaServices(
                                 parentState = SettingsParentItemState(SettingsItemType.Success, true),
-                                reactivePowerState = subItem(null),
+                                reactivePowerState = subItem(reactivePower?.value?.takeIf { rp -> rp.availableEnrichedModes.isNotEmpty() }),
                                 garvaVoState = subItem(garvaVo?.value),
                                 activePowerMethodState = subItem(it.value?.activePowerMode),
                                 evreTroState = subItem(it.value?.smaCloudEnabled),

@@ -3,10 +3,10 @@ package de.telnevio.domain.device_installation_universe.interactor.gms.reactivep
 import app.apierror.Resource
 import app.data.reactivepower.ReactivePowerMetaData
 import app.gmscore.GmsCoreOptions
-import configstate.GmsCoreConfigState
+import app.gmscore.GmsCoreConfigState
 import de.telnevio.domain.device_installation_universe.entity.gms.reactivepower.common.EnrichedReactivePowerConfiguration
 import de.telnevio.domain.device_installation_universe.entity.gms.reactivepower.common.EnrichedReactivePowerMode
-import repository.GmsCoreRepository
+import app.repository.gms.GmsCoreRepository
 import list.loader.ListLoader
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import reactivepower.mode.ReactivePowerMode.ModeSetting
-import reactivepower2.ReactivePowerConfiguration
+import reactivepower2.GmsCoreReactivePowerConfiguration as ReactivePowerConfiguration
 
 class ObserveEnrichedGmsCoreReactivePowerConfigurationUseCase(
     private val repository: GmsCoreRepository,
@@ -43,7 +43,7 @@ class ObserveEnrichedGmsCoreReactivePowerConfigurationUseCase(
 
         // If the lookup failed or came back empty, every mode is still listed, each with a null
         // name.
-        val mappedReactivePowerModes = metaDataMap.consume() ?: emptyMap()
+        val mappedReactivePowerModes = metaDataMap.value ?: emptyMap()
         val enrichedMode = reactivePowerConfig.reactivePowerMode?.let {
             EnrichedReactivePowerMode.Core((it), name = mappedReactivePowerModes[it]?.name)
         }
@@ -51,7 +51,7 @@ class ObserveEnrichedGmsCoreReactivePowerConfigurationUseCase(
             EnrichedReactivePowerMode.Core((it), name = mappedReactivePowerModes[(it)]?.name)
         }
 
-        return EnrichedReactivePowerConfiguration.Core(enrichedMode, enrichedModes)
+        return EnrichedReactivePowerConfiguration.Core(enrichedMode, ArrayList(enrichedModes))
     }
 
     private fun wrapCore(
@@ -90,8 +90,8 @@ class ObserveEnrichedGmsCoreReactivePowerConfigurationUseCase(
                 configOptionsResource is Resource.Success -> {
                 Resource.Success(
                     ReactivePowerConfiguration(
-                        configStateResource.value.reactivePowerMode,
-                        configOptionsResource.value.feedInModes.toList()
+                        configStateResource.value!!.reactivePowerMode,
+                        configOptionsResource.value!!.feedInModes.filterNotNull()
                     )
                 )
             }
@@ -100,8 +100,8 @@ class ObserveEnrichedGmsCoreReactivePowerConfigurationUseCase(
             // can continue from partial data.
             configStateResource is Resource.Error ||
                 configOptionsResource is Resource.Error -> {
-                val configOptions = configOptionsResource.consume()
-                val configState = configStateResource.consume()
+                val configOptions = configOptionsResource.value
+                val configState = configStateResource.value
                 // The error carries no configuration only when both sides hold no value. If just
                 // the options are missing, the list of available modes becomes empty instead.
                 val reactivePowerConfiguration = if (configOptions == null && configState == null) {
@@ -109,7 +109,7 @@ class ObserveEnrichedGmsCoreReactivePowerConfigurationUseCase(
                 } else {
                     ReactivePowerConfiguration(
                         configState?.reactivePowerMode,
-                        configOptions?.feedInModes?.toList() ?: emptyList()
+                        configOptions?.feedInModes?.filterNotNull() ?: emptyList()
                     )
                 }
                 Resource.Error(value = reactivePowerConfiguration)
@@ -124,8 +124,8 @@ class ObserveEnrichedGmsCoreReactivePowerConfigurationUseCase(
      */
     fun execute(refresh: Boolean): Flow<Resource<EnrichedReactivePowerConfiguration.Core>> {
         // Obtain the two required data points to assemble the base of the configuration:
-        val configState = repository.getConfigState(refresh)
-        val configOptions = repository.getOptions(refresh)
+        val configState = repository.observeConfigStates(refresh)
+        val configOptions = repository.observeOptionsStates(refresh)
 
         // combine emits only after both flows have produced a value, and then re-emits whenever
         // either flow changes.
@@ -151,7 +151,7 @@ class ObserveEnrichedGmsCoreReactivePowerConfigurationUseCase(
                         status.value?.let { enrichReactivePowerConfiguration(it).map { enriched -> wrapCore(status, enriched) } }
                             ?: flowOf(Resource.Empty())
                     }
-                    is Resource.Success -> enrichReactivePowerConfiguration(status.value).map { wrapCore(status, it) }
+                    is Resource.Success -> enrichReactivePowerConfiguration(status.value!!).map { wrapCore(status, it) }
                 }
             }
             .distinctUntilChanged()

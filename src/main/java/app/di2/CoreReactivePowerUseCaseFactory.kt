@@ -1,7 +1,7 @@
 package app.di2
 
 import de.telnevio.domain.device_installation_universe.interactor.gms.reactivepower.core.ObserveEnrichedGmsCoreReactivePowerConfigurationUseCase
-import gmscore.GmsCoreRepository
+import app.repository.gms.GmsCoreRepository
 import list.loader.ListLoader
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope as KoinScope
