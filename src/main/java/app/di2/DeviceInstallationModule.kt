@@ -334,6 +334,9 @@ object DeviceInstallationModule {
         viewModel { app.di2.GarvaVoSettingsViewModelFactory().invoke(this, it) as de.telnevio.installer.features.device_installation_universe.screen.configuration.gms.activepower.fallback.GarvaVoSettingsViewModel }
         // The reactive power of gms-core (the overview's reactive power row when gms-core offers modes)
         factory { app.di2.CoreReactivePowerUseCaseFactory().invoke(this, it) as de.telnevio.domain.device_installation_universe.interactor.gms.reactivepower.core.ObserveEnrichedGmsCoreReactivePowerConfigurationUseCase }
+        // and its settings screen: the mode write to gms-core, the view model (the enriched core configuration as its parameter)
+        factory { settings.ReactivePowerSourceHolder(get()) }
+        viewModel { app.di2.ReactivePowerCoreSettingsViewModelFactory().invoke(this, it) as de.telnevio.installer.features.device_installation_universe.screen.configuration.gms.reactivepower.core.ReactivePowerCoreSettingsViewModel }
         // The system overview (written from its callers): the device's safety functions and energy
         // management, read through the repositories above, each opening its settings screen.
         viewModel { UniverseConfigurationViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }

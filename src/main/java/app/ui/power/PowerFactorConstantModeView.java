@@ -7,11 +7,11 @@ import de.telnevio.apps.android.digitaltwin.entity.gms.reactivepower.power_facto
  */
 public interface PowerFactorConstantModeView {
 
-    void hideError();
+    void hideContent();
 
     void showContent();
 
-    void showLoading(boolean isLoading);
+    void setLoading(boolean isLoading);
 
     void showTitle(String title);
 
@@ -19,5 +19,5 @@ public interface PowerFactorConstantModeView {
 
     void showError(String message);
 
-    void setSaveEnabled(boolean enabled);
+    void setEnabled(boolean enabled);
 }

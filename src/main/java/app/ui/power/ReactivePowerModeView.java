@@ -7,9 +7,9 @@ import de.telnevio.domain.device_installation_universe.entity.gms.reactivepower.
  */
 public interface ReactivePowerModeView {
 
-    void showModeOptions(EnrichedReactivePowerMode.Core mode);
+    void showMode(EnrichedReactivePowerMode.Core mode);
 
     void showLoading();
 
-    void showError();
+    void showEmpty();
 }

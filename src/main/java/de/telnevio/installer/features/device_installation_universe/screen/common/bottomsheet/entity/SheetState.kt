@@ -230,7 +230,13 @@ sealed interface SheetState {
     sealed interface Modal : SheetStateBase, SheetStateKind, LegacySheetStateKind, Base {
         data object Standard : Modal
     }
-    sealed interface ModeSheet : SheetStateBase, SheetStateKind, LegacySheetStateKind, Base
+    sealed interface ModeSheet : SheetStateBase, SheetStateKind, LegacySheetStateKind, Base {
+        /** The reactive power core mode selection: the shown mode and gms-core's modes. */
+        data class Content(
+            val currentlySelectedMode: de.telnevio.domain.device_installation_universe.entity.gms.reactivepower.common.EnrichedReactivePowerMode.Core?,
+            val modes: List<de.telnevio.domain.device_installation_universe.entity.gms.reactivepower.common.EnrichedReactivePowerMode.Core>,
+        ) : ModeSheet
+    }
     data object None : SheetStateBase, SheetStateKind, LegacySheetStateKind, Base
     sealed interface NorroRenSheetState : SheetStateBase, SheetStateKind, LegacySheetStateKind, Base {
         data object Error : NorroRenSheetState, Message.Error

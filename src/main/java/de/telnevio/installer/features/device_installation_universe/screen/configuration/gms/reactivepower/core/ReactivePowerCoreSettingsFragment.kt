@@ -24,7 +24,7 @@ class ReactivePowerCoreSettingsFragment : Fragment() {
      * the arguments this fragment was navigated with.
      */
     internal val viewModel: ReactivePowerCoreSettingsViewModel by viewModel {
-        parametersOf(navArgs)
+        parametersOf(navArgs.enrichedReactivePowerCoreConfiguration)
     }
 
     override fun onCreateView(

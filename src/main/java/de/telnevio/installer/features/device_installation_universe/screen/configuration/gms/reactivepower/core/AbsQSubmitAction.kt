@@ -10,5 +10,5 @@ internal class AbsQSubmitAction(
      * Requires an AbsQModeSelection. Any other selection throws ClassCastException here.
      */
     suspend operator fun invoke(resource: Resource.Success<Unit>) =
-        model.settingsRepository.source.setMode((selection as ModeSelection.AbsQModeSelection).selectedMode)
+        model.settingsRepository.setMode((selection as ModeSelection.AbsQModeSelection).selectedMode)
 }

@@ -10,5 +10,5 @@ internal class ConstCosPhiSubmitAction(
      * Requires a ConstCosPhiModeSelection. Any other selection throws ClassCastException here.
      */
     suspend operator fun invoke(resource: Resource.Success<Unit>) =
-        model.settingsRepository.source.setMode((selection as ModeSelection.ConstCosPhiModeSelection).selectedMode)
+        model.settingsRepository.setMode((selection as ModeSelection.ConstCosPhiModeSelection).selectedMode)
 }

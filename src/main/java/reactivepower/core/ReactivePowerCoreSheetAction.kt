@@ -17,13 +17,13 @@ class ReactivePowerCoreSheetAction(
     override fun invoke() {
         // Calls q(true) on the loading controller before the sheet state is updated.
         loadingController.clearFocus(true)
-        val viewModel = viewModelProvider.coreViewModel
+        val viewModel = viewModelProvider.fragment.viewModel
         // Devices whose mode is NotAvailableMode are left out of the list; if every device has
         // that mode, the sheet opens with no modes.
-        viewModel.navigationResults.update(SheetState.ModeSheet.Content(
+        viewModel.navigationResults.setSheetState(SheetState.ModeSheet.Content(
             currentlySelectedMode = contentState.selectedMode,
             modes = viewModel.devices
-                .filter { it.mode != ReactivePowerMode.NotAvailableMode }
+                .filter { it.mode != ReactivePowerMode.NotAvailableMode.INSTANCE }
         ))
     }
 }

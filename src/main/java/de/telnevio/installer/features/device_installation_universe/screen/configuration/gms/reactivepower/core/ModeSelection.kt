@@ -1,7 +1,7 @@
 package de.telnevio.installer.features.device_installation_universe.screen.configuration.gms.reactivepower.core
 
-import modeoptions.ModeOptions
-import modeparams.ModeParameters
+import reactivepower.mode.ReactivePowerMode as ModeOptions
+import app.powerfactor2.PowerFactorMode as ModeParameters
 
 /**
  * Each variant pairs the chosen mode setting with the parameter type it needs; a mode without

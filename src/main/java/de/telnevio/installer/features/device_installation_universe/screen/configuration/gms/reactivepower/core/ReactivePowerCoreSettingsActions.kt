@@ -17,33 +17,33 @@ class ReactivePowerCoreSettingsActions(val fragment: ReactivePowerCoreSettingsFr
     }
 
     override fun hideContent() {
-        fragment.viewModel.bottomSheet.show(SheetState.SheetStateKind.Expanded)
+        fragment.viewModel.bottomSheet.updateSheetState(SheetState.SheetStateKind.Expanded)
     }
 
     override fun setLoading(loading: Boolean) {
-        fragment.viewModel.qFactory.setLoading(loading)
+        fragment.viewModel.qFactory.clearInput(loading)
     }
 
     /**
      * The string passed here is forwarded as the new power factor, not shown as an error.
      */
     override fun showError(powerFactor: String) {
-        fragment.viewModel.cosPhiFactory.onPowerFactorChanged(powerFactor)
+        fragment.viewModel.cosPhiFactory.setPowerFactor(powerFactor)
     }
 
     override fun showExcitation(excitation: TorriLorFactorConstantModeExcitation) {
-        fragment.viewModel.cosPhiFactory.onExcitationChanged(excitation)
+        fragment.viewModel.cosPhiFactory.setExcitation(excitation)
     }
 
     /**
      * The string passed here is forwarded as the power factor in percent to qFactory.
      */
     override fun showTitle(powerFactorInPercent: String) {
-        fragment.viewModel.qFactory.onPowerFactorInPercentChanged(powerFactorInPercent)
+        fragment.viewModel.qFactory.setPowerFactorInPercent(powerFactorInPercent)
     }
 
     override fun setEnabled(enabled: Boolean) {
-        fragment.viewModel.cosPhiFactory.setEnabled(enabled)
+        fragment.viewModel.cosPhiFactory.clearSelection(enabled)
     }
 
     /**
@@ -52,14 +52,14 @@ class ReactivePowerCoreSettingsActions(val fragment: ReactivePowerCoreSettingsFr
      */
     fun submitIfComplete(currentUiState: ReactivePowerCoreSettingsUiState) {
         val viewModel = fragment.viewModel
-        when (val mode = currentUiState.contentState.powerFactorMode) {
+        when (val mode = currentUiState.contentState.selectionContentState) {
             is PowerFactorMode.PowerFactorConstant -> {
-                if (viewModel.cosPhiFactory.isValid(mode)) {
+                if (viewModel.cosPhiFactory.validateExcitation(mode)) {
                     viewModel.submittable.submit()
                 }
             }
             is PowerFactorMode.PowerFactorAbsolute -> {
-                if (viewModel.qFactory.isValid(mode)) {
+                if (viewModel.qFactory.validatePercent(mode)) {
                     viewModel.submittable.submit()
                 }
             }

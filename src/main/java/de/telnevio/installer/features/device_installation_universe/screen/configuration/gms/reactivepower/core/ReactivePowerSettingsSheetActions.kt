@@ -12,7 +12,7 @@ class ReactivePowerSettingsSheetActions(val fragment: ReactivePowerCoreSettingsF
      */
     override fun showMode(mode: EnrichedReactivePowerMode.Core) {
         val viewModel = fragment.viewModel
-        viewModel.navigationResults.post(SheetState.Hidden)
+        viewModel.navigationResults.setSheetState(SheetState.Hidden)
         viewModel.modeState.update { mode }
     }
 
@@ -20,7 +20,7 @@ class ReactivePowerSettingsSheetActions(val fragment: ReactivePowerCoreSettingsF
      * Only hides the sheet; mode state is left unchanged.
      */
     override fun showEmpty() {
-        fragment.viewModel.navigationResults.post(SheetState.Hidden)
+        fragment.viewModel.navigationResults.setSheetState(SheetState.Hidden)
     }
 
     /**
@@ -28,7 +28,7 @@ class ReactivePowerSettingsSheetActions(val fragment: ReactivePowerCoreSettingsF
      */
     override fun showLoading() {
         val viewModel = fragment.viewModel
-        viewModel.navigationResults.post(SheetState.Hidden)
+        viewModel.navigationResults.setSheetState(SheetState.Hidden)
         viewModel.submittable.submit()
     }
 }

@@ -26,6 +26,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.ui.theme.AppTheme
 import app.ui.theme.stateColor
+import app.donut.ThemedText as AppText
 
 /**
  * Full-width row card of at least 88dp height with a title, optional subtitle and a trailing icon.
@@ -37,7 +38,7 @@ fun TitledCard(
     title: String,
     modifier: Modifier = Modifier,
     subtitle: String?,
-    painter: Painter = painterResource(AppTheme.icons.arrowBack),
+    painter: Painter = AppTheme.icons.arrowBack,
     iconColor: Color = AppTheme.colors.textPrimary,
     enabling: Boolean = true,
     onCardClicked: () -> Unit,

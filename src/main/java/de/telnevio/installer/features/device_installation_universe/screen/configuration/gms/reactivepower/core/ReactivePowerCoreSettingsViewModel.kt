@@ -22,7 +22,11 @@ import holder.CurveModeStateHolder
 
 import java.util.ArrayList
 
+import app.apierror.Resource
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -31,8 +35,8 @@ import kotlinx.coroutines.flow.stateIn
 
 import app.navigation2.ScreenNavigator2
 
-import params.ModeParams.PowerFactorAbsolute
-import params.ModeParams.PowerFactorConstant
+import app.powerfactor2.PowerFactorMode.PowerFactorAbsolute
+import app.powerfactor2.PowerFactorMode.PowerFactorConstant
 
 import reactivepower.mode.ReactivePowerMode.AbsQMode
 import reactivepower.mode.ReactivePowerMode.ConstCosPhiMode
@@ -47,7 +51,7 @@ import app.apierror.DataState
 
 import settings.ReactivePowerSourceHolder
 
-import sheet.SheetStateHolder
+import app.sheet.SheetStateHolder
 
 import submit.createSubmittable
 
@@ -73,15 +77,15 @@ class ReactivePowerCoreSettingsViewModel(
     private val defaultParamsStore = CommissioningStateHolder()
     private val reactivePowerParamsStore = CurveModeStateHolder()
 
-    private val cosPhiFactory = ConstPowerFactorSelectionStateHolder(powerFactorSourceHolder, observeDevicesUseCase, powerFactorCombiner, viewModelScope)
-    private val qFactory = ConstInPercentSelectionStateHolder(absQRepositoryHolder, observeDevicesUseCase, absQCombiner, viewModelScope)
+    internal val cosPhiFactory = ConstPowerFactorSelectionStateHolder(powerFactorSourceHolder, observeDevicesUseCase, powerFactorCombiner, viewModelScope)
+    internal val qFactory = ConstInPercentSelectionStateHolder(absQRepositoryHolder, observeDevicesUseCase, absQCombiner, viewModelScope)
 
     private val sheetState = navigationResults.state
 
-    val devices: ArrayList<EnrichedReactivePowerMode> =
+    val devices: ArrayList<EnrichedReactivePowerMode.Core> =
         enrichedReactivePowerConfigurationCore.availableEnrichedModes
 
-    private val modeState = MutableStateFlow(enrichedReactivePowerConfigurationCore.currentEnrichedMode)
+    internal val modeState = MutableStateFlow(enrichedReactivePowerConfigurationCore.currentEnrichedMode)
 
     /**
      * Switches to the parameter source of the selected mode. flatMapLatest drops the old source's
@@ -89,18 +93,18 @@ class ReactivePowerCoreSettingsViewModel(
      */
     private val paramsFlow = modeState.flatMapLatest { core ->
         when (core?.mode) {
-            OffMode,
-            NotAvailableMode,
+            is OffMode,
+            is NotAvailableMode,
             null ->
                 defaultParamsStore.repository
 
-            QPMode,
-            QUMode,
-            CosPhiPMode,
-            CosPhiUMode -> reactivePowerParamsStore.repository
+            is QPMode,
+            is QUMode,
+            is CosPhiPMode,
+            is CosPhiUMode -> reactivePowerParamsStore.repository
 
-            ConstCosPhiMode -> cosPhiFactory.uiState
-            AbsQMode -> qFactory.uiState
+            is ConstCosPhiMode -> cosPhiFactory.uiState
+            is AbsQMode -> qFactory.uiState
         }
     }.distinctUntilChanged()
 
@@ -111,29 +115,29 @@ class ReactivePowerCoreSettingsViewModel(
      */
     private val submitParams = modeState.combine(paramsFlow) { core, params ->
         return@combine when (core?.mode) {
-            OffMode,
-            NotAvailableMode,
-            QUMode,
-            CosPhiPMode,
-            CosPhiUMode,
-            QPMode -> {
+            is OffMode,
+            is NotAvailableMode,
+            is QUMode,
+            is CosPhiPMode,
+            is CosPhiUMode,
+            is QPMode -> {
                 ModeSelection.SimpleModeSelection(core.mode)}
             // No mode selected yet, so there is nothing to submit
             null -> null
             // paramsFlow can still hold the previous mode's value just after a switch, so the type
             // is checked and not cast.
-            ConstCosPhiMode -> (params as? PowerFactorConstant)?.let { e ->
+            is ConstCosPhiMode -> (params as? PowerFactorConstant)?.let { e ->
                 ModeSelection.ConstCosPhiModeSelection(core.mode, e)
             }
-            AbsQMode -> (params as? PowerFactorAbsolute)?.let { e ->
+            is AbsQMode -> (params as? PowerFactorAbsolute)?.let { e ->
                 ModeSelection.AbsQModeSelection(core.mode, e)
             }
         }
     }.distinctUntilChanged()
 
     val submittable = createSubmittable(
-        inputFlow = submitParams,
-        onSubmitCall = SubmittableMapper(this)
+        uiModel = submitParams.map { listOfNotNull(it) },
+        onSubmit = { SubmittableMapper(this)(it.firstOrNull()) }
     )
 
     /**
@@ -158,19 +162,27 @@ class ReactivePowerCoreSettingsViewModel(
         }.stateIn(
             viewModelScope, SharingStarted.WhileSubscribed(5_000), ReactivePowerCoreSettingsUiState(
                 ReactivePowerCoreSettingsContentUiState(
-                    selectedCore = enrichedReactivePowerConfigurationCore.currentEnrichedMode,
-                    isLoading = false,
-                    mode = when(enrichedReactivePowerConfigurationCore.currentEnrichedMode?.mode){
+                    selectedMode = enrichedReactivePowerConfigurationCore.currentEnrichedMode,
+                    isSetLoading = false,
+                    selectionContentState = when(enrichedReactivePowerConfigurationCore.currentEnrichedMode?.mode){
                         // The initial value uses the same mode-to-source mapping as paramsFlow, so
                         // the first frame shows the parameter shape of the current mode.
-                        ConstCosPhiMode -> cosPhiFactory.initialState
-                        AbsQMode -> qFactory.initialState
-                        QUMode, QPMode, CosPhiPMode, CosPhiUMode -> reactivePowerParamsStore.sheetState
-                        OffMode, NotAvailableMode, null -> defaultParamsStore.commissioningMode
+                        is ConstCosPhiMode -> cosPhiFactory.initialState
+                        is AbsQMode -> qFactory.initialState
+                        is QUMode, is QPMode, is CosPhiPMode, is CosPhiUMode -> reactivePowerParamsStore.sheetState
+                        is OffMode, is NotAvailableMode, null -> defaultParamsStore.commissioningMode
                     }
 
                 ),
-                bottomSheetState = SheetState.Hidden,
+                sheetState = SheetState.Hidden,
             ),
         )
+
+    /** The submit's result on the sheet: a failure opens the set-failed sheet (SheetResultHandler). */
+    @Suppress("UNCHECKED_CAST")
+    internal fun Flow<Resource<*>>.handleSheetWithResult(): Flow<Resource<*>> = onEach { SheetResultHandler(this@ReactivePowerCoreSettingsViewModel)(it as Resource<Unit>) }
+
+    /** The submit's result for the navigation: success goes back to the overview (NavigationResultHandler). */
+    @Suppress("UNCHECKED_CAST")
+    internal fun Flow<Resource<*>>.handleNavigationWithResult(): Flow<Resource<*>> = onEach { NavigationResultHandler(this@ReactivePowerCoreSettingsViewModel)(it as Resource<Unit>) }
 }

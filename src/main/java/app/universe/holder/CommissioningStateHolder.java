@@ -1,6 +1,7 @@
 package app.universe.holder;
 
-import flow.SingleValueFlow;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 import app.powerfactor2.PowerFactorMode;
 
 /**
@@ -9,13 +10,13 @@ import app.powerfactor2.PowerFactorMode;
  */
 public final class CommissioningStateHolder {
 
-    public final SingleValueFlow repository;
+    public final Flow<PowerFactorMode> repository;
 
     public final PowerFactorMode.PowerFactorEmpty commissioningMode;
 
     public CommissioningStateHolder() {
         PowerFactorMode.PowerFactorEmpty initial = PowerFactorMode.PowerFactorEmpty.INSTANCE;
-        repository = new SingleValueFlow(initial);
+        repository = FlowKt.flowOf(initial);
         commissioningMode = initial;
     }
 }

@@ -16,7 +16,7 @@ internal class SheetResultHandler(
             is Resource.Loading,
             is Resource.Empty,
             is Resource.Success -> model.navigationResults.setSheetState(SheetState.Hidden)
-            is Resource.Error -> model.navigationResults.setSheetState(SheetState.Visible.Open)
+            is Resource.Error -> model.navigationResults.setSheetState(SheetState.Content.SetFailed)
         }
     }
 }

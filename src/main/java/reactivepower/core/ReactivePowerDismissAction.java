@@ -12,7 +12,7 @@ import androidx.compose.ui.focus.FocusManager;
 /**
  * Hides the sheet first, then submits the state, which is sent only when it is complete.
  */
-public final class ReactivePowerDismissAction implements Function0 {
+public final class ReactivePowerDismissAction implements Function0<Unit> {
     public final FocusManager bottomSheetController;
     public final ReactivePowerCoreSettingsActions actions;
     public final ReactivePowerCoreSettingsUiState uiState;
@@ -24,7 +24,7 @@ public final class ReactivePowerDismissAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         FocusManager bsc = this.bottomSheetController;
         ReactivePowerCoreSettingsActions act = this.actions;
         ReactivePowerCoreSettingsUiState uis = this.uiState;

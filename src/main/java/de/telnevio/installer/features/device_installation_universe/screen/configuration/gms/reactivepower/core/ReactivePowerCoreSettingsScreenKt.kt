@@ -14,16 +14,20 @@ import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import app.donut.ThemedText as AppText
+import app.donut.TitledCard
+import app.powerfactor2.PowerFactorMode as ReactivePowerSelectionUiState
+import common.SmaBottomSheetScaffold
+import de.telnevio.installer.R
+import installer.ui.TopAppBar
+import reactivepower.core.ReactivePowerCoreSheetAction
+import reactivepower.core.ReactivePowerDismissAction
 import components.SubmitButton
-import components.TitledCard
 import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.entity.SheetState
 import labels.ActivePowerMethodContent
 import norvevex.NorveVexFromState
 import ui.progress.ClickableProgressIndicator
 import app.ui.reactivepower.ReactivePowerParamsContent
 import reactivepower.ReactivePowerSelectionSheetContent
-import installer.ui.GradientBoxes
-import selectionstate.ReactivePowerSelectionUiState
 import app.ui.theme.AppTheme
 import app.reactivepower2.ReactivePowerCoreSettingsContentUiState
 import app.reactivepower2.ReactivePowerCoreSettingsUiState
@@ -39,8 +43,16 @@ internal fun ReactivePowerCoreSettingsScreen(
     val bottomSheetController = LocalFocusManager.current
     // Back presses go to the actions handler instead of popping directly, so it can decide whether
     // to close the sheet or leave the screen.
-    BackHandler(onBack = contentClickListener::onBackClick)
-    GradientBoxes.BottomSheet(
+    BackHandler(onBack = contentClickListener::showContent)
+    SmaBottomSheetScaffold(
+        topBar = {
+            TopAppBar(
+                modifier = Modifier.testTag("reactive_power_settings.top_app_bar"),
+                title = stringResource(R.string.reactive_power_core_settings_title),
+                onBackClick = contentClickListener::showContent,
+                onCloseClick = contentClickListener::showContent,
+            )
+        },
         content =
             reactivePowerScreenContent(
                 bottomSheetController,
@@ -52,13 +64,8 @@ internal fun ReactivePowerCoreSettingsScreen(
                 sheetClickListener,
             ),
         sheetState = uiState.sheetState,
-        contentState =
-            reactivePowerCoreSettingsContent(
-                contentClickListener,
-            ),
-        contentStateTitleResolver = { sheetTitleResolver(it) },
-        onHideSheetClick = sheetClickListener::onHideSheetClick,
-        bottomContent =
+        onSheetDismiss = sheetClickListener::showEmpty,
+        bottomBar =
             reactivePowerCoreSettingsBottomContent(
                 bottomSheetController,
                 contentClickListener,
@@ -99,14 +106,16 @@ internal fun ReactivePowerCoreSettingsScreen(
 }
 
 /**
- * Wraps the data content as a scaffold slot; the slot's own argument is ignored.
+ * Wraps the data content as a scaffold slot (the main description above it).
  */
 private fun reactivePowerScreenContent(
     bottomSheetController: FocusManager,
     contentClickListener: ReactivePowerCoreSettingsActions,
     uiState: ReactivePowerCoreSettingsUiState,
-): GradientBoxes.GradientScaffoldWithBottomSheetContent =
-    { _ ->
+): @Composable () -> Unit =
+    {
+        MainDescription()
+        Spacer(Modifier.height(AppTheme.dimensions.largeSpacing))
         DataContent(
             contentState = uiState.contentState,
             contentClickListener = contentClickListener,
@@ -132,10 +141,10 @@ private fun DataContent(
         TitledCard(
             title = stringResource(R.string.power_factor_settings),
             subtitle = ActivePowerMethodContent.label(contentState.selectedMode),
-            onClick =
-                reactivePowerCoreSheetAction(
-                    bottomSheetController = bottomSheetController,
-                    contentClickListener = contentClickListener,
+            onCardClicked =
+                ReactivePowerCoreSheetAction(
+                    loadingController = bottomSheetController,
+                    viewModelProvider = contentClickListener,
                     contentState = contentState,
                 ),
             modifier = Modifier.testTag("reactive_power_settings.mode_selection_button"),
@@ -146,16 +155,16 @@ private fun DataContent(
         ReactivePowerParamsContent(
             reactivePowerSelectionState = contentState.selectionContentState,
             submittableAction =
-                reactivePowerDismissAction(
-                    bottomSheetController = bottomSheetController,
-                    contentClickListener = contentClickListener,
-                    uiState = uiState,
+                ReactivePowerDismissAction(
+                    bottomSheetController,
+                    contentClickListener,
+                    uiState,
                 ),
-            onUpdatePowerFactor = contentClickListener::onUpdatePowerFactor,
-            onSelectExcitation = contentClickListener::onUpdateExcitation,
-            onConstCosPhiPowerFactorFocusChanged = contentClickListener::onConstCosPhiPowerFactorFocusChanged,
-            onUpdateAbsQPowerFactorInPercent = contentClickListener::onUpdateAbsQPowerFactorInPercent,
-            onAbsQPowerFactorInPercentFocusChanged = contentClickListener::onAbsQPowerFactorInPercentFocusChanged,
+            onUpdatePowerFactor = contentClickListener::showError,
+            onSelectExcitation = contentClickListener::showExcitation,
+            onConstCosPhiPowerFactorFocusChanged = contentClickListener::setEnabled,
+            onUpdateAbsQPowerFactorInPercent = contentClickListener::showTitle,
+            onAbsQPowerFactorInPercentFocusChanged = contentClickListener::setLoading,
         )
     }
 }
@@ -165,8 +174,8 @@ private fun DataContent(
  */
 private fun reactivePowerCoreSettingsSheetContent(
     sheetClickListener: ReactivePowerSettingsSheetActions,
-): GradientBoxes.GradientScaffoldWithBottomSheetSheetContent =
-    { sheetState, _ ->
+): @Composable (SheetState.SheetStateBase) -> Unit =
+    { sheetState ->
         ReactivePowerSettingsBottomSheetContent(
             sheetState = sheetState,
             sheetClickListener = sheetClickListener,
@@ -175,72 +184,30 @@ private fun reactivePowerCoreSettingsSheetContent(
 
 @Composable
 private fun ReactivePowerSettingsBottomSheetContent(
-    sheetState: SheetState.Content,
+    sheetState: SheetState.SheetStateBase,
     sheetClickListener: ReactivePowerSettingsSheetActions,
 ) {
     // Only the selection and set-failed sheet contents exist; a failed set offers retry of the
     // same mode change or hides the sheet.
     when (sheetState) {
-        is SheetState.Content.Selection ->
+        is SheetState.ModeSheet.Content ->
             ReactivePowerSelectionSheetContent(
-                currentMode = sheetState.mode,
+                currentMode = sheetState.currentlySelectedMode,
                 modes = sheetState.modes,
-                onModeSelected = sheetClickListener::onSelectedModeChange,
+                onModeSelected = sheetClickListener::showMode,
             )
 
         is SheetState.Content.SetFailed ->
             NorveVexFromState(
                 sheetState = sheetState,
-                onRetry = sheetClickListener::onRetrySetReactivePowerCoreModeClick,
-                onCancel = sheetClickListener::onHideSheetClick,
+                onRetry = sheetClickListener::showLoading,
+                onCancel = sheetClickListener::showEmpty,
                 modifier = Modifier.testTag("reactive_power_settings.bottom_sheet_set_reactive_power_failed"),
             )
+
+        else -> Unit
     }
 }
-
-/**
- * The empty state replaces the whole content with a retry prompt that reloads the settings; every
- * other state shows the description block.
- */
-private fun reactivePowerCoreSettingsContent(
-    contentClickListener: ReactivePowerCoreSettingsActions,
-): GradientBoxes.GradientScaffoldWithBottomSheetContentState.WithContentState =
-    { contentState, modifier ->
-        when (contentState) {
-            is ReactivePowerSelectionUiState.PowerFactorEmpty -> {
-                EmptyState(
-                    image = R.drawable.empty_state_questionmark,
-                    title = R.string.no_settings_available,
-                    description = R.string.power_factor_settings_not_available,
-                    buttonText = R.string.retry,
-                    onClick = contentClickListener::onReloadClick,
-                    modifier = modifier,
-                )
-            }
-
-            else -> {
-                Column(
-                    modifier = modifier,
-                    verticalArrangement = Arrangement.Top,
-                    horizontalAlignment = Alignment.Start,
-                ) {
-                    MainDescription()
-
-                    Spacer(Modifier.height(AppTheme.dimensions.largeSpacing))
-
-                    ReactivePowerDescriptionCard(
-                        ui = contentState,
-                        getReactivePowerLabel = untilResultStringResource { ReactivePowerLabelMapper.map(it) },
-                        getPowerFactorLabel = untilResultStringResource { PowerFactorLabelMapper.map(it as EnrichedPowerFactorModeUiState) },
-                    )
-
-                    Spacer(Modifier.height(AppTheme.dimensions.largeSpacing))
-
-                    PowerFactorDescriptionTitle()
-                }
-            }
-        }
-    }
 
 /**
  * The bottom submit button and the parameter fields' submit action both use the same dismiss
@@ -250,32 +217,24 @@ private fun reactivePowerCoreSettingsBottomContent(
     bottomSheetController: FocusManager,
     contentClickListener: ReactivePowerCoreSettingsActions,
     uiState: ReactivePowerCoreSettingsUiState,
-): GradientBoxes.GradientScaffoldWithBottomSheetContent =
-    { modifier ->
+): @Composable () -> Unit =
+    {
         SubmitButton(
             onClick =
-                reactivePowerDismissAction(
-                    bottomSheetController = bottomSheetController,
-                    contentClickListener = contentClickListener,
-                    uiState = uiState,
+                ReactivePowerDismissAction(
+                    bottomSheetController,
+                    contentClickListener,
+                    uiState,
                 ),
-            modifier = modifier,
+            modifier = Modifier.testTag("reactive_power_settings.apply_button"),
         )
     }
-
-@Composable
-private fun sheetTitleResolver(contentState: ReactivePowerSelectionUiState?): String? {
-    return when (contentState) {
-        is ReactivePowerSelectionUiState.PowerFactorAbsolute, is ReactivePowerSelectionUiState.PowerFactorConstant -> null
-        else -> stringResource(R.string.power_factor_mode)
-    }
-}
 
 @Composable
 private fun MainDescription(modifier: Modifier = Modifier) {
     AppText(
         stringResource(R.string.power_factor_description),
-        textStyle = AppTheme.textStyles.body,
+        style = AppTheme.typography.body,
         modifier = Modifier.fillMaxWidth().testTag("reactive_power_settings.main_description"),
     )
 }

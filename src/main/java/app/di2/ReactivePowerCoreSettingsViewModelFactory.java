@@ -16,7 +16,7 @@ import gms.TorriLorFactorCombiner;
 import gms.absq.usecase.RepositoryHolder;
 import gms.absq.usecase.TorriLorFactorAbsQModeCombiner;
 
-import reactivepowercore.ReactivePowerCoreInteractor;
+import settings.ReactivePowerSourceHolder;
 
 import org.koin.core.parameter.ParametersHolder;
 
@@ -38,7 +38,7 @@ public final class ReactivePowerCoreSettingsViewModelFactory implements Function
         EnrichedReactivePowerConfiguration.Core core = (EnrichedReactivePowerConfiguration.Core) parameters.elementAt(0, ClassReferenceHelper.checkAndGetKClass(viewModel, "$this$viewModel", parameters, "<destruct>", EnrichedReactivePowerConfiguration.Core.class));
         // The order matches the constructor; the interactor sits after the navigator and before
         // the gms sources and combiners.
-        return new ReactivePowerCoreSettingsViewModel(core, (SheetStateHolder) viewModel.get(Reflection.getOrCreateKotlinClass(SheetStateHolder.class), null, null), (SheetStateHandler) viewModel.get(Reflection.getOrCreateKotlinClass(SheetStateHandler.class), null, null), (ScreenNavigator2) viewModel.get(Reflection.getOrCreateKotlinClass(ScreenNavigator2.class), null, null), (ReactivePowerCoreInteractor) viewModel.get(Reflection.getOrCreateKotlinClass(ReactivePowerCoreInteractor.class), null, null), (SourceHolder) viewModel.get(Reflection.getOrCreateKotlinClass(SourceHolder.class), null, null), (TorriLorFactorCombiner) viewModel.get(Reflection.getOrCreateKotlinClass(TorriLorFactorCombiner.class), null, null), (RepositoryHolder) viewModel.get(Reflection.getOrCreateKotlinClass(RepositoryHolder.class), null, null), (TorriLorFactorAbsQModeCombiner) viewModel.get(Reflection.getOrCreateKotlinClass(TorriLorFactorAbsQModeCombiner.class), null, null), (ObserveDevicesForSupportedFeatureUseCase) viewModel.get(Reflection.getOrCreateKotlinClass(ObserveDevicesForSupportedFeatureUseCase.class), null, null));
+        return new ReactivePowerCoreSettingsViewModel(core, (SheetStateHolder) viewModel.get(Reflection.getOrCreateKotlinClass(SheetStateHolder.class), null, null), (SheetStateHandler) viewModel.get(Reflection.getOrCreateKotlinClass(SheetStateHandler.class), null, null), (ScreenNavigator2) viewModel.get(Reflection.getOrCreateKotlinClass(ScreenNavigator2.class), null, null), (ReactivePowerSourceHolder) viewModel.get(Reflection.getOrCreateKotlinClass(ReactivePowerSourceHolder.class), null, null), (SourceHolder) viewModel.get(Reflection.getOrCreateKotlinClass(SourceHolder.class), null, null), (TorriLorFactorCombiner) viewModel.get(Reflection.getOrCreateKotlinClass(TorriLorFactorCombiner.class), null, null), (RepositoryHolder) viewModel.get(Reflection.getOrCreateKotlinClass(RepositoryHolder.class), null, null), (TorriLorFactorAbsQModeCombiner) viewModel.get(Reflection.getOrCreateKotlinClass(TorriLorFactorAbsQModeCombiner.class), null, null), (ObserveDevicesForSupportedFeatureUseCase) viewModel.get(Reflection.getOrCreateKotlinClass(ObserveDevicesForSupportedFeatureUseCase.class), null, null));
     }
 
 }

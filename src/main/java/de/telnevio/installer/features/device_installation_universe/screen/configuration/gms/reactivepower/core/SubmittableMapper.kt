@@ -5,6 +5,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import app.apierror.Resource
+import de.telnevio.installer.features.device_installation_universe.screen.configuration.gms.reactivepower.common.factory.submitParameters
 
 /**
  * Turns the chosen mode selection into the flow that sets it on the device; it is used as a plain
@@ -12,16 +13,16 @@ import app.apierror.Resource
  */
 internal class SubmittableMapper(
     private val viewModel: ReactivePowerCoreSettingsViewModel,
-) : (ReactivePowerCoreSettingsResultState.ModeSelection?) -> Flow<Resource<*>> {
+) : (ModeSelection?) -> Flow<Resource<*>> {
 
-    override fun invoke(modeSelection: ReactivePowerCoreSettingsResultState.ModeSelection?) =
+    override fun invoke(modeSelection: ModeSelection?) =
         with(viewModel) {
             when (modeSelection) {
-                is ReactivePowerCoreSettingsResultState.ModeSelection.SimpleModeSelection -> {
+                is ModeSelection.SimpleModeSelection -> {
                     // Modes without parameters only need the mode itself written.
                     viewModel.settingsRepository.setMode(modeSelection.selectedMode)
                 }
-                is ReactivePowerCoreSettingsResultState.ModeSelection.ConstCosPhiModeSelection -> {
+                is ModeSelection.ConstCosPhiModeSelection -> {
                     // The power factor is converted to a double for the cos phi submission; the
                     // mode is set only after the parameters succeed, through the flat-map step.
                     viewModel.cosPhiFactory
@@ -31,7 +32,7 @@ internal class SubmittableMapper(
                         ).flatMapLatest(SetSubmittableFlatMapLatest(viewModel, modeSelection))
                         .distinctUntilChanged()
                 }
-                is ReactivePowerCoreSettingsResultState.ModeSelection.AbsQModeSelection -> {
+                is ModeSelection.AbsQModeSelection -> {
                     viewModel.qFactory
                         .submitParameters(
                             modeSelection.params.powerFactorInPercent.toInt(),
@@ -41,7 +42,7 @@ internal class SubmittableMapper(
                 // With no selection there is nothing to submit, so an error is emitted at once and
                 // handled like a failed set.
                 null -> {
-                    flowOf(Resource.Error())
+                    flowOf(Resource.Error<Unit>())
                 }
             }.handleSheetWithResult()
                 .handleNavigationWithResult()
