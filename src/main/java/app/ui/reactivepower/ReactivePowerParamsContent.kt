@@ -21,8 +21,14 @@ fun ReactivePowerParamsContent(
     modifier: Modifier = Modifier,
 ) {
     when (reactivePowerSelectionState) {
-        is PowerFactorMode.PowerFactorConstant -> Unit
-        is PowerFactorMode.PowerFactorAbsolute -> Unit
+        is PowerFactorMode.PowerFactorConstant -> ConstCosPhiContent(
+            reactivePowerSelectionState, submittableAction, onUpdatePowerFactor, onSelectExcitation,
+            onConstCosPhiPowerFactorFocusChanged, modifier,
+        )
+        is PowerFactorMode.PowerFactorAbsolute -> AbsQPowerFactorContent(
+            reactivePowerSelectionState, submittableAction, onUpdateAbsQPowerFactorInPercent,
+            onAbsQPowerFactorInPercentFocusChanged, modifier,
+        )
         PowerFactorMode.PowerFactorEmpty, PowerFactorMode.PowerFactorInfo -> Unit
     }
 }
