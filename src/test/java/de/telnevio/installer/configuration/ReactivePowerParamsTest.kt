@@ -55,6 +55,7 @@ class ReactivePowerParamsTest {
     private var screen: ActivityController<UniverseInstallationActivity>? = null
     private val gmsCore = "api/dt/plants/Plant:1/components/plant/gms-core/v1"
     private val powerFactor = "api/dt/plants/Plant:1/components/IGULD:SELF/gms-power-factor-constant-mode/v2/properties"
+    private val absQ = "api/dt/plants/Plant:1/components/IGULD:SELF/gms-reactive-power-constant-in-percent-mode/v2/properties"
     private val constCosPhi = "Constant displacement factor cos φ"
     private val field = "reactive_power_settings.const_cos_phi_input_text_field"
 
@@ -62,7 +63,8 @@ class ReactivePowerParamsTest {
         System.setProperty(DeviceAddress.PROPERTY, device.baseUrl)
         System.setProperty(FirebaseRemoteConfig.URL_PROPERTY, "${device.baseUrl}/remote-config")
         device.put("api/dt/plants/Plant:1/components/all/supported-features/v3", """{"IGULD:SELF":{"_twinState":{"state":"confirmed"},
-            "features":{"gms-core":{"versions":[1]},"gms-power-factor-constant-mode":{"versions":[2]}}}}""")
+            "features":{"gms-core":{"versions":[1]},"gms-power-factor-constant-mode":{"versions":[2]},
+            "gms-reactive-power-constant-in-percent-mode":{"versions":[2]}}}}""")
         device.put("$gmsCore/properties", """{"_twinState":{"state":"confirmed"},
             "activePowerSettings":{"isConstantPercentModeEnabled":false,"isConstantWattModeEnabled":false,"isPhaseWiseZeroExportEnabled":false,
                 "isSmaCloudEnabled":false,"loopType":"ModOpnCtl"},
@@ -71,6 +73,7 @@ class ReactivePowerParamsTest {
         device.put("$gmsCore/options", """{"properties":{"generalSettings":{"properties":{"plantPowerRatingWatt":{"minimum":0.0,"maximum":100000.0}}},
             "reactivePowerSettings":{"properties":{"reactivePowerModeGridOperatorFeedIn":{"enum":["Off","VArCtlVol","PFCnst","VArCnstNom"]}}}}}""")
         device.put(powerFactor, """{"_twinState":{"state":"confirmed"},"feedIn":{"excitation":"OvExt","powerFactor":0.95}}""")
+        device.put(absQ, """{"_twinState":{"state":"confirmed"},"feedIn":10.0}""")
         device.put("api/dt/plants/Plant:1/components/IGULD:SELF/device-info/v1/properties",
             """{"_twinState":{"state":"confirmed"},"model":"HY-10","serialNumber":"3001","modelTagId":9401}""")
         runBlocking { GlobalContext.get().get<CoreRepository>().save("3001", "PIC", "RID", 9401) }
@@ -93,8 +96,8 @@ class ReactivePowerParamsTest {
     private fun tagShown(tag: String) = nodes().any { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
     private fun destination() = host.navController.currentDestination?.id
 
-    @Test
-    fun aPowerFactorOutOfRangeIsRefusedAndAValidOneIsWrittenBeforeTheMode() {
+    /** The installation, the route to the overview, a tap on its reactive power row, the mode [label] picked. */
+    private fun openTheCoreScreenAndPick(label: String) {
         Semantics.begin()
         val intent = Intent(RuntimeEnvironment.getApplication(), UniverseInstallationActivity::class.java)
             .putExtra("nav.arg.universe.commissioning.mode", UniverseCommissioningMode.Commissioning)
@@ -106,11 +109,15 @@ class ReactivePowerParamsTest {
         until { tagShown("grid_management.reactive_power_subitem") }
         click("grid_management.reactive_power_subitem")
         until { destination() == R.id.reactivePowerCoreSettingsFragment && tagShown("reactive_power_settings.mode_selection_button") }
-
-        // constant cos φ picked: its input shows the power factor twin's value
         click("reactive_power_settings.mode_selection_button")
-        until { shows(constCosPhi) }
-        Semantics.click(constCosPhi)
+        until { shows(label) }
+        Semantics.click(label)
+    }
+
+    @Test
+    fun aPowerFactorOutOfRangeIsRefusedAndAValidOneIsWrittenBeforeTheMode() {
+        // constant cos φ picked: its input shows the power factor twin's value
+        openTheCoreScreenAndPick(constCosPhi)
         until { tagShown(field) && fieldShows("0.95") }
         assertTrue("the twin's power factor is shown", fieldShows("0.95"))
 
@@ -136,5 +143,29 @@ class ReactivePowerParamsTest {
         assertEquals("PFCnst", mode())
         val patches = device.requests.filter { it.startsWith("PATCH") }
         assertEquals("the power factor, then the mode", listOf("PATCH /$powerFactor", "PATCH /$gmsCore/properties"), patches)
+    }
+
+    /** Abs Q: a percent above 100 refused on Apply, 30 written to the abs Q twin, then VArCnstNom to gms-core. */
+    @Test
+    fun absQTakesAWholePercentUpTo100() {
+        openTheCoreScreenAndPick("Absolute reactive power")
+        val percent = "reactive_power_settings.abs_q_input_text_field"
+        until { tagShown(percent) && fieldShows("10") }
+        assertTrue("the twin's percent is shown", fieldShows("10"))
+
+        type(percent, "150")
+        click("reactive_power_settings.apply_button")
+        until { shows("Enter a whole number within the range.") }
+        assertTrue(shows("Enter a whole number within the range."))
+        assertTrue("nothing is written", device.requests.none { it.startsWith("PATCH") })
+
+        type(percent, "30")
+        click("reactive_power_settings.apply_button")
+        until { destination() == R.id.universeConfigurationFragment }
+        assertEquals("back to the overview after saving", R.id.universeConfigurationFragment, destination())
+        assertEquals(30, twin(absQ)["feedIn"].asInt)
+        assertEquals("VArCnstNom", mode())
+        assertEquals("the percent, then the mode", listOf("PATCH /$absQ", "PATCH /$gmsCore/properties"),
+            device.requests.filter { it.startsWith("PATCH") })
     }
 }
