@@ -132,6 +132,7 @@ class ReactivePowerParamsTest {
         // a valid one, underexcited: the power factor twin first, then gms-core's mode
         type(field, "0,92")
         click("reactive_power_settings.const_cos_phi_excitation_Underexcited_radio_button")
+        until { fieldShows("0.92") }
         draw()
         saveScreen(screen!!.get(), "reactive_power_params_const_cos_phi")
         click("reactive_power_settings.apply_button")
@@ -160,6 +161,7 @@ class ReactivePowerParamsTest {
         assertTrue("nothing is written", device.requests.none { it.startsWith("PATCH") })
 
         type(percent, "30")
+        until { fieldShows("30") }
         click("reactive_power_settings.apply_button")
         until { destination() == R.id.universeConfigurationFragment }
         assertEquals("back to the overview after saving", R.id.universeConfigurationFragment, destination())
