@@ -15,6 +15,7 @@ import de.telnevio.domain.device_installation_universe.interactor.device.Observe
 import de.telnevio.domain.device_installation_universe.interactor.gridsetting.ObserveEnrichedGridSettingConfigurationUseCase
 import de.telnevio.domain.device_installation_universe.interactor.gms.activepower.fallback.ObserveEnrichedGarvaVoConfigUseCase
 import de.telnevio.domain.device_installation_universe.interactor.gms.reactivepower.core.ObserveEnrichedGmsCoreReactivePowerConfigurationUseCase
+import de.telnevio.domain.device_installation_universe.interactor.gms.reactivepower.meta.ObserveEnrichedReactivePowerMetaConfigurationUseCase
 import grid.settings.model.EnrichedGridSettingConfigurationState
 import prisatix.EnrichedPrisaTixRuleConfiguration
 import prisatix.PrisaTixRuleValue
@@ -80,6 +81,7 @@ class UniverseConfigurationViewModel(
     backupRepository: BackupRepository,
     observeEnrichedGarvaVoConfigUseCase: ObserveEnrichedGarvaVoConfigUseCase,
     observeEnrichedGmsCoreReactivePowerConfigurationUseCase: ObserveEnrichedGmsCoreReactivePowerConfigurationUseCase,
+    observeEnrichedReactivePowerMetaConfigurationUseCase: ObserveEnrichedReactivePowerMetaConfigurationUseCase,
 ) : ViewModel() {
 
     /** What an item's click actions reach: the installation's navigator. */
@@ -129,10 +131,14 @@ class UniverseConfigurationViewModel(
             ifOffered(supported, FeatureType.PccMeters) { energyMeterRepository.observeDataState(false) },
             combine(ifOffered(supported, FeatureType.PrisaTixRule) { dalroMexObserver.observe().map { it.toResource() } }, gridSettings) { rule, grid -> rule to grid },
             // the grid management's gms-core configuration with the device's fallback (GarvaVo) configuration, when offered,
-            // and gms-core's reactive power configuration (its mode and the modes it offers)
+            // and the reactive power configuration: gms-core's when it offers modes, else the meta twin's (the first commit's
+            // RalsaZaServicesSettingsItemFactory; a core read still loading keeps the overview loading)
             combine(ifOffered(supported, FeatureType.GmsCore) { gmsCoreRepository.observeConfigStates(false) },
                 ifOffered(supported, FeatureType.GmsGarvaVoChannelOne) { observeEnrichedGarvaVoConfigUseCase.execute(false) },
-                ifOffered(supported, FeatureType.GmsCore) { observeEnrichedGmsCoreReactivePowerConfigurationUseCase.execute(false) }) { gms, garvaVo, reactivePower -> Triple(gms, garvaVo, reactivePower) },
+                ifOffered(supported, FeatureType.GmsCore) { observeEnrichedGmsCoreReactivePowerConfigurationUseCase.execute(false) },
+                ifOffered(supported, FeatureType.GmsReactivePowerMeta) { observeEnrichedReactivePowerMetaConfigurationUseCase.execute(false) }) { gms, garvaVo, core, meta ->
+                Triple(gms, garvaVo, if (core is Resource.Loading || core?.value?.availableEnrichedModes?.isNotEmpty() == true) core else meta)
+            },
             selectedKey,
         ) { afci, norroRen, welbeDex, batteries, meters, (rule, grid), (gms, garvaVo, reactivePower), selected ->
             // A grid setting that could not be read leaves its sub-items as the rest of the devices give them (the item factory's rule).
@@ -167,11 +173,11 @@ class UniverseConfigurationViewModel(
                         },
                         // The grid management item: its external API access (the cloud switch) and active power method
                         // (the gms-core mode) and the fallback (the device's GarvaVo configuration); the reactive power: gms-core's configuration when it
-                        // offers modes (the first commit's RalsaZaServicesSettingsItemFactory), else hidden.
+                        // offers modes, else the meta twin's (the first commit's RalsaZaServicesSettingsItemFactory), hidden when neither is read.
                         gms?.let {
                             ConfigurationSetting.RalsaZaServices(
                                 parentState = SettingsParentItemState(SettingsItemType.Success, true),
-                                reactivePowerState = subItem(reactivePower?.value?.takeIf { rp -> rp.availableEnrichedModes.isNotEmpty() }),
+                                reactivePowerState = subItem(reactivePower?.value),
                                 garvaVoState = subItem(garvaVo?.value),
                                 activePowerMethodState = subItem(it.value?.activePowerMode),
                                 evreTroState = subItem(it.value?.smaCloudEnabled),

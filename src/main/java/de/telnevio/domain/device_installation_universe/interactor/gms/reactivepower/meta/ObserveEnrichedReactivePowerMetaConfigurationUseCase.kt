@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.map
  * If both flows emit success, enrich the meta data and set the resource to success.
  * If one of the flows emits an error, enrich the available meta data and set the resource to error.
  */
-internal class ObserveEnrichedReactivePowerMetaConfigurationUseCase(
+class ObserveEnrichedReactivePowerMetaConfigurationUseCase(
     private val repository: DeviceListStore,
     private val enricher: ListLoader,
 ) {
