@@ -131,6 +131,27 @@ class ReactivePowerCoreSettingsTest {
         assertTrue("the overview shows the written mode", shows(qu))
     }
 
+    /** When gms-core offers no reactive power mode, the overview's row shows the meta twin's configuration (the first commit's rule). */
+    @Test
+    fun withoutGmsCoreModesTheRowShowsTheMetaTwinsMode() {
+        device.put("api/dt/plants/Plant:1/components/all/supported-features/v3", """{"IGULD:SELF":{"_twinState":{"state":"confirmed"},
+            "features":{"gms-core":{"versions":[1]},"gms-reactive-power-meta":{"versions":[2]}}}}""")
+        device.put("$gmsCore/options", """{"properties":{"generalSettings":{"properties":{"plantPowerRatingWatt":{"minimum":0.0,"maximum":100000.0}}},
+            "reactivePowerSettings":{"properties":{"reactivePowerModeGridOperatorFeedIn":{"enum":[]}}}}}""")
+        val meta = "api/dt/plants/Plant:1/components/IGULD:SELF/gms-reactive-power-meta/v2"
+        device.put("$meta/properties", """{"_twinState":{"state":"confirmed"},"feedIn":{"mode":"VArCtlVol"}}""")
+        device.put("$meta/options", """{"properties":{"feedIn":{"properties":{"mode":{"enum":["Off","VArCtlVol"]}}}}}""")
+        Semantics.begin()
+        val intent = Intent(RuntimeEnvironment.getApplication(), UniverseInstallationActivity::class.java)
+            .putExtra("nav.arg.universe.commissioning.mode", UniverseCommissioningMode.Commissioning)
+        screen = Robolectric.buildActivity(UniverseInstallationActivity::class.java, intent).setup()
+        Semantics.idle()
+        GlobalContext.get().get<ScreenNavigator2>().showScreen(UniverseNavigationRoute.UniverseConfigurationRoute.UniverseConfigurationScreen)
+        until { tagShown("grid_management.reactive_power_subitem") }
+        assertTrue("the meta twin's mode, not gms-core's Off", shows(qu))
+        assertTrue(!shows(off))
+    }
+
     /** A refused write shows the failure sheet and keeps the screen; nothing changes on the device. */
     @Test
     fun aRefusedWriteShowsTheFailureSheet() {
