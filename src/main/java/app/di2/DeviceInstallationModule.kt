@@ -308,6 +308,28 @@ object DeviceInstallationModule {
         factory { holder.ConstantInPercentSelectionResultDataHolder(get()) }
         factory { holder.ConstantInWattSelectionDataHolder(get(), get()) }
         factory { holder.ConstantInWattSelectionResultDataHolder(get()) }
+        // The reactive power modes with a value (constant cos phi, abs Q): their twins (v2, current device read, each
+        // device written) and what the selection holders of the core and meta screens take (sources and writes).
+        factory<app.repository.powerfactor.PowerFactorConstantModeRepository> {
+            val retrofit = get<Retrofit>(named(DEVICE_API))
+            app.repository.powerfactor.TorriLorFactorConstantModeRepositoryV2Impl(
+                de.telnevio.apps.android.digitaltwin.network.endpoint.gms.reactivepower.power_factor_constant_mode.v2.TorriLorFactorConstantModeApiDataSourceV2Impl(
+                    get<DeviceConnection>(), ApiConfig(), retrofit.create(app.api.powerfactor.TorriLorFactorConstantModeApi::class.java), retrofit.create(TaskStatusApiService::class.java),
+                ),
+            )
+        }
+        factory<app.repository.reactivepower.PowerFactorAbsQModeRepository> {
+            val retrofit = get<Retrofit>(named(DEVICE_API))
+            app.repository.reactivepower.TorriLorFactorAbsQModeRepositoryV2Impl(
+                de.telnevio.apps.android.digitaltwin.network.endpoint.gms.reactivepower.power_factor_abs_q_mode.v2.TorriLorFactorAbsQModeApiDataSourceV2Impl(
+                    get<DeviceConnection>(), ApiConfig(), retrofit.create(api2.ReactivePowerApi::class.java), retrofit.create(TaskStatusApiService::class.java),
+                ),
+            )
+        }
+        factory { app.di2.AppSettingsInteractorFactory(this, it) as gms.SourceHolder }
+        factory { app.di2.ProviderFactoryDefinition().invoke(this, it) }
+        factory { app.di2.ServiceDefinitionFactory().invoke(this, it) }
+        factory { app.di2.ServiceFactoryDefinition().invoke(this, it) }
         // The active power fallback (GarvaVo, DeviceSettingsRoute.GarvaVoSettingsScreen): the device's fallback twin (v2 or v3,
         // the version the device offers decides), the mode names, the use cases reading and writing it, the screen's view model.
         single<eldetor.EldeTorRepository> {
@@ -332,9 +354,26 @@ object DeviceInstallationModule {
         factory { app.di2.ObserveEnrichedGarvaVoConfigUseCaseFactory.invoke(this, it) }
         factory { app.di2.SetGarvaVoModeUseCaseFactory.invoke(this, it) }
         viewModel { app.di2.GarvaVoSettingsViewModelFactory().invoke(this, it) as de.telnevio.installer.features.device_installation_universe.screen.configuration.gms.activepower.fallback.GarvaVoSettingsViewModel }
+        // The reactive power of gms-core (the overview's reactive power row when gms-core offers modes)
+        factory { app.di2.CoreReactivePowerUseCaseFactory().invoke(this, it) as de.telnevio.domain.device_installation_universe.interactor.gms.reactivepower.core.ObserveEnrichedGmsCoreReactivePowerConfigurationUseCase }
+        // and its settings screen: the mode write to gms-core, the view model (the enriched core configuration as its parameter)
+        factory { settings.ReactivePowerSourceHolder(get()) }
+        viewModel { app.di2.ReactivePowerCoreSettingsViewModelFactory().invoke(this, it) as de.telnevio.installer.features.device_installation_universe.screen.configuration.gms.reactivepower.core.ReactivePowerCoreSettingsViewModel }
+        // The reactive power meta configuration (the overview's meta row, DeviceSettingsRoute.ReactivePowerMetaSettingsScreen): the
+        // device's gms-reactive-power-meta twin (v2) and the use case reading it with the mode names.
+        single<store.DeviceListStore> {
+            val retrofit = get<Retrofit>(named(DEVICE_API))
+            de.telnevio.apps.android.universe.repository.gms.reactivepower.meta.v2.GmsReactivePowerMetaRepositoryV2Impl(
+                de.telnevio.apps.android.digitaltwin.network.endpoint.gms.reactivepower.meta.v2.GmsReactivePowerMetaApiDataSourceV2Impl(
+                    get<DeviceConnection>(), ApiConfig(), retrofit.create(api.reactivepower.ReactivePowerMetaService::class.java), retrofit.create(TaskStatusApiService::class.java),
+                ),
+                statecontroller.StateControllerImpl(),
+            )
+        }
+        factory { app.di2.ReactivePowerMetaUseCaseFactory().invoke(this, it) as de.telnevio.domain.device_installation_universe.interactor.gms.reactivepower.meta.ObserveEnrichedReactivePowerMetaConfigurationUseCase }
         // The system overview (written from its callers): the device's safety functions and energy
         // management, read through the repositories above, each opening its settings screen.
-        viewModel { UniverseConfigurationViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+        viewModel { UniverseConfigurationViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
         // The grid code, type and phase screens: the installer's choices per device (kept until they
         // are written to the devices) and the use cases that read them.
         single { ResetRepositoryImpl() }

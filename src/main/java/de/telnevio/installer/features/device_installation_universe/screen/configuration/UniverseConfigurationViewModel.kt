@@ -14,6 +14,8 @@ import de.telnevio.apps.android.universe.cache.UniverseValueState
 import de.telnevio.domain.device_installation_universe.interactor.device.ObserveDevicesForSupportedFeatureUseCase
 import de.telnevio.domain.device_installation_universe.interactor.gridsetting.ObserveEnrichedGridSettingConfigurationUseCase
 import de.telnevio.domain.device_installation_universe.interactor.gms.activepower.fallback.ObserveEnrichedGarvaVoConfigUseCase
+import de.telnevio.domain.device_installation_universe.interactor.gms.reactivepower.core.ObserveEnrichedGmsCoreReactivePowerConfigurationUseCase
+import de.telnevio.domain.device_installation_universe.interactor.gms.reactivepower.meta.ObserveEnrichedReactivePowerMetaConfigurationUseCase
 import grid.settings.model.EnrichedGridSettingConfigurationState
 import prisatix.EnrichedPrisaTixRuleConfiguration
 import prisatix.PrisaTixRuleValue
@@ -78,6 +80,8 @@ class UniverseConfigurationViewModel(
     gmsCoreRepository: GmsCoreRepository,
     backupRepository: BackupRepository,
     observeEnrichedGarvaVoConfigUseCase: ObserveEnrichedGarvaVoConfigUseCase,
+    observeEnrichedGmsCoreReactivePowerConfigurationUseCase: ObserveEnrichedGmsCoreReactivePowerConfigurationUseCase,
+    observeEnrichedReactivePowerMetaConfigurationUseCase: ObserveEnrichedReactivePowerMetaConfigurationUseCase,
 ) : ViewModel() {
 
     /** What an item's click actions reach: the installation's navigator. */
@@ -126,13 +130,19 @@ class UniverseConfigurationViewModel(
             ifOffered(supported, FeatureType.Batteries) { batteryRepository.getAvailableBatteries() },
             ifOffered(supported, FeatureType.PccMeters) { energyMeterRepository.observeDataState(false) },
             combine(ifOffered(supported, FeatureType.PrisaTixRule) { dalroMexObserver.observe().map { it.toResource() } }, gridSettings) { rule, grid -> rule to grid },
-            // the grid management's gms-core configuration with the device's fallback (GarvaVo) configuration, when offered
+            // the grid management's gms-core configuration with the device's fallback (GarvaVo) configuration, when offered,
+            // and the reactive power configuration: gms-core's when it offers modes, else the meta twin's (the first commit's
+            // RalsaZaServicesSettingsItemFactory; a core read still loading keeps the overview loading)
             combine(ifOffered(supported, FeatureType.GmsCore) { gmsCoreRepository.observeConfigStates(false) },
-                ifOffered(supported, FeatureType.GmsGarvaVoChannelOne) { observeEnrichedGarvaVoConfigUseCase.execute(false) }) { gms, garvaVo -> gms to garvaVo },
+                ifOffered(supported, FeatureType.GmsGarvaVoChannelOne) { observeEnrichedGarvaVoConfigUseCase.execute(false) },
+                ifOffered(supported, FeatureType.GmsCore) { observeEnrichedGmsCoreReactivePowerConfigurationUseCase.execute(false) },
+                ifOffered(supported, FeatureType.GmsReactivePowerMeta) { observeEnrichedReactivePowerMetaConfigurationUseCase.execute(false) }) { gms, garvaVo, core, meta ->
+                Triple(gms, garvaVo, if (core is Resource.Loading || core?.value?.availableEnrichedModes?.isNotEmpty() == true) core else meta)
+            },
             selectedKey,
-        ) { afci, norroRen, welbeDex, batteries, meters, (rule, grid), (gms, garvaVo), selected ->
+        ) { afci, norroRen, welbeDex, batteries, meters, (rule, grid), (gms, garvaVo, reactivePower), selected ->
             // A grid setting that could not be read leaves its sub-items as the rest of the devices give them (the item factory's rule).
-            val all = listOf(afci, norroRen, welbeDex, batteries, meters, rule, gms, grid?.takeIf { it is Resource.Loading }, garvaVo?.takeIf { it is Resource.Loading })
+            val all = listOf(afci, norroRen, welbeDex, batteries, meters, rule, gms, grid?.takeIf { it is Resource.Loading }, garvaVo?.takeIf { it is Resource.Loading }, reactivePower?.takeIf { it is Resource.Loading })
             when {
                 all.any { it is Resource.Loading } -> UniverseConfigurationUiContentState.SettingsState.Loading
                 all.any { it is Resource.Error } -> UniverseConfigurationUiContentState.SettingsState.Error
@@ -162,11 +172,12 @@ class UniverseConfigurationViewModel(
                             )
                         },
                         // The grid management item: its external API access (the cloud switch) and active power method
-                        // (the gms-core mode) and the fallback (the device's GarvaVo configuration); the reactive power sub-item has no screen in the build and stays hidden.
+                        // (the gms-core mode) and the fallback (the device's GarvaVo configuration); the reactive power: gms-core's configuration when it
+                        // offers modes, else the meta twin's (the first commit's RalsaZaServicesSettingsItemFactory), hidden when neither is read.
                         gms?.let {
                             ConfigurationSetting.RalsaZaServices(
                                 parentState = SettingsParentItemState(SettingsItemType.Success, true),
-                                reactivePowerState = subItem(null),
+                                reactivePowerState = subItem(reactivePower?.value),
                                 garvaVoState = subItem(garvaVo?.value),
                                 activePowerMethodState = subItem(it.value?.activePowerMode),
                                 evreTroState = subItem(it.value?.smaCloudEnabled),
