@@ -5,7 +5,7 @@ import reactivepower.mode.ReactivePowerMode.ModeOption
 /**
  * Equality and hash depend only on feedInMode. A null mode equals only another null mode.
  */
-internal class GmsReactivePowerMetaData(val feedInMode: ModeOption?) {
+class GmsReactivePowerMetaData(val feedInMode: ModeOption?) {
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

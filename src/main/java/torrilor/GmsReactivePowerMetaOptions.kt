@@ -5,7 +5,7 @@ import reactivepower.mode.ReactivePowerMode.ModeOption
 /**
  * Equality compares the sets by content, so order and duplicates in the source never matter.
  */
-internal class GmsReactivePowerMetaOptions(val feedInModes: Set<ModeOption>) {
+class GmsReactivePowerMetaOptions(val feedInModes: Set<ModeOption>) {
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

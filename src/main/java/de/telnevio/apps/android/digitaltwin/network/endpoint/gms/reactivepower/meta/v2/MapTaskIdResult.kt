@@ -2,12 +2,13 @@ package de.telnevio.apps.android.digitaltwin.network.endpoint.gms.reactivepower.
 
 import app.apierror.Resource
 import app.task.TaskStatusId
-import taskstatus.taskId
+import taskstatus.taskIdOf
+import apierror.mapDataNotNull
 import taskstatus2.ApiTaskStatusIdResponse
 
 class MapTaskIdResult {
 	/**
 	 * A response without a task id maps to null rather than to a TaskStatusId.
 	 */
-	operator fun invoke(r: Resource<ApiTaskStatusIdResponse>) = r.map { it.taskId()?.let { id -> TaskStatusId(id) } }
+	operator fun invoke(r: Resource<ApiTaskStatusIdResponse>) = r.mapDataNotNull { it.taskIdOf()?.let { id -> TaskStatusId(id) } }
 }

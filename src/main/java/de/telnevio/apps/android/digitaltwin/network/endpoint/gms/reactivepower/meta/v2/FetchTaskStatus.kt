@@ -7,5 +7,5 @@ import app.task.TaskStatusId
  */
 class FetchTaskStatus(private val dataSource: GmsReactivePowerMetaApiDataSourceV2Impl) {
 	suspend operator fun invoke(statusId: TaskStatusId) =
-		dataSource.taskStatusApiService.getTaskStatus(taskId = statusId.taskId, componentId = "Plant:1")
+		dataSource.taskStatusApiService.getTaskStatus(taskId = statusId.taskId, plantId = "Plant:1")
 }

@@ -1,7 +1,7 @@
 package app.di2
 
 import de.telnevio.domain.device_installation_universe.interactor.gms.reactivepower.meta.ObserveEnrichedReactivePowerMetaConfigurationUseCase
-import devicelist.DeviceListStore
+import store.DeviceListStore
 import list.loader.ListLoader
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope as KoinScope

@@ -6,7 +6,7 @@ import retrofit2.http.GET as f_2
 import retrofit2.http.PATCH as n_2
 import retrofit2.http.Path as s_2
 import jsonpatch.JsonPatchItem
-import api.reactivepower.options.ActivePowerMethodContent
+import app.reactivepower.meta.ReactivePowerOptionsV2 as ActivePowerMethodContent
 import reactivepower.ReactivePowerMetaProperties
 import taskstatus2.ApiTaskStatusIdResponse
 

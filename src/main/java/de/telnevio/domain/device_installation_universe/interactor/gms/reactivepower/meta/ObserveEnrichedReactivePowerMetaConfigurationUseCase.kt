@@ -2,11 +2,11 @@ package de.telnevio.domain.device_installation_universe.interactor.gms.reactivep
 
 import torrilor.GmsReactivePowerMetaData
 import torrilor.GmsReactivePowerMetaOptions
-import Vd.DeviceListStore
+import store.DeviceListStore
 import reactivepower3.ReactivePowerMetaConfiguration
 import de.telnevio.domain.device_installation_universe.entity.gms.reactivepower.common.EnrichedReactivePowerConfiguration
 import de.telnevio.domain.device_installation_universe.entity.gms.reactivepower.common.EnrichedReactivePowerMode
-import list.loader.ReactivePowerModeEnricher
+import list.loader.ListLoader
 import app.apierror.Resource
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
@@ -25,15 +25,15 @@ import kotlinx.coroutines.flow.map
  */
 internal class ObserveEnrichedReactivePowerMetaConfigurationUseCase(
     private val repository: DeviceListStore,
-    private val enricher: ReactivePowerModeEnricher,
+    private val enricher: ListLoader,
 ) {
 
     fun execute(refresh: Boolean): Flow<Resource<EnrichedReactivePowerConfiguration.Meta>> {
         // Combine emits only after both repository flows have emitted once, then again on every
         // emission of either.
         return combine(
-            repository.getMetaData(refresh),
-            repository.getMetaOptions(refresh),
+            repository.getDataState(refresh),
+            repository.getOptionsState(refresh),
             ::combineMetaResources,
         ).flatMapLatest(::enrichResource).distinctUntilChanged()
     }
@@ -63,8 +63,8 @@ internal class ObserveEnrichedReactivePowerMetaConfigurationUseCase(
             resource1 is Resource.Success &&
                 resource2 is Resource.Success -> {
                 ReactivePowerMetaConfiguration(
-                    reactivePowerMode = resource1.value.feedInMode,
-                    availableReactivePowerModes = resource2.value.feedInModes.toList(),
+                    reactivePowerMode = resource1.value!!.feedInMode,
+                    availableReactivePowerModes = resource2.value!!.feedInModes.toList(),
                 ).let { Resource.Success(it) }
             }
 
@@ -106,7 +106,7 @@ internal class ObserveEnrichedReactivePowerMetaConfigurationUseCase(
 
         // Without a value there is nothing to enrich, so the state is forwarded as it is.
         return when (metaConfiguration) {
-            is Resource.Success -> enrich(metaConfiguration.value)
+            is Resource.Success -> enrich(metaConfiguration.value!!)
             is Resource.Loading -> metaConfiguration.value?.let(::enrich)
                 ?: flowOf(Resource.Loading<EnrichedReactivePowerConfiguration.Meta>(null))
             is Resource.Empty -> metaConfiguration.value?.let(::enrich)
@@ -153,7 +153,7 @@ internal class ObserveEnrichedReactivePowerMetaConfigurationUseCase(
         // The current mode is appended so its name is resolved too; if it is also among the
         // available modes it is requested twice.
         return enricher.refreshItems(
-            modeModels = available + listOfNotNull(current),
+            available + listOfNotNull(current),
         ).map { resource ->
             when (resource) {
                 is Resource.Loading -> null
@@ -162,21 +162,21 @@ internal class ObserveEnrichedReactivePowerMetaConfigurationUseCase(
                         // The current mode is null when the metadata gives none, and then no
                         // enriched current mode is built.
                         EnrichedReactivePowerMode.Meta(
-                            reactivePowerMode = it,
+                            mode = it,
                             name = associatedModeWithName[it]?.name,
                         )
                     }
 
                     val availableReactivePowerWithName = available.map {
                         EnrichedReactivePowerMode.Meta(
-                            reactivePowerMode = it,
+                            mode = it,
                             name = associatedModeWithName[it]?.name,
                         )
                     }
 
                     EnrichedReactivePowerConfiguration.Meta(
-                        currentReactivePowerMode = currentReactivePowerWithName,
-                        availableReactivePowerModes = availableReactivePowerWithName,
+                        currentEnrichedMode = currentReactivePowerWithName,
+                        availableEnrichedModes = ArrayList(availableReactivePowerWithName),
                     )
                 }
             }

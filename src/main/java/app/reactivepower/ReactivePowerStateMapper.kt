@@ -10,4 +10,4 @@ import torrilor.GmsReactivePowerMetaData
  * @return [GmsReactivePowerMetaData] or `null` if underlying data is not present
  */
 fun ReactivePowerMetaProperties.toPowerState(): GmsReactivePowerMetaData? =
-    feedIn?.let { GmsReactivePowerMetaData(reactivePowerMode = it.mode?.toDomainMode()) }
+    feedIn?.let { GmsReactivePowerMetaData(feedInMode = it.mode?.toDomainMode()) }

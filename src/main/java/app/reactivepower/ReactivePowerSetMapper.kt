@@ -13,5 +13,5 @@ fun ReactivePowerOptionsV2.toModeSet(): GmsReactivePowerMetaOptions? = propertie
     // Null enum entries are dropped and duplicates collapse into the set; a missing list yields
     // null, while an empty list still gives empty allowed modes.
     it.enumValues?.mapNotNull { modeV2 -> modeV2?.toDomainMode() }?.toSet()
-        ?.let { GmsReactivePowerMetaOptions(allowedModes = it) }
+        ?.let { GmsReactivePowerMetaOptions(feedInModes = it) }
 }

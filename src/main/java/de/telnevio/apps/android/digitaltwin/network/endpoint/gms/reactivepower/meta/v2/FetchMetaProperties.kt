@@ -9,5 +9,5 @@ import app.device2.GarvaVoRequestType as ActivePowerFallbackRequestType
  */
 class FetchMetaProperties(private val dataSource: GmsReactivePowerMetaApiDataSourceV2Impl, private val powerMethod: ActivePowerFallbackRequestType.ComponentId) {
 	suspend operator fun invoke() =
-		dataSource.gmsReactivePowerMetaApiService.getProperties(componentId = "Plant:1", powerDialogMethod = powerMethod.toWireName())
+		dataSource.gmsReactivePowerMetaApiService.getProperties(plantId = "Plant:1", deviceId = powerMethod.toWireName())
 }

@@ -5,7 +5,8 @@ import app.apierror.mapToUnit
 import de.telnevio.apps.android.core.extensions.onSuccess
 import app.device2.GarvaVoRequestType.ComponentId as ComponentIdConfig
 import de.telnevio.apps.android.digitaltwin.network.endpoint.gms.reactivepower.meta.v2.GmsReactivePowerMetaApiDataSourceV2Impl
-import de.telnevio.apps.android.universe.cache.CacheRequestState
+import app.result.Result2
+import app.result.ValueState
 import torrilor.GmsReactivePowerMetaData
 import torrilor.GmsReactivePowerMetaOptions
 import kotlinx.coroutines.CoroutineScope
@@ -14,8 +15,8 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import reactivepower.mode.ReactivePowerMode
-import reactivepowercache.GmsReactivePowerCacheDataSource
-import repository.createDefault
+import statecontroller.StateController as GmsReactivePowerCacheDataSource
+import de.telnevio.apps.android.universe.repository.common.factory.createDefault
 import store.DeviceListStore
 
 class GmsReactivePowerMetaRepositoryV2Impl(
@@ -33,22 +34,24 @@ class GmsReactivePowerMetaRepositoryV2Impl(
      * Data and options are cached separately, each with its own update path, so refreshing one
      * never invalidates the other.
      */
+    @Suppress("UNCHECKED_CAST")
     private val dataStateFactory = createDefault(
-        dataSource = {
-            endpoint.getGmsReactivePowerMetaData(fallbackRequestType = ComponentIdConfig.CurrentDevice)
+        remoteQuery = {
+            endpoint.getGmsReactivePowerMetaData(componentId = ComponentIdConfig.CurrentDevice)
         },
-        cacheSource = { gmsReactivePowerCacheDataSource.observeGmsReactivePowerMetaData() },
-        updateCache = { gmsReactivePowerCacheDataSource.updateCacheState(it) },
-        scope = scope,
+        cacheQuery = { gmsReactivePowerCacheDataSource.firstState as Flow<ValueState<GmsReactivePowerMetaData>> },
+        stateFlowSubscriber = { gmsReactivePowerCacheDataSource.updateFirst(it) },
+        coroutineScope = scope,
     )
 
+    @Suppress("UNCHECKED_CAST")
     private val optionsStateFactory = createDefault(
-        dataSource = {
-            endpoint.getGmsReactivePowerMetaOptions(fallbackRequestType = ComponentIdConfig.CurrentDevice)
+        remoteQuery = {
+            endpoint.getGmsReactivePowerMetaOptions(componentId = ComponentIdConfig.CurrentDevice)
         },
-        cacheSource = { gmsReactivePowerCacheDataSource.observeGmsReactivePowerMetaOptions() },
-        updateCache = { gmsReactivePowerCacheDataSource.updateOptionsCacheState(it) },
-        scope = scope,
+        cacheQuery = { gmsReactivePowerCacheDataSource.secondState as Flow<ValueState<GmsReactivePowerMetaOptions>> },
+        stateFlowSubscriber = { gmsReactivePowerCacheDataSource.updateSecond(it) },
+        coroutineScope = scope,
     )
 
     override fun reset() {
@@ -67,13 +70,13 @@ class GmsReactivePowerMetaRepositoryV2Impl(
 
     override fun setGmsReactivePowerFeedInMode(mode: ReactivePowerMode.ModeOption): Flow<Resource<Unit>> {
         return endpoint.setGmsReactivePowerFeedInMode(
-            newReactivePowerModeOption = mode,
-            fallbackRequestType = ComponentIdConfig.CurrentDevice,
+            mode = mode,
+            componentId = ComponentIdConfig.CurrentDevice,
         ).onSuccess {
             // After a successful mode change, the returned data is written into the data cache so
             // observers of getDataState see the new mode without a forced refresh; the caller then
             // only receives Unit.
-            gmsReactivePowerCacheDataSource.updateCacheState(CacheRequestState.SuccessResult(it))
+            gmsReactivePowerCacheDataSource.updateFirst(Result2.Success(it))
         }.map { it.mapToUnit() }
     }
 }

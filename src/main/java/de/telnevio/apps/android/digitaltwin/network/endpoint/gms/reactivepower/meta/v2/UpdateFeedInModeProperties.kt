@@ -1,6 +1,6 @@
 package de.telnevio.apps.android.digitaltwin.network.endpoint.gms.reactivepower.meta.v2
 
-import app.reactivepower.ReactivePowerModeMapper
+import app.reactivepower.toApiMode
 import connectionmode.toWireName
 import de.telnevio.apps.android.digitaltwin.network.endpoint.common.model.ApiJsonPatchOperation
 import jsonpatch.JsonPatchItem
@@ -13,8 +13,8 @@ import reactivepower.mode.ReactivePowerMode
  */
 class UpdateFeedInModeProperties(private val feedInMode: ReactivePowerMode.ModeOption, private val dataSource: GmsReactivePowerMetaApiDataSourceV2Impl, private val powerMethod: ActivePowerFallbackRequestType.ComponentId) {
 	suspend operator fun invoke() = dataSource.gmsReactivePowerMetaApiService.updateProperties(
-		componentId = "Plant:1",
-		powerDialogMethod = powerMethod.toWireName(),
-		listOf(JsonPatchItem(ApiJsonPatchOperation.Replace, "/feedIn/mode", ReactivePowerModeMapper.toApiMode(feedInMode))),
+		plantId = "Plant:1",
+		deviceId = powerMethod.toWireName(),
+		listOf(JsonPatchItem(ApiJsonPatchOperation.Replace, "/feedIn/mode", feedInMode.toApiMode())),
 	)
 }

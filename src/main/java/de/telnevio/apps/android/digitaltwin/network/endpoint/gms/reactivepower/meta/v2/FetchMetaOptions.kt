@@ -8,5 +8,5 @@ import app.device2.GarvaVoRequestType as ActivePowerFallbackRequestType
  * as the property reads.
  */
 class FetchMetaOptions(private val dataSource: GmsReactivePowerMetaApiDataSourceV2Impl, private val powerMethod: ActivePowerFallbackRequestType.ComponentId) {
-	suspend operator fun invoke() = dataSource.gmsReactivePowerMetaApiService.getOptions(componentId = "Plant:1", powerDialogMethod = powerMethod.toWireName())
+	suspend operator fun invoke() = dataSource.gmsReactivePowerMetaApiService.getOptions(plantId = "Plant:1", deviceId = powerMethod.toWireName())
 }

@@ -1,0 +1,17 @@
+package Pa
+
+import app.apierror.Resource
+import app.device2.GarvaVoRequestType.ComponentId
+import kotlinx.coroutines.flow.Flow
+import torrilor.GmsReactivePowerMetaData
+import torrilor.GmsReactivePowerMetaOptions
+
+/**
+ * The meta twin's reads (written from its implementation, `GmsReactivePowerMetaApiDataSourceV2Impl`).
+ */
+interface GmsReactivePowerMetaApi {
+
+    fun getGmsReactivePowerMetaData(componentId: ComponentId): Flow<Resource<GmsReactivePowerMetaData>>
+
+    fun getGmsReactivePowerMetaOptions(componentId: ComponentId): Flow<Resource<GmsReactivePowerMetaOptions>>
+}
