@@ -366,6 +366,9 @@ object DeviceInstallationModule {
             )
         }
         factory { app.di2.ReactivePowerMetaUseCaseFactory().invoke(this, it) as de.telnevio.domain.device_installation_universe.interactor.gms.reactivepower.meta.ObserveEnrichedReactivePowerMetaConfigurationUseCase }
+        // Its screen (DeviceSettingsRoute.ReactivePowerMetaSettingsScreen): the mode write through the same twin, the view model.
+        factory { app.di2.EvreTroSourceFactory().invoke(this, it) as app.device.model.DeviceModelWrapper }
+        viewModel { app.di2.ReactivePowerMetaSettingsViewModelFactory().invoke(this, it) as de.telnevio.installer.features.device_installation_universe.screen.configuration.gms.reactivepower.meta.ReactivePowerMetaSettingsViewModel }
         // The reactive power of gms-core (the overview's reactive power row when gms-core offers modes)
         factory { app.di2.CoreReactivePowerUseCaseFactory().invoke(this, it) as de.telnevio.domain.device_installation_universe.interactor.gms.reactivepower.core.ObserveEnrichedGmsCoreReactivePowerConfigurationUseCase }
         // and its settings screen: the mode write to gms-core, the view model (the enriched core configuration as its parameter)

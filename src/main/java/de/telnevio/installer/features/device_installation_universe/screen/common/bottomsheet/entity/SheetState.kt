@@ -82,6 +82,11 @@ sealed interface SheetState {
             val mode: de.telnevio.domain.device_installation_universe.entity.gms.activepower.fallback.EnrichedGarvaVoMode?,
             val modes: List<de.telnevio.domain.device_installation_universe.entity.gms.activepower.fallback.EnrichedGarvaVoMode>,
         ) : Content
+        /** The reactive power meta mode selection: the shown mode and the modes the meta twin offers. */
+        data class Selection(
+            val mode: de.telnevio.domain.device_installation_universe.entity.gms.reactivepower.common.EnrichedReactivePowerMode.Meta?,
+            val options: List<de.telnevio.domain.device_installation_universe.entity.gms.reactivepower.common.EnrichedReactivePowerMode.Meta>,
+        ) : Content
     }
     data object CreateAdminFailure : SheetStateBase, SheetStateKind, LegacySheetStateKind, Base, Message.Error
     sealed interface Debug : SheetStateBase, SheetStateKind, LegacySheetStateKind, Base {

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.apierror.DataState
 import app.apierror.Resource
-import de.telnevio.apps.android.core.extensions.flatMapSuccess
+import de.telnevio.apps.android.core.extensions.flatMapSuccessToFlow
 import de.telnevio.apps.android.digitaltwin.entity.device.localdevice.ClusterType
 import de.telnevio.domain.device_installation_universe.entity.gms.reactivepower.common.EnrichedReactivePowerConfiguration
 import de.telnevio.domain.device_installation_universe.interactor.device.ObserveDevicesForSupportedFeatureUseCase
@@ -19,7 +19,7 @@ import app.di.ServiceHolder
 import gms.TorriLorFactorCombiner
 import gms.SourceHolder
 import app.universe.holder.CommissioningStateHolder
-import holder.SupportedModeStateHolder
+import holder.CurveModeStateHolder as SupportedModeStateHolder
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -35,7 +35,7 @@ import app.powerfactor2.PowerFactorMode
 import reactivepower.mode.ReactivePowerMode
 import reactivepower.settings.ReactivePowerMetaSettingsContentUiState
 import reactivepower.settings.ReactivePowerMetaSettingsUiState
-import sheet.SheetStateHolder
+import app.sheet.SheetStateHolder
 import submittable.asSubmittable
 
 /**
@@ -44,9 +44,9 @@ import submittable.asSubmittable
 @OptIn(ExperimentalCoroutinesApi::class)
 class ReactivePowerMetaSettingsViewModel(
   enrichedReactivePowerConfigurationMeta: EnrichedReactivePowerConfiguration.Meta,
-  private val sheetController: SheetStateHolder,
-  private val bottomSheetController: BottomSheetController,
-  private val navigator: ScreenNavigator2,
+  internal val sheetController: SheetStateHolder,
+  internal val bottomSheetController: BottomSheetController,
+  internal val navigator: ScreenNavigator2,
   private val reactivePowerRepository: DeviceModelWrapper,
   serviceHolder: ServiceHolder,
   torriLorFactorSource: SourceHolder,
@@ -61,7 +61,7 @@ class ReactivePowerMetaSettingsViewModel(
   private val supportedModeHolder = SupportedModeStateHolder()
 
   /** Settings holder for [ReactivePowerMode.ConstCosPhiMode] */
-  private val modeFormHolder =
+  internal val modeFormHolder =
     ConstPowerFactorSelectionStateHolder(
       torriLorFactorSource,
       observeCombinedDataUseCase,
@@ -70,7 +70,7 @@ class ReactivePowerMetaSettingsViewModel(
     )
 
   /** Settings holder for [ReactivePowerMode.AbsQMode] */
-  private val absQFormHolder =
+  internal val absQFormHolder =
     ConstInPercentSelectionStateHolder(
       powerFactorRepository,
       observeCombinedDataUseCase,
@@ -78,13 +78,13 @@ class ReactivePowerMetaSettingsViewModel(
       viewModelScope,
     )
 
-  private val clusterType = serviceHolder.service.observeClusterType()
+  private val clusterType = serviceHolder.service.clusterTypeFlow()
 
-  private val supportedModes = enrichedReactivePowerConfigurationMeta.availableEnrichedModes
+  internal val supportedModes = enrichedReactivePowerConfigurationMeta.availableEnrichedModes
   /**
    * The selected mode starts as the configuration's current mode and may be null.
    */
-  private val currentModeFlow = MutableStateFlow(enrichedReactivePowerConfigurationMeta.currentEnrichedMode)
+  internal val currentModeFlow = MutableStateFlow(enrichedReactivePowerConfigurationMeta.currentEnrichedMode)
 
   // Settings of the holder belonging to the currently selected mode
   private val settings =
@@ -93,34 +93,34 @@ class ReactivePowerMetaSettingsViewModel(
         when (enrichedMetaMode?.mode) {
           // Each mode maps to exactly one holder. flatMapLatest drops the previous holder's stream
           // when the mode changes, so settings never mix between holders.
-          ReactivePowerMode.ConstCosPhiMode -> modeFormHolder.uiState
+          is ReactivePowerMode.ConstCosPhiMode -> modeFormHolder.uiState
           // These four modes share one holder because they have no settings form of their own.
-          ReactivePowerMode.QPMode,
-          ReactivePowerMode.QUMode,
-          ReactivePowerMode.CosPhiUMode,
-          ReactivePowerMode.CosPhiPMode -> supportedModeHolder.uiState
-          ReactivePowerMode.AbsQMode -> absQFormHolder.uiState
+          is ReactivePowerMode.QPMode,
+          is ReactivePowerMode.QUMode,
+          is ReactivePowerMode.CosPhiUMode,
+          is ReactivePowerMode.CosPhiPMode -> supportedModeHolder.repository
+          is ReactivePowerMode.AbsQMode -> absQFormHolder.uiState
           // A null mode falls back to the same holder as OffMode, so the screen still has settings
           // to show.
-          ReactivePowerMode.OffMode,
-          null -> unsupportedModeHolder.uiState
+          is ReactivePowerMode.OffMode,
+          null -> unsupportedModeHolder.repository
         }
       }
       .distinctUntilChanged()
 
   // Initial settings of the holder belonging to the given mode
-  private fun initialMode(mode: ReactivePowerMode.Meta?): PowerFactorMode =
+  private fun initialMode(mode: ReactivePowerMode.ModeOption?): PowerFactorMode =
     with(mode) {
       // This must stay aligned with the mode-to-holder mapping in settings. Otherwise the initial
       // UI state shows settings from a different holder than the first emission.
       when (this) {
-        ReactivePowerMode.ConstCosPhiMode -> modeFormHolder.initialState
-        ReactivePowerMode.AbsQMode -> absQFormHolder.initialState
-        ReactivePowerMode.CosPhiPMode,
-        ReactivePowerMode.CosPhiUMode,
-        ReactivePowerMode.QPMode,
-        ReactivePowerMode.QUMode -> supportedModeHolder.sheetState
-        ReactivePowerMode.OffMode,
+        is ReactivePowerMode.ConstCosPhiMode -> modeFormHolder.initialState
+        is ReactivePowerMode.AbsQMode -> absQFormHolder.initialState
+        is ReactivePowerMode.CosPhiPMode,
+        is ReactivePowerMode.CosPhiUMode,
+        is ReactivePowerMode.QPMode,
+        is ReactivePowerMode.QUMode -> supportedModeHolder.sheetState
+        is ReactivePowerMode.OffMode,
         null -> unsupportedModeHolder.commissioningMode
       }
     }
@@ -136,18 +136,18 @@ class ReactivePowerMetaSettingsViewModel(
 
       // Modes without a form submit only the mode itself, so their settings value is ignored.
       when (submitMode) {
-        ReactivePowerMode.QUMode,
-        ReactivePowerMode.CosPhiPMode,
-        ReactivePowerMode.CosPhiUMode,
-        ReactivePowerMode.QPMode,
-        ReactivePowerMode.OffMode -> ReactivePowerModeSelection.SimpleModeSelection(submitMode)
+        is ReactivePowerMode.QUMode,
+        is ReactivePowerMode.CosPhiPMode,
+        is ReactivePowerMode.CosPhiUMode,
+        is ReactivePowerMode.QPMode,
+        is ReactivePowerMode.OffMode -> ReactivePowerModeSelection.SimpleModeSelection(submitMode)
         // The cast guards against settings emitted by the previous mode's holder. flatMapLatest
         // switches asynchronously, so the settings can briefly belong to another mode.
-        ReactivePowerMode.ConstCosPhiMode ->
+        is ReactivePowerMode.ConstCosPhiMode ->
           (powerFactorMode as? PowerFactorMode.PowerFactorConstant)?.let {
             ReactivePowerModeSelection.ConstCosPhiModeSelection(submitMode, it)
           }
-        ReactivePowerMode.AbsQMode ->
+        is ReactivePowerMode.AbsQMode ->
           (powerFactorMode as? PowerFactorMode.PowerFactorAbsolute)?.let {
             ReactivePowerModeSelection.AbsQModeSelection(submitMode, it)
           }
@@ -160,22 +160,22 @@ class ReactivePowerMetaSettingsViewModel(
    * only if that write succeeds. A failed settings write therefore never switches the mode. The
    * sheet handling runs before navigation for every emitted result.
    */
-  private val submittable =
+  internal val submittable =
     asSubmittable(
       this,
       submitParams,
       submitFlow = { selection ->
         when (selection) {
           is ReactivePowerModeSelection.ConstCosPhiModeSelection ->
-            modeFormHolder.submit(selection.settings).flatMapLatest { result ->
-              result.flatMapSuccess { reactivePowerRepository.source.setMode(selection.selectedMode) }
+            modeFormHolder.submit(selection.params).flatMapLatest { result ->
+              result.flatMapSuccessToFlow { reactivePowerRepository.source.setGmsReactivePowerFeedInMode(selection.selectedMode) }
             }
           is ReactivePowerModeSelection.AbsQModeSelection ->
-            absQFormHolder.submit(selection.settings).flatMapLatest { result ->
-              result.flatMapSuccess { reactivePowerRepository.source.setMode(selection.selectedMode) }
+            absQFormHolder.submit(selection.params).flatMapLatest { result ->
+              result.flatMapSuccessToFlow { reactivePowerRepository.source.setGmsReactivePowerFeedInMode(selection.selectedMode) }
             }
           is ReactivePowerModeSelection.SimpleModeSelection ->
-            reactivePowerRepository.source.setMode(selection.selectedMode)
+            reactivePowerRepository.source.setGmsReactivePowerFeedInMode(selection.selectedMode)
         }
           .handleSheetWithResult()
           .handleNavigationWithResult()
@@ -189,10 +189,10 @@ class ReactivePowerMetaSettingsViewModel(
   private val modeWithSettingsFlow =
     combine(submittable.state, currentModeFlow, settings, clusterType) { submitState, currentMode, settings, clusterType ->
       ReactivePowerMetaSettingsContentUiState(
-        currentMode = currentMode,
-        isLoading = submitState is DataState.Loading,
-        settings = settings,
-        isControllerConnected = clusterType == ClusterType.PRIMARY,
+        selectedMode = currentMode,
+        isSetLoading = submitState is DataState.Loading,
+        selectionContentState = settings,
+        showDeviceOnlyUserHint = clusterType == ClusterType.PRIMARY,
       )
     }
       .distinctUntilChanged()
@@ -211,9 +211,9 @@ class ReactivePowerMetaSettingsViewModel(
         ReactivePowerMetaSettingsUiState(
           ReactivePowerMetaSettingsContentUiState(
             enrichedReactivePowerConfigurationMeta.currentEnrichedMode,
-            isLoading = false,
-            settings = initialMode(enrichedReactivePowerConfigurationMeta.currentEnrichedMode?.mode),
-            isControllerConnected = false,
+            isSetLoading = false,
+            selectionContentState = initialMode(enrichedReactivePowerConfigurationMeta.currentEnrichedMode?.mode),
+            showDeviceOnlyUserHint = false,
           ),
           SheetState.Hidden,
         ),

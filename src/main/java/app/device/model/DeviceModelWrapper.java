@@ -1,6 +1,6 @@
 package app.device.model;
 
-import app.device.list.DeviceListStore;
+import store.DeviceListStore;
 
 /**
  * Holds the device list store it was given.

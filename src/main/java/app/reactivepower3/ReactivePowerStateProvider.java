@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
  * Supplies the fragment's reactive power meta configuration from its nav args as injection
  * parameters.
  */
-public final class ReactivePowerStateProvider implements Function0 {
+public final class ReactivePowerStateProvider implements Function0<org.koin.core.parameter.ParametersHolder> {
    public final ReactivePowerMetaSettingsFragment fragment;
 
    public ReactivePowerStateProvider(ReactivePowerMetaSettingsFragment fragment) {
@@ -16,10 +16,10 @@ public final class ReactivePowerStateProvider implements Function0 {
    }
 
    @Override
-   public final Object invoke() {
+   public final org.koin.core.parameter.ParametersHolder invoke() {
       // Read on each call, so nav args must be available when invoked.
       return org.koin.core.parameter.ParametersHolderKt.parametersOf(
-         ((ReactivePowerMetaSettingsFragmentArgs) this.fragment.navArgs.getValue()).enrichedReactivePowerMetaConfiguration
+         this.fragment.getNavArgs().getEnrichedReactivePowerMetaConfiguration()
       );
    }
 }

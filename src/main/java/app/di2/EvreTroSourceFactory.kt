@@ -1,6 +1,6 @@
 package app.di2
 
-import devicelist.DeviceListStore
+import store.DeviceListStore
 import app.device.model.DeviceModelWrapper
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope as KoinScope

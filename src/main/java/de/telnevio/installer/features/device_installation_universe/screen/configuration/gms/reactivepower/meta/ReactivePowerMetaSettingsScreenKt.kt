@@ -10,20 +10,24 @@ import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
-import card.TitledCard
+import components.SmaSelectionButton as TitledCard
 import de.telnevio.apps.android.compose.ui.component.notification.SmaNotificationType
 import de.telnevio.installer.R
 import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.entity.SheetState
-import listener.ReactivePowerMetaContentClickListener
-import listener.ReactivePowerMetaSheetClickListener
-import loading.SmaCircularProgressIndicator
+import listeners.ReactivePowerMetaSheetClickListener
+import ui.progress.ClickableProgressIndicator as SmaCircularProgressIndicator
 import app.norvevex.NorveVex
+import app.norvevex.NorveVexStateTexts
 import modetitle.selectedTitle
-import notification.SmaNotification
+import notification.showNotification as SmaNotification
 import app.powerfactor2.PowerFactorMode
 import app.ui.reactivepower.ReactivePowerParamsContent
-import reactivepowercontent.ReactivePowerSelectionSheetContent
-import scaffold.SmaBackdropScaffold
+import reactivepower.ReactivePowerSelectionSheetContent
+import common.SmaBottomSheetScaffold as SmaBackdropScaffold
+import components.Chip
+import installer.ui.TopAppBar
+import androidx.compose.foundation.layout.fillMaxWidth
+import app.ui.theme.AppTheme
 import app.ui.theme.LocalDimensions
 import reactivepower.settings.ReactivePowerMetaSettingsContentUiState
 import reactivepower.settings.ReactivePowerMetaSettingsUiState
@@ -35,18 +39,18 @@ import reactivepower.settings.ReactivePowerMetaSettingsUiState
 @Composable
 internal fun ReactivePowerMetaSettingsScreen(
     uiState: ReactivePowerMetaSettingsUiState,
-    contentClickListener: ReactivePowerMetaContentClickListener,
+    contentClickListener: ReactivePowerMetaSettingsCallbacks,
     sheetClickListener: ReactivePowerMetaSheetClickListener,
 ) {
     val focusManager = LocalFocusManager.current
     // Back is always intercepted, so system back takes the same path as the top bar back button.
-    BackHandler(enabled = true, onBack = contentClickListener::onBackClick)
+    BackHandler(enabled = true, onBack = contentClickListener::onRetry)
     SmaBackdropScaffold(
-        onHideSheetsClick = sheetClickListener::onHideSheetClick,
-        stickyContent = {
-            ReactivePowerMetaSettingsTopBar(onBackClick = contentClickListener::onBackClick)
+        onSheetDismiss = sheetClickListener::onHideSheetClick,
+        topBar = {
+            ReactivePowerMetaSettingsTopBar(onBackClick = contentClickListener::onRetry)
         },
-        metaContent = {
+        content = {
             DataContent(
                 contentUiState = uiState.contentState,
                 callbacks = contentClickListener,
@@ -54,17 +58,16 @@ internal fun ReactivePowerMetaSettingsScreen(
                 focusManager = focusManager,
             )
         },
-        visibleSheetData = uiState.sheetState,
-        onSheetDismissed = {},
+        sheetState = uiState.sheetState,
         sheetContent = { sheet ->
             ReactivePowerSettingsBottomSheetContent(sheet, sheetClickListener)
         },
-        sheetControllerContent = {
+        bottomBar = {
             ReactivePowerMetaSettingsSaveButton(
                 uiState = uiState,
                 onClick = {
                     focusManager.clearFocus()
-                    contentClickListener.onSaveClick(uiState)
+                    contentClickListener.submitIfValid(uiState)
                 },
             )
         },
@@ -73,16 +76,16 @@ internal fun ReactivePowerMetaSettingsScreen(
     with(uiState.contentState) {
         // Absolute and constant power factor modes also block while their own values are loading;
         // empty and info modes block only on the mode write.
-        when (powerFactor) {
+        when (selectionContentState) {
             is PowerFactorMode.PowerFactorAbsolute -> {
-                if (isSetLoading || powerFactor.isLoading) {
+                if (isSetLoading || selectionContentState.isLoading) {
                     SmaCircularProgressIndicator(
                         modifier = Modifier.testTag("reactive_power_settings.blocking_loading_indicator"),
                     )
                 }
             }
             is PowerFactorMode.PowerFactorConstant -> {
-                if (isSetLoading || powerFactor.isLoading) {
+                if (isSetLoading || selectionContentState.isLoading) {
                     SmaCircularProgressIndicator(
                         modifier = Modifier.testTag("reactive_power_settings.blocking_loading_indicator"),
                     )
@@ -101,23 +104,30 @@ internal fun ReactivePowerMetaSettingsScreen(
 
 @Composable
 fun ReactivePowerSettingsBottomSheetContent(
-    norveVex: SheetState.Content,
+    norveVex: SheetState.SheetStateBase,
     sheetClickListener: ReactivePowerMetaSheetClickListener,
 ) {
     // Only failure and selection sheets exist; a failure offers retry or dismiss, and a selection
     // reports the picked mode.
     when (norveVex) {
-        is SheetState.Content.Failed -> NorveVex(
+        SheetState.ErrorSheet.SubmitError -> NorveVex(
             modifier = Modifier.testTag("reactive_power_settings.bottom_sheet_set_reactive_power_failed"),
             state = norveVex,
-            onClickRetry = sheetClickListener::onRetrySetReactivePowerMetaModeClick,
-            onClickDismiss = sheetClickListener::onHideSheetClick,
+            onRetry = sheetClickListener::onRetrySetReactivePowerMetaModeClick,
+            onCancel = sheetClickListener::onHideSheetClick,
+            stateTexts = NorveVexStateTexts(
+                R.string.reactive_power_meta_set_failed_title,
+                R.string.reactive_power_meta_set_failed_message,
+                R.string.reactive_power_meta_set_failed_retry,
+                R.string.reactive_power_meta_set_failed_cancel,
+            ),
         )
         is SheetState.Content.Selection -> ReactivePowerSelectionSheetContent(
-            selectedMode = norveVex.mode,
-            options = norveVex.options,
-            onOptionClick = sheetClickListener::onSelectedModeChange,
+            currentMode = norveVex.mode,
+            modes = norveVex.options,
+            onModeSelected = sheetClickListener::onSelectedModeChange,
         )
+        else -> {}
     }
 }
 
@@ -128,7 +138,7 @@ fun ReactivePowerSettingsBottomSheetContent(
 @Composable
 internal fun DataContent(
     contentUiState: ReactivePowerMetaSettingsContentUiState,
-    callbacks: ReactivePowerMetaContentClickListener,
+    callbacks: ReactivePowerMetaSettingsCallbacks,
     uiState: ReactivePowerMetaSettingsUiState,
     focusManager: FocusManager,
     modifier: Modifier = Modifier,
@@ -137,22 +147,22 @@ internal fun DataContent(
         TitledCard(
             modifier = Modifier.testTag("reactive_power_settings.mode_selection_button"),
             title = stringResource(R.string.reactive_power_settings_label),
-            subtitle = contentUiState.selectedMode.selectedTitle(),
+            value = contentUiState.selectedMode.selectedTitle(),
             onClick = {
                 focusManager.clearFocus()
-                callbacks.onSelectReactivePowerMetaModeClick(contentUiState.selectedMode)
+                callbacks.onOpenSettingsSheet()
             },
         )
         Spacer(modifier = Modifier.height(LocalDimensions.current.smallPadding))
         ReactivePowerParamsContent(
-            powerFactor = contentUiState.powerFactor,
-            onDone = {
+            reactivePowerSelectionState = contentUiState.selectionContentState,
+            submittableAction = {
                 focusManager.clearFocus()
-                callbacks.onSaveClick(uiState)
+                callbacks.submitIfValid(uiState)
             },
-            onUpdateAbsQPowerFactorInPercent = callbacks::onUpdateAbsQPowerFactorInPercent,
-            onUpdateExcitation = callbacks::onUpdateExcitation,
-            onUpdatePowerFactor = callbacks::onUpdatePowerFactor,
+            onUpdateAbsQPowerFactorInPercent = callbacks::onPowerFactorInPercentChanged,
+            onSelectExcitation = callbacks::onExcitationChanged,
+            onUpdatePowerFactor = callbacks::onPowerFactorChanged,
             onAbsQPowerFactorInPercentFocusChanged = callbacks::onAbsQPowerFactorInPercentFocusChanged,
             onConstCosPhiPowerFactorFocusChanged = callbacks::onConstCosPhiPowerFactorFocusChanged,
         )
@@ -160,7 +170,7 @@ internal fun DataContent(
         // the power factor inputs.
         if (contentUiState.showDeviceOnlyUserHint) {
             // The gap above the hint depends on which power factor inputs are shown
-            val spacing = when (contentUiState.powerFactor) {
+            val spacing = when (contentUiState.selectionContentState) {
                 is PowerFactorMode.PowerFactorConstant, is PowerFactorMode.PowerFactorAbsolute ->
                     LocalDimensions.current.smallPadding
                 is PowerFactorMode.PowerFactorEmpty -> LocalDimensions.current.extraSmallSpacing
@@ -177,7 +187,24 @@ fun DeviceOnlyNotification() {
     SmaNotification(
         modifier = Modifier.testTag("reactive_power_settings.device_only_notification"),
         title = stringResource(R.string.reactive_power_settings_meta_mode_device_only_review_hint),
-        message = stringResource(R.string.reactive_power_settings_meta_mode_device_only_user_hint),
+        text = stringResource(R.string.reactive_power_settings_meta_mode_device_only_user_hint),
         type = SmaNotificationType.Info,
     )
 }
+
+/** The screen's top bar (written from its caller: back and close leave the screen). */
+@Composable
+private fun ReactivePowerMetaSettingsTopBar(onBackClick: () -> Unit) = TopAppBar(
+    title = stringResource(R.string.reactive_power_meta_top_app_bar_title),
+    onBackClick = onBackClick,
+    onCloseClick = onBackClick,
+)
+
+/** The screen's apply button (written from its caller). */
+@Composable
+private fun ReactivePowerMetaSettingsSaveButton(uiState: ReactivePowerMetaSettingsUiState, onClick: () -> Unit) = Chip(
+    modifier = Modifier.fillMaxWidth().testTag("reactive_power_settings.apply_button"),
+    style = AppTheme.buttonStyles.primary(),
+    title = stringResource(R.string.reactive_power_meta_apply),
+    onClick = onClick,
+)

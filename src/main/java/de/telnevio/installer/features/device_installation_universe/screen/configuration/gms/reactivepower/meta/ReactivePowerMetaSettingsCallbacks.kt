@@ -1,9 +1,9 @@
 package de.telnevio.installer.features.device_installation_universe.screen.configuration.gms.reactivepower.meta
 
 import de.telnevio.apps.android.digitaltwin.entity.gms.reactivepower.power_factor_constant_mode.TorriLorFactorConstantModeExcitation
-import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.entity.SheetState.SheetStateKind
+import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.entity.SheetState
 import listeners.ReactivePowerMetaContentClickListener
-import modeparams.ModeParameters
+import app.powerfactor2.PowerFactorMode as ModeParameters
 import reactivepower.settings.ReactivePowerMetaSettingsUiState
 
 /**
@@ -14,48 +14,48 @@ class ReactivePowerMetaSettingsCallbacks(val fragment: ReactivePowerMetaSettings
     ReactivePowerMetaContentClickListener {
 
     override fun onRetry() {
-        fragment.viewModel.navigator.retry()
+        fragment.viewModel.navigator.navigateBack()
     }
 
     override fun onOpenSettingsSheet() {
-        fragment.viewModel.bottomSheetController.setState(SheetStateKind.Expanded)
-    }
-
-    override fun onSwitchChanged(isSwitchActive: Boolean) {
-        // The switch state belongs to the second mode factory, while the toggle goes to the first.
-        fragment.viewModel.secondModeFactory.setSwitchActive(isSwitchActive)
+        with(fragment.viewModel) { sheetController.setSheetState(SheetState.Content.Selection(currentModeFlow.value, supportedModes)) }
     }
 
     override fun onPowerFactorChanged(powerFactor: String) {
-        fragment.viewModel.firstModeFactory.setPowerFactor(powerFactor)
+        fragment.viewModel.modeFormHolder.setPowerFactor(powerFactor)
     }
 
     override fun onExcitationChanged(excitation: TorriLorFactorConstantModeExcitation) {
-        fragment.viewModel.firstModeFactory.setExcitation(excitation)
+        fragment.viewModel.modeFormHolder.setExcitation(excitation)
     }
 
     override fun onPowerFactorInPercentChanged(powerFactorInPercent: String) {
-        fragment.viewModel.secondModeFactory.setPowerFactorInPercent(powerFactorInPercent)
+        fragment.viewModel.absQFormHolder.setPowerFactorInPercent(powerFactorInPercent)
     }
 
-    override fun onToggleChanged(isToggleActive: Boolean) {
-        fragment.viewModel.firstModeFactory.setToggleActive(isToggleActive)
+    // Written from the screen's calls: a power factor field taking the focus clears its shown error.
+    fun onConstCosPhiPowerFactorFocusChanged(isFocused: Boolean) {
+        fragment.viewModel.modeFormHolder.clearSelection(isFocused)
+    }
+
+    fun onAbsQPowerFactorInPercentFocusChanged(isFocused: Boolean) {
+        fragment.viewModel.absQFormHolder.clearInput(isFocused)
     }
 
     // Modes with parameters submit only after validation; the others submit directly.
     fun submitIfValid(currentUiState: ReactivePowerMetaSettingsUiState) {
         // The when is exhaustive over the parameter types, so a new parameter type fails
         // compilation here until it gets a branch.
-        when (val mode = currentUiState.contentState.params) {
+        when (val mode = currentUiState.contentState.selectionContentState) {
             is ModeParameters.PowerFactorConstant -> {
                 // A failed validation skips submit silently; any error display is left to the
                 // factory's own state.
-                if (fragment.viewModel.firstModeFactory.validate(mode)) {
+                if (fragment.viewModel.modeFormHolder.validateExcitation(mode)) {
                     fragment.viewModel.submittable.submit()
                 }
             }
             is ModeParameters.PowerFactorAbsolute -> {
-                if (fragment.viewModel.secondModeFactory.validate(mode)) {
+                if (fragment.viewModel.absQFormHolder.validatePercent(mode)) {
                     fragment.viewModel.submittable.submit()
                 }
             }

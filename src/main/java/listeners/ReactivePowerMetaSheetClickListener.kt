@@ -1,0 +1,17 @@
+package listeners
+
+import de.telnevio.domain.device_installation_universe.entity.gms.reactivepower.common.EnrichedReactivePowerMode
+
+/**
+ * The reactive power meta screen's sheet events (written from its callers: the screen's sheets and the first commit's
+ * `BottomSheetModeChangedReference`, `BottomSheetHideReference`, `BottomSheetRetryReference`; `ReactivePowerMetaActions`
+ * implements it).
+ */
+interface ReactivePowerMetaSheetClickListener {
+
+    fun onSelectedModeChange(mode: EnrichedReactivePowerMode.Meta)
+
+    fun onHideSheetClick()
+
+    fun onRetrySetReactivePowerMetaModeClick()
+}
