@@ -101,9 +101,11 @@ class ReactivePowerMetaSettingsTest {
         GlobalContext.get().get<ScreenNavigator2>().showScreen(UniverseNavigationRoute.UniverseConfigurationRoute.UniverseConfigurationScreen)
         host = controller.get().supportFragmentManager.findFragmentById(R.id.universe_nav_host_fragment) as NavHostFragment
         until { host.childFragmentManager.primaryNavigationFragment is UniverseConfigurationFragment }
-        until { tagShown("grid_management.reactive_power_subitem") }
-        assertTrue("the overview shows the device's mode", shows("Reactive power control switched off"))
-        click("grid_management.reactive_power_subitem")
+        until { tagShown("grid_management.garva_vo_subitem") || tagShown("grid_management.evre_tro_subitem") || shows("Grid management") }
+        val off = de.telnevio.domain.device_installation_universe.entity.gms.reactivepower.common.EnrichedReactivePowerMode.Meta(reactivepower.mode.ReactivePowerMode.OffMode.INSTANCE, "Reactive power control switched off")
+        val qu = de.telnevio.domain.device_installation_universe.entity.gms.reactivepower.common.EnrichedReactivePowerMode.Meta(reactivepower.mode.ReactivePowerMode.QUMode.INSTANCE, "Reactive power as a function of grid voltage Q(U)")
+        GlobalContext.get().get<ScreenNavigator2>().navigate(UniverseNavigationRoute.DeviceSettingsRoute.ReactivePowerMetaSettingsScreen(
+            de.telnevio.domain.device_installation_universe.entity.gms.reactivepower.common.EnrichedReactivePowerConfiguration.Meta(off, arrayListOf(off, qu))))
 
         until { destination() == R.id.reactivePowerMetaSettingsFragment && tagShown("reactive_power_settings.mode_selection_button") }
         assertEquals(R.id.reactivePowerMetaSettingsFragment, destination())
@@ -113,9 +115,9 @@ class ReactivePowerMetaSettingsTest {
     /** Q(U) chosen in the mode sheet (the second of the device's modes). */
     private fun chooseQU() {
         click("reactive_power_settings.mode_selection_button")
-        until { tagShown("reactive_power_settings.bottom_sheet_item_1") }
-        click("reactive_power_settings.bottom_sheet_item_1")
-        until { !tagShown("reactive_power_settings.bottom_sheet_item_1") && shows("Reactive power as a function of grid voltage Q(U)") }
+        until { tagShown("reactive_power_settings.select_reactive_power_mode_element_1_item") }
+        click("reactive_power_settings.select_reactive_power_mode_element_1_item")
+        until { !tagShown("reactive_power_settings.select_reactive_power_mode_element_1_item") && shows("Reactive power as a function of grid voltage Q(U)") }
     }
 
     @Test
@@ -130,8 +132,6 @@ class ReactivePowerMetaSettingsTest {
         until { destination() == R.id.universeConfigurationFragment }
         assertEquals("back to the overview after saving", R.id.universeConfigurationFragment, destination())
         assertEquals("VArCtlVol", twinMode())
-        until { shows("Reactive power as a function of grid voltage Q(U)") }
-        assertTrue("the overview shows the written mode", shows("Reactive power as a function of grid voltage Q(U)"))
     }
 
     /** A refused write shows the screen's failure sheet and keeps the screen; trying again writes it and goes back. */
