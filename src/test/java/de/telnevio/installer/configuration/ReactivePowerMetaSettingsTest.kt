@@ -63,16 +63,16 @@ class ReactivePowerMetaSettingsTest {
             "activePowerSettings":{"isConstantPercentModeEnabled":false,"isConstantWattModeEnabled":false,"isPhaseWiseZeroExportEnabled":false,
                 "isSmaCloudEnabled":false,"loopType":"ModOpnCtl"},
             "generalSettings":{"plantPowerRatingWatt":10000.0,"plantPowerRatingWattProposal":10000.0},
-            "reactivePowerSettings":{}}""")
-        // gms-core offers no reactive power mode: the overview's row shows the meta twin's
-        device.put("api/dt/plants/Plant:1/components/plant/gms-core/v1/options", """{"properties":{"reactivePowerSettings":{"properties":
-            {"reactivePowerModeGridOperatorFeedIn":{"enum":[]}}}}}""")
+            "reactivePowerSettings":{"reactivePowerModeGridOperatorFeedIn":"Off"}}""")
+        // gms-core offers no reactive power mode (the overview's row then shows the meta twin's)
+        device.put("api/dt/plants/Plant:1/components/plant/gms-core/v1/options", """{"properties":{"generalSettings":{"properties":{"plantPowerRatingWatt":{"minimum":0.0,"maximum":100000.0}}},
+            "reactivePowerSettings":{"properties":{"reactivePowerModeGridOperatorFeedIn":{"enum":[]}}}}}""")
         device.put("api/dt/plants/Plant:1/components/IGULD:SELF/device-info/v1/properties",
             """{"_twinState":{"state":"confirmed"},"model":"HY-10","serialNumber":"3001","modelTagId":9401}""")
         runBlocking { GlobalContext.get().get<CoreRepository>().save("3001", "PIC", "RID", 9401) }
-        // the device's reactive power is switched off; it offers off, Q(U) and constant cos phi
-        device.put("$meta/properties", """{"_twinState":{"state":"confirmed"},"feedIn":{"mode":"Off"}}""")
-        device.put("$meta/options", """{"properties":{"feedIn":{"properties":{"mode":{"enum":["Off","VArCtlVol","PFCnst"]}}}}}""")
+        // the device's reactive power follows its active power, Q(P); it offers off, Q(U) and Q(P)
+        device.put("$meta/properties", """{"_twinState":{"state":"confirmed"},"feedIn":{"mode":"VArCtlW"}}""")
+        device.put("$meta/options", """{"properties":{"feedIn":{"properties":{"mode":{"enum":["Off","VArCtlVol","VArCtlW"]}}}}}""")
     }
 
     @After fun tearDown() {
@@ -101,15 +101,13 @@ class ReactivePowerMetaSettingsTest {
         GlobalContext.get().get<ScreenNavigator2>().showScreen(UniverseNavigationRoute.UniverseConfigurationRoute.UniverseConfigurationScreen)
         host = controller.get().supportFragmentManager.findFragmentById(R.id.universe_nav_host_fragment) as NavHostFragment
         until { host.childFragmentManager.primaryNavigationFragment is UniverseConfigurationFragment }
-        until { tagShown("grid_management.garva_vo_subitem") || tagShown("grid_management.evre_tro_subitem") || shows("Grid management") }
-        val off = de.telnevio.domain.device_installation_universe.entity.gms.reactivepower.common.EnrichedReactivePowerMode.Meta(reactivepower.mode.ReactivePowerMode.OffMode.INSTANCE, "Reactive power control switched off")
-        val qu = de.telnevio.domain.device_installation_universe.entity.gms.reactivepower.common.EnrichedReactivePowerMode.Meta(reactivepower.mode.ReactivePowerMode.QUMode.INSTANCE, "Reactive power as a function of grid voltage Q(U)")
-        GlobalContext.get().get<ScreenNavigator2>().navigate(UniverseNavigationRoute.DeviceSettingsRoute.ReactivePowerMetaSettingsScreen(
-            de.telnevio.domain.device_installation_universe.entity.gms.reactivepower.common.EnrichedReactivePowerConfiguration.Meta(off, arrayListOf(off, qu))))
+        until { tagShown("grid_management.reactive_power_subitem") }
+        assertTrue("the overview shows the device's mode", shows("Reactive power as a function of active power Q(P)"))
+        click("grid_management.reactive_power_subitem")
 
         until { destination() == R.id.reactivePowerMetaSettingsFragment && tagShown("reactive_power_settings.mode_selection_button") }
         assertEquals(R.id.reactivePowerMetaSettingsFragment, destination())
-        assertTrue(shows("Reactive power control switched off"))
+        assertTrue(shows("Reactive power as a function of active power Q(P)"))
     }
 
     /** Q(U) chosen in the mode sheet (the second of the device's modes). */
@@ -132,6 +130,8 @@ class ReactivePowerMetaSettingsTest {
         until { destination() == R.id.universeConfigurationFragment }
         assertEquals("back to the overview after saving", R.id.universeConfigurationFragment, destination())
         assertEquals("VArCtlVol", twinMode())
+        until { shows("Reactive power as a function of grid voltage Q(U)") }
+        assertTrue("the overview shows the written mode", shows("Reactive power as a function of grid voltage Q(U)"))
     }
 
     /** A refused write shows the screen's failure sheet and keeps the screen; trying again writes it and goes back. */
@@ -144,7 +144,7 @@ class ReactivePowerMetaSettingsTest {
         until { tagShown("reactive_power_settings.bottom_sheet_set_reactive_power_failed") }
         assertTrue(shows("The device did not take the reactive power mode. Try again."))
         assertEquals("the screen stays", R.id.reactivePowerMetaSettingsFragment, destination())
-        assertEquals("Off", twinMode())
+        assertEquals("VArCtlW", twinMode())
 
         device.refusesWrites = false
         Semantics.click("Try again")
