@@ -19,6 +19,8 @@ import de.telnevio.installer.features.device_installation_universe.navigation.en
 import de.telnevio.installer.features.device_installation_universe.screen.configuration.UniverseConfigurationFragment
 import de.telnevio.installer.saveScreen
 import de.telnevio.installer.universe.click
+import de.telnevio.installer.universe.fieldShows
+import de.telnevio.installer.universe.type
 import de.telnevio.installer.universe.nodes
 import de.telnevio.installer.universe.shows
 import de.telnevio.stubs.device.DeviceServer
@@ -53,12 +55,13 @@ class ReactivePowerMetaSettingsTest {
     private val device = DeviceServer()
     private var screen: ActivityController<UniverseInstallationActivity>? = null
     private val meta = "api/dt/plants/Plant:1/components/IGULD:SELF/gms-reactive-power-meta/v2"
+    private val powerFactor = "api/dt/plants/Plant:1/components/IGULD:SELF/gms-power-factor-constant-mode/v2/properties"
 
     @Before fun pointAtTheDevice() {
         System.setProperty(DeviceAddress.PROPERTY, device.baseUrl)
         System.setProperty(FirebaseRemoteConfig.URL_PROPERTY, "${device.baseUrl}/remote-config")
         device.put("api/dt/plants/Plant:1/components/all/supported-features/v3", """{"IGULD:SELF":{"_twinState":{"state":"confirmed"},
-            "features":{"gms-core":{"versions":[1]},"gms-reactive-power-meta":{"versions":[2]}}}}""")
+            "features":{"gms-core":{"versions":[1]},"gms-reactive-power-meta":{"versions":[2]},"gms-power-factor-constant-mode":{"versions":[2]}}}}""")
         device.put("api/dt/plants/Plant:1/components/plant/gms-core/v1/properties", """{"_twinState":{"state":"confirmed"},
             "activePowerSettings":{"isConstantPercentModeEnabled":false,"isConstantWattModeEnabled":false,"isPhaseWiseZeroExportEnabled":false,
                 "isSmaCloudEnabled":false,"loopType":"ModOpnCtl"},
@@ -70,9 +73,10 @@ class ReactivePowerMetaSettingsTest {
         device.put("api/dt/plants/Plant:1/components/IGULD:SELF/device-info/v1/properties",
             """{"_twinState":{"state":"confirmed"},"model":"HY-10","serialNumber":"3001","modelTagId":9401}""")
         runBlocking { GlobalContext.get().get<CoreRepository>().save("3001", "PIC", "RID", 9401) }
-        // the device's reactive power follows its active power, Q(P); it offers off, Q(U) and Q(P)
+        // the device's reactive power follows its active power, Q(P); it offers off, Q(U), Q(P) and constant cos φ
         device.put("$meta/properties", """{"_twinState":{"state":"confirmed"},"feedIn":{"mode":"VArCtlW"}}""")
-        device.put("$meta/options", """{"properties":{"feedIn":{"properties":{"mode":{"enum":["Off","VArCtlVol","VArCtlW"]}}}}}""")
+        device.put("$meta/options", """{"properties":{"feedIn":{"properties":{"mode":{"enum":["Off","VArCtlVol","VArCtlW","PFCnst"]}}}}}""")
+        device.put(powerFactor, """{"_twinState":{"state":"confirmed"},"feedIn":{"excitation":"OvExt","powerFactor":0.95}}""")
     }
 
     @After fun tearDown() {
@@ -132,6 +136,25 @@ class ReactivePowerMetaSettingsTest {
         assertEquals("VArCtlVol", twinMode())
         until { shows("Reactive power as a function of grid voltage Q(U)") }
         assertTrue("the overview shows the written mode", shows("Reactive power as a function of grid voltage Q(U)"))
+    }
+
+    /** Constant cos φ: its value is written to the power factor twin first, the meta twin's mode after it. */
+    @Test
+    fun constantCosPhiWritesThePowerFactorThenTheMode() {
+        openFromTheOverview()
+        click("reactive_power_settings.mode_selection_button")
+        until { shows("Constant displacement factor cos φ") }
+        Semantics.click("Constant displacement factor cos φ")
+        until { tagShown("reactive_power_settings.const_cos_phi_input_text_field") && fieldShows("0.95") }
+        type("reactive_power_settings.const_cos_phi_input_text_field", "0.92")
+        until { fieldShows("0.92") }
+        click("reactive_power_settings.apply_button")
+        until { destination() == R.id.universeConfigurationFragment }
+        assertEquals(R.id.universeConfigurationFragment, destination())
+        assertEquals(0.92, JsonParser.parseString(URL("${device.baseUrl}/$powerFactor").readText()).asJsonObject["feedIn"].asJsonObject["powerFactor"].asDouble, 0.0)
+        assertEquals("PFCnst", twinMode())
+        assertEquals("the power factor, then the mode", listOf("PATCH /$powerFactor", "PATCH /$meta/properties"),
+            device.requests.filter { it.startsWith("PATCH") })
     }
 
     /** A refused write shows the screen's failure sheet and keeps the screen; trying again writes it and goes back. */
