@@ -354,6 +354,21 @@ object DeviceInstallationModule {
         factory { app.di2.ObserveEnrichedGarvaVoConfigUseCaseFactory.invoke(this, it) }
         factory { app.di2.SetGarvaVoModeUseCaseFactory.invoke(this, it) }
         viewModel { app.di2.GarvaVoSettingsViewModelFactory().invoke(this, it) as de.telnevio.installer.features.device_installation_universe.screen.configuration.gms.activepower.fallback.GarvaVoSettingsViewModel }
+        // The reactive power meta configuration (the overview's meta row, DeviceSettingsRoute.ReactivePowerMetaSettingsScreen): the
+        // device's gms-reactive-power-meta twin (v2) and the use case reading it with the mode names.
+        single<store.DeviceListStore> {
+            val retrofit = get<Retrofit>(named(DEVICE_API))
+            de.telnevio.apps.android.universe.repository.gms.reactivepower.meta.v2.GmsReactivePowerMetaRepositoryV2Impl(
+                de.telnevio.apps.android.digitaltwin.network.endpoint.gms.reactivepower.meta.v2.GmsReactivePowerMetaApiDataSourceV2Impl(
+                    get<DeviceConnection>(), ApiConfig(), retrofit.create(api.reactivepower.ReactivePowerMetaService::class.java), retrofit.create(TaskStatusApiService::class.java),
+                ),
+                statecontroller.StateControllerImpl(),
+            )
+        }
+        factory { app.di2.ReactivePowerMetaUseCaseFactory().invoke(this, it) as de.telnevio.domain.device_installation_universe.interactor.gms.reactivepower.meta.ObserveEnrichedReactivePowerMetaConfigurationUseCase }
+        // Its screen (DeviceSettingsRoute.ReactivePowerMetaSettingsScreen): the mode write through the same twin, the view model.
+        factory { app.di2.EvreTroSourceFactory().invoke(this, it) as app.device.model.DeviceModelWrapper }
+        viewModel { app.di2.ReactivePowerMetaSettingsViewModelFactory().invoke(this, it) as de.telnevio.installer.features.device_installation_universe.screen.configuration.gms.reactivepower.meta.ReactivePowerMetaSettingsViewModel }
         // The reactive power of gms-core (the overview's reactive power row when gms-core offers modes)
         factory { app.di2.CoreReactivePowerUseCaseFactory().invoke(this, it) as de.telnevio.domain.device_installation_universe.interactor.gms.reactivepower.core.ObserveEnrichedGmsCoreReactivePowerConfigurationUseCase }
         // and its settings screen: the mode write to gms-core, the view model (the enriched core configuration as its parameter)
