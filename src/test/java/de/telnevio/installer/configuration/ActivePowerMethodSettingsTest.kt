@@ -1,44 +1,20 @@
 package de.telnevio.installer.configuration
 
-import android.content.Intent
-import android.graphics.Bitmap
-import android.graphics.Canvas
-import android.os.Looper
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
-import androidx.navigation.fragment.NavHostFragment
-import app.connection.DeviceAddress
-import app.navigation2.ScreenNavigator2
-import app.navigation2.UniverseNavigationRoute
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.gson.JsonParser
 import de.telnevio.installer.R
-import de.telnevio.installer.features.device_installation_universe.UniverseInstallationActivity
-import de.telnevio.installer.features.device_installation_universe.navigation.entity.UniverseCommissioningMode
-import de.telnevio.installer.features.device_installation_universe.screen.configuration.UniverseConfigurationFragment
 import de.telnevio.installer.saveScreen
 import de.telnevio.installer.universe.click
 import de.telnevio.installer.universe.fieldShows
-import de.telnevio.installer.universe.nodes
 import de.telnevio.installer.universe.shows
 import de.telnevio.installer.universe.type
-import de.telnevio.stubs.device.DeviceServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import java.net.URL
-import java.time.Duration
 
 /**
  * The grid management's active power method, opened from the system overview's active power method row (its
@@ -47,59 +23,29 @@ import java.time.Duration
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class ActivePowerMethodSettingsTest {
+class ActivePowerMethodSettingsTest : OverviewScreenTest() {
 
-    private val device = DeviceServer()
-    private var screen: ActivityController<UniverseInstallationActivity>? = null
     private val gmsCore = "api/dt/plants/Plant:1/components/plant/gms-core/v1/properties"
     private val percent = "api/dt/plants/Plant:1/components/plant/gms-active-power-constant-in-percent-mode/v2"
     private val watts = "api/dt/plants/Plant:1/components/plant/gms-active-power-constant-in-watts-mode/v1"
 
     @Before fun pointAtTheDevice() {
-        System.setProperty(DeviceAddress.PROPERTY, device.baseUrl)
-        System.setProperty(FirebaseRemoteConfig.URL_PROPERTY, "${device.baseUrl}/remote-config")
-        device.put("api/dt/plants/Plant:1/components/all/supported-features/v3", """{"IGULD:SELF":{"_twinState":{"state":"confirmed"},"features":{"gms-core":{"versions":[1]}}}}""")
         // the device limits to a constant 4 kW of its 10 kW
-        device.put(gmsCore, """{"_twinState":{"state":"confirmed"},
-            "activePowerSettings":{"isConstantPercentModeEnabled":false,"isConstantWattModeEnabled":true,"isPhaseWiseZeroExportEnabled":false,
-                "isSmaCloudEnabled":false,"loopType":"ModOpnCtl"},
-            "generalSettings":{"plantPowerRatingWatt":10000.0,"plantPowerRatingWattProposal":10000.0},
-            "reactivePowerSettings":{"reactivePowerModeGridOperatorFeedIn":"Off"}}""")
+        pointAtTheGmsCoreTwin(constantWattMode = true, connected = false)
         device.put("$percent/properties", """{"_twinState":{"state":"confirmed"},"activePowerSetpoint":100.0}""")
         device.put("$percent/options", """{"properties":{"activePowerSetpoint":{"minimum":0.0,"maximum":100.0}}}""")
         device.put("$watts/properties", """{"_twinState":{"state":"confirmed"},"activePowerSetpoint":4000}""")
         device.put("$watts/options", """{"properties":{"activePowerSetpoint":{"minimum":0,"maximum":10000}}}""")
     }
 
-    @After fun tearDown() {
-        screen?.pause()?.stop()?.destroy()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        stopKoin()
-        System.clearProperty(DeviceAddress.PROPERTY)
-        System.clearProperty(FirebaseRemoteConfig.URL_PROPERTY)
-        device.close()
-    }
-
-    private lateinit var host: NavHostFragment
-    private fun draw() = screen!!.get().window.decorView.let { it.draw(Canvas(Bitmap.createBitmap(it.width, it.height, Bitmap.Config.ARGB_8888))) }
-    private fun until(done: () -> Boolean) { repeat(250) { if (done()) return; draw(); Semantics.idle(); Thread.sleep(20) } }
     private fun twin(path: String) = JsonParser.parseString(URL("${device.baseUrl}/$path").readText()).asJsonObject
     private fun flags() = twin(gmsCore).getAsJsonObject("activePowerSettings").let { settings ->
         listOf("isConstantPercentModeEnabled", "isConstantWattModeEnabled", "isPhaseWiseZeroExportEnabled").map { settings[it].asBoolean }
     }
-    private fun tagShown(tag: String) = nodes().any { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
-    private fun destination() = host.navController.currentDestination?.id
 
     /** The installation, the route to the overview, a tap on its active power method row; the device's method shown. */
     private fun openFromTheOverview() {
-        Semantics.begin()
-        val intent = Intent(RuntimeEnvironment.getApplication(), UniverseInstallationActivity::class.java)
-            .putExtra("nav.arg.universe.commissioning.mode", UniverseCommissioningMode.Commissioning)
-        val controller = Robolectric.buildActivity(UniverseInstallationActivity::class.java, intent).setup().also { screen = it }
-        Semantics.idle()
-        GlobalContext.get().get<ScreenNavigator2>().showScreen(UniverseNavigationRoute.UniverseConfigurationRoute.UniverseConfigurationScreen)
-        host = controller.get().supportFragmentManager.findFragmentById(R.id.universe_nav_host_fragment) as NavHostFragment
-        until { host.childFragmentManager.primaryNavigationFragment is UniverseConfigurationFragment }
+        openTheOverview()
         until { tagShown("grid_management.active_power_method_subitem") }
         click("grid_management.active_power_method_subitem")
 

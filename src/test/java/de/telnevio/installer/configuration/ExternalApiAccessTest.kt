@@ -1,9 +1,5 @@
 package de.telnevio.installer.configuration
 
-import android.content.Intent
-import android.graphics.Bitmap
-import android.graphics.Canvas
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
@@ -11,20 +7,13 @@ import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.state.ToggleableState
-import androidx.navigation.fragment.NavHostFragment
-import app.connection.DeviceAddress
 import app.device.hasFeature
 import app.device2.GarvaVoRequestType
 import app.featurerepository.FeatureRepository
 import de.telnevio.apps.android.digitaltwin.entity.supportedfeature.FeatureType
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import app.navigation2.ScreenNavigator2
-import app.navigation2.UniverseNavigationRoute
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import de.telnevio.installer.R
-import de.telnevio.installer.features.device_installation_universe.UniverseInstallationActivity
-import de.telnevio.installer.features.device_installation_universe.navigation.entity.UniverseCommissioningMode
 import de.telnevio.installer.features.device_installation_universe.screen.configuration.ConfigurationActionHandler
 import de.telnevio.installer.features.device_installation_universe.screen.configuration.UniverseConfigurationFragment
 import de.telnevio.installer.features.login.clickText
@@ -32,23 +21,15 @@ import de.telnevio.installer.features.login.composeTexts
 import de.telnevio.installer.saveScreen
 import de.telnevio.installer.universe.click
 import de.telnevio.installer.universe.nodes
-import de.telnevio.stubs.device.DeviceServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import java.net.URL
-import java.time.Duration
 
 /**
  * The grid management's external API access (EvreTro, GMS), opened from the system overview's grid management
@@ -57,36 +38,15 @@ import java.time.Duration
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class ExternalApiAccessTest {
+class ExternalApiAccessTest : OverviewScreenTest() {
 
-    private val device = DeviceServer()
-    private var screen: ActivityController<UniverseInstallationActivity>? = null
     private val gmsCore = "api/dt/plants/Plant:1/components/plant/gms-core/v1/properties"
     private val switchLabel = "Allow the cloud to control the grid management"
 
     @Before fun pointAtTheDevice() {
-        System.setProperty(DeviceAddress.PROPERTY, device.baseUrl)
-        System.setProperty(FirebaseRemoteConfig.URL_PROPERTY, "${device.baseUrl}/remote-config")
-        device.put("api/dt/plants/Plant:1/components/all/supported-features/v3", """{"IGULD:SELF":{"_twinState":{"state":"confirmed"},"features":{"gms-core":{"versions":[1]}}}}""")
-        device.put(gmsCore, """{"_twinState":{"state":"confirmed"},
-            "activePowerSettings":{"isConstantPercentModeEnabled":false,"isConstantWattModeEnabled":false,"isPhaseWiseZeroExportEnabled":false,
-                "isSmaCloudEnabled":false,"loopType":"ModOpnCtl"},
-            "generalSettings":{"plantPowerRatingWatt":10000.0,"plantPowerRatingWattProposal":10000.0},
-            "reactivePowerSettings":{"reactivePowerModeGridOperatorFeedIn":"Off"}}""")
+        pointAtTheGmsCoreTwin(connected = false)
     }
 
-    @After fun tearDown() {
-        screen?.pause()?.stop()?.destroy()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        stopKoin()
-        System.clearProperty(DeviceAddress.PROPERTY)
-        System.clearProperty(FirebaseRemoteConfig.URL_PROPERTY)
-        device.close()
-    }
-
-    private lateinit var host: NavHostFragment
-    private fun draw() = screen!!.get().window.decorView.let { it.draw(Canvas(Bitmap.createBitmap(it.width, it.height, Bitmap.Config.ARGB_8888))) }
-    private fun until(done: () -> Boolean) { repeat(250) { if (done()) return; draw(); Semantics.idle(); Thread.sleep(20) } }
     private fun deviceTwin() = URL("${device.baseUrl}/$gmsCore").readText()
     private val view get() = host.childFragmentManager.primaryNavigationFragment?.view
     private fun roots(v: View): List<RootForTest> =
@@ -105,14 +65,7 @@ class ExternalApiAccessTest {
 
     /** The installation, the route to the overview, then a tap on the overview's external API access row (else its first action). */
     private fun openFromTheOverview(tapTheRow: Boolean = true) {
-        Semantics.begin()
-        val intent = Intent(RuntimeEnvironment.getApplication(), UniverseInstallationActivity::class.java)
-            .putExtra("nav.arg.universe.commissioning.mode", UniverseCommissioningMode.Commissioning)
-        val controller = Robolectric.buildActivity(UniverseInstallationActivity::class.java, intent).setup().also { screen = it }
-        Semantics.idle()
-        GlobalContext.get().get<ScreenNavigator2>().showScreen(UniverseNavigationRoute.UniverseConfigurationRoute.UniverseConfigurationScreen)
-        host = controller.get().supportFragmentManager.findFragmentById(R.id.universe_nav_host_fragment) as NavHostFragment
-        until { host.childFragmentManager.primaryNavigationFragment is UniverseConfigurationFragment }
+        openTheOverview()
         if (tapTheRow) {
             until { overviewRowShows("Off") }
             assertTrue("the overview's item shows the device's setting", overviewRowShows("External API access") && overviewRowShows("Off"))

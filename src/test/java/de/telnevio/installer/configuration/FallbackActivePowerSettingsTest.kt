@@ -1,46 +1,20 @@
 package de.telnevio.installer.configuration
 
-import android.content.Intent
-import android.graphics.Bitmap
-import android.graphics.Canvas
-import android.os.Looper
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
-import androidx.navigation.fragment.NavHostFragment
-import app.connection.DeviceAddress
-import app.device.repository.CoreRepository
-import app.navigation2.ScreenNavigator2
-import app.navigation2.UniverseNavigationRoute
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.gson.JsonParser
 import de.telnevio.installer.R
-import de.telnevio.installer.features.device_installation_universe.UniverseInstallationActivity
-import de.telnevio.installer.features.device_installation_universe.navigation.entity.UniverseCommissioningMode
-import de.telnevio.installer.features.device_installation_universe.screen.configuration.UniverseConfigurationFragment
 import de.telnevio.installer.saveScreen
 import de.telnevio.installer.universe.click
 import de.telnevio.installer.universe.fieldShows
-import de.telnevio.installer.universe.nodes
 import de.telnevio.installer.universe.shows
 import de.telnevio.installer.universe.type
-import de.telnevio.stubs.device.DeviceServer
-import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import java.net.URL
-import java.time.Duration
 
 /**
  * The grid management's fallback active power (GarvaVo), opened from the system overview's fallback row (its row sends
@@ -49,58 +23,23 @@ import java.time.Duration
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class FallbackActivePowerSettingsTest {
+class FallbackActivePowerSettingsTest : OverviewScreenTest() {
 
-    private val device = DeviceServer()
-    private var screen: ActivityController<UniverseInstallationActivity>? = null
     private val fallback = "api/dt/plants/Plant:1/components/IGULD:SELF/gms-channel-one-com-active-power-fallback/v3"
 
     @Before fun pointAtTheDevice() {
-        System.setProperty(DeviceAddress.PROPERTY, device.baseUrl)
-        System.setProperty(FirebaseRemoteConfig.URL_PROPERTY, "${device.baseUrl}/remote-config")
-        device.put("api/dt/plants/Plant:1/components/all/supported-features/v3", """{"IGULD:SELF":{"_twinState":{"state":"confirmed"},
-            "features":{"gms-core":{"versions":[1]},"gms-channel-one-com-active-power-fallback":{"versions":[3]}}}}""")
-        device.put("api/dt/plants/Plant:1/components/plant/gms-core/v1/properties", """{"_twinState":{"state":"confirmed"},
-            "activePowerSettings":{"isConstantPercentModeEnabled":false,"isConstantWattModeEnabled":false,"isPhaseWiseZeroExportEnabled":false,
-                "isSmaCloudEnabled":false,"loopType":"ModOpnCtl"},
-            "generalSettings":{"plantPowerRatingWatt":10000.0,"plantPowerRatingWattProposal":10000.0},
-            "reactivePowerSettings":{"reactivePowerModeGridOperatorFeedIn":"Off"}}""")
-        // the connected device (as the connection step keeps it): its model and serial number
-        device.put("api/dt/plants/Plant:1/components/IGULD:SELF/device-info/v1/properties",
-            """{"_twinState":{"state":"confirmed"},"model":"HY-10","serialNumber":"3001","modelTagId":9401}""")
-        runBlocking { GlobalContext.get().get<CoreRepository>().save("3001", "PIC", "RID", 9401) }
+        pointAtTheGmsCoreTwin(""""gms-channel-one-com-active-power-fallback":{"versions":[3]}""")
         // the device keeps its last values when the grid management is lost
         device.put("$fallback/properties", """{"_twinState":{"state":"confirmed"},"fallbackMode":"UsStp","maxValueInPercent":0.0,"timeoutInSeconds":600.0}""")
         device.put("$fallback/options", """{"properties":{"fallbackMode":{"enum":["UsStp","UsFlb"]},
             "maxValueInPercent":{"minimum":0.0,"maximum":100.0},"timeoutInSeconds":{"minimum":1.0,"maximum":3600.0}}}""")
     }
 
-    @After fun tearDown() {
-        screen?.pause()?.stop()?.destroy()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        stopKoin()
-        System.clearProperty(DeviceAddress.PROPERTY)
-        System.clearProperty(FirebaseRemoteConfig.URL_PROPERTY)
-        device.close()
-    }
-
-    private lateinit var host: NavHostFragment
-    private fun draw() = screen!!.get().window.decorView.let { it.draw(Canvas(Bitmap.createBitmap(it.width, it.height, Bitmap.Config.ARGB_8888))) }
-    private fun until(done: () -> Boolean) { repeat(250) { if (done()) return; draw(); Semantics.idle(); Thread.sleep(20) } }
     private fun twin() = JsonParser.parseString(URL("${device.baseUrl}/$fallback/properties").readText()).asJsonObject
-    private fun tagShown(tag: String) = nodes().any { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
-    private fun destination() = host.navController.currentDestination?.id
 
     /** The installation, the route to the overview, a tap on its fallback row; the device's mode shown. */
     private fun openFromTheOverview() {
-        Semantics.begin()
-        val intent = Intent(RuntimeEnvironment.getApplication(), UniverseInstallationActivity::class.java)
-            .putExtra("nav.arg.universe.commissioning.mode", UniverseCommissioningMode.Commissioning)
-        val controller = Robolectric.buildActivity(UniverseInstallationActivity::class.java, intent).setup().also { screen = it }
-        Semantics.idle()
-        GlobalContext.get().get<ScreenNavigator2>().showScreen(UniverseNavigationRoute.UniverseConfigurationRoute.UniverseConfigurationScreen)
-        host = controller.get().supportFragmentManager.findFragmentById(R.id.universe_nav_host_fragment) as NavHostFragment
-        until { host.childFragmentManager.primaryNavigationFragment is UniverseConfigurationFragment }
+        openTheOverview()
         until { tagShown("grid_management.garva_vo_subitem") }
         assertTrue("the overview shows the device's mode", shows("Keep the last values"))
         click("grid_management.garva_vo_subitem")
