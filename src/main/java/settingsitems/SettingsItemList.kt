@@ -31,6 +31,7 @@ import app.navigation.args.EnergyMeterAvailability
 import app.navigation.args.MeterSelection
 import app.navigation.args.SettingsSubItemState
 import de.telnevio.installer.R
+import labels.ActivePowerMethodContent
 import de.telnevio.installer.features.device_installation_universe.screen.configuration.ConfigurationActionHandler
 import de.telnevio.installer.features.device_installation_universe.screen.configuration.ConfigurationSelection
 import de.telnevio.installer.features.device_installation_universe.screen.configuration.ConfigurationSetting
@@ -108,7 +109,7 @@ fun SettingsItemList(
                         // the reactive power: the device's current mode, its name or the mode itself, "None" when no mode is set
                         val reactivePower = (setting.reactivePowerState.data as? LoadState.Data)?.data
                         SubItem(setting.reactivePowerState, R.string.universe_config_reactive_power,
-                            reactivePower?.let { it.currentEnrichedMode?.let { mode -> mode.name ?: mode.mode.toString() } ?: stringResource(R.string.active_power_setting_method_button_disabled) },
+                            reactivePower?.let { ActivePowerMethodContent.label(it.currentEnrichedMode) },
                             "grid_management.reactive_power_subitem") { ReactivePowerClickAction(listener, setting).invoke() }
                     }
                     is ConfigurationSetting.BatterySetting -> {
