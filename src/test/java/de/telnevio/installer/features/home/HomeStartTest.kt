@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import androidx.fragment.app.DialogFragment
 import app.apierror.Resource
 import app.auth.model.TokenStore
 import app.auth.model.UserToken
@@ -97,5 +98,28 @@ class HomeStartTest {
         menu.commissioningMenu.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         saveScreen(home, "05-home-menu")
+    }
+
+    /**
+     * While the resources service has not answered, the home menu shows the loading dialog
+     * (LoadingActivity's RootLayoutFragment, tag "Loading"): a floating window in the LoadingDialog
+     * style, which the fragment names by number (public_home.xml pins it); it goes once the menu came.
+     */
+    @Test
+    fun loadingDialogFloatsUntilTheMenuCame() {
+        GlobalContext.get().get<TokenStore>()
+            .saveToken(UserToken("access", System.currentTimeMillis() + 600_000, "refresh", 0L, false, "Bearer"))
+        // The stand-in answers under its lock: holding it keeps the menu's requests pending.
+        val home = synchronized(server) {
+            val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+            awaitUntil("the loading dialog while the backend is asked") {
+                server.requests.isNotEmpty() && home.supportFragmentManager.findFragmentByTag("Loading")?.isAdded == true
+            }
+            val loading = home.supportFragmentManager.findFragmentByTag("Loading") as DialogFragment
+            assertTrue("the loading dialog floats over the menu", loading.requireDialog().window!!.isFloating)
+            home
+        }
+        awaitUntil("the menu") { home.homeViewModel.menuEntities.value is Resource.Success }
+        awaitUntil("the loading dialog gone") { home.supportFragmentManager.findFragmentByTag("Loading") == null }
     }
 }
