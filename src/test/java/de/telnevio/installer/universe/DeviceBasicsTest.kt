@@ -5,6 +5,9 @@ import android.os.Looper
 import app.connection.DeviceAddress
 import app.navigation2.ScreenNavigator2
 import app.navigation2.UniverseNavigationRoute
+import androidx.compose.ui.semantics.SemanticsActions
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import de.telnevio.stubs.backend.BackendServer
 import de.telnevio.installer.R
 import de.telnevio.installer.features.device_installation_universe.UniverseInstallationActivity
 import de.telnevio.installer.features.device_installation_universe.navigation.entity.UniverseCommissioningMode
@@ -41,6 +44,8 @@ import java.time.Duration
 class DeviceBasicsTest {
     private val app get() = RuntimeEnvironment.getApplication()
     private val device = DeviceServer()
+    private val backend = BackendServer()
+    private val routes = mutableListOf<UniverseNavigationRoute>()
     private var controller: ActivityController<UniverseInstallationActivity>? = null
     private val systemTime = "api/dt/plants/Plant:1/components/IGULD:SELF/system-time/v2/properties"
 
@@ -51,7 +56,9 @@ class DeviceBasicsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         stopKoin()
         System.clearProperty(DeviceAddress.PROPERTY)
+        System.clearProperty(FirebaseRemoteConfig.URL_PROPERTY)
         device.close()
+        backend.close()
     }
 
     /** The installation with [route] sent, as the code sends it, on its screen [destination]. */
@@ -93,6 +100,58 @@ class DeviceBasicsTest {
         assertTrue(texts(activity).contains(app.getString(R.string.button_continue)))
         assertTrue(URL("${device.baseUrl}/$systemTime").readText().contains("\"time\":0"))
         saveScreen(activity, "universe-19-system-time-refused")
+    }
+
+    /**
+     * Commissioning as the program runs it (logInAtTheOverview) with the device's clock two hours off: after the login the
+     * connection overview checks the clock and opens the system time (HandleAutoNavigationForSystemTimeCheck).
+     */
+    private fun reachTheSystemTime(): UniverseInstallationActivity {
+        controller = logInAtTheOverview(device, backend, clock = System.currentTimeMillis() - 2 * 3600_000L)
+        val activity = controller!!.get()
+        idleDrawing(activity) { host(activity).navController.currentDestination?.id == R.id.systemTimeFragment }
+        assertEquals(R.id.systemTimeFragment, host(activity).navController.currentDestination?.id)
+        return activity
+    }
+
+    /** Once the phone's time is set, close goes back to the connection assistance on the back stack (the same entry, its arguments kept). */
+    @Test
+    fun onceTheTimeIsSetCloseGoesBackToTheConnectionAssistance() {
+        val activity = reachTheSystemTime()
+        val navController = host(activity).navController
+        val assistance = navController.getBackStackEntry(R.id.customerConnectionAssistanceFragment)
+        idleDrawing(activity) { shows(app.getString(R.string.system_time_screen_success)) }
+        click("top_app_bar.close")
+        idleDrawing(activity) { navController.currentDestination?.id == R.id.customerConnectionAssistanceFragment }
+
+        assertEquals(R.id.customerConnectionAssistanceFragment, navController.currentDestination?.id)
+        assertTrue(assistance === navController.currentBackStackEntry)
+        assertEquals(R.id.locationAssistanceFragment, navController.previousBackStackEntry?.destination?.id)
+    }
+
+    /**
+     * A device that keeps its clock: the installer closes the error sheet and continues; the connection overview on the back
+     * stack shows the device's network again and does not send the installer back to the system time.
+     */
+    @Test
+    fun continuingWithTheTimeStillOffGoesBackToTheConnectionOverviewOnce() {
+        device.refusesWrites = true
+        recordRoutes(routes)
+        val activity = reachTheSystemTime()
+        val navController = host(activity).navController
+        val overview = navController.getBackStackEntry(R.id.universeBrareDexFragment)
+        idleDrawing(activity) { shows(app.getString(R.string.system_time_screen_mismatch)) && nodes().any { SemanticsActions.Dismiss in it.config } }
+        nodes().first { SemanticsActions.Dismiss in it.config }.config[SemanticsActions.Dismiss].action!!.invoke()
+        idleDrawing(activity) { nodes().none { SemanticsActions.Dismiss in it.config } }
+        clickText(listOf(screen(activity)!!), app.getString(R.string.button_continue))
+        idleDrawing(activity) { navController.currentDestination?.id == R.id.universeBrareDexFragment && shows("PlantNet") }
+
+        assertEquals(R.id.universeBrareDexFragment, navController.currentDestination?.id)
+        assertTrue(overview === navController.currentBackStackEntry)
+        assertTrue(shows("3001234567"))
+        // the system time was sent once, by the first check
+        assertEquals(UniverseNavigationRoute.UniverseConnectionRoute.UniverseBrareDexScreen, routes.last())
+        assertEquals(1, routes.count { it == UniverseNavigationRoute.DeviceInitializationRoute.SystemTimeScreen })
     }
 
     @Test

@@ -123,12 +123,11 @@ internal fun idleDrawing(activity: Activity, timeoutMillis: Long = 10_000, done:
 private const val TWIN = "api/dt/plants/Plant:1/components/IGULD:SELF"
 
 /**
- * Commissioning from the activity's start up to the cluster type screen: the guide, location and connection assistance by the
- * routes their view models send (the scanned device is not one of the app's own), login, the connection overview's "Continue"
- * (the device has a local administrator and a connected Wi-Fi). The device offers [features] (JSON members) besides its
- * networks. Returns once the screen has read the device's cluster type (no spinner: a later read would restart a running write).
+ * Commissioning from the activity's start up to the connection overview's login: the guide, location and connection assistance
+ * by the routes their view models send (the scanned device is not one of the app's own), the login sent. The device (a local
+ * administrator, a connected Wi-Fi, its clock at [clock]) offers [features] (JSON members) besides its networks.
  */
-internal fun openClusterType(device: DeviceServer, backend: BackendServer, features: String = ""): ActivityController<UniverseInstallationActivity> {
+internal fun logInAtTheOverview(device: DeviceServer, backend: BackendServer, features: String = "", clock: Long = System.currentTimeMillis()): ActivityController<UniverseInstallationActivity> {
     ShadowChoreographer.setPaused(true)
     System.setProperty(DeviceAddress.PROPERTY, device.baseUrl)
     backend.put("remote-config", """{"supported_devices": {"supportedDevicesByType": {"lynx": [9401]}}}""")
@@ -139,7 +138,7 @@ internal fun openClusterType(device: DeviceServer, backend: BackendServer, featu
         """{"IGULD:SELF":{"_twinState":{"state":"confirmed"},"features":{"network-ethernet":{"versions":[2]},"network-wlan":{"versions":[2]}${if (features.isEmpty()) "" else ",$features"}}}}""")
     device.put("$TWIN/network-ethernet/v2/properties", """{"interfaces":[{"isDhcpEnabled":true,"isLinkActive":false}]}""")
     device.put("$TWIN/network-wlan/v2/properties", """{"isEnabled":true,"ssid":"PlantNet","connectionStatus":"Connected"}""")
-    device.put("$TWIN/system-time/v2/properties", """{"time":${System.currentTimeMillis()}}""")
+    device.put("$TWIN/system-time/v2/properties", """{"time":$clock}""")
     device.put("$TWIN/local-device/v2/properties", """{"clusterType":"Secondary","name":"Inverter"}""")
 
     val app = RuntimeEnvironment.getApplication()
@@ -159,6 +158,18 @@ internal fun openClusterType(device: DeviceServer, backend: BackendServer, featu
     type("login_form.username_text_field", "admin")
     type("login_form.password_text_field", "secret")
     click("connection_overview.log_in_button")
+    return controller
+}
+
+/**
+ * Commissioning up to the cluster type screen: [logInAtTheOverview], then the connection overview's "Continue". Returns once
+ * the screen has read the device's cluster type (no spinner: a later read would restart a running write).
+ */
+internal fun openClusterType(device: DeviceServer, backend: BackendServer, features: String = ""): ActivityController<UniverseInstallationActivity> {
+    val controller = logInAtTheOverview(device, backend, features)
+    val activity = controller.get()
+    val navController = host(activity).navController
+    val app = RuntimeEnvironment.getApplication()
     // the device's Wi-Fi is connected: commissioning goes on
     idleDrawing(activity) { shows("PlantNet") }
     click("connection_overview.continue_button")
