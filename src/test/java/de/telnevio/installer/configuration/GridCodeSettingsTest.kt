@@ -22,6 +22,8 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import de.telnevio.installer.R
 import de.telnevio.installer.features.device_installation_universe.UniverseInstallationActivity
 import de.telnevio.installer.features.device_installation_universe.navigation.entity.UniverseCommissioningMode
+import de.telnevio.installer.features.device_installation_universe.screen.configuration.gridconnectionrule.gridtype.GridSettingTypeSettingsEventHandler
+import de.telnevio.installer.features.device_installation_universe.screen.configuration.gridconnectionrule.gridtype.GridSettingTypeSettingsFragment
 import de.telnevio.installer.features.login.clickText
 import de.telnevio.installer.features.login.composeTexts
 import de.telnevio.installer.saveScreen
@@ -118,8 +120,8 @@ class GridCodeSettingsTest {
         n.config.getOrNull(SemanticsProperties.TestTag) == tag && n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { text in it.text }
     }
 
-    /** The installation, the route to the overview, then a tap on the overview's grid code row (the device's code shown). */
-    private fun openGridCodeFromTheOverview() {
+    /** The installation, then the route to the overview. */
+    private fun openTheOverview() {
         Semantics.begin()
         runBlocking { koin.get<CoreRepository>().save("3001", "PIC", "RID", 9401) }
         val intent = Intent(RuntimeEnvironment.getApplication(), UniverseInstallationActivity::class.java)
@@ -128,6 +130,11 @@ class GridCodeSettingsTest {
         Semantics.idle()
         koin.get<ScreenNavigator2>().showScreen(UniverseNavigationRoute.UniverseConfigurationRoute.UniverseConfigurationScreen)
         host = controller.get().supportFragmentManager.findFragmentById(R.id.universe_nav_host_fragment) as NavHostFragment
+    }
+
+    /** The installation, the route to the overview, then a tap on the overview's grid code row (the device's code shown). */
+    private fun openGridCodeFromTheOverview() {
+        openTheOverview()
         until { overviewRowShows("grid_connection_rule.grid_setting_code_subitem", "VDE-AR-N 4105") }
         assertTrue("the overview's item shows the device's code and type", overviewRowShows("grid_connection_rule.grid_setting_code_subitem", "VDE-AR-N 4105") &&
             overviewRowShows("grid_connection_rule.grid_setting_type_subitem", "TN system"))
@@ -240,5 +247,49 @@ class GridCodeSettingsTest {
         Semantics.click("Try again")
         until { texts().any { "VDE-AR-N 4105" in it } }
         assertTrue(texts().toString(), texts().any { "VDE-AR-N 4105" in it } && !Semantics.shows("Grid settings not read"))
+    }
+
+    /** Whether [destination] is no longer on the back stack. */
+    private fun left(destination: Int) = runCatching { host.navController.getBackStackEntry(destination) }.isFailure
+
+    /**
+     * The code screen over the overview (the route its code row sends; the row is not drawn while the device's settings
+     * cannot be read), the read fails: the sheet's cancel goes back to the overview (GridSettingUniverseTypeScreen).
+     */
+    @Test
+    fun aFailedReadsCancelGoesBackToTheOverview() {
+        openTheOverview()
+        runBlocking { withTimeout(10_000) { koin.get<FeatureRepository>().refreshSupportedFeatures().first { it !is Resource.Loading } } }
+        until { host.navController.currentDestination?.id == R.id.universeConfigurationFragment }
+        koin.get<ScreenNavigator2>().showScreen(UniverseNavigationRoute.DeviceSettingsRoute.GridSettingCodeSettingsScreen)
+        until { Semantics.shows("Grid settings not read") }
+        assertEquals(R.id.gridSettingCodeSettingsFragment, host.navController.currentDestination?.id)
+
+        Semantics.click("Cancel")
+        until { host.navController.currentDestination?.id == R.id.universeConfigurationFragment }
+        assertEquals(R.id.universeConfigurationFragment, host.navController.currentDestination?.id)
+        assertTrue("the code screen is left", left(R.id.gridSettingCodeSettingsFragment))
+    }
+
+    /**
+     * The overview's grid type row opens the type screen (DeviceSettingsRoute.GridSettingTypeSettingsScreen) with the device's
+     * code's types; its back to the overview (the sheet handler's primary, GridSettingPhaseUniverseScreen) leaves it. No drawn
+     * control of the built screen calls that primary (the read-failure sheet it belongs to is never shown), so the check calls
+     * the handler the fragment gives the screen.
+     */
+    @Test
+    fun theOverviewsTypeRowOpensTheTypeScreenAndItsBackToTheOverviewLeavesIt() {
+        serveGridSettings()
+        openTheOverview()
+        until { overviewRowShows("grid_connection_rule.grid_setting_type_subitem", "TN system") }
+        click("grid_connection_rule.grid_setting_type_subitem")
+        until { host.navController.currentDestination?.id == R.id.gridSettingTypeSettingsFragment && texts().any { "TT system" in it } }
+        assertEquals(R.id.gridSettingTypeSettingsFragment, host.navController.currentDestination?.id)
+        assertTrue(texts().toString(), texts().any { "TN system" in it } && texts().none { "IT system" in it })
+
+        GridSettingTypeSettingsEventHandler(host.childFragmentManager.primaryNavigationFragment as GridSettingTypeSettingsFragment).onPrimary()
+        until { host.navController.currentDestination?.id == R.id.universeConfigurationFragment }
+        assertEquals(R.id.universeConfigurationFragment, host.navController.currentDestination?.id)
+        assertTrue("the type screen is left", left(R.id.gridSettingTypeSettingsFragment))
     }
 }
