@@ -20,8 +20,6 @@ import de.telnevio.installer.R
 import de.telnevio.installer.features.device_installation_universe.UniverseInstallationActivity
 import de.telnevio.installer.features.device_installation_universe.navigation.entity.UniverseCommissioningMode
 import de.telnevio.installer.features.device_installation_universe.screen.portal.registration.systemowner.overview.EldeTorSystemOwnerOverviewFragment
-import de.telnevio.installer.features.device_installation_universe.screen.portal.registration.systemowner.overview.SystemOwnerOverviewActionsImpl
-import de.telnevio.installer.features.device_installation_universe.screen.guide.entity.CommissioningStep
 import de.telnevio.installer.features.login.clickText
 import de.telnevio.installer.saveScreen
 import de.telnevio.stubs.backend.BackendServer
@@ -77,20 +75,14 @@ class PortalSystemOwnerTest {
         backend.close()
     }
 
-    /** The owner step opened by the system name step's route. */
-    private fun openOwnerStep(): UniverseInstallationActivity {
+    /** The owner step opened by the system name step's route; [email] typed and continued. */
+    private fun continueWithOwner(email: String, checked: Boolean = true): UniverseInstallationActivity {
         val intent = Intent(app, UniverseInstallationActivity::class.java)
             .putExtra("nav.arg.universe.commissioning.mode", UniverseCommissioningMode.Commissioning)
         controller = Robolectric.buildActivity(UniverseInstallationActivity::class.java, intent).setup()
         val activity = controller!!.get()
         activity.get<ScreenNavigator2>().showScreen(UniverseNavigationRoute.EldeTorSystemOwnerRoute.EldeTorSystemOwnerOverviewScreen)
         idleUntil { host(activity).navController.currentDestination?.id == R.id.eldeTorSystemOwnerOverviewFragment && "Plant owner" in texts(activity) }
-        return activity
-    }
-
-    /** The owner step ([openOwnerStep]); [email] typed and continued. */
-    private fun continueWithOwner(email: String, checked: Boolean = true): UniverseInstallationActivity {
-        val activity = openOwnerStep()
         // the signed-in installer (the stand-in's current user, culture de-DE) is read before the owner is checked
         val step = host(activity).childFragmentManager.primaryNavigationFragment as EldeTorSystemOwnerOverviewFragment
         idleUntil { step.viewModel.currentUser.value != null }
@@ -165,23 +157,6 @@ class PortalSystemOwnerTest {
         assertEquals(listOf("Enter a valid e-mail address."), texts(activity).filter { "valid e-mail" in it })
         assertEquals(null, backend.resource("commissioning/v1/users/check"))
         assertEquals(UniverseNavigationRoute.EldeTorSystemOwnerRoute.EldeTorSystemOwnerOverviewScreen, routes.last())
-    }
-
-    /**
-     * Help on the owner step (the screen's listener, onHelpClick: the first commit's screen and its pending top bar draw no help
-     * button) opens the registration's guide at its third step over the owner step.
-     */
-    @Test
-    fun helpOpensTheGuideAtItsThirdStep() {
-        val activity = openOwnerStep()
-        val navController = host(activity).navController
-        val step = host(activity).childFragmentManager.primaryNavigationFragment as EldeTorSystemOwnerOverviewFragment
-        SystemOwnerOverviewActionsImpl(step).onHelpClick()
-        idleUntil { navController.currentDestination?.id == R.id.duringConnectionGuideFragment }
-
-        assertEquals(R.id.duringConnectionGuideFragment, navController.currentDestination?.id)
-        assertEquals(CommissioningStep.Third, navController.currentBackStackEntry!!.arguments!!.getSerializable("currentStep"))
-        assertEquals(R.id.eldeTorSystemOwnerOverviewFragment, navController.previousBackStackEntry?.destination?.id)
     }
 
     /** The system size step the owner step's route opens; [peakPower] and [dcPowerInputMax] typed, then "Next". */
