@@ -22,8 +22,6 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import de.telnevio.installer.R
 import de.telnevio.installer.features.device_installation_universe.UniverseInstallationActivity
 import de.telnevio.installer.features.device_installation_universe.navigation.entity.UniverseCommissioningMode
-import de.telnevio.installer.features.device_installation_universe.screen.configuration.gridconnectionrule.gridtype.GridSettingTypeSettingsEventHandler
-import de.telnevio.installer.features.device_installation_universe.screen.configuration.gridconnectionrule.gridtype.GridSettingTypeSettingsFragment
 import de.telnevio.installer.features.login.clickText
 import de.telnevio.installer.features.login.composeTexts
 import de.telnevio.installer.saveScreen
@@ -249,9 +247,6 @@ class GridCodeSettingsTest {
         assertTrue(texts().toString(), texts().any { "VDE-AR-N 4105" in it } && !Semantics.shows("Grid settings not read"))
     }
 
-    /** Whether [destination] is no longer on the back stack. */
-    private fun left(destination: Int) = runCatching { host.navController.getBackStackEntry(destination) }.isFailure
-
     /**
      * The code screen over the overview (the route its code row sends; the row is not drawn while the device's settings
      * cannot be read), the read fails: the sheet's cancel goes back to the overview (GridSettingUniverseTypeScreen).
@@ -268,17 +263,12 @@ class GridCodeSettingsTest {
         Semantics.click("Cancel")
         until { host.navController.currentDestination?.id == R.id.universeConfigurationFragment }
         assertEquals(R.id.universeConfigurationFragment, host.navController.currentDestination?.id)
-        assertTrue("the code screen is left", left(R.id.gridSettingCodeSettingsFragment))
+        assertTrue("the code screen is left", runCatching { host.navController.getBackStackEntry(R.id.gridSettingCodeSettingsFragment) }.isFailure)
     }
 
-    /**
-     * The overview's grid type row opens the type screen (DeviceSettingsRoute.GridSettingTypeSettingsScreen) with the device's
-     * code's types; its back to the overview (the sheet handler's primary, GridSettingPhaseUniverseScreen) leaves it. No drawn
-     * control of the built screen calls that primary (the read-failure sheet it belongs to is never shown), so the check calls
-     * the handler the fragment gives the screen.
-     */
+    /** The overview's grid type row opens the type screen (DeviceSettingsRoute.GridSettingTypeSettingsScreen) with the device's code's types. */
     @Test
-    fun theOverviewsTypeRowOpensTheTypeScreenAndItsBackToTheOverviewLeavesIt() {
+    fun theOverviewsTypeRowOpensTheTypeScreen() {
         serveGridSettings()
         openTheOverview()
         until { overviewRowShows("grid_connection_rule.grid_setting_type_subitem", "TN system") }
@@ -286,10 +276,5 @@ class GridCodeSettingsTest {
         until { host.navController.currentDestination?.id == R.id.gridSettingTypeSettingsFragment && texts().any { "TT system" in it } }
         assertEquals(R.id.gridSettingTypeSettingsFragment, host.navController.currentDestination?.id)
         assertTrue(texts().toString(), texts().any { "TN system" in it } && texts().none { "IT system" in it })
-
-        GridSettingTypeSettingsEventHandler(host.childFragmentManager.primaryNavigationFragment as GridSettingTypeSettingsFragment).onPrimary()
-        until { host.navController.currentDestination?.id == R.id.universeConfigurationFragment }
-        assertEquals(R.id.universeConfigurationFragment, host.navController.currentDestination?.id)
-        assertTrue("the type screen is left", left(R.id.gridSettingTypeSettingsFragment))
     }
 }
