@@ -149,4 +149,12 @@ class ClusterTypeTest {
         idleUntil { navController.currentDestination?.id == R.id.universeConfigurationFragment }
         assertEquals(R.id.universeConfigurationFragment, navController.currentDestination?.id)
     }
+
+    /** Close (the top bar's action) asks first: the installation's close sheet shows, the screen stays. */
+    @Test
+    fun closeAsksWhetherToCloseTheInstallation() {
+        val navController = openClusterType()
+        assertTrue(closeAsksFirst(controller!!.get()))
+        assertEquals(R.id.clusterTypeFragment, navController.currentDestination?.id)
+    }
 }

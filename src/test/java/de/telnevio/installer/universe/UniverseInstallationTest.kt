@@ -44,6 +44,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
+import app.navigation2.ScreenNavigator2
+import app.navigation2.UniverseNavigationRoute
 
 /**
  * Job 19: the home menu's commissioning entry opens the device installation activity with the
@@ -256,5 +258,20 @@ class UniverseInstallationTest {
         assertEquals(SheetState.SheetStateKind.Selection.LostSelection, sheetAfterReconnect(ConnectionState.LostState::class.java))
         assertNotNull(activity.window.decorView)
         saveScreen(activity, "universe-19-connection-lost")
+    }
+
+    /** In commissioning, the connection assistance's close asks first: the installation's close sheet shows, the screen stays. */
+    @Test
+    fun closeOnTheConnectionAssistanceAsksWhetherToCloseTheInstallation() {
+        val activity = start(UniverseCommissioningMode.Commissioning)
+        // as commissioning goes: the location assistance, then the connection assistance (UniverseScreens.openClusterType)
+        activity.get<ScreenNavigator2>().showScreen(UniverseNavigationRoute.LocationAssistanceRoute.LocationAssistanceScreen)
+        idleUntil { host(activity).navController.currentDestination?.id == R.id.locationAssistanceFragment }
+        activity.get<ScreenNavigator2>().showScreen(UniverseNavigationRoute.CustomerConnectionAssistanceAltRoute
+            .CustomerConnectionAssistanceDetailScreen(UniverseCommissioningMode.Commissioning))
+        idleUntil { host(activity).navController.currentDestination?.id == R.id.customerConnectionAssistanceFragment }
+        assertEquals(R.id.customerConnectionAssistanceFragment, host(activity).navController.currentDestination?.id)
+        assertTrue(closeAsksFirst(activity))
+        assertEquals(R.id.customerConnectionAssistanceFragment, host(activity).navController.currentDestination?.id)
     }
 }

@@ -180,3 +180,12 @@ internal fun continueClusterType(activity: Activity, device: DeviceServer) {
         }
     }
 }
+
+/** Taps the screen's close (its top bar's action, [tag]) and waits for the installation's close sheet; whether it shows. */
+internal fun closeAsksFirst(activity: Activity, tag: String = "top_app_bar.action_button"): Boolean {
+    idleDrawing(activity) { nodes().any { it.config.getOrNull(SemanticsProperties.TestTag) == tag } }
+    click(tag)
+    val title = activity.getString(R.string.universe_installation_close_title)
+    idleDrawing(activity) { shows(title) }
+    return shows(title)
+}

@@ -152,6 +152,6 @@ internal class BatterySettingsViewModel(
    * Closing dismisses the owner selection sheet rather than navigating back.
    */
   fun onCloseClick() {
-    sheetStateHandler.setSheetState(SheetState.OwnerSelectionSheetState.Dismissed)
+    sheetStateHandler.updateSheetState(SheetState.OwnerSelectionSheetState.Dismissed)
   }
 }

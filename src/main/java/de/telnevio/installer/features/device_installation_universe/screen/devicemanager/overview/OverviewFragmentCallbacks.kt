@@ -20,7 +20,7 @@ class OverviewFragmentCallbacks(
     }
 
     override fun cancel() {
-        fragment.viewModel.value.bottomSheetHolder.setSheetState(SheetState.Kind.Expanded)
+        fragment.viewModel.value.bottomSheetHolder.updateSheetState(SheetState.Kind.Expanded)
     }
 
     override fun retry() {

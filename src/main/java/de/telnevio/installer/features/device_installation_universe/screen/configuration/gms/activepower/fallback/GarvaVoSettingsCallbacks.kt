@@ -17,7 +17,7 @@ class GarvaVoSettingsCallbacks(val fragment: GarvaVoSettingsFragment) : ScreenCa
     /**
      * Dismissing the owner selection sheet is how a stop is handled here.
      */
-    override fun onStop() = fragment.viewModel.value.sheetHandler.setState(SheetState.OwnerSelectionSheetState.Dismissed)
+    override fun onStop() = fragment.viewModel.value.sheetStateHandler.updateSheetState(SheetState.OwnerSelectionSheetState.Dismissed)
     /**
      * The parameter carries the new timeout text; editing it clears the earlier timeout error.
      */
