@@ -69,9 +69,9 @@ class DeviceManagerTest {
     }
 
     /** ClusterTypeTest's path to the cluster type screen, the device offering the devices feature; the system manager is chosen. */
-    private fun openDeviceManager(driver: String = "modbusTcp"): NavController {
+    private fun openDeviceManager(driver: String = "modbusTcp", max: Int = 5): NavController {
         // what the device's Modbus TCP (or another) driver finds once it scans
-        device.put("$twin/devices/v2/properties", """{"_twinState":{"state":"confirmed"},"deviceLimits":{"current":0,"max":5},
+        device.put("$twin/devices/v2/properties", """{"_twinState":{"state":"confirmed"},"deviceLimits":{"current":0,"max":$max},
             "drivers":{"$driver":{"isScanning":false,"registeredDevices":[],"discoveredDevices":[
                 {"id":"Inverter:2","serialNumber":"3002","mainModel":"ST-6","model":"inverter","modelTagId":9403,"comState":"ok"},
                 {"id":"Inverter:3","serialNumber":"3003","mainModel":"ST-15","model":"inverter","modelTagId":9404,"comState":"ok"}]}}}""")
@@ -182,5 +182,42 @@ class DeviceManagerTest {
         waitFor { navController.currentDestination?.id == R.id.duringConnectionGuideFragment }
         assertEquals(R.id.duringConnectionGuideFragment, navController.currentDestination?.id)
         assertEquals("Sun-Roof1!", driver("d2p").get("d2pPlantPassword")?.asString)
+    }
+
+    /** Close (the top bar's close) asks first: the installation's close sheet shows, the overview stays. */
+    @Test
+    fun closeAsksWhetherToCloseTheInstallation() {
+        val navController = openDeviceManager()
+        assertTrue(closeAsksFirst(activity, "top_app_bar.close"))
+        assertEquals(R.id.deviceManagerOverviewFragment, navController.currentDestination?.id)
+    }
+
+    /** Two devices found, the device takes one: Continue registers nothing and the quantity sheet shows the count. */
+    @Test
+    fun moreDevicesThanTheDeviceTakesShowTheQuantitySheet() {
+        val navController = openDeviceManager(max = 1)
+        click("device_manager.continue_button")
+        waitFor { shows(app.getString(R.string.device_manager_retry_title, 2)) }
+        assertTrue(shows(app.getString(R.string.device_manager_retry_title, 2)))
+        assertEquals(0, driver("modbusTcp").getAsJsonArray("registeredDevices").size())
+        assertEquals(R.id.deviceManagerOverviewFragment, navController.currentDestination?.id)
+    }
+
+    /** The device has no devices twin, so its search fails: Continue offers to skip the registration, Skip goes on to the guide. */
+    @Test
+    fun aFailedSearchOffersToSkipTheRegistration() {
+        controller = openClusterType(device, backend, """"devices":{"versions":[2]}""")
+        val navController = host(activity).navController
+        val systemManager = app.getString(R.string.cluster_type_system_manager_title)
+        clickLabel(systemManager)
+        waitFor { nodes().any { n -> n.config.getOrNull(SemanticsProperties.Selected) == true && n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == systemManager } } }
+        continueClusterType(activity, device)
+        waitFor { navController.currentDestination?.id == R.id.deviceManagerOverviewFragment && shows(app.getString(R.string.device_manager_search_failed)) }
+        click("device_manager.continue_button")
+        waitFor { shows(app.getString(R.string.device_manager_skip_registration_title)) }
+        assertTrue(shows(app.getString(R.string.device_manager_skip_registration_title)))
+        clickLabel(app.getString(R.string.device_manager_skip_registration))
+        waitFor { navController.currentDestination?.id == R.id.duringConnectionGuideFragment }
+        assertEquals(R.id.duringConnectionGuideFragment, navController.currentDestination?.id)
     }
 }

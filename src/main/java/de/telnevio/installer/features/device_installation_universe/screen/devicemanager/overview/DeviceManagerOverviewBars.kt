@@ -71,7 +71,8 @@ fun DeviceManagerOverviewSheetHeader() {
 
 /**
  * The sheet the view model shows (read through the listener's fragment): the overview's own sheets,
- * the device manager's registration, search and feature errors, and a device's context menu.
+ * the device manager's registration, search and feature errors, a device's context menu, and Continue's
+ * skip sheet (the search failed) and quantity sheet (more devices than the device takes).
  */
 @Composable
 fun DeviceManagerOverviewSheetContent(listener: DeviceManagerOverviewActions) {
@@ -82,6 +83,8 @@ fun DeviceManagerOverviewSheetContent(listener: DeviceManagerOverviewActions) {
         SheetState.DeviceManager.ScanError -> SheetState.State.Warning
         SheetState.DeviceManager.SupportedFeaturesError -> SheetState.State.Info
         is SheetState.Device.Details -> SheetState.State.Context(sheet.device)
+        SheetState.Action.Close -> SheetState.State.Success
+        is SheetState.Action.SetQuantity -> SheetState.State.Retry(sheet.quantity)
         else -> null
     }
     if (state != null) DeviceManagerBottomSheet(state, listener)
