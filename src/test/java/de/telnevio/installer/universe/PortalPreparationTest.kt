@@ -16,6 +16,7 @@ import de.telnevio.installer.R
 import de.telnevio.installer.features.device_installation_universe.UniverseInstallationActivity
 import de.telnevio.installer.features.device_installation_universe.navigation.entity.UniverseCommissioningMode
 import de.telnevio.installer.features.login.clickText
+import de.telnevio.installer.features.login.windowRoots
 import de.telnevio.installer.features.login.composeTexts
 import de.telnevio.installer.saveScreen
 import de.telnevio.stubs.backend.BackendServer
@@ -23,6 +24,7 @@ import de.telnevio.stubs.device.DeviceServer
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -103,5 +105,28 @@ class PortalPreparationTest {
         assertEquals(backend.requests.toString(), "PIC-7", sent.getAsJsonArray("preRegistrationCheckDevices")[0].asJsonObject.get("productIdentificationCode").asString)
         assertEquals("RID-7", sent.getAsJsonArray("preRegistrationCheckDevices")[0].asJsonObject.get("registrationIdentifier").asString)
         saveScreen(activity, "portal-registration-preparation-next")
+    }
+
+    /** The portal knows no pre-registration of the device: the failure sheet, whose Close hides it; then close asks first. */
+    @Test
+    fun theFailureSheetsCloseHidesItAndCloseAsksFirst() {
+        device.put("api/v1/plants/Plant:1", """{"dcPowerInputMax": 10.5, "peakPower": 9.8, "timezone": "Europe/Berlin"}""")
+        val intent = Intent(app, UniverseInstallationActivity::class.java)
+            .putExtra("nav.arg.universe.commissioning.mode", UniverseCommissioningMode.Commissioning)
+        controller = Robolectric.buildActivity(UniverseInstallationActivity::class.java, intent).setup()
+        val activity = controller!!.get()
+        runBlocking { (activity.get<CoreRepository>() as ScannedDeviceRepository).save("Inverter", "PIC-7", "RID-7", -1) }
+        activity.get<ScreenNavigator2>().showScreen(UniverseNavigationRoute.EldeTorIntroRoute.EldeTorIntroScreen)
+        idleUntil { host(activity).navController.currentDestination?.id == R.id.eldeTorIntroFragment }
+        clickText(listOf(screen(activity)), "Start registration")
+        val failed = app.getString(R.string.portal_registration_preparation_pre_registration_error_title)
+        idleDrawing(activity) { shows(failed) }
+        assertTrue(shows(failed))
+
+        clickText(windowRoots(), app.getString(R.string.portal_registration_close))
+        idleDrawing(activity) { !shows(failed) }
+        assertTrue(!shows(failed))
+        assertTrue(closeAsksFirst(activity))
+        assertEquals(R.id.eldeTorPreparationFragment, host(activity).navController.currentDestination?.id)
     }
 }

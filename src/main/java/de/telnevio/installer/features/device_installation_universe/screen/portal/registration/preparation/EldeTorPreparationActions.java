@@ -27,7 +27,7 @@ public final class EldeTorPreparationActions implements EldeTorSheetClickListene
 
     @Override
     public final void onCloseSheetClick() {
-        ((EldeTorPreparationViewModel) ((Lazy) fragment.viewModel).getValue()).bottomSheet.setState(SheetState.Hidden.INSTANCE);
+        ((EldeTorPreparationViewModel) ((Lazy) fragment.viewModel).getValue()).bottomSheet.setLegacySheetState(SheetState.Hidden.INSTANCE);
     }
 
     @Override
@@ -43,7 +43,7 @@ public final class EldeTorPreparationActions implements EldeTorSheetClickListene
         EldeTorPreparationViewModel viewModel = (EldeTorPreparationViewModel) ((Lazy) fragment.viewModel).getValue();
         // Hides the current sheet synchronously first; the owner selection state is posted
         // afterwards, so it lands after the hide and replaces it.
-        viewModel.bottomSheet.setState(SheetState.Hidden.INSTANCE);
-        viewModel.bottomSheet.postState(SheetState.OwnerSelectionSheetState.Dismissed.INSTANCE);
+        viewModel.bottomSheet.setLegacySheetState(SheetState.Hidden.INSTANCE);
+        viewModel.bottomSheet.updateSheetState(SheetState.OwnerSelectionSheetState.Dismissed.INSTANCE);
     }
 }

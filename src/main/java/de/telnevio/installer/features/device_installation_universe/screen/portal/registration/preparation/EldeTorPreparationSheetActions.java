@@ -24,6 +24,6 @@ public final class EldeTorPreparationSheetActions implements EldeTorContentClick
 
     @Override
     public final void onShowSheetClick() {
-        ((EldeTorPreparationViewModel) ((Lazy) fragment.viewModel).getValue()).bottomSheet.postState(SheetState.OwnerSelectionSheetState.Dismissed.INSTANCE);
+        ((EldeTorPreparationViewModel) ((Lazy) fragment.viewModel).getValue()).bottomSheet.updateSheetState(SheetState.OwnerSelectionSheetState.Dismissed.INSTANCE);
     }
 }
