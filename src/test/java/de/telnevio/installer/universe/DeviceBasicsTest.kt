@@ -31,6 +31,11 @@ import org.robolectric.annotation.GraphicsMode
 import tracking.TrackingHistoryRepository
 import java.net.URL
 import java.time.Duration
+import app.connection.DeviceConnection
+import app.connection.state.ConnectionState
+import de.telnevio.installer.features.device_installation_universe.UniverseInstallationViewModel
+import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.entity.SheetState
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 /**
  * Job 19, device basics: the screens reached by the routes the code sends (ScreenNavigator2 ->
@@ -125,5 +130,30 @@ class DeviceBasicsTest {
         idleUntil { TrackingHistoryEntry.ActionUniverseFinishCommissioning in kept() }
         assertEquals(R.id.universeCompletionFragment, host(activity).navController.currentDestination?.id)
         assertEquals(setOf(TrackingHistoryEntry.ActionUniverseFinishCommissioning), kept())
+    }
+
+    /**
+     * The system time screen keeps the installation's connection-lost sheet to itself only while it is shown: once Continue
+     * leaves it, a device that stops answering shows that sheet again.
+     */
+    @Test
+    fun afterTheSystemTimeALostConnectionShowsTheInstallationsSheet() {
+        device.put(systemTime, """{"time":0}""")
+        device.refusesWrites = true
+        val activity = open(UniverseNavigationRoute.DeviceInitializationRoute.SystemTimeScreen, R.id.systemTimeFragment)
+        idleUntil { texts(activity).contains(app.getString(R.string.button_continue)) }
+        clickText(listOfNotNull(screen(activity)), app.getString(R.string.button_continue))
+        val viewModel = activity.getViewModel<UniverseInstallationViewModel>()
+        val connection = activity.get<DeviceConnection>()
+        fun reconnect(expected: Class<out ConnectionState>) {
+            val requests = device.requests.size
+            viewModel.onReconnectClick()
+            idleUntil { device.requests.size > requests && expected.isInstance(connection.connectionState.value) }
+        }
+        reconnect(ConnectionState.Connected::class.java)
+        device.booted = false
+        reconnect(ConnectionState.LostState::class.java)
+        idleUntil { viewModel.uiState.value.combinedSheetState.installationScoped != SheetState.Hidden }
+        assertEquals(SheetState.SheetStateKind.Selection.LostSelection, viewModel.uiState.value.combinedSheetState.installationScoped)
     }
 }

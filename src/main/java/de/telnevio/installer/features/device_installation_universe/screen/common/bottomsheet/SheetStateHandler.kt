@@ -64,11 +64,11 @@ class SheetStateHandler {
     /** Shows the installation's sheet for [type] (SystemTimeCallbacks: the exit confirmation). */
     fun show(type: SheetState.Type) = updateSheetState(installationKind(type))
 
-    /** Lets the installation's sheet for [type] show on this screen again (it is hidden once [unregister]ed). */
-    fun register(type: SheetState.Type) = removeBackstackSheetStates(installationKind(type))
+    /** Keeps the installation's sheet for [type] hidden while the registering screen shows its own (until [unregister]). */
+    fun register(type: SheetState.Type) = addBackstackSheetStates(installationKind(type))
 
-    /** Keeps the installation's sheet for [type] hidden until it is [register]ed again. */
-    fun unregister(type: SheetState.Type) = addBackstackSheetStates(installationKind(type))
+    /** Lets the installation's sheet for [type] show again once the screen that [register]ed it is left. */
+    fun unregister(type: SheetState.Type) = removeBackstackSheetStates(installationKind(type))
 
     fun updateSheetState(sheetState: SheetState.SheetStateKind) {
         // tryEmit does not suspend, so this can be called from non-suspending code.
