@@ -274,4 +274,22 @@ class UniverseInstallationTest {
         assertTrue(closeAsksFirst(activity))
         assertEquals(R.id.customerConnectionAssistanceFragment, host(activity).navController.currentDestination?.id)
     }
+
+    /** Commissioning a device the app's own screens take on (model 9405) goes from the connection assistance to its web UI, whose close asks first. */
+    @Test
+    fun closeOnTheWebUiAsksWhetherToCloseTheInstallation() {
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true)
+        val activity = start(UniverseCommissioningMode.Commissioning)
+        val navController = host(activity).navController
+        activity.get<ScreenNavigator2>().showScreen(UniverseNavigationRoute.LocationAssistanceRoute.LocationAssistanceScreen)
+        idleUntil { navController.currentDestination?.id == R.id.locationAssistanceFragment }
+        activity.get<ScreenNavigator2>().showScreen(UniverseNavigationRoute.CustomerConnectionAssistanceAltRoute
+            .CustomerConnectionAssistanceDetailScreen(UniverseCommissioningMode.Commissioning))
+        idleUntil { navController.currentDestination?.id == R.id.customerConnectionAssistanceFragment }
+        scanTheDevice(activity)
+        idleUntil { navController.currentDestination?.id == R.id.connectionWebUiFragment }
+        assertEquals(R.id.connectionWebUiFragment, navController.currentDestination?.id)
+        assertTrue(closeAsksFirst(activity))
+        assertEquals(R.id.connectionWebUiFragment, navController.currentDestination?.id)
+    }
 }

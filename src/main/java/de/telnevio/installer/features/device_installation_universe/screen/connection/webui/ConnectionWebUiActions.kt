@@ -29,7 +29,7 @@ internal class ConnectionWebUiActions(
         if (commissioningMode.isModeEnabled()) {
             backNavigator.showHomeScreen()
         } else {
-            bottomSheetViewModel.setSheetState(SheetState.OwnerSelectionSheetState.Dismissed)
+            bottomSheetViewModel.updateSheetState(SheetState.OwnerSelectionSheetState.Dismissed)
         }
     }
 
