@@ -292,4 +292,47 @@ class UniverseInstallationTest {
         assertTrue(closeAsksFirst(activity))
         assertEquals(R.id.connectionWebUiFragment, navController.currentDestination?.id)
     }
+
+    /** The web UI of a device whose page keeps failing: the client reloads it (https, then http) until it gives up, then the unreachable sheet. */
+    @Test
+    fun aWebUiThatDoesNotLoadShowsTheUnreachableSheet() {
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true)
+        val activity = start(UniverseCommissioningMode.Commissioning)
+        val navController = host(activity).navController
+        activity.get<ScreenNavigator2>().showScreen(UniverseNavigationRoute.LocationAssistanceRoute.LocationAssistanceScreen)
+        idleUntil { navController.currentDestination?.id == R.id.locationAssistanceFragment }
+        activity.get<ScreenNavigator2>().showScreen(UniverseNavigationRoute.CustomerConnectionAssistanceAltRoute
+            .CustomerConnectionAssistanceDetailScreen(UniverseCommissioningMode.Commissioning))
+        idleUntil { navController.currentDestination?.id == R.id.customerConnectionAssistanceFragment }
+        scanTheDevice(activity)
+        idleUntil { navController.currentDestination?.id == R.id.connectionWebUiFragment }
+        fun webViews(v: android.view.View): List<android.webkit.WebView> = when (v) {
+            is android.webkit.WebView -> listOf(v)
+            is android.view.ViewGroup -> (0 until v.childCount).flatMap { webViews(v.getChildAt(it)) }
+            else -> emptyList()
+        }
+        val webView = webViews(screen(activity)).single()
+        val client = shadowOf(webView).webViewClient
+        val request = object : android.webkit.WebResourceRequest {
+            override fun getUrl() = android.net.Uri.parse(device.baseUrl)
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = false
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        }
+        val error = object : android.webkit.WebResourceError() {
+            override fun getErrorCode() = android.webkit.WebViewClient.ERROR_CONNECT
+            override fun getDescription() = "refused"
+        }
+        val unreachable = app.getString(R.string.connect_device_information_webui_unreachable_description_bottomsheet_title)
+        repeat(10) {
+            if (!shows(unreachable)) {
+                client.onReceivedError(webView, request, error)
+                client.onPageFinished(webView, device.baseUrl)
+                idleDrawing(activity, 1_500) { shows(unreachable) }
+            }
+        }
+        assertTrue(shows(unreachable))
+    }
 }

@@ -48,7 +48,7 @@ internal class ConnectionWebUiActions(
     override fun onWebError(url: String): Unit = with(fragment.viewModel) {
         viewModelScope.launch {
             loadingState.value = false
-            navigationSender.setSheetState(SheetState.WebError.LoadFailed(url))
+            navigationSender.setSheetState(SheetState.WebUi.Unreachable)
         }
     }
 }
