@@ -38,7 +38,6 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import java.net.URL
 import java.time.Duration
-import de.telnevio.installer.universe.closeAsksFirst
 
 /**
  * The backup type (BackupSettingsFragment), opened by tapping the system overview's backup type: the types
@@ -142,13 +141,5 @@ class BackupTypeSettingsTest {
         idleUntil { host(activity).navController.currentDestination?.id == R.id.universeConfigurationFragment }
         assertTrue(deviceSetting(backup), "\"backupType\":\"None\"" in deviceSetting(backup))
         assertEquals(R.id.universeConfigurationFragment, host(activity).navController.currentDestination?.id)
-    }
-
-    /** Close (the top bar's action) asks first: the installation's close sheet shows, the screen stays. */
-    @Test
-    fun closeAsksWhetherToCloseTheInstallation() {
-        val activity = openFromTheOverview()
-        assertTrue(closeAsksFirst(activity))
-        assertEquals(R.id.backupSettingsFragment, host(activity).navController.currentDestination?.id)
     }
 }

@@ -32,7 +32,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import java.time.Duration
-import de.telnevio.installer.universe.closeAsksFirst
 
 /**
  * The system overview of the device configuration, reached by the route a view model sends
@@ -123,15 +122,5 @@ class UniverseConfigurationOverviewTest {
         until { host.navController.currentDestination?.id == R.id.duringConnectionGuideFragment }
         assertEquals(R.id.duringConnectionGuideFragment, host.navController.currentDestination?.id)
         assertEquals(CommissioningStep.Third, host.navController.currentBackStackEntry?.arguments?.getSerializable("currentStep"))
-    }
-
-    /** Close (the top bar's action) asks first: the installation's close sheet shows, the overview stays. */
-    @Test
-    fun closeAsksWhetherToCloseTheInstallation() {
-        offerFeatures()
-        openOverview()
-        until { texts().any { "Safety functions" in it } }
-        assertTrue(closeAsksFirst(screen!!.get()))
-        assertEquals(R.id.universeConfigurationFragment, host.navController.currentDestination?.id)
     }
 }

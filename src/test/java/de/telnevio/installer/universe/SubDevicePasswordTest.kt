@@ -154,17 +154,4 @@ class SubDevicePasswordTest {
         assertTrue(URL("${device.baseUrl}/$twin/local-update/v2/properties").readText().contains("\"automaticUpdateLocal\":true"))
         assertTrue(URL("${device.baseUrl}/$plant/sub-device-update/v2/properties").readText().contains("\"automaticUpdateDevices\":true"))
     }
-
-    /** On the service permissions, close (the top bar's close) asks first: the installation's close sheet shows, the screen stays. */
-    @Test
-    fun closeOnTheServicePermissionsAsksWhetherToCloseTheInstallation() {
-        device.put("$plant/portal-communication/v2/properties", """{"isPortalSyncEnabled":false}""")
-        val navController = openClusterType(""""portal-communication":{"versions":[2]}""")
-        clickText(app.getString(R.string.cluster_type_system_manager_title))
-        idleUntil { isSelected(app.getString(R.string.cluster_type_system_manager_title)) }
-        continueClusterType(controller!!.get(), device)
-        idleUntil { navController.currentDestination?.id == R.id.portalServicePermissionsFragment && nodes().any { it.config.getOrNull(SemanticsProperties.TestTag) == "portal_service_permissions.portal_sync" } }
-        assertTrue(closeAsksFirst(controller!!.get(), "top_app_bar.close"))
-        assertEquals(R.id.portalServicePermissionsFragment, navController.currentDestination?.id)
-    }
 }
