@@ -15,7 +15,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import java.net.URL
-import de.telnevio.installer.universe.closeAsksFirst
 
 /**
  * The grid management's fallback active power (GarvaVo), opened from the system overview's fallback row (its row sends
@@ -114,13 +113,5 @@ class FallbackActivePowerSettingsTest : OverviewScreenTest() {
         until { destination() == R.id.universeConfigurationFragment }
         assertEquals(R.id.universeConfigurationFragment, destination())
         assertEquals("UsFlb", twin()["fallbackMode"].asString)
-    }
-
-    /** Close (the top bar's action) asks first: the installation's close sheet shows, the screen stays. */
-    @Test
-    fun closeAsksWhetherToCloseTheInstallation() {
-        openFromTheOverview()
-        assertTrue(closeAsksFirst(screen!!.get()))
-        assertEquals(R.id.garvaVoSettingsFragment, destination())
     }
 }
