@@ -68,20 +68,27 @@ class DeviceManagerTest {
         Semantics.idle()
     }
 
-    /** ClusterTypeTest's path to the cluster type screen, the device offering the devices feature; the system manager is chosen. */
+    /** The device manager with what the device's driver finds. */
     private fun openDeviceManager(driver: String = "modbusTcp", max: Int = 5): NavController {
         // what the device's Modbus TCP (or another) driver finds once it scans
         device.put("$twin/devices/v2/properties", """{"_twinState":{"state":"confirmed"},"deviceLimits":{"current":0,"max":$max},
             "drivers":{"$driver":{"isScanning":false,"registeredDevices":[],"discoveredDevices":[
                 {"id":"Inverter:2","serialNumber":"3002","mainModel":"ST-6","model":"inverter","modelTagId":9403,"comState":"ok"},
                 {"id":"Inverter:3","serialNumber":"3003","mainModel":"ST-15","model":"inverter","modelTagId":9404,"comState":"ok"}]}}}""")
+        val navController = toTheDeviceManager()
+        waitFor { shows("3003") }
+        return navController
+    }
+
+    /** ClusterTypeTest's path to the cluster type screen, the device offering the devices feature; the system manager is chosen. */
+    private fun toTheDeviceManager(): NavController {
         controller = openClusterType(device, backend, """"devices":{"versions":[2]}""")
         val navController = host(activity).navController
         val systemManager = app.getString(R.string.cluster_type_system_manager_title)
         clickLabel(systemManager)
         waitFor { nodes().any { n -> n.config.getOrNull(SemanticsProperties.Selected) == true && n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == systemManager } } }
         continueClusterType(activity, device)
-        waitFor { navController.currentDestination?.id == R.id.deviceManagerOverviewFragment && shows("3003") }
+        waitFor { navController.currentDestination?.id == R.id.deviceManagerOverviewFragment }
         return navController
     }
 
@@ -206,13 +213,8 @@ class DeviceManagerTest {
     /** The device has no devices twin, so its search fails: Continue offers to skip the registration, Skip goes on to the guide. */
     @Test
     fun aFailedSearchOffersToSkipTheRegistration() {
-        controller = openClusterType(device, backend, """"devices":{"versions":[2]}""")
-        val navController = host(activity).navController
-        val systemManager = app.getString(R.string.cluster_type_system_manager_title)
-        clickLabel(systemManager)
-        waitFor { nodes().any { n -> n.config.getOrNull(SemanticsProperties.Selected) == true && n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == systemManager } } }
-        continueClusterType(activity, device)
-        waitFor { navController.currentDestination?.id == R.id.deviceManagerOverviewFragment && shows(app.getString(R.string.device_manager_search_failed)) }
+        val navController = toTheDeviceManager()
+        waitFor { shows(app.getString(R.string.device_manager_search_failed)) }
         click("device_manager.continue_button")
         waitFor { shows(app.getString(R.string.device_manager_skip_registration_title)) }
         assertTrue(shows(app.getString(R.string.device_manager_skip_registration_title)))

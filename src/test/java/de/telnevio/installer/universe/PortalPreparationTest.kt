@@ -87,15 +87,7 @@ class PortalPreparationTest {
         device.put("api/v1/plants/Plant:1", """{"dcPowerInputMax": 10.5, "peakPower": 9.8, "timezone": "Europe/Berlin"}""")
         backend.put("commissioning/v1/pre-registrations", """[{"id": "PR-1", "automaticUpdateAvailable": true,
             "devices": [{"productIdentificationCode": "PIC-7", "registrationIdentifier": "RID-7"}]}]""")
-        val intent = Intent(app, UniverseInstallationActivity::class.java)
-            .putExtra("nav.arg.universe.commissioning.mode", UniverseCommissioningMode.Commissioning)
-        controller = Robolectric.buildActivity(UniverseInstallationActivity::class.java, intent).setup()
-        val activity = controller!!.get()
-        runBlocking { (activity.get<CoreRepository>() as ScannedDeviceRepository).save("Inverter", "PIC-7", "RID-7", -1) }
-        activity.get<ScreenNavigator2>().showScreen(UniverseNavigationRoute.EldeTorIntroRoute.EldeTorIntroScreen)
-        idleUntil { host(activity).navController.currentDestination?.id == R.id.eldeTorIntroFragment }
-
-        clickText(listOf(screen(activity)), "Start registration")
+        val activity = startTheRegistration()
         // pre-registered: the preparation goes on to the system name step with the automatic update flag
         idleUntil { host(activity).navController.currentDestination?.id == R.id.eldeTorSystemNameLocationFragment }
         assertEquals(R.id.eldeTorSystemNameLocationFragment, host(activity).navController.currentDestination?.id)
@@ -107,10 +99,8 @@ class PortalPreparationTest {
         saveScreen(activity, "portal-registration-preparation-next")
     }
 
-    /** The portal knows no pre-registration of the device: the failure sheet, whose Close hides it; then close asks first. */
-    @Test
-    fun theFailureSheetsCloseHidesItAndCloseAsksFirst() {
-        device.put("api/v1/plants/Plant:1", """{"dcPowerInputMax": 10.5, "peakPower": 9.8, "timezone": "Europe/Berlin"}""")
+    /** Commissioning's portal intro for the scanned device (PIC-7, RID-7), its "Start registration" tapped. */
+    private fun startTheRegistration(): UniverseInstallationActivity {
         val intent = Intent(app, UniverseInstallationActivity::class.java)
             .putExtra("nav.arg.universe.commissioning.mode", UniverseCommissioningMode.Commissioning)
         controller = Robolectric.buildActivity(UniverseInstallationActivity::class.java, intent).setup()
@@ -119,6 +109,14 @@ class PortalPreparationTest {
         activity.get<ScreenNavigator2>().showScreen(UniverseNavigationRoute.EldeTorIntroRoute.EldeTorIntroScreen)
         idleUntil { host(activity).navController.currentDestination?.id == R.id.eldeTorIntroFragment }
         clickText(listOf(screen(activity)), "Start registration")
+        return activity
+    }
+
+    /** The portal knows no pre-registration of the device: the failure sheet, whose Close hides it; then close asks first. */
+    @Test
+    fun theFailureSheetsCloseHidesItAndCloseAsksFirst() {
+        device.put("api/v1/plants/Plant:1", """{"dcPowerInputMax": 10.5, "peakPower": 9.8, "timezone": "Europe/Berlin"}""")
+        val activity = startTheRegistration()
         val failed = app.getString(R.string.portal_registration_preparation_pre_registration_error_title)
         idleDrawing(activity) { shows(failed) }
         assertTrue(shows(failed))

@@ -260,16 +260,30 @@ class UniverseInstallationTest {
         saveScreen(activity, "universe-19-connection-lost")
     }
 
-    /** In commissioning, the connection assistance's close asks first: the installation's close sheet shows, the screen stays. */
-    @Test
-    fun closeOnTheConnectionAssistanceAsksWhetherToCloseTheInstallation() {
-        val activity = start(UniverseCommissioningMode.Commissioning)
-        // as commissioning goes: the location assistance, then the connection assistance (UniverseScreens.openClusterType)
+    /** As commissioning goes: the location assistance, then the connection assistance (UniverseScreens.openClusterType). */
+    private fun toTheConnectionAssistance(activity: UniverseInstallationActivity) {
         activity.get<ScreenNavigator2>().showScreen(UniverseNavigationRoute.LocationAssistanceRoute.LocationAssistanceScreen)
         idleUntil { host(activity).navController.currentDestination?.id == R.id.locationAssistanceFragment }
         activity.get<ScreenNavigator2>().showScreen(UniverseNavigationRoute.CustomerConnectionAssistanceAltRoute
             .CustomerConnectionAssistanceDetailScreen(UniverseCommissioningMode.Commissioning))
         idleUntil { host(activity).navController.currentDestination?.id == R.id.customerConnectionAssistanceFragment }
+    }
+
+    /** Commissioning up to the web UI of a device the app's own screens take on (its QR code scanned at the connection assistance). */
+    private fun toTheWebUi(): UniverseInstallationActivity {
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true)
+        val activity = start(UniverseCommissioningMode.Commissioning)
+        toTheConnectionAssistance(activity)
+        scanTheDevice(activity)
+        idleUntil { host(activity).navController.currentDestination?.id == R.id.connectionWebUiFragment }
+        return activity
+    }
+
+    /** In commissioning, the connection assistance's close asks first: the installation's close sheet shows, the screen stays. */
+    @Test
+    fun closeOnTheConnectionAssistanceAsksWhetherToCloseTheInstallation() {
+        val activity = start(UniverseCommissioningMode.Commissioning)
+        toTheConnectionAssistance(activity)
         assertEquals(R.id.customerConnectionAssistanceFragment, host(activity).navController.currentDestination?.id)
         assertTrue(closeAsksFirst(activity))
         assertEquals(R.id.customerConnectionAssistanceFragment, host(activity).navController.currentDestination?.id)
@@ -278,16 +292,8 @@ class UniverseInstallationTest {
     /** Commissioning a device the app's own screens take on (model 9405) goes from the connection assistance to its web UI, whose close asks first. */
     @Test
     fun closeOnTheWebUiAsksWhetherToCloseTheInstallation() {
-        org.robolectric.shadows.ShadowChoreographer.setPaused(true)
-        val activity = start(UniverseCommissioningMode.Commissioning)
+        val activity = toTheWebUi()
         val navController = host(activity).navController
-        activity.get<ScreenNavigator2>().showScreen(UniverseNavigationRoute.LocationAssistanceRoute.LocationAssistanceScreen)
-        idleUntil { navController.currentDestination?.id == R.id.locationAssistanceFragment }
-        activity.get<ScreenNavigator2>().showScreen(UniverseNavigationRoute.CustomerConnectionAssistanceAltRoute
-            .CustomerConnectionAssistanceDetailScreen(UniverseCommissioningMode.Commissioning))
-        idleUntil { navController.currentDestination?.id == R.id.customerConnectionAssistanceFragment }
-        scanTheDevice(activity)
-        idleUntil { navController.currentDestination?.id == R.id.connectionWebUiFragment }
         assertEquals(R.id.connectionWebUiFragment, navController.currentDestination?.id)
         assertTrue(closeAsksFirst(activity))
         assertEquals(R.id.connectionWebUiFragment, navController.currentDestination?.id)
@@ -296,16 +302,8 @@ class UniverseInstallationTest {
     /** The web UI of a device whose page keeps failing: the client reloads it (https, then http) until it gives up, then the unreachable sheet. */
     @Test
     fun aWebUiThatDoesNotLoadShowsTheUnreachableSheet() {
-        org.robolectric.shadows.ShadowChoreographer.setPaused(true)
-        val activity = start(UniverseCommissioningMode.Commissioning)
+        val activity = toTheWebUi()
         val navController = host(activity).navController
-        activity.get<ScreenNavigator2>().showScreen(UniverseNavigationRoute.LocationAssistanceRoute.LocationAssistanceScreen)
-        idleUntil { navController.currentDestination?.id == R.id.locationAssistanceFragment }
-        activity.get<ScreenNavigator2>().showScreen(UniverseNavigationRoute.CustomerConnectionAssistanceAltRoute
-            .CustomerConnectionAssistanceDetailScreen(UniverseCommissioningMode.Commissioning))
-        idleUntil { navController.currentDestination?.id == R.id.customerConnectionAssistanceFragment }
-        scanTheDevice(activity)
-        idleUntil { navController.currentDestination?.id == R.id.connectionWebUiFragment }
         fun webViews(v: android.view.View): List<android.webkit.WebView> = when (v) {
             is android.webkit.WebView -> listOf(v)
             is android.view.ViewGroup -> (0 until v.childCount).flatMap { webViews(v.getChildAt(it)) }
