@@ -78,4 +78,15 @@ class FindLocationTest {
         assertTrue(activity.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
     }
+
+    /** The toolbar's navigation button (drawn by the layout's icon) leaves the finder without an address. */
+    @Test
+    fun theToolbarsNavigationLeavesWithoutAnAddress() {
+        val app = RuntimeEnvironment.getApplication()
+        val activity = Robolectric.buildActivity(FindLocationActivity::class.java, Intent(app, FindLocationActivity::class.java)).setup().get()
+        val bar = activity.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar)
+        (0 until bar.childCount).map { bar.getChildAt(it) }.single { it is android.widget.ImageButton }.performClick()
+        assertTrue(activity.isFinishing)
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).resultCode)
+    }
 }

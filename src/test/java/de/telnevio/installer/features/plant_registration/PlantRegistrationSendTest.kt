@@ -22,6 +22,7 @@ import de.telnevio.domain.savecredential.repository.UsernameRepository
 import de.telnevio.installer.PREF_ENVIRONMENT
 import de.telnevio.installer.R
 import de.telnevio.installer.features.plant_registration.register_new_plant.view.CreatePlantRegistrationActivity
+import de.telnevio.installer.features.plant_registration.select_business_package.view.SelectPlantBusinessPackageActivity
 import de.telnevio.installer.saveScreen
 import de.telnevio.sdk.SMA
 import de.telnevio.stubs.backend.BackendServer
@@ -169,5 +170,25 @@ class PlantRegistrationSendTest {
         assertEquals(listOf("Installer", "Becker", "Becker"), stakeholders.map { it.get("lastName").asString })
         val address = sent.getAsJsonObject("plantAddress")
         assertEquals(listOf("Kassel", "DE", "7"), listOf("city", "country", "streetNo").map { address.get(it).asString })
+    }
+
+    /**
+     * The toolbar's navigation button (drawn by the layout's icon) asks before the registration is
+     * dropped; Yes goes back to the package choice.
+     */
+    @Test
+    fun theToolbarsNavigationAsksBeforeLeavingTheRegistration() {
+        controller = Robolectric.buildActivity(CreatePlantRegistrationActivity::class.java,
+            Intent(app, CreatePlantRegistrationActivity::class.java)).setup()
+        val activity = controller!!.get()
+        val bar = activity.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar)
+        (0 until bar.childCount).map { bar.getChildAt(it) }.single { it is android.widget.ImageButton }.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val question = activity.supportFragmentManager.findFragmentByTag("dialog") as DialogFragment
+        assertEquals(app.getString(R.string.plant_registration_cancel_progress),
+            question.requireView().findViewById<TextView>(R.id.tvDialogMessage).text.toString())
+        question.requireView().findViewById<Button>(R.id.btnOk).performClick()
+        assertEquals(SelectPlantBusinessPackageActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        assertTrue(activity.isFinishing)
     }
 }

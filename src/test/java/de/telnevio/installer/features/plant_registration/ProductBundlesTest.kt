@@ -111,4 +111,16 @@ class ProductBundlesTest {
         assertEquals(setOf("pb-2"), devices.map { it.productBundleId }.toSet())
         assertEquals(3, devices.map { it.id }.toSet().size)
     }
+
+    /** The toolbar's navigation button (drawn by the layout's icon) leaves the package choice. */
+    @Test
+    fun theToolbarsNavigationLeavesThePackageChoice() {
+        server.put("products/v1/bundles", "[]")
+        controller = Robolectric.buildActivity(SelectPlantBusinessPackageActivity::class.java,
+            Intent(app, SelectPlantBusinessPackageActivity::class.java)).setup()
+        val activity = controller!!.get()
+        val bar = activity.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar)
+        (0 until bar.childCount).map { bar.getChildAt(it) }.single { it is android.widget.ImageButton }.performClick()
+        assertTrue(activity.isFinishing)
+    }
 }
