@@ -107,4 +107,19 @@ class SettingFragmentTest {
         assertTrue(text.text.toString(), text.text.startsWith(home.getString(R.string.app_installer_failure)))
         assertEquals(text.text, home.getSharedPreferences("_logging", Context.MODE_PRIVATE).getString("_last_logging_date", null))
     }
+
+    /** The toolbar's navigation button (drawn by the layout's icon) takes the settings off the home menu. */
+    @Test
+    fun theToolbarsNavigationGoesBackToTheHomeMenu() {
+        controller = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        val home = controller!!.get()
+        home.binding!!.settings.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val bar = (home.supportFragmentManager.findFragmentByTag("SettingFragment") as SettingFragment).requireView()
+            .findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar)
+        (0 until bar.childCount).map { bar.getChildAt(it) }.single { it is android.widget.ImageButton }.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(null, home.supportFragmentManager.findFragmentByTag("SettingFragment"))
+        assertTrue(!home.isFinishing)
+    }
 }
