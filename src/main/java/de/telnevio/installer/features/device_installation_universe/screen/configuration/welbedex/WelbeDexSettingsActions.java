@@ -33,7 +33,7 @@ public final class WelbeDexSettingsActions implements WelbeDexSettingsCallbacks 
 
     @Override
     public final void showHelpSheet() {
-        this.fragment.getViewModel().getScreenNavigator().showOverviewScreen();
+        this.fragment.getViewModel().getSheetStateHandler().updateSheetState(SheetState.OwnerSelectionSheetState.Dismissed.INSTANCE);
     }
 
     public WelbeDexSettingsActions(WelbeDexSettingsFragment welbeDexSettingsFragment) {

@@ -13,7 +13,7 @@ import installer.ui.TopAppBar
 internal fun WelbeDexTopBar(actions: WelbeDexSettingsActions) {
     // remembered callbacks are recreated only when the actions change
     val onBack = remember(actions) { BackClickReference(actions) }
-    // The close button leaves for the configuration overview (showHelpSheet).
+    // The close button asks whether to close the installation (showHelpSheet).
     val onClose = remember(actions) { HelpSheetReference(actions) }
     TopAppBar(title = stringResource(2132017974), onNavigationClick = onBack, onActionClick = onClose)
 }

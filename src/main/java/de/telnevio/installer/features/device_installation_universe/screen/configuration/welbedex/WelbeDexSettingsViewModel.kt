@@ -34,7 +34,7 @@ import submit.SubmittableFactory
 internal class WelbeDexSettingsViewModel(
     private val welbeDexSupported: Boolean,
     val screenNavigator: ScreenNavigator,
-    private val sheetStateHandler: SheetStateHandler,
+    val sheetStateHandler: SheetStateHandler,
     val sheetStateHolder: SheetStateHolder,
     deviceHolder: DeviceHolder,
     networkHolder: NetworkHolder
