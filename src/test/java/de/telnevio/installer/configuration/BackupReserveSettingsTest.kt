@@ -22,6 +22,7 @@ import de.telnevio.installer.features.device_installation_universe.screen.config
 import de.telnevio.installer.features.login.clickText
 import de.telnevio.installer.features.login.composeTexts
 import de.telnevio.installer.saveScreen
+import de.telnevio.installer.universe.closeAsksFirst
 import de.telnevio.stubs.device.DeviceServer
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -117,12 +118,8 @@ class BackupReserveSettingsTest {
         )
     }
 
-    /**
-     * The overview lists the battery backup of a device that offers it (its type and the energy
-     * management's reserve); tapping the reserve opens the screen with the first battery's capacity.
-     */
-    @Test
-    fun theOverviewsBackupReserveOpensTheReserveWithTheBatteryCapacity() {
+    /** The installation with the overview route, until the overview lists the backup reserve (a 10 kWh battery, 20 %). */
+    private fun theOverview(): Pair<ActivityController<UniverseInstallationActivity>, NavHostFragment> {
         // no remote configuration is served: the installation keeps its defaults
         System.setProperty(FirebaseRemoteConfig.URL_PROPERTY, "${device.baseUrl}/remote-config")
         device.put("api/dt/plants/Plant:1/components/all/supported-features/v3", """{"IGULD:SELF":{"_twinState":{"state":"confirmed"},
@@ -144,6 +141,20 @@ class BackupReserveSettingsTest {
         val texts = { view()?.let { composeTexts(it) }.orEmpty() }
         val draw = { root.draw(Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888))) }
         idleUntil { draw(); texts().any { "Backup reserve" in it } }
+        return controller to host
+    }
+
+    /**
+     * The overview lists the battery backup of a device that offers it (its type and the energy
+     * management's reserve); tapping the reserve opens the screen with the first battery's capacity.
+     */
+    @Test
+    fun theOverviewsBackupReserveOpensTheReserveWithTheBatteryCapacity() {
+        val (controller, host) = theOverview()
+        val root = controller.get().window.decorView
+        val view = { host.childFragmentManager.primaryNavigationFragment?.view }
+        val texts = { view()?.let { composeTexts(it) }.orEmpty() }
+        val draw = { root.draw(Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888))) }
         for (text in listOf("Home battery", "Backup", "Backup type", "Eps", "Backup reserve", "20 %")) {
             assertTrue("$text in ${texts()}", texts().any { text == it })
         }
@@ -180,5 +191,16 @@ class BackupReserveSettingsTest {
         Semantics.click("Try again")
         idleUntil { saved(fragment) is DataState.Success }
         assertTrue(deviceSetting(), "\"backupReserveInPercent\":60" in deviceSetting())
+    }
+
+    /** The reserve's close (the top bar's action) asks whether to close the installation; the screen stays. */
+    @Test
+    fun closeAsksWhetherToCloseTheInstallation() {
+        val (controller, host) = theOverview()
+        val view = { host.childFragmentManager.primaryNavigationFragment?.view }
+        clickText(listOfNotNull(view()), "Backup reserve")
+        idleUntil { host.navController.currentDestination?.id == R.id.calroNorReserveFragment }
+        assertTrue(closeAsksFirst(controller.get()))
+        assertEquals(R.id.calroNorReserveFragment, host.navController.currentDestination?.id)
     }
 }

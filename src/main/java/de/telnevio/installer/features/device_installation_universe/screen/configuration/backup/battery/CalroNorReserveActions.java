@@ -15,7 +15,7 @@ public final class CalroNorReserveActions implements PlayerControls {
 
     @Override
     public final void pause() {
-        CalroNorReserveFragment.Companion.getViewModel(this.fragment).getNavigationEvents().showOverviewScreen();
+        CalroNorReserveFragment.Companion.getViewModel(this.fragment).getBottomSheetState().updateSheetState(SheetState.OwnerSelectionSheetState.Dismissed.INSTANCE);
     }
 
     @Override

@@ -32,7 +32,7 @@ import backup.battery.reserve.CalroNorReserveUiState as BackupBatteryReserveUiSt
 class CalroNorReserveViewModel(
     val navigationEvents: ScreenNavigator2,
     val sheetController: SheetStateHolder,
-    private val bottomSheetState: SheetStateHandler,
+    val bottomSheetState: SheetStateHandler,
     private val batteryCapacity: Int?,
     deviceHolder: DeviceHolder,
     val energyManager: InverterHolder,
