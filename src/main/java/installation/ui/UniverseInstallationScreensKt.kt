@@ -89,7 +89,7 @@ fun UniverseSheetState(
 ) {
     // Each kind gets its own test tag, and UI tests depend on those strings staying unchanged.
     when (sheetState) {
-        is SheetState.SheetStateKind.SheetStateWithTexts, SheetState.SheetStateKind.Expanded, SheetState.Kind.Expanded, SheetState.Close.Expanded, SheetState.Confirmation.Close, SheetState.OwnerSelectionSheetState.Dismissed -> NorveVex(
+        is SheetState.SheetStateKind.SheetStateWithTexts, SheetState.SheetStateKind.Expanded, SheetState.Kind.Expanded, SheetState.Close.Expanded, SheetState.Confirmation.Close, SheetState.OwnerSelectionSheetState.Dismissed, SheetState.ExpandedState.Expanded -> NorveVex(
             stringResource(2132018079),
             stringResource(2132018078),
             SmaNotificationType.Error,

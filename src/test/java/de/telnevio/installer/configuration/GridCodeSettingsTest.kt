@@ -26,6 +26,7 @@ import de.telnevio.installer.features.login.clickText
 import de.telnevio.installer.features.login.composeTexts
 import de.telnevio.installer.saveScreen
 import de.telnevio.installer.universe.click
+import de.telnevio.installer.universe.closeAsksFirst
 import de.telnevio.installer.universe.nodes
 import de.telnevio.stubs.device.DeviceServer
 import kotlinx.coroutines.flow.first
@@ -276,5 +277,45 @@ class GridCodeSettingsTest {
         until { host.navController.currentDestination?.id == R.id.gridSettingTypeSettingsFragment && texts().any { "TT system" in it } }
         assertEquals(R.id.gridSettingTypeSettingsFragment, host.navController.currentDestination?.id)
         assertTrue(texts().toString(), texts().any { "TN system" in it } && texts().none { "IT system" in it })
+    }
+
+    /** The top bar's close asks whether to close the installation (it set a sheet nothing drew, so close did nothing). */
+    @Test
+    fun closeAsksWhetherToCloseTheInstallation() {
+        serveGridSettings()
+        openGridCode()
+        until { texts().any { "VDE-AR-N 4105" in it } }
+        assertTrue(closeAsksFirst(screen!!.get(), "top_app_bar.close"))
+    }
+
+    /**
+     * Started from another screen (the rule screen, after its write), back asks first: the choices would be
+     * lost; stay keeps the screen, leave goes back to the rule screen.
+     */
+    @Test
+    fun backAfterTheRuleAsksBeforeTheChoicesAreLost() {
+        serveGridSettings()
+        device.put("api/dt/plants/Plant:1/components/plant/grid-connection-rule/v1/properties",
+            """{"prisaTixRulesGroupedBySearchId":[{"searchId":"DE","prisaTixRules":[{"tagName":"DE-A"}]}],"selectedPrisaTixRule":"DE-A"}""")
+        openTheOverview()
+        until { host.navController.currentDestination?.id == R.id.universeConfigurationFragment }
+        koin.get<ScreenNavigator2>().showScreen(UniverseNavigationRoute.DeviceSettingsRoute.PrisaTixRuleSettingsScreen)
+        until { host.navController.currentDestination?.id == R.id.prisaTixRuleSettingsFragment && "DE-A" in texts() }
+        clickText(views, "Next")
+        until { overviewRowShows("grid_setting_code_settings.device_config_item", "VDE-AR-N 4105") }
+        val title = RuntimeEnvironment.getApplication().getString(R.string.grid_phase_data_lost_title)
+
+        click("top_app_bar.back")
+        until { Semantics.shows(title) }
+        assertTrue(Semantics.shows(title))
+        Semantics.click("Stay")
+        until { !Semantics.shows(title) }
+        assertEquals(R.id.gridSettingCodeSettingsFragment, host.navController.currentDestination?.id)
+
+        click("top_app_bar.back")
+        until { Semantics.shows(title) }
+        Semantics.click("Leave")
+        until { host.navController.currentDestination?.id == R.id.prisaTixRuleSettingsFragment }
+        assertEquals(R.id.prisaTixRuleSettingsFragment, host.navController.currentDestination?.id)
     }
 }

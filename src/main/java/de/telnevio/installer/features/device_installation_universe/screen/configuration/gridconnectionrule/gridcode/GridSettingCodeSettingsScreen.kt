@@ -16,6 +16,7 @@ import androidx.compose.ui.res.stringResource
 import app.devices.DeviceItem
 import app.donut.Chip
 import app.donut.ThemedText as SmaText
+import app.norvevex.NorveVexTextsSheet
 import app.ui.radiolist.RadioListItemWithSubtitle
 import app.ui.theme.AppTheme
 import app.ui.theme.LocalDimensions
@@ -27,6 +28,7 @@ import grid.code.ui.GridSettingCodeUiState
 import grid.code.ui.SettingsState
 import installer.ui.TopAppBar
 import screencontainer.ScreenContainer
+import sheettexts.dataLostTexts
 
 /**
  * The grid code screen: each device that offers grid settings with its code (the stored choice, else the
@@ -115,6 +117,9 @@ private fun GridSettingCodeSheet(sheetState: SheetState.SheetStateBase, listener
             Chip(AppTheme.elevationLocal.current.outlinedStyle(), Modifier.fillMaxWidth(), stringResource(R.string.config_setting_cancel), null, true,
                 remember(listener) { BottomSheetStart6(listener) })
         }
+        // back when started from another screen (the rule's write): the choices are lost; leave goes back, stay hides it
+        is SheetState.DefaultState.DefaultSheet -> NorveVexTextsSheet(dataLostTexts(), remember(listener) { BottomSheetResume3(listener) },
+            remember(listener) { BottomSheetStop4(listener) }, Modifier.testTag("grid_setting_code_settings.bottom_sheet_grid_settings_data_lost_hint"))
         is SheetState.Message -> RetrySheet(
             sheetState = sheetState,
             onRetryAction = remember(listener) { BottomSheetPause5(listener) },

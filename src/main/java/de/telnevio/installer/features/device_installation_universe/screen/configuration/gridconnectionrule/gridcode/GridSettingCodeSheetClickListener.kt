@@ -30,7 +30,7 @@ class GridSettingCodeSheetClickListener(
      * Dismissing the sheet expands it again rather than hiding it.
      */
     override fun onDismiss() {
-        fragment.viewModel.bottomSheetController.update(SheetState.ExpandedState.Expanded)
+        fragment.viewModel.bottomSheetController.updateSheetState(SheetState.ExpandedState.Expanded)
     }
 
     /**
