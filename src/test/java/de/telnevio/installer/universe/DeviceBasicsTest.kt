@@ -6,6 +6,8 @@ import app.connection.DeviceAddress
 import app.navigation2.ScreenNavigator2
 import app.navigation2.UniverseNavigationRoute
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.semantics.SemanticsProperties
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import de.telnevio.stubs.backend.BackendServer
 import de.telnevio.installer.R
@@ -214,5 +216,37 @@ class DeviceBasicsTest {
         reconnect(ConnectionState.LostState::class.java)
         idleUntil { viewModel.uiState.value.combinedSheetState.installationScoped != SheetState.Hidden }
         assertEquals(SheetState.SheetStateKind.Selection.LostSelection, viewModel.uiState.value.combinedSheetState.installationScoped)
+    }
+
+    /**
+     * While the system time screen is shown, a device that stops answering shows the screen's own lost-connection sheet (the
+     * installation's is kept hidden there); its Reconnect connects again and hides it.
+     */
+    @Test
+    fun onTheSystemTimeALostConnectionShowsTheScreensSheetAndReconnectConnects() {
+        device.put(systemTime, """{"time":0}""")
+        val activity = open(UniverseNavigationRoute.DeviceInitializationRoute.SystemTimeScreen, R.id.systemTimeFragment)
+        idleUntil { texts(activity).contains(app.getString(R.string.system_time_screen_success)) }
+        val viewModel = activity.getViewModel<UniverseInstallationViewModel>()
+        val connection = activity.get<DeviceConnection>()
+        fun reconnect(expected: Class<out ConnectionState>) {
+            val requests = device.requests.size
+            viewModel.onReconnectClick()
+            idleUntil { device.requests.size > requests && expected.isInstance(connection.connectionState.value) }
+        }
+        reconnect(ConnectionState.Connected::class.java)
+        device.booted = false
+        reconnect(ConnectionState.LostState::class.java)
+        val title = app.getString(R.string.commissioning_error_state_connection_lost_title)
+        idleDrawing(activity) { shows(title) }
+        assertTrue(shows(title))
+        assertEquals(SheetState.Hidden, viewModel.uiState.value.combinedSheetState.installationScoped)
+
+        device.booted = true
+        val reconnect = app.getString(R.string.commissioning_error_state_action_primary)
+        nodes().first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == reconnect } && SemanticsActions.OnClick in n.config }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        idleDrawing(activity) { connection.connectionState.value is ConnectionState.Connected && !shows(title) }
+        assertTrue(connection.connectionState.value is ConnectionState.Connected && !shows(title))
     }
 }

@@ -17,6 +17,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 import uistate.SystemTimeStatusKind
 
 /**
@@ -27,8 +29,8 @@ import uistate.SystemTimeStatusKind
  * counts as a failed write. A failure opens the set-time error sheet; [retry] writes again. Once
  * set, the saved state keeps it, so the screen shown again does not write a second time.
  * Written from SystemTimeViewModel and SystemTimeRefreshFlowProvider (the write with the phone's
- * current time); the device's restart after a write (Rebooting, its login and reconnection) is not
- * followed here.
+ * current time). A lost connection ([connectionStates]) opens the screen's lost-connection sheet.
+ * The device's restart after a write (Rebooting, its login and reconnection) is not followed here.
  */
 class SystemTimeStatusStateFactory(
     val scope: CoroutineScope,
@@ -43,6 +45,11 @@ class SystemTimeStatusStateFactory(
     private val reducer: SystemTimeReducer,
 ) {
     private val attempts = MutableStateFlow(0)
+
+    init {
+        // A lost connection shows the screen's own lost-connection sheet (the installation's is kept hidden while it is shown).
+        connectionStates.onEach { if (it == UiDeviceConnectionStatus.WifiError) sheetStateHolder.setSheetState(SheetState.Error.ConnectionLost) }.launchIn(scope)
+    }
 
     /** The status of the write and check, started anew by [retry]. */
     val connectionStatus: Flow<SystemTimeStatusKind> = attempts.flatMapLatest { setSystemTime() }
