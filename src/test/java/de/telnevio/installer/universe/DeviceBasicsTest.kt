@@ -193,6 +193,18 @@ class DeviceBasicsTest {
         assertEquals(setOf(TrackingHistoryEntry.ActionUniverseFinishCommissioning), kept())
     }
 
+    /** The installation reconnects to the device, which then stops answering: a reconnect finds the connection lost. */
+    private fun loseTheConnection(viewModel: UniverseInstallationViewModel, connection: DeviceConnection) {
+        fun reconnect(expected: Class<out ConnectionState>) {
+            val requests = device.requests.size
+            viewModel.onReconnectClick()
+            idleUntil { device.requests.size > requests && expected.isInstance(connection.connectionState.value) }
+        }
+        reconnect(ConnectionState.Connected::class.java)
+        device.booted = false
+        reconnect(ConnectionState.LostState::class.java)
+    }
+
     /**
      * The system time screen keeps the installation's connection-lost sheet to itself only while it is shown: once Continue
      * leaves it, a device that stops answering shows that sheet again.
@@ -206,14 +218,7 @@ class DeviceBasicsTest {
         clickText(listOfNotNull(screen(activity)), app.getString(R.string.button_continue))
         val viewModel = activity.getViewModel<UniverseInstallationViewModel>()
         val connection = activity.get<DeviceConnection>()
-        fun reconnect(expected: Class<out ConnectionState>) {
-            val requests = device.requests.size
-            viewModel.onReconnectClick()
-            idleUntil { device.requests.size > requests && expected.isInstance(connection.connectionState.value) }
-        }
-        reconnect(ConnectionState.Connected::class.java)
-        device.booted = false
-        reconnect(ConnectionState.LostState::class.java)
+        loseTheConnection(viewModel, connection)
         idleUntil { viewModel.uiState.value.combinedSheetState.installationScoped != SheetState.Hidden }
         assertEquals(SheetState.SheetStateKind.Selection.LostSelection, viewModel.uiState.value.combinedSheetState.installationScoped)
     }
@@ -229,14 +234,7 @@ class DeviceBasicsTest {
         idleUntil { texts(activity).contains(app.getString(R.string.system_time_screen_success)) }
         val viewModel = activity.getViewModel<UniverseInstallationViewModel>()
         val connection = activity.get<DeviceConnection>()
-        fun reconnect(expected: Class<out ConnectionState>) {
-            val requests = device.requests.size
-            viewModel.onReconnectClick()
-            idleUntil { device.requests.size > requests && expected.isInstance(connection.connectionState.value) }
-        }
-        reconnect(ConnectionState.Connected::class.java)
-        device.booted = false
-        reconnect(ConnectionState.LostState::class.java)
+        loseTheConnection(viewModel, connection)
         val title = app.getString(R.string.commissioning_error_state_connection_lost_title)
         idleDrawing(activity) { shows(title) }
         assertTrue(shows(title))
