@@ -374,18 +374,6 @@ object DeviceInstallationModule {
         // and its settings screen: the mode write to gms-core, the view model (the enriched core configuration as its parameter)
         factory { settings.ReactivePowerSourceHolder(get()) }
         viewModel { app.di2.ReactivePowerCoreSettingsViewModelFactory().invoke(this, it) as de.telnevio.installer.features.device_installation_universe.screen.configuration.gms.reactivepower.core.ReactivePowerCoreSettingsViewModel }
-        // The reactive power meta configuration (the overview's meta row, DeviceSettingsRoute.ReactivePowerMetaSettingsScreen): the
-        // device's gms-reactive-power-meta twin (v2) and the use case reading it with the mode names.
-        single<store.DeviceListStore> {
-            val retrofit = get<Retrofit>(named(DEVICE_API))
-            de.telnevio.apps.android.universe.repository.gms.reactivepower.meta.v2.GmsReactivePowerMetaRepositoryV2Impl(
-                de.telnevio.apps.android.digitaltwin.network.endpoint.gms.reactivepower.meta.v2.GmsReactivePowerMetaApiDataSourceV2Impl(
-                    get<DeviceConnection>(), ApiConfig(), retrofit.create(api.reactivepower.ReactivePowerMetaService::class.java), retrofit.create(TaskStatusApiService::class.java),
-                ),
-                statecontroller.StateControllerImpl(),
-            )
-        }
-        factory { app.di2.ReactivePowerMetaUseCaseFactory().invoke(this, it) as de.telnevio.domain.device_installation_universe.interactor.gms.reactivepower.meta.ObserveEnrichedReactivePowerMetaConfigurationUseCase }
         // The system overview (written from its callers): the device's safety functions and energy
         // management, read through the repositories above, each opening its settings screen.
         viewModel { UniverseConfigurationViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
