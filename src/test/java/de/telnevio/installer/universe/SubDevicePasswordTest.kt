@@ -36,7 +36,7 @@ import java.time.Duration
  * a refused write offers to try again), then, the device offering the portal, the service permissions.
  * A system manager offering the portal and updates goes to the permissions at once: the switches show
  * what the device holds, the chosen ones are written (a refused write offers to try again), then the
- * guide follows (no device offers power-select).
+ * guide during the connection follows (no device offers power-select) and goes on.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -147,9 +147,13 @@ class SubDevicePasswordTest {
         assertTrue(shows(app.getString(R.string.portal_service_permissions_failed_title)))
         device.refusesWrites = false
         clickText(app.getString(R.string.portal_service_permissions_retry))
-        idleUntil { navController.currentDestination?.id == R.id.preConnectionGuideFragment }
-        assertEquals(R.id.preConnectionGuideFragment, navController.currentDestination?.id)
+        idleUntil { navController.currentDestination?.id == R.id.duringConnectionGuideFragment && nodes().any { it.config.getOrNull(SemanticsProperties.TestTag) == "guide.continue_button" } }
+        assertEquals(R.id.duringConnectionGuideFragment, navController.currentDestination?.id)
         assertEquals(CommissioningStep.Second, navController.currentBackStackEntry?.arguments?.getSerializable("currentStep"))
+        // the guide's continue leads on (no setting to configure: its third step)
+        click("guide.continue_button")
+        idleUntil { navController.currentBackStackEntry?.arguments?.getSerializable("currentStep") == CommissioningStep.Third }
+        assertEquals(CommissioningStep.Third, navController.currentBackStackEntry?.arguments?.getSerializable("currentStep"))
         assertTrue(URL("${device.baseUrl}/$plant/portal-communication/v2/properties").readText().contains("\"isPortalSyncEnabled\":true"))
         assertTrue(URL("${device.baseUrl}/$twin/local-update/v2/properties").readText().contains("\"automaticUpdateLocal\":true"))
         assertTrue(URL("${device.baseUrl}/$plant/sub-device-update/v2/properties").readText().contains("\"automaticUpdateDevices\":true"))
