@@ -122,6 +122,26 @@ class SubDevicePasswordTest {
         assertTrue(written, "\"password\":\"Plant_2024\"" in written)
     }
 
+    /** A sub-device offering neither the portal nor updates goes from its password to the guide during the connection, which goes on. */
+    @Test
+    fun aSubDeviceWithoutThePortalGoesFromThePasswordToTheGuide() {
+        device.put("$twin/sd2p-server/v1/properties", """{"userLevels":{"installer":{}}}""")
+        val navController = openClusterType(""""sd2p-server":{"versions":[1]}""")
+        clickText(app.getString(R.string.cluster_type_sub_device_title))
+        idleUntil { isSelected(app.getString(R.string.cluster_type_sub_device_title)) }
+        continueClusterType(controller!!.get(), device)
+        idleUntil { navController.currentDestination?.id == R.id.subDevicePasswordFragment && shows(app.getString(R.string.cmp_ui_iddi_0001_subdevicepassword_main_lbl_txtHead)) }
+        type("password_confirmation_form.password_text_field", "Plant_2024")
+        type("password_confirmation_form.password_confirmation_text_field", "Plant_2024")
+        idleUntil { !shows(app.getString(R.string.subdevice_password_rules_broken)) }
+        clickText(app.getString(R.string.ui_foundation_0033))
+        idleUntil { navController.currentDestination?.id == R.id.duringConnectionGuideFragment && nodes().any { it.config.getOrNull(SemanticsProperties.TestTag) == "guide.continue_button" } }
+        assertEquals(device.requests.toString(), R.id.duringConnectionGuideFragment, navController.currentDestination?.id)
+        click("guide.continue_button")
+        idleUntil { navController.currentBackStackEntry?.arguments?.getSerializable("currentStep") == CommissioningStep.Third }
+        assertEquals(CommissioningStep.Third, navController.currentBackStackEntry?.arguments?.getSerializable("currentStep"))
+    }
+
     @Test
     fun aSystemManagerWritesTheServicePermissionsAndTheGuideFollows() {
         device.put("$plant/portal-communication/v2/properties", """{"isPortalSyncEnabled":false}""")
