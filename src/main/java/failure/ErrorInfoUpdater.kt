@@ -14,7 +14,7 @@ class ErrorInfoUpdater(val activity: FailureDiagnosisActivity) : (QrProductViewS
             activity.binding?.deviceInput?.setText(state.name, false)
             activity.viewModel.onProduct(state.productId, state.name)
         } else {
-            val sheet = activity.infoSheetFactory.value as InformationBottomSheetDialog
+            val sheet = activity.infoSheetFactory.value() as InformationBottomSheetDialog
             sheet.show(activity.supportFragmentManager, "errorDialog")
         }
     }

@@ -1,5 +1,6 @@
 package de.telnevio.installer.service
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
@@ -9,10 +10,12 @@ import android.widget.AutoCompleteTextView
 import android.widget.ListPopupWindow
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import de.telnevio.apps.android.qrscanner.model.QrCodeData
 import de.telnevio.apps.android.qrscanner.model.QrCodeScannerConfig
 import de.telnevio.apps.android.qrscanner.view.QrCodeScannerActivity
 import de.telnevio.installer.PREF_ENVIRONMENT
 import de.telnevio.installer.R
+import de.telnevio.installer.base.view.ui.InformationBottomSheetDialog
 import de.telnevio.installer.features.service.failure.view.DetailedErrorActivity
 import de.telnevio.installer.features.service.failure.view.FailureDiagnosisActivity
 import de.telnevio.installer.saveScreen
@@ -130,6 +133,17 @@ class FailureDiagnosisTest {
         assertEquals(DetailedErrorActivity::class.java.name, detail.component!!.className)
         assertEquals(9344, detail.getIntExtra("product_id", 0))
         assertEquals(3401, detail.getIntExtra("error_id", 0))
+
+        // A QR code that names no listed product shows the not-found sheet.
+        shadowOf(activity).receiveResult(scan, Activity.RESULT_OK, Intent().putExtra("_result_extra", QrCodeData("", "", "", "", "", "", "", 1234)))
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = activity.supportFragmentManager.findFragmentByTag("errorDialog") as InformationBottomSheetDialog
+        sheet.dismissNow()
+        // A QR code scanned after a product was picked still finds its product among the loaded ones.
+        assertTrue(shadowOf(binding.deviceInput).onTouchListener.onTouch(binding.deviceInput, up))
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivity, Activity.RESULT_OK, Intent().putExtra("_result_extra", QrCodeData("", "", "", "", "", "", "", 9402)))
+        waitFor("the scanned product's errors") { server.requests.any { it.startsWith("GET /product/v1/9402/errors") } }
+        assertEquals("Sunny Boy Storage 5.0", binding.deviceInput.text.toString())
     }
 
     @Test

@@ -9,8 +9,8 @@ import language.LanguageProvider
 import app.livedata.SingleLiveEvent
 import app.minono.ProductsErrorState
 import app.minono.ProductsLoadingState
-// Here "ready" ends the loading of the errors; the product list stays as it is.
-import app.minono.ProductsIdleState as ProductsReadyState
+import app.minono.ProductsIdleState
+import app.minono.ProductsState
 import de.telnevio.apps.android.core.Error
 import de.telnevio.apps.android.logging.extensions.withLoggingContext
 import de.telnevio.installer.features.service.viewmodel.SelectDeviceViewModel
@@ -36,6 +36,9 @@ class FailureDiagnosisViewModel(
 
   var productId = 0
 
+  /** "Ready" ends the loading of the errors and puts the loaded product list back, which a scanned QR code is matched against. */
+  private var ProductsReadyState: ProductsState = ProductsIdleState
+
   init {
     // Products load as soon as the view model is created.
     loadProducts()
@@ -44,6 +47,7 @@ class FailureDiagnosisViewModel(
   fun onProduct(productId: Int, productName: String) {
     // Kept so a later screen can pair this product with a chosen error.
     this.productId = productId
+    (uiState.value as? app.minono.ProductsReadyState)?.let { ProductsReadyState = it }
     uiState.value = ProductsLoadingState
     viewModelScope.launch {
       when (
