@@ -76,7 +76,7 @@ class ConnectionOverviewTest {
         device.put("$twin/local-admin/v2/properties", """{"user": {"userName": "admin"}}""")
         device.put("api/dt/plants/Plant:1/components/all/supported-features/v3",
             """{"IGULD:SELF":{"_twinState":{"state":"confirmed"},"features":{"network-ethernet":{"versions":[2]},"network-wlan":{"versions":[2]}}}}""")
-        device.put("$twin/network-ethernet/v2/properties", """{"interfaces":[{"isDhcpEnabled":true,"isLinkActive":false}]}""")
+        device.put("$twin/network-ethernet/v2/properties", """{"interfaces":[{"isDhcpEnabled":true,"isLinkUp":false}]}""")
         device.put("$twin/network-wlan/v2/properties", """{"isEnabled":true,"ssid":"PlantNet","connectionStatus":"Connected"}""")
         device.put("$twin/system-time/v2/properties", """{"time":${System.currentTimeMillis() - 2 * 3600_000L}}""")
 
@@ -137,10 +137,13 @@ class ConnectionOverviewTest {
     @Test
     fun theEthernetCardOpensTheEthernetSettingsWhichWriteAStaticAddress() {
         val navController = openOverview()
+        // the device's Ethernet link is up (its twin's "isLinkUp"): the card says it is connected
+        device.put("$twin/network-ethernet/v2/properties", """{"interfaces":[{"isDhcpEnabled":true,"isLinkUp":true}]}""")
         type("login_form.username_text_field", "admin")
         type("login_form.password_text_field", "secret")
         click("connection_overview.log_in_button")
         idleUntil { shows("PlantNet") && shows(app.getString(R.string.ethernet_title)) }
+        assertTrue(node("connection_overview.ethernet_connection_item").config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == app.getString(R.string.connected) })
         click("connection_overview.ethernet_connection_item")
         idleUntil { navController.currentDestination?.id == R.id.ethernetSettingsFragment && shows(app.getString(R.string.label_connection_ethernet_settings_title)) }
         click("ethernet_settings.dhcp_switch")
