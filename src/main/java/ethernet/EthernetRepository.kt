@@ -10,8 +10,8 @@ import kotlinx.coroutines.flow.flow
 
 /**
  * The device's Ethernet interface settings (written from the callers of updateEthernet): its
- * network-ethernet/v2 twin, written as a JSON Patch that replaces the interface list with the one
- * interface as set (DHCP on or off, address, subnet mask, gateway, DNS server).
+ * network-ethernet/v2 twin, written as a JSON Patch of its first interface's fields (DHCP on or off;
+ * with DHCP off also address, subnet mask, gateway, DNS server), as the first commit's EthernetApiDataSourceV2Impl.
  */
 class EthernetRepository(private val api: OverviewDeviceApi) {
     fun updateEthernet(
@@ -30,11 +30,11 @@ class EthernetRepository(private val api: OverviewDeviceApi) {
             addProperty("dnsServer", dnsServer)
         }
         val patch = JsonArray().apply {
-            add(JsonObject().apply {
+            setting.entrySet().filter { !dhcpEnabled || it.key == "isDhcpEnabled" }.forEach { (key, value) -> add(JsonObject().apply {
                 addProperty("op", "replace")
-                addProperty("path", "/interfaces")
-                add("value", JsonArray().apply { add(setting) })
-            })
+                addProperty("path", "/interfaces/0/$key")
+                add("value", value)
+            }) }
         }
         emit(
             try {

@@ -194,11 +194,12 @@ class DeviceServer : AutoCloseable {
             // "copy" (the device manager's registration: a discovered device into registeredDevices, "-" appends)
             if (op.get("op").asString == "copy") { copy(resource, op.get("from").asString, op.get("path").asString); continue }
             val keys = op.get("path").asString.trim('/').split('/')
-            var target: JsonObject = resource
-            for (key in keys.dropLast(1)) target = target.getAsJsonObject(key) ?: JsonObject().also { target.add(key, it) }
+            var target: JsonElement = resource
+            // an array's element by its index (e.g. /interfaces/0/ipAddress), an object's member by its key
+            for (key in keys.dropLast(1)) target = if (target.isJsonArray) target.asJsonArray[key.toInt()] else target.asJsonObject.let { o -> o.get(key) ?: JsonObject().also { o.add(key, it) } }
             when (op.get("op").asString) {
-                "add", "replace" -> target.add(keys.last(), op.get("value"))
-                "remove" -> target.remove(keys.last())
+                "add", "replace" -> target.asJsonObject.add(keys.last(), op.get("value"))
+                "remove" -> target.asJsonObject.remove(keys.last())
                 else -> return send(exchange, 400, """{"message":"unsupported operation"}""")
             }
         }

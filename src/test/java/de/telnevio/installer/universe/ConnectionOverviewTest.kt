@@ -166,6 +166,8 @@ class ConnectionOverviewTest {
         assertEquals(R.id.universeBrareDexFragment, navController.currentDestination?.id)
         val ethernet = URL("${device.baseUrl}/$twin/network-ethernet/v2/properties").readText()
         assertTrue(ethernet, "\"isDhcpEnabled\":false" in ethernet && "\"ipAddress\":\"192.168.0.10\"" in ethernet && "\"gateway\":\"192.168.0.1\"" in ethernet)
+        // only the interface's settings are written: its link state stays the device's
+        assertTrue(ethernet, "\"isLinkUp\":true" in ethernet)
     }
 
     /**
