@@ -97,7 +97,8 @@ class BatterySettingsTest {
         openBatteryFromTheOverview("Home battery")
         assertEquals("inlet-2", host.navController.currentBackStackEntry?.arguments?.getString("inletId"))
         until { texts().any { "85.5 %" in it } && texts().any { "Hybrid inverter 3-10 kW" in it } }
-        for (text in listOf("Hybrid inverter 3-10 kW", "Serial number: 3001", "Home battery", "Serial number: BAT-7731", "10240 Wh", "Connected", "51.2 V", "85.5 %", "97 %")) {
+        // no sub-device (no cluster type chosen here): the device is shown as the system manager
+        for (text in listOf("Hybrid inverter 3-10 kW", "System manager", "Serial number: 3001", "Home battery", "Serial number: BAT-7731", "10240 Wh", "Connected", "51.2 V", "85.5 %", "97 %")) {
             assertTrue("$text in ${texts()}", texts().any { text in it })
         }
         draw()
