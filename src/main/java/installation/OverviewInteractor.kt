@@ -18,7 +18,7 @@ class OverviewInteractor(private val api: OverviewDeviceApi) {
         json.getAsJsonArray("interfaces")?.firstOrNull()?.asJsonObject?.let {
             IpV4InterfaceSetting(
                 isDhcpEnabled = it.get("isDhcpEnabled")?.asBoolean ?: true,
-                isLinkActive = it.get("isLinkActive")?.asBoolean ?: false,
+                isLinkActive = it.get("isLinkUp")?.asBoolean ?: false,
                 ipAddress = it.get("ipAddress")?.asString,
                 subnetMask = it.get("subnetMask")?.asString,
                 gateway = it.get("gateway")?.asString,

@@ -76,7 +76,7 @@ class ConnectionOverviewTest {
         device.put("$twin/local-admin/v2/properties", """{"user": {"userName": "admin"}}""")
         device.put("api/dt/plants/Plant:1/components/all/supported-features/v3",
             """{"IGULD:SELF":{"_twinState":{"state":"confirmed"},"features":{"network-ethernet":{"versions":[2]},"network-wlan":{"versions":[2]}}}}""")
-        device.put("$twin/network-ethernet/v2/properties", """{"interfaces":[{"isDhcpEnabled":true,"isLinkActive":false}]}""")
+        device.put("$twin/network-ethernet/v2/properties", """{"interfaces":[{"isDhcpEnabled":true,"isLinkUp":false}]}""")
         device.put("$twin/network-wlan/v2/properties", """{"isEnabled":true,"ssid":"PlantNet","connectionStatus":"Connected"}""")
         device.put("$twin/system-time/v2/properties", """{"time":${System.currentTimeMillis() - 2 * 3600_000L}}""")
 
@@ -236,5 +236,20 @@ class ConnectionOverviewTest {
         idleUntil { navController.currentDestination?.id == R.id.wifiSettingsOverviewFragment }
         val wlan = URL("${device.baseUrl}/$twin/network-wlan/v2/properties").readText()
         assertTrue(wlan, "\"ssid\":\"Barn\"" in wlan && "\"psk\":\"barn-key\"" in wlan && "\"securityMode\":\"WPA2\"" in wlan)
+    }
+
+    /** Round 19: an Ethernet link the device reports up (the twin's `isLinkUp`) is a network: next device goes on without Wi-Fi. */
+    @Test
+    fun aDeviceWhoseEthernetLinkIsUpGoesOnToTheNextDeviceWithoutWifi() {
+        val navController = openOverview()
+        device.put("$twin/network-ethernet/v2/properties", """{"interfaces":[{"isDhcpEnabled":true,"isLinkUp":true}]}""")
+        device.put("$twin/network-wlan/v2/properties", """{"isEnabled":false}""")
+        type("login_form.username_text_field", "admin")
+        type("login_form.password_text_field", "secret")
+        click("connection_overview.log_in_button")
+        idleUntil { shows(app.getString(R.string.ethernet_title)) }
+        click("connection_overview.next_device_button")
+        idleUntil { navController.currentDestination?.id == R.id.customerConnectionAssistanceFragment || shows(app.getString(R.string.connection_overview_no_network_title)) }
+        assertEquals(R.id.customerConnectionAssistanceFragment, navController.currentDestination?.id)
     }
 }

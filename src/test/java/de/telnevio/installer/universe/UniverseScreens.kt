@@ -136,7 +136,7 @@ internal fun logInAtTheOverview(device: DeviceServer, backend: BackendServer, fe
     device.put("$TWIN/local-admin/v2/properties", """{"user": {"userName": "admin"}}""")
     device.put("api/dt/plants/Plant:1/components/all/supported-features/v3",
         """{"IGULD:SELF":{"_twinState":{"state":"confirmed"},"features":{"network-ethernet":{"versions":[2]},"network-wlan":{"versions":[2]}${if (features.isEmpty()) "" else ",$features"}}}}""")
-    device.put("$TWIN/network-ethernet/v2/properties", """{"interfaces":[{"isDhcpEnabled":true,"isLinkActive":false}]}""")
+    device.put("$TWIN/network-ethernet/v2/properties", """{"interfaces":[{"isDhcpEnabled":true,"isLinkUp":false}]}""")
     device.put("$TWIN/network-wlan/v2/properties", """{"isEnabled":true,"ssid":"PlantNet","connectionStatus":"Connected"}""")
     device.put("$TWIN/system-time/v2/properties", """{"time":$clock}""")
     device.put("$TWIN/local-device/v2/properties", """{"clusterType":"Secondary","name":"Inverter"}""")
