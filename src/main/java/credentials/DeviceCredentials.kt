@@ -9,6 +9,9 @@ import kotlinx.coroutines.flow.map
 class DeviceCredentialsStore {
     private val stored = MutableStateFlow<Credentials?>(null)
 
+    /** The Authorization of the device's session the last login opened ("Bearer <access token>"), sent with each device request. */
+    @Volatile var authorization: String? = null
+
     fun store(credentials: Credentials) {
         stored.value = credentials
     }

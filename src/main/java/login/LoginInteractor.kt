@@ -12,6 +12,7 @@ class DeviceLogin(private val api: OverviewDeviceApi, private val store: DeviceC
     suspend fun validate(credentials: Credentials): Result<Unit> = runCatching {
         val response = api.requestPasswordToken(credentials.username, credentials.password)
         check(response.isSuccessful) { "login refused: ${response.code()}" }
+        store.authorization = response.body()?.let { "${it.get("token_type")?.asString ?: "Bearer"} ${it.get("access_token")?.asString}" }
         store.store(credentials)
     }
 }

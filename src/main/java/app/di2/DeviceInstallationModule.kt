@@ -386,7 +386,7 @@ object DeviceInstallationModule {
         // The device's digital-twin API (its local API at DeviceAddress, reached through the
         // installation's DeviceConnection): the AFCI and rapid shutdown settings, each kept in its
         // cache for the running installation.
-        single(named(DEVICE_API)) { deviceRetrofit() }
+        single(named(DEVICE_API)) { deviceRetrofit(get()) }
         single<AfciRepository> {
             val api = get<Retrofit>(named(DEVICE_API))
             AfciRepositoryV2Impl(
@@ -711,9 +711,10 @@ object DeviceInstallationModule {
      * A Retrofit over the device (Gson, 30-second calls); each request goes to the device's address
      * as it is set at that moment (UniverseBaseUrlInterceptor).
      */
-    private fun deviceRetrofit(): Retrofit = Retrofit.Builder()
+    private fun deviceRetrofit(session: DeviceCredentialsStore): Retrofit = Retrofit.Builder()
         .baseUrl(DeviceAddress.current().toBaseUrl() + "/")
-        .client(OkHttpClient.Builder().callTimeout(30L, TimeUnit.SECONDS).addInterceptor(UniverseBaseUrlInterceptor { DeviceAddress.current() }).build())
+        .client(OkHttpClient.Builder().callTimeout(30L, TimeUnit.SECONDS).addInterceptor(UniverseBaseUrlInterceptor { DeviceAddress.current() })
+            .addInterceptor { chain -> chain.proceed(session.authorization?.let { chain.request().newBuilder().header("Authorization", it).build() } ?: chain.request()) }.build())
         .addConverterFactory(GsonConverterFactory.create(GsonBuilder().create()))
         .build()
 }

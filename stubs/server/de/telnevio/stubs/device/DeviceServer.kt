@@ -9,6 +9,7 @@
  *   app.connection.DeviceConnection; 503 while the device is "booting" ([booted] = false);
  * - POST api/v1/token: the device login (form grant_type=password with username/password, or
  *   grant_type=refresh_token), answering a token for the users it is given ([putUser]), 401 otherwise;
+ *   a device that [requiresToken] answers its twins (other than its local administrator) only with one of those tokens;
  * - GET/PUT/PATCH api/dt/...: digital-twin resources by path, from what the test puts ([put]) and
  *   what the app wrote last; 404 for others. A PATCH is a JSON Patch (RFC 6902: add, replace,
  *   remove) applied to the stored resource, answered with the id of the device task that applies it
@@ -64,6 +65,8 @@ class DeviceServer : AutoCloseable {
 
     /** Whether the device refuses digital-twin writes (answers them with 500). */
     @Volatile var refusesWrites: Boolean = false
+    @Volatile var requiresToken: Boolean = false
+    private val accessTokens = ConcurrentHashMap.newKeySet<String>()
 
     private val tasks = ConcurrentHashMap.newKeySet<String>()
 
@@ -155,6 +158,8 @@ class DeviceServer : AutoCloseable {
                 if (booted.also { if (it) restarted = false }) send(exchange, 200, """{"bootStatus":"Finished"}""")
                 else send(exchange, 503, """{"bootStatus":"Starting"}""")
             method == "POST" && path == "api/v1/token" -> token(exchange)
+            requiresToken && path.startsWith("api/dt/") && !path.endsWith(LOCAL_ADMIN) &&
+                exchange.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ") !in accessTokens -> send(exchange, 401, """{"message":"no session"}""")
             method == "GET" && path == "api/v1/system/update" -> updateState(exchange)
             method == "POST" && path == "api/v1/system/update" -> uploadUpdate(exchange)
             // the plant's widgets (the power gauge: {"max": peak power, "value": current power}), as put for the query
@@ -351,7 +356,8 @@ class DeviceServer : AutoCloseable {
         }
         if (!ok) return send(exchange, 401, """{"error":"invalid_grant"}""")
         val refresh = UUID.randomUUID().toString().also { refreshTokens += it }
-        send(exchange, 200, """{"access_token":"${UUID.randomUUID()}","refresh_token":"$refresh","token_type":"Bearer","expires_in":300}""")
+        val access = UUID.randomUUID().toString().also { accessTokens += it }
+        send(exchange, 200, """{"access_token":"$access","refresh_token":"$refresh","token_type":"Bearer","expires_in":300}""")
     }
 
     private fun send(exchange: HttpExchange, status: Int, body: String) {

@@ -252,4 +252,16 @@ class ConnectionOverviewTest {
         idleUntil { navController.currentDestination?.id == R.id.customerConnectionAssistanceFragment || shows(app.getString(R.string.connection_overview_no_network_title)) }
         assertEquals(R.id.customerConnectionAssistanceFragment, navController.currentDestination?.id)
     }
+
+    /** Round 19: the device answers its twins only to the session its login opened: the token goes with each request after the login. */
+    @Test
+    fun theDevicesTwinsAreReadWithTheTokenOfTheLogin() {
+        openOverview()
+        device.requiresToken = true
+        type("login_form.username_text_field", "admin")
+        type("login_form.password_text_field", "secret")
+        click("connection_overview.log_in_button")
+        idleUntil { shows("PlantNet") }
+        assertTrue(shows("PlantNet"))
+    }
 }
