@@ -34,7 +34,7 @@ internal fun Module.firmwareUpdateDefinitions(deviceApi: Qualifier) {
     factory { get<Retrofit>(deviceApi).create(SystemUpdateApi::class.java) }
     factory<FirmwareFileDataSource> { FirmwareFileDataSourceImpl() }
     factory { ObserveDeviceConnectionStatusUseCase(get()) }
-    factory { ReconnectDeviceUseCase(get()) }
+    factory { ReconnectDeviceUseCase(get(), login.DeviceLogin(get(), get()), get()) }
     factory { TryPeriodicReconnectDeviceConnectionUseCase(get()) }
     factory {
         val api = get<Retrofit>(deviceApi).create(DeviceInfoApi::class.java)

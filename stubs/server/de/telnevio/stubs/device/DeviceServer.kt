@@ -9,7 +9,8 @@
  *   app.connection.DeviceConnection; 503 while the device is "booting" ([booted] = false);
  * - POST api/v1/token: the device login (form grant_type=password with username/password, or
  *   grant_type=refresh_token), answering a token for the users it is given ([putUser]), 401 otherwise;
- *   a device that [requiresToken] answers its twins (other than its local administrator) only with one of those tokens;
+ *   a device that [requiresToken] answers its twins (other than its local administrator) and its update only with one of those
+ *   tokens, which its restart ends;
  * - GET/PUT/PATCH api/dt/...: digital-twin resources by path, from what the test puts ([put]) and
  *   what the app wrote last; 404 for others. A PATCH is a JSON Patch (RFC 6902: add, replace,
  *   remove) applied to the stored resource, answered with the id of the device task that applies it
@@ -158,7 +159,7 @@ class DeviceServer : AutoCloseable {
                 if (booted.also { if (it) restarted = false }) send(exchange, 200, """{"bootStatus":"Finished"}""")
                 else send(exchange, 503, """{"bootStatus":"Starting"}""")
             method == "POST" && path == "api/v1/token" -> token(exchange)
-            requiresToken && path.startsWith("api/dt/") && !path.endsWith(LOCAL_ADMIN) &&
+            requiresToken && (path.startsWith("api/dt/") && !path.endsWith(LOCAL_ADMIN) || path == "api/v1/system/update") &&
                 exchange.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ") !in accessTokens -> send(exchange, 401, """{"message":"no session"}""")
             method == "GET" && path == "api/v1/system/update" -> updateState(exchange)
             method == "POST" && path == "api/v1/system/update" -> uploadUpdate(exchange)
@@ -310,6 +311,7 @@ class DeviceServer : AutoCloseable {
         resources[deviceInfoPath] = info.toString()
         updateState = "UPD_IDLE"
         restarted = true
+        accessTokens.clear()
     }
 
     /** The content of the multipart part named "file". */

@@ -126,4 +126,17 @@ class FirmwareUpdateTest {
         assertFalse(device.requests.contains("POST /api/v1/system/update"))
         saveScreen(activity, "universe-19-firmware-update-refused")
     }
+
+    /** Round 19: the device's restart ends the app's session there: the app logs in again and sees the update done. */
+    @Test
+    fun afterTheRestartTheAppLogsInAgainAndSeesTheUpdateDone() {
+        device.requiresToken = true
+        val activity = openFirmwareUpdate()
+        pick(activity, "firmware-2.13.4.R.upd", UpdateHeader.write("2.13.4.R", 9405))
+        idleUntil { texts(activity).contains(app.getString(R.string.firmware_update_start)) }
+        clickText(listOf(screen(activity)!!), app.getString(R.string.firmware_update_start))
+        idleUntil(40_000) { texts(activity).contains(app.getString(R.string.firmware_update_done)) }
+        assertTrue("${texts(activity)} ${device.requests}", texts(activity).contains(app.getString(R.string.firmware_update_done)))
+        assertEquals(2, device.requests.count { it == "POST /api/v1/token" })
+    }
 }
