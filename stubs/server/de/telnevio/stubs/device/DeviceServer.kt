@@ -11,7 +11,7 @@
  *   grant_type=refresh_token), answering a token for the users it is given ([putUser]), 401 otherwise;
  * - GET/PUT/PATCH api/dt/...: digital-twin resources by path, from what the test puts ([put]) and
  *   what the app wrote last; 404 for others. A PATCH is a JSON Patch (RFC 6902: add, replace,
- *   remove) applied to the stored resource, answered with the id of the device task that applies it
+ *   remove; array elements by index) applied to the stored resource, answered with the id of the device task that applies it
  *   ({"taskId":...}); a device that refuses writes ([refusesWrites]) answers 500 and keeps the resource;
  * - GET api/dt/plants/{plant}/task-status/{taskId}: the status of a write's task (finished at once);
  * - GET api/v1/widgets/...: the plant's widgets as put, for the request's query or the path alone.
