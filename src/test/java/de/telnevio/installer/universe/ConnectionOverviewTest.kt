@@ -247,7 +247,8 @@ class ConnectionOverviewTest {
         type("login_form.username_text_field", "admin")
         type("login_form.password_text_field", "secret")
         click("connection_overview.log_in_button")
-        idleUntil { shows(app.getString(R.string.ethernet_title)) }
+        // both cards drawn: the device's Ethernet and its Wi-Fi, off
+        idleUntil { shows(app.getString(R.string.ethernet_title)) && shows(app.getString(R.string.wifi_disabled)) }
         click("connection_overview.next_device_button")
         idleUntil { navController.currentDestination?.id == R.id.customerConnectionAssistanceFragment || shows(app.getString(R.string.connection_overview_no_network_title)) }
         assertEquals(R.id.customerConnectionAssistanceFragment, navController.currentDestination?.id)
