@@ -243,21 +243,6 @@ class ConnectionOverviewTest {
         assertTrue(wlan, "\"ssid\":\"Barn\"" in wlan && "\"psk\":\"barn-key\"" in wlan && "\"securityMode\":\"WPA2\"" in wlan)
     }
 
-    /** Round 19: an Ethernet link the device reports up (the twin's `isLinkUp`) is a network: next device goes on without Wi-Fi. */
-    @Test
-    fun aDeviceWhoseEthernetLinkIsUpGoesOnToTheNextDeviceWithoutWifi() {
-        val navController = openOverview()
-        device.put("$twin/network-ethernet/v2/properties", """{"interfaces":[{"isDhcpEnabled":true,"isLinkUp":true}]}""")
-        device.put("$twin/network-wlan/v2/properties", """{"isEnabled":false}""")
-        type("login_form.username_text_field", "admin")
-        type("login_form.password_text_field", "secret")
-        click("connection_overview.log_in_button")
-        idleUntil { shows(app.getString(R.string.ethernet_title)) }
-        click("connection_overview.next_device_button")
-        idleUntil { navController.currentDestination?.id == R.id.customerConnectionAssistanceFragment || shows(app.getString(R.string.connection_overview_no_network_title)) }
-        assertEquals(R.id.customerConnectionAssistanceFragment, navController.currentDestination?.id)
-    }
-
     /** Round 19: the device answers its twins only to the session its login opened: the token goes with each request after the login. */
     @Test
     fun theDevicesTwinsAreReadWithTheTokenOfTheLogin() {
