@@ -14,8 +14,8 @@ import kotlinx.coroutines.flow.flow
  */
 class ReconnectDeviceUseCase(
     private val connection: DeviceConnection,
-    private val deviceLogin: login.DeviceLogin? = null,
-    private val credentials: credentials.DeviceCredentialsStore? = null,
+    private val deviceLogin: login.DeviceLogin,
+    private val credentials: credentials.DeviceCredentialsStore,
 ) {
     suspend operator fun invoke() = connection.execute()
 
@@ -26,7 +26,7 @@ class ReconnectDeviceUseCase(
         emit(Resource.Loading(null))
         connection.execute()
         // the device's session ended with its restart: log in again with the credentials the installer gave
-        val loggedIn = credentials?.observeStoredCredentials()?.first()?.value?.let { deviceLogin?.validate(it)?.isSuccess } != false
+        val loggedIn = credentials.observeStoredCredentials().first().value?.let { deviceLogin.validate(it).isSuccess } != false
         emit(
             if (connection.connectionState.value is ConnectionState.Connected && loggedIn) Resource.Success(Unit)
             else Resource.Error(ApiError.ServerConnection.INSTANCE),
