@@ -14,7 +14,7 @@ import norvevex.norveVexTexts
 fun NorveVex(sheetState: SheetState.State, onPrimary: () -> Unit, onSecondary: () -> Unit, texts: SheetTexts = norveVexTexts(sheetState)) = NorveVex(
     title = stringResource(texts.titleRes),
     description = stringResource(texts.messageRes),
-    type = if (sheetState is SheetState.Message.Error) SmaNotificationType.ALERT else SmaNotificationType.HINT,
+    type = if (sheetState is SheetState.Message.Error) SmaNotificationType.NOTIFICATION else SmaNotificationType.HINT,
     actionPrimaryText = stringResource(texts.primaryButtonRes),
     modifier = Modifier,
     actionSecondaryText = texts.secondaryButtonRes?.let { stringResource(it) },

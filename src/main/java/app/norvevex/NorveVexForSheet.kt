@@ -19,7 +19,7 @@ fun NorveVex(
 ) = NorveVex(
     title = stringResource(texts.titleRes),
     description = stringResource(texts.messageRes),
-    type = if (sheetState is SheetState.Message.Error) SmaNotificationType.ALERT else SmaNotificationType.HINT,
+    type = if (sheetState is SheetState.Message.Error) SmaNotificationType.NOTIFICATION else SmaNotificationType.HINT,
     actionPrimaryText = stringResource(texts.primaryButtonRes),
     modifier = modifier,
     actionSecondaryText = texts.secondaryButtonRes?.let { stringResource(it) },

@@ -6,8 +6,10 @@ import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.TextLayoutResult
 import androidx.navigation.fragment.NavHostFragment
 import app.connection.DeviceAddress
+import app.ui.theme.LightColorSchemeProvider
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import de.telnevio.apps.android.qrscanner.model.QrCodeData
 import de.telnevio.installer.R
@@ -66,14 +68,14 @@ class ConnectionOverviewTest {
         .config[SemanticsActions.OnClick].action!!.invoke()
 
     /** Pre-commissioning scans an unlisted device: the overview asks for the login of its local administrator. */
-    private fun openOverview(): androidx.navigation.NavController {
+    private fun openOverview(localAdmin: String = """{"user": {"userName": "admin"}}""", shown: Int = R.string.login_form_title): androidx.navigation.NavController {
         org.robolectric.shadows.ShadowChoreographer.setPaused(true)
         System.setProperty(DeviceAddress.PROPERTY, device.baseUrl)
         // only model 9401 is listed: the scanned 9405 is not one of the app's own devices
         backend.put("remote-config", """{"supported_devices": {"supportedDevicesByType": {"lynx": [9401]}}}""")
         System.setProperty(FirebaseRemoteConfig.URL_PROPERTY, backend.baseUrl + "remote-config")
         device.putUser("admin", "secret")
-        device.put("$twin/local-admin/v2/properties", """{"user": {"userName": "admin"}}""")
+        device.put("$twin/local-admin/v2/properties", localAdmin)
         device.put("api/dt/plants/Plant:1/components/all/supported-features/v3",
             """{"IGULD:SELF":{"_twinState":{"state":"confirmed"},"features":{"network-ethernet":{"versions":[2]},"network-wlan":{"versions":[2]}}}}""")
         device.put("$twin/network-ethernet/v2/properties", """{"interfaces":[{"isDhcpEnabled":true,"isLinkActive":false}]}""")
@@ -95,7 +97,7 @@ class ConnectionOverviewTest {
         network.networkCallbacks.single().onAvailable(ShadowNetwork.newInstance(7))
 
         // the overview: the scanned device, connected, and the login its local administrator needs
-        idleUntil { navController.currentDestination?.id == R.id.universeBrareDexFragment && shows(app.getString(R.string.login_form_title)) }
+        idleUntil { navController.currentDestination?.id == R.id.universeBrareDexFragment && shows(app.getString(shown)) }
         return navController
     }
 
@@ -236,5 +238,16 @@ class ConnectionOverviewTest {
         idleUntil { navController.currentDestination?.id == R.id.wifiSettingsOverviewFragment }
         val wlan = URL("${device.baseUrl}/$twin/network-wlan/v2/properties").readText()
         assertTrue(wlan, "\"ssid\":\"Barn\"" in wlan && "\"psk\":\"barn-key\"" in wlan && "\"securityMode\":\"WPA2\"" in wlan)
+    }
+
+    /** The device's local administrator cannot be read: the overview's error sheet, its title in the theme's error colour. */
+    @Test
+    fun aFailedRequirementsCheckIsShownAsAnError() {
+        openOverview(localAdmin = "not json", shown = R.string.connection_overview_sheet_error_title)
+        val title = app.getString(R.string.connection_overview_sheet_error_title)
+        val layouts = mutableListOf<TextLayoutResult>()
+        nodes().first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == title } }
+            .config[SemanticsActions.GetTextLayoutResult].action!!.invoke(layouts)
+        assertEquals((LightColorSchemeProvider().invoke() as Y8.AppColors).errorContent, layouts.single().layoutInput.style.color)
     }
 }

@@ -4,8 +4,10 @@ import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.TextLayoutResult
 import androidx.navigation.NavController
 import app.connection.DeviceAddress
+import app.ui.theme.LightColorSchemeProvider
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.gson.JsonParser
 import de.telnevio.installer.R
@@ -221,5 +223,19 @@ class DeviceManagerTest {
         clickLabel(app.getString(R.string.device_manager_skip_registration))
         waitFor { navController.currentDestination?.id == R.id.duringConnectionGuideFragment }
         assertEquals(R.id.duringConnectionGuideFragment, navController.currentDestination?.id)
+    }
+
+    /** A refused registration is an error: the sheet's title in the theme's error colour (as the other error sheets). */
+    @Test
+    fun aRefusedRegistrationIsShownAsAnError() {
+        openDeviceManager()
+        device.refusesWrites = true
+        click("device_manager.continue_button")
+        val title = app.getString(R.string.device_manager_register_failed_title)
+        waitFor { shows(title) }
+        val layouts = mutableListOf<TextLayoutResult>()
+        nodes().first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == title } }
+            .config[SemanticsActions.GetTextLayoutResult].action!!.invoke(layouts)
+        assertEquals((LightColorSchemeProvider().invoke() as Y8.AppColors).errorContent, layouts.single().layoutInput.style.color)
     }
 }
