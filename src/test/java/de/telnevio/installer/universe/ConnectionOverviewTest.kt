@@ -250,4 +250,19 @@ class ConnectionOverviewTest {
             .config[SemanticsActions.GetTextLayoutResult].action!!.invoke(layouts)
         assertEquals((LightColorSchemeProvider().invoke() as Y8.AppColors).errorContent, layouts.single().layoutInput.style.color)
     }
+
+    /** A device whose firmware reports no features: after the login the overview says so and offers the firmware update, which opens. */
+    @Test
+    fun aDeviceWithUnsupportedFirmwareOffersTheFirmwareUpdate() {
+        val navController = openOverview()
+        device.put("api/dt/plants/Plant:1/components/all/supported-features/v3", """{"IGULD:SELF":{"_twinState":{"state":"confirmed"},"features":{}}}""")
+        type("login_form.username_text_field", "admin")
+        type("login_form.password_text_field", "secret")
+        click("connection_overview.log_in_button")
+        idleUntil { shows(app.getString(R.string.connection_overview_firmware_not_supported_title)) }
+        assertTrue(shows(app.getString(R.string.connection_overview_firmware_not_supported_title)))
+        clickText(app.getString(R.string.connection_overview_go_to_firmware_update))
+        idleUntil { navController.currentDestination?.id == R.id.firmwareUpdateFragment }
+        assertEquals(R.id.firmwareUpdateFragment, navController.currentDestination?.id)
+    }
 }

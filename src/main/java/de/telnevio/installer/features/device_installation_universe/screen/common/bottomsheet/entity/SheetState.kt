@@ -418,7 +418,8 @@ sealed interface SheetState {
         enum class GeneralRetryOption { REFRESH, SETTINGS, UniverseRequirements, FirmwareVersion }
         data object DeviceNotReady : UniverseBrareDex, Message.Error
         data object FirmwareNotSupported : UniverseBrareDex, Message.Error
-        data object FirmwareUnsupported : UniverseBrareDex, Message.Error
+        /** The firmware check's name (HandleSheetForFirmwareSupport) for the sheet the screen draws, [FirmwareNotSupported]. */
+        companion object { val FirmwareUnsupported get() = FirmwareNotSupported }
         data object GeneralError : UniverseBrareDex, Message.Error
         data class GeneralRetry(val retryOption: GeneralRetryOption) : UniverseBrareDex, Message.Error
         data object IncompatibleFirmware : UniverseBrareDex, Message.Error
