@@ -265,4 +265,18 @@ class ConnectionOverviewTest {
         idleUntil { navController.currentDestination?.id == R.id.firmwareUpdateFragment }
         assertEquals(R.id.firmwareUpdateFragment, navController.currentDestination?.id)
     }
+
+    /** Pre-commissioning's "Next device": the device refuses the time it is set to; the overview's sheet says the system time is not set. */
+    @Test
+    fun aRefusedTimeWriteShowsTheSystemTimeSheet() {
+        openOverview()
+        type("login_form.username_text_field", "admin")
+        type("login_form.password_text_field", "secret")
+        click("connection_overview.log_in_button")
+        idleUntil { shows("PlantNet") }
+        device.refusesWrites = true
+        click("connection_overview.next_device_button")
+        idleUntil { shows(app.getString(R.string.connection_overview_system_time_error_title)) }
+        assertTrue(shows(app.getString(R.string.connection_overview_system_time_error_title)))
+    }
 }

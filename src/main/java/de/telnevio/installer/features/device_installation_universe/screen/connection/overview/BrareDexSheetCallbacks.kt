@@ -48,8 +48,8 @@ class UniverseBrareDexFragmentCallbacks(private val fragment: UniverseBrareDexFr
         viewModel.hideSheet()
         when (sheetState) {
             is SheetState.UniverseBrareDex.Retry -> viewModel.preCommissioningStateFactory.refreshable.refresh()
-            is SheetState.UniverseBrareDex.SystemTime.Error -> viewModel.systemTimeStateFactory.onSystemTimeErrorRetryClick()
-            is SheetState.UniverseBrareDex.Overview.SystemTimeError -> viewModel.selftestStateFactory.refreshable.refresh()
+            is SheetState.UniverseBrareDex.SystemTimeError.SetSystemTime -> viewModel.systemTimeStateFactory.onSystemTimeErrorRetryClick()
+            is SheetState.UniverseBrareDex.SystemTimeError.CheckSystemTime -> viewModel.selftestStateFactory.refreshable.refresh()
             else -> viewModel.toggleSelftestRunning()
         }
     }

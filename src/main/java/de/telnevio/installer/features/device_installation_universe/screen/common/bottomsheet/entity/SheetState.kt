@@ -430,7 +430,8 @@ sealed interface SheetState {
             data object NextDevice : UniverseBrareDex.NoNetworkConfigured, Message.Hint
         }
         sealed interface Overview : UniverseBrareDex {
-            data object SystemTimeError : UniverseBrareDex.Overview, Message.Error
+            /** The time check's name (HandleSheetForSystemTimeCheck) for the sheet the screen draws. */
+            companion object { val SystemTimeError get() = UniverseBrareDex.SystemTimeError.CheckSystemTime }
         }
         data object RequirementsNotFulfilled : UniverseBrareDex
         data class Retry(val retryOption: GeneralRetryOption) : UniverseBrareDex, Message.Error
@@ -438,11 +439,12 @@ sealed interface SheetState {
         data object SelftestNotSupported : UniverseBrareDex, Message.Error
         data object SupportedFeaturesError : UniverseBrareDex, Message.Error
         sealed interface SystemTime : UniverseBrareDex {
-            data object Error : UniverseBrareDex.SystemTime, Message.Error
+            /** The time write's name (ConnectionSystemTimeSubmissionStateFactory) for the sheet the screen draws. */
+            companion object { val Error get() = UniverseBrareDex.SystemTimeError.SetSystemTime }
         }
         sealed interface SystemTimeError : UniverseBrareDex {
-            data object CheckSystemTime : UniverseBrareDex.SystemTimeError
-            data object SetSystemTime : UniverseBrareDex.SystemTimeError
+            data object CheckSystemTime : UniverseBrareDex.SystemTimeError, Message.Error
+            data object SetSystemTime : UniverseBrareDex.SystemTimeError, Message.Error
         }
         sealed interface Troubleshoot : UniverseBrareDex {
             data object Hide : UniverseBrareDex.Troubleshoot
