@@ -6,8 +6,10 @@ import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.TextLayoutResult
 import androidx.navigation.fragment.NavHostFragment
 import app.connection.DeviceAddress
+import app.ui.theme.LightColorSchemeProvider
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import de.telnevio.apps.android.qrscanner.model.QrCodeData
 import de.telnevio.installer.R
@@ -66,14 +68,14 @@ class ConnectionOverviewTest {
         .config[SemanticsActions.OnClick].action!!.invoke()
 
     /** Pre-commissioning scans an unlisted device: the overview asks for the login of its local administrator. */
-    private fun openOverview(): androidx.navigation.NavController {
+    private fun openOverview(localAdmin: String = """{"user": {"userName": "admin"}}""", shown: Int = R.string.login_form_title): androidx.navigation.NavController {
         org.robolectric.shadows.ShadowChoreographer.setPaused(true)
         System.setProperty(DeviceAddress.PROPERTY, device.baseUrl)
         // only model 9401 is listed: the scanned 9405 is not one of the app's own devices
         backend.put("remote-config", """{"supported_devices": {"supportedDevicesByType": {"lynx": [9401]}}}""")
         System.setProperty(FirebaseRemoteConfig.URL_PROPERTY, backend.baseUrl + "remote-config")
         device.putUser("admin", "secret")
-        device.put("$twin/local-admin/v2/properties", """{"user": {"userName": "admin"}}""")
+        device.put("$twin/local-admin/v2/properties", localAdmin)
         device.put("api/dt/plants/Plant:1/components/all/supported-features/v3",
             """{"IGULD:SELF":{"_twinState":{"state":"confirmed"},"features":{"network-ethernet":{"versions":[2]},"network-wlan":{"versions":[2]}}}}""")
         device.put("$twin/network-ethernet/v2/properties", """{"interfaces":[{"isDhcpEnabled":true,"isLinkUp":false}]}""")
@@ -95,7 +97,7 @@ class ConnectionOverviewTest {
         network.networkCallbacks.single().onAvailable(ShadowNetwork.newInstance(7))
 
         // the overview: the scanned device, connected, and the login its local administrator needs
-        idleUntil { navController.currentDestination?.id == R.id.universeBrareDexFragment && shows(app.getString(R.string.login_form_title)) }
+        idleUntil { navController.currentDestination?.id == R.id.universeBrareDexFragment && shows(app.getString(shown)) }
         return navController
     }
 
@@ -243,7 +245,7 @@ class ConnectionOverviewTest {
         assertTrue(wlan, "\"ssid\":\"Barn\"" in wlan && "\"psk\":\"barn-key\"" in wlan && "\"securityMode\":\"WPA2\"" in wlan)
     }
 
-    /** Round 19: the device answers its twins only to the session its login opened: the token goes with each request after the login. */
+    /** The device answers its twins only to the session its login opened: the token goes with each request after the login. */
     @Test
     fun theDevicesTwinsAreReadWithTheTokenOfTheLogin() {
         openOverview()
@@ -253,5 +255,45 @@ class ConnectionOverviewTest {
         click("connection_overview.log_in_button")
         idleUntil { shows("PlantNet") }
         assertTrue(shows("PlantNet"))
+    }
+
+    /** The device's local administrator cannot be read: the overview's error sheet, its title in the theme's error colour. */
+    @Test
+    fun aFailedRequirementsCheckIsShownAsAnError() {
+        openOverview(localAdmin = "not json", shown = R.string.connection_overview_sheet_error_title)
+        val title = app.getString(R.string.connection_overview_sheet_error_title)
+        val layouts = mutableListOf<TextLayoutResult>()
+        nodes().first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == title } }
+            .config[SemanticsActions.GetTextLayoutResult].action!!.invoke(layouts)
+        assertEquals((LightColorSchemeProvider().invoke() as Y8.AppColors).errorContent, layouts.single().layoutInput.style.color)
+    }
+
+    /** A device whose firmware reports no features: after the login the overview says so and offers the firmware update, which opens. */
+    @Test
+    fun aDeviceWithUnsupportedFirmwareOffersTheFirmwareUpdate() {
+        val navController = openOverview()
+        device.put("api/dt/plants/Plant:1/components/all/supported-features/v3", """{"IGULD:SELF":{"_twinState":{"state":"confirmed"},"features":{}}}""")
+        type("login_form.username_text_field", "admin")
+        type("login_form.password_text_field", "secret")
+        click("connection_overview.log_in_button")
+        idleUntil { shows(app.getString(R.string.connection_overview_firmware_not_supported_title)) }
+        assertTrue(shows(app.getString(R.string.connection_overview_firmware_not_supported_title)))
+        clickText(app.getString(R.string.connection_overview_go_to_firmware_update))
+        idleUntil { navController.currentDestination?.id == R.id.firmwareUpdateFragment }
+        assertEquals(R.id.firmwareUpdateFragment, navController.currentDestination?.id)
+    }
+
+    /** Pre-commissioning's "Next device": the device refuses the time it is set to; the overview's sheet says the system time is not set. */
+    @Test
+    fun aRefusedTimeWriteShowsTheSystemTimeSheet() {
+        openOverview()
+        type("login_form.username_text_field", "admin")
+        type("login_form.password_text_field", "secret")
+        click("connection_overview.log_in_button")
+        idleUntil { shows("PlantNet") }
+        device.refusesWrites = true
+        click("connection_overview.next_device_button")
+        idleUntil { shows(app.getString(R.string.connection_overview_system_time_error_title)) }
+        assertTrue(shows(app.getString(R.string.connection_overview_system_time_error_title)))
     }
 }

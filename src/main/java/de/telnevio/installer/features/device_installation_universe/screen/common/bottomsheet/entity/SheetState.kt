@@ -418,7 +418,8 @@ sealed interface SheetState {
         enum class GeneralRetryOption { REFRESH, SETTINGS, UniverseRequirements, FirmwareVersion }
         data object DeviceNotReady : UniverseBrareDex, Message.Error
         data object FirmwareNotSupported : UniverseBrareDex, Message.Error
-        data object FirmwareUnsupported : UniverseBrareDex, Message.Error
+        /** The firmware check's name (HandleSheetForFirmwareSupport) for the sheet the screen draws, [FirmwareNotSupported]. */
+        companion object { val FirmwareUnsupported get() = FirmwareNotSupported }
         data object GeneralError : UniverseBrareDex, Message.Error
         data class GeneralRetry(val retryOption: GeneralRetryOption) : UniverseBrareDex, Message.Error
         data object IncompatibleFirmware : UniverseBrareDex, Message.Error
@@ -429,7 +430,8 @@ sealed interface SheetState {
             data object NextDevice : UniverseBrareDex.NoNetworkConfigured, Message.Hint
         }
         sealed interface Overview : UniverseBrareDex {
-            data object SystemTimeError : UniverseBrareDex.Overview, Message.Error
+            /** The time check's name (HandleSheetForSystemTimeCheck) for the sheet the screen draws. */
+            companion object { val SystemTimeError get() = UniverseBrareDex.SystemTimeError.CheckSystemTime }
         }
         data object RequirementsNotFulfilled : UniverseBrareDex
         data class Retry(val retryOption: GeneralRetryOption) : UniverseBrareDex, Message.Error
@@ -437,11 +439,12 @@ sealed interface SheetState {
         data object SelftestNotSupported : UniverseBrareDex, Message.Error
         data object SupportedFeaturesError : UniverseBrareDex, Message.Error
         sealed interface SystemTime : UniverseBrareDex {
-            data object Error : UniverseBrareDex.SystemTime, Message.Error
+            /** The time write's name (ConnectionSystemTimeSubmissionStateFactory) for the sheet the screen draws. */
+            companion object { val Error get() = UniverseBrareDex.SystemTimeError.SetSystemTime }
         }
         sealed interface SystemTimeError : UniverseBrareDex {
-            data object CheckSystemTime : UniverseBrareDex.SystemTimeError
-            data object SetSystemTime : UniverseBrareDex.SystemTimeError
+            data object CheckSystemTime : UniverseBrareDex.SystemTimeError, Message.Error
+            data object SetSystemTime : UniverseBrareDex.SystemTimeError, Message.Error
         }
         sealed interface Troubleshoot : UniverseBrareDex {
             data object Hide : UniverseBrareDex.Troubleshoot
