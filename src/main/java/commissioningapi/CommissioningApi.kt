@@ -25,12 +25,12 @@ interface CommissioningApi {
     suspend fun createPlant(@Body request: TalvaTraRequest): TalvaTraResponse
 }
 
-/** The e-mail to check (PelriDorApiDataSourceImpl's UserCheckRequest). */
-data class ApiUserCheckRequest(@SerializedName("email") val email: String)
+/** The e-mail to check (PelriDorApiDataSourceImpl's UserCheckRequest; wire name as the first commit's u7.ApiCheckUserRequest). */
+data class ApiUserCheckRequest(@SerializedName("eMail") val email: String)
 
-/** The portal user an e-mail names. */
+/** The portal user an e-mail names (wire names as the first commit's u7.ApiCheckUserResponse). */
 data class ApiUserCheckResponse(
-    @SerializedName("email") val email: String,
+    @SerializedName("identifier") val email: String,
     @SerializedName("firstName") val firstName: String,
     @SerializedName("lastName") val lastName: String,
     @SerializedName("cultureName") val cultureName: String,

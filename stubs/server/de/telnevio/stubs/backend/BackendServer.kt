@@ -138,14 +138,14 @@ class BackendServer(
 
     /**
      * The commissioning service's check of an e-mail (the registration's owner step): the sent check
-     * is kept at [path]; the answer is the portal user kept beside it (…/users) with that e-mail
-     * (letter case aside), else 404.
+     * ({"eMail": …}) is kept at [path]; the answer is the portal user kept beside it (…/users) whose
+     * "identifier" is that e-mail (letter case aside), else 404.
      */
     private fun checkUser(path: String, sent: JsonElement): Pair<Int, JsonElement?> {
         store[path] = sent
-        val email = sent.asJsonObject.string("email")
+        val email = sent.asJsonObject.string("eMail")
         val found = store[path.substringBeforeLast('/')]?.let { listIn(it) }?.map { it.asJsonObject }
-            ?.firstOrNull { it.string("email").equals(email, ignoreCase = true) }
+            ?.firstOrNull { it.string("identifier").equals(email, ignoreCase = true) }
         return if (found == null) 404 to error(404, "No user $email") else 200 to found.deepCopy()
     }
 

@@ -102,7 +102,7 @@ class PortalSystemOwnerTest {
         val activity = continueWithOwner("new.owner@example.org")
         idleUntil { host(activity).navController.currentDestination?.id == R.id.eldeTorSystemOwnerDetailsFragment }
 
-        assertEquals("new.owner@example.org", backend.resource("commissioning/v1/users/check")!!.asJsonObject.get("email").asString)
+        assertEquals("new.owner@example.org", backend.resource("commissioning/v1/users/check")!!.asJsonObject.get("eMail").asString)
         assertEquals(UniverseNavigationRoute.EldeTorSystemOwnerDetailsRoute.EldeTorSystemOwnerDetailsScreen, routes.last())
         assertEquals(PortalSystemOwnerConfiguration(PlantCreatorRole.Installer, PortalSystemConfigOwnerDetails(
             "new.owner@example.org", true, PlantOwnerRole.Administrator, null, null, "de-DE")), kept(activity))
@@ -128,7 +128,7 @@ class PortalSystemOwnerTest {
     /** An owner the portal knows: kept with the portal's names, not invited; the details step is skipped. */
     @Test
     fun anOwnerThePortalKnowsSkipsTheDetails() {
-        backend.put("commissioning/v1/users", """[{"email": "Known.Owner@example.org", "firstName": "Max", "lastName": "Kraft", "cultureName": "fr-FR"}]""")
+        backend.put("commissioning/v1/users", """[{"identifier": "Known.Owner@example.org", "firstName": "Max", "lastName": "Kraft", "cultureName": "fr-FR"}]""")
         val activity = continueWithOwner("known.owner@example.org")
         idleUntil { routes.last() == sizeRoute }
 
