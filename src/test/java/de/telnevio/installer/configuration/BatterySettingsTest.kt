@@ -1,39 +1,17 @@
 package de.telnevio.installer.configuration
 
-import android.content.Intent
-import android.graphics.Bitmap
-import android.graphics.Canvas
-import android.os.Looper
-import androidx.navigation.fragment.NavHostFragment
-import app.connection.DeviceAddress
-import app.device.repository.CoreRepository
-import app.navigation2.ScreenNavigator2
-import app.navigation2.UniverseNavigationRoute
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import de.telnevio.installer.R
-import de.telnevio.installer.features.device_installation_universe.UniverseInstallationActivity
-import de.telnevio.installer.features.device_installation_universe.navigation.entity.UniverseCommissioningMode
 import de.telnevio.installer.features.login.clickText
 import de.telnevio.installer.features.login.composeTexts
 import de.telnevio.installer.saveScreen
-import de.telnevio.stubs.device.DeviceServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
-import java.time.Duration
-import kotlinx.coroutines.runBlocking
 import de.telnevio.installer.universe.closeAsksFirst
 
 /**
@@ -42,15 +20,11 @@ import de.telnevio.installer.universe.closeAsksFirst
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class BatterySettingsTest {
+class BatterySettingsTest : OverviewScreenTest() {
 
-    private val device = DeviceServer()
-    private var screen: ActivityController<UniverseInstallationActivity>? = null
     private val batteries = "api/dt/plants/Plant:1/components/IGULD:SELF/batteries/v2"
 
     @Before fun pointAtTheDevice() {
-        System.setProperty(DeviceAddress.PROPERTY, device.baseUrl)
-        System.setProperty(FirebaseRemoteConfig.URL_PROPERTY, "${device.baseUrl}/remote-config")
         device.put("api/dt/plants/Plant:1/components/all/supported-features/v3", """{"IGULD:SELF":{"_twinState":{"state":"confirmed"},
             "features":{"batteries":{"versions":[2]}}}}""")
         device.put("api/dt/plants/Plant:1/components/IGULD:SELF/device-info/v1/properties",
@@ -58,31 +32,13 @@ class BatterySettingsTest {
         device.put("$batteries/live-measurements", """{"devices":{"inlet-2":{"stateOfCharge":85.5,"stateOfHealth":97.0,"voltage":51.2}}}""")
     }
 
-    @After fun tearDown() {
-        screen?.pause()?.stop()?.destroy()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        stopKoin()
-        System.clearProperty(DeviceAddress.PROPERTY)
-        System.clearProperty(FirebaseRemoteConfig.URL_PROPERTY)
-        device.close()
-    }
-
-    private lateinit var host: NavHostFragment
     private val view get() = host.childFragmentManager.primaryNavigationFragment?.view
     private fun texts() = view?.let { composeTexts(it) }.orEmpty()
-    private fun draw() = screen!!.get().window.decorView.let { it.draw(Canvas(Bitmap.createBitmap(it.width, it.height, Bitmap.Config.ARGB_8888))) }
-    private fun until(done: () -> Boolean) { repeat(150) { if (done()) return; draw(); Semantics.idle(); Thread.sleep(20) } }
 
     /** The installation of the scanned device, the overview's route, then the overview's battery item. */
     private fun openBatteryFromTheOverview(batteryShown: String) {
-        Semantics.begin()
-        runBlocking { GlobalContext.get().get<CoreRepository>().save("3001", "PIC", "RID", 9401) }
-        val intent = Intent(RuntimeEnvironment.getApplication(), UniverseInstallationActivity::class.java)
-            .putExtra("nav.arg.universe.commissioning.mode", UniverseCommissioningMode.Commissioning)
-        val controller = Robolectric.buildActivity(UniverseInstallationActivity::class.java, intent).setup().also { screen = it }
-        Semantics.idle()
-        GlobalContext.get().get<ScreenNavigator2>().showScreen(UniverseNavigationRoute.UniverseConfigurationRoute.UniverseConfigurationScreen)
-        host = controller.get().supportFragmentManager.findFragmentById(R.id.universe_nav_host_fragment) as NavHostFragment
+        keepTheConnectedDevice()
+        openTheOverview()
         until { texts().any { batteryShown in it } }
         assertTrue(texts().toString(), texts().any { batteryShown in it })
         clickText(listOfNotNull(view), "Battery system")

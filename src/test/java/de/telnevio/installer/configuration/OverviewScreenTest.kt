@@ -20,6 +20,7 @@ import de.telnevio.installer.universe.nodes
 import de.telnevio.stubs.device.DeviceServer
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Before
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
@@ -49,8 +50,6 @@ abstract class OverviewScreenTest {
     protected fun pointAtTheGmsCoreTwin(
         features: String = "", constantWattMode: Boolean = false, reactivePowerModes: String? = null, connected: Boolean = true,
     ) {
-        System.setProperty(DeviceAddress.PROPERTY, device.baseUrl)
-        System.setProperty(FirebaseRemoteConfig.URL_PROPERTY, "${device.baseUrl}/remote-config")
         offer(features)
         device.put("$GMS_CORE/properties", """{"_twinState":{"state":"confirmed"},
             "activePowerSettings":{"isConstantPercentModeEnabled":false,"isConstantWattModeEnabled":$constantWattMode,"isPhaseWiseZeroExportEnabled":false,
@@ -61,9 +60,12 @@ abstract class OverviewScreenTest {
         if (connected) {
             device.put("api/dt/plants/Plant:1/components/IGULD:SELF/device-info/v1/properties",
                 """{"_twinState":{"state":"confirmed"},"model":"HY-10","serialNumber":"3001","modelTagId":9401}""")
-            runBlocking { GlobalContext.get().get<CoreRepository>().save("3001", "PIC", "RID", 9401) }
+            keepTheConnectedDevice()
         }
     }
+
+    /** The connected device as the connection step keeps it (serial number 3001, model tag 9401). */
+    protected fun keepTheConnectedDevice() = runBlocking { GlobalContext.get().get<CoreRepository>().save("3001", "PIC", "RID", 9401) }
 
     /** The features the device offers: gms-core and [features] (JSON members). */
     protected fun offer(features: String = "") = device.put("api/dt/plants/Plant:1/components/all/supported-features/v3",
@@ -73,6 +75,12 @@ abstract class OverviewScreenTest {
     protected fun offerReactivePowerModes(modes: String) = device.put("$GMS_CORE/options",
         """{"properties":{"generalSettings":{"properties":{"plantPowerRatingWatt":{"minimum":0.0,"maximum":100000.0}}},
             "reactivePowerSettings":{"properties":{"reactivePowerModeGridOperatorFeedIn":{"enum":$modes}}}}}""")
+
+    /** The app asks [device] (and its remote configuration, not served: the defaults stay). */
+    @Before fun pointTheAppAtTheDevice() {
+        System.setProperty(DeviceAddress.PROPERTY, device.baseUrl)
+        System.setProperty(FirebaseRemoteConfig.URL_PROPERTY, "${device.baseUrl}/remote-config")
+    }
 
     @After fun tearDown() {
         screen?.pause()?.stop()?.destroy()
@@ -88,15 +96,20 @@ abstract class OverviewScreenTest {
     protected fun tagShown(tag: String) = nodes().any { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
     protected fun destination() = host.navController.currentDestination?.id
 
-    /** The installation, the route to the overview; returns once the overview is the screen shown. */
-    protected fun openTheOverview() {
+    /** The installation (commissioning), before any route. */
+    protected fun startTheInstallation() {
         Semantics.begin()
         val intent = Intent(RuntimeEnvironment.getApplication(), UniverseInstallationActivity::class.java)
             .putExtra("nav.arg.universe.commissioning.mode", UniverseCommissioningMode.Commissioning)
         val controller = Robolectric.buildActivity(UniverseInstallationActivity::class.java, intent).setup().also { screen = it }
         Semantics.idle()
-        GlobalContext.get().get<ScreenNavigator2>().showScreen(UniverseNavigationRoute.UniverseConfigurationRoute.UniverseConfigurationScreen)
         host = host(controller.get())
+    }
+
+    /** The installation, the route to the overview; returns once the overview is the screen shown. */
+    protected fun openTheOverview() {
+        startTheInstallation()
+        GlobalContext.get().get<ScreenNavigator2>().showScreen(UniverseNavigationRoute.UniverseConfigurationRoute.UniverseConfigurationScreen)
         until { host.childFragmentManager.primaryNavigationFragment is UniverseConfigurationFragment }
     }
 }
