@@ -1,45 +1,26 @@
 package de.telnevio.installer.configuration
 
-import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.navigation.fragment.NavHostFragment
-import app.connection.DeviceAddress
-import app.navigation2.ScreenNavigator2
-import app.navigation2.UniverseNavigationRoute
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import de.telnevio.installer.R
-import de.telnevio.installer.features.device_installation_universe.UniverseInstallationActivity
-import de.telnevio.installer.features.device_installation_universe.navigation.entity.UniverseCommissioningMode
 import de.telnevio.installer.features.login.windowRoots
 import de.telnevio.installer.saveScreen
 import de.telnevio.installer.universe.click
-import de.telnevio.installer.universe.idleDrawing
 import de.telnevio.installer.universe.node
 import de.telnevio.installer.universe.nodes
 import de.telnevio.installer.universe.shows
-import de.telnevio.stubs.device.DeviceServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 import java.net.URL
-import java.time.Duration
 
 /**
  * The energy meter settings, opened from the system overview's energy meter item (the route its sixth
@@ -48,17 +29,13 @@ import java.time.Duration
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class MeterSettingsTest {
+class MeterSettingsTest : OverviewScreenTest() {
 
-    private val device = DeviceServer()
-    private var screen: ActivityController<UniverseInstallationActivity>? = null
     private val meters = "api/dt/plants/Plant:1/components/plant/pcc-meters/v2/properties"
 
     private fun channelSets(id: String) = """[{"componentId":"$id","intendedFunction":"feedIn"},{"componentId":"$id","intendedFunction":"consumption"}]"""
 
     @Before fun pointAtTheDevice() {
-        System.setProperty(DeviceAddress.PROPERTY, device.baseUrl)
-        System.setProperty(FirebaseRemoteConfig.URL_PROPERTY, "${device.baseUrl}/remote-config")
         device.put("api/dt/plants/Plant:1/components/all/supported-features/v3", """{"IGULD:SELF":{"_twinState":{"state":"confirmed"},"features":{"pcc-meters":{"versions":[2]}}}}""")
         device.put(meters, """{"availableMeters":[
             {"componentId":"EnergyMeter:1","serialNumber":"1901","name":"Home meter","channelSets":${channelSets("EnergyMeter:1")}},
@@ -67,18 +44,6 @@ class MeterSettingsTest {
             "gridConsumption":{"channelSet":{"componentId":"EnergyMeter:1","intendedFunction":"consumption"}}}""")
     }
 
-    @After fun tearDown() {
-        screen?.pause()?.stop()?.destroy()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        stopKoin()
-        System.clearProperty(DeviceAddress.PROPERTY)
-        System.clearProperty(FirebaseRemoteConfig.URL_PROPERTY)
-        device.close()
-    }
-
-    private lateinit var host: NavHostFragment
-    private val destination get() = host.navController.currentDestination?.id
-    private fun until(done: () -> Boolean) = idleDrawing(screen!!.get(), 10_000, done)
     private fun selected(row: Int) = node("meter_settings.energy_meter_list_element_$row").config.getOrNull(SemanticsProperties.Selected)
     /** What the overview's energy meter item shows. */
     private fun overviewItemShows(text: String) = nodes().any { n ->
@@ -105,17 +70,12 @@ class MeterSettingsTest {
 
     /** The installation, the route to the overview, then the overview's energy meter item (its sixth action). */
     private fun openMeterSettings() {
-        Semantics.begin()
-        val intent = Intent(RuntimeEnvironment.getApplication(), UniverseInstallationActivity::class.java)
-            .putExtra("nav.arg.universe.commissioning.mode", UniverseCommissioningMode.Commissioning)
-        screen = Robolectric.buildActivity(UniverseInstallationActivity::class.java, intent).setup()
-        host = screen!!.get().supportFragmentManager.findFragmentById(R.id.universe_nav_host_fragment) as NavHostFragment
-        GlobalContext.get().get<ScreenNavigator2>().showScreen(UniverseNavigationRoute.UniverseConfigurationRoute.UniverseConfigurationScreen)
-        until { destination == R.id.universeConfigurationFragment && overviewItemShows("Serial number: 1901") }
+        openTheOverview()
+        until { destination() == R.id.universeConfigurationFragment && overviewItemShows("Serial number: 1901") }
         assertTrue("the overview's item shows the meter in use", overviewItemShows("Energy meter") && overviewItemShows("Serial number: 1901"))
         click("universe_configuration.sub_item")
-        until { destination == R.id.meterSettingsFragment && shows("Grid meter") }
-        assertEquals(R.id.meterSettingsFragment, destination)
+        until { destination() == R.id.meterSettingsFragment && shows("Grid meter") }
+        assertEquals(R.id.meterSettingsFragment, destination())
     }
 
     /** Chooses the device's second meter and taps the bottom bar's button. */
@@ -137,9 +97,9 @@ class MeterSettingsTest {
 
         chooseTheGridMeterAndSave()
         saveScreen(screen!!.get(), "meter_settings")
-        until { pointsAt("EnergyMeter:2") && destination == R.id.universeConfigurationFragment && overviewItemShows("Serial number: 1902") }
+        until { pointsAt("EnergyMeter:2") && destination() == R.id.universeConfigurationFragment && overviewItemShows("Serial number: 1902") }
         assertTrue(deviceMeters(), pointsAt("EnergyMeter:2"))
-        assertEquals("back at the overview", R.id.universeConfigurationFragment, destination)
+        assertEquals("back at the overview", R.id.universeConfigurationFragment, destination())
         assertTrue("the overview shows the written meter", overviewItemShows("Serial number: 1902"))
     }
 
@@ -151,14 +111,14 @@ class MeterSettingsTest {
         until { shows("Energy meter not saved") }
         assertTrue(shows("The device did not accept the energy meter"))
         assertTrue(deviceMeters(), pointsAt("EnergyMeter:1"))
-        assertEquals(R.id.meterSettingsFragment, destination)
+        assertEquals(R.id.meterSettingsFragment, destination())
         saveWithSheet("meter_settings_refused")
 
         device.refusesWrites = false
         nodes().first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Try again" } && SemanticsActions.OnClick in n.config }
             .config[SemanticsActions.OnClick].action!!.invoke()
-        until { pointsAt("EnergyMeter:2") && destination == R.id.universeConfigurationFragment }
+        until { pointsAt("EnergyMeter:2") && destination() == R.id.universeConfigurationFragment }
         assertTrue(deviceMeters(), pointsAt("EnergyMeter:2"))
-        assertEquals(R.id.universeConfigurationFragment, destination)
+        assertEquals(R.id.universeConfigurationFragment, destination())
     }
 }
