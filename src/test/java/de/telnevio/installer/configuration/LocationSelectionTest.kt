@@ -1,9 +1,5 @@
 package de.telnevio.installer.configuration
 
-import android.content.Intent
-import android.graphics.Bitmap
-import android.graphics.Canvas
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
@@ -12,36 +8,21 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
-import androidx.navigation.fragment.NavHostFragment
-import app.connection.DeviceAddress
 import app.installation.InstallationLocationSource
-import app.navigation2.ScreenNavigator2
-import app.navigation2.UniverseNavigationRoute
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import de.telnevio.installer.R
 import de.telnevio.installer.configuration.Semantics.text
-import de.telnevio.installer.features.device_installation_universe.UniverseInstallationActivity
-import de.telnevio.installer.features.device_installation_universe.navigation.entity.UniverseCommissioningMode
 import de.telnevio.installer.features.login.clickText
 import de.telnevio.installer.features.login.windowRoots
 import de.telnevio.installer.saveScreen
-import de.telnevio.stubs.device.DeviceServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import repository.InstallationLocationRepository
-import java.time.Duration
 
 /**
  * The installation's location (its country), chosen on the location selection that the system overview's
@@ -49,31 +30,14 @@ import java.time.Duration
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class LocationSelectionTest {
-
-    private val device = DeviceServer()
-    private var screen: ActivityController<UniverseInstallationActivity>? = null
-    private lateinit var host: NavHostFragment
+class LocationSelectionTest : OverviewScreenTest() {
 
     @Before fun pointAtTheDevice() {
-        System.setProperty(DeviceAddress.PROPERTY, device.baseUrl)
-        System.setProperty(FirebaseRemoteConfig.URL_PROPERTY, "${device.baseUrl}/remote-config")
         device.put("api/dt/plants/Plant:1/components/all/supported-features/v3", """{"IGULD:SELF":{"_twinState":{"state":"confirmed"},"features":{}}}""")
     }
 
-    @After fun tearDown() {
-        screen?.pause()?.stop()?.destroy()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        stopKoin()
-        System.clearProperty(DeviceAddress.PROPERTY)
-        System.clearProperty(FirebaseRemoteConfig.URL_PROPERTY)
-        device.close()
-    }
 
     private val location get() = GlobalContext.get().get<InstallationLocationRepository>()
-    private fun draw() = screen!!.get().window.decorView.let { it.draw(Canvas(Bitmap.createBitmap(it.width, it.height, Bitmap.Config.ARGB_8888))) }
-    private fun until(done: () -> Boolean) { repeat(150) { if (done()) return; draw(); Semantics.idle(); Thread.sleep(20) } }
-    private fun at() = host.navController.currentDestination?.id
     /** Every Compose root in every window, those nested in views of other Compose roots (the hosted fragments) too. */
     private fun roots(v: View): List<RootForTest> =
         listOfNotNull(v as? RootForTest) + if (v is ViewGroup) (0 until v.childCount).flatMap { roots(v.getChildAt(it)) } else emptyList()
@@ -90,17 +54,12 @@ class LocationSelectionTest {
     /** The installation, the overview by its route (the location [known] so far), then its location header. */
     private fun openFromTheOverview(known: Pair<String, String>? = null) {
         earlier = windowRoots().toSet()
-        val intent = Intent(RuntimeEnvironment.getApplication(), UniverseInstallationActivity::class.java)
-            .putExtra("nav.arg.universe.commissioning.mode", UniverseCommissioningMode.Commissioning)
-        screen = Robolectric.buildActivity(UniverseInstallationActivity::class.java, intent).setup()
-        Semantics.idle()
-        GlobalContext.get().get<ScreenNavigator2>().showScreen(UniverseNavigationRoute.UniverseConfigurationRoute.UniverseConfigurationScreen)
-        host = screen!!.get().supportFragmentManager.findFragmentById(R.id.universe_nav_host_fragment) as NavHostFragment
+        openTheOverview()
         known?.let { location.setLocation(it.first, it.second) }
         until { shows("Location not set") }
         clickText(listOfNotNull(host.childFragmentManager.primaryNavigationFragment?.view), "Location")
-        until { at() == R.id.locationSelectionFragment && shows("Installation location") }
-        assertEquals(R.id.locationSelectionFragment, at())
+        until { destination() == R.id.locationSelectionFragment && shows("Installation location") }
+        assertEquals(R.id.locationSelectionFragment, destination())
         assertTrue(nodes().map { it.text() }.toString(), shows("Installation location"))
     }
 
@@ -130,8 +89,8 @@ class LocationSelectionTest {
         saveScreen(screen!!.get(), "location_selection")
 
         click("Save and continue")
-        until { at() == R.id.universeConfigurationFragment }
-        assertEquals(R.id.universeConfigurationFragment, at())
+        until { destination() == R.id.universeConfigurationFragment }
+        assertEquals(R.id.universeConfigurationFragment, destination())
         assertEquals(InstallationLocationSource.ByUser("AT", "Austria"), location.locationState.value)
         assertTrue("the device is not written: ${device.requests}", device.requests.none { it.startsWith("PATCH") || it.startsWith("PUT") })
         // the overview's header shows the chosen location
