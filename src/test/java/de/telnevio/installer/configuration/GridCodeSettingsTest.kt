@@ -1,53 +1,36 @@
 package de.telnevio.installer.configuration
 
-import android.content.Intent
-import android.graphics.Bitmap
-import android.graphics.Canvas
-import android.os.Looper
 import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
-import androidx.navigation.fragment.NavHostFragment
 import app.apierror.Resource
-import app.connection.DeviceAddress
-import app.device.repository.CoreRepository
 import app.device2.GarvaVoRequestType.ComponentId
 import app.domain.reset.ResetRepository
 import app.featurerepository.FeatureRepository
 import app.navigation2.ScreenNavigator2
 import app.navigation2.UniverseNavigationRoute
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import de.telnevio.installer.R
-import de.telnevio.installer.features.device_installation_universe.UniverseInstallationActivity
-import de.telnevio.installer.features.device_installation_universe.navigation.entity.UniverseCommissioningMode
 import de.telnevio.installer.features.login.clickText
 import de.telnevio.installer.features.login.composeTexts
 import de.telnevio.installer.saveScreen
 import de.telnevio.installer.universe.click
 import de.telnevio.installer.universe.closeAsksFirst
 import de.telnevio.installer.universe.nodes
-import de.telnevio.stubs.device.DeviceServer
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import kotlinx.coroutines.withTimeoutOrNull
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
-import java.time.Duration
 import java.net.URL
 import app.gridsettings.model.GridSettingCodeId
 import app.gridsettings.model.GridSettingTypeId
@@ -60,17 +43,14 @@ import app.gridsettings.model.GridSettingTypeId
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class GridCodeSettingsTest {
+class GridCodeSettingsTest : OverviewScreenTest() {
 
-    private val device = DeviceServer()
-    private var screen: ActivityController<UniverseInstallationActivity>? = null
     private val koin get() = GlobalContext.get()
 
     @Before fun pointAtTheDevice() {
-        System.setProperty(DeviceAddress.PROPERTY, device.baseUrl)
-        System.setProperty(FirebaseRemoteConfig.URL_PROPERTY, "${device.baseUrl}/remote-config")
         device.put("api/dt/plants/Plant:1/components/all/supported-features/v3",
             """{"IGULD:SELF":{"_twinState":{"state":"confirmed"},"features":{"grid-settings":{"versions":[1]}}}}""")
+        keepTheConnectedDevice()
     }
 
     private val properties = "api/dt/plants/Plant:1/components/IGULD:SELF/grid-settings/v1/properties"
@@ -84,51 +64,20 @@ class GridCodeSettingsTest {
             """{"properties":{"gridSetting":{"enum":["DE-4105","AT-TOR"]},"phaseAssignment":{"enum":["L1","L2"]}}}""")
     }
 
-    @After fun tearDown() {
-        screen?.pause()?.stop()?.destroy()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        stopKoin()
-        System.clearProperty(DeviceAddress.PROPERTY)
-        System.clearProperty(FirebaseRemoteConfig.URL_PROPERTY)
-        device.close()
-    }
-
-    private lateinit var host: NavHostFragment
     private val views get() = listOfNotNull(host.childFragmentManager.primaryNavigationFragment?.view)
     private fun texts() = views.flatMap { composeTexts(it) }
-    private fun draw() = screen!!.get().window.decorView.let { it.draw(Canvas(Bitmap.createBitmap(it.width, it.height, Bitmap.Config.ARGB_8888))) }
-    private fun until(done: () -> Boolean) { repeat(150) { if (done()) return; draw(); Semantics.idle(); Thread.sleep(20) } }
 
     /** The installation (the overview has read the device's features), then the route the overview sends. */
     private fun openGridCode() {
         Semantics.begin()
-        runBlocking {
-            koin.get<CoreRepository>().save("3001", "PIC", "RID", 9401)
-            withTimeout(10_000) { koin.get<FeatureRepository>().refreshSupportedFeatures().first { it !is Resource.Loading } }
-        }
-        val intent = Intent(RuntimeEnvironment.getApplication(), UniverseInstallationActivity::class.java)
-            .putExtra("nav.arg.universe.commissioning.mode", UniverseCommissioningMode.Commissioning)
-        val controller = Robolectric.buildActivity(UniverseInstallationActivity::class.java, intent).setup().also { screen = it }
-        Semantics.idle()
+        runBlocking { withTimeout(10_000) { koin.get<FeatureRepository>().refreshSupportedFeatures().first { it !is Resource.Loading } } }
+        startTheInstallation()
         koin.get<ScreenNavigator2>().showScreen(UniverseNavigationRoute.DeviceSettingsRoute.GridSettingCodeSettingsScreen)
-        host = controller.get().supportFragmentManager.findFragmentById(R.id.universe_nav_host_fragment) as NavHostFragment
     }
 
     /** The overview's row [tag] showing [text]. */
     private fun overviewRowShows(tag: String, text: String) = nodes().any { n ->
         n.config.getOrNull(SemanticsProperties.TestTag) == tag && n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { text in it.text }
-    }
-
-    /** The installation, then the route to the overview. */
-    private fun openTheOverview() {
-        Semantics.begin()
-        runBlocking { koin.get<CoreRepository>().save("3001", "PIC", "RID", 9401) }
-        val intent = Intent(RuntimeEnvironment.getApplication(), UniverseInstallationActivity::class.java)
-            .putExtra("nav.arg.universe.commissioning.mode", UniverseCommissioningMode.Commissioning)
-        val controller = Robolectric.buildActivity(UniverseInstallationActivity::class.java, intent).setup().also { screen = it }
-        Semantics.idle()
-        koin.get<ScreenNavigator2>().showScreen(UniverseNavigationRoute.UniverseConfigurationRoute.UniverseConfigurationScreen)
-        host = controller.get().supportFragmentManager.findFragmentById(R.id.universe_nav_host_fragment) as NavHostFragment
     }
 
     /** The installation, the route to the overview, then a tap on the overview's grid code row (the device's code shown). */
