@@ -1,18 +1,8 @@
 package de.telnevio.installer.configuration
 
-import android.content.Intent
-import android.graphics.Bitmap
-import android.graphics.Canvas
-import android.os.Looper
-import androidx.navigation.fragment.NavHostFragment
-import app.connection.DeviceAddress
-import app.device.repository.CoreRepository
 import app.navigation2.ScreenNavigator2
 import app.navigation2.UniverseNavigationRoute
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import de.telnevio.installer.R
-import de.telnevio.installer.features.device_installation_universe.UniverseInstallationActivity
-import de.telnevio.installer.features.device_installation_universe.navigation.entity.UniverseCommissioningMode
 import de.telnevio.installer.features.login.clickText
 import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
@@ -23,24 +13,14 @@ import androidx.compose.ui.semantics.getOrNull
 import de.telnevio.installer.saveScreen
 import de.telnevio.installer.universe.click
 import de.telnevio.installer.universe.nodes
-import de.telnevio.stubs.device.DeviceServer
-import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import java.net.URL
-import java.time.Duration
 
 /**
  * The grid connection rule screen, opened from the system overview's grid connection rule item (its row sends
@@ -50,38 +30,18 @@ import java.time.Duration
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class PrisaTixRuleSettingsTest {
+class PrisaTixRuleSettingsTest : OverviewScreenTest() {
 
-    private val device = DeviceServer()
-    private var screen: ActivityController<UniverseInstallationActivity>? = null
     private val koin get() = GlobalContext.get()
     private val properties = "api/dt/plants/Plant:1/components/plant/grid-connection-rule/v1/properties"
-
-    @Before fun pointAtTheDevice() {
-        System.setProperty(DeviceAddress.PROPERTY, device.baseUrl)
-        System.setProperty(FirebaseRemoteConfig.URL_PROPERTY, "${device.baseUrl}/remote-config")
-    }
-
-    @After fun tearDown() {
-        screen?.pause()?.stop()?.destroy()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        stopKoin()
-        System.clearProperty(DeviceAddress.PROPERTY)
-        System.clearProperty(FirebaseRemoteConfig.URL_PROPERTY)
-        device.close()
-    }
 
     /** The plant's rules per country and the rule set on the device (DE-A). */
     private fun serveRules() = device.put(properties, """{"prisaTixRulesGroupedBySearchId":[
         {"searchId":"DE","prisaTixRules":[{"tagName":"DE-A"},{"tagName":"DE-B"}]},
         {"searchId":"AT","prisaTixRules":[{"tagName":"AT-A"}]}],"selectedPrisaTixRule":"DE-A"}""")
 
-    private lateinit var host: NavHostFragment
     private val views get() = listOfNotNull(host.childFragmentManager.primaryNavigationFragment?.view)
     private fun texts() = views.flatMap { composeTexts(it) }
-    private fun draw() = screen!!.get().window.decorView.let { it.draw(Canvas(Bitmap.createBitmap(it.width, it.height, Bitmap.Config.ARGB_8888))) }
-    private fun until(done: () -> Boolean) { repeat(150) { if (done()) return; draw(); Semantics.idle(); Thread.sleep(20) } }
-    private fun destination() = host.navController.currentDestination?.id
     /** Whether the screen's row showing [text] is the selected one (null while no row shows it). */
     private fun selected(text: String) = views.map { (it as ViewGroup).getChildAt(0) as RootForTest }.flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
         .firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
@@ -98,13 +58,7 @@ class PrisaTixRuleSettingsTest {
     private fun openFromTheOverview() {
         device.put("api/dt/plants/Plant:1/components/all/supported-features/v3",
             """{"IGULD:SELF":{"_twinState":{"state":"confirmed"},"features":{"grid-connection-rule":{"versions":[1]}}}}""")
-        Semantics.begin()
-        val intent = Intent(RuntimeEnvironment.getApplication(), UniverseInstallationActivity::class.java)
-            .putExtra("nav.arg.universe.commissioning.mode", UniverseCommissioningMode.Commissioning)
-        val controller = Robolectric.buildActivity(UniverseInstallationActivity::class.java, intent).setup().also { screen = it }
-        Semantics.idle()
-        koin.get<ScreenNavigator2>().showScreen(UniverseNavigationRoute.UniverseConfigurationRoute.UniverseConfigurationScreen)
-        host = controller.get().supportFragmentManager.findFragmentById(R.id.universe_nav_host_fragment) as NavHostFragment
+        openTheOverview()
         until { destination() == R.id.universeConfigurationFragment && overviewRuleShows("DE-A") }
         assertTrue("the overview's item shows the device's rule", overviewRuleShows("Grid connection rule") && overviewRuleShows("DE-A"))
         click("grid_connection_rule.grid_connection_rule_subitem")
@@ -112,14 +66,9 @@ class PrisaTixRuleSettingsTest {
 
     /** The installation, then the route the overview's grid connection rule item sends. */
     private fun openRuleSettings() {
-        Semantics.begin()
-        runBlocking { koin.get<CoreRepository>().save("3001", "PIC", "RID", 9401) }
-        val intent = Intent(RuntimeEnvironment.getApplication(), UniverseInstallationActivity::class.java)
-            .putExtra("nav.arg.universe.commissioning.mode", UniverseCommissioningMode.Commissioning)
-        val controller = Robolectric.buildActivity(UniverseInstallationActivity::class.java, intent).setup().also { screen = it }
-        Semantics.idle()
+        keepTheConnectedDevice()
+        startTheInstallation()
         koin.get<ScreenNavigator2>().showScreen(UniverseNavigationRoute.DeviceSettingsRoute.PrisaTixRuleSettingsScreen)
-        host = controller.get().supportFragmentManager.findFragmentById(R.id.universe_nav_host_fragment) as NavHostFragment
     }
 
     @Test
