@@ -1,20 +1,14 @@
 package de.telnevio.installer.configuration
 
-import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.fragment.app.FragmentActivity
 import app.apierror.DataState
-import app.connection.DeviceAddress
-import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import androidx.navigation.fragment.NavHostFragment
 import app.navigation.args.CalroNorReserveAction
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import de.telnevio.installer.R
 import de.telnevio.installer.features.device_installation_universe.UniverseInstallationActivity
-import de.telnevio.installer.features.device_installation_universe.navigation.entity.UniverseCommissioningMode
-import org.robolectric.RuntimeEnvironment
 import app.navigation2.ScreenNavigator2
 import app.navigation2.UniverseNavigationRoute
 import de.telnevio.installer.configuration.Semantics.text
@@ -23,7 +17,6 @@ import de.telnevio.installer.features.login.clickText
 import de.telnevio.installer.features.login.composeTexts
 import de.telnevio.installer.saveScreen
 import de.telnevio.installer.universe.closeAsksFirst
-import de.telnevio.stubs.device.DeviceServer
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeoutOrNull
@@ -34,14 +27,11 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import java.net.URL
-import java.time.Duration
 
 /**
  * The backup battery reserve (CalroNorReserve) of the device configuration, opened from the system
@@ -50,30 +40,24 @@ import java.time.Duration
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class BackupReserveSettingsTest {
+class BackupReserveSettingsTest : OverviewScreenTest() {
 
-    private val device = DeviceServer()
     private val properties = "api/dt/plants/Plant:1/components/plant/energy-management/v2/properties"
-    private var screen: ActivityController<out FragmentActivity>? = null
+    /** The reserve alone, in a plain activity (the overview's installation is the base's [screen]). */
+    private var reserve: ActivityController<FragmentActivity>? = null
 
     @Before fun pointAtTheDevice() {
-        System.setProperty(DeviceAddress.PROPERTY, device.baseUrl)
         device.put(properties, """{"isWelbeDexEnabled":true,"backupReserve":{"backupReserveInPercent":20,"isEnabled":false}}""")
     }
 
-    @After fun tearDown() {
-        screen?.pause()?.stop()?.destroy()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        stopKoin()
-        System.clearProperty(DeviceAddress.PROPERTY)
-        System.clearProperty(FirebaseRemoteConfig.URL_PROPERTY)
-        device.close()
+    @After fun closeTheReserve() {
+        reserve?.pause()?.stop()?.destroy()
     }
 
     private fun open(): Pair<FragmentActivity, CalroNorReserveFragment> {
         Semantics.begin()
-        screen = Robolectric.buildActivity(FragmentActivity::class.java).setup()
-        val activity = screen!!.get()
+        reserve = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val activity = reserve!!.get()
         val fragment = CalroNorReserveFragment().apply { arguments = CalroNorReserveAction(batteryCapacity = "10000").arguments }
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         idleUntil { Semantics.shows("%") }
@@ -120,28 +104,15 @@ class BackupReserveSettingsTest {
 
     /** The installation with the overview route, until the overview lists the backup reserve (a 10 kWh battery, 20 %). */
     private fun theOverview(): Pair<ActivityController<UniverseInstallationActivity>, NavHostFragment> {
-        // no remote configuration is served: the installation keeps its defaults
-        System.setProperty(FirebaseRemoteConfig.URL_PROPERTY, "${device.baseUrl}/remote-config")
         device.put("api/dt/plants/Plant:1/components/all/supported-features/v3", """{"IGULD:SELF":{"_twinState":{"state":"confirmed"},
             "features":{"battery-backup":{"versions":[2]},"energy-management":{"versions":[2]},"batteries":{"versions":[2]}}}}""")
         device.put("api/dt/plants/Plant:1/components/IGULD:SELF/battery-backup/v2/properties", """{"backupType":"Eps"}""")
         device.put("api/dt/plants/Plant:1/components/IGULD:SELF/battery-backup/v2/options", """{"properties":{"backupType":{"enum":["None","Eps","Dlp"]}}}""")
         device.put("api/dt/plants/Plant:1/components/IGULD:SELF/batteries/v2/properties",
             """{"batteryList":{"batteries":{"inlet-2":{"battery":{"name":"Home battery","serialNumber":"BAT-7731","manufacturer":"Voltra","model":"HV 10","capacity":10000}}}}}""")
-        Semantics.begin()
-        val intent = Intent(RuntimeEnvironment.getApplication(), UniverseInstallationActivity::class.java)
-            .putExtra("nav.arg.universe.commissioning.mode", UniverseCommissioningMode.Commissioning)
-        val controller = Robolectric.buildActivity(UniverseInstallationActivity::class.java, intent).setup().also { screen = it }
-        Semantics.idle()
-        GlobalContext.get().get<ScreenNavigator2>().showScreen(UniverseNavigationRoute.UniverseConfigurationRoute.UniverseConfigurationScreen)
-        val host = controller.get().supportFragmentManager.findFragmentById(R.id.universe_nav_host_fragment) as NavHostFragment
-        // the installation's Compose content lays out the screen it hosts when the window is drawn
-        val root = controller.get().window.decorView
-        val view = { host.childFragmentManager.primaryNavigationFragment?.view }
-        val texts = { view()?.let { composeTexts(it) }.orEmpty() }
-        val draw = { root.draw(Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888))) }
-        idleUntil { draw(); texts().any { "Backup reserve" in it } }
-        return controller to host
+        openTheOverview()
+        until { host.childFragmentManager.primaryNavigationFragment?.view?.let { composeTexts(it) }.orEmpty().any { "Backup reserve" in it } }
+        return screen!! to host
     }
 
     /**
