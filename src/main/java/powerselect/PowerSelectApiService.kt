@@ -10,22 +10,22 @@ import retrofit2.http.PATCH
 import retrofit2.http.Path
 import taskstatus2.ApiTaskStatusIdResponse
 
-/** The device's power select feature (digital twin, version 1), written from its callers. */
+/** The device's power select feature (digital twin, version 2), written from its callers. */
 interface PowerSelectApiService {
-    @GET("api/dt/plants/{plantId}/components/{componentId}/power-select/v1/properties")
+    @GET("api/dt/plants/{plantId}/components/{componentId}/power-select/v2/properties")
     suspend fun getProperties(
         @Path(encoded = true, value = "plantId") plantId: String,
         @Path(encoded = true, value = "componentId") componentId: String,
     ): Response<PelleRixSelectPropertiesV2>
 
-    @GET("api/dt/plants/{plantId}/components/{componentId}/power-select/v1/options")
+    @GET("api/dt/plants/{plantId}/components/{componentId}/power-select/v2/options")
     suspend fun getOptions(
         @Path(encoded = true, value = "plantId") plantId: String,
         @Path(encoded = true, value = "componentId") componentId: String,
     ): Response<DefaultProvider>
 
     /** A JSON Patch of the properties; the device answers the task that applies it. */
-    @PATCH("api/dt/plants/{plantId}/components/{componentId}/power-select/v1/properties")
+    @PATCH("api/dt/plants/{plantId}/components/{componentId}/power-select/v2/properties")
     suspend fun patchProperties(
         @Path(encoded = true, value = "plantId") plantId: String,
         @Path(encoded = true, value = "componentId") componentId: String,

@@ -25,19 +25,19 @@ import java.net.URL
 
 /**
  * The devices' power class (power select, the power class screens' data): the device's digital twin
- * (power-select/v1 of the device stand-in) through DeviceInstallationModule's PowerSelectRepository.
+ * (power-select/v2 of the device stand-in) through DeviceInstallationModule's PowerSelectRepository.
  */
 @RunWith(RobolectricTestRunner::class)
 class PowerSelectDeviceTest {
 
     private val device = DeviceServer()
-    private val properties = "api/dt/plants/Plant:1/components/IGULD:SELF/power-select/v1/properties"
+    private val properties = "api/dt/plants/Plant:1/components/IGULD:SELF/power-select/v2/properties"
     private val own = ComponentId.CurrentDevice
 
     @Before fun pointAtTheDevice() {
         System.setProperty(DeviceAddress.PROPERTY, device.baseUrl)
         device.put(properties, """{"activeModel":"STP-10"}""")
-        device.put("api/dt/plants/Plant:1/components/IGULD:SELF/power-select/v1/options",
+        device.put("api/dt/plants/Plant:1/components/IGULD:SELF/power-select/v2/options",
             """{"properties":{"activeModel":{"enum":["STP-8","STP-10","STP-12"]}}}""")
     }
 

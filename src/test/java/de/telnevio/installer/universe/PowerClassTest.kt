@@ -43,7 +43,7 @@ import java.time.Duration
 /**
  * Job 19, power class: the devices' power class screen (NorleToRoute.NorleToClassScreen, sent after the portal's
  * service permissions) lists the device offering power select; its class list holds the classes the device's
- * power-select/v1 options offer, the one it reports selected; a chosen class is written to the device's twin (a
+ * power-select/v2 options offer, the one it reports selected; a chosen class is written to the device's twin (a
  * refused write offers to try again), and "Continue" goes on to the type label confirmation.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -52,7 +52,7 @@ class PowerClassTest {
     private val app get() = RuntimeEnvironment.getApplication()
     private val device = DeviceServer()
     private val twin = "api/dt/plants/Plant:1/components/IGULD:SELF"
-    private val properties = "$twin/power-select/v1/properties"
+    private val properties = "$twin/power-select/v2/properties"
     private var controller: ActivityController<UniverseInstallationActivity>? = null
 
     @After fun tearDown() {
@@ -88,10 +88,10 @@ class PowerClassTest {
         org.robolectric.shadows.ShadowChoreographer.setPaused(true)
         System.setProperty(DeviceAddress.PROPERTY, device.baseUrl)
         device.put("api/dt/plants/Plant:1/components/all/supported-features/v3",
-            """{"IGULD:SELF":{"_twinState":{"state":"confirmed"},"features":{"power-select":{"versions":[1]}}}}""")
+            """{"IGULD:SELF":{"_twinState":{"state":"confirmed"},"features":{"power-select":{"versions":[2]}}}}""")
         device.put("$twin/device-info/v1/properties", """{"_twinState":{"state":"confirmed"},"model":"HY-10","serialNumber":"3001","modelTagId":9401}""")
         activeModel?.let { device.put(properties, """{"activeModel":"$it"}""") }
-        device.put("$twin/power-select/v1/options", """{"properties":{"activeModel":{"enum":["STP-8","STP-10","STP-12"]}}}""")
+        device.put("$twin/power-select/v2/options", """{"properties":{"activeModel":{"enum":["STP-8","STP-10","STP-12"]}}}""")
         val koin = GlobalContext.get()
         runBlocking { koin.get<app.device.repository.CoreRepository>().save("3001", "PIC", "RID", 9401) }
         runBlocking { withTimeout(10_000) { koin.get<app.featurerepository.FeatureRepository>().refreshSupportedFeatures().first { it !is Resource.Loading } } }

@@ -42,8 +42,8 @@ enum class FeatureType(val key: String) {
         get() = when (this) {
             Afci, Batteries, Devices, GmsReactivePowerConstantInPercentMode, GmsReactivePowerMeta, NetworkEthernet,
             NetworkWlan, NorroRen, PccMeters, PortalCommunication, Selftest, SubDeviceUpdate, TalviDor,
-            TorriLorFactorConstantMode, WelbeDex, LocalUpdate -> listOf(2)
+            TorriLorFactorConstantMode, WelbeDex, LocalUpdate, PowerSelect -> listOf(2)
             GmsGarvaVoChannelOne, LocalAdmin -> listOf(2, 3)
-            GmsCore, GridSettings, PrisaTixRule, Sd2pServer, PowerSelect -> listOf(1)
+            GmsCore, GridSettings, PrisaTixRule, Sd2pServer -> listOf(1)
         }
 }
