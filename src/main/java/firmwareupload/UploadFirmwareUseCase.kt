@@ -14,7 +14,7 @@ import state2.SystemUpdateApi
 import java.io.File
 
 /**
- * Uploads a firmware update file to the device (`POST api/v1/system/update`, multipart part "file"):
+ * Uploads a firmware update file to the device (`POST api/v1/system/update`, multipart part "updateFile"):
  * loading with the share of the file sent so far (0 to 1), then success when the device took the
  * file, else an error (a device that refused it or did not answer).
  */
@@ -23,7 +23,7 @@ class UploadFirmwareUseCase(private val api: SystemUpdateApi) {
         send(Resource.Loading(0f))
         val body = ProgressBody(file) { progress -> trySend(Resource.Loading(progress)) }
         val result = try {
-            val response = api.uploadUpdate(MultipartBody.Part.createFormData("file", file.name, body))
+            val response = api.uploadUpdate(MultipartBody.Part.createFormData("updateFile", file.name, body))
             if (response.isSuccessful) Resource.Success(1f) else Resource.Error(ApiError.UnexpectedApiResult.INSTANCE)
         } catch (e: java.io.IOException) {
             Resource.Error(ApiError.ServerConnection.INSTANCE, e)

@@ -24,7 +24,7 @@
  * its norm value, and the resource then holds the results, the status Done and the time of the run.
  *
  * The firmware update (`api/v1/system/update`): GET answers the update's state and the SuSy ids of
- * the update files the device takes ([firmwareSusyIds]); POST (multipart, part "file") uploads an
+ * the update files the device takes ([firmwareSusyIds]); POST (multipart, part "updateFile") uploads an
  * update file, which the device keeps ([firmwareUpload]) when its header names one of those SuSy
  * ids (else 400). The device then installs it as its state is read: running, waiting for the
  * restart, then restarted with the file's version as its firmware version (the device-info twin at
@@ -287,7 +287,7 @@ class DeviceServer : AutoCloseable {
         send(exchange, 200, """{"maxSize":${64 * 1024 * 1024},"state":"$updateState","susyId":[$susyIds]}""")
     }
 
-    /** Takes an update file (multipart part "file") whose header names one of the device's SuSy ids. */
+    /** Takes an update file (multipart part "updateFile") whose header names one of the device's SuSy ids. */
     private fun uploadUpdate(exchange: HttpExchange) {
         val boundary = exchange.requestHeaders.getFirst("Content-Type")?.substringAfter("boundary=", "")?.trim('"')
         val body = exchange.requestBody.readBytes()
@@ -315,10 +315,10 @@ class DeviceServer : AutoCloseable {
         accessTokens.clear()
     }
 
-    /** The content of the multipart part named "file". */
+    /** The content of the multipart part named "updateFile". */
     private fun multipartFile(body: ByteArray, boundary: String): ByteArray? {
         val text = String(body, Charsets.ISO_8859_1)
-        val part = text.split("--$boundary").firstOrNull { "name=\"file\"" in it.substringBefore("\r\n\r\n") } ?: return null
+        val part = text.split("--$boundary").firstOrNull { "name=\"updateFile\"" in it.substringBefore("\r\n\r\n") } ?: return null
         val content = part.substringAfter("\r\n\r\n").removeSuffix("\r\n")
         return content.toByteArray(Charsets.ISO_8859_1)
     }
