@@ -14,7 +14,6 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.NavController
-import androidx.navigation.fragment.NavHostFragment
 import app.connection.DeviceAddress
 import app.device.repository.ClusterTypeRepository
 import app.device.repository.ClusterTypeRepositoryImpl
@@ -99,9 +98,6 @@ class PortalPicRidTest {
         while (!done() && System.currentTimeMillis() < deadline) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); Thread.sleep(10) }
         repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
     }
-
-    private fun host(activity: UniverseInstallationActivity) =
-        activity.supportFragmentManager.findFragmentById(R.id.universe_nav_host_fragment) as NavHostFragment
 
     private fun screen(activity: UniverseInstallationActivity): android.view.View {
         val root = activity.window.decorView

@@ -5,7 +5,6 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
-import androidx.navigation.fragment.NavHostFragment
 import app.connection.DeviceAddress
 import app.device.repository.CoreRepository
 import app.device.repository.ScannedDeviceRepository
@@ -72,9 +71,6 @@ class PortalPreparationTest {
         while (!done() && System.currentTimeMillis() < deadline) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); Thread.sleep(10) }
         repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
     }
-
-    private fun host(activity: UniverseInstallationActivity) =
-        activity.supportFragmentManager.findFragmentById(R.id.universe_nav_host_fragment) as NavHostFragment
 
     private fun screen(activity: UniverseInstallationActivity): android.view.View {
         val root = activity.window.decorView

@@ -4,7 +4,6 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
-import androidx.navigation.fragment.NavHostFragment
 import app.connection.DeviceAddress
 import app.navigation2.ScreenNavigator2
 import app.navigation2.UniverseNavigationRoute
@@ -77,9 +76,6 @@ class PortalRegistrationTest {
         assertEquals(R.id.eldeTorIntroFragment, host(activity).navController.currentDestination?.id)
         return activity
     }
-
-    private fun host(activity: UniverseInstallationActivity) =
-        activity.supportFragmentManager.findFragmentById(R.id.universe_nav_host_fragment) as NavHostFragment
 
     /** The view of the screen shown; the installation lays out the screens it hosts when it draws. */
     private fun screen(activity: UniverseInstallationActivity): android.view.View {

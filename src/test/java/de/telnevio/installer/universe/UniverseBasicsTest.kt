@@ -5,7 +5,6 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
-import androidx.navigation.fragment.NavHostFragment
 import android.Manifest
 import app.connection.DeviceAddress
 import app.installation.InstallationLocationSource
@@ -63,9 +62,6 @@ class UniverseBasicsTest {
     }
 
     private fun idle() = repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)) }
-
-    private fun host(activity: UniverseInstallationActivity) =
-        activity.supportFragmentManager.findFragmentById(R.id.universe_nav_host_fragment) as NavHostFragment
 
     private fun navController(activity: UniverseInstallationActivity) = host(activity).navController
 

@@ -3,7 +3,6 @@ package de.telnevio.installer.universe
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
-import androidx.navigation.fragment.NavHostFragment
 import app.connection.DeviceAddress
 import app.connection.state.ConnectionState
 import de.telnevio.installer.R
@@ -90,9 +89,6 @@ class UniverseInstallationTest {
         repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)) }
         return controller!!.get()
     }
-
-    private fun host(activity: UniverseInstallationActivity): NavHostFragment =
-        activity.supportFragmentManager.findFragmentById(R.id.universe_nav_host_fragment) as NavHostFragment
 
     @Test
     fun commissioningFromHomeStartsAtTheInitScreenAndMovesToTheFirstScreen() {
