@@ -1,43 +1,26 @@
 package de.telnevio.installer.configuration
 
-import android.content.Intent
-import android.os.Looper
 import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
-import app.connection.DeviceAddress
-import app.navigation2.ScreenNavigator2
-import app.navigation2.UniverseNavigationRoute
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import de.telnevio.installer.R
 import de.telnevio.installer.features.device_installation_universe.UniverseInstallationActivity
-import de.telnevio.installer.features.device_installation_universe.navigation.entity.UniverseCommissioningMode
 import de.telnevio.installer.features.login.clickText
 import de.telnevio.installer.features.login.windowRoots
 import de.telnevio.installer.saveScreen
-import de.telnevio.installer.universe.host
 import de.telnevio.installer.universe.idleUntil
 import de.telnevio.installer.universe.screen
 import de.telnevio.installer.universe.texts
-import de.telnevio.stubs.device.DeviceServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import java.net.URL
-import java.time.Duration
 
 /**
  * The backup type (BackupSettingsFragment), opened by tapping the system overview's backup type: the types
@@ -46,17 +29,12 @@ import java.time.Duration
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class BackupTypeSettingsTest {
+class BackupTypeSettingsTest : OverviewScreenTest() {
 
-    private val device = DeviceServer()
     private val backup = "api/dt/plants/Plant:1/components/IGULD:SELF/battery-backup/v2/properties"
     private val energyManagement = "api/dt/plants/Plant:1/components/plant/energy-management/v2/properties"
-    private var controller: ActivityController<UniverseInstallationActivity>? = null
 
     @Before fun pointAtTheDevice() {
-        System.setProperty(DeviceAddress.PROPERTY, device.baseUrl)
-        // no remote configuration is served: the installation keeps its defaults
-        System.setProperty(FirebaseRemoteConfig.URL_PROPERTY, "${device.baseUrl}/remote-config")
         device.put("api/dt/plants/Plant:1/components/all/supported-features/v3", """{"IGULD:SELF":{"_twinState":{"state":"confirmed"},
             "features":{"battery-backup":{"versions":[2]},"energy-management":{"versions":[2]},"batteries":{"versions":[2]}}}}""")
         device.put(energyManagement, """{"isWelbeDexEnabled":true,"backupReserve":{"backupReserveInPercent":20,"isEnabled":true}}""")
@@ -64,15 +42,6 @@ class BackupTypeSettingsTest {
         device.put("api/dt/plants/Plant:1/components/IGULD:SELF/battery-backup/v2/options", """{"properties":{"backupType":{"enum":["None","Eps","Dlp"]}}}""")
         device.put("api/dt/plants/Plant:1/components/IGULD:SELF/batteries/v2/properties",
             """{"batteryList":{"batteries":{"inlet-2":{"battery":{"name":"Home battery","serialNumber":"BAT-7731","manufacturer":"Voltra","model":"HV 10","capacity":10000}}}}}""")
-    }
-
-    @After fun tearDown() {
-        controller?.pause()?.stop()?.destroy()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        stopKoin()
-        System.clearProperty(DeviceAddress.PROPERTY)
-        System.clearProperty(FirebaseRemoteConfig.URL_PROPERTY)
-        device.close()
     }
 
     private fun deviceSetting(path: String) = URL("${device.baseUrl}/$path").readText()
@@ -84,16 +53,13 @@ class BackupTypeSettingsTest {
 
     /** The installation at the system overview, its backup type tapped: the backup type screen. */
     private fun openFromTheOverview(): UniverseInstallationActivity {
-        Semantics.begin()
-        val intent = Intent(RuntimeEnvironment.getApplication(), UniverseInstallationActivity::class.java)
-            .putExtra("nav.arg.universe.commissioning.mode", UniverseCommissioningMode.Commissioning)
-        val activity = Robolectric.buildActivity(UniverseInstallationActivity::class.java, intent).setup().also { controller = it }.get()
-        GlobalContext.get().get<ScreenNavigator2>().showScreen(UniverseNavigationRoute.UniverseConfigurationRoute.UniverseConfigurationScreen)
+        openTheOverview()
+        val activity = screen!!.get()
         idleUntil { texts(activity).any { it == "Backup type" } }
         assertTrue(texts(activity).toString(), texts(activity).any { it == "Eps" })
         clickText(listOfNotNull(screen(activity)), "Backup type")
         idleUntil { texts(activity).any { "Full backup" in it } }
-        assertEquals(R.id.backupSettingsFragment, host(activity).navController.currentDestination?.id)
+        assertEquals(R.id.backupSettingsFragment, destination())
         return activity
     }
 
@@ -112,13 +78,13 @@ class BackupTypeSettingsTest {
         assertEquals(false, selected(activity, "Emergency power supply"))
         assertTrue("nothing is written before saving", device.requests.none { it.startsWith("PATCH") })
         clickText(listOfNotNull(screen(activity)), "Save and continue")
-        idleUntil { host(activity).navController.currentDestination?.id == R.id.calroNorReserveFragment }
+        idleUntil { destination() == R.id.calroNorReserveFragment }
 
         assertTrue(deviceSetting(backup), "\"backupType\":\"Dlp\"" in deviceSetting(backup))
         // the reserve is switched off until it is chosen again on the reserve screen
         assertTrue(deviceSetting(energyManagement), "\"isEnabled\":false" in deviceSetting(energyManagement))
-        assertEquals(R.id.calroNorReserveFragment, host(activity).navController.currentDestination?.id)
-        assertEquals("10000", host(activity).navController.currentBackStackEntry?.arguments?.getString("batteryCapacity"))
+        assertEquals(R.id.calroNorReserveFragment, destination())
+        assertEquals("10000", host.navController.currentBackStackEntry?.arguments?.getString("batteryCapacity"))
     }
 
     /** The retry sheet over the screen (its own window), read through all windows. */
@@ -138,8 +104,8 @@ class BackupTypeSettingsTest {
 
         device.refusesWrites = false
         clickText(windowRoots(), "Try again")
-        idleUntil { host(activity).navController.currentDestination?.id == R.id.universeConfigurationFragment }
+        idleUntil { destination() == R.id.universeConfigurationFragment }
         assertTrue(deviceSetting(backup), "\"backupType\":\"None\"" in deviceSetting(backup))
-        assertEquals(R.id.universeConfigurationFragment, host(activity).navController.currentDestination?.id)
+        assertEquals(R.id.universeConfigurationFragment, destination())
     }
 }
