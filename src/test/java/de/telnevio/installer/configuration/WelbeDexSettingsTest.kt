@@ -1,27 +1,17 @@
 package de.telnevio.installer.configuration
 
-import android.content.Intent
-import android.graphics.Bitmap
-import android.graphics.Canvas
-import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.fragment.app.FragmentActivity
 import app.apierror.DataState
-import app.connection.DeviceAddress
 import app.navigation.args.WelbeDexSettingsAction
 import app.navigation2.ScreenNavigator2
 import app.navigation2.UniverseNavigationRoute
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import de.telnevio.installer.R
-import de.telnevio.installer.features.device_installation_universe.UniverseInstallationActivity
-import de.telnevio.installer.features.device_installation_universe.navigation.entity.UniverseCommissioningMode
 import de.telnevio.installer.features.device_installation_universe.screen.configuration.welbedex.WelbeDexSettingsFragment
 import de.telnevio.installer.features.login.clickText
 import de.telnevio.installer.features.login.composeTexts
 import de.telnevio.installer.saveScreen
 import de.telnevio.installer.universe.closeAsksFirst
-import de.telnevio.installer.universe.host
-import de.telnevio.stubs.device.DeviceServer
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeoutOrNull
@@ -33,15 +23,11 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import java.net.URL
-import java.time.Duration
 
 /**
  * The energy management settings (WelbeDex) of the device configuration, opened with the arguments the
@@ -50,34 +36,26 @@ import java.time.Duration
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class WelbeDexSettingsTest {
+class WelbeDexSettingsTest : OverviewScreenTest() {
 
-    private val device = DeviceServer()
     private val properties = "api/dt/plants/Plant:1/components/plant/energy-management/v2/properties"
-    private var screen: ActivityController<FragmentActivity>? = null
-    private var installation: ActivityController<UniverseInstallationActivity>? = null
+    /** The settings alone, in a plain activity (the overview's installation is the base's [screen]). */
+    private var settings: ActivityController<FragmentActivity>? = null
 
     @Before fun pointAtTheDevice() {
-        System.setProperty(DeviceAddress.PROPERTY, device.baseUrl)
         device.put(properties, """{"isWelbeDexEnabled":false,"selectedProfileId":"p1","profiles":[
             {"id":"p1","name":"Self-consumption","seasonPlans":[{"weekDayPlans":[{"defaultOpMode":"SelfConsumption"}]}]},
             {"id":"p2","name":"Battery idle","seasonPlans":[{"weekDayPlans":[{"defaultOpMode":"BatteryIdle"}]}]}]}""")
     }
 
-    @After fun tearDown() {
-        screen?.pause()?.stop()?.destroy()
-        installation?.pause()?.stop()?.destroy()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        stopKoin()
-        System.clearProperty(DeviceAddress.PROPERTY)
-        System.clearProperty(FirebaseRemoteConfig.URL_PROPERTY)
-        device.close()
+    @After fun closeTheSettings() {
+        settings?.pause()?.stop()?.destroy()
     }
 
     private fun open(energyMeter: Boolean): Pair<FragmentActivity, WelbeDexSettingsFragment> {
         Semantics.begin()
-        screen = Robolectric.buildActivity(FragmentActivity::class.java).setup()
-        val activity = screen!!.get()
+        settings = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val activity = settings!!.get()
         val fragment = WelbeDexSettingsFragment().apply { arguments = WelbeDexSettingsAction(energyMeter).arguments }
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         idleUntil { Semantics.shows("Automatic energy management") }
@@ -122,25 +100,16 @@ class WelbeDexSettingsTest {
      */
     @Test
     fun closeAsksWhetherToCloseTheInstallation() {
-        System.setProperty(FirebaseRemoteConfig.URL_PROPERTY, "${device.baseUrl}/remote-config")
         device.put("api/dt/plants/Plant:1/components/all/supported-features/v3", """{"IGULD:SELF":{"_twinState":{"state":"confirmed"},
             "features":{"energy-management":{"versions":[2]}}}}""")
-        Semantics.begin()
-        val intent = Intent(RuntimeEnvironment.getApplication(), UniverseInstallationActivity::class.java)
-            .putExtra("nav.arg.universe.commissioning.mode", UniverseCommissioningMode.Commissioning)
-        val controller = Robolectric.buildActivity(UniverseInstallationActivity::class.java, intent).setup().also { installation = it }
-        Semantics.idle()
-        GlobalContext.get().get<ScreenNavigator2>().showScreen(UniverseNavigationRoute.UniverseConfigurationRoute.UniverseConfigurationScreen)
-        val host = host(controller.get())
-        val root = controller.get().window.decorView
+        openTheOverview()
         val view = { host.childFragmentManager.primaryNavigationFragment?.view }
-        val draw = { root.draw(Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888))) }
-        idleUntil { draw(); view()?.let { composeTexts(it) }.orEmpty().any { "Automatic energy management" == it } }
+        until { view()?.let { composeTexts(it) }.orEmpty().any { "Automatic energy management" == it } }
         clickText(listOfNotNull(view()), "Automatic energy management")
-        idleUntil { draw(); host.navController.currentDestination?.id == R.id.welbeDexSettingsFragment }
-        assertEquals(R.id.welbeDexSettingsFragment, host.navController.currentDestination?.id)
+        until { destination() == R.id.welbeDexSettingsFragment }
+        assertEquals(R.id.welbeDexSettingsFragment, destination())
 
-        assertTrue(closeAsksFirst(controller.get()))
-        assertEquals(R.id.welbeDexSettingsFragment, host.navController.currentDestination?.id)
+        assertTrue(closeAsksFirst(screen!!.get()))
+        assertEquals(R.id.welbeDexSettingsFragment, destination())
     }
 }
