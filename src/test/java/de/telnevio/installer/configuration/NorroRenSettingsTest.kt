@@ -1,9 +1,7 @@
 package de.telnevio.installer.configuration
 
 import android.os.Bundle
-import android.os.Looper
 import androidx.fragment.app.FragmentActivity
-import app.connection.DeviceAddress
 import app.apierror.DataState
 import app.navigation2.ScreenNavigator2
 import app.navigation2.UniverseNavigationRoute
@@ -13,7 +11,6 @@ import de.telnevio.apps.android.digitaltwin.entity.norroren.NorroRenOperationMod
 import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.entity.SheetState
 import de.telnevio.installer.features.device_installation_universe.screen.configuration.norroren.NorroRenSettingsFragment
 import de.telnevio.installer.saveScreen
-import de.telnevio.stubs.device.DeviceServer
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeoutOrNull
@@ -25,14 +22,11 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import java.net.URL
-import java.time.Duration
 
 /**
  * The rapid shutdown settings of the device configuration, opened with the device's configuration
@@ -41,32 +35,26 @@ import java.time.Duration
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class NorroRenSettingsTest {
+class NorroRenSettingsTest : OverviewScreenTest() {
 
-    private val device = DeviceServer()
     private val properties = "api/dt/plants/Plant:1/components/IGULD:SELF/rapid-shutdown/v2/properties"
-    private var screen: ActivityController<FragmentActivity>? = null
+    /** The settings alone, in a plain activity (no installation: the base's set-up and tear-down only). */
+    private var settings: ActivityController<FragmentActivity>? = null
 
     @Before fun pointAtTheDevice() {
-        System.setProperty(DeviceAddress.PROPERTY, device.baseUrl)
         device.put(properties, """{"operationMode":"Off"}""")
     }
 
-    @After fun tearDown() {
-        screen?.pause()?.stop()?.destroy()
-        // Let the frame that Compose's shared UI dispatcher still waits for run, so that the next
-        // test's Compose content gets frames (its clicks otherwise have no effect).
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        stopKoin()
-        System.clearProperty(DeviceAddress.PROPERTY)
-        device.close()
+    /** Closed before the base's tear-down, which lets the frame Compose's shared UI dispatcher still waits for run. */
+    @After fun closeTheSettings() {
+        settings?.pause()?.stop()?.destroy()
     }
 
     /** The screen as the overview's navigation opens it: the fragment with the device's setting in its arguments. */
     private fun open(): Pair<FragmentActivity, NorroRenSettingsFragment> {
         Semantics.begin()
-        screen = Robolectric.buildActivity(FragmentActivity::class.java).setup()
-        val activity = screen!!.get()
+        settings = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val activity = settings!!.get()
         val fragment = NorroRenSettingsFragment().apply {
             arguments = Bundle().apply { putSerializable("config", NorroRenConfiguration(NorroRenOperationMode.Off, null)) }
         }
