@@ -234,7 +234,8 @@ class ConnectionOverviewTest {
         saveScreen(activity!!, "universe-19-connection-wifi-password")
 
         device.refusesWrites = true
-        click("wifi_password.connect_button")
+        // the keyboard's Done on the password connects, as the connect button does
+        node("wifi_password.password").config[SemanticsActions.OnImeAction].action!!.invoke()
         idleUntil { shows(app.getString(R.string.connection_error)) }
         assertEquals(R.id.wifiSettingsPasswordFragment, navController.currentDestination?.id)
 
