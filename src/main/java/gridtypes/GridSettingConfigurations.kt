@@ -4,6 +4,7 @@ import app.apierror.Resource
 import app.deviceinfo.DeviceInfoState
 import app.device2.GarvaVoRequestType.ComponentId
 import app.devices.DeviceItem
+import app.factory.toUiImage
 import grid.settings.model.EnrichedGridSettingConfigurationState
 
 /** The devices' grid settings read for the grid type screen, with each device's name, serial number and image. */
@@ -14,12 +15,8 @@ data class GridSettingConfigurations(
 
 /** The read settings of [devices] as [GridSettingConfigurations], keeping the Resource's kind. */
 fun Resource<Map<ComponentId, EnrichedGridSettingConfigurationState>>.toConfigurations(devices: Set<DeviceItem>): Resource<GridSettingConfigurations> {
-    val infos = devices.associate { device ->
-        device.id to when (device) {
-            is DeviceItem.CurrentDevice -> DeviceInfoState(device.serialNumber, device.name, device.deviceImage)
-            is DeviceItem.OtherDevice -> DeviceInfoState(device.device.displayName, device.device.displayName, null)
-        }
-    }
+    // as the first commit's GridSettingsConfigsByApiCollector: each device's info by toUiImage (the phase screen's too)
+    val infos = devices.associate { device -> device.id to device.toUiImage() }
     val mapped = value?.let { GridSettingConfigurations(it, infos) }
     return when (this) {
         is Resource.Success -> Resource.Success(mapped)

@@ -121,6 +121,8 @@ class GridCodeSettingsTest : OverviewScreenTest() {
         until { host.navController.currentDestination?.id == R.id.gridSettingTypeSettingsFragment && texts().any { "IT system" in it } }
         assertEquals(R.id.gridSettingTypeSettingsFragment, host.navController.currentDestination?.id)
         assertTrue(texts().toString(), texts().any { "TT system" in it } && texts().none { "TN system" in it })
+        // the device is named as on the phase screen (the first commit's toUiImage: its model, not its serial number)
+        assertTrue(texts().toString(), "Hybrid inverter 3-10 kW" in texts())
         clickText(views, "IT system")
         until { storedType() != null && selected("IT system") == true }
         assertEquals("IT", storedType()?.value)
