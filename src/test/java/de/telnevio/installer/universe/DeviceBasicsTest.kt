@@ -163,7 +163,7 @@ class DeviceBasicsTest {
 
     @Test
     fun skippingThePortalRegistrationCompletesTheInstallationWithThePlantsLivePower() {
-        device.put("api/v1/widgets/gauge/power?componentId=Plant:1&type=PvGeneration", """{"max": 12500.0, "value": 4321.0}""")
+        device.put("api/v1/widgets/gauge/power?componentId=IGULD:SELF&type=PvProduction", """{"max": 12500.0, "value": 4321.0}""")
         val activity = open(UniverseNavigationRoute.EldeTorIntroRoute.EldeTorIntroScreen, R.id.eldeTorIntroFragment)
         // frames only as the test advances the clock: the completion's spinners would otherwise advance it themselves
         org.robolectric.shadows.ShadowChoreographer.setPaused(true)

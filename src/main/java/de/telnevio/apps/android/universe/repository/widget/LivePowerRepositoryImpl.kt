@@ -15,7 +15,7 @@ import widget.WidgetGaugeApi
 class LivePowerRepositoryImpl(private val api: WidgetGaugeApi) : LivePowerRepository {
     override fun getLivePower(): Flow<StatefulResource<PowerWidget>> = flow {
         emit(StatefulResource.Loading())
-        val result = runCatching { api.fetchGaugePower(PLANT, TYPE) }
+        val result = runCatching { api.fetchGaugePower(COMPONENT, TYPE) }
         val widget = result.getOrNull()?.takeIf { it.isSuccessful }?.body()
         emit(
             if (widget != null) StatefulResource.Success(PowerWidget(widget.max ?: Double.NaN, widget.value ?: Double.NaN))
@@ -24,7 +24,7 @@ class LivePowerRepositoryImpl(private val api: WidgetGaugeApi) : LivePowerReposi
     }
 
     private companion object {
-        const val PLANT = "Plant:1"
-        const val TYPE = "PvGeneration"
+        const val COMPONENT = "IGULD:SELF"
+        const val TYPE = "PvProduction"
     }
 }
