@@ -117,9 +117,9 @@ class AnnouncementTest {
         File("target/screens").mkdirs()
         File("target/screens/announcement-01-incident.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
 
-        // Its action opens the backend's status page.
+        // Its action opens the status page (the first commit's BackendUrlProvider: the mock backend shares production's).
         clickText(listOf(banner), "Service status")
-        assertEquals(server.baseUrl + "status/", shadowOf(activity).nextStartedActivity.dataString)
+        assertEquals("https://status.vendor.example/", shadowOf(activity).nextStartedActivity.dataString)
 
         // Closing the incident brings the maintenance; closing that leaves none.
         close(manager)

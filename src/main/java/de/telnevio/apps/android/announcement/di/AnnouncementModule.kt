@@ -59,9 +59,10 @@ val announcementModule: Module = module {
     factory { SetMaintenanceDeliveredUseCase(get()) }
     single {
         val context = androidContext()
-        // The status page of the stored backend, read when the announcements are read.
+        // The status page of the stored backend, read when the announcements are read (the first commit's
+        // BackendUrlProvider.statusPageUrl: the mock backend shares production's, only verification has its own).
         val statusPage = object : UrlProvider {
-            override val statusPageUrl = flow { emit(storedBackend(context).buildUrl("status", false)) }
+            override val statusPageUrl = flow { emit(if (storedBackend(context) == SMABackend.VER) "https://status-trial.vendor.example/" else "https://status.vendor.example/") }
         }
         AnnouncementManager(
             idSource = lazy { WebUrlRepositoryImpl(statusPage) },
