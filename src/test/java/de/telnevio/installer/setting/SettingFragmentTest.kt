@@ -64,16 +64,20 @@ class SettingFragmentTest {
         else -> emptyList()
     }
 
-    @Test
-    fun settingsFromTheHomeMenuOpenThePrivacyPolicy() {
-        GlobalContext.get().get<TokenStore>()
-            .saveToken(UserToken("access", System.currentTimeMillis() + 600_000, "refresh", 0L, false, "Bearer"))
+    /** The home menu's settings entry tapped: the home screen and the settings it shows. */
+    private fun openTheSettings(): Pair<HomeActivity, SettingFragment> {
         controller = Robolectric.buildActivity(HomeActivity::class.java).setup()
         val home = controller!!.get()
         home.binding!!.settings.performClick()
         shadowOf(Looper.getMainLooper()).idle()
+        return home to home.supportFragmentManager.findFragmentByTag("SettingFragment") as SettingFragment
+    }
 
-        val settings = home.supportFragmentManager.findFragmentByTag("SettingFragment") as SettingFragment
+    @Test
+    fun settingsFromTheHomeMenuOpenThePrivacyPolicy() {
+        GlobalContext.get().get<TokenStore>()
+            .saveToken(UserToken("access", System.currentTimeMillis() + 600_000, "refresh", 0L, false, "Bearer"))
+        val (home, settings) = openTheSettings()
         assertTrue(settings.isVisible)
         assertEquals("2.4.180.R (mock)", settings.requireView().findViewById<TextView>(R.id.version).text)
         saveScreen(home, "26-settings")
@@ -93,11 +97,8 @@ class SettingFragmentTest {
     /** No logging user is registered (only SharedViewModel's permission check does that): an upload is refused on the device. */
     @Test
     fun uploadWithoutALoggingUserIsRefused() {
-        controller = Robolectric.buildActivity(HomeActivity::class.java).setup()
-        val home = controller!!.get()
-        home.binding!!.settings.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val view = (home.supportFragmentManager.findFragmentByTag("SettingFragment") as SettingFragment).requireView()
+        val (home, settings) = openTheSettings()
+        val view = settings.requireView()
 
         view.findViewById<View>(R.id.shareLogs).performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
@@ -111,11 +112,8 @@ class SettingFragmentTest {
     /** The toolbar's navigation button (drawn by the layout's icon) takes the settings off the home menu. */
     @Test
     fun theToolbarsNavigationGoesBackToTheHomeMenu() {
-        controller = Robolectric.buildActivity(HomeActivity::class.java).setup()
-        val home = controller!!.get()
-        home.binding!!.settings.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val bar = (home.supportFragmentManager.findFragmentByTag("SettingFragment") as SettingFragment).requireView()
+        val (home, settings) = openTheSettings()
+        val bar = settings.requireView()
             .findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar)
         (0 until bar.childCount).map { bar.getChildAt(it) }.single { it is android.widget.ImageButton }.performClick()
         shadowOf(Looper.getMainLooper()).idle()
