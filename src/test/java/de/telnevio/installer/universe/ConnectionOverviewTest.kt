@@ -67,6 +67,13 @@ class ConnectionOverviewTest {
     private fun clickText(text: String) = nodes().first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } && SemanticsActions.OnClick in n.config }
         .config[SemanticsActions.OnClick].action!!.invoke()
 
+    /** The installer logs in to the device with the account the device knows. */
+    private fun logIn() {
+        type("login_form.username_text_field", "admin")
+        type("login_form.password_text_field", "secret")
+        click("connection_overview.log_in_button")
+    }
+
     /** Pre-commissioning scans an unlisted device: the overview asks for the login of its local administrator. */
     private fun openOverview(localAdmin: String = """{"user": {"userName": "admin"}}""", shown: Int = R.string.login_form_title): androidx.navigation.NavController {
         org.robolectric.shadows.ShadowChoreographer.setPaused(true)
@@ -141,9 +148,7 @@ class ConnectionOverviewTest {
         val navController = openOverview()
         // the device's Ethernet link is up (its twin's "isLinkUp"): the card says it is connected
         device.put("$twin/network-ethernet/v2/properties", """{"interfaces":[{"isDhcpEnabled":true,"isLinkUp":true}]}""")
-        type("login_form.username_text_field", "admin")
-        type("login_form.password_text_field", "secret")
-        click("connection_overview.log_in_button")
+        logIn()
         idleUntil { shows("PlantNet") && shows(app.getString(R.string.ethernet_title)) }
         assertTrue(node("connection_overview.ethernet_connection_item").config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == app.getString(R.string.connected) })
         click("connection_overview.ethernet_connection_item")
@@ -181,9 +186,7 @@ class ConnectionOverviewTest {
         device.putWifiNetwork("Barn", 40, "WPA2")
         device.putWifiNetwork("PlantNet", 80, "WPA2", "WPA3")
         val navController = openOverview()
-        type("login_form.username_text_field", "admin")
-        type("login_form.password_text_field", "secret")
-        click("connection_overview.log_in_button")
+        logIn()
         idleUntil { shows("PlantNet") }
         clickText("PlantNet")
         idleUntil { navController.currentDestination?.id == R.id.wifiSettingsOverviewFragment && shows("Barn") }
@@ -210,9 +213,7 @@ class ConnectionOverviewTest {
     fun aNetworkChosenInTheDevicesWifiIsJoinedWithThePasswordTheInstallerTypes() {
         device.putWifiNetwork("Barn", 40, "WPA2")
         val navController = openOverview()
-        type("login_form.username_text_field", "admin")
-        type("login_form.password_text_field", "secret")
-        click("connection_overview.log_in_button")
+        logIn()
         idleUntil { shows("PlantNet") }
         clickText("PlantNet")
         idleUntil { navController.currentDestination?.id == R.id.wifiSettingsOverviewFragment && shows("Barn") }
@@ -251,9 +252,7 @@ class ConnectionOverviewTest {
     fun theDevicesTwinsAreReadWithTheTokenOfTheLogin() {
         openOverview()
         device.requiresToken = true
-        type("login_form.username_text_field", "admin")
-        type("login_form.password_text_field", "secret")
-        click("connection_overview.log_in_button")
+        logIn()
         idleUntil { shows("PlantNet") }
         assertTrue(shows("PlantNet"))
     }
@@ -274,9 +273,7 @@ class ConnectionOverviewTest {
     fun aDeviceWithUnsupportedFirmwareOffersTheFirmwareUpdate() {
         val navController = openOverview()
         device.put("api/dt/plants/Plant:1/components/all/supported-features/v3", """{"IGULD:SELF":{"_twinState":{"state":"confirmed"},"features":{}}}""")
-        type("login_form.username_text_field", "admin")
-        type("login_form.password_text_field", "secret")
-        click("connection_overview.log_in_button")
+        logIn()
         idleUntil { shows(app.getString(R.string.connection_overview_firmware_not_supported_title)) }
         assertTrue(shows(app.getString(R.string.connection_overview_firmware_not_supported_title)))
         clickText(app.getString(R.string.connection_overview_go_to_firmware_update))
@@ -288,9 +285,7 @@ class ConnectionOverviewTest {
     @Test
     fun aRefusedTimeWriteShowsTheSystemTimeSheet() {
         openOverview()
-        type("login_form.username_text_field", "admin")
-        type("login_form.password_text_field", "secret")
-        click("connection_overview.log_in_button")
+        logIn()
         idleUntil { shows("PlantNet") }
         device.refusesWrites = true
         click("connection_overview.next_device_button")
