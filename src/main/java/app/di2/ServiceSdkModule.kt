@@ -3,6 +3,7 @@ package app.di2
 import api.repository.ServiceRepository
 import app.api4.ProductApi
 import app.auth.model.TokenStore
+import de.telnevio.apps.android.api.data.network.authenticator.TokenAuthenticator
 import app.network.api2.ProductApi as ServiceApiService
 import com.google.gson.GsonBuilder
 import de.telnevio.apps.android.api.SMABackend as ApiBackend
@@ -72,7 +73,7 @@ internal val serviceSdkModule: Module = module {
     // The product service (products, their errors, guidelines and documents) of the failure
     // diagnosis, repair and documentation screens, as ApiClient's ProductApiProvider and
     // DeviceInfoProvider build it: the backend's "product" service, signed in with the user's token.
-    single<ProductApi> { ServiceRepository(productRetrofit(get<ApiBackend>().buildUrl("product", false), get()).create(ServiceApiService::class.java)) }
+    single<ProductApi> { ServiceRepository(productRetrofit(get<ApiBackend>().buildUrl("product", false), get(), TokenAuthenticator(get(), get())).create(ServiceApiService::class.java)) }
     factory<GetResourcesUseCase>(definition = GetResourcesUseCaseDefinition)
     viewModel<SettingWebViewModel> { SettingWebViewModelDefinition(this, it) }
     // The open-source licences screen (job 28, Compose): its list from the raw resource aboutlibraries.
@@ -101,7 +102,7 @@ internal val serviceSdkModule: Module = module {
     // The loading sheet ui.loading.LoadingFragment shows (one, as ViewModelModule2 registers it).
     single<RootLayoutFragment> { SingletonProvider().invoke(this, it) }
     single<RepositoryLocalSource> { RepositoryLocalSource(androidContext()) }
-    single<FileDownloadApi> { FilesRepository(productRetrofit(get<ApiBackend>().buildUrl("files", false), get()).create(DownloadApi::class.java)) }
+    single<FileDownloadApi> { FilesRepository(productRetrofit(get<ApiBackend>().buildUrl("files", false), get(), TokenAuthenticator(get(), get())).create(DownloadApi::class.java)) }
     single<RepairStateSource> { ServiceDocumentsProviderImpl(get(), get(), get(), get()) }
     factory<DeviceFlowHolder> { DeviceStateRepositoryFactory().invoke(this, it) }
     factory<DeviceStateSource> { DeviceCacheFactory().invoke(this, it) }
@@ -110,8 +111,8 @@ internal val serviceSdkModule: Module = module {
     viewModel<DocumentationViewModel>(definition = DocumentationViewModelDefinition)
 }
 
-/** A Retrofit over [baseUrl] whose requests carry the stored sign-in token (40-second calls, Gson). */
-private fun productRetrofit(baseUrl: String, tokenStore: TokenStore): Retrofit {
+/** A Retrofit over [baseUrl] whose requests carry the stored sign-in token, refreshed on a 401 (40-second calls, Gson). */
+private fun productRetrofit(baseUrl: String, tokenStore: TokenStore, authenticator: TokenAuthenticator): Retrofit {
     val client = OkHttpClient.Builder()
         .callTimeout(40L, TimeUnit.SECONDS)
         .addInterceptor { chain ->
@@ -120,6 +121,7 @@ private fun productRetrofit(baseUrl: String, tokenStore: TokenStore): Retrofit {
                 .header("Authorization", "${token.tokenType} ${token.token}").build()
             chain.proceed(request)
         }
+        .authenticator(authenticator)
         .build()
     return Retrofit.Builder()
         .baseUrl(baseUrl)

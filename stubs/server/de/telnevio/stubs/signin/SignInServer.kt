@@ -25,6 +25,8 @@ class SignInServer(
     private val refreshLifetime: Long = 0,
     /** The accounts of the password grant (the classic login): user name -> password. */
     private val accounts: Map<String, String> = mapOf("installer@example.com" to "installer"),
+    /** The access token each grant issues (a test that guards a service with one names it here). */
+    private val newAccessToken: () -> String = { UUID.randomUUID().toString() },
 ) : AutoCloseable {
     private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
 
@@ -92,7 +94,7 @@ class SignInServer(
             return
         }
         val refreshToken = signIn(user)
-        val accessToken = UUID.randomUUID().toString()
+        val accessToken = newAccessToken()
         send(
             exchange, 200,
             """{"access_token":"$accessToken","expires_in":$accessLifetime,"refresh_token":"$refreshToken",""" +

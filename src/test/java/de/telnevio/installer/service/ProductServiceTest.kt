@@ -9,6 +9,7 @@ import de.telnevio.apps.android.core.Success
 import de.telnevio.apps.android.core.entity.DetailedError
 import de.telnevio.installer.PREF_ENVIRONMENT
 import de.telnevio.stubs.backend.BackendServer
+import de.telnevio.stubs.signin.SignInServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -62,6 +63,30 @@ class ProductServiceTest {
         val missing = api.getDetailedError("9311", "402", "de") as Error
         assertEquals(Error.Reason.API_ERROR, missing.reason)
         assertEquals(404, missing.code)
+    }
+
+    /**
+     * A session older than its access token: the service's 401 makes the app refresh the token at the
+     * sign-in server and ask again with the new one (ApiClient's clients carry the TokenAuthenticator).
+     */
+    @Test
+    fun anExpiredAccessTokenIsRefreshedAndTheRequestRepeated() {
+        val signIn = SignInServer(newAccessToken = { "access-2" })
+        val refreshing = BackendServer(signIn = signIn).apply { requireToken("product", "access-2") }
+        try {
+            System.setProperty("installer.mock.url", refreshing.baseUrl)
+            refreshing.put("product/v1/9311/errors/401", """{"product":{"name":"Inverter X","productId":9311},"productErrorDetails":{"name":"Grid fault","errorId":401}}""")
+            GlobalContext.get().get<TokenStore>()
+                .saveToken(UserToken("access-1", System.currentTimeMillis() + 60_000, signIn.signIn("installer"), 0L, false, "Bearer"))
+
+            val found = GlobalContext.get().get<ProductApi>().getDetailedError("9311", "401", "de")
+
+            assertEquals("$found", "Grid fault", (found as? Success)?.value?.name)
+            assertEquals("access-2", GlobalContext.get().get<TokenStore>().get()?.token)
+        } finally {
+            refreshing.close()
+            signIn.close()
+        }
     }
 
     @Test
