@@ -527,7 +527,7 @@ object DeviceInstallationModule {
         factory { app.di.ServiceHolder(get()) }
         single { monitor.ConnectionMonitor { get<de.telnevio.apps.android.api.SMABackend>() } }
         factory { de.telnevio.domain.device_installation_universe.interactor.connection.InterruptDeviceConnectionAwaitCommissioningPossibleUseCase(get(), get()) }
-        single { commissioningApi(get<de.telnevio.apps.android.api.SMABackend>().buildUrl("commissioning", false), get()) }
+        single { commissioningApi(get<de.telnevio.apps.android.api.SMABackend>().buildUrl("commissioning", false), get(), de.telnevio.apps.android.api.data.network.authenticator.TokenAuthenticator(get(), get())) }
         factory { de.telnevio.domain.device_installation_universe.interactor.portal.registration.systemnamelocation.PortalPreRegistrationChecker(get()) }
         viewModel { de.telnevio.installer.features.device_installation_universe.screen.portal.registration.preparation.EldeTorPreparationViewModel(get(), get(), get(), get(), get(), get()) }
         // The PIC/RID step (cluster type with sub-devices): the scanned device's PIC/RID, checked by
@@ -696,13 +696,13 @@ object DeviceInstallationModule {
         emitAll(this@afterFetchOf)
     }
 
-    /** The backend's commissioning service; each request carries the signed-in user's token, if any. */
-    private fun commissioningApi(baseUrl: String, tokens: app.auth.model.TokenStore): commissioningapi.CommissioningApi = Retrofit.Builder()
+    /** The backend's commissioning service; each request carries the signed-in user's token, if any, refreshed on a 401. */
+    private fun commissioningApi(baseUrl: String, tokens: app.auth.model.TokenStore, authenticator: okhttp3.Authenticator): commissioningapi.CommissioningApi = Retrofit.Builder()
         .baseUrl(baseUrl)
         .client(OkHttpClient.Builder().callTimeout(40L, TimeUnit.SECONDS).addInterceptor { chain ->
             val token = tokens.get()
             chain.proceed(if (token == null) chain.request() else chain.request().withAuthHeader(token))
-        }.build())
+        }.authenticator(authenticator).build())
         .addConverterFactory(GsonConverterFactory.create(GsonBuilder().create()))
         .build()
         .create(commissioningapi.CommissioningApi::class.java)

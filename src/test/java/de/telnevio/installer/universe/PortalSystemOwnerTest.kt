@@ -22,7 +22,10 @@ import de.telnevio.installer.features.device_installation_universe.navigation.en
 import de.telnevio.installer.features.device_installation_universe.screen.portal.registration.systemowner.overview.EldeTorSystemOwnerOverviewFragment
 import de.telnevio.installer.features.login.clickText
 import de.telnevio.installer.saveScreen
+import app.auth.model.TokenStore
+import app.auth.model.UserToken
 import de.telnevio.stubs.backend.BackendServer
+import de.telnevio.stubs.signin.SignInServer
 import de.telnevio.stubs.device.DeviceServer
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -32,6 +35,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.android.ext.android.get
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -53,7 +57,8 @@ import java.time.Duration
 class PortalSystemOwnerTest {
     private val app get() = RuntimeEnvironment.getApplication()
     private val device = DeviceServer()
-    private val backend = BackendServer()
+    private val signIn = SignInServer(newAccessToken = { "access-2" })
+    private val backend = BackendServer(signIn = signIn)
     private val routes = mutableListOf<UniverseNavigationRoute>()
     private var controller: ActivityController<UniverseInstallationActivity>? = null
     private val sizeRoute = UniverseNavigationRoute.EldeTorSystemOwnerDetailsRoute.EldeTorSystemSizeDetailScreen
@@ -73,6 +78,7 @@ class PortalSystemOwnerTest {
         System.clearProperty("installer.mock.url")
         device.close()
         backend.close()
+        signIn.close()
     }
 
     /** The owner step opened by the system name step's route; [email] typed and continued. */
@@ -135,6 +141,19 @@ class PortalSystemOwnerTest {
         assertEquals(sizeRoute, routes.last())
         assertEquals(PortalSystemOwnerConfiguration(PlantCreatorRole.Installer, PortalSystemConfigOwnerDetails(
             "Known.Owner@example.org", false, PlantOwnerRole.Administrator, "Max", "Kraft", "fr-FR")), kept(activity))
+    }
+
+    /** A session older than its access token: the portal's 401 makes the app refresh the sign-in and check again. */
+    @Test
+    fun anExpiredAccessTokenIsRefreshedForTheCheck() {
+        backend.requireToken("commissioning", "access-2")
+        backend.put("commissioning/v1/users", """[{"identifier": "known.owner@example.org", "firstName": "Max", "lastName": "Kraft", "cultureName": "fr-FR"}]""")
+        GlobalContext.get().get<TokenStore>()
+            .saveToken(UserToken("access-1", System.currentTimeMillis() + 60_000, signIn.signIn("installer"), 0L, false, "Bearer"))
+        continueWithOwner("known.owner@example.org")
+        idleUntil { routes.last() == sizeRoute }
+
+        assertEquals(sizeRoute, routes.last())
     }
 
     /** The installer's own e-mail: the installer owns the plant; no check at the portal, no owner details. */
