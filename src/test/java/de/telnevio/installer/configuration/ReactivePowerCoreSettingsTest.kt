@@ -64,6 +64,8 @@ class ReactivePowerCoreSettingsTest : OverviewScreenTest() {
         until { destination() == R.id.universeConfigurationFragment }
         assertEquals("back to the overview after saving", R.id.universeConfigurationFragment, destination())
         assertEquals("VArCtlVol", mode())
+        assertEquals("Inverter", JsonParser.parseString(URL("${device.baseUrl}/$gmsCore/properties").readText()).asJsonObject
+            .getAsJsonObject("reactivePowerSettings")["locationOfReactivePowerMode"]?.asString)
         until { tagShown("grid_management.reactive_power_subitem") && shows(qu) }
         assertTrue("the overview shows the written mode", shows(qu))
     }

@@ -5,6 +5,9 @@ import de.telnevio.installer.features.device_installation_universe.screen.guide.
 import de.telnevio.installer.saveScreen
 import de.telnevio.installer.features.login.clickText
 import de.telnevio.installer.features.login.composeTexts
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import de.telnevio.installer.universe.nodes
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -47,6 +50,7 @@ class UniverseConfigurationOverviewTest : OverviewScreenTest() {
         for (text in listOf("Safety functions", "Arc-fault circuit interrupter", "Rapid shutdown", "Energy management", "On")) {
             assertTrue("$text in ${texts()}", texts().any { text in it })
         }
+        assertTrue("the AFCI row shows the device's AFCI on", rowShows("Arc-fault circuit interrupter", "On"))
         draw()
         saveScreen(screen!!.get(), "system_overview")
 
@@ -54,6 +58,39 @@ class UniverseConfigurationOverviewTest : OverviewScreenTest() {
         until { host.navController.currentDestination?.id == R.id.welbeDexSettingsFragment }
         assertEquals(R.id.welbeDexSettingsFragment, host.navController.currentDestination?.id)
         assertEquals(true, host.navController.currentBackStackEntry?.arguments?.getBoolean("isEnergyMeterAvailable"))
+    }
+
+    /** The overview's row showing [label] and [value] (an item's sub-item). */
+    private fun rowShows(label: String, value: String) =
+        nodes().any { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } == listOf(label, value) }
+
+    /** Whether the opened screen's row whose texts start with [text] is the selected one. */
+    private fun selected(text: String) = nodes()
+        .first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().joinToString(" ") { it.text }.startsWith(text) && SemanticsProperties.Selected in n.config }
+        .config[SemanticsProperties.Selected]
+
+    /** The safety functions' AFCI row opens the AFCI settings with the device's setting (manual restart) chosen. */
+    @Test
+    fun theAfciRowOpensTheAfciSettingsWithTheDevicesSetting() {
+        offerFeatures()
+        openTheOverview()
+        until { rowShows("Arc-fault circuit interrupter", "On") }
+        clickText(listOfNotNull(view), "Arc-fault circuit interrupter")
+        until { destination() == R.id.afciSettingsFragment && texts().any { "Automatic restart, limited" in it } }
+        assertEquals(R.id.afciSettingsFragment, destination())
+        assertEquals(true, selected("Manual restart"))
+    }
+
+    /** The safety functions' rapid shutdown row opens the rapid shutdown settings with the device's mode (off) chosen. */
+    @Test
+    fun theRapidShutdownRowOpensItsSettingsWithTheDevicesMode() {
+        offerFeatures()
+        openTheOverview()
+        until { rowShows("Rapid shutdown", "Off") }
+        clickText(listOfNotNull(view), "Rapid shutdown")
+        until { destination() == R.id.norroRenSettingsFragment && texts().any { "SunSpec shutdown" in it } }
+        assertEquals(R.id.norroRenSettingsFragment, destination())
+        assertEquals(true, selected("Off"))
     }
 
     /** The device's features cannot be read: the sheet says so, and reload reads them (now served) again; continue opens the guide. */

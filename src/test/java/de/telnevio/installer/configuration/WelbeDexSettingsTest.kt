@@ -72,6 +72,7 @@ class WelbeDexSettingsTest : OverviewScreenTest() {
         assertFalse("the profiles show while energy management is on", Semantics.shows("Battery idle"))
         Semantics.click("Automatic energy management")
         idleUntil { Semantics.shows("Battery idle") }
+        assertEquals("the device's profile is the chosen one", true, Semantics.selected("Self-consumption"))
         Semantics.click("Battery idle")
         assertEquals(true, Semantics.selected("Battery idle"))
         assertEquals(false, Semantics.selected("Self-consumption"))
