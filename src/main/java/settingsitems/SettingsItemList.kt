@@ -16,6 +16,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import de.telnevio.installer.features.device_installation_universe.screen.configuration.gms.activepower.method.titleRes
 import app.configuration.callbacks.AfciSaveAction
 import app.configuration.callbacks.GarvaVoClickAction
 import app.configuration.callbacks.ReactivePowerClickAction
@@ -99,7 +100,7 @@ fun SettingsItemList(
                         val cloud = (setting.evreTroState.data as? LoadState.Data)?.data
                         SubItem(setting.evreTroState, R.string.external_api_access_title, cloud?.let { stringResource(if (it) R.string.universe_config_on else R.string.universe_config_off) },
                             "grid_management.external_api_access_subitem") { listener.onFirstActionTapped() }
-                        SubItem(setting.activePowerMethodState, R.string.universe_config_active_power_method, (setting.activePowerMethodState.data as? LoadState.Data)?.data?.name,
+                        SubItem(setting.activePowerMethodState, R.string.universe_config_active_power_method, (setting.activePowerMethodState.data as? LoadState.Data)?.data?.let { stringResource(it.titleRes) },
                             "grid_management.active_power_method_subitem") { listener.onSeventhActionTapped() }
                         // the fallback (GarvaVo): the device's fallback mode, its name or "unnamed", "None" when no mode is set
                         val garvaVo = (setting.garvaVoState.data as? LoadState.Data)?.data

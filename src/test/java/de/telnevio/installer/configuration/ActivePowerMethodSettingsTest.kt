@@ -81,8 +81,8 @@ class ActivePowerMethodSettingsTest : OverviewScreenTest() {
         assertEquals(60.0, twin("$percent/properties")["activePowerSetpoint"].asDouble, 0.0)
         assertEquals(listOf(true, false, false), flags())
         assertTrue("the watts twin is not written", device.requests.none { it == "PATCH /$watts/properties" })
-        until { shows("ConstantPercentMode") }
-        assertTrue("the overview's row shows the written method", shows("ConstantPercentMode") && !shows("ConstantWattMode"))
+        until { shows("Constant limitation in %") }
+        assertTrue("the overview's row shows the written method", shows("Constant limitation in %") && !shows("Constant limitation in kW"))
     }
 
     /** A value outside the device's range is not written: the field shows the error, the screen stays (kW, then percent). */

@@ -22,14 +22,16 @@ internal fun ActivePowerMethodSelectionItem(
     RadioListItem(
         selected = mode == sheet.selectedMode,
         modifier = Modifier.testTag("active_power_method_settings.method_item_${mode.name}"),
-        title = stringResource(
-            when (mode) {
-                GmsCoreActivePowerMode.Off -> R.string.active_power_method_settings_no_limitation_method
-                GmsCoreActivePowerMode.ConstantPercentMode -> R.string.active_power_method_settings_percent_method
-                GmsCoreActivePowerMode.ConstantWattMode -> R.string.active_power_method_settings_constant_in_watt_method
-                GmsCoreActivePowerMode.ZeroExport -> R.string.active_power_method_settings_zero_export_method
-            }
-        ),
+        title = stringResource(mode.titleRes),
         onClick = { sheetClickListener.onMethodClick(mode) },
     )
 }
+
+/** The method's title, in the selection and on the configuration overview's row. */
+internal val GmsCoreActivePowerMode.titleRes: Int
+    get() = when (this) {
+        GmsCoreActivePowerMode.Off -> R.string.active_power_method_settings_no_limitation_method
+        GmsCoreActivePowerMode.ConstantPercentMode -> R.string.active_power_method_settings_percent_method
+        GmsCoreActivePowerMode.ConstantWattMode -> R.string.active_power_method_settings_constant_in_watt_method
+        GmsCoreActivePowerMode.ZeroExport -> R.string.active_power_method_settings_zero_export_method
+    }
