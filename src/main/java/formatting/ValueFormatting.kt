@@ -1,14 +1,12 @@
 package formatting
 
-import java.util.Locale
+import app.ui.formatPower
 
 /**
- * A peak power in kWp as the profile shows it: value and unit, in kWp from 1 kWp, in MWp from
- * 1000 kWp, in Wp below 1 kWp; "--" when unknown.
+ * A power in W (the installation's values, as the energy balance formats the same value) as the
+ * profile shows it: value and unit such as "5 kW", by the app's formatPower; "--" when unknown.
  */
 fun Float.toValueAndUnit(): Pair<String, String> = when {
-    isNaN() -> "--" to "kWp"
-    this >= 1000f -> String.format(Locale.getDefault(), "%.2f", this / 1000f) to "MWp"
-    this >= 1f -> String.format(Locale.getDefault(), "%.2f", this) to "kWp"
-    else -> String.format(Locale.getDefault(), "%.0f", this * 1000f) to "Wp"
+    isNaN() -> "--" to "kW"
+    else -> formatPower(toDouble())
 }

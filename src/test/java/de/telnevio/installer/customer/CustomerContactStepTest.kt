@@ -337,6 +337,8 @@ class CustomerContactStepTest {
             // What the steps keep for the signed-in installer.
             val koin = GlobalContext.get()
             val user = "installer@example.org"
+            val customer = stored { koin.get<CustomerContactRepository>().getCustomerContact(user).map { it!! } }!!
+            assertEquals("Anna Schmidt anna.schmidt@example.org", with(customer) { "$firstName $lastName $email" })
             val location = stored { koin.get<CustomerPlantLocationRepository>().getPlantLocation(user).map { it!! } }!!
             assertEquals("Am Feld 12 34266 Niestetal Hessen false", with(location) { "$streetName $streetNumber $zip $town $state $asOwnerInfo" })
             val roofs = stored { koin.get<CustomerRooftopRepository>().getCustomerRooftopList(user) }!!

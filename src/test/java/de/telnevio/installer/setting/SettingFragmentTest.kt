@@ -81,6 +81,9 @@ class SettingFragmentTest {
         assertTrue(settings.isVisible)
         assertEquals("2.4.180.R (mock)", settings.requireView().findViewById<TextView>(R.id.version).text)
         saveScreen(home, "26-settings")
+        // The open-source licences row opens the licences (job 28, Compose version).
+        settings.requireView().findViewById<View>(R.id.opensourcelicences).performClick()
+        assertEquals("de.telnevio.installer.features.setting.view.SettingLibrariesActivity", shadowOf(home).nextStartedActivity?.component?.className)
 
         settings.requireView().findViewById<View>(R.id.privacypolicy).performClick()
         val deadline = System.currentTimeMillis() + 20_000

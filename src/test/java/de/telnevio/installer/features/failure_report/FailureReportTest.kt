@@ -96,7 +96,8 @@ class FailureReportTest {
         val report = Robolectric.buildActivity(FailureReportActivity::class.java, next).also { controllers += it }.setup().get()
         val list = report.binding!!.recyclerView
         awaitUntil("the logs") { report.adapter.items.size == 2 && list.childCount == 2 }
-        assertTrue(server.requests.any { it.startsWith("GET /monitoring/v1/plants/7001/logs?from=") })
+        // The logs of the last month: from the day one month ago.
+        assertTrue(server.requests.toString(), server.requests.any { it.startsWith("GET /monitoring/v1/plants/7001/logs?from=${java.time.LocalDate.now().minusMonths(1)}") })
         // The error comes before the warning.
         assertEquals(listOf("3401", "7702"), report.adapter.items.map { it.code })
         assertTrue("${texts(list)}", "Rooftop Schmidt" in texts(list))
@@ -109,5 +110,10 @@ class FailureReportTest {
         assertTrue("$shown", listOf("3401", "Sunny Tripower 10.0", "3001234567", "DC overvoltage").all { it in shown })
         assertTrue("$shown", shown.any { it.startsWith("Anna Schmidt") })
         assertEquals(View.VISIBLE, sheet.findViewById<View>(R.id.log_report_show_details)!!.visibility)
+        // The details button opens the error's troubleshooting for the device's product.
+        sheet.findViewById<View>(R.id.log_report_show_details)!!.performClick()
+        val details = shadowOf(app).nextStartedActivity
+        assertEquals(listOf("de.telnevio.installer.features.service.failure.view.DetailedErrorActivity", 9344, 3401),
+            listOf(details?.component?.className, details?.getIntExtra("product_id", 0), details?.getIntExtra("error_id", 0)))
     }
 }

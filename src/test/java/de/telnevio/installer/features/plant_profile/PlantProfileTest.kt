@@ -76,6 +76,8 @@ class PlantProfileTest {
         assertTrue("$shown", shown.any { it.startsWith("Anna Schmidt") })
         assertTrue("$shown", shown.any { "Gartenweg" in it && "Kassel" in it })
         assertTrue("$shown", "Sunny Tripower 10.0" in shown)
+        // The peak power row: the installation's DC input maximum (10000 W), formatted as the energy balance formats it.
+        assertTrue("$shown", "10.00 kW" in shown)
         assertTrue("$shown", shown.any { "2024" in it })
         assertTrue(server.requests.toString(), server.requests.contains("GET /monitoring/v1/plants/7001/devices"))
     }

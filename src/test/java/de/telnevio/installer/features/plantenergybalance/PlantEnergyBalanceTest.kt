@@ -110,6 +110,7 @@ class PlantEnergyBalanceTest {
         assertTrue("$live", "2450 W" in live)
         assertTrue("$live", "10.00 kWp" in live)
         assertTrue("$live", "57.9%" in live && "74.5%" in live)
+        assertEquals(listOf("57.9%", "74.5%"), listOf(R.id.tvSelfConsumptionRate, R.id.tvSelfSufficiencyQuota).map { activity.findViewById<TextView>(it).text.toString() })
         assertTrue("$live", "Gartenweg 12, 34117 Kassel" in live)
 
         // History: the day is asked for with its totals, which fill the readings.
