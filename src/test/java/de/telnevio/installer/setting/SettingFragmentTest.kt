@@ -95,6 +95,18 @@ class SettingFragmentTest {
         val page = webViews(policy!!.requireView()).single()
         assertEquals(server.baseUrl.trimEnd('/') + "/privacy-policy", shadowOf(page).lastLoadedUrl)
         saveScreen(home, "26-settings-privacy-policy")
+
+        // The imprint row opens the corporate information the same way.
+        home.supportFragmentManager.popBackStackImmediate()
+        settings.requireView().findViewById<View>(R.id.imprint).performClick()
+        var imprint: String? = null
+        val imprintDeadline = System.currentTimeMillis() + 20_000
+        while (imprint == null && System.currentTimeMillis() < imprintDeadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+            imprint = (home.supportFragmentManager.findFragmentByTag("PolicyFragment") as PolicyFragment?)?.view
+                ?.let { webViews(it).singleOrNull() }?.let { shadowOf(it).lastLoadedUrl }
+        }
+        assertEquals(server.baseUrl.trimEnd('/') + "/meta/corporate-information", imprint)
     }
 
     /** No logging user is registered (only SharedViewModel's permission check does that): an upload is refused on the device. */
