@@ -124,6 +124,20 @@ class SettingFragmentTest {
         assertEquals(text.text, home.getSharedPreferences("_logging", Context.MODE_PRIVATE).getString("_last_logging_date", null))
     }
 
+    /** The home menu's settings log out: confirmed, the session ends and the entry starts anew in place of the app's screens. */
+    @Test
+    fun logoutEndsTheSessionAndStartsTheEntry() {
+        val store = GlobalContext.get().get<TokenStore>()
+        store.saveToken(UserToken("access", System.currentTimeMillis() + 600_000, "refresh", 0L, false, "Bearer"))
+        val (home, settings) = openTheSettings()
+        settings.requireView().findViewById<View>(R.id.logout).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!home.isFinishing && System.currentTimeMillis() < deadline) shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+        assertEquals("de.telnevio.installer.features.login.entry.EntryActivity", shadowOf(home).nextStartedActivity?.component?.className)
+        assertEquals(null, store.get())
+    }
+
     /** The toolbar's navigation button (drawn by the layout's icon) takes the settings off the home menu. */
     @Test
     fun theToolbarsNavigationGoesBackToTheHomeMenu() {
