@@ -111,6 +111,8 @@ class PlantEnergyBalanceTest {
         assertTrue("$live", "10.00 kWp" in live)
         assertTrue("$live", "57.9%" in live && "74.5%" in live)
         assertEquals(listOf("57.9%", "74.5%"), listOf(R.id.tvSelfConsumptionRate, R.id.tvSelfSufficiencyQuota).map { activity.findViewById<TextView>(it).text.toString() })
+        // The grid's feed-in and supply, each in its own reading.
+        assertEquals(listOf("1030 W", "280 W"), listOf(R.id.viewGridFeedIn, R.id.viewGridSuppliedPower).map { activity.findViewById<View>(it).findViewById<TextView>(R.id.value).text.toString() })
         assertTrue("$live", "Gartenweg 12, 34117 Kassel" in live)
 
         // History: the day is asked for with its totals, which fill the readings.
