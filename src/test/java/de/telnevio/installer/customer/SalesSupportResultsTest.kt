@@ -144,6 +144,7 @@ class SalesSupportResultsTest {
         results.findViewById<de.telnevio.installer.base.presentation.view.CustomTabsView>(R.id.tabsDisplayResults).setCurrentTab(1)
         assertEquals("45 %", autarky.valueText)
         assertEquals("2475.0 kWh", results.findViewById<SalesSupportResultItemView>(R.id.viewPurchasedElectricity).valueText)
+        assertEquals(listOf("3200.5 kWh", "4100.0 kWh"), listOf(R.id.viewSelfConsumption, R.id.viewGridFeedIn).map { results.findViewById<SalesSupportResultItemView>(it).valueText })
 
         // "Send to templates": the templates of the planning service, the checked one attached to
         // an e-mail to the customer.
