@@ -125,6 +125,8 @@ class PlantEnergyBalanceTest {
         })
         // Totals below 10 kWh keep their unit (8.3 kWh consumed reads 8300 Wh).
         assertTrue("$history", "8300 Wh" in history && "4100 Wh" in history)
+        val historyView = activity.supportFragmentManager.fragments.first { it is HistoryEnergyDashboardFragment }.requireView()
+        assertEquals(listOf("8300 Wh", "4100 Wh"), listOf(R.id.itemPlantHistoryConsumption, R.id.itemPlantHistoryGridFeedIn).map { historyView.findViewById<View>(it).findViewById<TextView>(R.id.value).text.toString() })
 
         // The month tab asks for the month (yyyy-MM) with its totals.
         val month = LocalDate.now().toString().substring(0, 7)
