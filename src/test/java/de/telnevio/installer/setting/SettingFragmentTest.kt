@@ -81,6 +81,9 @@ class SettingFragmentTest {
         assertTrue(settings.isVisible)
         assertEquals("2.4.180.R (mock)", settings.requireView().findViewById<TextView>(R.id.version).text)
         saveScreen(home, "26-settings")
+        // The open-source licences row opens the licences (job 28, Compose version).
+        settings.requireView().findViewById<View>(R.id.opensourcelicences).performClick()
+        assertEquals("de.telnevio.installer.features.setting.view.SettingLibrariesActivity", shadowOf(home).nextStartedActivity?.component?.className)
 
         settings.requireView().findViewById<View>(R.id.privacypolicy).performClick()
         val deadline = System.currentTimeMillis() + 20_000
@@ -92,6 +95,18 @@ class SettingFragmentTest {
         val page = webViews(policy!!.requireView()).single()
         assertEquals(server.baseUrl.trimEnd('/') + "/privacy-policy", shadowOf(page).lastLoadedUrl)
         saveScreen(home, "26-settings-privacy-policy")
+
+        // The imprint row opens the corporate information the same way.
+        home.supportFragmentManager.popBackStackImmediate()
+        settings.requireView().findViewById<View>(R.id.imprint).performClick()
+        var imprint: String? = null
+        val imprintDeadline = System.currentTimeMillis() + 20_000
+        while (imprint == null && System.currentTimeMillis() < imprintDeadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+            imprint = (home.supportFragmentManager.findFragmentByTag("PolicyFragment") as PolicyFragment?)?.view
+                ?.let { webViews(it).singleOrNull() }?.let { shadowOf(it).lastLoadedUrl }
+        }
+        assertEquals(server.baseUrl.trimEnd('/') + "/meta/corporate-information", imprint)
     }
 
     /** No logging user is registered (only SharedViewModel's permission check does that): an upload is refused on the device. */
@@ -107,6 +122,20 @@ class SettingFragmentTest {
         while (text.text.isEmpty() && System.currentTimeMillis() < deadline) shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
         assertTrue(text.text.toString(), text.text.startsWith(home.getString(R.string.app_installer_failure)))
         assertEquals(text.text, home.getSharedPreferences("_logging", Context.MODE_PRIVATE).getString("_last_logging_date", null))
+    }
+
+    /** The home menu's settings log out: confirmed, the session ends and the entry starts anew in place of the app's screens. */
+    @Test
+    fun logoutEndsTheSessionAndStartsTheEntry() {
+        val store = GlobalContext.get().get<TokenStore>()
+        store.saveToken(UserToken("access", System.currentTimeMillis() + 600_000, "refresh", 0L, false, "Bearer"))
+        val (home, settings) = openTheSettings()
+        settings.requireView().findViewById<View>(R.id.logout).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!home.isFinishing && System.currentTimeMillis() < deadline) shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+        assertEquals("de.telnevio.installer.features.login.entry.EntryActivity", shadowOf(home).nextStartedActivity?.component?.className)
+        assertEquals(null, store.get())
     }
 
     /** The toolbar's navigation button (drawn by the layout's icon) takes the settings off the home menu. */

@@ -110,6 +110,9 @@ class PlantEnergyBalanceTest {
         assertTrue("$live", "2450 W" in live)
         assertTrue("$live", "10.00 kWp" in live)
         assertTrue("$live", "57.9%" in live && "74.5%" in live)
+        assertEquals(listOf("57.9%", "74.5%"), listOf(R.id.tvSelfConsumptionRate, R.id.tvSelfSufficiencyQuota).map { activity.findViewById<TextView>(it).text.toString() })
+        // The grid's feed-in and supply, each in its own reading.
+        assertEquals(listOf("1030 W", "280 W"), listOf(R.id.viewGridFeedIn, R.id.viewGridSuppliedPower).map { activity.findViewById<View>(it).findViewById<TextView>(R.id.value).text.toString() })
         assertTrue("$live", "Gartenweg 12, 34117 Kassel" in live)
 
         // History: the day is asked for with its totals, which fill the readings.
@@ -122,6 +125,8 @@ class PlantEnergyBalanceTest {
         })
         // Totals below 10 kWh keep their unit (8.3 kWh consumed reads 8300 Wh).
         assertTrue("$history", "8300 Wh" in history && "4100 Wh" in history)
+        val historyView = activity.supportFragmentManager.fragments.first { it is HistoryEnergyDashboardFragment }.requireView()
+        assertEquals(listOf("8300 Wh", "4100 Wh"), listOf(R.id.itemPlantHistoryConsumption, R.id.itemPlantHistoryGridFeedIn).map { historyView.findViewById<View>(it).findViewById<TextView>(R.id.value).text.toString() })
 
         // The month tab asks for the month (yyyy-MM) with its totals.
         val month = LocalDate.now().toString().substring(0, 7)
