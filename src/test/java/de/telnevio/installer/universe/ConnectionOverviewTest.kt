@@ -173,6 +173,7 @@ class ConnectionOverviewTest {
         assertEquals(R.id.universeBrareDexFragment, navController.currentDestination?.id)
         val ethernet = URL("${device.baseUrl}/$twin/network-ethernet/v2/properties").readText()
         assertTrue(ethernet, "\"isDhcpEnabled\":false" in ethernet && "\"ipAddress\":\"192.168.0.10\"" in ethernet && "\"gateway\":\"192.168.0.1\"" in ethernet)
+        assertTrue(ethernet, "\"subnetMask\":\"255.255.255.0\"" in ethernet && "\"dnsServer\":\"192.168.0.2\"" in ethernet)
         // only the interface's settings are written: its link state stays the device's
         assertTrue(ethernet, "\"isLinkUp\":true" in ethernet)
     }
@@ -183,7 +184,8 @@ class ConnectionOverviewTest {
      */
     @Test
     fun theWifiCardOpensTheDevicesWifiWithTheNetworksItsScanFinds() {
-        device.putWifiNetwork("Barn", 40, "WPA2")
+        // a stronger network than the device's own: the device's own is still listed first
+        device.putWifiNetwork("Barn", 90, "WPA2")
         device.putWifiNetwork("PlantNet", 80, "WPA2", "WPA3")
         val navController = openOverview()
         logIn()

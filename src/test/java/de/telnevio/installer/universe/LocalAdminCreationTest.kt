@@ -9,6 +9,8 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import app.connection.DeviceAddress
+import app.navigation2.ScreenNavigator2
+import app.navigation2.UniverseNavigationRoute
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import de.telnevio.apps.android.qrscanner.model.QrCodeData
 import de.telnevio.installer.R
@@ -23,6 +25,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.android.ext.android.get
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -106,6 +109,42 @@ class LocalAdminCreationTest {
         assertTrue(admin, "\"userName\":\"installer\"" in admin && "\"cultureName\":\"en-US\"" in admin && "Secret" !in admin)
         val requests = device.requests.toList()
         assertTrue(requests.toString(), requests.indexOf("PUT /$localAdmin") in 0 until requests.indexOf("POST /api/v1/token"))
+    }
+
+    /**
+     * Commissioning (the guide's and location assistance's routes to the connection assistance): the overview of a device
+     * without a local administrator continues to its creation, and the new administrator leads on to the cluster type.
+     */
+    @Test
+    fun inCommissioningTheNewAdministratorLeadsToTheClusterType() {
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true)
+        System.setProperty(DeviceAddress.PROPERTY, device.baseUrl)
+        backend.put("remote-config", """{"supported_devices": {"supportedDevicesByType": {"lynx": [9401]}}}""")
+        System.setProperty(FirebaseRemoteConfig.URL_PROPERTY, backend.baseUrl + "remote-config")
+        val twin = "api/dt/plants/Plant:1/components/IGULD:SELF"
+        device.put("api/dt/plants/Plant:1/components/all/supported-features/v3",
+            """{"IGULD:SELF":{"_twinState":{"state":"confirmed"},"features":{"network-ethernet":{"versions":[2]},"network-wlan":{"versions":[2]}}}}""")
+        device.put("$twin/network-ethernet/v2/properties", """{"interfaces":[{"isDhcpEnabled":true,"isLinkUp":false}]}""")
+        device.put("$twin/network-wlan/v2/properties", """{"isEnabled":true,"ssid":"PlantNet","connectionStatus":"Connected"}""")
+        device.put("$twin/system-time/v2/properties", """{"time":${System.currentTimeMillis()}}""")
+        val intent = Intent(app, UniverseInstallationActivity::class.java).putExtra("nav.arg.universe.commissioning.mode", UniverseCommissioningMode.Commissioning)
+        controller = Robolectric.buildActivity(UniverseInstallationActivity::class.java, intent).setup()
+        val activity = controller!!.get()
+        idleUntil { activity.supportFragmentManager.findFragmentById(R.id.universe_nav_host_fragment) != null }
+        val navController = host(activity).navController
+        idleUntil { navController.currentDestination?.id == R.id.preConnectionGuideFragment }
+        activity.get<ScreenNavigator2>().showScreen(UniverseNavigationRoute.LocationAssistanceRoute.LocationAssistanceScreen)
+        idleUntil { navController.currentDestination?.id == R.id.locationAssistanceFragment }
+        activity.get<ScreenNavigator2>().showScreen(UniverseNavigationRoute.CustomerConnectionAssistanceAltRoute.CustomerConnectionAssistanceDetailScreen(UniverseCommissioningMode.Commissioning))
+        idleUntil { shows(app.getString(R.string.universe_customer_connection_assistance_scan)) }
+        scanTheDevice(activity)
+        idleUntil { shows("PlantNet") }
+        click("connection_overview.continue_button")
+        idleUntil { navController.currentDestination?.id == R.id.createLocalAdminFragment && shows(app.getString(R.string.local_admin_title)) }
+        enter("installer", "Secret-2026x")
+        click("create_local_admin.continue_button")
+        idleUntil { navController.currentDestination?.id == R.id.clusterTypeFragment }
+        assertEquals(R.id.clusterTypeFragment, navController.currentDestination?.id)
     }
 
     @Test

@@ -229,6 +229,7 @@ class PortalSystemOwnerTest {
         assertEquals("PIC-7", plant.getAsJsonArray("preRegistration")[0].asJsonObject.get("productIdentificationCode").asString)
         assertEquals(listOf(9800.0, 10500.0), listOf(plant.get("peakPower").asDouble, plant.get("dcPowerInputMax").asDouble))
         idleUntil { host(activity).navController.currentDestination?.id == R.id.universeCompletionFragment }
+        assertEquals(R.id.universeCompletionFragment, host(activity).navController.currentDestination?.id)
     }
 
     /** Without the system name step's data the plant cannot be created: the error sheet shows, nothing is sent, the step stays. */
