@@ -100,6 +100,9 @@ class SelftestTest {
         val result = URL("${device.baseUrl}/$selftest").readText()
         assertTrue(result, result.contains("\"selfTestStatus\":\"Done\"") && result.contains("\"startSelfTest\":false"))
         assertEquals(2, Regex("EVTSLFTSTGOOD").findAll(result).count())
+        // the card says when the device ran it
+        val lastRun = app.getString(R.string.selftest_chip_state_last_run, "")
+        assertTrue(texts(activity).toString(), texts(activity).any { it.startsWith(lastRun) && it.length > lastRun.length })
         saveScreen(activity, "universe-19-selftest-result")
 
         // the result's report (written to the app's files, opened in a PDF viewer) is not followed here: after the
