@@ -50,15 +50,7 @@ class ClusterTypeTest {
     private val twin = "api/dt/plants/Plant:1/components/IGULD:SELF"
     private var controller: ActivityController<UniverseInstallationActivity>? = null
 
-    @After fun tearDown() {
-        controller?.pause()?.stop()?.destroy()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        stopKoin()
-        System.clearProperty(DeviceAddress.PROPERTY)
-        System.clearProperty(FirebaseRemoteConfig.URL_PROPERTY)
-        device.close()
-        backend.close()
-    }
+    @After fun tearDown() = closeInstallation(controller, listOf(DeviceAddress.PROPERTY, FirebaseRemoteConfig.URL_PROPERTY), device, backend)
 
     private fun idleUntil(done: () -> Boolean) = idleDrawing(controller!!.get(), done = done)
 

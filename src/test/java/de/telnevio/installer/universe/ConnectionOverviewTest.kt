@@ -52,15 +52,7 @@ class ConnectionOverviewTest {
     private val twin = "api/dt/plants/Plant:1/components/IGULD:SELF"
     private var activity: Activity? = null
 
-    @After fun tearDown() {
-        controller?.pause()?.stop()?.destroy()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        stopKoin()
-        System.clearProperty(DeviceAddress.PROPERTY)
-        System.clearProperty(FirebaseRemoteConfig.URL_PROPERTY)
-        device.close()
-        backend.close()
-    }
+    @After fun tearDown() = closeInstallation(controller, listOf(DeviceAddress.PROPERTY, FirebaseRemoteConfig.URL_PROPERTY), device, backend)
 
     private fun idleUntil(done: () -> Boolean) = idleDrawing(activity!!, done = done)
 

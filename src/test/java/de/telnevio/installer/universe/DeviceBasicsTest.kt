@@ -58,15 +58,7 @@ class DeviceBasicsTest {
 
     @Before fun pointAtTheDevice() { System.setProperty(DeviceAddress.PROPERTY, device.baseUrl) }
 
-    @After fun tearDown() {
-        controller?.pause()?.stop()?.destroy()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        stopKoin()
-        System.clearProperty(DeviceAddress.PROPERTY)
-        System.clearProperty(FirebaseRemoteConfig.URL_PROPERTY)
-        device.close()
-        backend.close()
-    }
+    @After fun tearDown() = closeInstallation(controller, listOf(DeviceAddress.PROPERTY, FirebaseRemoteConfig.URL_PROPERTY), device, backend)
 
     /** The installation with [route] sent, as the code sends it, on its screen [destination]. */
     private fun open(route: UniverseNavigationRoute, destination: Int): UniverseInstallationActivity {

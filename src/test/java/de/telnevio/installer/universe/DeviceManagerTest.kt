@@ -48,15 +48,7 @@ class DeviceManagerTest {
     private var controller: ActivityController<UniverseInstallationActivity>? = null
     private val activity get() = controller!!.get()
 
-    @After fun tearDown() {
-        controller?.pause()?.stop()?.destroy()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        stopKoin()
-        System.clearProperty(DeviceAddress.PROPERTY)
-        System.clearProperty(FirebaseRemoteConfig.URL_PROPERTY)
-        device.close()
-        backend.close()
-    }
+    @After fun tearDown() = closeInstallation(controller, listOf(DeviceAddress.PROPERTY, FirebaseRemoteConfig.URL_PROPERTY), device, backend)
 
     /** The shared idleUntil, drawing the window each round (the Compose shell lays out then). */
     private fun waitFor(done: () -> Boolean) = idleUntil {

@@ -59,15 +59,7 @@ class FirmwareUpdateTest {
         device.put(device.deviceInfoPath, """{"firmwareVersion":"2.12.1.R","model":"STP 10.0","serialNumber":"3001234567","modelTagId":9405}""")
     }
 
-    @After fun tearDown() {
-        controller?.pause()?.stop()?.destroy()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        stopKoin()
-        System.clearProperty(DeviceAddress.PROPERTY)
-        System.clearProperty(FirebaseRemoteConfig.URL_PROPERTY)
-        device.close()
-        backend.close()
-    }
+    @After fun tearDown() = closeInstallation(controller, listOf(DeviceAddress.PROPERTY, FirebaseRemoteConfig.URL_PROPERTY), device, backend)
 
     /** From the home menu's firmware update entry to the firmware update screen, over the connection to the scanned device. */
     private fun openFirmwareUpdate(): UniverseInstallationActivity {

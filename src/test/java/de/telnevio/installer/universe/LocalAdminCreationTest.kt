@@ -52,15 +52,7 @@ class LocalAdminCreationTest {
     private var controller: ActivityController<UniverseInstallationActivity>? = null
     private val localAdmin = "api/dt/plants/Plant:1/components/IGULD:SELF/local-admin/v2/properties"
 
-    @After fun tearDown() {
-        controller?.pause()?.stop()?.destroy()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        stopKoin()
-        System.clearProperty(DeviceAddress.PROPERTY)
-        System.clearProperty(FirebaseRemoteConfig.URL_PROPERTY)
-        device.close()
-        backend.close()
-    }
+    @After fun tearDown() = closeInstallation(controller, listOf(DeviceAddress.PROPERTY, FirebaseRemoteConfig.URL_PROPERTY), device, backend)
 
     private fun idleUntil(done: () -> Boolean) = idleDrawing(controller!!.get(), done = done)
 

@@ -83,15 +83,7 @@ class PortalPicRidTest {
         })
     }
 
-    @After fun tearDown() {
-        controller?.pause()?.stop()?.destroy()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        stopKoin()
-        System.clearProperty(DeviceAddress.PROPERTY)
-        System.clearProperty("installer.mock.url")
-        device.close()
-        backend.close()
-    }
+    @After fun tearDown() = closeInstallation(controller, listOf(DeviceAddress.PROPERTY, "installer.mock.url"), device, backend)
 
     private fun idleUntil(done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 10_000

@@ -60,15 +60,7 @@ class PortalPlantPasswordTest {
         recordRoutes(routes)
     }
 
-    @After fun tearDown() {
-        controller?.pause()?.stop()?.destroy()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        stopKoin()
-        System.clearProperty(DeviceAddress.PROPERTY)
-        System.clearProperty("installer.mock.url")
-        device.close()
-        backend.close()
-    }
+    @After fun tearDown() = closeInstallation(controller, listOf(DeviceAddress.PROPERTY, "installer.mock.url"), device, backend)
 
     /** Intro -> preparation -> PIC/RID step (sub-device cluster type) -> its check -> the password step. */
     private fun openThePasswordStep(): UniverseInstallationActivity {

@@ -70,16 +70,7 @@ class PortalSystemOwnerTest {
         recordRoutes(routes)
     }
 
-    @After fun tearDown() {
-        controller?.pause()?.stop()?.destroy()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        stopKoin()
-        System.clearProperty(DeviceAddress.PROPERTY)
-        System.clearProperty("installer.mock.url")
-        device.close()
-        backend.close()
-        signIn.close()
-    }
+    @After fun tearDown() = closeInstallation(controller, listOf(DeviceAddress.PROPERTY, "installer.mock.url"), device, backend, signIn)
 
     /** The owner step opened by the system name step's route; [email] typed and continued. */
     private fun continueWithOwner(email: String, checked: Boolean = true): UniverseInstallationActivity {

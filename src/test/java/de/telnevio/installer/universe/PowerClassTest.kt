@@ -55,13 +55,7 @@ class PowerClassTest {
     private val properties = "$twin/power-select/v2/properties"
     private var controller: ActivityController<UniverseInstallationActivity>? = null
 
-    @After fun tearDown() {
-        controller?.pause()?.stop()?.destroy()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        stopKoin()
-        System.clearProperty(DeviceAddress.PROPERTY)
-        device.close()
-    }
+    @After fun tearDown() = closeInstallation(controller, listOf(DeviceAddress.PROPERTY), device)
 
     private fun idle(done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 20_000

@@ -57,15 +57,7 @@ class SelftestTest {
         device.putSelftestSubtest(SelftestSubtest("Underfrequency 81<.S1", "Hz", 49.5, 49.49, 0.1))
     }
 
-    @After fun tearDown() {
-        controller?.pause()?.stop()?.destroy()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        stopKoin()
-        System.clearProperty(DeviceAddress.PROPERTY)
-        System.clearProperty(FirebaseRemoteConfig.URL_PROPERTY)
-        device.close()
-        backend.close()
-    }
+    @After fun tearDown() = closeInstallation(controller, listOf(DeviceAddress.PROPERTY, FirebaseRemoteConfig.URL_PROPERTY), device, backend)
 
     /** From the home menu's self-test entry to the self-test screen, over the connection to the scanned device. */
     private fun openSelftest(): UniverseInstallationActivity {

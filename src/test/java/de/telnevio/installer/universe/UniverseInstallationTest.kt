@@ -70,16 +70,7 @@ class UniverseInstallationTest {
         System.setProperty(FirebaseRemoteConfig.URL_PROPERTY, backend.baseUrl + "remote-config")
     }
 
-    @After fun tearDown() {
-        controller?.pause()?.stop()?.destroy()
-        // Let the frame that Compose's shared UI dispatcher still waits for run, so that later tests' Compose content gets frames.
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
-        stopKoin()
-        System.clearProperty(DeviceAddress.PROPERTY)
-        System.clearProperty(FirebaseRemoteConfig.URL_PROPERTY)
-        device.close()
-        backend.close()
-    }
+    @After fun tearDown() = closeInstallation(controller, listOf(DeviceAddress.PROPERTY, FirebaseRemoteConfig.URL_PROPERTY), device, backend)
 
     /** As the home menu's listeners build it: the activity class and the mode extra. */
     private fun start(mode: UniverseCommissioningMode): UniverseInstallationActivity {

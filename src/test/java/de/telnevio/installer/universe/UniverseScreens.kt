@@ -27,6 +27,7 @@ import de.telnevio.installer.features.device_installation_universe.navigation.en
 import de.telnevio.stubs.backend.BackendServer
 import de.telnevio.stubs.device.DeviceServer
 import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
@@ -199,4 +200,14 @@ internal fun closeAsksFirst(activity: Activity, tag: String = "top_app_bar.actio
     val title = activity.getString(R.string.universe_installation_close_title)
     idleDrawing(activity) { shows(title) }
     return shows(title)
+}
+
+/** A test's end: the activity closed, Koin stopped, the stand-ins' system [properties] cleared and the [standIns] closed. */
+internal fun closeInstallation(controller: ActivityController<*>?, properties: List<String>, vararg standIns: AutoCloseable) {
+    controller?.pause()?.stop()?.destroy()
+    // Let the frame that Compose's shared UI dispatcher still waits for run, so that later tests' Compose content gets frames.
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    stopKoin()
+    properties.forEach { System.clearProperty(it) }
+    standIns.forEach { it.close() }
 }
