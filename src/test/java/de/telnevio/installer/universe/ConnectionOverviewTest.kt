@@ -81,8 +81,7 @@ class ConnectionOverviewTest {
         device.put("$twin/network-wlan/v2/properties", """{"isEnabled":true,"ssid":"PlantNet","connectionStatus":"Connected"}""")
         device.put("$twin/system-time/v2/properties", """{"time":${System.currentTimeMillis() - 2 * 3600_000L}}""")
 
-        val intent = Intent(app, UniverseInstallationActivity::class.java).putExtra("nav.arg.universe.commissioning.mode", UniverseCommissioningMode.PreCommissioningNetwork)
-        controller = Robolectric.buildActivity(UniverseInstallationActivity::class.java, intent).setup()
+        controller = launchInstallation(UniverseCommissioningMode.PreCommissioningNetwork)
         val activity = controller!!.get().also { activity = it }
         idleUntil { shows(app.getString(R.string.universe_customer_connection_assistance_scan)) }
         val navController = (activity.supportFragmentManager.findFragmentById(R.id.universe_nav_host_fragment) as NavHostFragment).navController

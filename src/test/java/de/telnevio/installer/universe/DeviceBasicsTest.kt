@@ -62,9 +62,7 @@ class DeviceBasicsTest {
 
     /** The installation with [route] sent, as the code sends it, on its screen [destination]. */
     private fun open(route: UniverseNavigationRoute, destination: Int): UniverseInstallationActivity {
-        val intent = Intent(app, UniverseInstallationActivity::class.java)
-            .putExtra("nav.arg.universe.commissioning.mode", UniverseCommissioningMode.Commissioning)
-        controller = Robolectric.buildActivity(UniverseInstallationActivity::class.java, intent).setup()
+        controller = launchInstallation(UniverseCommissioningMode.Commissioning)
         val activity = controller!!.get()
         idleUntil { screen(activity) != null }
         activity.get<ScreenNavigator2>().showScreen(route)

@@ -63,9 +63,7 @@ class FirmwareUpdateTest {
 
     /** From the home menu's firmware update entry to the firmware update screen, over the connection to the scanned device. */
     private fun openFirmwareUpdate(): UniverseInstallationActivity {
-        val intent = Intent(app, UniverseInstallationActivity::class.java)
-            .putExtra("nav.arg.universe.commissioning.mode", UniverseCommissioningMode.FirmwareUpdate)
-        controller = Robolectric.buildActivity(UniverseInstallationActivity::class.java, intent).setup()
+        controller = launchInstallation(UniverseCommissioningMode.FirmwareUpdate)
         val activity = controller!!.get()
         idleUntil { screen(activity) != null }
         org.robolectric.shadows.ShadowChoreographer.setPaused(true)

@@ -62,8 +62,7 @@ class LocalAdminCreationTest {
         System.setProperty(DeviceAddress.PROPERTY, device.baseUrl)
         backend.put("remote-config", """{"supported_devices": {"supportedDevicesByType": {"lynx": [9401]}}}""")
         System.setProperty(FirebaseRemoteConfig.URL_PROPERTY, backend.baseUrl + "remote-config")
-        val intent = Intent(app, UniverseInstallationActivity::class.java).putExtra("nav.arg.universe.commissioning.mode", UniverseCommissioningMode.FirmwareUpdate)
-        controller = Robolectric.buildActivity(UniverseInstallationActivity::class.java, intent).setup()
+        controller = launchInstallation(UniverseCommissioningMode.FirmwareUpdate)
         val activity = controller!!.get()
         idleUntil { shows(app.getString(R.string.universe_customer_connection_assistance_scan)) }
         val navController = (activity.supportFragmentManager.findFragmentById(R.id.universe_nav_host_fragment) as NavHostFragment).navController
@@ -119,8 +118,7 @@ class LocalAdminCreationTest {
         device.put("$twin/network-ethernet/v2/properties", """{"interfaces":[{"isDhcpEnabled":true,"isLinkUp":false}]}""")
         device.put("$twin/network-wlan/v2/properties", """{"isEnabled":true,"ssid":"PlantNet","connectionStatus":"Connected"}""")
         device.put("$twin/system-time/v2/properties", """{"time":${System.currentTimeMillis()}}""")
-        val intent = Intent(app, UniverseInstallationActivity::class.java).putExtra("nav.arg.universe.commissioning.mode", UniverseCommissioningMode.Commissioning)
-        controller = Robolectric.buildActivity(UniverseInstallationActivity::class.java, intent).setup()
+        controller = launchInstallation(UniverseCommissioningMode.Commissioning)
         val activity = controller!!.get()
         idleUntil { activity.supportFragmentManager.findFragmentById(R.id.universe_nav_host_fragment) != null }
         val navController = host(activity).navController

@@ -100,9 +100,7 @@ class PortalPicRidTest {
     /** Intro -> preparation -> PIC/RID step for a scanned sub-device; then its submit ([picRid] typed over the scanned ones first). */
     private fun submitScannedPicRid(picRid: Pair<String, String>? = null): UniverseInstallationActivity {
         device.put("api/v1/plants/Plant:1", """{"dcPowerInputMax": 10.5, "peakPower": 9.8, "timezone": "Europe/Berlin"}""")
-        val intent = Intent(app, UniverseInstallationActivity::class.java)
-            .putExtra("nav.arg.universe.commissioning.mode", UniverseCommissioningMode.Commissioning)
-        controller = Robolectric.buildActivity(UniverseInstallationActivity::class.java, intent).setup()
+        controller = launchInstallation(UniverseCommissioningMode.Commissioning)
         val activity = controller!!.get()
         runBlocking {
             (activity.get<CoreRepository>() as ScannedDeviceRepository).save("3001234567", "PIC012345678901", "RID456", 9405)

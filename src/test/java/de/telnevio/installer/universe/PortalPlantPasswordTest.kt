@@ -67,9 +67,7 @@ class PortalPlantPasswordTest {
         device.put("api/v1/plants/Plant:1", """{"dcPowerInputMax": 10.5, "peakPower": 9.8, "timezone": "Europe/Berlin"}""")
         backend.put("commissioning/v1/pre-registrations", """[{"id": "PR-1", "automaticUpdateAvailable": true, "plantPassword": "Sun-Roof1!",
             "devices": [{"productIdentificationCode": "PIC012345678901", "registrationIdentifier": "RID456"}]}]""")
-        val intent = Intent(app, UniverseInstallationActivity::class.java)
-            .putExtra("nav.arg.universe.commissioning.mode", UniverseCommissioningMode.Commissioning)
-        controller = Robolectric.buildActivity(UniverseInstallationActivity::class.java, intent).setup()
+        controller = launchInstallation(UniverseCommissioningMode.Commissioning)
         val activity = controller!!.get()
         runBlocking {
             (activity.get<CoreRepository>() as ScannedDeviceRepository).save("3001234567", "PIC012345678901", "RID456", 9405)

@@ -89,9 +89,7 @@ class PortalPreparationTest {
 
     /** Commissioning's portal intro for the scanned device (PIC-7, RID-7), its "Start registration" tapped. */
     private fun startTheRegistration(): UniverseInstallationActivity {
-        val intent = Intent(app, UniverseInstallationActivity::class.java)
-            .putExtra("nav.arg.universe.commissioning.mode", UniverseCommissioningMode.Commissioning)
-        controller = Robolectric.buildActivity(UniverseInstallationActivity::class.java, intent).setup()
+        controller = launchInstallation(UniverseCommissioningMode.Commissioning)
         val activity = controller!!.get()
         runBlocking { (activity.get<CoreRepository>() as ScannedDeviceRepository).save("Inverter", "PIC-7", "RID-7", -1) }
         activity.get<ScreenNavigator2>().showScreen(UniverseNavigationRoute.EldeTorIntroRoute.EldeTorIntroScreen)

@@ -60,9 +60,7 @@ class PortalRegistrationTest {
 
     /** The installation as the home menu starts it, moved to the intro by the route its view models send. */
     private fun openIntro(): UniverseInstallationActivity {
-        val intent = Intent(app, UniverseInstallationActivity::class.java)
-            .putExtra("nav.arg.universe.commissioning.mode", UniverseCommissioningMode.Commissioning)
-        controller = Robolectric.buildActivity(UniverseInstallationActivity::class.java, intent).setup()
+        controller = launchInstallation(UniverseCommissioningMode.Commissioning)
         idle()
         val activity = controller!!.get()
         activity.get<ScreenNavigator2>().showScreen(UniverseNavigationRoute.EldeTorIntroRoute.EldeTorIntroScreen)

@@ -74,9 +74,7 @@ class PortalSystemOwnerTest {
 
     /** The owner step opened by the system name step's route; [email] typed and continued. */
     private fun continueWithOwner(email: String, checked: Boolean = true): UniverseInstallationActivity {
-        val intent = Intent(app, UniverseInstallationActivity::class.java)
-            .putExtra("nav.arg.universe.commissioning.mode", UniverseCommissioningMode.Commissioning)
-        controller = Robolectric.buildActivity(UniverseInstallationActivity::class.java, intent).setup()
+        controller = launchInstallation(UniverseCommissioningMode.Commissioning)
         val activity = controller!!.get()
         activity.get<ScreenNavigator2>().showScreen(UniverseNavigationRoute.EldeTorSystemOwnerRoute.EldeTorSystemOwnerOverviewScreen)
         idleUntil { host(activity).navController.currentDestination?.id == R.id.eldeTorSystemOwnerOverviewFragment && "Plant owner" in texts(activity) }

@@ -90,8 +90,7 @@ class PowerClassTest {
         runBlocking { koin.get<app.device.repository.CoreRepository>().save("3001", "PIC", "RID", 9401) }
         runBlocking { withTimeout(10_000) { koin.get<app.featurerepository.FeatureRepository>().refreshSupportedFeatures().first { it !is Resource.Loading } } }
 
-        val intent = Intent(app, UniverseInstallationActivity::class.java).putExtra("nav.arg.universe.commissioning.mode", UniverseCommissioningMode.Commissioning)
-        controller = Robolectric.buildActivity(UniverseInstallationActivity::class.java, intent).setup()
+        controller = launchInstallation(UniverseCommissioningMode.Commissioning)
         val activity = controller!!.get()
         idle { activity.supportFragmentManager.findFragmentById(R.id.universe_nav_host_fragment) != null }
         val navController = host(activity).navController

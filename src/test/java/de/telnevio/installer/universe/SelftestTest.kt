@@ -61,9 +61,7 @@ class SelftestTest {
 
     /** From the home menu's self-test entry to the self-test screen, over the connection to the scanned device. */
     private fun openSelftest(): UniverseInstallationActivity {
-        val intent = Intent(app, UniverseInstallationActivity::class.java)
-            .putExtra("nav.arg.universe.commissioning.mode", UniverseCommissioningMode.Selftest)
-        controller = Robolectric.buildActivity(UniverseInstallationActivity::class.java, intent).setup()
+        controller = launchInstallation(UniverseCommissioningMode.Selftest)
         val activity = controller!!.get()
         idleUntil { screen(activity) != null }
         // from here frames only as the test advances the clock: the assistance's endless spinner would otherwise advance it itself

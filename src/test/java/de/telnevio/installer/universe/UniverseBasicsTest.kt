@@ -49,8 +49,7 @@ class UniverseBasicsTest {
     @After fun tearDown() = closeInstallation(controller, listOf(DeviceAddress.PROPERTY), device)
 
     private fun start(mode: UniverseCommissioningMode): UniverseInstallationActivity {
-        val intent = Intent(app, UniverseInstallationActivity::class.java).putExtra("nav.arg.universe.commissioning.mode", mode)
-        controller = Robolectric.buildActivity(UniverseInstallationActivity::class.java, intent).setup()
+        controller = launchInstallation(mode)
         idle()
         return controller!!.get()
     }

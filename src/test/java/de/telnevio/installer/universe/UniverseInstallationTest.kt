@@ -74,9 +74,7 @@ class UniverseInstallationTest {
 
     /** As the home menu's listeners build it: the activity class and the mode extra. */
     private fun start(mode: UniverseCommissioningMode): UniverseInstallationActivity {
-        val intent = Intent(app, UniverseInstallationActivity::class.java)
-            .putExtra("nav.arg.universe.commissioning.mode", mode)
-        controller = Robolectric.buildActivity(UniverseInstallationActivity::class.java, intent).setup()
+        controller = launchInstallation(mode)
         repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)) }
         return controller!!.get()
     }

@@ -143,8 +143,7 @@ internal fun logInAtTheOverview(device: DeviceServer, backend: BackendServer, fe
     device.put("$TWIN/local-device/v2/properties", """{"clusterType":"Secondary","name":"Inverter"}""")
 
     val app = RuntimeEnvironment.getApplication()
-    val intent = Intent(app, UniverseInstallationActivity::class.java).putExtra("nav.arg.universe.commissioning.mode", UniverseCommissioningMode.Commissioning)
-    val controller = Robolectric.buildActivity(UniverseInstallationActivity::class.java, intent).setup()
+    val controller = launchInstallation(UniverseCommissioningMode.Commissioning)
     val activity = controller.get()
     idleDrawing(activity) { activity.supportFragmentManager.findFragmentById(R.id.universe_nav_host_fragment) != null }
     val navController = host(activity).navController
@@ -211,3 +210,7 @@ internal fun closeInstallation(controller: ActivityController<*>?, properties: L
     properties.forEach { System.clearProperty(it) }
     standIns.forEach { it.close() }
 }
+
+/** The installation as the home menu's listeners start it: the activity with the commissioning [mode] as its extra. */
+internal fun launchInstallation(mode: UniverseCommissioningMode): ActivityController<UniverseInstallationActivity> = Robolectric.buildActivity(UniverseInstallationActivity::class.java,
+    Intent(RuntimeEnvironment.getApplication(), UniverseInstallationActivity::class.java).putExtra("nav.arg.universe.commissioning.mode", mode)).setup()
