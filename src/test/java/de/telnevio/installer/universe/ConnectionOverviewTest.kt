@@ -69,10 +69,8 @@ class ConnectionOverviewTest {
     /** Pre-commissioning scans an unlisted device: the overview asks for the login of its local administrator. */
     private fun openOverview(localAdmin: String = """{"user": {"userName": "admin"}}""", shown: Int = R.string.login_form_title): androidx.navigation.NavController {
         org.robolectric.shadows.ShadowChoreographer.setPaused(true)
-        System.setProperty(DeviceAddress.PROPERTY, device.baseUrl)
         // only model 9401 is listed: the scanned 9405 is not one of the app's own devices
-        backend.put("remote-config", """{"supported_devices": {"supportedDevicesByType": {"lynx": [9401]}}}""")
-        System.setProperty(FirebaseRemoteConfig.URL_PROPERTY, backend.baseUrl + "remote-config")
+        pointAt(device, backend)
         device.putUser("admin", "secret")
         device.put("$twin/local-admin/v2/properties", localAdmin)
         device.put("api/dt/plants/Plant:1/components/all/supported-features/v3",

@@ -50,12 +50,10 @@ class FirmwareUpdateTest {
     private var controller: ActivityController<UniverseInstallationActivity>? = null
 
     @Before fun pointAtTheDevice() {
-        System.setProperty(DeviceAddress.PROPERTY, device.baseUrl)
         // only model 9401 is listed: the scanned 9405 goes to the connection overview, whose login its administrator needs
-        backend.put("remote-config", """{"supported_devices": {"supportedDevicesByType": {"lynx": [9401]}}}""")
+        pointAt(device, backend)
         device.putUser("admin", "secret")
         device.put("api/dt/plants/Plant:1/components/IGULD:SELF/local-admin/v2/properties", """{"user": {"userName": "admin"}}""")
-        System.setProperty(FirebaseRemoteConfig.URL_PROPERTY, backend.baseUrl + "remote-config")
         device.put(device.deviceInfoPath, """{"firmwareVersion":"2.12.1.R","model":"STP 10.0","serialNumber":"3001234567","modelTagId":9405}""")
     }
 

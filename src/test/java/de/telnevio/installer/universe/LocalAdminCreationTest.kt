@@ -59,9 +59,7 @@ class LocalAdminCreationTest {
     /** Firmware update mode, an unlisted device without a local administrator: the overview sends it to the creation. */
     private fun openCreation(): NavController {
         org.robolectric.shadows.ShadowChoreographer.setPaused(true)
-        System.setProperty(DeviceAddress.PROPERTY, device.baseUrl)
-        backend.put("remote-config", """{"supported_devices": {"supportedDevicesByType": {"lynx": [9401]}}}""")
-        System.setProperty(FirebaseRemoteConfig.URL_PROPERTY, backend.baseUrl + "remote-config")
+        pointAt(device, backend)
         controller = launchInstallation(UniverseCommissioningMode.FirmwareUpdate)
         val activity = controller!!.get()
         idleUntil { shows(app.getString(R.string.universe_customer_connection_assistance_scan)) }
@@ -109,9 +107,7 @@ class LocalAdminCreationTest {
     @Test
     fun inCommissioningTheNewAdministratorLeadsToTheClusterType() {
         org.robolectric.shadows.ShadowChoreographer.setPaused(true)
-        System.setProperty(DeviceAddress.PROPERTY, device.baseUrl)
-        backend.put("remote-config", """{"supported_devices": {"supportedDevicesByType": {"lynx": [9401]}}}""")
-        System.setProperty(FirebaseRemoteConfig.URL_PROPERTY, backend.baseUrl + "remote-config")
+        pointAt(device, backend)
         val twin = "api/dt/plants/Plant:1/components/IGULD:SELF"
         device.put("api/dt/plants/Plant:1/components/all/supported-features/v3",
             """{"IGULD:SELF":{"_twinState":{"state":"confirmed"},"features":{"network-ethernet":{"versions":[2]},"network-wlan":{"versions":[2]}}}}""")

@@ -63,11 +63,9 @@ class UniverseInstallationTest {
     private var controller: ActivityController<UniverseInstallationActivity>? = null
 
     @Before fun pointAtTheDevice() {
-        System.setProperty(DeviceAddress.PROPERTY, device.baseUrl)
         // The remote configuration: the Lynx model 9405 is supported, one Lynx firmware link (an entry without a url is left out).
-        backend.put("remote-config", """{"supported_devices": {"supportedDevicesByType": {"lynx": [9401, 9405]}},
+        pointAt(device, backend, """{"supported_devices": {"supportedDevicesByType": {"lynx": [9401, 9405]}},
             "firmware_update_urls": {"firmwareUpdateUrls": [{"imageId": "lynx", "name": "Lynx firmware 2.1", "url": "https://downloads.example.com/lynx-2.1.up2"}, {"imageId": "lynx", "name": "Lynx firmware 2.0"}]}}""")
-        System.setProperty(FirebaseRemoteConfig.URL_PROPERTY, backend.baseUrl + "remote-config")
     }
 
     @After fun tearDown() = closeInstallation(controller, listOf(DeviceAddress.PROPERTY, FirebaseRemoteConfig.URL_PROPERTY), device, backend)

@@ -130,9 +130,7 @@ private const val TWIN = "api/dt/plants/Plant:1/components/IGULD:SELF"
  */
 internal fun logInAtTheOverview(device: DeviceServer, backend: BackendServer, features: String = "", clock: Long = System.currentTimeMillis()): ActivityController<UniverseInstallationActivity> {
     ShadowChoreographer.setPaused(true)
-    System.setProperty(DeviceAddress.PROPERTY, device.baseUrl)
-    backend.put("remote-config", """{"supported_devices": {"supportedDevicesByType": {"lynx": [9401]}}}""")
-    System.setProperty(FirebaseRemoteConfig.URL_PROPERTY, backend.baseUrl + "remote-config")
+    pointAt(device, backend)
     device.putUser("admin", "secret")
     device.put("$TWIN/local-admin/v2/properties", """{"user": {"userName": "admin"}}""")
     device.put("api/dt/plants/Plant:1/components/all/supported-features/v3",
@@ -214,3 +212,10 @@ internal fun closeInstallation(controller: ActivityController<*>?, properties: L
 /** The installation as the home menu's listeners start it: the activity with the commissioning [mode] as its extra. */
 internal fun launchInstallation(mode: UniverseCommissioningMode): ActivityController<UniverseInstallationActivity> = Robolectric.buildActivity(UniverseInstallationActivity::class.java,
     Intent(RuntimeEnvironment.getApplication(), UniverseInstallationActivity::class.java).putExtra("nav.arg.universe.commissioning.mode", mode)).setup()
+
+/** Points the app at the device stand-in and at the back end's remote configuration, [remoteConfig] (the supported devices). */
+internal fun pointAt(device: DeviceServer, backend: BackendServer, remoteConfig: String = """{"supported_devices": {"supportedDevicesByType": {"lynx": [9401]}}}""") {
+    System.setProperty(DeviceAddress.PROPERTY, device.baseUrl)
+    backend.put("remote-config", remoteConfig)
+    System.setProperty(FirebaseRemoteConfig.URL_PROPERTY, backend.baseUrl + "remote-config")
+}
