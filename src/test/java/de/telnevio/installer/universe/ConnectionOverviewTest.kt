@@ -73,11 +73,7 @@ class ConnectionOverviewTest {
         pointAt(device, backend)
         device.putUser("admin", "secret")
         device.put("$twin/local-admin/v2/properties", localAdmin)
-        device.put("api/dt/plants/Plant:1/components/all/supported-features/v3",
-            """{"IGULD:SELF":{"_twinState":{"state":"confirmed"},"features":{"network-ethernet":{"versions":[2]},"network-wlan":{"versions":[2]}}}}""")
-        device.put("$twin/network-ethernet/v2/properties", """{"interfaces":[{"isDhcpEnabled":true,"isLinkUp":false}]}""")
-        device.put("$twin/network-wlan/v2/properties", """{"isEnabled":true,"ssid":"PlantNet","connectionStatus":"Connected"}""")
-        device.put("$twin/system-time/v2/properties", """{"time":${System.currentTimeMillis() - 2 * 3600_000L}}""")
+        seedNetworks(device, clock = System.currentTimeMillis() - 2 * 3600_000L)
 
         controller = launchInstallation(UniverseCommissioningMode.PreCommissioningNetwork)
         val activity = controller!!.get().also { activity = it }

@@ -108,12 +108,7 @@ class LocalAdminCreationTest {
     fun inCommissioningTheNewAdministratorLeadsToTheClusterType() {
         org.robolectric.shadows.ShadowChoreographer.setPaused(true)
         pointAt(device, backend)
-        val twin = "api/dt/plants/Plant:1/components/IGULD:SELF"
-        device.put("api/dt/plants/Plant:1/components/all/supported-features/v3",
-            """{"IGULD:SELF":{"_twinState":{"state":"confirmed"},"features":{"network-ethernet":{"versions":[2]},"network-wlan":{"versions":[2]}}}}""")
-        device.put("$twin/network-ethernet/v2/properties", """{"interfaces":[{"isDhcpEnabled":true,"isLinkUp":false}]}""")
-        device.put("$twin/network-wlan/v2/properties", """{"isEnabled":true,"ssid":"PlantNet","connectionStatus":"Connected"}""")
-        device.put("$twin/system-time/v2/properties", """{"time":${System.currentTimeMillis()}}""")
+        seedNetworks(device)
         controller = launchInstallation(UniverseCommissioningMode.Commissioning)
         val activity = controller!!.get()
         idleUntil { activity.supportFragmentManager.findFragmentById(R.id.universe_nav_host_fragment) != null }

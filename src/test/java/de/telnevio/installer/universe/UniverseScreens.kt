@@ -133,11 +133,7 @@ internal fun logInAtTheOverview(device: DeviceServer, backend: BackendServer, fe
     pointAt(device, backend)
     device.putUser("admin", "secret")
     device.put("$TWIN/local-admin/v2/properties", """{"user": {"userName": "admin"}}""")
-    device.put("api/dt/plants/Plant:1/components/all/supported-features/v3",
-        """{"IGULD:SELF":{"_twinState":{"state":"confirmed"},"features":{"network-ethernet":{"versions":[2]},"network-wlan":{"versions":[2]}${if (features.isEmpty()) "" else ",$features"}}}}""")
-    device.put("$TWIN/network-ethernet/v2/properties", """{"interfaces":[{"isDhcpEnabled":true,"isLinkUp":false}]}""")
-    device.put("$TWIN/network-wlan/v2/properties", """{"isEnabled":true,"ssid":"PlantNet","connectionStatus":"Connected"}""")
-    device.put("$TWIN/system-time/v2/properties", """{"time":$clock}""")
+    seedNetworks(device, features, clock)
     device.put("$TWIN/local-device/v2/properties", """{"clusterType":"Secondary","name":"Inverter"}""")
 
     val app = RuntimeEnvironment.getApplication()
@@ -218,4 +214,13 @@ internal fun pointAt(device: DeviceServer, backend: BackendServer, remoteConfig:
     System.setProperty(DeviceAddress.PROPERTY, device.baseUrl)
     backend.put("remote-config", remoteConfig)
     System.setProperty(FirebaseRemoteConfig.URL_PROPERTY, backend.baseUrl + "remote-config")
+}
+
+/** The device's supported features (Ethernet, Wi-Fi and [features], JSON members), its Ethernet (no link) and connected Wi-Fi twins, its clock at [clock]. */
+internal fun seedNetworks(device: DeviceServer, features: String = "", clock: Long = System.currentTimeMillis()) {
+    device.put("api/dt/plants/Plant:1/components/all/supported-features/v3",
+        """{"IGULD:SELF":{"_twinState":{"state":"confirmed"},"features":{"network-ethernet":{"versions":[2]},"network-wlan":{"versions":[2]}${if (features.isEmpty()) "" else ",$features"}}}}""")
+    device.put("$TWIN/network-ethernet/v2/properties", """{"interfaces":[{"isDhcpEnabled":true,"isLinkUp":false}]}""")
+    device.put("$TWIN/network-wlan/v2/properties", """{"isEnabled":true,"ssid":"PlantNet","connectionStatus":"Connected"}""")
+    device.put("$TWIN/system-time/v2/properties", """{"time":$clock}""")
 }
