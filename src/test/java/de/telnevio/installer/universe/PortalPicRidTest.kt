@@ -91,11 +91,7 @@ class PortalPicRidTest {
         repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
     }
 
-    private fun screen(activity: UniverseInstallationActivity): android.view.View {
-        val root = activity.window.decorView
-        repeat(3) { root.draw(Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888))); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
-        return host(activity).childFragmentManager.primaryNavigationFragment!!.requireView()
-    }
+    private fun screen(activity: UniverseInstallationActivity) = drawnScreen(activity)
 
     /** Intro -> preparation -> PIC/RID step for a scanned sub-device; then its submit ([picRid] typed over the scanned ones first). */
     private fun submitScannedPicRid(picRid: Pair<String, String>? = null): UniverseInstallationActivity {

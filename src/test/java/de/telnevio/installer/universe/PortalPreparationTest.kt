@@ -64,11 +64,7 @@ class PortalPreparationTest {
         repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
     }
 
-    private fun screen(activity: UniverseInstallationActivity): android.view.View {
-        val root = activity.window.decorView
-        repeat(3) { root.draw(Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888))); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
-        return host(activity).childFragmentManager.primaryNavigationFragment!!.requireView()
-    }
+    private fun screen(activity: UniverseInstallationActivity) = drawnScreen(activity)
 
     @Test
     fun startingTheRegistrationChecksTheScannedDevicesPreRegistrationInThePortal() {

@@ -70,11 +70,7 @@ class PortalRegistrationTest {
     }
 
     /** The view of the screen shown; the installation lays out the screens it hosts when it draws. */
-    private fun screen(activity: UniverseInstallationActivity): android.view.View {
-        val root = activity.window.decorView
-        repeat(3) { root.draw(Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888))); idle(1) }
-        return host(activity).childFragmentManager.primaryNavigationFragment!!.requireView()
-    }
+    private fun screen(activity: UniverseInstallationActivity) = drawnScreen(activity)
 
     /** The texts of the screen and of its sheet (a window of its own). */
     private fun texts(activity: UniverseInstallationActivity): List<String> =

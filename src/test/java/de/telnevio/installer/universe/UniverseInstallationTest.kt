@@ -90,14 +90,7 @@ class UniverseInstallationTest {
      * The view of the screen the NavHostFragment shows. The installation's Compose content lays out
      * the screens it hosts when it draws, so the window is drawn first.
      */
-    private fun screen(activity: UniverseInstallationActivity): android.view.View {
-        val root = activity.window.decorView
-        repeat(3) {
-            root.draw(android.graphics.Canvas(android.graphics.Bitmap.createBitmap(root.width, root.height, android.graphics.Bitmap.Config.ARGB_8888)))
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
-        }
-        return host(activity).childFragmentManager.primaryNavigationFragment!!.requireView()
-    }
+    private fun screen(activity: UniverseInstallationActivity) = drawnScreen(activity)
 
     /** Runs the main looper until [done] holds (the device calls run off the main thread and report back on it). */
     private fun idleUntil(done: () -> Boolean) {

@@ -224,3 +224,10 @@ internal fun seedNetworks(device: DeviceServer, features: String = "", clock: Lo
     device.put("$TWIN/network-wlan/v2/properties", """{"isEnabled":true,"ssid":"PlantNet","connectionStatus":"Connected"}""")
     device.put("$TWIN/system-time/v2/properties", """{"time":$clock}""")
 }
+
+/** The view of the screen the NavHostFragment shows, its window drawn three times with the main looper run 50 ms after each. */
+internal fun drawnScreen(activity: UniverseInstallationActivity): View {
+    val root = activity.window.decorView
+    repeat(3) { root.draw(Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888))); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
+    return host(activity).childFragmentManager.primaryNavigationFragment!!.requireView()
+}
