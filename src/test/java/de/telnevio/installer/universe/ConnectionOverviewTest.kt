@@ -59,13 +59,6 @@ class ConnectionOverviewTest {
     private fun clickText(text: String) = nodes().first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } && SemanticsActions.OnClick in n.config }
         .config[SemanticsActions.OnClick].action!!.invoke()
 
-    /** The installer logs in to the device with the account the device knows. */
-    private fun logIn() {
-        type("login_form.username_text_field", "admin")
-        type("login_form.password_text_field", "secret")
-        click("connection_overview.log_in_button")
-    }
-
     /** Pre-commissioning scans an unlisted device: the overview asks for the login of its local administrator. */
     private fun openOverview(localAdmin: String = """{"user": {"userName": "admin"}}""", shown: Int = R.string.login_form_title): androidx.navigation.NavController {
         org.robolectric.shadows.ShadowChoreographer.setPaused(true)

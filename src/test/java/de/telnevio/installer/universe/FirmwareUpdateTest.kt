@@ -67,9 +67,7 @@ class FirmwareUpdateTest {
         org.robolectric.shadows.ShadowChoreographer.setPaused(true)
         scanTheDevice(activity)
         idleUntil { shows(app.getString(R.string.login_form_title)) }
-        type("login_form.username_text_field", "admin")
-        type("login_form.password_text_field", "secret")
-        click("connection_overview.log_in_button")
+        logIn()
         idleUntil { host(activity).navController.currentDestination?.id == R.id.firmwareUpdateFragment }
         assertEquals(R.id.firmwareUpdateFragment, host(activity).navController.currentDestination?.id)
         idleUntil { texts(activity).contains(app.getString(R.string.firmware_update_select_file)) }

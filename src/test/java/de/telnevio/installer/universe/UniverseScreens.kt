@@ -149,9 +149,7 @@ internal fun logInAtTheOverview(device: DeviceServer, backend: BackendServer, fe
     idleDrawing(activity) { shows(app.getString(R.string.universe_customer_connection_assistance_scan)) }
     scanTheDevice(activity)
     idleDrawing(activity) { shows(app.getString(R.string.login_form_title)) }
-    type("login_form.username_text_field", "admin")
-    type("login_form.password_text_field", "secret")
-    click("connection_overview.log_in_button")
+    logIn()
     return controller
 }
 
@@ -230,4 +228,11 @@ internal fun drawnScreen(activity: UniverseInstallationActivity): View {
     val root = activity.window.decorView
     repeat(3) { root.draw(Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888))); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
     return host(activity).childFragmentManager.primaryNavigationFragment!!.requireView()
+}
+
+/** The installer logs in to the device at the connection overview with the account the device knows (admin/secret). */
+internal fun logIn() {
+    type("login_form.username_text_field", "admin")
+    type("login_form.password_text_field", "secret")
+    click("connection_overview.log_in_button")
 }
