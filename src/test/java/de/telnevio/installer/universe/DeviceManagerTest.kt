@@ -56,12 +56,6 @@ class DeviceManagerTest {
         done()
     }
 
-    private fun clickLabel(text: String) {
-        nodes().first { it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == text } && SemanticsActions.OnClick in it.config }
-            .config[SemanticsActions.OnClick].action!!.invoke()
-        Semantics.idle()
-    }
-
     /** The device manager with what the device's driver finds. */
     private fun openDeviceManager(driver: String = "modbusTcp", max: Int = 5): NavController {
         // what the device's Modbus TCP (or another) driver finds once it scans

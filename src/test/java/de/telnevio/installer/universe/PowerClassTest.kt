@@ -120,7 +120,7 @@ class PowerClassTest {
         assertTrue("\"activeModel\":\"STP-10\"" in URL("${device.baseUrl}/$properties").readText())
 
         device.refusesWrites = false
-        clickText(app.getString(R.string.grid_phase_write_try_again))
+        clickLabel(app.getString(R.string.grid_phase_write_try_again))
         var frames = 0 // a few frames more once the device took the class: the screen has its new state
         idle { reReadAfterWrite() && frames++ >= 5 }
         assertTrue("\"activeModel\":\"STP-12\"" in URL("${device.baseUrl}/$properties").readText())
@@ -177,7 +177,7 @@ class PowerClassTest {
         assertTrue(!shows("STP-10"))
 
         device.put(properties, """{"activeModel":"STP-10"}""")
-        clickText(app.getString(R.string.power_class_read_again))
+        clickLabel(app.getString(R.string.power_class_read_again))
         idle { shows("STP-10") }
         assertTrue(shows("STP-10") && !shows(app.getString(R.string.power_class_get_failed_title)))
     }
@@ -191,12 +191,5 @@ class PowerClassTest {
     private fun reReadAfterWrite() = device.requests.toList().let { requests ->
         val write = requests.indexOfLast { it.startsWith("PATCH /$properties") }
         write >= 0 && requests.drop(write).any { it.startsWith("GET /$twin/device-info/v1/properties") }
-    }
-
-    private fun clickText(text: String) {
-        nodes().first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } &&
-            SemanticsActions.OnClick in n.config }
-            .config[SemanticsActions.OnClick].action!!.invoke()
-        Semantics.idle()
     }
 }

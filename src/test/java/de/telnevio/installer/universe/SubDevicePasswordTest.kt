@@ -52,12 +52,6 @@ class SubDevicePasswordTest {
 
     private fun idleUntil(done: () -> Boolean) = idleDrawing(controller!!.get(), done = done)
 
-    private fun clickText(text: String) {
-        nodes().first { it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == text } && SemanticsActions.OnClick in it.config }
-            .config[SemanticsActions.OnClick].action!!.invoke()
-        Semantics.idle()
-    }
-
     private fun isSelected(text: String) = nodes().any { n ->
         n.config.getOrNull(SemanticsProperties.Selected) == true && n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text }
     }
@@ -75,7 +69,7 @@ class SubDevicePasswordTest {
         device.put("$twin/sd2p-server/v1/properties", """{"userLevels":{"installer":{}}}""")
         device.put("$plant/portal-communication/v2/properties", """{"isPortalSyncEnabled":false}""")
         val navController = openClusterType(""""sd2p-server":{"versions":[1]},"portal-communication":{"versions":[2]}""")
-        clickText(app.getString(R.string.cluster_type_sub_device_title))
+        clickLabel(app.getString(R.string.cluster_type_sub_device_title))
         idleUntil { isSelected(app.getString(R.string.cluster_type_sub_device_title)) }
         continueClusterType(controller!!.get(), device)
         idleUntil { navController.currentDestination?.id == R.id.subDevicePasswordFragment && shows(app.getString(R.string.cmp_ui_iddi_0001_subdevicepassword_main_lbl_txtHead)) }
@@ -85,7 +79,7 @@ class SubDevicePasswordTest {
         type("password_confirmation_form.password_text_field", "Plant1")
         type("password_confirmation_form.password_confirmation_text_field", "Plant1")
         idleUntil { shows(app.getString(R.string.subdevice_password_rules_broken)) }
-        clickText(app.getString(R.string.ui_foundation_0033))
+        clickLabel(app.getString(R.string.ui_foundation_0033))
         idleUntil { device.requests.any { it.startsWith("POST /$twin/sd2p-server") } }
         assertTrue(shows(app.getString(R.string.subdevice_password_rules_broken)))
         assertTrue(device.requests.none { it.startsWith("POST /$twin/sd2p-server") })
@@ -93,7 +87,7 @@ class SubDevicePasswordTest {
         type("password_confirmation_form.password_text_field", "Plant_2025")
         type("password_confirmation_form.password_confirmation_text_field", "Plant_2026")
         idleUntil { shows(app.getString(R.string.password_form_confirm_mismatch)) }
-        clickText(app.getString(R.string.ui_foundation_0033))
+        clickLabel(app.getString(R.string.ui_foundation_0033))
         assertTrue(shows(app.getString(R.string.password_form_confirm_mismatch)))
         assertTrue(device.requests.none { it.startsWith("POST /$twin/sd2p-server") })
 
@@ -103,11 +97,11 @@ class SubDevicePasswordTest {
         idleUntil { !shows(app.getString(R.string.subdevice_password_rules_broken)) }
         saveScreen(controller!!.get(), "universe-19-subdevice-password")
         device.refusesWrites = true
-        clickText(app.getString(R.string.ui_foundation_0033))
+        clickLabel(app.getString(R.string.ui_foundation_0033))
         idleUntil { shows(app.getString(R.string.subdevice_password_failed_title)) }
         assertTrue(shows(app.getString(R.string.subdevice_password_failed_title)))
         device.refusesWrites = false
-        clickText(app.getString(R.string.subdevice_password_retry))
+        clickLabel(app.getString(R.string.subdevice_password_retry))
         idleUntil { navController.currentDestination?.id == R.id.portalServicePermissionsFragment }
         assertEquals(R.id.portalServicePermissionsFragment, navController.currentDestination?.id)
         val written = URL("${device.baseUrl}/$twin/sd2p-server/v1/properties").readText()
@@ -119,14 +113,14 @@ class SubDevicePasswordTest {
     fun aSubDeviceWithoutThePortalGoesFromThePasswordToTheGuide() {
         device.put("$twin/sd2p-server/v1/properties", """{"userLevels":{"installer":{}}}""")
         val navController = openClusterType(""""sd2p-server":{"versions":[1]}""")
-        clickText(app.getString(R.string.cluster_type_sub_device_title))
+        clickLabel(app.getString(R.string.cluster_type_sub_device_title))
         idleUntil { isSelected(app.getString(R.string.cluster_type_sub_device_title)) }
         continueClusterType(controller!!.get(), device)
         idleUntil { navController.currentDestination?.id == R.id.subDevicePasswordFragment && shows(app.getString(R.string.cmp_ui_iddi_0001_subdevicepassword_main_lbl_txtHead)) }
         type("password_confirmation_form.password_text_field", "Plant_2024")
         type("password_confirmation_form.password_confirmation_text_field", "Plant_2024")
         idleUntil { !shows(app.getString(R.string.subdevice_password_rules_broken)) }
-        clickText(app.getString(R.string.ui_foundation_0033))
+        clickLabel(app.getString(R.string.ui_foundation_0033))
         idleUntil { navController.currentDestination?.id == R.id.duringConnectionGuideFragment && nodes().any { it.config.getOrNull(SemanticsProperties.TestTag) == "guide.continue_button" } }
         assertEquals(device.requests.toString(), R.id.duringConnectionGuideFragment, navController.currentDestination?.id)
         click("guide.continue_button")
@@ -140,7 +134,7 @@ class SubDevicePasswordTest {
         device.put("$plant/sub-device-update/v2/properties", """{"automaticUpdateDevices":true}""")
         device.put("$twin/local-update/v2/properties", """{"automaticUpdateLocal":false}""")
         val navController = openClusterType(""""portal-communication":{"versions":[2]},"sub-device-update":{"versions":[2]},"local-update":{"versions":[2]}""")
-        clickText(app.getString(R.string.cluster_type_system_manager_title))
+        clickLabel(app.getString(R.string.cluster_type_system_manager_title))
         idleUntil { isSelected(app.getString(R.string.cluster_type_system_manager_title)) }
         continueClusterType(controller!!.get(), device)
         idleUntil { navController.currentDestination?.id == R.id.portalServicePermissionsFragment && nodes().any { it.config.getOrNull(SemanticsProperties.TestTag) == "portal_service_permissions.local_update" } }
@@ -158,7 +152,7 @@ class SubDevicePasswordTest {
         idleUntil { shows(app.getString(R.string.portal_service_permissions_failed_title)) }
         assertTrue(shows(app.getString(R.string.portal_service_permissions_failed_title)))
         device.refusesWrites = false
-        clickText(app.getString(R.string.portal_service_permissions_retry))
+        clickLabel(app.getString(R.string.portal_service_permissions_retry))
         idleUntil { navController.currentDestination?.id == R.id.duringConnectionGuideFragment && nodes().any { it.config.getOrNull(SemanticsProperties.TestTag) == "guide.continue_button" } }
         assertEquals(R.id.duringConnectionGuideFragment, navController.currentDestination?.id)
         assertEquals(CommissioningStep.Second, navController.currentBackStackEntry?.arguments?.getSerializable("currentStep"))

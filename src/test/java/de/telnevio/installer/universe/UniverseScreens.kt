@@ -236,3 +236,10 @@ internal fun logIn() {
     type("login_form.password_text_field", "secret")
     click("connection_overview.log_in_button")
 }
+
+/** Taps the node that shows exactly [text] and takes taps. */
+internal fun clickLabel(text: String) {
+    nodes().first { it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == text } && SemanticsActions.OnClick in it.config }
+        .config[SemanticsActions.OnClick].action!!.invoke()
+    Semantics.idle()
+}
