@@ -72,9 +72,7 @@ class PortalPicRidTest {
     private var controller: ActivityController<UniverseInstallationActivity>? = null
 
     @Before fun pointAtTheStandIns() {
-        System.setProperty(DeviceAddress.PROPERTY, device.baseUrl)
-        System.setProperty("installer.mock.url", backend.baseUrl)
-        app.getSharedPreferences("Installer_Pref", Context.MODE_PRIVATE).edit().putInt(PREF_ENVIRONMENT, 2).commit()
+        pointAtThePortal(device, backend)
         // the routes the installation navigates by, recorded on their way to ScreenNavigator
         loadKoinModules(module {
             factory<NavigationCallback> { (activity: FragmentActivity, nav: NavController) ->

@@ -54,9 +54,7 @@ class PortalPlantPasswordTest {
     private val MISMATCH get() = app.getString(R.string.password_form_confirm_mismatch)
 
     @Before fun pointAtTheStandIns() {
-        System.setProperty(DeviceAddress.PROPERTY, device.baseUrl)
-        System.setProperty("installer.mock.url", backend.baseUrl)
-        app.getSharedPreferences("Installer_Pref", Context.MODE_PRIVATE).edit().putInt(PREF_ENVIRONMENT, 2).commit()
+        pointAtThePortal(device, backend)
         recordRoutes(routes)
     }
 

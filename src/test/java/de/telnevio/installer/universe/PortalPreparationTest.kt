@@ -51,9 +51,7 @@ class PortalPreparationTest {
     private var controller: ActivityController<UniverseInstallationActivity>? = null
 
     @Before fun pointAtTheStandIns() {
-        System.setProperty(DeviceAddress.PROPERTY, device.baseUrl)
-        System.setProperty("installer.mock.url", backend.baseUrl)
-        app.getSharedPreferences("Installer_Pref", Context.MODE_PRIVATE).edit().putInt(PREF_ENVIRONMENT, 2).commit()
+        pointAtThePortal(device, backend)
     }
 
     @After fun tearDown() = closeInstallation(controller, listOf(DeviceAddress.PROPERTY, "installer.mock.url"), device, backend)

@@ -64,9 +64,7 @@ class PortalSystemOwnerTest {
     private val sizeRoute = UniverseNavigationRoute.EldeTorSystemOwnerDetailsRoute.EldeTorSystemSizeDetailScreen
 
     @Before fun pointAtTheStandIns() {
-        System.setProperty(DeviceAddress.PROPERTY, device.baseUrl)
-        System.setProperty("installer.mock.url", backend.baseUrl)
-        app.getSharedPreferences("Installer_Pref", Context.MODE_PRIVATE).edit().putInt(PREF_ENVIRONMENT, 2).commit()
+        pointAtThePortal(device, backend)
         recordRoutes(routes)
     }
 

@@ -1,6 +1,7 @@
 package de.telnevio.installer.universe
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -35,6 +36,7 @@ import org.robolectric.shadows.ShadowChoreographer
 import org.koin.core.context.loadKoinModules
 import org.koin.dsl.module
 import de.telnevio.apps.android.qrscanner.model.QrCodeData
+import de.telnevio.installer.PREF_ENVIRONMENT
 import de.telnevio.installer.R
 import de.telnevio.installer.configuration.Semantics
 import de.telnevio.installer.features.device_installation_universe.UniverseInstallationActivity
@@ -242,4 +244,11 @@ internal fun clickLabel(text: String) {
     nodes().first { it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == text } && SemanticsActions.OnClick in it.config }
         .config[SemanticsActions.OnClick].action!!.invoke()
     Semantics.idle()
+}
+
+/** Points the app at the device stand-in and at the back end stand-in as the portal (the mock environment, 2). */
+internal fun pointAtThePortal(device: DeviceServer, backend: BackendServer) {
+    System.setProperty(DeviceAddress.PROPERTY, device.baseUrl)
+    System.setProperty("installer.mock.url", backend.baseUrl)
+    RuntimeEnvironment.getApplication().getSharedPreferences("Installer_Pref", Context.MODE_PRIVATE).edit().putInt(PREF_ENVIRONMENT, 2).commit()
 }
