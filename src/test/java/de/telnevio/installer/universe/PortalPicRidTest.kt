@@ -74,11 +74,7 @@ class PortalPicRidTest {
     @Before fun pointAtTheStandIns() {
         pointAtThePortal(device, backend)
         // the routes the installation navigates by, recorded on their way to ScreenNavigator
-        loadKoinModules(module {
-            factory<NavigationCallback> { (activity: FragmentActivity, nav: NavController) ->
-                NavigationCallback { routes += it; ScreenNavigator(activity, nav).onNavigate(it) }
-            }
-        })
+        recordRoutes(routes)
     }
 
     @After fun tearDown() = closeInstallation(controller, listOf(DeviceAddress.PROPERTY, "installer.mock.url"), device, backend)
