@@ -108,6 +108,18 @@ class EntryTokenCheckTest {
         assertTrue(server.requests.none { it.contains("/openid-connect/") })
     }
 
+    /** Started without a connection to the sign-in server: the expired session is kept and the entry goes home. */
+    @Test
+    fun expiredTokenWithoutAConnectionKeepsTheSessionAndGoesHome() {
+        val store = storeExpiredToken(server.signIn("installer"))
+        server.close()
+
+        val next = startEntryAndAwaitNext()
+
+        assertEquals("de.telnevio.installer.features.home.view.HomeActivity", next.component?.className)
+        assertNotNull(store.get())
+    }
+
     @Test
     fun rejectedRefreshGoesToSignIn() {
         storeExpiredToken("a-token-the-server-never-issued")
