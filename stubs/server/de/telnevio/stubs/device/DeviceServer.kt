@@ -15,7 +15,8 @@
  *   what the app wrote last; 404 for others. A PATCH is a JSON Patch (RFC 6902: add, replace,
  *   remove; array elements by index) applied to the stored resource, answered with the id of the device task that applies it
  *   ({"taskId":...}); a device that refuses writes ([refusesWrites]) answers 500 and keeps the resource;
- * - GET api/dt/plants/{plant}/task-status/{taskId}: the status of a write's task (finished at once);
+ * - GET api/dt/plants/{plant}/task-status/{taskId}: the status of a write's task (finished at once, or after
+ *   [taskRunsFor] reads that answer it still running);
  * - GET api/v1/widgets/...: the plant's widgets as put, for the request's query or the path alone.
  *
  * The self-test (selftest/v2 properties of a component): a write that sets "startSelfTest" starts
@@ -70,6 +71,10 @@ class DeviceServer : AutoCloseable {
     private val accessTokens = ConcurrentHashMap.newKeySet<String>()
 
     private val tasks = ConcurrentHashMap.newKeySet<String>()
+
+    /** How many status reads a task answers as still running ({"completed":false}) before it is finished. */
+    @Volatile var taskRunsFor: Int = 0
+    private val taskReads = ConcurrentHashMap<String, Int>()
 
     /** A subtest of the device's self-test: what it measures at [measured] against its [norm]. */
     data class SelftestSubtest(val name: String, val unit: String, val norm: Double, val measured: Double, val disconnectionTimeInSeconds: Double)
@@ -170,7 +175,7 @@ class DeviceServer : AutoCloseable {
             method == "GET" && path.startsWith("api/v1/plants/") ->
                 resources[path]?.let { send(exchange, 200, it) } ?: send(exchange, 404, """{"message":"not found"}""")
             path.startsWith("api/dt/") && method == "GET" && "/task-status/" in path ->
-                if (path.substringAfterLast('/').also { id -> selftestRuns.remove(id)?.let(::runSelftest) } in tasks) send(exchange, 200, """{"completed":true,"outcome":"Success"}""")
+                if (path.substringAfterLast('/').also { id -> selftestRuns.remove(id)?.let(::runSelftest) } in tasks) send(exchange, 200, if (taskReads.merge(path, 1, Int::plus)!! <= taskRunsFor) """{"completed":false}""" else """{"completed":true,"outcome":"Success"}""")
                 else send(exchange, 404, """{"message":"no such task"}""")
             path.startsWith("api/dt/") && method == "GET" && path.endsWith("/system-time/v2/options") -> systemTimeOptions(exchange, path)
             path.startsWith("api/dt/") && method == "GET" ->

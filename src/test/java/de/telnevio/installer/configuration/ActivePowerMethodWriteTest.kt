@@ -63,6 +63,7 @@ class ActivePowerMethodWriteTest {
 
     @Test
     fun theChosenMethodAndItsValueReachTheDevice() {
+        device.taskRunsFor = 1
         val percentResult = write(ExportLimit.Percent(60.0), closedLoop = false)
 
         assertTrue(percentResult.toString(), percentResult is Resource.Success)
@@ -78,6 +79,8 @@ class ActivePowerMethodWriteTest {
         assertEquals(listOf(false, true, false), flags())
         assertEquals("ModClsCtl", twin(gmsCore).getAsJsonObject("activePowerSettings")["loopType"].asString)
         assertTrue(device.requests.toString(), device.requests.count { "/task-status/" in it } >= 4)
+        // each task is followed past its running answer to its end
+        assertTrue(device.requests.toString(), device.requests.filter { "/task-status/" in it }.groupingBy { it }.eachCount().values.all { it == 2 })
     }
 
     /** A device that refuses the writes: the method's write ends in an error (not a success of the other write). */
