@@ -118,4 +118,14 @@ class UpdateCheckTest {
         assertTrue(!awaitOverlay(state, millis = 3_000))
         assertEquals(null, state.announcementRef.get())
     }
+
+    /** A newer version published for a later date is not required yet: nothing shows. */
+    @Test
+    fun aNewerVersionActiveOnlyLaterShowsNothing() {
+        versions(installer = "1.4.0", activeAt = "2099-01-01T00:00:00")
+        Robolectric.buildActivity(LoginActivity::class.java, Intent(app, LoginActivity::class.java)).setup()
+        val state = GlobalContext.get().get<UpdateState>()
+        assertTrue(!awaitOverlay(state, millis = 3_000))
+        assertTrue(server.requests.toString(), server.requests.contains("GET /resources/v1/apps/versions"))
+    }
 }
