@@ -33,6 +33,9 @@ class SignInServer(
     /** Authorization codes handed out by the sign-in page and not yet exchanged: code -> user. */
     private val codes = ConcurrentHashMap<String, String>()
 
+    /** The redirect_uri each code was handed out for: its exchange must name the same. */
+    private val codeRedirects = ConcurrentHashMap<String, String>()
+
     /** Valid refresh tokens: token -> user. */
     private val refreshTokens = ConcurrentHashMap<String, String>()
 
@@ -74,6 +77,7 @@ class SignInServer(
         }
         val code = UUID.randomUUID().toString()
         codes[code] = query["login_hint"] ?: "installer"
+        codeRedirects[code] = redirect
         val location = redirect + (if ('?' in redirect) "&" else "?") +
             "code=" + URLEncoder.encode(code, "UTF-8") + "&state=" + URLEncoder.encode(query["state"].orEmpty(), "UTF-8")
         exchange.responseHeaders.add("Location", location)
@@ -83,7 +87,7 @@ class SignInServer(
     private fun token(exchange: HttpExchange) {
         val form = parse(exchange.requestBody.readBytes().toString(Charsets.UTF_8))
         val user = when (form["grant_type"]) {
-            "authorization_code" -> form["code"]?.let { codes.remove(it) }
+            "authorization_code" -> form["code"]?.let { codes.remove(it) }?.takeIf { codeRedirects.remove(form["code"]) == form["redirect_uri"] }
             // A refresh token is used once: the answer carries its successor.
             "refresh_token" -> form["refresh_token"]?.let { refreshTokens.remove(it) }
             "password" -> form["username"]?.takeIf { accounts[it] != null && accounts[it] == form["password"] }
