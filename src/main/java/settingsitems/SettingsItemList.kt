@@ -16,6 +16,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import de.telnevio.installer.features.device_installation_universe.screen.configuration.norroren.titleResId
 import de.telnevio.installer.features.device_installation_universe.screen.configuration.gms.activepower.method.titleRes
 import app.configuration.callbacks.AfciSaveAction
 import app.configuration.callbacks.GarvaVoClickAction
@@ -71,7 +72,7 @@ fun SettingsItemList(
                     is ConfigurationSetting.SafetyFunctionsSetting -> {
                         val afciOn = (setting.afciState.data as? LoadState.Data)?.data?.isEnabled
                         SubItem(setting.afciState, R.string.universe_config_afci, afciOn?.let { stringResource(if (it) R.string.universe_config_on else R.string.universe_config_off) }) { AfciSaveAction(listener, setting).invoke() }
-                        SubItem(setting.norroRenState, R.string.universe_config_rapid_shutdown, (setting.norroRenState.data as? LoadState.Data)?.data?.operationMode?.name) { NorroRenSaveAction(listener, setting).invoke() }
+                        SubItem(setting.norroRenState, R.string.universe_config_rapid_shutdown, (setting.norroRenState.data as? LoadState.Data)?.data?.operationMode?.let { stringResource(it.titleResId()) }) { NorroRenSaveAction(listener, setting).invoke() }
                     }
                     is ConfigurationSetting.MeterSetting -> {
                         val meter = when (val selection = setting.meterState.data) {

@@ -29,7 +29,7 @@ class UniverseConfigurationOverviewTest : OverviewScreenTest() {
 
     @Before fun pointAtTheDevice() {
         device.put("api/dt/plants/Plant:1/components/IGULD:SELF/afci/v2/properties", """{"afciEnabled":true,"manualRestart":"Off"}""")
-        device.put("api/dt/plants/Plant:1/components/IGULD:SELF/rapid-shutdown/v2/properties", """{"operationMode":"Off"}""")
+        device.put("api/dt/plants/Plant:1/components/IGULD:SELF/rapid-shutdown/v2/properties", """{"operationMode":"FstShtdownSma"}""")
         device.put("api/dt/plants/Plant:1/components/plant/energy-management/v2/properties",
             """{"isWelbeDexEnabled":true,"selectedProfileId":"p1","profiles":[{"id":"p1","name":"Self-consumption"}]}""")
     }
@@ -81,16 +81,17 @@ class UniverseConfigurationOverviewTest : OverviewScreenTest() {
         assertEquals(true, selected("Manual restart"))
     }
 
-    /** The safety functions' rapid shutdown row opens the rapid shutdown settings with the device's mode (off) chosen. */
+    /** The safety functions' rapid shutdown row opens the rapid shutdown settings with the device's mode (SunSpec shutdown) on its row and chosen. */
     @Test
     fun theRapidShutdownRowOpensItsSettingsWithTheDevicesMode() {
         offerFeatures()
         openTheOverview()
-        until { rowShows("Rapid shutdown", "Off") }
+        until { rowShows("Rapid shutdown", "SunSpec shutdown") }
+        assertTrue("the row shows the mode's title", rowShows("Rapid shutdown", "SunSpec shutdown"))
         clickText(listOfNotNull(view), "Rapid shutdown")
-        until { destination() == R.id.norroRenSettingsFragment && texts().any { "SunSpec shutdown" in it } }
+        until { destination() == R.id.norroRenSettingsFragment && texts().any { "Operation mode" in it } }
         assertEquals(R.id.norroRenSettingsFragment, destination())
-        assertEquals(true, selected("Off"))
+        assertEquals(true, selected("SunSpec shutdown"))
     }
 
     /** The device's features cannot be read: the sheet says so, and reload reads them (now served) again; continue opens the guide. */

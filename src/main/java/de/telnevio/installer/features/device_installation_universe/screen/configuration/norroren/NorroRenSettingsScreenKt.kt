@@ -101,7 +101,7 @@ fun NorroRenSettingsScreen(
     if (uiState.contentState is NorroRenViewState.SendingData) ClickableProgressIndicator()
 }
 
-private fun NorroRenOperationMode.titleResId(): Int = when (this) {
+internal fun NorroRenOperationMode.titleResId(): Int = when (this) {
     NorroRenOperationMode.Off -> R.string.norroren_mode_off
     NorroRenOperationMode.On -> R.string.norroren_mode_on
     NorroRenOperationMode.SunSpecShutdown -> R.string.norroren_mode_sunspec
