@@ -16,6 +16,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import de.telnevio.installer.features.device_installation_universe.screen.configuration.backup.item
 import de.telnevio.installer.features.device_installation_universe.screen.configuration.norroren.titleResId
 import de.telnevio.installer.features.device_installation_universe.screen.configuration.gms.activepower.method.titleRes
 import app.configuration.callbacks.AfciSaveAction
@@ -127,7 +128,7 @@ fun SettingsItemList(
                     is ConfigurationSetting.BackupSetting -> {
                         // the backup type opens the backup settings, the reserve the backup battery reserve
                         val backupType = (setting.backupState.data as? TalviDorState.Data)?.talviDorConfiguration?.currentTalviDorType
-                        SubItem(setting.backupState, R.string.battery_screen_backup, backupType?.name ?: "-") { BackupSettingsClickAction(listener, setting).invoke() }
+                        SubItem(setting.backupState, R.string.battery_screen_backup, backupType?.let { stringResource(it.item.title) } ?: "-") { BackupSettingsClickAction(listener, setting).invoke() }
                         val reserve = setting.reserveState.data as? BatteryPercentageState
                         SubItem(setting.reserveState, R.string.battery_configuration_reserve_title, reserve?.let { stringResource(R.string.battery_configuration_soc, it.percentage) }) { BackupPictureAction(listener, setting).invoke() }
                     }

@@ -126,7 +126,7 @@ class BackupReserveSettingsTest : OverviewScreenTest() {
         val view = { host.childFragmentManager.primaryNavigationFragment?.view }
         val texts = { view()?.let { composeTexts(it) }.orEmpty() }
         val draw = { root.draw(Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888))) }
-        for (text in listOf("Home battery", "Backup", "Backup type", "Eps", "Backup reserve", "20 %")) {
+        for (text in listOf("Home battery", "Backup", "Backup type", "Emergency power supply", "Backup reserve", "20 %")) {
             assertTrue("$text in ${texts()}", texts().any { text == it })
         }
         saveScreen(controller.get(), "system_overview_backup")

@@ -56,7 +56,7 @@ class BackupTypeSettingsTest : OverviewScreenTest() {
         openTheOverview()
         val activity = screen!!.get()
         idleUntil { texts(activity).any { it == "Backup type" } }
-        assertTrue(texts(activity).toString(), texts(activity).any { it == "Eps" })
+        assertTrue(texts(activity).toString(), texts(activity).any { it == "Emergency power supply" })
         clickText(listOfNotNull(screen(activity)), "Backup type")
         idleUntil { texts(activity).any { "Full backup" in it } }
         assertEquals(R.id.backupSettingsFragment, destination())

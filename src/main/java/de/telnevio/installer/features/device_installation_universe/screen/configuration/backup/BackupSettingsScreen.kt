@@ -93,7 +93,7 @@ internal fun TalviDorTypeList(
 }
 
 // Title and optional subtitle string resources per backup type, by enum position.
-private val TalviDorType.item: BackupTypeItem
+internal val TalviDorType.item: BackupTypeItem
     get() = when (ordinal) {
         0 -> BackupTypeItem(backupType = this, title = 2132017888, subTitle = null)
         1 -> BackupTypeItem(backupType = this, title = 2132017890, subTitle = 2132017889)
