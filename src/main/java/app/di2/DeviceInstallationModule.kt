@@ -87,7 +87,6 @@ import firmware.meta.FirmwareMetaDataDataSource
 import parsing.LocalizedGson
 import twin.TwinPropertiesApi
 import retrofit2.Retrofit
-import auth.withAuthHeader
 import retrofit2.converter.gson.GsonConverterFactory
 import java.util.concurrent.TimeUnit
 import app.commissioning.CustomerConnectionAssistanceFragmentArgs
@@ -527,7 +526,7 @@ object DeviceInstallationModule {
         factory { app.di.ServiceHolder(get()) }
         single { monitor.ConnectionMonitor { get<de.telnevio.apps.android.api.SMABackend>() } }
         factory { de.telnevio.domain.device_installation_universe.interactor.connection.InterruptDeviceConnectionAwaitCommissioningPossibleUseCase(get(), get()) }
-        single { commissioningApi(get<de.telnevio.apps.android.api.SMABackend>().buildUrl("commissioning", false), get(), de.telnevio.apps.android.api.data.network.authenticator.TokenAuthenticator(get(), get())) }
+        single { retrofit(get<de.telnevio.apps.android.api.SMABackend>().buildUrl("commissioning", false), get(), de.telnevio.apps.android.api.data.network.authenticator.TokenAuthenticator(get(), get())).create(commissioningapi.CommissioningApi::class.java) }
         factory { de.telnevio.domain.device_installation_universe.interactor.portal.registration.systemnamelocation.PortalPreRegistrationChecker(get()) }
         viewModel { de.telnevio.installer.features.device_installation_universe.screen.portal.registration.preparation.EldeTorPreparationViewModel(get(), get(), get(), get(), get(), get()) }
         // The PIC/RID step (cluster type with sub-devices): the scanned device's PIC/RID, checked by
@@ -695,17 +694,6 @@ object DeviceInstallationModule {
         config.observeState().first { it !is Resource.Loading<*> }
         emitAll(this@afterFetchOf)
     }
-
-    /** The backend's commissioning service; each request carries the signed-in user's token, if any, refreshed on a 401. */
-    private fun commissioningApi(baseUrl: String, tokens: app.auth.model.TokenStore, authenticator: okhttp3.Authenticator): commissioningapi.CommissioningApi = Retrofit.Builder()
-        .baseUrl(baseUrl)
-        .client(OkHttpClient.Builder().callTimeout(40L, TimeUnit.SECONDS).addInterceptor { chain ->
-            val token = tokens.get()
-            chain.proceed(if (token == null) chain.request() else chain.request().withAuthHeader(token))
-        }.authenticator(authenticator).build())
-        .addConverterFactory(GsonConverterFactory.create(GsonBuilder().create()))
-        .build()
-        .create(commissioningapi.CommissioningApi::class.java)
 
     /**
      * A Retrofit over the device (Gson, 30-second calls); each request goes to the device's address

@@ -61,7 +61,7 @@ internal val loginBackendModule: Module = module {
  * A Retrofit over [baseUrl]; with a [tokenStore] each request carries the stored token and a 401
  * is answered by the [authenticator] (refresh, then the request again), as ApiClient's addAuth does.
  */
-private fun retrofit(baseUrl: String, tokenStore: TokenStore?, authenticator: TokenAuthenticator? = null): Retrofit {
+internal fun retrofit(baseUrl: String, tokenStore: TokenStore?, authenticator: TokenAuthenticator? = null): Retrofit {
     val client = OkHttpClient.Builder()
         .callTimeout(40L, TimeUnit.SECONDS)
         .apply {

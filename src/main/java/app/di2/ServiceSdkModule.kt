@@ -2,15 +2,9 @@ package app.di2
 
 import api.repository.ServiceRepository
 import app.api4.ProductApi
-import app.auth.model.TokenStore
 import de.telnevio.apps.android.api.data.network.authenticator.TokenAuthenticator
 import app.network.api2.ProductApi as ServiceApiService
-import com.google.gson.GsonBuilder
 import de.telnevio.apps.android.api.SMABackend as ApiBackend
-import okhttp3.OkHttpClient
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
-import java.util.concurrent.TimeUnit
 import de.telnevio.data.di.LocalSessionFactory
 import de.telnevio.sdk.connectivity.LocalSession
 import de.telnevio.data.di.DocumentsRepositoryFactory
@@ -73,7 +67,7 @@ internal val serviceSdkModule: Module = module {
     // The product service (products, their errors, guidelines and documents) of the failure
     // diagnosis, repair and documentation screens, as ApiClient's ProductApiProvider and
     // DeviceInfoProvider build it: the backend's "product" service, signed in with the user's token.
-    single<ProductApi> { ServiceRepository(productRetrofit(get<ApiBackend>().buildUrl("product", false), get(), TokenAuthenticator(get(), get())).create(ServiceApiService::class.java)) }
+    single<ProductApi> { ServiceRepository(retrofit(get<ApiBackend>().buildUrl("product", false), get(), TokenAuthenticator(get(), get())).create(ServiceApiService::class.java)) }
     factory<GetResourcesUseCase>(definition = GetResourcesUseCaseDefinition)
     viewModel<SettingWebViewModel> { SettingWebViewModelDefinition(this, it) }
     // The open-source licences screen (job 28, Compose): its list from the raw resource aboutlibraries.
@@ -102,30 +96,11 @@ internal val serviceSdkModule: Module = module {
     // The loading sheet ui.loading.LoadingFragment shows (one, as ViewModelModule2 registers it).
     single<RootLayoutFragment> { SingletonProvider().invoke(this, it) }
     single<RepositoryLocalSource> { RepositoryLocalSource(androidContext()) }
-    single<FileDownloadApi> { FilesRepository(productRetrofit(get<ApiBackend>().buildUrl("files", false), get(), TokenAuthenticator(get(), get())).create(DownloadApi::class.java)) }
+    single<FileDownloadApi> { FilesRepository(retrofit(get<ApiBackend>().buildUrl("files", false), get(), TokenAuthenticator(get(), get())).create(DownloadApi::class.java)) }
     single<RepairStateSource> { ServiceDocumentsProviderImpl(get(), get(), get(), get()) }
     factory<DeviceFlowHolder> { DeviceStateRepositoryFactory().invoke(this, it) }
     factory<DeviceStateSource> { DeviceCacheFactory().invoke(this, it) }
     factory<DeviceSourceHolder> { SystemInfoFactory().invoke(this, it) }
     factory<DeviceStateHolder> { DeviceStateHolderFactory().invoke(this, it) }
     viewModel<DocumentationViewModel>(definition = DocumentationViewModelDefinition)
-}
-
-/** A Retrofit over [baseUrl] whose requests carry the stored sign-in token, refreshed on a 401 (40-second calls, Gson). */
-private fun productRetrofit(baseUrl: String, tokenStore: TokenStore, authenticator: TokenAuthenticator): Retrofit {
-    val client = OkHttpClient.Builder()
-        .callTimeout(40L, TimeUnit.SECONDS)
-        .addInterceptor { chain ->
-            val token = tokenStore.get()
-            val request = if (token == null) chain.request() else chain.request().newBuilder()
-                .header("Authorization", "${token.tokenType} ${token.token}").build()
-            chain.proceed(request)
-        }
-        .authenticator(authenticator)
-        .build()
-    return Retrofit.Builder()
-        .baseUrl(baseUrl)
-        .client(client)
-        .addConverterFactory(GsonConverterFactory.create(GsonBuilder().create()))
-        .build()
 }
