@@ -4,7 +4,7 @@ import de.telnevio.installer.features.device_installation_universe.screen.config
 
 import kotlin.jvm.functions.Function0;
 
-import parameters.Parameters;
+import org.koin.core.parameter.ParametersHolderKt;
 
 
 /**
@@ -22,6 +22,6 @@ public final class BatteryStateProvider implements Function0 {
     public Object invoke() {
         // The args are read each time invoke runs, not when this provider is built.
         BatterySettingsFragmentArgs args = (BatterySettingsFragmentArgs) fragment.args.getValue();
-        return Parameters.parametersOf(args.inletId);
+        return ParametersHolderKt.parametersOf(args.inletId);
     }
 }

@@ -10,7 +10,7 @@ import energy.management.WelbeDexConfigurationState;
 
 import welbedex.WelbeDexOptions;
 
-import flow.ops.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 import de.telnevio.apps.android.universe.repository.welbedex.v2.WelbeDexRepositoryV2Impl$setBackupReserve$$inlined$map$1;
 import de.telnevio.apps.android.universe.repository.welbedex.v2.WelbeDexRepositoryV2Impl$setBackupReserveIsEnabled$$inlined$map$1;

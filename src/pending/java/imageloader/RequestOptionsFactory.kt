@@ -16,7 +16,7 @@ import imageutil.LegacyHardwarePolicy
 import imageutil.allowInexactSize
 import imageutil.isHardware
 import imageutil.resolveDrawable
-import ui.size.Dimension
+import coil.size.Dimension
 import ui.size.Size
 
 /**

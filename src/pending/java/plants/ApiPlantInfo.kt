@@ -4,7 +4,7 @@ import details.ApiPlantDirectSellingInfo
 import api.plant.ApiPlantInstallation
 import api.plant.ApiPlantLocation
 import details.ApiPlantMigrationInfo
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Nullable fields stay null when the JSON omits the key; private ones are read only inside this

@@ -18,7 +18,7 @@ import java.net.UnknownHostException
 
 import javax.net.ssl.SSLHandshakeException
 
-import reflect.TypeReference
+import com.google.gson.reflect.TypeToken as TypeReference
 
 import strings.ResponseText
 import messages.Messages
@@ -52,7 +52,7 @@ class AdsSession:ApiConfig {
             val errorModel: ErrorResponse? = errorBody?.let {
                 // An unreadable or malformed error body gives null rather than throwing.
                 try {
-                    Gson().fromJson(it.text(), TypeReference<ErrorResponse>(ApiResponseType().type))
+                    Gson().fromJson(it.text(), ApiResponseType())
                 } catch (ex: Exception) {
                     null
                 }

@@ -1,6 +1,6 @@
 package app.api8
 
-import reflect.TypeReference
+import com.google.gson.reflect.TypeToken as TypeReference
 import app.error.ErrorResponse
 
 /**

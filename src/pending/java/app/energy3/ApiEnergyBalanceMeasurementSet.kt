@@ -1,6 +1,6 @@
 package app.energy3
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wire model for one energy measurement row. The JSON key autarkyRate maps to selfSufficiencyRate;

@@ -1,7 +1,7 @@
 package app.file2;
 
 import app.apierror.Resource;
-import app.streams.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 import de.telnevio.domain.file.entity.ContentUriType;
 

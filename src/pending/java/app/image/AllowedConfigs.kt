@@ -9,7 +9,7 @@ import android.webkit.MimeTypeMap
 import coil.size.Scale
 import imageloader.ViewAttachListener
 import java.io.Closeable
-import ui.size.Dimension
+import coil.size.Dimension
 
 private val sdkInt = Build.VERSION.SDK_INT
 

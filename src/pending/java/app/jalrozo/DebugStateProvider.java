@@ -4,7 +4,7 @@ import de.telnevio.installer.features.device_installation_universe.screen.connec
 
 import kotlin.jvm.functions.Function0;
 
-import parameters.Parameters;
+import org.koin.core.parameter.ParametersHolderKt;
 
 
 /**
@@ -22,6 +22,6 @@ public final class DebugStateProvider implements Function0 {
     public Object invoke() {
         // The args are read each time invoke runs.
         DebugConnectionAssistanceFragmentArgs args = (DebugConnectionAssistanceFragmentArgs) fragment.args.getValue();
-        return Parameters.parametersOf(args.commissioningMode);
+        return ParametersHolderKt.parametersOf(args.commissioningMode);
     }
 }

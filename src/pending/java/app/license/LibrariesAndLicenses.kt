@@ -1,6 +1,6 @@
 package app.license
 
-import model.Library
+import com.mikepenz.aboutlibraries.entity.Library
 import model.LibraryItem
 
 /**

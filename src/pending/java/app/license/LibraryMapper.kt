@@ -2,11 +2,11 @@ package app.license
 
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.collections.immutable.toImmutableSet
-import model.Developer
-import model.Library
+import com.mikepenz.aboutlibraries.entity.Developer
+import com.mikepenz.aboutlibraries.entity.Library
 import model.LibraryItem
-import model.Organization
-import model.Scm
+import com.mikepenz.aboutlibraries.entity.Organization
+import com.mikepenz.aboutlibraries.entity.Scm
 import org.json.JSONArray
 import org.json.JSONObject
 

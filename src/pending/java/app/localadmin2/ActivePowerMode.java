@@ -1,6 +1,6 @@
 package app.localadmin2;
 
-import flow.ops.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 import app.apierror.Resource;
 

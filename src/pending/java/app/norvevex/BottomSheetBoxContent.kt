@@ -14,10 +14,10 @@ import coroutines.CoroutineContext2
 import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.components.SmaBottomSheetDragCallback
 import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.components.SmaSheetValue
 import lambdas.ComposableLambdas
-import layout.BoxWithConstraintsScope
+import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import layout.OffsetCalculator
 import shape.PaddingValues
-import units.Density
+import androidx.compose.ui.unit.Density
 import units.SizeConstraints
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.ui.input.nestedscroll.nestedScroll

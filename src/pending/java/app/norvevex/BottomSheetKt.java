@@ -22,7 +22,7 @@ import de.telnevio.installer.features.device_installation_universe.screen.common
 
 import layout.SheetInsets;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
@@ -42,7 +42,7 @@ import androidx.compose.runtime.CompositionLocal;
 import runtime.slots.EffectMarker;
 import androidx.compose.runtime.ScopeUpdateScope;
 
-import units.Density;
+import androidx.compose.ui.unit.Density;
 
 public final class BottomSheetKt {
     /**

@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier;
 
 import layout.SheetInsets;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier;
 
 import layout.BoxWithModifier;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

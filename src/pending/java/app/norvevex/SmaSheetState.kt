@@ -7,7 +7,7 @@ import androidx.compose.foundation.gestures.animateTo
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.saveable.listSaver
-import units.Density
+import androidx.compose.ui.unit.Density
 import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.components.SmaSheetValue
 
 internal class SmaSheetState(

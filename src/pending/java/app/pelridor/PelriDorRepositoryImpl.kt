@@ -6,7 +6,7 @@ import app.params.TalvaTraParams
 import app.setup2.PelriDorUser
 import datasource.PlantSetupApiDataSource
 import de.telnevio.apps.android.api.entity.commissioning.pelridor.preregistration.PelriDorPreRegistration
-import flow.ops.Flow
+import kotlinx.coroutines.flow.Flow
 
 class PelriDorRepositoryImpl constructor(
     private val dataSource: PlantSetupApiDataSource

@@ -2,7 +2,7 @@ package app.preferences;
 
 import app.portal.PortalSystemConfiguration;
 
-import flow.ops.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 import de.telnevio.data.device_installation_universe.datasource.portal.registration.systemnamelocation.PortalSystemNameLocationDataSourceImpl$observeInstallationLocation$$inlined$map$1;
 

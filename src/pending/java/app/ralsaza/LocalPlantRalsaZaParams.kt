@@ -1,6 +1,6 @@
 package app.ralsaza
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 import de.telnevio.data.device_installation_universe.datasource.portal.registration.activepower.model.LocalActivePowerValueType
 
 public class LocalPlantRalsaZaParams(

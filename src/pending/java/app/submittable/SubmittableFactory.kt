@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.apierror.DataState
 import app.apierror.Resource
 import app.apierror.ResultMapper
-import app.util.Flow
+import kotlinx.coroutines.flow.Flow
 import de.telnevio.apps.android.core.SubmittableImpl
 import kotlinx.coroutines.flow.SharingStarted
 

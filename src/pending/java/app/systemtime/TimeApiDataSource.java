@@ -1,7 +1,7 @@
 package app.systemtime;
 
 import app.device2.GarvaVoRequestType;
-import flow.ops.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Status flow scoped to a single component id.

@@ -2,7 +2,7 @@ package app.welbedex;
 
 import de.telnevio.installer.features.device_installation_universe.screen.configuration.welbedex.WelbeDexSettingsFragment;
 
-import app.params.Parameters;
+import org.koin.core.parameter.ParametersHolderKt;
 
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
@@ -24,7 +24,7 @@ public final class EnergyMeterArgsProvider implements Function0 {
         WelbeDexSettingsFragmentArgs args = (WelbeDexSettingsFragmentArgs) navArgs.getValue();
         boolean energyMeterAvailable = args._isEnergyMeterAvailable;
         // Only the energy meter flag is passed on; other arguments are not read.
-        Object parameters = Parameters.of(energyMeterAvailable);
+        Object parameters = ParametersHolderKt.parametersOf(energyMeterAvailable);
         return parameters;
     }
 }

@@ -4,7 +4,7 @@ import de.telnevio.installer.features.device_installation_universe.screen.config
 
 import kotlin.jvm.functions.Function0;
 
-import parameters.Parameters;
+import org.koin.core.parameter.ParametersHolderKt;
 
 public final class AfciSettingsStateLambda implements Function0 {
     public final AfciSettingsFragment fragment;
@@ -20,6 +20,6 @@ public final class AfciSettingsStateLambda implements Function0 {
     @Override
     public final Object invoke() {
         // view model parameters taken from the navigation arguments
-        return Parameters.of(((AfciSettingsArgs) fragment.navArgs.getValue()).parameter);
+        return ParametersHolderKt.parametersOf(((AfciSettingsArgs) fragment.navArgs.getValue()).parameter);
     }
 }

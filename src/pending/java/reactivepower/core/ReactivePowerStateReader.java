@@ -2,7 +2,7 @@ package reactivepower.core;
 
 import de.telnevio.installer.features.device_installation_universe.screen.configuration.gms.reactivepower.core.ReactivePowerCoreSettingsFragment;
 
-import injection.Parameters;
+import org.koin.core.parameter.ParametersHolderKt;
 
 import kotlin.jvm.functions.Function0;
 
@@ -19,6 +19,6 @@ public final class ReactivePowerStateReader implements Function0 {
 
     @Override
     public final Object invoke() {
-        return Parameters.of(((ReactivePowerCoreSettingsArgs) fragment.navArgs.getValue()).ExtractterminalPortMapRule);
+        return ParametersHolderKt.parametersOf(((ReactivePowerCoreSettingsArgs) fragment.navArgs.getValue()).ExtractterminalPortMapRule);
     }
 }

@@ -7,7 +7,7 @@ import de.telnevio.apps.android.core.entity.Template
 import de.telnevio.installer.features.device_installation_universe.screen.portal.registration.systemsize.EldeTorSystemSizeCallbacks
 import de.telnevio.installer.features.device_installation_universe.screen.portal.registration.systemsize.EldeTorSystemSizeViewModel
 import de.telnevio.installer.features.plantenergybalance.viewmodel.SharedViewModel
-import focus.FocusState
+import androidx.compose.ui.focus.FocusState
 import input.FocusStates
 import kotlinx.coroutines.flow.update
 import network.ApiResponse

@@ -11,7 +11,7 @@ import android.graphics.PorterDuff
 import android.graphics.RectF
 import android.graphics.Shader
 import coil.decode.DecodeUtils
-import ui.size.Dimension
+import coil.size.Dimension
 import coil.size.Scale
 import ui.size.Size
 import kotlin.math.roundToInt

@@ -1,7 +1,7 @@
 package app.core.flow
 
 import kotlinx.coroutines.flow.Flow
-import flow.combine
+import kotlinx.coroutines.flow.combine
 
 /**
  * Combines six flows and passes their latest values to [transform].

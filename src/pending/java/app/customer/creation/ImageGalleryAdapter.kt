@@ -8,7 +8,7 @@ import app.ui.inflate
 import app.ui.recycler.BaseListAdapter
 import app.view.binding.IconItemBinding
 import coil.imageLoader
-import imageloader.ImageRequest
+import coil.request.ImageRequest
 import app.coil.transform.RoundedCornersTransformation
 import customer.data.CustomerImage
 import java.io.File

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.view.binding.ImagePreviewBinding
 import coil.imageLoader
-import imageloader.ImageRequest
+import coil.request.ImageRequest
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import de.telnevio.installer.R
 import java.io.File

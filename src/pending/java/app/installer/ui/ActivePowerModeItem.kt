@@ -9,7 +9,7 @@ import de.telnevio.apps.android.digitaltwin.entity.gms.core.GmsCoreActivePowerMo
 import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.entity.SheetState
 import de.telnevio.installer.features.device_installation_universe.screen.configuration.gms.activepower.method.ActivePowerMethodSettingsCallbacks
 import layout.TreeViewScope
-import resources.stringResource
+import androidx.compose.ui.res.stringResource
 
 class ActivePowerModeItem(
     private val state: SheetState.Active,

@@ -13,7 +13,7 @@ import de.telnevio.installer.features.device_installation_universe.screen.config
 import de.telnevio.installer.features.device_installation_universe.screen.configuration.gms.activepower.method.ActivePowerMethodSettingsHeader
 import androidx.compose.ui.focus.FocusManager as BottomSheetController
 import layout.ScreenScope
-import layout.Spacer
+import androidx.compose.foundation.layout.Spacer
 import app.ui.theme.LocalDimensions
 import app.ui.activepower.ActivePowerMethodSettingsUiState
 

@@ -1,7 +1,7 @@
 package app.installer.ui2
 
 import app.ui.accordion.AccordionState
-import libraries.Library
+import com.mikepenz.aboutlibraries.entity.Library
 
 /**
  * Invoked as the item's click handler, so one instance serves as a plain () -> Unit lambda.

@@ -7,7 +7,7 @@ import app.ui.accordion.AccordionState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import libraries.Library;
+import com.mikepenz.aboutlibraries.entity.Library;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
 

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import libraries.Library;
+import com.mikepenz.aboutlibraries.entity.Library;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
 

@@ -2,7 +2,7 @@ package app.installer.ui2
 
 import app.ui.accordion.AccordionState
 import app.donut.ThemedText as AppText
-import libraries.Library
+import com.mikepenz.aboutlibraries.entity.Library
 import app.compose.ColoredSurface
 import app.ui.theme.ThemeLocalAccessors
 import androidx.compose.foundation.layout.Arrangement

@@ -1,6 +1,6 @@
 package app.licenses.ui
 
-import libraries.Library
+import com.mikepenz.aboutlibraries.entity.Library
 
 class LibraryNameSelector : (Library) -> Any {
     /**

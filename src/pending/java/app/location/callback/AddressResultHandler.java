@@ -6,7 +6,7 @@ import app.apierror.ApiError;
 import app.apierror.Resource;
 import channels.ResultSink;
 import de.telnevio.apps.android.location.model.LocationData;
-import util.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -32,7 +32,7 @@ public final class AddressResultHandler implements Function1 {
         Address address;
         List list = (List)result;
         // A null or empty list both lead to the NotFound error branch below.
-        if(list == null || (address = (Address) ListUtils.firstOrNull(list)) == null){
+        if(list == null || (address = (Address) CollectionsKt.firstOrNull(list)) == null){
             locationData = null;
         }
         else {

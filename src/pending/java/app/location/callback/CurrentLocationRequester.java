@@ -2,8 +2,8 @@ package app.location.callback;
 
 import android.os.WorkSource;
 
-import app.tasks2.MainExecutor;
-import app.tasks2.PendingTask;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.android.gms.tasks.Task;
 import channels.ResultSink;
 import com.google.android.gms.location.CurrentLocationRequest;
 import de.telnevio.apps.android.location.provider.LocationProviderImpl;
@@ -30,11 +30,11 @@ public final class CurrentLocationRequester implements Function0 {
         // Uses priority 100, a 10000 ms duration limit and no cap on the location's age; it must
         // match the priority validated above.
         CurrentLocationRequest currentLocationRequest = new CurrentLocationRequest(10000L,0,100,Long.MAX_VALUE,false,0,new WorkSource(null),null);
-        PendingTask task = this.provider.playServicesClient.getCurrentLocation(currentLocationRequest,null);
+        Task task = this.provider.playServicesClient.getCurrentLocation(currentLocationRequest,null);
         ResultSink sink=this.result;
         // Only the cancel listener is given the main executor, while the other two use the task's
         // default executor.
-        task.addOnCanceledListener(MainExecutor.INSTANCE,new LocationCancelListener(sink));
+        task.addOnCanceledListener(TaskExecutors.MAIN_THREAD,new LocationCancelListener(sink));
         task.addOnFailureListener(new LocationFailureListener(sink));
         task.addOnSuccessListener((new LocationResultHandler(sink))::invoke);
         return task;

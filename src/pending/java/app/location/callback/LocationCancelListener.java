@@ -1,12 +1,12 @@
 package app.location.callback;
 
-import app.tasks2.CancelListener;
+import com.google.android.gms.tasks.OnCanceledListener;
 import channels.ResultSink;
 
 /**
  * On cancellation, sends null so the receiver sees "no location" rather than waiting forever.
  */
-public final class LocationCancelListener implements CancelListener {
+public final class LocationCancelListener implements OnCanceledListener {
     public final ResultSink sink;
 
     public LocationCancelListener(ResultSink resultSink) {

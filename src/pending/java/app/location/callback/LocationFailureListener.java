@@ -1,13 +1,13 @@
 package app.location.callback;
 
-import app.tasks2.ResultFailureListener;
+import com.google.android.gms.tasks.OnFailureListener;
 import channels.ResultSink;
 
 /**
  * Failures are reduced to a null location; the exception itself is dropped and never reaches the
  * receiver.
  */
-public final class LocationFailureListener implements ResultFailureListener {
+public final class LocationFailureListener implements OnFailureListener {
     public final ResultSink sink;
 
     public LocationFailureListener(ResultSink resultSink) {

@@ -1,11 +1,11 @@
 package app.location.callback;
 
-import app.tasks2.ResultFailureListener;
+import com.google.android.gms.tasks.OnFailureListener;
 
 /**
  * Any failure of the earlier request falls back to asking for a fresh current location.
  */
-public final class OnRequestFailedListener implements ResultFailureListener {
+public final class OnRequestFailedListener implements OnFailureListener {
     public final CurrentLocationRequester requester;
 
     public OnRequestFailedListener(CurrentLocationRequester currentLocationRequester) {

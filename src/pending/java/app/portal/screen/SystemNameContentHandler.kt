@@ -2,7 +2,7 @@ package app.portal.screen
 
 import de.telnevio.installer.features.device_installation_universe.screen.portal.registration.systemnamelocation.EldeTorSystemNameLocationCallbacks
 import de.telnevio.installer.features.device_installation_universe.screen.portal.registration.systemnamelocation.EldeTorSystemNameLocationViewModel
-import focus.FocusState
+import androidx.compose.ui.focus.FocusState
 import focusutil.FocusStateUtils
 import valletix.EldeTorSystemNameLocationContentUiState
 

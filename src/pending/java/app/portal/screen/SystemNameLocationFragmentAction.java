@@ -1,6 +1,6 @@
 package app.portal.screen;
 
-import app.parameters.Parameters;
+import org.koin.core.parameter.ParametersHolderKt;
 
 import de.telnevio.installer.features.device_installation_universe.screen.portal.registration.systemnamelocation.EldeTorSystemNameLocationFragment;
 
@@ -20,6 +20,6 @@ public final class SystemNameLocationFragmentAction implements Function0 {
     public final Object invoke() {
         // Reading navArgs resolves the bundle on first use, which throws if the argument is
         // missing.
-        return Parameters.of(((EldeTorSystemNameLocationFragmentArgs)this.fragment.navArgs.getValue()).isAutomaticUpdateAvailable);
+        return ParametersHolderKt.parametersOf(((EldeTorSystemNameLocationFragmentArgs)this.fragment.navArgs.getValue()).isAutomaticUpdateAvailable);
     }
 }

@@ -7,7 +7,7 @@ import app.compose.lambda.ComposableLambdas;
 import app.ui.modifier.ClickableModifier;
 import app.ui.theme.AppTheme;
 import app.ui.theme.Dimensions;
-import units.Density;
+import androidx.compose.ui.unit.Density;
 
 import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.runtime.Composer;

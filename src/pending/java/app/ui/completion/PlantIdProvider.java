@@ -5,7 +5,7 @@ import de.telnevio.installer.features.device_installation_universe.screen.comple
 
 import kotlin.jvm.functions.Function0;
 
-import parameters.Parameters;
+import org.koin.core.parameter.ParametersHolderKt;
 
 public final class PlantIdProvider implements Function0 {
     public final UniverseCompletionFragment fragment;
@@ -19,6 +19,6 @@ public final class PlantIdProvider implements Function0 {
         // If the nav args carry no plant id, this yields Parameters of null rather than a PlantId
         // that wraps null.
         String plantId = ((FragmentNavCallback) fragment.navArgs.getValue()).plantId;
-        return Parameters.of(plantId != null ? new PlantId(plantId) : null);
+        return ParametersHolderKt.parametersOf(plantId != null ? new PlantId(plantId) : null);
     }
 }

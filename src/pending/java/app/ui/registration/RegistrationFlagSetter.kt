@@ -1,7 +1,7 @@
 package app.ui.registration
 
 import de.telnevio.installer.features.device_installation_universe.screen.portal.registration.systemowner.details.DetailsActions
-import focus.FocusState
+import androidx.compose.ui.focus.FocusState
 import alvinor.PortalContentState
 
 /**

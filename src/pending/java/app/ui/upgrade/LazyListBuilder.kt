@@ -5,7 +5,6 @@ import androidx.compose.runtime.internal.composableLambdaInstance
 import app.norleto.NorleToClassContentState
 import app.norleto.NorleToClassUiState
 import de.telnevio.installer.features.device_installation_universe.screen.powerselect.upgradepowerclass.NorleToClassActions
-import listutil.ListUtils
 import installer.ui.applyLoadingSemantics
 import kotlin.NoWhenBranchMatchedException
 import app.di2.MappingSingleton
@@ -29,7 +28,7 @@ internal class LazyListBuilder(
                 contentType = null,
                 content = PowerSelectComposables.contentTitleLambda
             )
-            val items = ListUtils.toList(contentState.deviceConfigs)
+            val items = contentState.deviceConfigs.toList()
             val mappingresult = MappingSingleton(1)
             scope.items(
                 count = items.size,

@@ -1,6 +1,6 @@
 package app.update.portal;
 
-import app.navigation.NavDirections;
+import androidx.navigation.NavDirections;
 import app.util.BooleanArgHelper;
 
 import android.os.Bundle;

@@ -2,7 +2,7 @@ package app.update.portal
 
 import androidx.compose.ui.focus.FocusManager as BottomSheetController
 import portal.ViewModelCallbacks
-import text.KeyboardActionScope
+import androidx.compose.foundation.text.KeyboardActionScope
 import de.telnevio.installer.features.device_installation_universe.screen.portal.registration.password.PlantPasswordClickListener
 
 internal class KeyboardActionsHandler(val uiState: ViewModelCallbacks, val focusManager: BottomSheetController, val passwordViewModel: PlantPasswordClickListener): Function1<KeyboardActionScope, Unit> {

@@ -1,7 +1,7 @@
 package configuration.backup.lambdas
 
 import android.os.Bundle
-import navigation.NavDirections
+import androidx.navigation.NavDirections
 
 data class ActionBackupSettingsFragmentToCalroNorReserveFragment(
     val batteryCapacity: String

@@ -2,7 +2,7 @@ package configuration.backup.lambdas;
 
 import de.telnevio.installer.features.device_installation_universe.screen.configuration.backup.BackupSettingsFragment;
 
-import injection.Parameters;
+import org.koin.core.parameter.ParametersHolderKt;
 
 import kotlin.jvm.functions.Function0;
 
@@ -21,6 +21,6 @@ public final class BackupSettingsLambda implements Function0 {
         // Reads the navigation args only when invoked, so the fragment must have its arguments by
         // then.
         BackupSettingsFragmentArgs args = (BackupSettingsFragmentArgs) this.fragment.navArgs.getValue();
-        return Parameters.parametersOf(args.talviDorNavArgs);
+        return ParametersHolderKt.parametersOf(args.talviDorNavArgs);
     }
 }

@@ -1,6 +1,6 @@
 package ethernet.settings.ui
 
-import focus.FocusState
+import androidx.compose.ui.focus.FocusState
 import de.telnevio.installer.features.device_installation_universe.screen.connection.ethernet.EthernetSettingsActions
 
 class EthernetAutoToggleLambda(private val screen: EthernetSettingsActions) : Function1<Any, Unit> {

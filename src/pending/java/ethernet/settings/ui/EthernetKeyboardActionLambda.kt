@@ -2,7 +2,7 @@ package ethernet.settings.ui
 
 import androidx.compose.ui.focus.FocusManager as BottomSheetController
 import de.telnevio.installer.features.device_installation_universe.screen.connection.ethernet.EthernetSettingsActions
-import keyboard.KeyboardActionScope
+import androidx.compose.foundation.text.KeyboardActionScope
 
 class EthernetKeyboardActionLambda(private val focusManager: BottomSheetController, private val uiState: EthernetSettingsUiState, private val screen: EthernetSettingsActions) : Function1<KeyboardActionScope, Unit> {
     override fun invoke(scope: KeyboardActionScope){

@@ -1,7 +1,7 @@
 package ethernet.settings.ui
 
 import androidx.compose.ui.focus.FocusManager as BottomSheetController
-import focus.FocusState
+import androidx.compose.ui.focus.FocusState
 import de.telnevio.installer.features.device_installation_universe.screen.connection.ethernet.EthernetSettingsActions
 import de.telnevio.installer.features.device_installation_universe.screen.connection.ethernet.EthernetSettingsUiContentState
 

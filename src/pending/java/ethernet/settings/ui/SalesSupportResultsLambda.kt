@@ -4,7 +4,7 @@ import app.ui.ToastUtils
 import app.ui.model.FirstAction
 import app.ui.model.ProfitabilityCalculationReadyState
 import app.ui.model.SecondAction
-import focus.FocusState
+import androidx.compose.ui.focus.FocusState
 import de.telnevio.installer.features.customer.view.DisplaySalesSupportResultsActivity
 import de.telnevio.installer.features.device_installation_universe.screen.connection.ethernet.EthernetSettingsActions
 

@@ -6,7 +6,6 @@ import de.telnevio.domain.device_installation_universe.entity.firmware.FirmwareU
 import app.firmware.FirmwareVersion
 import kotlinx.coroutines.flow.FlowCollector
 import app.support.VersionComparator
-import util.ListUtils
 
 class TransformEmitCollector(
     private val collector: FlowCollector<Resource<FirmwareUpdateVersionValidationStatus>>,
@@ -51,8 +50,8 @@ class TransformEmitCollector(
                                 VersionComparator.minor(updateVersion) == VersionComparator.minor(currentVersion) &&
                                 VersionComparator.patch(updateVersion) == VersionComparator.patch(currentVersion)
                         // Same major.minor.patch: the fourth version part decides
-                        val updateSuffix = ListUtils.getOrNull(3, VersionComparator.suffix(updateVersion)) as String? ?: ""
-                        val currentVersionSuffix = ListUtils.getOrNull(3, VersionComparator.suffix(currentVersion)) as String? ?: ""
+                        val updateSuffix = VersionComparator.suffix(updateVersion).getOrNull(3) as String? ?: ""
+                        val currentVersionSuffix = VersionComparator.suffix(currentVersion).getOrNull(3) as String? ?: ""
                         // Example: 1.2.3.R versus 1.2.3.B is Valid; 1.2.4 versus current 1.2.3 is
                         // VersionInsufficient.
                         val isInProgressNonIdentical = isInProgressVersion && updateSuffix != currentVersionSuffix

@@ -1,6 +1,6 @@
 package de.telnevio.domain.device_installation_universe.interactor.gridcode.inverter
 
-import flow.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import gridcode.PhaseAssignmentId
 import phase.CountryCodeDetail
 import phase.CountryCodeEntry

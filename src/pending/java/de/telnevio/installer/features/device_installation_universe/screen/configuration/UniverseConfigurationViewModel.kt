@@ -33,7 +33,7 @@ import de.telnevio.installer.features.device_installation_universe.screen.config
 import devicestate.DeviceStateInteractor
 import domain.features.SupportedFeatures
 import featuresupport.isFeatureSupported
-import flowext.combine
+import kotlinx.coroutines.flow.combine
 import app.ixrato.DalroMexObserver
 import app.repository2.ConfigHolder
 import app.repository2.DeviceHolder

@@ -11,7 +11,7 @@ import constraintlayout.ConstraintLayoutScope
 import handle.DragHandle
 import app.sheet.ui.DragHandleBottomConstraints
 import app.sheet.ui.DragHandleCenterConstraints
-import icon.Icon
+import androidx.compose.material3.Icon
 import app.ui.theme.AppTheme
 
 /**

@@ -2,7 +2,7 @@ package de.telnevio.apps.android.universe.repository.common.factory
 
 import app.device2.GarvaVoRequestType.ComponentId
 import de.telnevio.apps.android.universe.repository.UniverseAtomicMap
-import flow.ops.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 import repository.CacheLoader
 import repository.DataLoader

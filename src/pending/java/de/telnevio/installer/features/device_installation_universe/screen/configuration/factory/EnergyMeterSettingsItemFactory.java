@@ -4,7 +4,7 @@ import de.telnevio.apps.android.digitaltwin.entity.energymeter.EnergyMeter;
 import de.telnevio.apps.android.universe.cache.UniverseValueState;
 import de.telnevio.installer.features.device_installation_universe.screen.configuration.SettingsItemType;
 
-import flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 import flow.StateFlow2;
 import flow.StateFlows;
 

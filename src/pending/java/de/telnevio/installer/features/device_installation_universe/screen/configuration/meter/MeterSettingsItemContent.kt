@@ -9,7 +9,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import de.telnevio.apps.android.digitaltwin.entity.energymeter.EnergyMeter
 import de.telnevio.installer.R
-import divider.HorizontalDivider
+import androidx.compose.material3.HorizontalDivider
 import radiolist.RadioListItemWithSubtitle
 import util.EnergyMeterUtils
 

@@ -1,7 +1,7 @@
 package de.telnevio.installer.features.device_installation_universe.screen.configuration.gms.activepower
 
 import A8.SmaListItemText
-import D8.HorizontalDivider
+import androidx.compose.material3.HorizontalDivider
 import app.ui.theme.LocalDimensions as LocalComposeDimens
 import Wh.ActivePowerSettingsModeSelectAction
 import androidx.compose.foundation.layout.Arrangement
@@ -14,7 +14,7 @@ import de.telnevio.domain.device_installation_universe.entity.gms.activepower.En
 import de.telnevio.installer.R
 import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.entity.SheetState
 import androidx.compose.foundation.lazy.LazyItemScope
-import k1.stringResource
+import androidx.compose.ui.res.stringResource
 import java.util.ArrayList
 
 class ActivePowerSettingsModeItemContent(

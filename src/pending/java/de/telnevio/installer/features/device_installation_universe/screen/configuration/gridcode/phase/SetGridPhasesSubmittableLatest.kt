@@ -4,7 +4,7 @@ import app.device2.GarvaVoRequestType.ComponentId as ComponentIdConfig
 import de.telnevio.apps.android.core.AppError
 import de.telnevio.apps.android.core.AppResult
 import de.telnevio.domain.device_installation_universe.interactor.gridcode.inverter.SetSubDevicesInverterPhaseAssignmentIdsCombine
-import flowutil.mapLatest
+import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flowOf

@@ -4,7 +4,6 @@ import de.telnevio.apps.android.digitaltwin.entity.network.IpV4InterfaceSetting
 import de.telnevio.apps.android.digitaltwin.entity.network.wifi.WifiSecurityMode
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.onEach
-import utils.ListUtils
 import wifi.password.ui.WifiPasswordData
 
 /**
@@ -19,7 +18,7 @@ class ConnectSubmittableMapper(
         with(viewModel) {
             // The highest-ranked mode wins; on a tie the first one is kept
             val securityMode =
-                ListUtils.toList(securityModes).maxByOrNull {
+                securityModes.toList().maxByOrNull {
                     when (it) {
                         WifiSecurityMode.Wpa2 -> 3
                         WifiSecurityMode.Wpa -> 2

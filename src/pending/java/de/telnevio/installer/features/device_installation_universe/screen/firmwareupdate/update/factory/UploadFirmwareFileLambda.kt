@@ -1,7 +1,7 @@
 package de.telnevio.installer.features.device_installation_universe.screen.firmwareupdate.update.factory
 
 import firmware.update.FirmwareUpdateFile
-import flow.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 
 // Requests the upload of the selected firmware file.
 private fun uploadFirmwareFile(

@@ -4,7 +4,7 @@ import app.apierror.Resource
 import de.telnevio.domain.device_installation_universe.entity.firmware.FirmwareUpdateVersionValidationStatus
 import firmware.update.FirmwareUpdateFile
 import firmware.ValidationState
-import flow.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import java.io.File
 
 class ValidationMapCollector<T>(
