@@ -1,5 +1,7 @@
 package runtime.slots
 
+import androidx.compose.runtime.MutableState
+
 data class DynamicValueHolder<T>(val state: MutableState<T>) : ReadableValue<T> {
     /**
      * The map argument is ignored; the value always comes from the held state.

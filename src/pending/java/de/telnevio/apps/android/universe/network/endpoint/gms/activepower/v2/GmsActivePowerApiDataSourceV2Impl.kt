@@ -12,7 +12,7 @@ import client.ApiClient as Connectivity
 import de.telnevio.apps.android.universe.network.endpoint.UniverseApiDataSource
 import errors.ErrorManager
 import mapping.ActivePowerPropertiesMapper
-import plantapi.PlantApi
+import app.api7.TaskStatusApiService as PlantApi
 import requestmapping.mapActivePowerRequest
 import resultmapping.ActivePowerDataFlowMapper
 import stream.DataStream

@@ -13,7 +13,7 @@ import de.telnevio.apps.android.core.AppResult
 import client.ApiClient as Connectivity
 import de.telnevio.apps.android.universe.network.endpoint.UniverseApiDataSource
 import errors.ErrorManager
-import plantapi.PlantApi
+import app.api7.TaskStatusApiService as PlantApi
 import requestmapping.mapActivePowerRequest
 import stream.DataStream
 
