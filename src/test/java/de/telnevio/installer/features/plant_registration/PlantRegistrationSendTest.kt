@@ -6,6 +6,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.AutoCompleteTextView
 import android.widget.Button
 import android.widget.EditText
@@ -23,6 +24,7 @@ import de.telnevio.installer.PREF_ENVIRONMENT
 import de.telnevio.installer.R
 import de.telnevio.installer.features.plant_registration.register_new_plant.view.CreatePlantRegistrationActivity
 import de.telnevio.installer.features.plant_registration.select_business_package.view.SelectPlantBusinessPackageActivity
+import de.telnevio.installer.contrast
 import de.telnevio.installer.saveScreen
 import de.telnevio.sdk.SMA
 import de.telnevio.stubs.backend.BackendServer
@@ -113,6 +115,14 @@ class PlantRegistrationSendTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    /** What [view] and its children show that is no label: a text or hint that is the view's own id name, an empty title. */
+    private fun unlabelled(view: View): List<String> = when (view) {
+        is ViewGroup -> (0 until view.childCount).flatMap { unlabelled(view.getChildAt(it)) }
+        is TextView -> listOf(view.text, view.hint).map { "$it" }.filter { view.id != View.NO_ID && it == view.resources.getResourceEntryName(view.id) } +
+            listOfNotNull("an untitled header".takeIf { view.id == R.id.tvHeaderTitle && view.text.isEmpty() })
+        else -> emptyList()
+    }
+
     @Test
     fun contactsAndDevicesAreSentAsTheBackendsCommissioning() {
         controller = Robolectric.buildActivity(CreatePlantRegistrationActivity::class.java,
@@ -135,6 +145,7 @@ class PlantRegistrationSendTest {
         contacts.requireView().findViewById<View>(R.id.cbLocationOwnerData).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         saveScreen(activity, "plant-registration-12-contacts")
+        assertEquals(emptyList<String>(), unlabelled(contacts.requireView()))
 
         contacts.requireView().findViewById<View>(R.id.btnPlantDevices).performClick()
         idleUntil("the devices") { page() !== contacts && page().view?.findViewById<RecyclerView>(R.id.rclPlantRegistrationDevices)?.childCount == 2 }
@@ -153,6 +164,9 @@ class PlantRegistrationSendTest {
         val confirm = devices.findViewById<Button>(R.id.btnConfirmation)
         idleUntil("the confirmation enabled") { confirm.isEnabled }
         saveScreen(activity, "plant-registration-12-devices")
+        assertEquals(emptyList<String>(), unlabelled(devices))
+        val add = devices.findViewById<Button>(R.id.btnAddDevices)
+        assertTrue(contrast(add.currentTextColor, add, add.width / 8, add.height / 2) >= 4.5)
 
         confirm.performClick()
         idleUntil("the confirmation") { page().view?.findViewById<Button>(R.id.btnSendReport)?.isEnabled == true }
@@ -161,6 +175,7 @@ class PlantRegistrationSendTest {
         idleUntil("the answer") { dialog()?.view != null }
         assertEquals(activity.getString(R.string.confimation_successful_Title), dialog()!!.requireView().findViewById<TextView>(R.id.tvDialogTitle).text.toString())
         saveWithSheet(activity.window.decorView, dialog()!!.requireDialog().window!!.decorView, "plant-registration-12-sent")
+        assertEquals(emptyList<String>(), unlabelled(page().requireView()) + unlabelled(dialog()!!.requireView()))
 
         val sent = server.resource("commissioning/v1/plants")!!.let { if (it.isJsonArray) it.asJsonArray else it.asJsonObject.entrySet().first { e -> e.value.isJsonArray }.value.asJsonArray }
             .last().asJsonObject
