@@ -2,24 +2,15 @@ package app.ui
 
 import java.time.LocalDate
 import java.time.LocalDateTime
-import java.time.OffsetDateTime
 import java.time.format.DateTimeFormatter
 import java.time.format.DateTimeParseException
 import java.time.format.FormatStyle
 
 /** Labels of the plant screens. */
 object InstallerTypeLabels {
-    /**
-     * A start-up time in UTC (ISO-8601, e.g. 2019-05-14T09:30:00Z) as the local medium date; a
-     * value that is no such time ("--" when unknown) is shown as it is.
-     */
+    /** A start-up time as the SDK keeps it (yyyy-MM-ddTHH:mm:ss), read as [formatTime] reads it. */
     @JvmStatic
-    fun format(startUpUtc: String): String =
-        try {
-            OffsetDateTime.parse(startUpUtc).format(DateTimeFormatter.ofLocalizedDate(FormatStyle.MEDIUM))
-        } catch (e: DateTimeParseException) {
-            startUpUtc
-        }
+    fun format(startUpUtc: String): String = formatTime(startUpUtc)
 
     /**
      * A measurement's local time (yyyy-MM-ddTHH:mm:ss, as the plant list keeps it): today's as the
@@ -40,15 +31,15 @@ object InstallerTypeLabels {
 
     /**
      * A tariff per kWh (a decimal number as text) with two decimals in the system's number format:
-     * plain for an input ("0,32" in German), [labelled] for a header ("0,32 / kWh"). Text that is
-     * no number is returned as it is.
+     * plain for an input ("0,32" in German), [labelled] with the system's currency for a header
+     * ("0,32  €/kWh"). Text that is no number is returned as it is.
      */
     @JvmStatic
     fun formatValue(value: String, labelled: Boolean): String {
         val number = value.toDoubleOrNull() ?: return value
         val locale = androidx.core.os.ConfigurationCompat.getLocales(android.content.res.Resources.getSystem().configuration)[0] ?: java.util.Locale.getDefault()
         val plain = java.text.DecimalFormat("#0.00", java.text.DecimalFormatSymbols.getInstance(locale)).format(number)
-        return if (labelled) "$plain / kWh" else plain
+        return if (labelled) "$plain  ${java.util.Currency.getInstance(locale).symbol}/kWh" else plain
     }
 
     /** The same as [formatValue]. */

@@ -21,6 +21,7 @@ import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.RadioButton
 import android.widget.Spinner
+import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
@@ -43,6 +44,7 @@ import de.telnevio.installer.features.customer.viewmodel.CustomerCreationConsump
 import de.telnevio.installer.features.customer.viewmodel.CustomerCreationRoofDetailViewModel
 import de.telnevio.domain.customer.entity.YearlyConsumption
 import de.telnevio.installer.features.home.view.HomeActivity
+import de.telnevio.installer.contrast
 import de.telnevio.installer.saveScreen
 import org.robolectric.Robolectric
 import org.robolectric.annotation.Config
@@ -304,6 +306,9 @@ class CustomerContactStepTest {
             }
             activity.window.decorView.jumpDrawablesToCurrentState()
             saveScreen(activity, "customer-02-roof")
+            // the chosen roof's label stands out against its filled background
+            val roof1 = roofForm.findViewById<TextView>(R.id.btnRoof1)
+            assertTrue(contrast(roof1.currentTextColor, roof1, roof1.width / 8, roof1.height / 2) >= 4.5)
 
             val toConsumption = roofForm.findViewById<Button>(R.id.btnConsumption)
             assertTrue("the roof counts as filled", toConsumption.isEnabled)
@@ -327,6 +332,8 @@ class CustomerContactStepTest {
             assertEquals(View.GONE, step.findViewById<View>(R.id.layoutDailyProfileItem).visibility)
             activity.window.decorView.jumpDrawablesToCurrentState()
             saveScreen(activity, "customer-03-consumption")
+            // the closed electricity section shows the tariff with the currency of the phone's country
+            assertEquals("0.32  \$/kWh", step.findViewById<View>(R.id.monthlyConsumptionHeader).findViewById<TextView>(R.id.tvHeaderHint).text.toString().replace(',', '.'))
             val calculate = step.findViewById<Button>(R.id.submitButton)
             assertTrue("the consumption counts as filled", calculate.isEnabled)
             while (shadowOf(app).nextStartedActivity != null) Unit

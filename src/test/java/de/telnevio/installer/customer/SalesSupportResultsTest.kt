@@ -3,6 +3,7 @@ package de.telnevio.installer.customer
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import android.widget.CheckBox
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -141,6 +142,9 @@ class SalesSupportResultsTest {
         assertEquals("8.4", results.findViewById<TextView>(R.id.tvPlantPeakPowerSizeValue).text)
         assertEquals("72 %", autarky.valueText)
         saveScreen(results, "10-sales-support-results")
+        // Each figure beside its title: 20 years of 900 saved a year, then the feed-in remuneration of a year.
+        assertEquals(listOf("Savings in 20 years 18000", "Feed-in remuneration per year 310"), listOf(R.id.viewTotalFinancialBenefit, R.id.viewYearlyEarnings).map {
+            results.findViewById<View>(it).let { row -> "${row.findViewById<TextView>(R.id.tvResultItemTitle).text} ${row.findViewById<TextView>(R.id.tvResultItemValue).text}".substringBeforeLast(" ") } })
         results.findViewById<de.telnevio.installer.base.presentation.view.CustomTabsView>(R.id.tabsDisplayResults).setCurrentTab(1)
         assertEquals("45 %", autarky.valueText)
         assertEquals("2475.0 kWh", results.findViewById<SalesSupportResultItemView>(R.id.viewPurchasedElectricity).valueText)

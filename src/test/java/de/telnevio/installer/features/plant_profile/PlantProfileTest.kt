@@ -78,7 +78,8 @@ class PlantProfileTest {
         assertTrue("$shown", "Sunny Tripower 10.0" in shown)
         // The peak power row: the installation's DC input maximum (10000 W), formatted as the energy balance formats it.
         assertTrue("$shown", "10.00 kW" in shown)
-        assertTrue("$shown", shown.any { "2024" in it })
+        // The start-up row: the SDK's local time as a date, not in its wire form.
+        assertTrue("$shown", "Apr 18, 2024" in shown)
         assertTrue(server.requests.toString(), server.requests.contains("GET /monitoring/v1/plants/7001/devices"))
     }
 }
