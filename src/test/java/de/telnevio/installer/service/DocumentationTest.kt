@@ -8,12 +8,14 @@ import android.webkit.WebView
 import android.widget.AutoCompleteTextView
 import android.widget.ListPopupWindow
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import app.documentation.ui.DocumentSearchFragment
 import app.documentation.ui.PdfViewerFragment
 import de.telnevio.installer.PREF_ENVIRONMENT
 import de.telnevio.installer.R
 import de.telnevio.installer.features.service.document.view.DocumentationActivity
+import de.telnevio.installer.contrast
 import de.telnevio.installer.saveScreen
 import de.telnevio.stubs.backend.BackendServer
 import documentation.DocumentationClickListener
@@ -134,6 +136,10 @@ class DocumentationTest {
         assertEquals(View.VISIBLE, list.getChildAt(0).findViewById<View>(R.id.action).visibility)
         assertEquals(View.GONE, list.getChildAt(1).findViewById<View>(R.id.action).visibility)
         saveScreen(activity, "24-documentation-search")
+        // the toolbar's title readable on the toolbar's colour (at its far end)
+        val bar = activity.findViewById<Toolbar>(R.id.documentation_toolbar)
+        val title = (0 until bar.childCount).map { bar.getChildAt(it) }.filterIsInstance<TextView>().single { it.text == bar.title }
+        assertTrue(contrast(title.currentTextColor, bar, bar.width - 4, bar.height / 2) >= 4.5)
 
         // The download icon fetches the file from the files service and stores it.
         list.getChildAt(0).findViewById<View>(R.id.action).performClick()

@@ -13,6 +13,7 @@ import de.telnevio.installer.features.plant_profile.view.SolroLioActivity
 import de.telnevio.installer.features.plantenergybalance.energydashboard.view.LiveEnergyDashboardFragment
 import de.telnevio.installer.features.plantenergybalance.valnevia.view.HistoryEnergyDashboardFragment
 import de.telnevio.installer.features.plantenergybalance.view.PlantEnergyBalanceActivity
+import de.telnevio.installer.contrast
 import de.telnevio.installer.saveScreen
 import de.telnevio.stubs.backend.BackendServer
 import java.time.Duration
@@ -126,6 +127,9 @@ class PlantEnergyBalanceTest {
         // Totals below 10 kWh keep their unit (8.3 kWh consumed reads 8300 Wh).
         assertTrue("$history", "8300 Wh" in history && "4100 Wh" in history)
         val historyView = activity.supportFragmentManager.fragments.first { it is HistoryEnergyDashboardFragment }.requireView()
+        // The period tabs keep the backgrounds they are given: an unselected tab's label stands out against its white
+        val monthTab = historyView.findViewById<TextView>(R.id.btnMonth)
+        assertTrue(contrast(monthTab.currentTextColor, monthTab, monthTab.width / 8, monthTab.height / 2) >= 4.5)
         assertEquals(listOf("8300 Wh", "4100 Wh"), listOf(R.id.itemPlantHistoryConsumption, R.id.itemPlantHistoryGridFeedIn).map { historyView.findViewById<View>(it).findViewById<TextView>(R.id.value).text.toString() })
 
         // The month tab asks for the month (yyyy-MM) with its totals.
