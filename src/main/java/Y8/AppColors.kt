@@ -152,7 +152,7 @@ abstract class AppColors {
     val styleError: Color get() = Color(red700().toULong())
     val errorContent: Color get() = Color(red700().toULong())
     val errorBackground: Color get() = Color(red50().toULong())
-    val semantic_surface_error: Color get() = Color(red50().toULong())
+    val semantic_surface_error: Color get() = Color(red700().toULong())
     val success: Color get() = Color(green700().toULong())
     val positive: Color get() = Color(green700().toULong())
     val forceGreen: Color get() = Color(green700().toULong())

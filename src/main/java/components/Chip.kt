@@ -23,6 +23,6 @@ fun Chip(
         shape = RoundedCornerShape(style.cornerRadius),
         colors = ButtonDefaults.buttonColors(containerColor = style.backgroundColor, contentColor = style.textColor),
     ) {
-        Text(text = title, style = style.textStyle)
+        Text(text = title, style = style.textStyle, color = style.textColor)
     }
 }

@@ -33,7 +33,7 @@ fun Chip(
         colors = ButtonDefaults.buttonColors(containerColor = style.backgroundColor, contentColor = style.textColor),
         border = BorderStroke(style.strokeWidth, style.strokeColor),
     ) {
-        Text(text = title, style = style.textStyle)
+        Text(text = title, style = style.textStyle, color = style.textColor)
         icon?.let { Icon(it, contentDescription = null, modifier = Modifier.padding(start = style.iconPadding).size(style.iconSize)) }
     }
 }

@@ -15,6 +15,7 @@ import de.telnevio.installer.configuration.Semantics.text
 import de.telnevio.installer.features.device_installation_universe.screen.configuration.backup.battery.CalroNorReserveFragment
 import de.telnevio.installer.features.login.clickText
 import de.telnevio.installer.features.login.composeTexts
+import de.telnevio.installer.contrast
 import de.telnevio.installer.saveScreen
 import de.telnevio.installer.universe.closeAsksFirst
 import kotlinx.coroutines.flow.first
@@ -90,6 +91,9 @@ class BackupReserveSettingsTest : OverviewScreenTest() {
         assertTrue(Semantics.shows("45%"))
         assertTrue(Semantics.nodes().map { it.text() }.toString(), Semantics.shows("4500 Wh"))
         saveScreen(activity, "backup_reserve_settings")
+        // the button's label in its style's text colour, readable on the button
+        val save = Semantics.nodes().first { it.text() == "Save and continue" }
+        assertTrue(contrast(save, activity.window.decorView, save.boundsInWindow.left.toInt() + 8, save.boundsInWindow.center.y.toInt()) >= 4.5)
         assertTrue("nothing is written before saving", device.requests.none { it.startsWith("PATCH") })
 
         Semantics.click("Save and continue")

@@ -103,7 +103,9 @@ class GridCodeSettingsTest : OverviewScreenTest() {
         openGridCodeFromTheOverview()
         until { texts().any { "VDE-AR-N 4105" in it } }
         assertEquals(R.id.gridSettingCodeSettingsFragment, host.navController.currentDestination?.id)
-        assertTrue("${texts()} ${device.requests}", texts().any { "3001" in it })
+        // the device named by its model, as the type and phase screens name it (not by its serial number)
+        until { "Hybrid inverter 3-10 kW" in texts() }
+        assertTrue("${texts()} ${device.requests}", "Hybrid inverter 3-10 kW" in texts())
 
         clickText(views, "Germany: VDE-AR-N 4105 (low voltage)")
         until { Semantics.shows("Austria: TOR Erzeuger") }

@@ -2,6 +2,8 @@ package de.telnevio.installer.universe
 
 import android.content.Intent
 import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import app.connection.DeviceAddress
 import app.connection.DeviceConnection
 import app.connection.state.ConnectionState
@@ -12,6 +14,7 @@ import de.telnevio.installer.R
 import de.telnevio.installer.features.device_installation_universe.UniverseInstallationActivity
 import de.telnevio.installer.features.device_installation_universe.navigation.entity.UniverseCommissioningMode
 import de.telnevio.installer.features.login.clickText
+import de.telnevio.installer.contrast
 import de.telnevio.installer.saveScreen
 import de.telnevio.stubs.backend.BackendServer
 import de.telnevio.stubs.device.DeviceServer
@@ -107,5 +110,8 @@ class SelftestTest {
         assertTrue(texts(activity).contains(app.getString(R.string.selftest_status_error_retry)))
         assertTrue(URL("${device.baseUrl}/$selftest").readText().contains("\"selfTestStatus\":\"Init\""))
         saveScreen(activity, "universe-19-selftest-refused")
+        // the failure readable on the card (the palette's error red: 3.8 to 1 on its grey)
+        val failed = nodes().first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == app.getString(R.string.selftest_selftest_status_error) } }
+        assertTrue(contrast(failed, activity.window.decorView, failed.boundsInWindow.left.toInt() - 4, failed.boundsInWindow.center.y.toInt()) >= 3.0)
     }
 }

@@ -14,6 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import app.devices.DeviceItem
+import app.factory.toUiImage
 import app.donut.Chip
 import app.donut.ThemedText as SmaText
 import app.norvevex.NorveVexTextsSheet
@@ -80,7 +81,7 @@ fun GridSettingCodeSettingsScreen(
 }
 
 private fun deviceName(device: DeviceItem) = when (device) {
-    is DeviceItem.CurrentDevice -> device.name ?: device.serialNumber
+    is DeviceItem.CurrentDevice -> device.toUiImage().deviceName
     is DeviceItem.OtherDevice -> device.device.displayName
 }
 
