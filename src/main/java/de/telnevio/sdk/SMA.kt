@@ -25,6 +25,9 @@ import de.telnevio.sdk.repository.PlanningRepositoryImpl
 import de.telnevio.sdk.repository.TemplateRepository
 import de.telnevio.sdk.repository.TemplateRepositoryImpl
 import de.telnevio.sdk.rest.PlanningApiService
+import de.telnevio.sdk.repository.ProjectRepository
+import de.telnevio.sdk.repository.ProjectRepositoryImpl
+import de.telnevio.sdk.rest.ProjectApiService
 import de.telnevio.sdk.repository.LoginRepository
 import de.telnevio.sdk.repository.LoginRepositoryImpl
 import de.telnevio.sdk.rest.LoginApiService
@@ -142,6 +145,12 @@ object SMA {
     val templateRepository: TemplateRepository
         get() = single(TemplateRepository::class.java) {
             TemplateRepositoryImpl(connectivity, service(PlanningApiService::class.java))
+        }
+
+    /** The planning service's projects: the sales planning sent to the customer, with its photos. */
+    val projectRepository: ProjectRepository
+        get() = single(ProjectRepository::class.java) {
+            ProjectRepositoryImpl(connectivity, service(ProjectApiService::class.java))
         }
 
     /** Internet reachability as the platform's connectivity service reports the active network. */

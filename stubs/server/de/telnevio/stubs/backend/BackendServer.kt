@@ -111,6 +111,9 @@ class BackendServer(
                 else -> 405 to error(405, "Method not allowed")
             }
         }
+        // A created element's address, as the planning service gives a new project or image.
+        if (exchange.requestMethod == "POST" && code == 201 && answer is JsonObject) answer.string(idKeyOf(null, answer))
+            ?.let { exchange.responseHeaders.add("Location", "$baseUrl$path/$it") }
         send(exchange, code, answer)
     }
 
@@ -310,11 +313,27 @@ class BackendServer(
         return into
     }
 
-    /** JSON bodies as they are; form bodies as an object of their fields; anything else as a string. */
+    /**
+     * JSON bodies as they are; form bodies as an object of their fields (a multipart file field as
+     * its file name, type and size); anything else as a string.
+     */
     private fun parseBody(body: String, contentType: String): JsonElement = when {
         body.isBlank() -> JsonObject()
         contentType.startsWith("application/x-www-form-urlencoded") ->
             JsonObject().apply { parseQuery(body).forEach { (k, v) -> addProperty(k, v) } }
+        contentType.startsWith("multipart/form-data") -> JsonObject().apply {
+            body.split("--" + contentType.substringAfter("boundary=").trim('"')).drop(1).dropLast(1).forEach { part ->
+                val (head, content) = part.removePrefix("\r\n").split("\r\n\r\n", limit = 2).let { it[0] to it.getOrElse(1) { "" }.removeSuffix("\r\n") }
+                fun header(regex: String) = Regex(regex).find(head)?.groupValues?.get(1)
+                val name = header("name=\"([^\"]*)\"") ?: return@forEach
+                if ("filename=" !in head) addProperty(name, content)
+                else add(name, JsonObject().apply {
+                    addProperty("filename", header("filename=\"([^\"]*)\""))
+                    addProperty("contentType", header("Content-Type: (\\S+)"))
+                    addProperty("size", content.length)
+                })
+            }
+        }
         else -> runCatching { JsonParser.parseString(body) }.getOrElse { JsonPrimitive(body) }
     }
 

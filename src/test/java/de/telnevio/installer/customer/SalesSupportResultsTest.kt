@@ -2,16 +2,19 @@ package de.telnevio.installer.customer
 
 import android.content.Context
 import android.content.Intent
+import android.graphics.Bitmap
 import android.os.Looper
 import android.widget.CheckBox
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import de.telnevio.domain.customer.entity.ConsumptionDetails
 import de.telnevio.domain.customer.entity.CustomerContactEntity
+import de.telnevio.domain.customer.entity.CustomerImageEntity
 import de.telnevio.domain.customer.entity.CustomerPlantLocationEntity
 import de.telnevio.domain.customer.entity.CustomerRooftopEntity
 import de.telnevio.domain.customer.repository.ConsumptionDataRepository
 import de.telnevio.domain.customer.repository.CustomerContactRepository
+import de.telnevio.domain.customer.repository.CustomerImagesRepository
 import de.telnevio.domain.customer.repository.CustomerPlantLocationRepository
 import de.telnevio.domain.customer.repository.CustomerRooftopRepository
 import de.telnevio.domain.savecredential.repository.UsernameRepository
@@ -115,6 +118,10 @@ class SalesSupportResultsTest {
                 ConsumptionDetails(userId = "installer@example.org", annualConsumption = 4500.0, consumptionProfileId = "household",
                     feedInTariff = 0.08, electricityTariff = 0.32)
             )
+            val photo = File(app.filesDir, "roof.jpg").apply {
+                outputStream().use { Bitmap.createBitmap(1224, 1632, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+            }
+            koin.get<CustomerImagesRepository>().insertImages(listOf(CustomerImageEntity(id = "img-1", uri = photo.path))).subscribe()
         }.join()
     }
 
@@ -176,5 +183,16 @@ class SalesSupportResultsTest {
         val attachment = email.getParcelableArrayListExtra<android.net.Uri>(Intent.EXTRA_STREAM)!!.single()
         assertTrue("$attachment", attachment.toString().endsWith("/t-1/Offer%20standard.Offer"))
         assertTrue(server.requests.contains("GET /planning/v1/templates/t-1"))
+
+        // Sending created the customer's planning project at the planning service, with the roof photo.
+        val project = server.resource("planning/v2/projects")!!.asJsonArray.last().asJsonObject
+        assertEquals("Anna Schmidt", project.get("name").asString)
+        assertEquals("Kassel", project.getAsJsonObject("address").get("city").asString)
+        val roof = project.getAsJsonArray("subprojects")[0].asJsonObject.getAsJsonArray("generators").single().asJsonObject
+        assertEquals(180, roof.getAsJsonObject("orientation").get("azimuth").asInt)
+        assertEquals("anna.schmidt@example.org", project.getAsJsonObject("customer").get("email").asString)
+        val image = server.resource("planning/v2/projects/${project.get("projectId").asString}/images")!!.asJsonArray.single().asJsonObject
+        assertEquals("img-1", image.get("Title").asString)
+        assertTrue(image.getAsJsonObject("Image").get("size").asInt > 0)
     }
 }

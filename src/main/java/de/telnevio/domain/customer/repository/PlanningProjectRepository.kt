@@ -14,5 +14,5 @@ interface PlanningProjectRepository {
      * itself and not only the subscriber's error handler.
      */
     @Throws(IOException::class)
-    fun setImage(planningId: String, image: CustomerImageEntity): Single<String>
+    fun setImage(planningId: String, image: CustomerImageEntity?): Single<String>
 }

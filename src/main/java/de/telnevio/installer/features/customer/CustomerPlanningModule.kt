@@ -56,6 +56,14 @@ import de.telnevio.domain.customer.interactor.GetCustomerRooftopUseCase
 import de.telnevio.domain.customer.interactor.SaveConsumptionDetailsUseCase
 import de.telnevio.domain.customer.interactor.StoreConsDataInSharedPrefsUseCase
 import de.telnevio.domain.customer.interactor.GetConsDataInSharedPrefsUseCase
+import de.telnevio.domain.customer.interactor.CreatePlanningProjectUseCase
+import de.telnevio.installer.di.StorePlanningProjectImagesUseCaseDefinition
+import de.telnevio.domain.customer.repository.PlanningProjectRepository
+import de.telnevio.data.di.PlanningProjectRepositoryDefinition
+import de.telnevio.sdk.repository.ProjectRepository
+import de.telnevio.data.di.ProjectRepositoryDefinition
+import id.zelory.compressor.Compressor
+import de.telnevio.data.di.CompressorDefinition
 import de.telnevio.domain.customer.interactor.DeleteConsumptionUIDataUseCase
 
 /**
@@ -95,7 +103,12 @@ val customerPlanningModule: Module = module {
     factory { DeleteProjectPlanningDataUseCaseDefinition(this, it) }
     // The results (job 10).
     viewModel { DisplaySalesSupportResultsViewModelDefinition(this, it) }
-    viewModel { CustomerSendResultsViewModel(get(), get(), get(), get(), get()) }
+    viewModel { CustomerSendResultsViewModel(get(), get(), get(), get(), get(), get(), get()) }
+    factory { CreatePlanningProjectUseCase(get(), get(), get(), get(), get()) }
+    factory { StorePlanningProjectImagesUseCaseDefinition(this, it) }
+    single<PlanningProjectRepository> { PlanningProjectRepositoryDefinition(this, it) }
+    single<ProjectRepository> { ProjectRepositoryDefinition(this, it) }
+    single<Compressor> { CompressorDefinition(this, it) }
     factory<GetCustomerCalculationDataUseCase> { GetCustomerCalculationDataUseCaseDefinition(this, it) }
     factory { GetCustomerContactUseCase(get()) }
     factory { GetCustomerTemplatesUseCase(get()) }

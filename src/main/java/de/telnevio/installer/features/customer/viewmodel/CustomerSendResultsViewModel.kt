@@ -4,10 +4,12 @@ import androidx.lifecycle.MutableLiveData
 import de.telnevio.domain.customer.entity.CustomerContactEntity
 import de.telnevio.domain.customer.entity.CustomerTemplateEntity
 import de.telnevio.domain.customer.entity.ProfitabilityCalculationResults
+import de.telnevio.domain.customer.interactor.CreatePlanningProjectUseCase
 import de.telnevio.domain.customer.interactor.DownloadCustomerTemplatesUseCase
 import de.telnevio.domain.customer.interactor.GetCustomerCalculationDataUseCase
 import de.telnevio.domain.customer.interactor.GetCustomerContactUseCase
 import de.telnevio.domain.customer.interactor.GetCustomerTemplatesUseCase
+import de.telnevio.domain.customer.interactor.StorePlanningProjectImagesUseCase
 import de.telnevio.domain.savecredential.interactor.GetCachedUsernameUseCase
 import de.telnevio.installer.base.presentation.view.model.SingleLiveEvent
 import de.telnevio.installer.base.presentation.viewmodel.BaseViewModel
@@ -17,15 +19,18 @@ import io.reactivex.schedulers.Schedulers
 import java.io.File
 
 /**
- * Sends the sales planning results to the customer: the comparison of the plant with and without
- * storage, and the templates the installer checks, downloaded from the planning service and
- * attached to an e-mail to the customer's address.
+ * Sends the sales planning results to the customer: the planning project is created at the planning
+ * service with the roof photos, and the comparison of the plant with and without storage and the
+ * templates the installer checks, downloaded from the planning service, are attached to an e-mail
+ * to the customer's address.
  */
 class CustomerSendResultsViewModel(
     private val getCustomerContactUseCase: GetCustomerContactUseCase,
     private val getCustomerCalculationDataUseCase: GetCustomerCalculationDataUseCase,
     private val getCustomerTemplatesUseCase: GetCustomerTemplatesUseCase,
     private val downloadCustomerTemplatesUseCase: DownloadCustomerTemplatesUseCase,
+    private val createPlanningProjectUseCase: CreatePlanningProjectUseCase,
+    private val storePlanningProjectImagesUseCase: StorePlanningProjectImagesUseCase,
     private val getCachedUsernameUseCase: GetCachedUsernameUseCase,
 ) : BaseViewModel() {
     var calculationResult: ProfitabilityCalculationResults? = null
@@ -75,14 +80,17 @@ class CustomerSendResultsViewModel(
         )
     }
 
-    /** Downloads the checked templates, then hands the e-mail to the screen. */
+    /**
+     * Creates the customer's planning project at the planning service with its photos, downloads
+     * the checked templates, then hands the e-mail to the screen.
+     */
     fun sendResults() {
         val selected = selectedTemplates.filterValues { it }.keys.toList()
         sendingState.value = true
         addDisposable(
-            Observable.fromIterable(selected)
-                .concatMap { template -> downloadCustomerTemplatesUseCase.build(template) }
-                .toList()
+            createPlanningProjectUseCase.build(userId)
+                .flatMap { planningId -> storePlanningProjectImagesUseCase.build(planningId) }
+                .flatMap { Observable.fromIterable(selected).concatMap { template -> downloadCustomerTemplatesUseCase.build(template) }.toList() }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ files -> finishDownload(files) }, {

@@ -27,7 +27,7 @@ class PlanningProjectRepositoryImp(
             : Single<String> =
             Single.create { emitter ->
                 when (val result = projectRepository.createProject(planningProject.toSdk())) {
-                    is Success -> emitter.onSuccess(result.value)
+                    is Success -> emitter.onSuccess(result.value.orEmpty())
                     is Error -> emitter.onError(result.toIAE())
                 }
             }
@@ -44,7 +44,7 @@ class PlanningProjectRepositoryImp(
             return Single.create { emitter ->
                 when (val result = projectRepository.setImage(planningId,
                         compressedImage, image.id)) {
-                    is Success -> emitter.onSuccess(result.value)
+                    is Success -> emitter.onSuccess(result.value.orEmpty())
                     is Error -> emitter.onError(result.toIAE())
                 }
             }
