@@ -193,6 +193,7 @@ class SalesSupportResultsTest {
         assertEquals("Anna Schmidt", project.get("name").asString)
         assertEquals("Kassel", project.getAsJsonObject("address").get("city").asString)
         val roof = project.getAsJsonArray("subprojects")[0].asJsonObject.getAsJsonArray("generators").single().asJsonObject
+        assertEquals("Roof 1", roof.get("name").asString)
         assertEquals(180, roof.getAsJsonObject("orientation").get("azimuth").asInt)
         assertEquals("anna.schmidt@example.org", project.getAsJsonObject("customer").get("email").asString)
         val image = server.resource("planning/v2/projects/${project.get("projectId").asString}/images")!!.asJsonArray.single().asJsonObject

@@ -1,5 +1,6 @@
 package de.telnevio.domain.customer.interactor
 
+import android.content.Context
 import de.telnevio.domain.customer.entity.ConsumptionDetails
 import de.telnevio.domain.customer.entity.CustomerContactEntity
 import de.telnevio.domain.customer.entity.CustomerPlantLocationEntity
@@ -17,6 +18,7 @@ import de.telnevio.domain.customer.repository.CustomerContactRepository
 import de.telnevio.domain.customer.repository.CustomerPlantLocationRepository
 import de.telnevio.domain.customer.repository.CustomerRooftopRepository
 import de.telnevio.domain.customer.repository.PlanningProjectRepository
+import de.telnevio.installer.R
 import io.reactivex.Single
 import io.reactivex.functions.Function4
 import java.util.Locale
@@ -25,9 +27,10 @@ import java.util.Locale
  * Creates the customer's planning project at the planning service when the results are sent
  * (CustomerSendResultsViewModel), from what the customer creation stored for the user: contact,
  * plant location (the contact's address when the plant is at the owner's), the filled rooftops as
- * generators "Dach <n>" (n: the rooftop's place in the list), consumption details and the residents
- * of the consumption step. Answers the new project's id. Written from its callers; the project is
- * built as the first commit's other version of the send results view model builds it.
+ * generators named as the roof step names them ("Roof <n>", n: the rooftop's place in the list; type
+ * "General", the first commit's default of app.model.PlanningGenerator), consumption details and the residents
+ * of the consumption step. Answers the new project's id. Written from its callers (the first
+ * commit's CreatePlanningProjectUseCaseDefinition hands in six dependencies).
  */
 class CreatePlanningProjectUseCase(
     private val contactRepository: CustomerContactRepository,
@@ -35,6 +38,7 @@ class CreatePlanningProjectUseCase(
     private val rooftopRepository: CustomerRooftopRepository,
     private val consumptionDataRepository: ConsumptionDataRepository,
     private val planningProjectRepository: PlanningProjectRepository,
+    private val context: Context,
 ) {
 
     fun build(userId: String): Single<String> {
@@ -59,7 +63,7 @@ class CreatePlanningProjectUseCase(
         val name = contact.firstName + " " + contact.lastName
         val generators = rooftops.mapIndexedNotNull { index, rooftop ->
             if (!rooftop.isFilled()) null
-            else PlanningGenerator("PV", "Dach " + (index + 1),
+            else PlanningGenerator("General", context.getString(R.string.sales_and_support_pv_plant_roof_number, index + 1),
                 PlanningOrientationDetails(rooftop.direction.toFloatOrNull()?.toInt(), rooftop.angle.toFloatOrNull()?.toInt()),
                 listOf(PlanningRoofArea(area = rooftop.space.replace(',', '.').toFloatOrNull())))
         }

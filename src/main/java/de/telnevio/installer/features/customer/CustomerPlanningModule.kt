@@ -56,7 +56,7 @@ import de.telnevio.domain.customer.interactor.GetCustomerRooftopUseCase
 import de.telnevio.domain.customer.interactor.SaveConsumptionDetailsUseCase
 import de.telnevio.domain.customer.interactor.StoreConsDataInSharedPrefsUseCase
 import de.telnevio.domain.customer.interactor.GetConsDataInSharedPrefsUseCase
-import de.telnevio.domain.customer.interactor.CreatePlanningProjectUseCase
+import de.telnevio.installer.di.CreatePlanningProjectUseCaseDefinition
 import de.telnevio.installer.di.StorePlanningProjectImagesUseCaseDefinition
 import de.telnevio.domain.customer.repository.PlanningProjectRepository
 import de.telnevio.data.di.PlanningProjectRepositoryDefinition
@@ -104,7 +104,7 @@ val customerPlanningModule: Module = module {
     // The results (job 10).
     viewModel { DisplaySalesSupportResultsViewModelDefinition(this, it) }
     viewModel { CustomerSendResultsViewModel(get(), get(), get(), get(), get(), get(), get()) }
-    factory { CreatePlanningProjectUseCase(get(), get(), get(), get(), get()) }
+    factory { CreatePlanningProjectUseCaseDefinition(this, it) }
     factory { StorePlanningProjectImagesUseCaseDefinition(this, it) }
     single<PlanningProjectRepository> { PlanningProjectRepositoryDefinition(this, it) }
     single<ProjectRepository> { ProjectRepositoryDefinition(this, it) }
