@@ -198,11 +198,12 @@ class DeviceManagerTest {
         assertEquals(R.id.deviceManagerOverviewFragment, navController.currentDestination?.id)
     }
 
-    /** The device has no devices twin, so its search fails: Continue offers to skip the registration, Skip goes on to the guide. */
+    /** The device has no devices twin, so its search fails: the search-failed sheet shows, Continue offers to skip the registration, Skip goes on to the guide. */
     @Test
     fun aFailedSearchOffersToSkipTheRegistration() {
         val navController = toTheDeviceManager()
-        waitFor { shows(app.getString(R.string.device_manager_search_failed)) }
+        waitFor { shows(app.getString(R.string.device_manager_search_failed)) && shows(app.getString(R.string.device_manager_search_failed_title)) }
+        assertTrue(shows(app.getString(R.string.device_manager_search_failed_title)))
         click("device_manager.continue_button")
         waitFor { shows(app.getString(R.string.device_manager_skip_registration_title)) }
         assertTrue(shows(app.getString(R.string.device_manager_skip_registration_title)))

@@ -82,7 +82,7 @@ class DeviceManagerOverviewViewModel(
      * parameters read the same scan result.
      */
     internal val scannedDevices: StateFlow<Resource<EnrichedDeviceList>> = refreshTrigger.flatMapLatest {
-        scanDevicesUseCase.observe(doInitialScan = it)
+        scanDevicesUseCase.observe(doInitialScan = it).onEach { state -> handleScanningBottomSheet(this, state) }
     }.stateIn(
         scope = viewModelScope,
         started = SharingStarted.Eagerly,
