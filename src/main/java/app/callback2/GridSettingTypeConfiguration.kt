@@ -1,12 +1,4 @@
 package app.callback2
 
-import app.deviceinfo.DeviceInfoState
-import grid.settings.model.GridSettingType
-
-/** One device's row on the grid type screen: the types offered for its code and the one chosen. */
-data class GridSettingTypeConfiguration(
-    val deviceInformation: DeviceInfoState,
-    val gridSettingTypes: List<GridSettingType>,
-    val selectedGridType: GridSettingType,
-    val isSystemManager: Boolean,
-)
+/** One device's row on the grid type screen (the callers' name of the first commit's class). */
+typealias GridSettingTypeConfiguration = UiDeviceGridSettingTypeConfiguration

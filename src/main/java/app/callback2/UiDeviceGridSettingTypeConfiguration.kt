@@ -7,14 +7,14 @@ import grid.settings.model.GridSettingType
 /**
  * Device information together with the grid setting types to choose from and the selected grid type.
  */
-internal data class UiDeviceGridSettingTypeConfiguration(
-    private val deviceInformation: DeviceInfoState,
+data class UiDeviceGridSettingTypeConfiguration(
+    val deviceInformation: DeviceInfoState,
     val gridSettingTypes: List<GridSettingType>,
     val selectedGridType: GridSettingType,
     val isSystemManager: Boolean,
 ) : FlowFactoryProvider {
     /**
-     * Exposes the private device information to callers that read through FlowFactoryProvider.
+     * Exposes the device information to callers that read through FlowFactoryProvider.
      */
     override fun getFlowFactory() = deviceInformation
 
