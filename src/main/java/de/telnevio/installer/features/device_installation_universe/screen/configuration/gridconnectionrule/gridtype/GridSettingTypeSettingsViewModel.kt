@@ -21,7 +21,7 @@ import gridtypes.toConfigurations
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import app.gridsettings.model.GridSettingCodeId
-import factory.createFactory
+import app.factory.FactoriesKt.createFactory
 import grid.settings.model.EnrichedGridSettingConfigurationState
 import grid.settings.model.GridSettingType
 import app.gridsettings.model.GridSettingTypeId
