@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import battery.UiBattery
 import battery.UiBatteryLiveMeasurement
-import de.telnevio.apps.android.core.flow.combine
+import app.core.flow.combine
 import de.telnevio.domain.device_installation_universe.interactor.battery.GetBatteryUseCase
 import de.telnevio.domain.device_installation_universe.interactor.battery.PollBatteryLiveMeasurementsUseCase
 import de.telnevio.domain.device_installation_universe.interactor.device.ObserveDeviceImageUseCase

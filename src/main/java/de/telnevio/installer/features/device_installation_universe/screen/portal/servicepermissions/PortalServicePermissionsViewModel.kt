@@ -8,7 +8,7 @@ import de.telnevio.domain.device_installation_universe.interactor.portal.service
 import de.telnevio.domain.device_installation_universe.interactor.portal.servicepermissions.SetPortalServicePermissionsUseCase as PortalServicePermissionsObserver
 import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.SheetStateHandler
 import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.entity.SheetState
-import de.telnevio.apps.android.core.flow.combine
+import app.core.flow.combine
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
