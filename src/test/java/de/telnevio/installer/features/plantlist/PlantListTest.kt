@@ -6,6 +6,9 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.graphics.Insets
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 import app.auth.model.TokenStore
 import app.auth.model.UserToken
 import de.telnevio.installer.PREF_ENVIRONMENT
@@ -118,5 +121,10 @@ class PlantListTest {
         assertEquals("Farm Weber", list.adapter.items.single().plantEntity.plantName)
         // The loaded plants are filtered; the plants are not asked for again.
         assertEquals(plantsAsked, server.requests.count { it.startsWith("GET /monitoring/v1/plants?") || it == "GET /monitoring/v1/plants" })
+        // With the keyboard open for the search the screen ends above it, not behind it.
+        val keyboard = WindowInsetsCompat.Builder().setInsets(WindowInsetsCompat.Type.systemBars(), Insets.of(0, 60, 0, 40))
+            .setInsets(WindowInsetsCompat.Type.ime(), Insets.of(0, 0, 0, 700)).build()
+        ViewCompat.dispatchApplyWindowInsets(list.binding!!.root, keyboard)
+        assertEquals(700, list.binding!!.root.paddingBottom)
     }
 }

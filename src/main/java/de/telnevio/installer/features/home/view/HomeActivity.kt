@@ -36,7 +36,7 @@ import de.telnevio.domain.resources.entity.MenuEntity
 import de.telnevio.installer.R
 import de.telnevio.installer.features.home.viewModel.HomeViewModel
 import documentation.DocumentationClickListener
-import insets.InsetsListener
+import app.ui.InsetsPaddingListener as InsetsListener
 import kotlinx.coroutines.launch
 import ui.loading.LoadingActivity
 import net.NetResultCallback
