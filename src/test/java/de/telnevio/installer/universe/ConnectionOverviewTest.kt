@@ -146,7 +146,8 @@ class ConnectionOverviewTest {
         assertEquals(4, nodes().count { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == app.getString(R.string.label_ethernet_ip_address_error_message) } })
         assertTrue(device.requests.none { it == "PATCH /$twin/network-ethernet/v2/properties" })
         listOf("192.168.0.10", "255.255.255.0", "192.168.0.1", "192.168.0.2").forEachIndexed { i, value -> type("ethernet_settings.${wrong[i].first}", value) }
-        click("ethernet_settings.save_button")
+        // the keyboard's Done on the last field saves (the first commit's EthernetKeyboardActionLambda)
+        node("ethernet_settings.dns_server").config[SemanticsActions.OnImeAction].action!!.invoke()
         idleUntil { navController.currentDestination?.id == R.id.universeBrareDexFragment }
         assertEquals(R.id.universeBrareDexFragment, navController.currentDestination?.id)
         val ethernet = URL("${device.baseUrl}/$twin/network-ethernet/v2/properties").readText()

@@ -6,6 +6,8 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Button
 import androidx.compose.material3.CircularProgressIndicator
@@ -15,17 +17,20 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
 import de.telnevio.installer.R
 import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.entity.SheetState
+import ethernet.settings.ui.EthernetKeyboardActionLambda
 import ethernet.settings.ui.EthernetSettingsUiState
 
 /**
  * The Ethernet settings screen as the fragment calls it (written from that call; the first commit's
  * screen versions stay pending): DHCP on/off, with DHCP off the address, subnet mask, gateway and DNS
- * server (a field the last submit found invalid says so), save, and the error of a failed write.
+ * server (a field the last submit found invalid says so; the keyboard's Done on the last one saves), save, and the error of a failed write.
  */
 @Composable
 fun EthernetSettingsScreen(
@@ -44,7 +49,8 @@ fun EthernetSettingsScreen(
             Field("ip_address", R.string.label_connection_ethernet_settings_option_ip_address_label, content.ipAddress, content.ipAddressError, actions::onIpAddressChanged)
             Field("subnet_mask", R.string.label_connection_ethernet_settings_option_subnet_mask_label, content.subnetMask, content.subnetMaskError, actions::onSubnetMaskChanged)
             Field("gateway", R.string.label_connection_ethernet_settings_option_gateway_label, content.gateway, content.gatewayError, actions::onGatewayChanged)
-            Field("dns_server", R.string.label_connection_ethernet_settings_option_dns_server_label, content.dnsServer, content.dnsServerError, actions::onDnsServerChanged)
+            Field("dns_server", R.string.label_connection_ethernet_settings_option_dns_server_label, content.dnsServer, content.dnsServerError, actions::onDnsServerChanged,
+                KeyboardActions(onDone = EthernetKeyboardActionLambda(LocalFocusManager.current, uiState, actions)))
         }
         if (uiState.sheetState is SheetState.EthernetSheetState.Error) {
             Text(stringResource(R.string.label_ethernet_settings_error), Modifier.padding(top = 16.dp))
@@ -61,7 +67,7 @@ fun EthernetSettingsScreen(
 }
 
 @Composable
-private fun Field(tag: String, label: Int, value: String, error: Boolean, onChange: (String) -> Unit) {
+private fun Field(tag: String, label: Int, value: String, error: Boolean, onChange: (String) -> Unit, done: KeyboardActions? = null) {
     OutlinedTextField(
         value = value,
         onValueChange = onChange,
@@ -70,5 +76,7 @@ private fun Field(tag: String, label: Int, value: String, error: Boolean, onChan
         isError = error,
         supportingText = if (error) { { Text(stringResource(R.string.label_ethernet_ip_address_error_message)) } } else null,
         singleLine = true,
+        keyboardOptions = if (done != null) KeyboardOptions(imeAction = ImeAction.Done) else KeyboardOptions.Default,
+        keyboardActions = done ?: KeyboardActions.Default,
     )
 }
