@@ -315,7 +315,7 @@ class CustomerContactStepTest {
             toConsumption.performClick()
             shadowOf(Looper.getMainLooper()).idle()
 
-            // Consumption: the profile, two persons, the tariffs the planning settings propose.
+            // Consumption: the profile, two persons with a heat pump, the tariffs the planning settings propose.
             val consumption = activity.supportFragmentManager.findFragmentByTag("consumption_fragment") as CustomerCreationConsumptionFragment
             idleUntil("the consumption form") { consumption.view != null }
             val step = consumption.requireView()
@@ -325,6 +325,7 @@ class CustomerContactStepTest {
             shadowOf(Looper.getMainLooper()).idle()
             step.findViewById<Spinner>(R.id.spinner).setSelection(1)
             shadowOf(Looper.getMainLooper()).idle()
+            step.findViewWithTag<CheckBox>("c1").performClick()
             assertEquals("0.32", step.findViewById<EditText>(R.id.electricityInput).text.toString().replace(',', '.'))
             step.findViewById<View>(R.id.yearlyConsumptionHeader).performClick()
             step.findViewById<View>(R.id.dailyProfileHeader).performClick()
@@ -353,7 +354,7 @@ class CustomerContactStepTest {
             val images = stored { koin.get<CustomerImagesRepository>().getImages() }!!
             assertTrue(images.single().uri, File(images.single().uri).readBytes().contentEquals(photo.readBytes()))
             val details = stored { koin.get<ConsumptionDataRepository>().getConsumptionDetails(user) }!!
-            assertEquals("household 3200.0 0.32 0.08 0.1", with(details) { "$consumptionProfileId $annualConsumption $electricityTariff $feedInTariff $selfConsumptionTariff" })
+            assertEquals("household 5700.0 0.32 0.08 0.1", with(details) { "$consumptionProfileId $annualConsumption $electricityTariff $feedInTariff $selfConsumptionTariff" })
 
             // A new project (the toolbar's "new", confirmed): the stored customer is deleted and the screen starts anew.
             shadowOf(activity).clickMenuItem(R.id.btnNew)
@@ -375,9 +376,9 @@ class CustomerContactStepTest {
 
     /**
      * The PV plant step counts as filled with a known location (the customer's address, or the
-     * plant's own street, number, postcode, town and country) and the first roof's pitch, direction
-     * and area; a measured pitch counts whichever way the device is tilted; without the sensors the
-     * measurement ends without a value.
+     * plant's own street, number, postcode, town, federal state and country) and the first roof's
+     * pitch, direction and area; a measured pitch counts whichever way the device is tilted; without
+     * the sensors the measurement ends without a value.
      */
     @Test
     fun theRoofStepNeedsALocationAndTheFirstRoofsPitchDirectionAndArea() {
@@ -416,7 +417,9 @@ class CustomerContactStepTest {
         viewModel.updatePlantLocationData(asOwnerInfo = false, isForced = true)
         assertEquals("an own address, not given yet", DataStatus.UNFILLED, status())
         viewModel.updatePlantLocationData("Am Feld", "12", "34266", "Niestetal", "", "Germany", "DE", "51.3", "9.5", isForced = true)
-        assertEquals("the own address without a federal state", DataStatus.FILLED, status())
+        assertEquals("the own address without a federal state", DataStatus.UNFILLED, status())
+        viewModel.updatePlantLocationData(state = "Hessen", isForced = true)
+        assertEquals(DataStatus.FILLED, status())
     }
 
     /**

@@ -157,6 +157,19 @@ class SalesSupportResultsTest {
         assertEquals("2475.0 kWh", results.findViewById<SalesSupportResultItemView>(R.id.viewPurchasedElectricity).valueText)
         assertEquals(listOf("3200.5 kWh", "4100.0 kWh"), listOf(R.id.viewSelfConsumption, R.id.viewGridFeedIn).map { results.findViewById<SalesSupportResultItemView>(it).valueText })
 
+        // Back in the consumption step the yearly consumption is changed and calculated again: the
+        // results opened anew are the planning service's for the new figure.
+        thread {
+            GlobalContext.get().get<ConsumptionDataRepository>().insertConsumptionDetails(
+                ConsumptionDetails(userId = "installer@example.org", annualConsumption = 6000.0, consumptionProfileId = "household",
+                    feedInTariff = 0.08, electricityTariff = 0.32)
+            )
+        }.join()
+        val again = Robolectric.buildActivity(DisplaySalesSupportResultsActivity::class.java,
+            Intent(app, DisplaySalesSupportResultsActivity::class.java)).setup().get()
+        idleUntil("the calculation for 6000 kWh") { calculationRequests.size == 4 && again.findViewById<SalesSupportResultItemView>(R.id.viewAutarky).valueText.isNotEmpty() }
+        assertEquals(6000.0, calculationRequests.last().getAsJsonObject("consumptionDetails").get("annualConsumption").asDouble, 0.0)
+
         // "Send to templates": the templates of the planning service, the checked one attached to
         // an e-mail to the customer.
         results.findViewById<TextView>(R.id.btnStartComparison).performClick()
@@ -187,6 +200,11 @@ class SalesSupportResultsTest {
         val attachment = email.getParcelableArrayListExtra<android.net.Uri>(Intent.EXTRA_STREAM)!!.single()
         assertTrue("$attachment", attachment.toString().endsWith("/t-1/Offer%20standard.Offer"))
         assertTrue(server.requests.contains("GET /planning/v1/templates/t-1"))
+        // Sent: the customer's planning data is deleted from the device.
+        idleUntil("the planning data deleted") {
+            GlobalContext.get().get<CustomerRooftopRepository>().getCustomerRooftopList("installer@example.org")
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).onErrorReturnItem(emptyList()).blockingGet().isEmpty()
+        }
 
         // Sending created the customer's planning project at the planning service, with the roof photo.
         val project = server.resource("planning/v2/projects")!!.asJsonArray.last().asJsonObject

@@ -18,7 +18,7 @@ import io.reactivex.functions.Function3
  * The profitability of the planned plant, with and without storage: builds the calculation input
  * from what the customer creation stored for the user (plant location, the filled rooftops,
  * consumption details) and asks the profitability repository for it. With isRefresh false the
- * repository may answer from its cache (the results screens after the consumption step).
+ * repository may answer from its cache (the send screen after the results screen).
  */
 class GetCustomerCalculationDataUseCase(
     private val plantLocationRepository: CustomerPlantLocationRepository,

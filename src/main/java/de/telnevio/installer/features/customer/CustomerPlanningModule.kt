@@ -103,7 +103,7 @@ val customerPlanningModule: Module = module {
     factory { DeleteProjectPlanningDataUseCaseDefinition(this, it) }
     // The results (job 10).
     viewModel { DisplaySalesSupportResultsViewModelDefinition(this, it) }
-    viewModel { CustomerSendResultsViewModel(get(), get(), get(), get(), get(), get(), get()) }
+    viewModel { CustomerSendResultsViewModel(get(), get(), get(), get(), get(), get(), get(), get()) }
     factory { CreatePlanningProjectUseCaseDefinition(this, it) }
     factory { StorePlanningProjectImagesUseCaseDefinition(this, it) }
     single<PlanningProjectRepository> { PlanningProjectRepositoryDefinition(this, it) }

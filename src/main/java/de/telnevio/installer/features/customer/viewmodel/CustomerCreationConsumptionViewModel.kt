@@ -144,12 +144,16 @@ class CustomerCreationConsumptionViewModel(
         checkForm()
     }
 
-    /** The yearly consumption in kWh: the profile's value for the persons, or the kWh typed. */
+    /**
+     * The yearly consumption in kWh: the profile's value for the persons with the ticked additional
+     * consumers' consumption added, or the kWh typed.
+     */
     fun annualConsumption(): Double {
         val yearly = consumptionStates.yearlyConsumptionState
         return if (yearly.yearlyConsumption == YearlyConsumption.PERSONS) {
             val profile = settingsLiveData.value?.consumptionProfiles?.firstOrNull { it.consumptionProfileId == selectedDailyProfileId }
-            profile?.consumptionByResidents?.firstOrNull { it.residentsCount == yearly.selectedResidents }?.consumption?.toDouble() ?: 0.0
+            (profile?.consumptionByResidents?.firstOrNull { it.residentsCount == yearly.selectedResidents }?.consumption?.toDouble() ?: 0.0) +
+                settingsLiveData.value?.additionalConsumers.orEmpty().filter { it.consumerId in consumptionStates.additionalConsumersState.additionalConsumers }.sumOf { it.consumption }
         } else {
             yearly.yearlyConsumptionKwh.toDouble()
         }

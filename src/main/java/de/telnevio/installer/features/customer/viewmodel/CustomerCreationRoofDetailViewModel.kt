@@ -238,7 +238,7 @@ class CustomerCreationRoofDetailViewModel(
     private fun updateDataStatus() {
         val location = plantLocationData
         val locationKnown = location.asOwnerInfo || listOf(location.streetName, location.streetNumber, location.zip,
-            location.town, location.country).all { it.isNotEmpty() }
+            location.town, location.state, location.country).all { it.isNotEmpty() }
         roofDetailDataStatus.value = if (locationKnown && rooftops[0].isFilled()) DataStatus.FILLED else DataStatus.UNFILLED
     }
 

@@ -5,6 +5,7 @@ import de.telnevio.domain.customer.entity.CustomerContactEntity
 import de.telnevio.domain.customer.entity.CustomerTemplateEntity
 import de.telnevio.domain.customer.entity.ProfitabilityCalculationResults
 import de.telnevio.domain.customer.interactor.CreatePlanningProjectUseCase
+import de.telnevio.domain.customer.interactor.DeleteProjectPlanningDataUseCase
 import de.telnevio.domain.customer.interactor.DownloadCustomerTemplatesUseCase
 import de.telnevio.domain.customer.interactor.GetCustomerCalculationDataUseCase
 import de.telnevio.domain.customer.interactor.GetCustomerContactUseCase
@@ -22,7 +23,7 @@ import java.io.File
  * Sends the sales planning results to the customer: the planning project is created at the planning
  * service with the roof photos, and the comparison of the plant with and without storage and the
  * templates the installer checks, downloaded from the planning service, are attached to an e-mail
- * to the customer's address.
+ * to the customer's address; then the customer's planning data kept on the device is deleted.
  */
 class CustomerSendResultsViewModel(
     private val getCustomerContactUseCase: GetCustomerContactUseCase,
@@ -32,6 +33,7 @@ class CustomerSendResultsViewModel(
     private val createPlanningProjectUseCase: CreatePlanningProjectUseCase,
     private val storePlanningProjectImagesUseCase: StorePlanningProjectImagesUseCase,
     private val getCachedUsernameUseCase: GetCachedUsernameUseCase,
+    private val cacheCleaner: DeleteProjectPlanningDataUseCase,
 ) : BaseViewModel() {
     var calculationResult: ProfitabilityCalculationResults? = null
     var templates: List<CustomerTemplateEntity> = emptyList()
@@ -101,6 +103,8 @@ class CustomerSendResultsViewModel(
     }
 
     fun finishDownload(files: List<File>) {
+        // Sent: the planning data kept on the device is deleted in the background, not awaited.
+        addDisposable(cacheCleaner.build().subscribeOn(Schedulers.io()).subscribe({}, {}))
         sendingState.value = false
         val result = calculationResult ?: return
         emailEvent.value = ResultsEmail(contact, result, files)

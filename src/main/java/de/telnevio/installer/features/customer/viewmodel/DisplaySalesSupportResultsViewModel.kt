@@ -29,13 +29,13 @@ class DisplaySalesSupportResultsViewModel(
     }
 
     /**
-     * The calculation of the customer being planned (stored under the signed-in user's name); the
-     * consumption step has just requested it, so the cached results are taken when there are any.
+     * The calculation of the customer being planned (stored under the signed-in user's name), asked
+     * anew of the planning service, as the consumption step may have changed since the last one.
      */
     fun getCalculation() {
         calculation.loading.value = true
         addDisposable(
-            getCustomerCalculationDataUseCase.build(getCachedUsernameUseCase.username ?: "", false)
+            getCustomerCalculationDataUseCase.build(getCachedUsernameUseCase.username ?: "", true)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ results ->
