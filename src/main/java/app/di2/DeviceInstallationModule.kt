@@ -375,7 +375,7 @@ object DeviceInstallationModule {
         viewModel { app.di2.ReactivePowerCoreSettingsViewModelFactory().invoke(this, it) as de.telnevio.installer.features.device_installation_universe.screen.configuration.gms.reactivepower.core.ReactivePowerCoreSettingsViewModel }
         // The system overview (written from its callers): the device's safety functions and energy
         // management, read through the repositories above, each opening its settings screen.
-        viewModel { UniverseConfigurationViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+        viewModel { UniverseConfigurationViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
         // The grid code, type and phase screens: the installer's choices per device (kept until they
         // are written to the devices) and the use cases that read them.
         single { ResetRepositoryImpl() }

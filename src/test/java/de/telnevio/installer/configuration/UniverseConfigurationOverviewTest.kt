@@ -1,5 +1,7 @@
 package de.telnevio.installer.configuration
 
+import app.device.repository.ClusterTypeRepository
+import de.telnevio.apps.android.digitaltwin.entity.device.localdevice.ClusterType
 import de.telnevio.installer.R
 import de.telnevio.installer.features.device_installation_universe.screen.guide.entity.CommissioningStep
 import de.telnevio.installer.saveScreen
@@ -8,11 +10,13 @@ import de.telnevio.installer.features.login.composeTexts
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import de.telnevio.installer.universe.nodes
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
@@ -44,8 +48,10 @@ class UniverseConfigurationOverviewTest : OverviewScreenTest() {
     @Test
     fun theOverviewListsTheDevicesSettingsAndOpensTheEnergyManagement() {
         offerFeatures()
+        keepTheConnectedDevice()
         openTheOverview()
-        until { texts().any { "Energy management" in it } }
+        until { texts().any { "Energy management" in it } && texts().any { "Hybrid inverter 3-10 kW" in it } }
+        assertTrue("the top bar shows the device's name", texts().any { "Hybrid inverter 3-10 kW" in it })
         assertEquals(R.id.universeConfigurationFragment, host.navController.currentDestination?.id)
         for (text in listOf("Safety functions", "Arc-fault circuit interrupter", "Rapid shutdown", "Energy management", "On")) {
             assertTrue("$text in ${texts()}", texts().any { text in it })
@@ -53,6 +59,10 @@ class UniverseConfigurationOverviewTest : OverviewScreenTest() {
         assertTrue("the AFCI row shows the device's AFCI on", rowShows("Arc-fault circuit interrupter", "On"))
         draw()
         saveScreen(screen!!.get(), "system_overview")
+        // a sub-device's overview has its own title
+        runBlocking { GlobalContext.get().get<ClusterTypeRepository>().saveClusterType(ClusterType.SUB_DEVICE) }
+        until { texts().any { "Device overview" in it } }
+        assertTrue(texts().toString(), texts().any { "Device overview" in it })
 
         clickText(listOfNotNull(view), "Automatic energy management")
         until { host.navController.currentDestination?.id == R.id.welbeDexSettingsFragment }

@@ -11,7 +11,10 @@ import app.devices.state
 import app.ixrato.DalroMexObserver
 import app.repository.gms.GmsCoreRepository
 import de.telnevio.apps.android.universe.cache.UniverseValueState
+import de.telnevio.domain.device_installation_universe.interactor.device.ObserveDeviceNameUseCase
 import de.telnevio.domain.device_installation_universe.interactor.device.ObserveDevicesForSupportedFeatureUseCase
+import app.di.ServiceHolder
+import de.telnevio.apps.android.digitaltwin.entity.device.localdevice.ClusterType
 import de.telnevio.domain.device_installation_universe.interactor.gridsetting.ObserveEnrichedGridSettingConfigurationUseCase
 import de.telnevio.domain.device_installation_universe.interactor.gms.activepower.fallback.ObserveEnrichedGarvaVoConfigUseCase
 import de.telnevio.domain.device_installation_universe.interactor.gms.reactivepower.core.ObserveEnrichedGmsCoreReactivePowerConfigurationUseCase
@@ -61,7 +64,8 @@ import repository.InstallationLocationRepository
  * setting the device offers and the build can read, the setting: the safety functions (AFCI and
  * rapid shutdown), the grid connection rule with the grid code, type and phase, the energy meter, the grid
  * management (its external API access), the battery and the energy management. Reload reads them all again. The header shows the
- * installation's location (the phone's or the one chosen in the location selection).
+ * installation's location (the phone's or the one chosen in the location selection); the top bar the device's name and,
+ * by its cluster type, its title (the first commit's view model reads both).
  */
 @OptIn(ExperimentalCoroutinesApi::class)
 class UniverseConfigurationViewModel(
@@ -82,7 +86,12 @@ class UniverseConfigurationViewModel(
     observeEnrichedGarvaVoConfigUseCase: ObserveEnrichedGarvaVoConfigUseCase,
     observeEnrichedGmsCoreReactivePowerConfigurationUseCase: ObserveEnrichedGmsCoreReactivePowerConfigurationUseCase,
     observeEnrichedReactivePowerMetaConfigurationUseCase: ObserveEnrichedReactivePowerMetaConfigurationUseCase,
+    observeDeviceNameUseCase: ObserveDeviceNameUseCase,
+    serviceHolder: ServiceHolder,
 ) : ViewModel() {
+
+    private val deviceNameFlow: Flow<Resource<String>> = observeDeviceNameUseCase.execute()
+    private val clusterTypeFlow: Flow<ClusterType?> = serviceHolder.service.clusterTypeFlow()
 
     /** What an item's click actions reach: the installation's navigator. */
     class ItemActions(@JvmField val navigator: ScreenNavigator2)
@@ -324,14 +333,14 @@ class UniverseConfigurationViewModel(
         }
     }
 
-    val uiState: StateFlow<UniverseConfigurationUiState> = combine(bottomSheet, safetyAndBackup, header) { sheet, settings, headerState ->
+    val uiState: StateFlow<UniverseConfigurationUiState> = combine(bottomSheet, safetyAndBackup, header, deviceNameFlow, clusterTypeFlow) { sheet, settings, headerState, deviceName, clusterType ->
         UniverseConfigurationUiState(
             sheetState = if (settings is UniverseConfigurationUiContentState.SettingsState.Error && sheet == SheetState.Hidden) {
                 SheetState.Content.RequiredDataFailed
             } else sheet,
             contentState = UniverseConfigurationUiContentState(
-                deviceName = null,
-                clusterType = null,
+                deviceName = deviceName.value,
+                clusterType = clusterType,
                 headerState = headerState,
                 settingsState = settings,
             ),

@@ -50,7 +50,7 @@ internal fun ReactivePowerCoreSettingsScreen(
                 modifier = Modifier.testTag("reactive_power_settings.top_app_bar"),
                 title = stringResource(R.string.reactive_power_core_settings_title),
                 onBackClick = contentClickListener::showContent,
-                onCloseClick = contentClickListener::showContent,
+                onCloseClick = contentClickListener::hideContent,
             )
         },
         content =

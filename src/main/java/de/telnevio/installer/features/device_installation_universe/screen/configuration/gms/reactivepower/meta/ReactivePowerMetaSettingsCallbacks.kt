@@ -1,6 +1,7 @@
 package de.telnevio.installer.features.device_installation_universe.screen.configuration.gms.reactivepower.meta
 
 import de.telnevio.apps.android.digitaltwin.entity.gms.reactivepower.power_factor_constant_mode.TorriLorFactorConstantModeExcitation
+import de.telnevio.domain.device_installation_universe.entity.gms.reactivepower.common.EnrichedReactivePowerMode
 import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.entity.SheetState
 import listeners.ReactivePowerMetaContentClickListener
 import app.powerfactor2.PowerFactorMode as ModeParameters
@@ -17,8 +18,14 @@ class ReactivePowerMetaSettingsCallbacks(val fragment: ReactivePowerMetaSettings
         fragment.viewModel.navigator.navigateBack()
     }
 
+    // The top bar's close: the installation's close sheet.
     override fun onOpenSettingsSheet() {
-        with(fragment.viewModel) { sheetController.setSheetState(SheetState.Content.Selection(currentModeFlow.value, supportedModes)) }
+        fragment.viewModel.bottomSheetController.updateSheetState(SheetState.SheetStateKind.Expanded)
+    }
+
+    // Written from the screen's call: the mode card opens the mode sheet with the shown mode and the twin's modes.
+    fun onSelectReactivePowerMetaModeClick(selectedMode: EnrichedReactivePowerMode.Meta?) {
+        with(fragment.viewModel) { sheetController.setSheetState(SheetState.Content.Selection(selectedMode, supportedModes)) }
     }
 
     override fun onPowerFactorChanged(powerFactor: String) {

@@ -48,7 +48,7 @@ internal fun ReactivePowerMetaSettingsScreen(
     SmaBackdropScaffold(
         onSheetDismiss = sheetClickListener::onHideSheetClick,
         topBar = {
-            ReactivePowerMetaSettingsTopBar(onBackClick = contentClickListener::onRetry)
+            ReactivePowerMetaSettingsTopBar(onBackClick = contentClickListener::onRetry, onCloseClick = contentClickListener::onOpenSettingsSheet)
         },
         content = {
             DataContent(
@@ -150,7 +150,7 @@ internal fun DataContent(
             value = contentUiState.selectedMode.selectedTitle(),
             onClick = {
                 focusManager.clearFocus()
-                callbacks.onOpenSettingsSheet()
+                callbacks.onSelectReactivePowerMetaModeClick(contentUiState.selectedMode)
             },
         )
         Spacer(modifier = Modifier.height(LocalDimensions.current.smallPadding))
@@ -192,12 +192,12 @@ fun DeviceOnlyNotification() {
     )
 }
 
-/** The screen's top bar (written from its caller: back and close leave the screen). */
+/** The screen's top bar (written from its caller: back leaves the screen, close asks whether to close the installation). */
 @Composable
-private fun ReactivePowerMetaSettingsTopBar(onBackClick: () -> Unit) = TopAppBar(
+private fun ReactivePowerMetaSettingsTopBar(onBackClick: () -> Unit, onCloseClick: () -> Unit) = TopAppBar(
     title = stringResource(R.string.reactive_power_meta_top_app_bar_title),
     onBackClick = onBackClick,
-    onCloseClick = onBackClick,
+    onCloseClick = onCloseClick,
 )
 
 /** The screen's apply button (written from its caller). */
