@@ -220,6 +220,11 @@ class ConnectionOverviewTest {
         node("wifi_password.password").config[SemanticsActions.OnImeAction].action!!.invoke()
         idleUntil { shows(app.getString(R.string.connection_error)) }
         assertEquals(R.id.wifiSettingsPasswordFragment, navController.currentDestination?.id)
+        // the password is marked until the field takes the focus again
+        assertTrue(SemanticsProperties.Error in node("wifi_password.password").config)
+        node("wifi_password.password").config[SemanticsActions.RequestFocus].action!!.invoke()
+        idleUntil { SemanticsProperties.Error !in node("wifi_password.password").config }
+        assertTrue(SemanticsProperties.Error !in node("wifi_password.password").config)
 
         device.refusesWrites = false
         click("wifi_password.retry_button")

@@ -17,6 +17,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
@@ -48,7 +49,9 @@ fun WifiSettingsPasswordScreen(
         OutlinedTextField(
             value = content.password,
             onValueChange = actions::onTypeLabelChanged,
-            modifier = Modifier.fillMaxWidth().padding(top = 8.dp).testTag("wifi_password.password"),
+            // taking the focus clears a shown connect or empty-password error (the actions' focus handler, as the first commit's screen hands it on)
+            modifier = Modifier.fillMaxWidth().padding(top = 8.dp).testTag("wifi_password.password")
+                .onFocusChanged { actions.onUiStateChanged(content, it.isFocused) },
             label = { Text(stringResource(R.string.password_label)) },
             placeholder = { Text(stringResource(R.string.password_hint)) },
             isError = content.validationState !is WifiPasswordValidation.Valid,
