@@ -106,9 +106,10 @@ abstract class OverviewScreenTest {
         host = host(controller.get())
     }
 
-    /** The installation, the route to the overview; returns once the overview is the screen shown. */
+    /** The installation of the connected device, the route to the overview; returns once the overview is the screen shown. */
     protected fun openTheOverview() {
         startTheInstallation()
+        keepTheConnectedDevice()
         GlobalContext.get().get<ScreenNavigator2>().showScreen(UniverseNavigationRoute.UniverseConfigurationRoute.UniverseConfigurationScreen)
         until { host.childFragmentManager.primaryNavigationFragment is UniverseConfigurationFragment }
     }

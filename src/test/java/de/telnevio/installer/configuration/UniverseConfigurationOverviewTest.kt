@@ -48,7 +48,6 @@ class UniverseConfigurationOverviewTest : OverviewScreenTest() {
     @Test
     fun theOverviewListsTheDevicesSettingsAndOpensTheEnergyManagement() {
         offerFeatures()
-        keepTheConnectedDevice()
         openTheOverview()
         until { texts().any { "Energy management" in it } && texts().any { "Hybrid inverter 3-10 kW" in it } }
         assertTrue("the top bar shows the device's name", texts().any { "Hybrid inverter 3-10 kW" in it })
