@@ -218,4 +218,23 @@ class SalesSupportResultsTest {
         assertEquals("img-1", image.get("Title").asString)
         assertTrue(image.getAsJsonObject("Image").get("size").asInt > 0)
     }
+
+    /** A template whose download fails: the e-mail goes out without templates, once the project is created. */
+    @Test
+    fun aFailedTemplateDownloadSendsTheEmailWithoutTemplates() {
+        storeCustomer()
+        val send = Robolectric.buildActivity(CustomerSendResultsActivity::class.java, Intent(app, CustomerSendResultsActivity::class.java)).setup().get()
+        val list = send.findViewById<RecyclerView>(R.id.rclTemplates)
+        idleUntil("the templates") { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)); list.childCount > 0 }
+        server.put("planning/v1/templates", "[]")
+        (list.getChildAt(0) as CheckBox).performClick()
+        send.findViewById<CheckBox>(R.id.cbConfirmSend).performClick()
+        send.findViewById<TextView>(R.id.sendButton).performClick()
+        var chooser: Intent? = null
+        idleUntil("the e-mail") { chooser = shadowOf(send).nextStartedActivity; chooser != null }
+        val email = chooser!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("anna.schmidt@example.org", email.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.single())
+        assertTrue(email.getParcelableArrayListExtra<android.net.Uri>(Intent.EXTRA_STREAM).isNullOrEmpty())
+        assertEquals("Anna Schmidt", server.resource("planning/v2/projects")!!.asJsonArray.last().asJsonObject.get("name").asString)
+    }
 }

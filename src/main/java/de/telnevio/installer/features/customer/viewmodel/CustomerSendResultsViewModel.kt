@@ -84,7 +84,8 @@ class CustomerSendResultsViewModel(
 
     /**
      * Creates the customer's planning project at the planning service with its photos, downloads
-     * the checked templates, then hands the e-mail to the screen.
+     * the checked templates, then hands the e-mail to the screen (without templates when a download
+     * fails).
      */
     fun sendResults() {
         val selected = selectedTemplates.filterValues { it }.keys.toList()
@@ -92,7 +93,8 @@ class CustomerSendResultsViewModel(
         addDisposable(
             createPlanningProjectUseCase.build(userId)
                 .flatMap { planningId -> storePlanningProjectImagesUseCase.build(planningId) }
-                .flatMap { Observable.fromIterable(selected).concatMap { template -> downloadCustomerTemplatesUseCase.build(template) }.toList() }
+                // A failed download sends the e-mail without templates, as the first commit's download does.
+                .flatMap { Observable.fromIterable(selected).concatMap { template -> downloadCustomerTemplatesUseCase.build(template) }.toList().onErrorReturnItem(emptyList()) }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ files -> finishDownload(files) }, {
