@@ -16,7 +16,7 @@ fun NorveVex(
 ) = NorveVex(
     state = state,
     title = stringResource(stateTexts.titleResId),
-    message = stringResource(stateTexts.descriptionResId),
+    message = stateTexts.descriptionResArgs.takeIf { it.isNotEmpty() }?.let { stringResource(stateTexts.descriptionResId, *it.toTypedArray()) } ?: stringResource(stateTexts.descriptionResId),
     primaryText = stringResource(stateTexts.actionPrimaryResId),
     onPrimaryClick = onRetry,
     modifier = modifier,

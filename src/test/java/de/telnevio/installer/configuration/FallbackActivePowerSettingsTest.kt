@@ -114,4 +114,25 @@ class FallbackActivePowerSettingsTest : OverviewScreenTest() {
         assertEquals(R.id.universeConfigurationFragment, destination())
         assertEquals("UsFlb", twin()["fallbackMode"].asString)
     }
+
+    /** Another inverter of the plant offering the fallback refuses the write the connected one takes: the sheet names it. */
+    @Test
+    fun aSubDeviceThatRefusesTheWriteIsNamedInTheSheet() {
+        device.put("api/dt/plants/Plant:1/components/all/supported-features/v3", """{
+            "IGULD:SELF":{"_twinState":{"state":"confirmed"},"features":{"gms-core":{"versions":[1]},"devices":{"versions":[2]},
+                "gms-channel-one-com-active-power-fallback":{"versions":[3]}}},
+            "Inverter:2":{"_twinState":{"state":"confirmed"},"features":{"gms-channel-one-com-active-power-fallback":{"versions":[3]}}}}""")
+        // Inverter:2 has no fallback twin here: its write is not found
+        device.put("api/dt/plants/Plant:1/components/IGULD:SELF/devices/v2/properties", """{"_twinState":{"state":"confirmed"},
+            "deviceLimits":{"current":1,"max":5},"drivers":{"modbusTcp":{"registeredDevices":[
+                {"id":"Inverter:2","serialNumber":"3002","mainModel":"ST-6","model":"ST-6","modelTagId":9403,"comState":"ok"}]}}}""")
+        openFromTheOverview()
+        chooseTheLimit("40", "300")
+        repeat(10) {
+            if (device.requests.none { it.startsWith("PATCH") }) click("active_power_fallback_settings.apply_button")
+            until { tagShown("active_power_fallback_settings.set_single_sub_device_failure") }
+        }
+        assertTrue(shows("The fallback behaviour could not be saved on ST-6."))
+        assertEquals("the connected inverter took it", "UsFlb", twin()["fallbackMode"].asString)
+    }
 }

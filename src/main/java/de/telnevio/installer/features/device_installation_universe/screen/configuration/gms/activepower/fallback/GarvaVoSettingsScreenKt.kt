@@ -24,6 +24,8 @@ import components.Text
 import de.telnevio.apps.android.compose.ui.component.notification.SmaNotificationType
 import de.telnevio.installer.R
 import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.entity.SheetState
+import devicename.formatDeviceName as formatSubDeviceName
+import devicename.formatDeviceNames as formatSubDeviceNames
 import app.norvevex.NorveVex
 import app.norvevex.NorveVexStateTexts
 import notification.showNotification as MessageSheetWarning
@@ -171,7 +173,7 @@ private fun ActivePowerSettingsBottomSheetContent(
             NorveVex(
                 modifier = modifier.testTag(tag = "active_power_fallback_settings.set_multiple_sub_device_failure"),
                 state = sheetState,
-                stateTexts = subDeviceFailureStateTexts,
+                stateTexts = subDeviceFailureStateTexts(formatSubDeviceNames(sheetState.devices)),
                 onRetry = callbacks::onDestroy,
                 onCancel = callbacks::onPause
             )
@@ -181,7 +183,7 @@ private fun ActivePowerSettingsBottomSheetContent(
             NorveVex(
                 modifier = modifier.testTag(tag = "active_power_fallback_settings.set_single_sub_device_failure"),
                 state = sheetState,
-                stateTexts = subDeviceFailureStateTexts,
+                stateTexts = subDeviceFailureStateTexts(formatSubDeviceName(sheetState.device)),
                 onRetry = callbacks::onDestroy,
                 onCancel = callbacks::onPause
             )
@@ -213,12 +215,13 @@ private fun ActivePowerSettingsBottomSheetContent(
     }
 }
 
-/** The texts of a failed write on sub-devices (their names are not shown: the device list has no names to show here). */
-private val subDeviceFailureStateTexts = NorveVexStateTexts(
+/** The texts of a failed write on sub-devices, naming the devices ([names]) that did not take it. */
+private fun subDeviceFailureStateTexts(names: String) = NorveVexStateTexts(
     R.string.active_power_setting_bottom_sheet_failure_current_device_banner,
     R.string.active_power_setting_bottom_sheet_failure_sub_device_message,
     R.string.active_power_setting_bottom_sheet_failure_current_device_retry_button,
     R.string.active_power_setting_bottom_sheet_failure_sub_device_proceed_button,
+    listOf(names),
 )
 
 @Composable
