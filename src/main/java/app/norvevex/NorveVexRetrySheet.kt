@@ -16,7 +16,7 @@ fun NorveVex(
 ) = NorveVex(
     state = state,
     title = stringResource(stateTexts.titleResId),
-    message = stateTexts.descriptionResArgs.takeIf { it.isNotEmpty() }?.let { stringResource(stateTexts.descriptionResId, *it.toTypedArray()) } ?: stringResource(stateTexts.descriptionResId),
+    message = stringResource(stateTexts.descriptionResId, *stateTexts.descriptionResArgs.toTypedArray()),
     primaryText = stringResource(stateTexts.actionPrimaryResId),
     onPrimaryClick = onRetry,
     modifier = modifier,

@@ -61,7 +61,7 @@ class CustomerSendResultsViewModel(
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ contact = it }, { errorEvent.value = it })
         )
-        // The consumption step has just calculated, so the cached results are taken.
+        // The results screen has just calculated, so the cached results are taken.
         addDisposable(
             getCustomerCalculationDataUseCase.build(userId, false)
                 .subscribeOn(Schedulers.io())
