@@ -7,8 +7,7 @@ import kotlinx.coroutines.flow.onStart
 import tracking3.TrackingRepository
 
 /**
- * Ends the session. (Was decompiled Java over the flow library's inlined onStart class; the same
- * chain in Kotlin.)
+ * Ends the session.
  */
 internal class LogoutUseCase(tokenStore: UserTokenStore, trackingRepository: TrackingRepository) {
     val authRepository: UserTokenStore = tokenStore

@@ -21,9 +21,7 @@ import de.telnevio.sdk.repository.PlantImagesRepository
 /*
  * The plant list's sources (GetPlantsUseCase: SettingsRepository, PlantInfoApi, PlantImageApi) over
  * the monitoring layer this tree builds: the domain PlantsRepository (PlantsRepositoryImp over the
- * SDK's plant repositories) and the SDK's energy balance and plant image repositories. The newer
- * network layer these interfaces were written for (app/plant/PlantRepository and the api/repository files)
- * is still pending.
+ * SDK's plant repositories) and the SDK's energy balance and plant image repositories.
  */
 
 /** A failure of the SDK or of a Single as the app's ApiResult error. */

@@ -28,9 +28,8 @@ import java.util.Locale
  * (CustomerSendResultsViewModel), from what the customer creation stored for the user: contact,
  * plant location (the contact's address when the plant is at the owner's), the filled rooftops as
  * generators named as the roof step names them ("Roof <n>", n: the rooftop's place in the list; type
- * "General", the first commit's default of app.model.PlanningGenerator), consumption details and the residents
- * of the consumption step. Answers the new project's id. Written from its callers (the first
- * commit's CreatePlanningProjectUseCaseDefinition hands in six dependencies).
+ * "General"), consumption details and the residents
+ * of the consumption step. Answers the new project's id.
  */
 class CreatePlanningProjectUseCase(
     private val contactRepository: CustomerContactRepository,

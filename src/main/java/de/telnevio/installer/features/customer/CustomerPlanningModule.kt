@@ -68,8 +68,8 @@ import de.telnevio.domain.customer.interactor.DeleteConsumptionUIDataUseCase
 
 /**
  * The customer creation and sales planning definitions, as PresentationModule (view models, use
- * cases) and DataModule (repositories) register them (the cached username: AppModule3); included by AppModule3 until those modules
- * compile. The customer data's repositories (contact, plant location, rooftops, consumption) come
+ * cases) and DataModule (repositories) register them (the cached username: AppModule3); included by AppModule3.
+ * The customer data's repositories (contact, plant location, rooftops, consumption) come
  * from the Room module.
  */
 val customerPlanningModule: Module = module {
@@ -101,7 +101,7 @@ val customerPlanningModule: Module = module {
     factory { StoreCustomerContactUseCase(get()) }
     factory { DeleteAllContactUseCase(get()) }
     factory { DeleteProjectPlanningDataUseCaseDefinition(this, it) }
-    // The results (job 10).
+    // The results.
     viewModel { DisplaySalesSupportResultsViewModelDefinition(this, it) }
     viewModel { CustomerSendResultsViewModel(get(), get(), get(), get(), get(), get(), get(), get()) }
     factory { CreatePlanningProjectUseCaseDefinition(this, it) }

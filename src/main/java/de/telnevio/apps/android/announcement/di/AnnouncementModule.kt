@@ -59,8 +59,8 @@ val announcementModule: Module = module {
     factory { SetMaintenanceDeliveredUseCase(get()) }
     single {
         val context = androidContext()
-        // The status page of the stored backend, read when the announcements are read (the first commit's
-        // BackendUrlProvider.statusPageUrl: the mock backend shares production's, only verification has its own).
+        // The status page of the stored backend, read when the announcements are read (the mock backend
+        // shares production's status page, only verification has its own).
         val statusPage = object : UrlProvider {
             override val statusPageUrl = flow { emit(if (storedBackend(context) == SMABackend.VER) "https://status-trial.vendor.example/" else "https://status.vendor.example/") }
         }

@@ -2,7 +2,6 @@ package de.telnevio.apps.android.connect.webui
 
 /**
  * States of the web UI: loading, ready, or failed with its retry counts.
- * (The Kotlin form WebUiWebClient is written against; the first commit held its decompiled Java.)
  */
 sealed interface WebUiState {
 

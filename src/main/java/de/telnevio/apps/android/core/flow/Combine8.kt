@@ -3,8 +3,8 @@ package de.telnevio.apps.android.core.flow
 import kotlinx.coroutines.flow.Flow
 
 /**
- * Combines the latest values of eight flows (kotlinx offers at most five typed ones); written from its
- * caller, the device manager overview's view model.
+ * Combines the latest values of eight flows (kotlinx offers at most five typed ones), for the
+ * device manager overview's view model.
  */
 @Suppress("UNCHECKED_CAST")
 fun <T1, T2, T3, T4, T5, T6, T7, T8, R> combine(

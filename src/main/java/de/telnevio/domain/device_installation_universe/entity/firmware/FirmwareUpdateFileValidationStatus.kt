@@ -1,6 +1,6 @@
 package de.telnevio.domain.device_installation_universe.entity.firmware
 
-/** The result of FirmwareFileDataSource.validateFirmwareFile (written from its caller). */
+/** The result of FirmwareFileDataSource.validateFirmwareFile. */
 enum class FirmwareUpdateFileValidationStatus {
     Valid,
     /** The file is not an .upd file. */

@@ -6,7 +6,7 @@ import battery.BatteryLiveMeasurement
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
-/** The use cases' cold flows (written for their Java invoke): each collection runs the builder once. */
+/** The use cases' cold flows (for their Java invoke): each collection runs the builder once. */
 object BatteryUseCaseFlows {
     @JvmStatic
     fun getBattery(builder: GetBatteryFlowBuilder): Flow<Resource<DeviceRange>> = flow { builder(this) }

@@ -7,8 +7,8 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.transformWhile
 
 /**
- * The run of [InterruptDeviceConnectionAwaitCommissioningPossibleUseCase.execute] (written from its
- * callers): Loading, then, once the device connection is closed and commissioning is possible, one
+ * The run of [InterruptDeviceConnectionAwaitCommissioningPossibleUseCase.execute]:
+ * Loading, then, once the device connection is closed and commissioning is possible, one
  * Success, after which the run ends (the polling would otherwise go on until the timeout); a failure
  * or the timeout ends it as an error.
  */

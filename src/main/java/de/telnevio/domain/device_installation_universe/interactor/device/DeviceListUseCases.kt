@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.transformLatest
 import kotlin.coroutines.Continuation
 
 /*
- * The device manager's use of the device list use cases (written from the callers
+ * The device manager's use of the device list use cases (called by
  * DeviceManagerOverviewViewModel and ScanLatestDevicesTransform): the Java classes hold the
  * repositories and the enrichment of a list with its devices' model names and images.
  */

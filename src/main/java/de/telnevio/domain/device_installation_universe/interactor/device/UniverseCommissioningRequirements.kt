@@ -7,10 +7,9 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
 /**
- * The connection overview's version of the requirements check (written from its callers; the
- * first commit's other version, with execute() over the boot status, feature states and admin
- * sources, stays pending): whether the device has its local administrator account (local-admin/v2
- * twin with a user), so the installer has to log in with it. A device without one is Success(false).
+ * The connection overview's requirements check: whether the device has its local administrator
+ * account (local-admin/v2 twin with a user), so the installer has to log in with it. A device
+ * without one is Success(false).
  */
 class CheckUniverseCommissioningRequirementsUseCase(private val api: LocalAdminApi) {
     operator fun invoke(): Flow<Resource<Boolean>> = flow {

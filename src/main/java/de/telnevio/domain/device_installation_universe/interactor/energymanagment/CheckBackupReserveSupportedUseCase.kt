@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
 /**
- * Whether the device's energy management has a backup reserve (written from its caller,
+ * Whether the device's energy management has a backup reserve (asked by
  * BackupSettingsViewModel): the energy management reports one, as the system overview shows it.
  */
 class CheckBackupReserveSupportedUseCase(private val deviceRepository: DeviceRepository) {

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onStart
 
-// The flow steps of SetGridSettingConfigurationUseCase.execute (written from the use case's compiled form).
+// The flow steps of SetGridSettingConfigurationUseCase.execute.
 
 /** Each write's results, paired with the component written. */
 fun pairWithComponent(flow: Flow<Resource<*>>, componentId: ComponentId): Flow<Pair<ComponentId, Resource<*>>> =

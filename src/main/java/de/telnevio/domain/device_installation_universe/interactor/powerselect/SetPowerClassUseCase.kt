@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.transform
 import powerselect.PowerClass
 
 /**
- * Writes a device's power class (written from its callers, the power class screen and SetPowerClassTransform):
+ * Writes a device's power class (called by the power class screen and SetPowerClassTransform):
  * the device's power-select twin first; once the device took it, the device's information is read again (the
  * device itself: its device info; another device: the device list), since the class changes the device's model.
  * A failed read after the write is a RetryableError (the class is written).

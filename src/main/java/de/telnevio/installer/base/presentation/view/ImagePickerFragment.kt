@@ -8,7 +8,6 @@ import com.esafirm.imagepicker.model.Image
 /**
  * A fragment that lets the user pick images (the roof photos of the customer creation):
  * [requestImagePick] opens the image picker, the picked images arrive in [onImagesPicked].
- * (Missing in the first commit; written from its one subclass, CustomerCreationRoofDetailFragment.)
  */
 abstract class ImagePickerFragment : Fragment() {
 

@@ -23,8 +23,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
 /**
- * The consumption step of the customer creation (in the form the first commit's Koin definition,
- * CustomerCreationConsumptionViewModelDefinition, builds it): the daily profile, the yearly
+ * The consumption step of the customer creation (as the Koin definition
+ * CustomerCreationConsumptionViewModelDefinition builds it): the daily profile, the yearly
  * consumption (by the number of persons, from the chosen profile's table, or in kWh), the
  * additional consumers and the electricity and feed-in tariffs. The form's state is kept in the
  * consumption preferences as it is edited (so the step shows it again); [load] stores the

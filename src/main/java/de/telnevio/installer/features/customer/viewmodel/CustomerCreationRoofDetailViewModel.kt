@@ -29,8 +29,8 @@ import io.reactivex.schedulers.Schedulers
 import kotlin.math.roundToInt
 
 /**
- * The PV plant step of the customer creation (in the form the first commit's Koin definition,
- * PresentationModuleVmModuleLambda9, builds it): the plant's location (the owner's address or one
+ * The PV plant step of the customer creation (as the Koin definition
+ * PresentationModuleVmModuleLambda9 builds it): the plant's location (the owner's address or one
  * found on the map), two rooftops (pitch, direction, area, comments; the pitch and direction can be
  * measured with the device's orientation sensor) and the roof photos. Each change is kept in the
  * installer database under the signed-in installer's name; the saves run one after the other on

@@ -93,7 +93,7 @@ class CustomerSendResultsViewModel(
         addDisposable(
             createPlanningProjectUseCase.build(userId)
                 .flatMap { planningId -> storePlanningProjectImagesUseCase.build(planningId) }
-                // A failed download sends the e-mail without templates, as the first commit's download does.
+                // A failed download sends the e-mail without templates.
                 .flatMap { Observable.fromIterable(selected).concatMap { template -> downloadCustomerTemplatesUseCase.build(template) }.toList().onErrorReturnItem(emptyList()) }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -24,8 +24,7 @@ import kotlinx.coroutines.withContext
  * (LiveEnergyDashboardFragment, HistoryEnergyDashboardFragment, and the activity, as
  * `SharedViewModel`): the plant (name, address, power), its energy balance, loaded again while the
  * screen is open (live plants every [LIVE_INTERVAL_MS], others every [POLL_INTERVAL_MS]), and the
- * current-power gauge's values. The first commit's SharedViewModel.kt is another version, written
- * against a newer API layer and the log upload, and waits in src/pending.
+ * current-power gauge's values.
  */
 class EnergyBalanceViewModel(
     private val getPlantByIdUseCase: GetPlantByIdUseCase,

@@ -17,11 +17,11 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.unit.dp
 import app.ui.theme.AppTheme
 
-/** The choice chip's height (written from its caller, the grid phase screen). */
+/** The choice chip's height. */
 enum class SmaChoiceChipSize(val minHeight: Int) { Small(32), Medium(48) }
 
 /**
- * A chip to choose one of several options (written from its caller, the grid phase screen): [label], outlined,
+ * A chip to choose one of several options: [label], outlined,
  * filled while [isSelected]; [leadingIcon] / [trailingIcon] are drawable ids, 0 for none.
  */
 @Composable

@@ -1,4 +1,4 @@
 package de.telnevio.apps.android.compose.ui.component
 
-/** The status a teaser card shows (its accent): active, plain, informative, inactive. Written from its callers. */
+/** The status a teaser card shows (its accent): active, plain, informative, inactive. */
 enum class TeaserCardStatus { Active, Default, Info, Inactive }

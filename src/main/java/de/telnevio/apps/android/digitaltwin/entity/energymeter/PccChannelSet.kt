@@ -1,7 +1,7 @@
 package de.telnevio.apps.android.digitaltwin.entity.energymeter
 
 /**
- * A meter's channel set for one direction at the grid connection point (written from its callers:
+ * A meter's channel set for one direction at the grid connection point (used by
  * the meter, the PCC configuration and the channel set mapping): the meter component it belongs to
  * and what it measures.
  */

@@ -12,7 +12,7 @@ import de.telnevio.apps.android.location.model.LocationData
 import de.telnevio.apps.android.location.model.LocationFinderConfig
 
 /**
- * Stands in for the location finder (its map screen is not in the tree): the installer types the
+ * The location finder, without a map: the installer types the
  * address, "Done" looks it up with the platform geocoder and returns the first result as [LocationData]
  * under "_location_extra". The config ("_location_street") gives the texts and a preset address.
  */

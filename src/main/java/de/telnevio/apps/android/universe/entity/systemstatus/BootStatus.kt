@@ -1,7 +1,7 @@
 package de.telnevio.apps.android.universe.entity.systemstatus
 
 /**
- * The device's boot state as the app sees it (written from its callers: `BootStatusMapper` maps the
+ * The device's boot state as the app sees it (`BootStatusMapper` maps the
  * API's two values to these, `SystemStatusApiDataSourceImplV1` reports [Starting] while the
  * endpoint is still forbidden).
  */

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
 /**
- * The networks the device sees (written from the Wi-Fi overview): starts a scan on the device's
+ * The networks the device sees (for the Wi-Fi overview): starts a scan on the device's
  * network-wlan/v2 twin (isScanning true), then reads its properties until the scan ends; the
  * networks found so far come as Loading, the full list as Success. Runs once per collection.
  */

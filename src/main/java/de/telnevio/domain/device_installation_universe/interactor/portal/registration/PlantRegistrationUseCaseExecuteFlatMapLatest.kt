@@ -32,7 +32,7 @@ private suspend fun PlantRegistrationUseCase.executeFlatMapLatest(
 }
 
 /**
- * The run PlantRegistrationUseCase.execute names by its compiled lambdas: the plant creation
+ * The run PlantRegistrationUseCase.execute calls: the plant creation
  * parameters, each mapped (latest only) to the plant's creation; a created plant is tracked.
  */
 @OptIn(kotlinx.coroutines.ExperimentalCoroutinesApi::class)

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.flow
 import portalconfig.PortalConfigRepository
 
 /**
- * The device's service permissions as the screen shows them (written from its caller, the view model):
+ * The device's service permissions as the screen shows them:
  * for each of the device's supported features, the permissions read from the device
  * ([GetPortalServicePermissionsUseCaseExecuteFlatMapLatest]); a change of the features reads them again.
  */

@@ -13,8 +13,7 @@ import de.telnevio.installer.R
 import installer.ui.TopAppBar
 
 /**
- * The cluster type screen's bars (written from the first commit's lambdas ClusterTypeScreenLambda and
- * app.clustertype.ClusterTypeScreen): the top bar with the headline, back (leaves the screen) and
+ * The cluster type screen's bars: the top bar with the headline, back (leaves the screen) and
  * close (the installation's close sheet); the bottom bar's button submits the chosen type.
  */
 @Composable

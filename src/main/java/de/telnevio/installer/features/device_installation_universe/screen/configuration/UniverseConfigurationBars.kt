@@ -20,9 +20,7 @@ import de.telnevio.apps.android.digitaltwin.entity.device.localdevice.ClusterTyp
 import de.telnevio.installer.R
 import installer.ui.TopAppBar
 
-// The system overview's top bar, bottom bar and content, written from their caller (the overview's
-// screen) and from the first commit's compiled forms of the top bar (UniverseConfigurationTopBar.java)
-// and of the content (UniverseConfigurationContentLambda.kt), which stay pending.
+// The system overview's top bar, bottom bar and content, as the overview's screen calls them.
 
 /** The title by the device's cluster type (a secondary device has its own), the device's name below it; back and close. */
 @Composable

@@ -59,13 +59,13 @@ import norroren.repository.NorroRenRepository
 import repository.InstallationLocationRepository
 
 /**
- * The system overview (written from its callers: the fragment, its callbacks and action handler, the
+ * The system overview (used by the fragment, its callbacks and action handler, the
  * screen and the items' click actions). It reads the device's supported features and, for each
  * setting the device offers and the build can read, the setting: the safety functions (AFCI and
  * rapid shutdown), the grid connection rule with the grid code, type and phase, the energy meter, the grid
  * management (its external API access), the battery and the energy management. Reload reads them all again. The header shows the
  * installation's location (the phone's or the one chosen in the location selection); the top bar the device's name and,
- * by its cluster type, its title (the first commit's view model reads both).
+ * by its cluster type, its title.
  */
 @OptIn(ExperimentalCoroutinesApi::class)
 class UniverseConfigurationViewModel(
@@ -125,8 +125,8 @@ class UniverseConfigurationViewModel(
 
     private val safety: Flow<UniverseConfigurationUiContentState.SettingsState> = features.flatMapLatest { supported ->
         if (supported is Resource.Error) return@flatMapLatest flowOf(UniverseConfigurationUiContentState.SettingsState.Error)
-        // The grid settings of the devices that offer them, read from the devices each time the overview reads (the pending view
-        // model's first load is a reload; the repository keeps a written setting's former values, only marked as the installer's).
+        // The grid settings of the devices that offer them, read from the devices each time the overview reads (the
+        // repository keeps a written setting's former values, only marked as the installer's).
         val gridSettings: Flow<Resource<Map<*, EnrichedGridSettingConfigurationState>>?> = if (supported !is Resource.Success) flowOf(Resource.Loading()) else
             observeDevicesForSupportedFeatureUseCase.execute(FeatureType.GridSettings).flatMapLatest { devices ->
                 if (devices is Resource.Loading) flowOf(Resource.Loading())
@@ -140,8 +140,8 @@ class UniverseConfigurationViewModel(
             ifOffered(supported, FeatureType.PccMeters) { energyMeterRepository.observeDataState(false) },
             combine(ifOffered(supported, FeatureType.PrisaTixRule) { dalroMexObserver.observe().map { it.toResource() } }, gridSettings) { rule, grid -> rule to grid },
             // the grid management's gms-core configuration with the device's fallback (GarvaVo) configuration, when offered,
-            // and the reactive power configuration: gms-core's when it offers modes, else the meta twin's (the first commit's
-            // RalsaZaServicesSettingsItemFactory; a core read still loading keeps the overview loading)
+            // and the reactive power configuration: gms-core's when it offers modes, else the meta twin's (a core read
+            // still loading keeps the overview loading)
             combine(ifOffered(supported, FeatureType.GmsCore) { gmsCoreRepository.observeConfigStates(false) },
                 ifOffered(supported, FeatureType.GmsGarvaVoChannelOne) { observeEnrichedGarvaVoConfigUseCase.execute(false) },
                 ifOffered(supported, FeatureType.GmsCore) { observeEnrichedGmsCoreReactivePowerConfigurationUseCase.execute(false) },
@@ -182,7 +182,7 @@ class UniverseConfigurationViewModel(
                         },
                         // The grid management item: its external API access (the cloud switch) and active power method
                         // (the gms-core mode) and the fallback (the device's GarvaVo configuration); the reactive power: gms-core's configuration when it
-                        // offers modes, else the meta twin's (the first commit's RalsaZaServicesSettingsItemFactory), hidden when neither is read.
+                        // offers modes, else the meta twin's, hidden when neither is read.
                         gms?.let {
                             ConfigurationSetting.RalsaZaServices(
                                 parentState = SettingsParentItemState(SettingsItemType.Success, true),
@@ -230,7 +230,7 @@ class UniverseConfigurationViewModel(
     }
 
     /**
-     * The grid connection rule item (the first commit's PrisaTixRuleSettingsItemFactory): the device's rule, always shown, set
+     * The grid connection rule item: the device's rule, always shown, set
      * unless the installer chose none; the grid code, type and phase of the devices, one value when all devices agree, else
      * "various", shown unless the installer chose no rule; set when every device's value was chosen by the installer, a
      * warning when the read failed for devices whose values are all the devices' own. Listed when any sub-item shows.

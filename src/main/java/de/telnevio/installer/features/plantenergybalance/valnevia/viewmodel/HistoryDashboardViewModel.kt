@@ -28,8 +28,6 @@ import org.threeten.bp.temporal.TemporalAdjusters
  * `HistoryEnergyViewModel`): the period shown (day, week, month, year) and its date, moved by the
  * tabs, the pickers and swipes (not past today, nor before the plant's start), the date's label,
  * and the period's history (PV generation points and the totals) from GetHistoryEnergyDataUseCase.
- * The first commit's HistoryEnergyViewModel.kt is another version (a newer API layer's chart
- * states) and waits in src/pending.
  */
 class HistoryDashboardViewModel(private val getHistoryEnergyDataUseCase: GetHistoryEnergyDataUseCase) : ViewModel() {
 

@@ -46,8 +46,8 @@ class DownloadsFragment : Fragment() {
             item.localPath?.let {
                 // The document view replaces layoutRoot and goes on the back stack, so Back
                 // returns to this list.
-                // The stored copy opens in whatever app views its type (the in-app viewer waits for
-                // androidx.webkit), shared through the app's file provider.
+                // The stored copy opens in whatever app views its type (the in-app viewer needs
+                // androidx.webkit, which the build does not have), shared through the app's file provider.
                 val uri = FileProvider.getUriForFile(requireContext(), "de.telnevio.installer.customer.files", File(it))
                 startActivity(Intent(Intent.ACTION_VIEW, uri).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION))
             }

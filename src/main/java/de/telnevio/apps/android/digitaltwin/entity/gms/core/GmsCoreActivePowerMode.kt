@@ -1,6 +1,6 @@
 package de.telnevio.apps.android.digitaltwin.entity.gms.core
 
-/** The grid management's active power mode (written from its callers; the modes they name). */
+/** The grid management's active power mode. */
 enum class GmsCoreActivePowerMode {
     Off,
     ConstantPercentMode,

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 
 /**
- * Written from its one caller, `app.repository.mapping.createRepository`, which only builds it: the API call and
+ * Built only by `app.repository.mapping.createRepository`: the API call and
  * the cache per parameter, the cached model's pass-through, the response-to-domain factory and the scope.
  */
 class ParameterizedRepositoryStateFactory<TDomain, TApiModel, TApiResponse, TParam>(

@@ -16,8 +16,8 @@ import kotlinx.coroutines.flow.onEach
 
 /**
  * The device's energy management over its digital-twin data source, the last configuration read or
- * written kept in [cacheDataSource] (written from its callers: the configuration screens, the
- * first commit's WelbeDexRepositoryV2Impl* lambdas and WelbeDexRepositoryFactory).
+ * written kept in [cacheDataSource] (used by the configuration screens and
+ * WelbeDexRepositoryFactory).
  */
 class WelbeDexRepositoryV2Impl(
     private val endpoint: WelbeDexApiDataSourceV2Impl,

@@ -14,7 +14,7 @@ import registration.ApiPreRegistrationCheckDevice
 import java.io.IOException
 
 /**
- * The portal's pre-registration check of one device (written from its caller, the registration's
+ * The portal's pre-registration check of one device (for the registration's
  * preparation), as PelriDorApiDataSourceImpl makes it: one device from its product identification
  * code and registration identifier, and the plant password if any.
  */
@@ -22,8 +22,8 @@ class PortalPreRegistrationChecker(private val commissioningApi: CommissioningAp
 
     /**
      * Loading, then the device's pre-registration; an unreachable backend is a server-connection error.
-     * An untrusted pre-registration is an error whose throwable is PlantPasswordNeededException (the
-     * rule of the pending CheckPortalPreRegistrationUseCase): the plant password is needed first.
+     * An untrusted pre-registration is an error whose throwable is PlantPasswordNeededException:
+     * the plant password is needed first.
      */
     fun checkPreRegistration(
         productIdentificationCode: String,

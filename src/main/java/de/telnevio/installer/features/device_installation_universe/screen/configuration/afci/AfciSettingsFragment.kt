@@ -27,7 +27,7 @@ class AfciSettingsFragment : Fragment() {
         parametersOf(navArgs.afciConfiguration)
     }
 
-    /** The same lazy view model under the name the Java-era callbacks read it by. */
+    /** The same lazy view model under the name the Java callbacks read it by. */
     internal val viewModelLazy: Lazy<AfciSettingsViewModel> get() = viewModel
 
     override fun onCreateView(

@@ -11,8 +11,8 @@ import app.ui.theme.AppTheme
 import installer.ui.TopAppBar
 
 /**
- * The backup settings' top bar (written in Kotlin from its Java composer class, the pending
- * BackupSettingsTopBar.java): back goes back (showNone), close shows the installation's sheet (showPartial).
+ * The backup settings' top bar: back goes back (showNone), close shows the installation's sheet
+ * (showPartial).
  */
 @Composable
 internal fun BackupSettingsTopBar(actions: BackupSettingsListener) {
@@ -22,8 +22,7 @@ internal fun BackupSettingsTopBar(actions: BackupSettingsListener) {
 }
 
 /**
- * The backup settings' apply button below the list (written in Kotlin from its Java composer class, the
- * pending BackupSettingsApplyButton.java): saves the chosen type (showFull).
+ * The backup settings' apply button below the list: saves the chosen type (showFull).
  */
 @Composable
 internal fun BackupScreenContent(actions: BackupSettingsListener) {

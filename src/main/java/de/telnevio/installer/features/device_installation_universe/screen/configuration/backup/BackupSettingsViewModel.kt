@@ -184,7 +184,7 @@ class BackupSettingsViewModel(
                 }
             }
 
-    /** The type the installer chose: the list shows it selected and save writes it (written from its caller, BackupSettingsListener). */
+    /** The type the installer chose: the list shows it selected and save writes it. */
     fun setBackupType(backupType: TalviDorType) {
         navArgsState.value = backupType
     }

@@ -26,9 +26,7 @@ import installer.ui.TopAppBar
 import notification.showNotification
 
 /**
- * The battery settings screen (written from its caller, the fragment; the first commit's
- * BatteryConfigurationScreen.kt is another version, for a state with title, icon and selection, and
- * stays pending): the device the battery belongs to, then by state a loading indicator, the
+ * The battery settings screen: the device the battery belongs to, then by state a loading indicator, the
  * battery's details (capacity, connection state and the live voltage, state of charge and health),
  * or, when the device lists no battery or its read failed, an information note.
  */

@@ -17,14 +17,14 @@ import de.telnevio.installer.R
 import app.ui.radiolist.RadioListItemWithSubtitle
 
 /*
- * The meter settings' bodies (written from their caller, MeterSettingsScreen): the device's meters to
+ * The meter settings' bodies (MeterSettingsScreen's): the device's meters to
  * choose from, the note without meters and the failed read.
  */
 
 /**
  * The device's meters, one radio row each (its name, else a placeholder, and its serial number; the
  * chosen meter's row is selected, matched by id); a row's tap chooses its meter. The help and the
- * active power loop type belong to the first commit's other version of the list and are not shown.
+ * active power loop type are not shown.
  */
 @Composable
 internal fun MainContent(

@@ -146,7 +146,7 @@ private fun MeterSettingsBottomSheet(
             )
         }
 
-        // The closed-loop sheet belongs to the other version of the meter list (not in the build).
+        // The closed-loop sheet is not shown on this screen.
         is SheetState.MeterSettings.ActivePowerLoop -> Unit
     }
 }

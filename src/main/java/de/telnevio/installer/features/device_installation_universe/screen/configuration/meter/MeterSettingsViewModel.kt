@@ -26,7 +26,7 @@ import submit.createSubmittable
 import kotlinx.coroutines.flow.combine
 
 /**
- * The energy meter settings (written from its callers: the fragment, its two Java handlers and the
+ * The energy meter settings (used by the fragment, its two Java handlers and the
  * meter row's updater). It reads the device's meters at the grid connection point
  * ([EnergyMeterRepository]), starts at the meter the grid feed-in and consumption point at, keeps
  * the installer's choice in [_meterStateFlow] and, on [submittable]'s submit, writes that meter's

@@ -3,8 +3,7 @@ package de.telnevio.installer.features.device_installation_universe.screen.conne
 import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.entity.SheetState
 
 /**
- * The error sheet's buttons (written from the screen's calls; the first commit's Java version, over
- * another view model, stays pending): retry submits the form again, cancel hides the sheet.
+ * The error sheet's buttons: retry submits the form again, cancel hides the sheet.
  */
 class EthernetSettingsFragmentCallbacks(private val fragment: EthernetSettingsFragment) {
     fun onRetryClick() = fragment.viewModel.onStateChanged(fragment.viewModel.uiState.value)

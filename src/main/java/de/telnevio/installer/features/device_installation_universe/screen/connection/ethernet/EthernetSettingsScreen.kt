@@ -28,8 +28,8 @@ import ethernet.settings.ui.EthernetKeyboardActionLambda
 import ethernet.settings.ui.EthernetSettingsUiState
 
 /**
- * The Ethernet settings screen as the fragment calls it (written from that call; the first commit's
- * screen versions stay pending): DHCP on/off, with DHCP off the address, subnet mask, gateway and DNS
+ * The Ethernet settings screen as the fragment calls it: DHCP on/off, with DHCP off the address,
+ * subnet mask, gateway and DNS
  * server (a field the last submit found invalid says so; the keyboard's Done on the last one saves), save, and the error of a failed write.
  */
 @Composable

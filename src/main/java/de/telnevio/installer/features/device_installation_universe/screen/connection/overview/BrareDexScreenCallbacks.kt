@@ -6,9 +6,7 @@ import de.telnevio.installer.features.device_installation_universe.screen.common
 import de.telnevio.installer.features.device_installation_universe.screen.connection.overview.uistate.body.ConnectionBodyState
 
 /**
- * The screen's version of the connection overview's content callbacks (written from its callers,
- * UniverseBrareDexScreen and the fragment; the first commit's other version, a ConnectionBodyView
- * over view model members this version has not, stays pending in BrareDexCallbacks.kt). The view
+ * The connection overview's content callbacks (used by UniverseBrareDexScreen and the fragment). The view
  * model is read on each call.
  */
 class BrareDexCallbacks(private val fragment: UniverseBrareDexFragment) {

@@ -15,7 +15,7 @@ import de.telnevio.installer.R
 import de.telnevio.installer.features.device_installation_universe.screen.common.entity.connection.UiDeviceConnectionStatus
 import installer.ui.TopAppBar
 
-/** The connection overview's top bar: back, and close (leaves the installation). Written from its caller, UniverseBrareDexScreen. */
+/** The connection overview's top bar: back, and close (leaves the installation). */
 @Composable
 fun BrareDexTopBar(state: BrareDexUiState, callbacks: BrareDexCallbacks) {
     TopAppBar(
@@ -26,7 +26,7 @@ fun BrareDexTopBar(state: BrareDexUiState, callbacks: BrareDexCallbacks) {
 }
 
 /**
- * The connection overview's content (written from its caller): the [title], the device (its name,
+ * The connection overview's content: the [title], the device (its name,
  * else its serial number, the serial number and the connection status) and the body of the state.
  */
 @Composable

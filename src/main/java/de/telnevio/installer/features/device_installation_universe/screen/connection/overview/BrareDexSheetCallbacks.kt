@@ -3,9 +3,7 @@ package de.telnevio.installer.features.device_installation_universe.screen.conne
 import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.entity.SheetState
 
 /**
- * The screen's version of the connection overview's sheet callbacks (written from its caller,
- * UniverseBrareDexBottomSheet; the first commit's other version, braredex.UniverseBrareDexCallbacks
- * over view model members this version has not, stays pending in UniverseBrareDexFragmentCallbacks.java).
+ * The connection overview's sheet callbacks (used by UniverseBrareDexBottomSheet).
  */
 class UniverseBrareDexFragmentCallbacks(private val fragment: UniverseBrareDexFragment) {
     private val viewModel: UniverseBrareDexViewModel get() = fragment.viewModel

@@ -4,8 +4,8 @@ import de.telnevio.installer.features.device_installation_universe.screen.common
 
 /**
  * The actions of the connection web UI's sheet (the web UI not reachable): back to the main menu
- * leaves the installation; check again closes the sheet (the screen reloads the page). Written
- * from its callers (ConnectionWebUiFragment, ConnectionWebUiBottomSheet).
+ * leaves the installation; check again closes the sheet (the screen reloads the page). Used by
+ * ConnectionWebUiFragment and ConnectionWebUiBottomSheet.
  */
 internal class ConnectionWebUiBottomSheetActions(private val fragment: ConnectionWebUiFragment) {
 

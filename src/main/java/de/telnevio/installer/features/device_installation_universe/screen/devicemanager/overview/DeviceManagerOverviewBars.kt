@@ -38,13 +38,12 @@ import kotlinx.coroutines.flow.map
 import submit.SubmittableFactory
 
 /*
- * The device manager overview's parts that the first commit names but does not hold (written from
- * their callers DeviceManagerOverviewScreenKt, DeviceManagerOverviewViewModel, ReloadDevices,
- * OverviewFragmentCallbacks and the pending lambdas of app.devicemanager.overview): the bars, the
+ * The device manager overview's parts as DeviceManagerOverviewScreenKt, DeviceManagerOverviewViewModel,
+ * ReloadDevices and OverviewFragmentCallbacks call them: the bars, the
  * content by state, the sheet content, the context menu, and the view model's submit and scan helpers.
  */
 
-/** Top bar: the headline, back (leaves the screen) and close (the installation's close sheet); DeviceManagerOverviewContent.java. */
+/** Top bar: the headline, back (leaves the screen) and close (the installation's close sheet). */
 @Composable
 fun DeviceManagerOverviewTopBar(listener: OverviewFragmentCallbacks) {
     TopAppBar(title = stringResource(2132018301), onBackClick = listener::start, onCloseClick = listener::cancel)

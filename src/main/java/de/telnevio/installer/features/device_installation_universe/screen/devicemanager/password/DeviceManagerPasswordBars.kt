@@ -13,16 +13,15 @@ import installer.ui.TopAppBar
 import passwordstate.PasswordScreenUiState
 
 /**
- * The screen's top bar (written from its caller, DeviceManagerPasswordScreen): the title the pending
- * DeviceManagerPasswordContent.java names; the callbacks have no back or close of their own.
+ * The screen's top bar (DeviceManagerPasswordScreen's): the screen's title; the callbacks have no
+ * back or close of their own.
  */
 @Composable
 fun DeviceManagerPasswordTopBar(contentClickListener: DeviceManagerPasswordCallbacks) =
     TopAppBar(title = stringResource(2132018286), onNavigationClick = null, onActionClick = null)
 
 /**
- * The screen's button (written from its caller, as the pending HideKeyboardActionLambda confirms the
- * form): the focus is cleared, then the form is confirmed.
+ * The screen's button: the focus is cleared, then the form is confirmed.
  */
 @Composable
 fun DeviceManagerPasswordBottomBar(focusManager: FocusManager, contentClickListener: DeviceManagerPasswordCallbacks, uiState: PasswordScreenUiState) =

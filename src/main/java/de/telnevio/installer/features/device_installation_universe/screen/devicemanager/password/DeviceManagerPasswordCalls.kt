@@ -13,8 +13,8 @@ import kotlinx.coroutines.flow.update
 import passwordstate.PasswordScreenUiState
 
 /*
- * The device manager password's calls as its view model, callbacks and actions make them (written
- * from those callers, over the built classes the view model's factory names).
+ * The device manager password's calls as its view model, callbacks and actions make them (over
+ * the classes the view model's factory names).
  */
 
 /** The devices registered with the device-to-plant password: set for the scanning drivers (devices/v2 twin), the old one left. */

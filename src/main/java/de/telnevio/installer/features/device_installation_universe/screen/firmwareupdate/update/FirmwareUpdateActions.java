@@ -60,7 +60,7 @@ public final class FirmwareUpdateActions
         fragment.updateResultLauncher.launch(Unit.INSTANCE);
     }
 
-    // The card's and the bottom bar's actions as FirmwareUpdateScreen names them (written from its calls).
+    // The card's and the bottom bar's actions as FirmwareUpdateScreen names them.
 
     /** Opens the document picker for the update file (as onSheetDismiss). */
     public void onSelectUpdateFileClick()

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
- * The device connection as the screen's actions use it (written from FirmwareUpdateActions and
+ * The device connection as the screen's actions use it (FirmwareUpdateActions and
  * FirmwareUpdateRetryActions): back and close end the connection and leave the installation, retry
  * connects again.
  */

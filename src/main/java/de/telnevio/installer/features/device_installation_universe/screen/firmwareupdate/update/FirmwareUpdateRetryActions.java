@@ -59,7 +59,7 @@ public final class FirmwareUpdateRetryActions
         fragment.getViewModel().bottomSheet.setState(SheetState.Hidden.INSTANCE);
     }
 
-    // The sheet's actions as FirmwareUpdateScreen names them (written from the screen's calls).
+    // The sheet's actions as FirmwareUpdateScreen names them.
 
     /** The device login failed: log in again. */
     public void onLoginErrorRetryClick()

@@ -12,7 +12,7 @@ import firmware.update2.UpdateStatus
 import model.FirmwareUpdateStatus
 
 /*
- * The view model's state as FirmwareUpdateScreen reads it (written from the screen's calls): its
+ * The view model's state as FirmwareUpdateScreen reads it: its
  * content, sheet and loading flag, and the card's status for the view model's update status.
  */
 

@@ -1,9 +1,7 @@
 package de.telnevio.installer.features.device_installation_universe.screen.firmwareupdate.update
 
 /**
- * The firmware update sheet's actions that FirmwareUpdateRetryActions implements (written from it;
- * firmware.update.FirmwareUpdateSheetActions is another version's: connected, disconnected, error,
- * retry, dismiss).
+ * The firmware update sheet's actions that FirmwareUpdateRetryActions implements.
  */
 interface FirmwareUpdateSheetActions {
     fun onBackClick()

@@ -63,7 +63,7 @@ class FirmwareUpdateViewModel(
 
     val uiState: StateFlow<FirmwareUpdateUiState>
 
-    /** The device connection and the sheet as the screen's Java actions reach them (written from their calls). */
+    /** The device connection and the sheet as the screen's Java actions reach them. */
     @JvmField val deviceConnection = FirmwareUpdateDeviceConnection(reconnectAction, navigator, viewModelScope)
     @JvmField val bottomSheet = sheetHandler
 

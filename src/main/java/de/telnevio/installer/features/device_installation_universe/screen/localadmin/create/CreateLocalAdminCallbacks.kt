@@ -6,9 +6,8 @@ import kotlinx.coroutines.flow.update
 import xk.CreateLocalAdminUiState
 
 /**
- * The screen's callbacks of the local administrator creation (written from its callers, the
- * fragment, the screen and the pending keyboard/focus actions; the first commit's function
- * references over LocalAdminListener stay pending). The password rules are checked as the password
+ * The screen's callbacks of the local administrator creation (used by the fragment and the screen).
+ * The password rules are checked as the password
  * is typed; continue creates the administrator when the user name is set and every rule is kept.
  */
 class CreateLocalAdminCallbacks(val fragment: CreateLocalAdminFragment) {
@@ -33,7 +32,7 @@ class CreateLocalAdminCallbacks(val fragment: CreateLocalAdminFragment) {
     }
 }
 
-/** The sheet's callbacks: the failure sheet's retry submits again, cancel and dismiss hide it. Written from its callers. */
+/** The sheet's callbacks: the failure sheet's retry submits again, cancel and dismiss hide it. */
 class CreateLocalAdminSheetCallbacks(private val fragment: CreateLocalAdminFragment) {
     fun onHideSheetClick() = fragment.viewModel.sheetController.setSheet(SheetState.Hidden)
     fun onRetryClick() = fragment.viewModel.submittable.submit()

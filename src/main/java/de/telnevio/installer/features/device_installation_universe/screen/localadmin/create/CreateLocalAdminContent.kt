@@ -24,8 +24,7 @@ import de.telnevio.installer.features.device_installation_universe.screen.common
 import installer.ui.TopAppBar
 import xk.CreateLocalAdminUiState
 
-// The screen's parts as CreateLocalAdminScreen calls them (written from that call; the first commit's
-// R8 lambdas ContinueButtonContent, CreateLocalAdminContent, SheetContent, CreateLocalAdminTopBarContent stay pending).
+// The screen's parts as CreateLocalAdminScreen calls them.
 
 @Composable
 fun CreateLocalAdminTopBarContent(clickListener: CreateLocalAdminCallbacks) = TopAppBar(

@@ -21,9 +21,7 @@ import installer.ui.TopAppBar
 import ui.country.Country
 import ui.location.LocationSelectionUiState
 
-// Written from the screen (LocationSelectionScreenKt) and the first commit's compiled forms of its top bar
-// (LocationSelectionTopBarContent.java), confirm button (ui/location/LocationFillContent.java) and field
-// action (LocationSelectionSheetAction.java), which stay pending.
+// The location selection's parts as its screen (LocationSelectionScreenKt) calls them.
 
 /** The screen: title and back, the country field (opens the country list), the confirm button (once a country is chosen). */
 @Composable

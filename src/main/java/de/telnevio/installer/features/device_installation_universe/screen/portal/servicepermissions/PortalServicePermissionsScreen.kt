@@ -33,8 +33,8 @@ import portalui.PortalServicePermissionsContent
 import portalui.PortalServicePermissionsUiState
 
 /**
- * The portal service permissions screen (written from its caller, the fragment; the first commit's
- * screen file is not in the tree): the permissions the device supports, each a switch, and "Continue",
+ * The portal service permissions screen (the fragment's): the permissions the device supports,
+ * each a switch, and "Continue",
  * which writes them; a failed write shows the sheet (try again, close).
  */
 @OptIn(ExperimentalMaterial3Api::class)

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.onEach
 import portalinput.PortalConfigWithSupportedDevices
 
 /**
- * The service permissions' submit (written from its caller, the view model): writes the permissions
+ * The service permissions' submit: writes the permissions
  * ([SetPortalServicePermissionsUseCase]); while it runs the screen shows it is submitting, and each
  * result goes to [SubmitResultCollector] (the sheet, or the next screen).
  */
@@ -27,7 +27,7 @@ internal class SubmitPortalServicePermissions(
     }
 }
 
-/** The screen's timings (written from the view model's call). */
+/** The screen's timings. */
 internal object UiConstants {
     /** How long the screen's state keeps being collected after the screen stops (a rotation). */
     const val STOP_TIMEOUT_MILLIS = 5_000L

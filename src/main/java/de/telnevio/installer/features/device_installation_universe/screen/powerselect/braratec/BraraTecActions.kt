@@ -33,7 +33,7 @@ class BraraTecActions(
         }
     }
 
-    // The screen's calls (BraraTecScreenKt), written from it: back, close, continue, a device's checkbox.
+    // The screen's calls (BraraTecScreenKt): back, close, continue, a device's checkbox.
     fun onBackClick() = onShow()
 
     // the installation's close confirmation

@@ -36,7 +36,7 @@ public final class BraraTecSheetActions implements DashboardActionListener {
         this.fragment.getViewModel().getSheetController().setState(SheetState.Hidden.INSTANCE);
     }
 
-    // The sheet's calls (BraraTecScreenKt), written from it: read again, leave the commissioning, close the sheet.
+    // The sheet's calls (BraraTecScreenKt): read again, leave the commissioning, close the sheet.
     public final void onRetryGetPowerSelectClick() {
         onReset();
     }

@@ -35,7 +35,7 @@ public final class NorleToClassActions implements UpgradeObserver {
         this.fragment.getViewModel().getSheetHandler().show(SheetState.Type.ExitConfirmation.INSTANCE);
     }
 
-    // The screen's calls (NorleToClassScreenKt), written from it: continue, back, close, a device's class list.
+    // The screen's calls (NorleToClassScreenKt): continue, back, close, a device's class list.
     public final void onContinueClick() {
         onComplete();
     }

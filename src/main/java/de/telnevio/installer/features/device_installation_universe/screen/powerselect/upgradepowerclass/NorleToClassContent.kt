@@ -21,8 +21,7 @@ import app.ui.theme.LocalDimensions
 import de.telnevio.installer.R
 import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.entity.SheetState
 
-// The power class screen's list, class items and badge, written from NorleToClassScreenKt and the first commit's
-// compiled forms of them (app.ui.upgrade.LazyListBuilder, IndexedItemBody, SearchItemContent).
+// The power class screen's list, class items and badge, as NorleToClassScreenKt draws them.
 
 /** The header, then each device's row (its class list button below), a spinner while the classes are read. */
 @Composable

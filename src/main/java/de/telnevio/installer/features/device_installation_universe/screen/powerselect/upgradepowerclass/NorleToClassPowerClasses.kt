@@ -18,8 +18,7 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import powerselect.PowerClass
 
-// The power class screen's reads and sheets, written from NorleToClassViewModel (its calls) and the first commit's
-// compiled forms beside it (NorleToClassViewModelPowerSelectCombinedStateCombiner, PowerSelectMapFlow, the sheet handlers).
+// The power class screen's reads and sheets, as NorleToClassViewModel calls them.
 
 /**
  * The class each device reports and the classes it offers (power-select/v1), read for the devices that offer the

@@ -36,7 +36,7 @@ public final class NorleToClassRetryActions implements UpgradeListener {
         this.fragment.getViewModel().dismissSheet();
     }
 
-    // The sheets' calls (NorleToClassScreenKt), written from it: read again, leave the commissioning, close the sheet.
+    // The sheets' calls (NorleToClassScreenKt): read again, leave the commissioning, close the sheet.
     public final void onRetryGetPowerSelectConfig() {
         onComplete();
     }

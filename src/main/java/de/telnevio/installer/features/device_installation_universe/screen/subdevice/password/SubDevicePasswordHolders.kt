@@ -9,8 +9,8 @@ import app.ui.theme.ThemeTextStyles
 import de.telnevio.domain.device_installation_universe.interactor.resource.SupportedFeatureChecker
 import de.telnevio.domain.resources.entity.FeatureEntity
 
-// The installation's plant passwords as the view model reads and writes them (written from its
-// calls): the sub-device password is the passwords' confirm entry (PasswordDelegate).
+// The installation's plant passwords as the view model reads and writes them: the sub-device
+// password is the passwords' confirm entry (PasswordDelegate).
 internal fun SupportStateHolder.supportState(): PasswordActions = supportState
 internal fun ConsumptionStateHolder.consumptionState(): PasswordActions = consumptionState
 internal fun PasswordActions.currentPassword(): String? = (confirmPassword as String?)?.takeIf { it.isNotEmpty() }

@@ -28,7 +28,7 @@ import uistate.SystemTimeStatusKind
  * still the write's, only a valid time ends it; a device that keeps reporting an invalid time
  * counts as a failed write. A failure opens the set-time error sheet; [retry] writes again. Once
  * set, the saved state keeps it, so the screen shown again does not write a second time.
- * Written from SystemTimeViewModel and SystemTimeRefreshFlowProvider (the write with the phone's
+ * Used by SystemTimeViewModel and SystemTimeRefreshFlowProvider (the write with the phone's
  * current time). A lost connection ([connectionStates]) opens the screen's lost-connection sheet.
  * The device's restart after a write (Rebooting, its login and reconnection) is not followed here.
  */

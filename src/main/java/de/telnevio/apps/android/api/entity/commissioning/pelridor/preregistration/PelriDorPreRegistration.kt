@@ -1,7 +1,7 @@
 package de.telnevio.apps.android.api.entity.commissioning.pelridor.preregistration
 
 /**
- * A device's pre-registration in the portal (written from its caller, the registration's
+ * A device's pre-registration in the portal (read by the registration's
  * preparation): [registrationInfo] tells whether the plant's automatic (firmware) update is
  * available, which the next step (EldeTorAutoUpdateScreen) offers; an untrusted one ([isTrusted] false,
  * read by CheckPortalPreRegistrationUseCase) needs the plant password first.

@@ -5,7 +5,7 @@ import androidx.compose.runtime.saveable.Saver
 import androidx.compose.runtime.saveable.rememberSaveable
 import app.composeui.SearchStateRestorer
 
-/** A search state kept across recreation (its search text; written from its caller, the location selection). */
+/** A search state kept across recreation (its search text). */
 @Composable
 fun rememberBottomSheetSearchState(): BottomSheetSearchState = rememberSaveable(
     saver = Saver(save = { BottomSheetSearchState.BottomSheetStateSavable(it.searchValue.value) }, restore = SearchStateRestorer),

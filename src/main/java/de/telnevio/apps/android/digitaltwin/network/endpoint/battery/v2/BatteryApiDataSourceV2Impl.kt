@@ -114,7 +114,7 @@ class BatteryApiDataSourceV2Impl(
         )
 
     /**
-     * The live measurements of the battery at [inletId] (written from the repository's call), read
+     * The live measurements of the battery at [inletId], read
      * again every 5 seconds after each answer while collected; Success(null) when the device lists
      * none for it.
      */

@@ -56,8 +56,7 @@ class EnergyMeterApiDataSourceV2Impl(
 
     /**
      * Points the grid connection point at [energyMeter]: its feed-in and consumption channel sets
-     * replace the PCC's (none: both cleared), then the meters are read back (written from
-     * EnergyMeterApiDataSource.DefaultImpls.setEnergyMeter, which builds these patches).
+     * replace the PCC's (none: both cleared), then the meters are read back.
      */
     fun setEnergyMeter(energyMeter: EnergyMeter?): Flow<AppResult<PccConfig>> =
         setEnergyMeter(

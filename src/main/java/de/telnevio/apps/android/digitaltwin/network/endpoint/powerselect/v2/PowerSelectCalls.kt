@@ -18,7 +18,7 @@ import powerselect.PowerSelectOptions
 import taskstatus.taskIdOf
 import taskstatus2.ApiTaskStatusIdResponse
 
-// Written from the callers in PowerSelectApiDataSourceV2Impl and PowerSelectRepositoryV2Impl.
+// The power select calls of PowerSelectApiDataSourceV2Impl and PowerSelectRepositoryV2Impl.
 
 /** The plant every digital-twin request of the device names (the device's own plant). */
 private const val PLANT = "Plant:1"

@@ -47,8 +47,7 @@ class WelbeDexApiDataSourceV2Impl(
 
     /**
      * Sends the selected profile (when there is one), the manual-profile mode and the switch in one
-     * patch (written from WelbeDexApiDataSource.DefaultImpls.setWelbeDex, which applies the entity's
-     * patches through applyPatches).
+     * patch.
      */
     fun setWelbeDex(entity: WelbeDexConfiguration): Flow<AppResult<WelbeDexConfiguration>> =
         applyPatches {

@@ -19,7 +19,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import de.telnevio.installer.R
 
-/** What a tree row does at its end (written from its caller, the grid phase screen). */
+/** What a tree row does at its end (the grid phase screen's rows). */
 sealed interface TreeViewItemAction {
     enum class ExpandState { Collapsed, Expanded }
 
@@ -27,7 +27,7 @@ sealed interface TreeViewItemAction {
     data class Expandable(val trailingContent: (@Composable () -> Unit)?, val initialState: ExpandState) : TreeViewItemAction
 }
 
-/** A device row of a tree view (written from its caller): icon, title, subtitle; tapping it shows or hides [content]. */
+/** A device row of a tree view: icon, title, subtitle; tapping it shows or hides [content]. */
 @Composable
 fun TreeViewItem(
     title: String,

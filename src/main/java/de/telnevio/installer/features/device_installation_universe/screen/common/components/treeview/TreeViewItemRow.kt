@@ -13,7 +13,7 @@ import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.unit.dp
 
 /**
- * A device row of a tree view (written from its caller, the power class screen): [leftIcon], [label] over
+ * A device row of a tree view (the power class screen's): [leftIcon], [label] over
  * [secondaryLabel], the badge of a [TreeViewItemState.Collapsed] row (the content of an
  * [TreeViewItemState.Expandable] one) at its end, and [trailingContent] below.
  */

@@ -54,7 +54,7 @@ sealed class TreeViewItemState {
         override val imageSize: ImageSize = ImageSize.BigImage,
     ): TreeViewItemState()
 
-    // The power class screen's rows (written from it): a closed row, with an optional badge at its end, and the
+    // The power class screen's rows: a closed row, with an optional badge at its end, and the
     // row's indicator.
     data class Collapsed(
         val badge: (@androidx.compose.runtime.Composable () -> Unit)?,
@@ -65,7 +65,7 @@ sealed class TreeViewItemState {
         data object None : Indicator()
     }
 
-    // The type label confirmation's rows (written from it): content at the row's end (the system manager's badge),
+    // The type label confirmation's rows: content at the row's end (the system manager's badge),
     // and whether the row is open.
     data class Expandable(
         val trailingContent: (@androidx.compose.runtime.Composable () -> Unit)?,

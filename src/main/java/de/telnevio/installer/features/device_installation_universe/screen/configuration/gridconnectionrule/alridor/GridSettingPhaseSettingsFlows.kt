@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.transformWhile
 
-// Written from the phase screen's view model, which names these steps.
+// The steps the phase screen's view model names.
 
 /** The devices' configurations until the first state carrying one (then the flow ends). */
 internal fun <T> transformUntilFirstValue(flow: Flow<Resource<T>>): Flow<Resource<T>> =

@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
- * The grid phase screen (written from its callers, as the grid code and type screens are hosted): the
+ * The grid phase screen (hosted as the grid code and type screens are): the
  * Compose screen over [GridSettingPhaseSettingsViewModel], its actions through [GridSettingPhaseSettingsClickHandler].
  */
 class GridSettingPhaseSettingsFragment : Fragment() {

@@ -3,7 +3,7 @@ package de.telnevio.installer.features.device_installation_universe.screen.confi
 import app.device2.GarvaVoRequestType.ComponentId
 import grid.settings.model.GridSettingPhase
 
-/** The grid phase screen's own actions (written from the screen, which calls them). */
+/** The grid phase screen's own actions. */
 interface GridSettingPhaseSettingsContentListener {
     fun onBackClick()
     fun onCloseClick()
@@ -11,7 +11,7 @@ interface GridSettingPhaseSettingsContentListener {
     fun onGridSettingPhaseSelect(componentId: ComponentId, phase: GridSettingPhase)
 }
 
-/** The actions of the grid phase screen's sheets (written from the screen's sheet). */
+/** The actions of the grid phase screen's sheets. */
 interface GridSettingPhaseSettingsListener {
     fun onHideSheetClick()
     fun onRetryGetGridSettingsClick()

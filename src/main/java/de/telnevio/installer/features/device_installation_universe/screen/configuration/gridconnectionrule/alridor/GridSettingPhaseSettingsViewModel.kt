@@ -164,7 +164,7 @@ class GridSettingPhaseSettingsViewModel(
 
     fun hideSheet() = navigator.setSheetState(SheetState.Hidden)
 
-    /** The installer's phase for a device, kept until the write (written from the screen's listener). */
+    /** The installer's phase for a device, kept until the write. */
     fun onGridSettingPhaseSelect(componentId: ComponentId, phase: GridSettingPhase) =
         assignmentStateFlow.update { it + (componentId to phase.gridSettingPhaseId) }
 

@@ -35,8 +35,7 @@ import sheettexts.dataLostTexts
  * The grid code screen: each device that offers grid settings with its code (the stored choice, else the
  * device's); a device opens the list of its codes (with a search), continue stores the codes and goes on
  * to the grid type. The top bar and the sheet act through [sheetClickListener], the lists through
- * [settingsClickListener] (their compiled lambdas: TopBarShow/TopBarDismiss, BottomBarCancel,
- * BottomSheetMessage/Result/Start6/Pause5/Stop4, ScreenShow, ScreenStop3).
+ * [settingsClickListener].
  */
 @Composable
 fun GridSettingCodeSettingsScreen(

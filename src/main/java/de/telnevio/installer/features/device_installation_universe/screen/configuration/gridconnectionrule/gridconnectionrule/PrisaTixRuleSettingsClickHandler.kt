@@ -8,8 +8,7 @@ import ui.dalromex.state.ContentState
 import ui.dalromex.state.PrisaTixRuleSettingsUiState
 
 /**
- * The screen's and its sheets' actions on the view model (written from the screen's calls; the first
- * commit's event handler and lambdas of other versions name the same view model members).
+ * The screen's and its sheets' actions on the view model.
  */
 internal class PrisaTixRuleSettingsClickHandler(
     private val viewModel: PrisaTixRuleSettingsViewModel,
@@ -20,13 +19,13 @@ internal class PrisaTixRuleSettingsClickHandler(
 
     override fun onCloseClick() = onBackClick()
 
-    /** The version built has no country list sheet (SheetState.PrisaTixRuleSettings names none): the field shows the location's country. */
+    /** There is no country list sheet (SheetState.PrisaTixRuleSettings names none): the field shows the location's country. */
     override fun onLocationClick(contentState: ContentState.Data) = Unit
 
-    /** Writes the chosen rule (the first commit's onSheetConfirmClick: the submittable's submit). */
+    /** Writes the chosen rule (the submittable's submit). */
     override fun onContinueClick(uiState: PrisaTixRuleSettingsUiState) = viewModel.submittable.submit()
 
-    /** The rule is chosen (as the first commit's PrisaTixRuleResetLambda sets it). */
+    /** The rule is chosen. */
     override fun onPrisaTixRuleClick(value: PrisaTixRuleValue) {
         viewModel.settingsState.value = value
     }

@@ -12,8 +12,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
- * The grid connection rule settings (written from its callers, the first commit's event handler and
- * sheet callbacks; hosted as the grid code and type screens are).
+ * The grid connection rule settings (hosted as the grid code and type screens are).
  */
 class PrisaTixRuleSettingsFragment : Fragment() {
     @JvmField internal val viewModelLazy: Lazy<PrisaTixRuleSettingsViewModel> = viewModel<PrisaTixRuleSettingsViewModel>()

@@ -14,7 +14,7 @@ import prisatix.PrisaTixRuleValue
 import ui.dalromex.state.ContentState
 import ui.dalromex.state.PrisaTixRuleSettingsUiState
 
-// The grid connection rule screen's listeners and rule list (written from their callers in PrisaTixRuleSettingsScreenKt).
+// The grid connection rule screen's listeners and rule list (as PrisaTixRuleSettingsScreenKt calls them).
 
 /** The screen's own actions: bars, location field, continue and the choice of a rule. */
 interface PrisaTixRuleSettingsContentClickListener {
@@ -40,7 +40,7 @@ interface PrisaTixRuleSettingsSheetClickListener {
 
 /**
  * The rules of the country shown (all countries' rules for [Country.AllCountries]), after the
- * "None" rule, one radio row each (as the first commit's RadioGroupContent lists them); the
+ * "None" rule, one radio row each; the
  * device's or chosen rule is selected.
  */
 @Composable
@@ -64,7 +64,7 @@ fun ColumnScope.PrisaTixRuleSelection(
     }
 }
 
-/** The rule list sheet's rows: its state carries no rules in this version, and nothing opens it, so it lists none. */
+/** The rule list sheet's rows: its state carries no rules, and nothing opens it, so it lists none. */
 fun LazyListScope.prisaTixRuleOptions(
     sheetState: SheetState.PrisaTixRuleSettings.SelectPrisaTixRule,
     sheetClickListener: PrisaTixRuleSettingsSheetClickListener,

@@ -11,7 +11,6 @@ import app.ui.theme.AppTheme
 
 /**
  * Full-width button that starts the QR scanner for customer connection assistance.
- * (The Java form of this composable lambda, as the compiler emits it, written back in Kotlin.)
  */
 @Composable
 internal fun CustomerConnectionAssistanceScannerContent(callbacks: CustomerConnectionAssistanceCallbacks) {

@@ -10,9 +10,8 @@ import installer.ui.TopAppBar
 
 /**
  * Top app bar for customer connection assistance, with back and close.
- * (The Java form of this composable lambda, as the compiler emits it, written back in Kotlin. That
- * form titled the bar by the device's connection type, which this screen's state does not carry;
- * the bar shows the first of those titles.)
+ * The bar shows the first of the connection type titles, as this screen's state does not carry
+ * the device's connection type.
  */
 @Composable
 internal fun CustomerConnectionAssistanceScreenContent(

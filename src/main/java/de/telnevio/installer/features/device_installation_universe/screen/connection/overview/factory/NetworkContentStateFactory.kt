@@ -27,9 +27,8 @@ import kotlinx.coroutines.flow.map
 import session.InstallationInteractor
 
 /**
- * The view model's version of the network content of the connection overview (written from its
- * callers; the first commit's other version, over modes and body states this version has not,
- * stays pending): the device's Ethernet and Wi-Fi, each only where the device offers the feature
+ * The network content of the connection overview (the view model's): the device's Ethernet and Wi-Fi,
+ * each only where the device offers the feature
  * (network-ethernet, network-wlan), and the settings screens they open.
  */
 internal class ConnectionNetworkContentStateFactory(

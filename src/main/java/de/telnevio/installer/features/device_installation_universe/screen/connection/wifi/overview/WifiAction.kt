@@ -1,6 +1,6 @@
 package de.telnevio.installer.features.device_installation_universe.screen.connection.wifi.overview
 
-/** What the overview asked of the device's Wi-Fi (written from the view model): the state it opened with, or a toggle. */
+/** What the overview asked of the device's Wi-Fi: the state it opened with, or a toggle. */
 sealed interface WifiAction {
     val isEnabled: Boolean
 

@@ -10,7 +10,7 @@ import components.TopBarBlock
 import de.telnevio.installer.R
 import wifi.WifiListState
 
-// Parts of the Wi-Fi overview written from their callers (WifiSettingsOverviewScreen, WifiOverviewLazyContent).
+// Parts of the Wi-Fi overview (used by WifiSettingsOverviewScreen and WifiOverviewLazyContent).
 
 /** The top bar: the title; back and close leave the overview. */
 internal fun WifiOverviewHeader(actions: WifiOverviewActions): @Composable () -> Unit = {

@@ -31,8 +31,8 @@ import wifi.password.ui.KeyboardActionsHandler
 import wifi.password.ui.WifiSettingsPasswordUiState
 
 /**
- * The Wi-Fi password screen as the fragment calls it (written from that call and the actions; the first
- * commit's screen versions stay pending): the network, its password, DHCP on/off (off: address, subnet
+ * The Wi-Fi password screen as the fragment and its actions call it: the network, its password,
+ * DHCP on/off (off: address, subnet
  * mask, gateway, DNS server), connect, and the error of a failed read or connect with retry/cancel.
  */
 @Composable
@@ -49,7 +49,7 @@ fun WifiSettingsPasswordScreen(
         OutlinedTextField(
             value = content.password,
             onValueChange = actions::onTypeLabelChanged,
-            // taking the focus clears a shown connect or empty-password error (the actions' focus handler, as the first commit's screen hands it on)
+            // taking the focus clears a shown connect or empty-password error (the actions' focus handler)
             modifier = Modifier.fillMaxWidth().padding(top = 8.dp).testTag("wifi_password.password")
                 .onFocusChanged { actions.onUiStateChanged(content, it.isFocused) },
             label = { Text(stringResource(R.string.password_label)) },
@@ -62,7 +62,7 @@ fun WifiSettingsPasswordScreen(
             },
             visualTransformation = PasswordVisualTransformation(),
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Password, imeAction = ImeAction.Done),
-            // the keyboard's Done connects as the button does (the first commit's handler, its Wi-Fi variant)
+            // the keyboard's Done connects as the button does
             keyboardActions = KeyboardActions(onDone = KeyboardActionsHandler(LocalFocusManager.current, actions, uiState, 0)),
             singleLine = true,
         )

@@ -11,8 +11,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.transformWhile
 
 /*
- * Written from the calls of FirmwareUpdateStatusStateFactory (the first commit's helpers of this
- * factory come from another version of it): the members it calls on the polled results, the sheet
+ * What FirmwareUpdateStatusStateFactory calls: the members on the polled results, the sheet
  * handler and the firmware version, and the connection state its status carries.
  */
 

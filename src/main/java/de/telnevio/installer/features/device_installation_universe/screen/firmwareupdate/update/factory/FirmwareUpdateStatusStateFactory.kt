@@ -211,7 +211,7 @@ class FirmwareUpdateStatusStateFactory(
         }
     }
 
-    /** Back to the start after a finished or failed update (written from the screen's retry). */
+    /** Back to the start after a finished or failed update (the screen's retry). */
     fun resetState() {
         scope.launch { actionFlow.emit(FirmwareUpdateAction.Reset) }
     }

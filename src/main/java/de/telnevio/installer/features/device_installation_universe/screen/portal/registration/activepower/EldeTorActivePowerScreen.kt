@@ -24,7 +24,7 @@ import textfield.SmaTextField
 import topbar.SmaTopAppBar
 
 /**
- * The active power step (written from its caller, EldeTorActivePowerFragment): the feed-in limit
+ * The active power step (EldeTorActivePowerFragment's): the feed-in limit
  * kept (off, zero export, a percentage of the maximum DC power input or a value in kW, the last two
  * as fields); "Next" creates the plant; a failed creation shows the error sheet (retry or close).
  */

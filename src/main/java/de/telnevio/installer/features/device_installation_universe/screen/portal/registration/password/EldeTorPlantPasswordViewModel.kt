@@ -163,15 +163,15 @@ class EldeTorPlantPasswordViewModel(
         }
     }
 
-    /** The password typed (written from its caller, PlantPasswordClickListener): the rules are checked against it at once. */
+    /** The password typed (from PlantPasswordClickListener): the rules are checked against it at once. */
     fun onPasswordChange(password: String) =
         passwordState.update { it.copy(password = password, passwordState = passwordRules.validatePassword(password, it.passwordConfirm)) }
 
-    /** The confirmation typed (written from its caller): the rules are checked again. */
+    /** The confirmation typed: the rules are checked again. */
     fun onPasswordConfirmChange(passwordConfirm: String) =
         passwordState.update { it.copy(passwordConfirm = passwordConfirm, passwordState = passwordRules.validatePassword(it.password, passwordConfirm)) }
 
-    /** Submit (written from its caller): the portal's check with the password runs once every rule is kept, as the sub-device password's. */
+    /** Submit: the portal's check with the password runs once every rule is kept, as the sub-device password's. */
     fun onSubmitClick(uiState: ViewModelCallbacks) {
         if (uiState.state.passwordState.rules.all { it.isValid() } && !uiState.state.submittable) {
             preRegistrationSubmittable.submit()

@@ -11,8 +11,8 @@ import installer.ui.TopAppBar
 import uistate.ViewModelCallbacks
 
 /**
- * The step's top bar (written from its caller, EldeTorPlantPasswordScreen, as the pending
- * EldeTorPlantPasswordContent.java draws it): the registration's title, back (onStart) and close (onStop).
+ * The step's top bar (EldeTorPlantPasswordScreen's): the registration's title, back (onStart) and
+ * close (onStop).
  */
 @Composable
 fun PlantPasswordTopBar(clickListener: PlantPasswordClickListener) =
@@ -23,8 +23,7 @@ fun PlantPasswordTopBar(clickListener: PlantPasswordClickListener) =
     )
 
 /**
- * The step's button (written from its caller, as the pending PasswordFormLambda/PasswordSubmitAction
- * draw it): the focus is cleared, then the form is submitted.
+ * The step's button: the focus is cleared, then the form is submitted.
  */
 @Composable
 fun PlantPasswordBottomBar(uiState: ViewModelCallbacks, focusManager: FocusManager, clickListener: PlantPasswordClickListener) =

@@ -2,7 +2,7 @@ package de.telnevio.installer.features.device_installation_universe.screen.porta
 
 import portal.registration.ui.PicRidUiState
 
-/** The PIC/RID step's sheet actions (written from its caller, EldeTorPicRidScreen): submit the shown input, hide the sheet. */
+/** The PIC/RID step's sheet actions (called by EldeTorPicRidScreen): submit the shown input, hide the sheet. */
 interface FragmentNavCallback {
     fun onSubmitClick(input: PicRidUiState)
     fun onHideBottomSheetClick()

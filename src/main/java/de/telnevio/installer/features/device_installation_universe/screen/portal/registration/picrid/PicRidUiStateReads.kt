@@ -3,7 +3,7 @@ package de.telnevio.installer.features.device_installation_universe.screen.porta
 import portal.registration.ui.EldeTorPicRidContentUiState
 import portal.registration.ui.EldeTorPicRidUiState
 
-// The PIC/RID screen reads its ui state by these names (written from EldeTorPicRidScreen).
+// The PIC/RID screen (EldeTorPicRidScreen) reads its ui state by these names.
 internal val EldeTorPicRidContentUiState.input get() = picRidUiState
 internal val EldeTorPicRidContentUiState.picHasError get() = isPicError
 internal val EldeTorPicRidContentUiState.ridHasError get() = isRidError

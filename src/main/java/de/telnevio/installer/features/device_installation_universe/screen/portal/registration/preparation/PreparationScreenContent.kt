@@ -16,7 +16,7 @@ import app.ui.theme.LocalDimensions
 import de.telnevio.installer.features.device_installation_universe.R
 
 /**
- * The preparation's body (written from its caller, EldeTorPreparationScreen): while the device
+ * The preparation's body (drawn by EldeTorPreparationScreen): while the device
  * connection is interrupted and the pre-registration checked, a progress indicator; then what came
  * of it.
  */

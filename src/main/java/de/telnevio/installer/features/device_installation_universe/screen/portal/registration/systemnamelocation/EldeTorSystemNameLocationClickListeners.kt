@@ -3,7 +3,7 @@ package de.telnevio.installer.features.device_installation_universe.screen.porta
 import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.entity.SheetState
 import kotlinx.coroutines.flow.update
 
-// Written from the screen's calls: its click listeners are the fragment's callbacks and sheet actions.
+// The screen's click listeners are the fragment's callbacks and sheet actions.
 typealias EldeTorSystemNameLocationContentClickListener = EldeTorSystemNameLocationCallbacks
 typealias EldeTorSystemNameLocationSheetClickListener = EldeTorSystemNameLocationSheetActions
 

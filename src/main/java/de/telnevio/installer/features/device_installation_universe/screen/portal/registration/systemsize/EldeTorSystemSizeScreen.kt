@@ -33,7 +33,7 @@ import textfield.SmaTextField
 import topbar.SmaTopAppBar
 
 /**
- * The system size step (written from its fragment, callbacks, actions and the Java continue button
+ * The system size step (with the Java continue button
  * SystemSizeContentLambda): the plant's peak power and maximum DC power input in kWp; the info link
  * opens the system size sheet, which continues or closes.
  */

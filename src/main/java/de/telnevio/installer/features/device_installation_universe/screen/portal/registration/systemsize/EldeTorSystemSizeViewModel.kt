@@ -18,7 +18,7 @@ import portal.registration.state.EldeTorSystemSizeUiState
 import systemsizecache.SystemSizeInputConfigCacheDataSource
 
 /**
- * The portal registration's system size step (written from its callers: the fragment, its callbacks
+ * The portal registration's system size step (used by the fragment, its callbacks
  * and actions, the continue button's action). The plant's peak power and maximum DC power input
  * (kWp) are kept for the active power step, where the plant is created (EldeTorActivePowerViewModel).
  */

@@ -1,6 +1,6 @@
 package de.telnevio.apps.android.digitaltwin.network.endpoint.battery.v2.model
 
-/** One battery of the batteries/v2 twin (written from its mapping); capacity in Wh, max power in W. */
+/** One battery of the batteries/v2 twin; capacity in Wh, max power in W. */
 data class ApiBatteryV2(
     val name: String?,
     val type: String?,

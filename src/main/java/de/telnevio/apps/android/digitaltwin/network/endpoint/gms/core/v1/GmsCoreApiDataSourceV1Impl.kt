@@ -35,7 +35,7 @@ internal class GmsCoreApiDataSourceV1Impl(
     errorManager = apiConfig,
 ) {
 
-    // The members below (from the other copy of this class) call the service by this name.
+    // The members below call the service by this name.
     private val gmsCoreApiService: PlantGmsCoreApi get() = gmsCoreApiServiceV1
 
     /**

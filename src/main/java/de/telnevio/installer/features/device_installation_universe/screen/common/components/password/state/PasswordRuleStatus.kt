@@ -2,7 +2,6 @@ package de.telnevio.installer.features.device_installation_universe.screen.commo
 
 /**
  * Whether a password keeps one of the password rules (PasswordRules); [Idle] before it is checked.
- * Written from its callers.
  */
 enum class PasswordRuleStatus {
     Match, Error, Idle;

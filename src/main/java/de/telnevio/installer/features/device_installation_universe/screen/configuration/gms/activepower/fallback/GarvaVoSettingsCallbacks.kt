@@ -93,15 +93,14 @@ class GarvaVoSettingsCallbacks(val fragment: GarvaVoSettingsFragment) : ScreenCa
     }
 
     /**
-     * Opens the mode selection with the shown mode and the device's modes (the rule of the first commit's
-     * `app.fallback.ApplyFallbackSettingsAction`).
+     * Opens the mode selection with the shown mode and the device's modes.
      */
     fun onMethodSelectionClick(uiState: GarvaVoSettingsContentUiState) {
         val value = fragment.viewModel.value
         value.sheetHandler.show(SheetState.Content.ModeSelection(uiState.selectedMode, value.availableEnrichedModes))
     }
 
-    /** Focusing the maximum value hides its error (the first commit's `app.fallback.ShowErrorsUpdater`). */
+    /** Focusing the maximum value hides its error. */
     fun onFallbackMaxValueFocusChanged(focusState: FocusState) {
         if (focusState.isFocused) {
             fragment.viewModel.value.mode1Holder.flow.update {
@@ -110,7 +109,7 @@ class GarvaVoSettingsCallbacks(val fragment: GarvaVoSettingsFragment) : ScreenCa
         }
     }
 
-    /** Focusing the timeout hides its error (the first commit's `app.fallback.HideErrorsUpdater`). */
+    /** Focusing the timeout hides its error. */
     fun onFallbackTimeoutFocusChanged(focusState: FocusState) {
         if (focusState.isFocused) {
             fragment.viewModel.value.mode1Holder.flow.update {

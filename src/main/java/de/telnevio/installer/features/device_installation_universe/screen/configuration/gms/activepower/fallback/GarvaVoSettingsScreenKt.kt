@@ -198,7 +198,7 @@ private fun ActivePowerSettingsBottomSheetContent(
                 title = stringResource(2132017859),
                 itemKey = { index, _ -> index },
                 itemContent = { item ->
-                    // the rule of the first commit's ActivePowerSettingsItemsLambda3: the row's position in its tag, the
+                    // the row's position in its tag, the
                     // mode's name (or the unnamed text), selected when it is the shown mode
                     val index = sheetState.modes.indexOf(item)
                     RadioListItem(

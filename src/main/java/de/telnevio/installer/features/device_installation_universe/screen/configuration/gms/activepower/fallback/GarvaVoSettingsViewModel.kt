@@ -91,8 +91,7 @@ class GarvaVoSettingsViewModel(
         .distinctUntilChanged()
 
     /**
-     * The mapper gets this view model so its actions can reach the navigator and sheet handler (the first
-     * commit's further arguments, null and 30, have no place in the build's factory).
+     * The mapper gets this view model so its actions can reach the navigator and sheet handler.
      */
     val submittable = SubmittableFactory.create(
         this,

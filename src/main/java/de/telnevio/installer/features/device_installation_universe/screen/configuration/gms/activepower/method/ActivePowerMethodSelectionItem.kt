@@ -10,8 +10,8 @@ import de.telnevio.installer.R
 import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.entity.SheetState
 
 /**
- * One method in the method selection, the shown one selected; a tap picks it (written from its
- * caller, the active power method screen's selection sheet).
+ * One method in the method selection (the active power method screen's selection sheet), the shown
+ * one selected; a tap picks it.
  */
 @Composable
 internal fun ActivePowerMethodSelectionItem(

@@ -247,8 +247,8 @@ class ActivePowerMethodSettingsViewModel(
         }
 
     /**
-     * The apply: a percent or kW value is submitted only when it lies in the device's range (the first
-     * commit's `ContinueClickAction`); no limitation and zero export submit directly.
+     * The apply: a percent or kW value is submitted only when it lies in the device's range; no
+     * limitation and zero export submit directly.
      */
     internal fun onContinueClick(uiState: ActivePowerMethodSettingsUiState) {
         viewModelScope.launch {
@@ -272,8 +272,7 @@ class ActivePowerMethodSettingsViewModel(
     }
 
     /**
-     * Opens the method selection with the shown method marked (the first commit's
-     * `OpenActivePowerSelectionAction`): each content maps to its mode.
+     * Opens the method selection with the shown method marked: each content maps to its mode.
      */
     internal fun onOpenActivePowerSelectionClick(powerMethod: FeedInLimitState) {
         viewModelScope.launch {

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flow
 
 /**
- * The step after a mode's parameters were written (written from its caller, SubmittableMapper): once the
+ * The step after a mode's parameters were written (SubmittableMapper's): once the
  * parameters' write succeeded the mode itself is written to gms-core (ConstCosPhiSubmitCollector /
  * AbsQSubmitCollector); any other result is passed on.
  */

@@ -23,7 +23,7 @@ class ReactivePowerMetaSettingsCallbacks(val fragment: ReactivePowerMetaSettings
         fragment.viewModel.bottomSheetController.updateSheetState(SheetState.SheetStateKind.Expanded)
     }
 
-    // Written from the screen's call: the mode card opens the mode sheet with the shown mode and the twin's modes.
+    // The mode card opens the mode sheet with the shown mode and the twin's modes.
     fun onSelectReactivePowerMetaModeClick(selectedMode: EnrichedReactivePowerMode.Meta?) {
         with(fragment.viewModel) { sheetController.setSheetState(SheetState.Content.Selection(selectedMode, supportedModes)) }
     }
@@ -40,7 +40,7 @@ class ReactivePowerMetaSettingsCallbacks(val fragment: ReactivePowerMetaSettings
         fragment.viewModel.absQFormHolder.setPowerFactorInPercent(powerFactorInPercent)
     }
 
-    // Written from the screen's calls: a power factor field taking the focus clears its shown error.
+    // A power factor field taking the focus clears its shown error.
     fun onConstCosPhiPowerFactorFocusChanged(isFocused: Boolean) {
         fragment.viewModel.modeFormHolder.clearSelection(isFocused)
     }

@@ -192,7 +192,7 @@ fun DeviceOnlyNotification() {
     )
 }
 
-/** The screen's top bar (written from its caller: back leaves the screen, close asks whether to close the installation). */
+/** The screen's top bar: back leaves the screen, close asks whether to close the installation. */
 @Composable
 private fun ReactivePowerMetaSettingsTopBar(onBackClick: () -> Unit, onCloseClick: () -> Unit) = TopAppBar(
     title = stringResource(R.string.reactive_power_meta_top_app_bar_title),
@@ -200,7 +200,7 @@ private fun ReactivePowerMetaSettingsTopBar(onBackClick: () -> Unit, onCloseClic
     onCloseClick = onCloseClick,
 )
 
-/** The screen's apply button (written from its caller). */
+/** The screen's apply button. */
 @Composable
 private fun ReactivePowerMetaSettingsSaveButton(uiState: ReactivePowerMetaSettingsUiState, onClick: () -> Unit) = Chip(
     modifier = Modifier.fillMaxWidth().testTag("reactive_power_settings.apply_button"),

@@ -21,7 +21,7 @@ import ownerdetailsactions.EldeTorSystemOwnerDetailsActions
 import textfield.SmaTextField
 
 /**
- * The owner details step (written from its fragment, its actions and their function wrappers): the
+ * The owner details step: the
  * first and last name of an owner the portal does not know yet, who is invited at the e-mail shown.
  */
 @Composable

@@ -6,7 +6,7 @@ import app.navigation2.UniverseNavigationRoute
 import app.setup2.PelriDorUser
 import overviewstate.OverviewScreenState
 
-// The view model's check of the owner's e-mail, as its submittable and handler name it (written from their calls).
+// The view model's check of the owner's e-mail, as its submittable and handler name it.
 
 /** The submit: the portal's check of the typed e-mail (CheckUserSubmittableHandler). */
 internal fun EldeTorSystemOwnerOverviewViewModel.setCheckUserSubmittable(content: OverviewScreenState.Content) =

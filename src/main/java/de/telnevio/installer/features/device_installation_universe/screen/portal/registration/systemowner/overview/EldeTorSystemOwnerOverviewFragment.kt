@@ -13,7 +13,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
- * The portal registration's owner step (written from its callers, the actions that reach the view
+ * The portal registration's owner step (its actions reach the view
  * model through [viewModel] and [viewModelHolder]): the installer names the plant's owner by e-mail.
  */
 class EldeTorSystemOwnerOverviewFragment : Fragment() {

@@ -37,7 +37,7 @@ internal class SystemOwnerOverviewActionsImpl(val fragment: EldeTorSystemOwnerOv
         }
     }
 
-    // The screen's other actions (written from its calls).
+    // The screen's other actions.
     override fun onBackPressed() = fragment.viewModel.events.navigateBack()
 
     /** Continue: the typed e-mail is checked (SetInstallerAsOwnerClickAction). */

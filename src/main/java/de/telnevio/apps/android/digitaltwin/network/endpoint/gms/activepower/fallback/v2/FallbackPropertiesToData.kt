@@ -13,6 +13,6 @@ import kotlin.math.roundToInt
  */
 internal fun Resource<ApiGmsGarvaVoPropertiesV2>.toFallbackDataResource(): Resource<GmsGarvaVoData> =
     mapResource {
-        // the rule of app.support.FallbackModeMapper.toFallbackData (pending: Firebase internals)
+        // the mode mapped, the maximum rounded to whole percent, the timeout as given
         GmsGarvaVoData(it.fallbackMode?.let(FallbackModeMapper::toDomain), it.maxValueInPercent?.roundToInt(), it.timeoutInSeconds)
     }

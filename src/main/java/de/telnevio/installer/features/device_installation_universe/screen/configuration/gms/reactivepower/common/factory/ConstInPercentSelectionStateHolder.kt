@@ -43,7 +43,7 @@ class ConstInPercentSelectionStateHolder(
         }
     }
 
-    /** Writes the percent to every device offering the mode (the rule of the compiled [SubmitParametersFlatMapLatest]). */
+    /** Writes the percent to every device offering the mode (as [SubmitParametersFlatMapLatest] does). */
     @Suppress("UNCHECKED_CAST")
     fun submitParameters(absoluteQuotientInPercent: Int): Flow<Resource<*>> =
         supportedParameters.transformLatest(SubmitParametersFlatMapLatest(this, absoluteQuotientInPercent)) as Flow<Resource<*>>

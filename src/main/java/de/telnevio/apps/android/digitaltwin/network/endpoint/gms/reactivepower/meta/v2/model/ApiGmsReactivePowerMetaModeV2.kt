@@ -1,7 +1,7 @@
 package de.telnevio.apps.android.digitaltwin.network.endpoint.gms.reactivepower.meta.v2.model
 
 /**
- * The meta twin's reactive power mode on the wire (written from its callers: `app.reactivepower.ReactivePowerModeMapper`
+ * The meta twin's reactive power mode on the wire (`app.reactivepower.ReactivePowerModeMapper`
  * maps the names, `reactivepower.mode.ConfigCodec` reads [value] as the key of the mode's name); the same names as the
  * gms-core twin's `ApiGmsCoreReactivePowerModeV1`.
  */
