@@ -7,7 +7,7 @@ import torrilor.GmsReactivePowerMetaData
 import torrilor.GmsReactivePowerMetaOptions
 
 /**
- * The meta twin's reads (written from its implementation, `GmsReactivePowerMetaApiDataSourceV2Impl`).
+ * The meta twin's reads (implemented by `GmsReactivePowerMetaApiDataSourceV2Impl`).
  */
 interface GmsReactivePowerMetaApi {
 

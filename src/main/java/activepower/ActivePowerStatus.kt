@@ -1,7 +1,7 @@
 package activepower
 
 /**
- * The range the device offers for the active power set point in watts, minimum first (written from its callers:
+ * The range the device offers for the active power set point in watts, minimum first (read by
  * `gmsmapper.toActivePowerStatus`, `endpoint.power.ActivePowerEndpoint.getWattsStatus`).
  */
 data class ActivePowerStatus(

@@ -1,7 +1,7 @@
 package activepower
 
 /**
- * The kW a percentage of the plant's maximum DC power input gives (written from its caller,
+ * The kW a percentage of the plant's maximum DC power input gives (for
  * EldeTorActivePowerViewModel): [maxValue] times [percent] / 100, as text.
  */
 object GmsValueFormatter {

@@ -7,7 +7,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.parameter.parametersOf
 
 /**
- * The device manager password view model's parameter (written from its caller, the fragment): the
+ * The device manager password view model's parameter (from the fragment): the
  * ids of the devices removed from the overview's list (the fragment's argument removeDevicesIds).
  */
 class DeviceManagerPasswordParameters(private val fragment: Fragment) : ParametersDefinition {

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.update
 
 /**
  * The device's battery backup type and the types it offers, as last read or written during the
- * installation (written from its caller, TalviDorRepositoryV2Impl; as RapidShutdownCacheDataSource).
+ * installation (for TalviDorRepositoryV2Impl; as RapidShutdownCacheDataSource).
  */
 class TalviDorCacheDataSource {
     private val current = MutableStateFlow<ValueState<TalviDorData>>(ValueState.NotSet)

@@ -6,7 +6,7 @@ import app.battery2.TalviDorOptions
 import de.telnevio.apps.android.digitaltwin.entity.talvidor.TalviDorType
 import kotlinx.coroutines.flow.Flow
 
-/** The device's battery backup (written from its implementation, TalviDorRepositoryV2Impl, and its callers). */
+/** The device's battery backup (implemented by TalviDorRepositoryV2Impl). */
 interface BackupRepository {
     fun reset()
 

@@ -10,8 +10,7 @@ import de.telnevio.apps.android.digitaltwin.entity.battery.BatteryConnectionStat
 import de.telnevio.apps.android.digitaltwin.network.endpoint.battery.v2.model.ApiBatteryV2
 
 /**
- * Maps the batteries/v2 wire models (written from the data source's calls, by the rules of the
- * pending app.battery3 mapping): a missing twin part gives null; batteries without serial number,
+ * Maps the batteries/v2 wire models: a missing twin part gives null; batteries without serial number,
  * model or manufacturer are skipped; a missing connection state is Unknown.
  */
 object BatteryMapper {

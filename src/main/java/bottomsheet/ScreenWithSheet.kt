@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.entity.SheetState
 import widgets.SheetScaffold
 
-/** A screen with its top bar, content and bottom bar, and the sheet of [sheetState] ([SheetScaffold]). Written from its callers. */
+/** A screen with its top bar, content and bottom bar, and the sheet of [sheetState] ([SheetScaffold]). */
 @Composable
 fun bottomSheet(
     topBarContent: @Composable () -> Unit,

@@ -6,8 +6,8 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
 /**
- * Whether the connected device's firmware is one the app can work with (written from its callers:
- * the connection overview's firmware support check): a firmware the app supports reports the
+ * Whether the connected device's firmware is one the app can work with (the
+ * connection overview's firmware support check): a firmware the app supports reports the
  * features it offers (supported-features); one that reports none is not supported.
  */
 class ConnectionCheckInteractor(private val features: FeatureRepository) {

@@ -3,7 +3,7 @@ package collections;
 import java.util.Arrays;
 import java.util.List;
 
-/** The list over an array (Kotlin's asList) under the name PlantPasswordState calls. Written from its caller. */
+/** The list over an array (Kotlin's asList) under the name PlantPasswordState calls. */
 public final class ListFactory {
     private ListFactory() {
     }

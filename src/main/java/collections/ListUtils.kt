@@ -4,7 +4,7 @@ import model.ModelTagId
 
 /**
  * The list helpers the device list use cases call from Java (ScanDevicesUseCase,
- * ObserveEnrichedDevicesUseCase); written from those callers.
+ * ObserveEnrichedDevicesUseCase).
  */
 object ListUtils {
     /** The elements of [first], then those of [second]. */

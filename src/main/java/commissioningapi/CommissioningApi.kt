@@ -25,10 +25,10 @@ interface CommissioningApi {
     suspend fun createPlant(@Body request: TalvaTraRequest): TalvaTraResponse
 }
 
-/** The e-mail to check (PelriDorApiDataSourceImpl's UserCheckRequest; wire name as the first commit's u7.ApiCheckUserRequest). */
+/** The e-mail to check (PelriDorApiDataSourceImpl's UserCheckRequest; wire name as u7.ApiCheckUserRequest's). */
 data class ApiUserCheckRequest(@SerializedName("eMail") val email: String)
 
-/** The portal user an e-mail names (wire names as the first commit's u7.ApiCheckUserResponse). */
+/** The portal user an e-mail names (wire names as u7.ApiCheckUserResponse's). */
 data class ApiUserCheckResponse(
     @SerializedName("identifier") val email: String,
     @SerializedName("firstName") val firstName: String,

@@ -3,6 +3,6 @@ package common
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.runtime.Composable
 
-/** A spinner where content is loading (written from its caller, the active power method screen). */
+/** A spinner where content is loading (the active power method screen). */
 @Composable
 fun LoadingIndicator() = CircularProgressIndicator()

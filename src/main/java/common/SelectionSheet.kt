@@ -8,7 +8,7 @@ import app.donut.ThemedText
 import app.ui.theme.AppTheme
 
 /**
- * A sheet with a [title] over one row per item (written from its caller, the active power method
+ * A sheet with a [title] over one row per item (the active power method
  * screen's method selection).
  */
 @Composable

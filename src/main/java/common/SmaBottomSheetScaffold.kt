@@ -10,7 +10,7 @@ import screencontainer.ScreenContainer
 
 /**
  * A settings screen with its [topBar], its [content], the [bottomBar] below and, while [sheetState]
- * is not hidden, the sheet drawn by [sheetContent] (written from its caller, the active power method
+ * is not hidden, the sheet drawn by [sheetContent] (the active power method
  * screen; drawn by the build's [ScreenContainer]).
  */
 @Composable

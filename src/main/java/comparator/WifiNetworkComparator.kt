@@ -2,7 +2,7 @@ package comparator
 
 import wifi.UiWifiNetwork
 
-/** Order of the scanned networks (written from the Wi-Fi overview): the device's current one first, then by signal strength, then by name. */
+/** Order of the scanned networks (the Wi-Fi overview's): the device's current one first, then by signal strength, then by name. */
 class WifiNetworkComparator : Comparator<UiWifiNetwork> {
     override fun compare(a: UiWifiNetwork, b: UiWifiNetwork): Int =
         compareByDescending<UiWifiNetwork> { it.isCurrentWifi }

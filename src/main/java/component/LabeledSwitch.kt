@@ -13,7 +13,7 @@ import app.donut.ThemedText
 import app.ui.theme.LocalTextStyles
 
 /**
- * A switch with its [label] before it, the whole row toggling it (written from its callers: the
+ * A switch with its [label] before it, the whole row toggling it (the
  * energy management screen); [content] is drawn under the row when given.
  */
 @Composable

@@ -10,7 +10,7 @@ import de.telnevio.installer.features.device_installation_universe.screen.common
 import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.entity.SheetState
 
 /**
- * A screen with its own sheet (written from its caller, the system overview): the top bar (none
+ * A screen with its own sheet (the system overview): the top bar (none
  * while [topBar] is null), the [content], the [bottomBar], and over them the sheet while
  * [sheetState] is a screen sheet ([SheetState.Content], drawn by [bottomSheet]). Tapping outside the
  * sheet calls [onDismiss].

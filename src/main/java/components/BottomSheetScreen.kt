@@ -8,7 +8,7 @@ import de.telnevio.installer.features.device_installation_universe.screen.common
 import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.entity.SheetState
 
 /**
- * A screen with its own sheet (written from its caller, the location selection): the [content], and
+ * A screen with its own sheet (the location selection): the [content], and
  * over it, unless [sheetState] is hidden, the sheet: [sheetTitle], [sheetBody] and the [sheetContent]
  * for its scope. Tapping outside the sheet calls [onDismiss].
  */

@@ -16,7 +16,7 @@ import app.ui.button.ButtonStyle
 
 /**
  * A button in [style] (height, corners, colours, border, text style) labelled [title], with [icon] after the label
- * when given; the power class screen's order (written from it): the style first.
+ * when given; in the power class screen's order: the style first.
  */
 @Composable
 fun Chip(

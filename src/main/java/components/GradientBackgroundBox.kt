@@ -19,8 +19,8 @@ import de.telnevio.installer.features.device_installation_universe.screen.common
 
 /**
  * A full screen on a vertical gradient of the theme's background: [topBar] above [content], and,
- * while [sheetState] is not Hidden, a bottom sheet drawn by [sheetContent]. Written from its caller
- * (the connection web UI screen); the sheet closes through its own buttons.
+ * while [sheetState] is not Hidden, a bottom sheet drawn by [sheetContent]. Used by
+ * the connection web UI screen; the sheet closes through its own buttons.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable

@@ -7,7 +7,7 @@ import androidx.compose.ui.res.stringResource
 import app.ui.button.ButtonStyleFactory
 import de.telnevio.installer.R
 
-/** The portal registration's "Continue" (written from its callers, the owner steps); does nothing while not [enabled]. */
+/** The portal registration's "Continue" (the owner steps); does nothing while not [enabled]. */
 @Composable
 fun ContinueButton(enabled: Boolean = true, onClick: () -> Unit) =
     Button(ButtonStyleFactory().primary(), stringResource(R.string.portal_owner_continue), Modifier.fillMaxWidth()) {

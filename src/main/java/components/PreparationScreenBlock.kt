@@ -16,7 +16,7 @@ import de.telnevio.installer.features.device_installation_universe.screen.common
 import installer.ui.TopAppBar
 
 /**
- * A preparation screen (written from its caller, the portal registration's preparation): [topBarBlock]
+ * A preparation screen (the portal registration's preparation): [topBarBlock]
  * above [screenContent] and, while [sheetState] is a content sheet, a bottom sheet drawn by
  * [sheetContent]; dismissing it calls [sheetClickListener].
  */

@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.dp
 import app.ui.theme.LocalAppColors
 
 /**
- * A card to choose one of several options (written from its caller, the cluster type screen): its
+ * A card to choose one of several options (the cluster type screen): its
  * [title] and [description], checked when [isSelected], outlined in the error colour when [isError]
  * (nothing chosen yet); a click calls [onClick] unless [isDisabled].
  */

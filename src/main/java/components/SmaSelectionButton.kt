@@ -9,8 +9,8 @@ import app.donut.ThemedText
 import app.ui.theme.AppTheme
 
 /**
- * A row with its [title] and the chosen [value]; a tap opens the choice (written from its caller,
- * the active power method screen).
+ * A row with its [title] and the chosen [value]; a tap opens the choice (the
+ * active power method screen).
  */
 @Composable
 fun SmaSelectionButton(

@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import de.telnevio.installer.R
 
-/** A screen's apply button (written from its caller, the reactive power core settings' bottom bar). */
+/** A screen's apply button (the reactive power core settings' bottom bar). */
 @Composable
 fun SubmitButton(onClick: () -> Unit, modifier: Modifier) {
     Button(onClick = onClick, modifier = modifier.fillMaxWidth()) { Text(stringResource(R.string.config_continue)) }

@@ -12,7 +12,7 @@ import androidx.compose.ui.text.input.VisualTransformation
 
 /**
  * A one-line text field with its [label]; a password's characters are hidden. [supportingText] shows
- * below it (in the error colour while [isError]). Written from its caller, the sub-device password form.
+ * below it (in the error colour while [isError]). Used by the sub-device password form.
  */
 @Composable
 fun TextInputField(

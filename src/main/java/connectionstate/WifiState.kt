@@ -2,7 +2,7 @@ package connectionstate
 
 import app.wifi.WifiConnectionInfo
 
-/** The device's Wi-Fi on the connection overview: loading, not offered, or its connection. Written from its callers. */
+/** The device's Wi-Fi on the connection overview: loading, not offered, or its connection. */
 sealed interface WifiState {
     data object WifiLoading : WifiState
     data object WifiNotAvailable : WifiState

@@ -2,5 +2,5 @@ package connectionstatus
 
 import app.connection.state.ConnectionState
 
-/** Whether the device connection is up (written from its callers). */
+/** Whether the device connection is up. */
 fun ConnectionState.isEstablished(): Boolean = this is ConnectionState.Connected

@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.dp
 import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.entity.SheetState
 
 /**
- * A [ScreenContainer] with the device manager password's sheet (written from its caller,
+ * A [ScreenContainer] with the device manager password's sheet (used by
  * DeviceManagerPasswordScreen): while [sheet] is one of its sheets, [sheetContent] draws it in a
  * bottom sheet; dismissing it calls [onDismissSheet].
  */

@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.dp
 import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.entity.SheetState
 
 /**
- * A [ScreenContainer] with the plant password step's sheet (written from its caller,
+ * A [ScreenContainer] with the plant password step's sheet (used by
  * EldeTorPlantPasswordScreen): while [sheetState] is one of the step's sheets, [sheetContent]
  * draws it in a bottom sheet; dismissing it calls [onSheetHidden].
  */

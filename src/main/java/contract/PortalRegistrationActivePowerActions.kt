@@ -2,7 +2,7 @@ package contract
 
 /**
  * The portal registration's active power step: its close, the sheet's dismissal and the two value
- * changes (written from its caller, EldeTorActivePowerCallbacks).
+ * changes (called by EldeTorActivePowerCallbacks).
  */
 interface PortalRegistrationActivePowerActions {
     fun onCloseClick()

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 
 /**
- * Coroutine builders in the form the decompiled Java callers use: {@code launch(scope, context, block, defaults)}
+ * Coroutine builders in the form the Java callers use: {@code launch(scope, context, block, defaults)}
  * starts {@code block} in {@code scope} at once (bit 0 of {@code defaults} set: no extra context), and
  * {@code withContext} runs a block in another context and suspends until it is done.
  */

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.map
 
-/** The device account the installer logged in with during this installation (in memory). Written from its callers. */
+/** The device account the installer logged in with during this installation (in memory). */
 class DeviceCredentialsStore {
     private val stored = MutableStateFlow<Credentials?>(null)
 

@@ -11,7 +11,7 @@ import powerselect.PowerSelectOptions
 
 /**
  * The power class and the power class options read from (or written to) each device during the
- * installation. Written from its caller, PowerSelectRepositoryV2Impl.
+ * installation, for PowerSelectRepositoryV2Impl.
  */
 class PowerSelectCacheDataSource {
     private val configs = MutableStateFlow<Map<ComponentId, ValueState<PowerSelectConfiguration>>>(emptyMap())

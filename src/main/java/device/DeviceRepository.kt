@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.flow
 
 /**
  * The device's energy management ("WelbeDex") as the configuration screens reach it through
- * DeviceHolder / InverterHolder (written from those callers; implemented by WelbeDexRepositoryV2Impl).
+ * DeviceHolder / InverterHolder (implemented by WelbeDexRepositoryV2Impl).
  */
 interface DeviceRepository {
 
@@ -33,7 +33,7 @@ interface DeviceRepository {
     fun setBackupReserve(backupReserveSettings: BackupReserveSettings): Flow<Resource<Unit>>
 
     /**
-     * Switches the backup reserve off, keeping its percent (written from its caller, the backup type's save
+     * Switches the backup reserve off, keeping its percent (the backup type's save
      * through SettingsHolder); without a reserve nothing is written.
      */
     fun disableBackupReserve(): Flow<Resource<Unit>> = flow {

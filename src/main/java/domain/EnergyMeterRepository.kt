@@ -6,8 +6,8 @@ import kotlinx.coroutines.flow.Flow
 import pcc.PccConfig
 
 /**
- * The device's energy meter settings at the grid connection point (written from its implementation,
- * EnergyMeterRepositoryV2Impl, and the meter settings' view model).
+ * The device's energy meter settings at the grid connection point (implemented by
+ * EnergyMeterRepositoryV2Impl, read by the meter settings' view model).
  */
 interface EnergyMeterRepository {
     fun observeDataState(refresh: Boolean): Flow<Resource<PccConfig>>

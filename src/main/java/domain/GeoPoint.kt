@@ -1,7 +1,7 @@
 package domain
 
 /**
- * The range the device offers for the active power set point in percent (written from its caller,
+ * The range the device offers for the active power set point in percent (built by
  * `app.repository.mapping.toGeoPoint`, which puts the option's maximum in [percent] and its minimum in [power]).
  */
 data class GeoPoint(

@@ -1,7 +1,7 @@
 package domain
 
 /**
- * The device's active power set point in percent (written from its caller, `app.repository.mapping.toPowerModel`).
+ * The device's active power set point in percent (built by `app.repository.mapping.toPowerModel`).
  */
 data class LocationDto(
     val percent: Double,

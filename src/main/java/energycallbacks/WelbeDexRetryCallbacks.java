@@ -1,7 +1,7 @@
 package energycallbacks;
 
 /**
- * The energy management screen's sheet actions (written from WelbeDexRetryActions): go back, hide
+ * The energy management screen's sheet actions (WelbeDexRetryActions): go back, hide
  * the sheet, save again, read again.
  */
 public interface WelbeDexRetryCallbacks {

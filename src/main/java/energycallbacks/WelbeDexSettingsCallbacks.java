@@ -1,7 +1,7 @@
 package energycallbacks;
 
 /**
- * The energy management screen's content actions (written from WelbeDexSettingsActions and the
+ * The energy management screen's content actions (WelbeDexSettingsActions and the
  * screen's references): the automatic switch, back, and the top bar's close.
  */
 public interface WelbeDexSettingsCallbacks {

@@ -9,9 +9,9 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
 /**
- * The device's Ethernet interface settings (written from the callers of updateEthernet): its
+ * The device's Ethernet interface settings: its
  * network-ethernet/v2 twin, written as a JSON Patch of its first interface's fields (DHCP on or off;
- * with DHCP off also address, subnet mask, gateway, DNS server), as the first commit's EthernetApiDataSourceV2Impl.
+ * with DHCP off also address, subnet mask, gateway, DNS server), as EthernetApiDataSourceV2Impl writes it.
  */
 class EthernetRepository(private val api: OverviewDeviceApi) {
     fun updateEthernet(

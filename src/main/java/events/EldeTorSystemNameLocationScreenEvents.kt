@@ -1,6 +1,6 @@
 package events
 
-/** What the installer does on the system name and location step; written from its implementation. */
+/** What the installer does on the system name and location step. */
 interface EldeTorSystemNameLocationScreenEvents {
     fun onBackClicked()
     fun onInfoClicked()

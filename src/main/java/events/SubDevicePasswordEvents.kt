@@ -1,7 +1,7 @@
 package events
 
 /**
- * What the sub-device password screen reports (SubDevicePasswordActions). Written from its callers:
+ * What the sub-device password screen reports (SubDevicePasswordActions):
  * the screen's back arrow is the back press; its close leaves the installation.
  */
 interface SubDevicePasswordEvents {

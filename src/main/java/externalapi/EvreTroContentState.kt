@@ -1,7 +1,7 @@
 package externalapi
 
 /**
- * What the external API access screen shows below its header (written from its callers: the view
+ * What the external API access screen shows below its header (the view
  * model's loading, error and data states, the screen's switch and saving indicator).
  */
 sealed interface EvreTroContentState {

@@ -12,13 +12,13 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.take
 
 /**
- * Writes whether the device's grid management takes its limits from the cloud (written from its
- * callers: `EvreTroInteractorsFactory` builds it, the external API access screen's save handler
- * runs [execute], whose steps the first commit's `SetIsSmaCloudEnabledUseCase` / `HasEnergyMeterUseCase`
+ * Writes whether the device's grid management takes its limits from the cloud
+ * (`EvreTroInteractorsFactory` builds it, the external API access screen's save handler
+ * runs [execute], whose steps the `SetIsSmaCloudEnabledUseCase` / `HasEnergyMeterUseCase`
  * lambdas name: the device's supported features once, whether an energy meter is there, then the
  * write through `SetIsSmaCloudEnabledUseCaseTransform`).
  *
- * Whether an energy meter is there is the first commit's `emitEnergyMeterAvailability` over the
+ * Whether an energy meter is there follows `emitEnergyMeterAvailability` over the
  * [CombinedDataHolder]: a device without PCC meters has none and is not asked, a device with PCC
  * meters has one when its grid connection point uses one of them (pcc-meters/v2 twin).
  */

@@ -8,7 +8,7 @@ import app.state.model.ModeState
 import kotlinx.coroutines.flow.Flow
 
 /**
- * The device's active power fallback twin of version 3 (written from its callers: `GmsGarvaVoRepositoryV3Impl`, the
+ * The device's active power fallback twin of version 3 (`GmsGarvaVoRepositoryV3Impl`; used by the
  * fallback use cases and their Koin factories): its options and data, kept until [reset], and the write of a mode.
  */
 interface ActivePowerFallbackRepository {

@@ -2,7 +2,7 @@ package featureconditions
 
 /**
  * The condition under which a supported feature counts (the portal service permissions' checks).
- * Written from its caller; the device's supported features carry no variants, so each condition
+ * The device's supported features carry no variants, so each condition
  * reads the device's own entry.
  */
 sealed interface FeatureCondition {

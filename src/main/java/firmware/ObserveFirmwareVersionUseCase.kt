@@ -9,7 +9,7 @@ import de.telnevio.apps.android.digitaltwin.network.endpoint.device.info.v1.Devi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
-/** The device's firmware version (its `device-info/v1` twin; written from the callers in the firmware update). */
+/** The device's firmware version (its `device-info/v1` twin, as the firmware update reads it). */
 data class DeviceFirmwareVersion(val version: FirmwareVersion)
 
 /**

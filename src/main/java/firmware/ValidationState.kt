@@ -1,7 +1,7 @@
 package firmware
 
 /**
- * What the check of a chosen firmware file found (written from its callers: UpdateStatusFlowLambda,
+ * What the check of a chosen firmware file found (UpdateStatusFlowLambda,
  * CheckFirmwareUpdateUseCase): a valid update file for the device, or why it is refused.
  */
 enum class ValidationState {

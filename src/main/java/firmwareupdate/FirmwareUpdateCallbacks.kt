@@ -1,6 +1,6 @@
 package firmwareupdate
 
-/** The firmware update screen's actions that FirmwareUpdateActions implements (written from it). */
+/** The firmware update screen's actions that FirmwareUpdateActions implements. */
 interface FirmwareUpdateCallbacks {
     fun clearErrorState()
     fun onBackClick()

@@ -2,7 +2,7 @@ package focus
 
 import androidx.compose.ui.focus.FocusState
 
-/** Reads a field's focus state (written from its callers). */
+/** Reads a field's focus state. */
 object FocusValidator {
     /** Whether the field has the focus. */
     fun check(state: FocusState): Boolean = state.isFocused

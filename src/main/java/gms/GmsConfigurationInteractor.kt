@@ -6,7 +6,7 @@ import app.repository.gms.GmsCoreRepository
 import kotlinx.coroutines.flow.Flow
 
 /**
- * The device's grid management settings (written from its callers: the GMS screens' view models
+ * The device's grid management settings (the GMS screens' view models
  * read them through [getGmsConfig], a retry reads them again from the device).
  */
 class GmsConfigurationInteractor(private val gmsCoreRepository: GmsCoreRepository) {

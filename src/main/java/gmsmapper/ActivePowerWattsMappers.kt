@@ -6,9 +6,8 @@ import api.gms.activepower.PowerOptions
 import api.gms.activepower2.ActivePowerWattsProperties
 
 /**
- * The watts twin's wire-to-domain mapping, written from the data source's calls with the rules the first commit
- * gives them under other names (`analytics.registration.AnalyticsComponentRegistration`'s `toTimestamp` and
- * `toDoubleRange`, pending there).
+ * The watts twin's wire-to-domain mapping, by the rules of `toTimestamp` and `toDoubleRange`
+ * (`analytics.registration.AnalyticsComponentRegistration`).
  */
 fun ActivePowerWattsProperties.toActivePowerLimit(): ActivePowerLimit? {
     // A missing set point yields null instead of a limit.

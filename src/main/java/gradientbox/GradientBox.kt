@@ -20,7 +20,7 @@ import components.GradientBackgroundBox
 import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.entity.SheetState
 
 /*
- * The portal registration's gradient screen frame, written from its caller (the PIC/RID step):
+ * The portal registration's gradient screen frame (the PIC/RID step):
  * a header, scrolling content, a bottom bar and, while the sheet state is not Hidden, a sheet.
  */
 

@@ -15,7 +15,7 @@ data class GridSettingConfigurations(
 
 /** The read settings of [devices] as [GridSettingConfigurations], keeping the Resource's kind. */
 fun Resource<Map<ComponentId, EnrichedGridSettingConfigurationState>>.toConfigurations(devices: Set<DeviceItem>): Resource<GridSettingConfigurations> {
-    // as the first commit's GridSettingsConfigsByApiCollector: each device's info by toUiImage (the phase screen's too)
+    // as GridSettingsConfigsByApiCollector: each device's info by toUiImage (the phase screen's too)
     val infos = devices.associate { device -> device.id to device.toUiImage() }
     val mapped = value?.let { GridSettingConfigurations(it, infos) }
     return when (this) {

@@ -6,7 +6,7 @@ import subdevice.password.SubDevicePasswordUiState
 
 /**
  * The sub-device password's continue button: hides the keyboard, then checks the form of [uiState]
- * and submits it (as the form's Done key does). Written from its caller.
+ * and submits it (as the form's Done key does).
  */
 class ButtonClickAction(
     private val focusManager: FocusManager,

@@ -12,7 +12,7 @@ import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.unit.dp
 import de.telnevio.apps.android.compose.ui.component.header.SmaHeaderDesign
 
-/** A clickable card: [painter] beside [subtitle] over [text]; written from its caller (the plant location). */
+/** A clickable card: [painter] beside [subtitle] over [text] (the plant location). */
 @Composable
 fun SmaHeaderText(headerDesign: SmaHeaderDesign, modifier: Modifier, subtitle: String, text: String, painter: Painter, onClick: () -> Unit) =
     Row(modifier.clickable(onClick = onClick)) {

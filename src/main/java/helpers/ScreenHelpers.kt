@@ -8,7 +8,7 @@ import androidx.compose.ui.graphics.painter.Painter
 import de.telnevio.domain.device_installation_universe.entity.image.ImageIdentifier
 import images.rememberDevicePainter
 
-// Written from their caller, the power class screen.
+// Used by the power class screen.
 
 /** A screen's content while it loads: centred vertically. */
 fun Arrangement.centeredVertically(): Arrangement.Vertical = Arrangement.Center

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.take
 
 /**
- * The active power method screen's reads (written from its caller, the view model): whether feed-in
+ * The active power method screen's reads (for its view model): whether feed-in
  * limitation is active (the device has an energy meter at its grid connection point, as the external
  * API access reads it) and the device's active power mode from the gms-core twin.
  */

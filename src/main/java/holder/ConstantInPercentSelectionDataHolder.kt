@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull
 
 /**
- * The constant-in-percent method's values (written from its caller, the percent factory): the device's
+ * The constant-in-percent method's values (for the percent factory): the device's
  * set point from the percent twin and the plant's rated power in W from the gms-core twin.
  */
 class ConstantInPercentSelectionDataHolder(

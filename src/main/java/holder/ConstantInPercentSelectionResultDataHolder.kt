@@ -6,7 +6,7 @@ import domain.GeoPoint
 import kotlinx.coroutines.flow.Flow
 
 /**
- * The range the percent twin offers for its set point (written from its caller, the percent factory).
+ * The range the percent twin offers for its set point (for the percent factory).
  */
 class ConstantInPercentSelectionResultDataHolder(private val percentApi: ActivePowerPercentApi) {
     fun observePowerRange(): Flow<Resource<GeoPoint>> = percentApi.fetchLimits()

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull
 
 /**
- * The constant-in-watt method's values (written from its caller, the watt factory): the device's set
+ * The constant-in-watt method's values (for the watt factory): the device's set
  * point in W from the watts twin and the plant's rated power in W from the gms-core twin.
  */
 class ConstantInWattSelectionDataHolder(

@@ -6,7 +6,7 @@ import endpoint.power.ActivePowerEndpoint
 import kotlinx.coroutines.flow.Flow
 
 /**
- * The range the watts twin offers for its set point in W (written from its caller, the watt factory).
+ * The range the watts twin offers for its set point in W (for the watt factory).
  */
 class ConstantInWattSelectionResultDataHolder(private val wattsEndpoint: ActivePowerEndpoint) {
     fun observeWattRange(): Flow<Resource<ActivePowerStatus>> = wattsEndpoint.getWattsStatus()

@@ -4,7 +4,7 @@ import garvavo.FallbackSelectionContentState
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
- * The fallback screen's input of each mode (written from their callers, `GarvaVoSettingsViewModel` and its callbacks):
+ * The fallback screen's input of each mode (for `GarvaVoSettingsViewModel` and its callbacks):
  * [flow] the mode's content as the installer edits it, [state] its current value.
  */
 abstract class FallbackModeHolder(initial: FallbackSelectionContentState) {

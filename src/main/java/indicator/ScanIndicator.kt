@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.ui.theme.AppTheme
 
-/** The indicator that the device is still searching for devices; written from its caller, the device manager overview. */
+/** The indicator that the device is still searching for devices (the device manager overview). */
 @Composable
 fun ScanIndicator(modifier: Modifier = Modifier) {
     CircularProgressIndicator(modifier = modifier, color = AppTheme.colors.primary)

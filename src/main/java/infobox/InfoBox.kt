@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.unit.dp
 
-/** A note card: [icon], [title] and [text]. Written from its caller, the sub-device password form. */
+/** A note card: [icon], [title] and [text] (the sub-device password form). */
 @Composable
 fun InfoBox(icon: Painter, title: String, text: String) = Card(Modifier.fillMaxWidth()) {
     Row(Modifier.padding(12.dp), horizontalArrangement = Arrangement.spacedBy(12.dp)) {

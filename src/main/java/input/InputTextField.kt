@@ -17,8 +17,7 @@ import androidx.compose.ui.text.input.VisualTransformation
 
 /**
  * A text field with [alternativeHintText] as its label, an error state with [errorText] under it
- * and, for passwords ([isPasswordToggleVisible]), hidden text with a show/hide toggle. Written from
- * its callers.
+ * and, for passwords ([isPasswordToggleVisible]), hidden text with a show/hide toggle.
  */
 @Composable
 fun InputTextField(

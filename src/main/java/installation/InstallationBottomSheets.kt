@@ -3,7 +3,7 @@ package installation
 import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.SheetStateHandler
 import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.entity.SheetState
 
-/** The installation's sheets (over every screen), as a screen leaving the installation hides them. Written from its callers. */
+/** The installation's sheets (over every screen), as a screen leaving the installation hides them. */
 class InstallationBottomSheets(handler: SheetStateHandler) {
     val installationScopedBottomSheetFlow = Sheets(handler)
 

@@ -12,7 +12,7 @@ import retrofit2.http.POST
 import retrofit2.http.Path
 
 /**
- * The device's local API as the connection overview uses it (written from the callers of the
+ * The device's local API as the connection overview uses it (through the
  * overview's interactors): the token endpoint (device login) and digital-twin properties of the
  * device itself (plant Plant:1, component IGULD:SELF) by feature, e.g. "network-wlan/v2".
  */

@@ -9,8 +9,8 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
 /**
- * The device's network connections as the connection overview shows them (written from its
- * callers): its Ethernet interface (network-ethernet/v2 twin: the first of its interfaces) and its
+ * The device's network connections as the connection overview shows them:
+ * its Ethernet interface (network-ethernet/v2 twin: the first of its interfaces) and its
  * Wi-Fi client (network-wlan/v2 twin: enabled, SSID, connection status), each read once.
  */
 class OverviewInteractor(private val api: OverviewDeviceApi) {

@@ -5,8 +5,8 @@ import connectionstate.WifiState
 import de.telnevio.apps.android.digitaltwin.entity.network.wifi.WifiState as DeviceWifiState
 
 /**
- * What the installation requires of the device's network before it goes on (written from its
- * callers): the device is connected to a network by Ethernet (link up) or by Wi-Fi (connected).
+ * What the installation requires of the device's network before it goes on:
+ * the device is connected to a network by Ethernet (link up) or by Wi-Fi (connected).
  */
 class RequirementsInteractor {
     fun isNetworkConfigured(ethernet: EthernetState, wifi: WifiState): Boolean =

@@ -5,7 +5,7 @@ import androidx.compose.ui.res.stringResource
 import de.telnevio.domain.device_installation_universe.entity.gms.reactivepower.common.EnrichedReactivePowerMode
 import de.telnevio.installer.R
 
-/** The label of a reactive power mode (written from its caller, the core settings' mode card): its name, else the mode, "None" without a mode. */
+/** The label of a reactive power mode (the core settings' mode card): its name, else the mode, "None" without a mode. */
 object ActivePowerMethodContent {
     @Composable
     fun label(mode: EnrichedReactivePowerMode?): String =

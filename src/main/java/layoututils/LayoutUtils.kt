@@ -6,10 +6,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.ui.theme.AppTheme
 
-/** A vertical gap of the height [modifier] gives (written from its callers). */
+/** A vertical gap of the height [modifier] gives. */
 @Composable
 fun VerticalSpacer(modifier: Modifier) = Spacer(modifier)
 
-/** The screen content's side padding (written from its callers). */
+/** The screen content's side padding. */
 @Composable
 fun Modifier.contentPadding(): Modifier = padding(horizontal = AppTheme.dimensions.mediumPadding)

@@ -6,7 +6,7 @@ import portal.PortalAccessConfiguration
 
 /**
  * The plant's portal access (its portal-communication twin): whether the plant synchronises with the
- * portal. Written from its callers (the portal service permissions' read and write).
+ * portal (the portal service permissions' read and write).
  */
 interface AccessSource {
     fun access(): Flow<Resource<PortalAccessConfiguration>>

@@ -1,7 +1,7 @@
 package lifecycle
 
 /**
- * The fallback screen's sheet callbacks (written from their callers, the `BottomSheetOn*Callback` / `ScreenOnResumeCallback`
+ * The fallback screen's sheet callbacks (called by the `BottomSheetOn*Callback` / `ScreenOnResumeCallback`
  * adapters in the screen's order): [onCreate] back to the overview, [onResume] hide the sheet, [onPause] proceed,
  * [onDestroy] try the write again.
  */

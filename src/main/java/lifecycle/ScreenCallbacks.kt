@@ -1,7 +1,7 @@
 package lifecycle
 
 /**
- * The fallback screen's content callbacks (written from their callers, the `*OnStart/OnStop/OnError/OnMessageCallback`
+ * The fallback screen's content callbacks (called by the `*OnStart/OnStop/OnError/OnMessageCallback`
  * adapters of the screen): [onStart] the top bar's back, [onStop] its close, [onError] / [onMessage] the timeout and
  * maximum value typed.
  */

@@ -1,6 +1,6 @@
 package listener
 
-/** The device manager password sheets' events (written from its caller, DeviceManagerPasswordActions). */
+/** The device manager password sheets' events (DeviceManagerPasswordActions). */
 interface BottomSheetListener {
     fun onCloseClick()
     fun navigateBack()

@@ -1,6 +1,6 @@
 package listener
 
-/** The device manager password form's events (written from its caller, DeviceManagerPasswordCallbacks). */
+/** The device manager password form's events (DeviceManagerPasswordCallbacks). */
 interface PasswordScreenListener {
     fun onPasswordChanged(password: String)
     fun onPasswordConfirmChanged(passwordConfirm: String)

@@ -1,6 +1,6 @@
 package listeners
 
-/** The PIC/RID step's form and sheet events (written from its callers, EldeTorPicRidCallbacks and the form's lambdas). */
+/** The PIC/RID step's form and sheet events (EldeTorPicRidCallbacks and the form's lambdas). */
 interface PicRidScreenEvents {
     fun dismissSheet()
     fun hideSheet()
@@ -8,7 +8,7 @@ interface PicRidScreenEvents {
     fun onPicChange(pic: String)
 }
 
-/** The PIC/RID step's close click (written from its callers, EldeTorPicRidActions and the close lambdas). */
+/** The PIC/RID step's close click (EldeTorPicRidActions and the close lambdas). */
 interface PicRidClickListener {
     fun onCloseClick()
 }

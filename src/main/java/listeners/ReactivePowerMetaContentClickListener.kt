@@ -3,7 +3,7 @@ package listeners
 import de.telnevio.apps.android.digitaltwin.entity.gms.reactivepower.power_factor_constant_mode.TorriLorFactorConstantModeExcitation
 
 /**
- * The reactive power meta screen's content events (written from its callers: the screen and the first commit's
+ * The reactive power meta screen's content events (the screen and the
  * function references `ScreenRetryReference`, `ScreenOpenSettingsSheetReference`, `PowerFactorChangedReference`,
  * `ExcitationChangedReference`, `PowerFactorInPercentChangedReference`; `ReactivePowerMetaSettingsCallbacks` implements it).
  */

@@ -3,7 +3,7 @@ package listeners
 import de.telnevio.domain.device_installation_universe.entity.gms.reactivepower.common.EnrichedReactivePowerMode
 
 /**
- * The reactive power meta screen's sheet events (written from its callers: the screen's sheets and the first commit's
+ * The reactive power meta screen's sheet events (the screen's sheets and the
  * `BottomSheetModeChangedReference`, `BottomSheetHideReference`, `BottomSheetRetryReference`; `ReactivePowerMetaActions`
  * implements it).
  */

@@ -12,7 +12,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 
-/** A spinner over the whole screen that takes every touch while something runs (written from its callers). */
+/** A spinner over the whole screen that takes every touch while something runs. */
 @Composable
 fun BlockingLoadingIndicator(modifier: Modifier = Modifier) {
     Box(

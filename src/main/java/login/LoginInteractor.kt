@@ -6,7 +6,7 @@ import installation.OverviewDeviceApi
 
 /**
  * Logs in at the device (its token endpoint, password grant) and keeps the credentials the device
- * accepts ([DeviceCredentialsStore]); a refused login is a failure. Written from its callers.
+ * accepts ([DeviceCredentialsStore]); a refused login is a failure.
  */
 class DeviceLogin(private val api: OverviewDeviceApi, private val store: DeviceCredentialsStore) {
     suspend fun validate(credentials: Credentials): Result<Unit> = runCatching {

@@ -1,7 +1,7 @@
 package metersheet;
 
 /**
- * The meter settings' sheet actions (written from its implementation, MeterSettingsEventHandler).
+ * The meter settings' sheet actions (implemented by MeterSettingsEventHandler).
  */
 public interface BottomSheetActions {
     void onBackClick();

@@ -1,7 +1,7 @@
 package metersheet;
 
 /**
- * The meter settings' close and open actions (written from its implementation,
+ * The meter settings' close and open actions (implemented by
  * MeterSettingsSheetEventHandler).
  */
 public interface MeterSettingsSheetListener {

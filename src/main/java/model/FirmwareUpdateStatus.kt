@@ -3,7 +3,7 @@ package model
 import java.io.File
 
 /**
- * The firmware update card's status as FirmwareUpdateScreen draws it (written from the screen; the view
+ * The firmware update card's status as FirmwareUpdateScreen draws it (the view
  * model's state is firmware.update2.UpdateStatus, see FirmwareUpdateScreenState).
  */
 sealed interface FirmwareUpdateStatus {

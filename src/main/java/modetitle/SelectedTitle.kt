@@ -6,7 +6,7 @@ import de.telnevio.domain.device_installation_universe.entity.gms.reactivepower.
 import de.telnevio.installer.R
 
 /**
- * The shown mode's title (written from its caller, the reactive power meta screen's mode card): its name, the unnamed
+ * The shown mode's title (the reactive power meta screen's mode card): its name, the unnamed
  * text for a mode without one, the no-mode text without a mode.
  */
 @Composable

@@ -13,7 +13,7 @@ import java.io.IOException
 import java.util.concurrent.TimeUnit
 
 /**
- * Whether the portal can be reached for the commissioning (written from its caller, the use case
+ * Whether the portal can be reached for the commissioning (for the use case
  * that interrupts the device connection and waits until commissioning is possible): the phone
  * reaches the backend's commissioning service again once it has left the device's network.
  */

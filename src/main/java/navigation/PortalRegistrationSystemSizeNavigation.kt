@@ -1,7 +1,7 @@
 package navigation
 
 /**
- * The system size step's screen events (written from its implementer, the fragment's
+ * The system size step's screen events (implemented by the fragment's
  * EldeTorSystemSizeCallbacks): back, the sheet opened and the two values typed.
  */
 interface PortalRegistrationSystemSizeNavigation {

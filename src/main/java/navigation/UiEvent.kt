@@ -2,7 +2,7 @@ package navigation
 
 import app.navigation2.ScreenNavigator2
 
-/** What a screen reports to the installation's navigation (written from the Wi-Fi password screen's view model). */
+/** What a screen reports to the installation's navigation (sent by the Wi-Fi password screen's view model). */
 sealed interface UiEvent {
     sealed interface WifiSettings : UiEvent {
         /** The device took the Wi-Fi password: back to the Wi-Fi overview. */

@@ -23,7 +23,7 @@ import talvatra.TalvaTraRequest
 import java.io.IOException
 
 /**
- * The portal's plant creation PlantRegistrationUseCase calls (written from its caller), building the request
+ * The portal's plant creation PlantRegistrationUseCase calls, building the request
  * as PelriDorApiDataSourceImpl.createPlant does: Loading, then the new plant's id (an answer without one is an
  * error); an unreachable portal is a server-connection error.
  */

@@ -6,7 +6,7 @@ import app.norvevex.NorveVexStateTexts
 import de.telnevio.installer.R
 import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.entity.SheetState
 
-/** The texts of a hint sheet for [state] (written from its caller, the PIC/RID step, which sets title and description). */
+/** The texts of a hint sheet for [state] (the PIC/RID step sets title and description). */
 @Composable
 fun rememberNorveVexTexts(state: SheetState): NorveVexStateTexts = remember(state) {
     NorveVexStateTexts(

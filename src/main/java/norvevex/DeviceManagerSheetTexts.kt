@@ -5,7 +5,7 @@ import de.telnevio.installer.features.device_installation_universe.screen.common
 
 /**
  * The default texts of a device manager overview sheet (the overview overrides some of them):
- * something went wrong, retry or close. Written from its caller DeviceManagerOverviewScreenKt.
+ * something went wrong, retry or close (DeviceManagerOverviewScreenKt).
  */
 fun norveVexTexts(sheetState: SheetState.State): SheetTexts = when (sheetState) {
     SheetState.State.Info -> SheetTexts(

@@ -15,7 +15,7 @@ import app.donut.Chip
 import de.telnevio.installer.R
 import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.entity.SheetState
 
-/** The texts of the external API access sheet that reads the grid management again (written from its caller). */
+/** The texts of the external API access sheet that reads the grid management again. */
 fun resolveStateTexts(): NorveVexStateTexts = NorveVexStateTexts(
     titleResId = R.string.external_api_access_get_failed_title,
     descriptionResId = R.string.external_api_access_get_failed_description,
@@ -24,7 +24,7 @@ fun resolveStateTexts(): NorveVexStateTexts = NorveVexStateTexts(
 )
 
 /**
- * A failure sheet of the external API access screen (written from its caller): [texts] (by default
+ * A failure sheet of the external API access screen: [texts] (by default
  * the configuration screens' "setting not saved"), the primary and the secondary action.
  */
 @Composable

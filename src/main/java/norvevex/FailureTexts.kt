@@ -4,7 +4,7 @@ import app.norvevex.NorveVexStateTexts
 import de.telnevio.installer.R
 import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.entity.SheetState
 
-/** The texts of a failure sheet: something went wrong; retry or cancel. Written from its callers. */
+/** The texts of a failure sheet: something went wrong; retry or cancel. */
 fun SheetState.Failure.resolveStateTexts(): NorveVexStateTexts = NorveVexStateTexts(
     titleResId = R.string.local_admin_failure_title,
     descriptionResId = R.string.local_admin_failure_description,

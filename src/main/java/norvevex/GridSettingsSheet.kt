@@ -6,7 +6,7 @@ import app.norvevex.NorveVexStateTexts
 import app.norvevex.NorveVexTextsSheet
 import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.entity.SheetState
 
-/** A grid settings sheet (written from its caller, the grid phase screen): [texts], the primary and the secondary action. */
+/** A grid settings sheet (the grid phase screen's): [texts], the primary and the secondary action. */
 @Composable
 fun NorveVexFromState(
     state: SheetState.GridSettings,

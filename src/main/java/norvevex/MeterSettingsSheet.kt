@@ -6,7 +6,7 @@ import app.norvevex.NorveVexStateTexts
 import de.telnevio.installer.R
 import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.entity.SheetState
 
-/** The string ids of a meter settings sheet (written from its caller, the meter settings' bottom sheet, which overrides some). */
+/** The string ids of a meter settings sheet (the meter settings' bottom sheet overrides some). */
 data class MeterSheetTexts(val text: Int, val supportingText: Int, val primaryButtonText: Int, val secondaryButtonText: Int?)
 
 /** The meter settings sheets' own texts: read again or write again, else go back; the hint's continue. */

@@ -7,7 +7,7 @@ import app.norvevex.NorveVexTextsSheet
 import de.telnevio.installer.R
 import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.entity.SheetState
 
-// The power class screen's sheets (written from NorleToClassScreenKt).
+// The power class screen's sheets (NorleToClassScreenKt).
 
 /** The texts of a power class sheet: a device offers no class, or the devices' classes could not be read. */
 fun resolveStateTexts(state: SheetState.SheetContent): NorveVexStateTexts = when (state) {

@@ -6,7 +6,7 @@ import de.telnevio.installer.R
 import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.entity.SheetState
 
 /**
- * The plant password step's failure sheet (written from its caller, EldeTorPlantPasswordBottomSheet):
+ * The plant password step's failure sheet (EldeTorPlantPasswordBottomSheet):
  * the portal did not accept the password or could not be asked; try again ([onDone]) or hide the
  * sheet ([onCancel]).
  */

@@ -5,7 +5,7 @@ import de.telnevio.installer.R
 import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.entity.SheetState
 
 /**
- * The grid connection rule screen's sheet texts before its own overrides (written from its caller):
+ * The grid connection rule screen's sheet texts before its own overrides:
  * the rule could not be read or saved, try again.
  */
 fun defaultNorveVexTexts(sheetState: SheetState.PrisaTixRuleSettings) = NorveVexStateTexts(

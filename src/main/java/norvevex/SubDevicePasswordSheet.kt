@@ -7,7 +7,7 @@ import de.telnevio.installer.features.device_installation_universe.screen.common
 
 /**
  * The sub-device password's failure sheet: the device did not take the password; try again
- * ([onRetryClick]) or hide the sheet ([onCancelClick]). Written from its caller.
+ * ([onRetryClick]) or hide the sheet ([onCancelClick]).
  */
 @Composable
 fun NorveVexFromState(state: SheetState.Visible.Error, onRetryClick: () -> Unit, onCancelClick: () -> Unit) = BasicErrorSheet(

@@ -11,7 +11,7 @@ import de.telnevio.installer.features.device_installation_universe.screen.connec
 import wifi.WifiSettingsOverviewUiState
 
 /**
- * The Wi-Fi overview's list (written from its caller): the rows of [WifiOverviewLazyContent] in a
+ * The Wi-Fi overview's list: the rows of [WifiOverviewLazyContent] in a
  * lazy column arranged by [arrangement]; [isEmpty] says whether there are networks to list.
  */
 fun WifiOverviewSheetContent(

@@ -3,7 +3,7 @@ package overviewlisteners
 import de.telnevio.apps.android.api.entity.commissioning.pelridor.talvatra.PlantOwnerRole
 
 /**
- * The owner overview's content actions (written from the screen's calls and its implementation,
+ * The owner overview's content actions (implemented by
  * SystemOwnerOverviewActionsImpl): the e-mail typed, the role field opening the role choice, back, continue.
  */
 interface EldeTorSystemOwnerOverviewScreenListener {

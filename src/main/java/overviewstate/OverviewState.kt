@@ -8,7 +8,7 @@ import portal.owner.PortalSystemConfigOwnerDetails
 import portal.owner.PortalSystemOwnerConfiguration
 
 /**
- * The owner overview's form (written from its callers): the owner's e-mail and role, the culture of
+ * The owner overview's form: the owner's e-mail and role, the culture of
  * the signed-in installer (its `displayDateFormat`), and whether the typed e-mail may be submitted.
  */
 data class OverviewModel(

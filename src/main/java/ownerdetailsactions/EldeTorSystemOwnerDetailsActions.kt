@@ -1,6 +1,6 @@
 package ownerdetailsactions
 
-/** The owner details screen's actions (written from DetailsActions and the screen's wrappers). */
+/** The owner details screen's actions (DetailsActions and the screen's wrappers). */
 interface EldeTorSystemOwnerDetailsActions {
     fun onContinueClick()
     fun hideBottomSheet()

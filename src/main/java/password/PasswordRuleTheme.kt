@@ -11,7 +11,7 @@ import app.ui.theme.ListIcons
 import app.ui.theme.ThemeTextStyles
 import Y8.AppColors
 
-// The theme's icons, colours and text styles as the password rules call them (written from those calls):
+// The theme's icons, colours and text styles as the password rules call them:
 // a broken rule's cross, a rule not checked yet, its neutral colour.
 internal val ListIcons.close: Painter @Composable get() = rememberVectorPainter(Icons.Filled.Close)
 internal val ListIcons.circlePartial: Painter @Composable get() = info

@@ -7,7 +7,7 @@ import subdevice.password.SubDevicePasswordUiState
 
 /**
  * The password field's error: shown while the password breaks one of its own rules (the confirmation
- * has its own error), else none. Written from its caller, the sub-device password form.
+ * has its own error), else none (the sub-device password form).
  */
 @Composable
 fun passwordErrorText(uiState: SubDevicePasswordUiState): String? {

@@ -1,7 +1,7 @@
 package passwordscreen
 
 /**
- * The plant password step's sheet (written from its callers, EldeTorPlantPasswordBottomSheet and
+ * The plant password step's sheet (EldeTorPlantPasswordBottomSheet and
  * EldeTorPlantPasswordActions): retry of the failed check, and the sheet closed.
  */
 interface PlantPasswordSheetClickListener {

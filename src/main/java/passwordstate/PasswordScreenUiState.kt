@@ -5,7 +5,7 @@ import de.telnevio.installer.features.device_installation_universe.screen.common
 import de.telnevio.installer.features.device_installation_universe.screen.common.components.password.state.PasswordRuleStatus
 
 /**
- * The device manager password form (written from its callers, DeviceManagerPasswordViewModel and its
+ * The device manager password form (DeviceManagerPasswordViewModel and its
  * screen): the password, its confirmation, the rules they keep (PasswordRuleChecker) and whether it
  * is being sent.
  */

@@ -1,12 +1,12 @@
 package permissioncontract
 
-/** The service permissions screen's top bar (PortalServicePermissionsActions). Written from its callers. */
+/** The service permissions screen's top bar (PortalServicePermissionsActions). */
 interface PortalServicePermissionsNavigation {
     fun onBackClick()
     fun onCloseClick()
 }
 
-/** The service permissions screen's failure sheet (PortalServicePermissionsViewModelActions). Written from its callers. */
+/** The service permissions screen's failure sheet (PortalServicePermissionsViewModelActions). */
 interface PortalServicePermissionsViewModelCallbacks {
     fun onDismissSheet()
     fun onRetry()

@@ -4,7 +4,7 @@ import app.callback.UiDeviceGridSettingPhaseConfig
 import app.device2.GarvaVoRequestType.ComponentId
 import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.entity.SheetState
 
-/** The grid phase screen's state (written from the view model and the screen): its content and its sheet. */
+/** The grid phase screen's state (its view model's and screen's): its content and its sheet. */
 data class GridPhaseState(
     val state: GridPhaseStateSealed,
     val sheetState: SheetState.SheetStateBase,

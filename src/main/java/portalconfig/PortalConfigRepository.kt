@@ -7,7 +7,7 @@ import le.AccessSource
 /**
  * What the portal service permissions read: the device's update permissions
  * ([servicePermissionSource]), the plant's portal access ([portalAccess]) and the device's supported
- * features ([featureRepository]). Written from its callers (PortalConfigRepositoryFactory, the get use case).
+ * features ([featureRepository]); used by PortalConfigRepositoryFactory and the get use case.
  */
 class PortalConfigRepository(
     val servicePermissionSource: ServicePermissionSource,

@@ -3,7 +3,7 @@ package portalui
 import app.portal2.PortalServicePermissionsConfiguration
 import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.entity.SheetState
 
-/** The service permissions screen: its [content] and its sheet. Written from its callers. */
+/** The service permissions screen: its [content] and its sheet. */
 data class PortalServicePermissionsUiState(
     val content: PortalServicePermissionsContent,
     val sheetState: SheetState.SheetStateBase,

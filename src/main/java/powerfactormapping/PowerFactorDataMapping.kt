@@ -6,8 +6,8 @@ import de.telnevio.apps.android.digitaltwin.network.endpoint.gms.reactivepower.p
 import gms.powerfactor.ApiTorriLorFactorConstantModePropertiesV2
 
 /**
- * The constant cos phi twin's feed-in as the holders read it (written from its callers, the twin's result mappers,
- * which turn a null into an error): null when the excitation or the power factor is missing.
+ * The constant cos phi twin's feed-in as the holders read it (the twin's result mappers
+ * turn a null into an error): null when the excitation or the power factor is missing.
  */
 fun toPowerFactorData(properties: ApiTorriLorFactorConstantModePropertiesV2?): TorriLorFactorConstantModeData? {
     val excitation = when (properties?.feedIn?.excitation ?: return null) {

@@ -10,7 +10,7 @@ import retrofit2.http.PATCH
 import retrofit2.http.Path
 import taskstatus2.ApiTaskStatusIdResponse
 
-/** The device's power select feature (digital twin, version 2), written from its callers. */
+/** The device's power select feature (digital twin, version 2). */
 interface PowerSelectApiService {
     @GET("api/dt/plants/{plantId}/components/{componentId}/power-select/v2/properties")
     suspend fun getProperties(

@@ -1,8 +1,8 @@
 package preparationscreen
 
 /**
- * The portal registration preparation's sheet actions (written from its implementation,
- * EldeTorPreparationActions, and the screen that calls them).
+ * The portal registration preparation's sheet actions (implemented by
+ * EldeTorPreparationActions, called by the screen).
  */
 interface EldeTorSheetClickListener {
     fun onBackClick()
@@ -12,8 +12,8 @@ interface EldeTorSheetClickListener {
 }
 
 /**
- * The portal registration preparation's content actions (written from its implementation,
- * EldeTorPreparationSheetActions, and the screen's top bar that calls them).
+ * The portal registration preparation's content actions (implemented by
+ * EldeTorPreparationSheetActions, called by the screen's top bar).
  */
 interface EldeTorContentClickListener {
     fun onBackClick()

@@ -25,7 +25,7 @@ sealed interface PrisaTixRuleValue {
      */
     /**
      * No rule chosen (the rule settings screen's state while the country it shows does not offer
-     * the device's rule); written from its caller.
+     * the device's rule).
      */
     data object NotSelected : PrisaTixRuleValue {
         override val tagName: String get() = ""

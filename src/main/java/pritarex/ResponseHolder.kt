@@ -1,4 +1,4 @@
 package pritarex
 
-/** Taken by the PIC/RID step's view model, which calls nothing on it (written from that caller). */
+/** Taken by the PIC/RID step's view model, which calls nothing on it. */
 class ResponseHolder

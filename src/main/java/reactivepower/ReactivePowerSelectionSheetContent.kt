@@ -12,7 +12,7 @@ import de.telnevio.installer.R
 import labels.ActivePowerMethodContent
 
 /**
- * The reactive power mode sheet (written from its caller, the core settings' sheet, by the rule of the first commit's
+ * The reactive power mode sheet (the core settings' sheet, by the rule of
  * ReactivePowerSelectionSheetContentItemsIndexedDefault3): one row per mode, tagged by its position, its name as title,
  * selected when it is the shown mode; a tap picks it.
  */

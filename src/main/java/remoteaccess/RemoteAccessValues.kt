@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * The two values of [RemoteAccessService] (what the pre-registration check keeps), in memory for the
- * running installation; empty at first and after [stop]. Written from its callers.
+ * running installation; empty at first and after [stop].
  */
 class RemoteAccessValues : RemoteAccessService {
     override val ssidFlow = MutableStateFlow("")

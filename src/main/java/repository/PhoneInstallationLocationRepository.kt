@@ -18,8 +18,7 @@ import kotlinx.coroutines.withContext
 
 /**
  * The installation's location from the phone: its last known position (any enabled provider) and
- * the platform geocoder's address for it. The first commit's own implementation (over the Play
- * Services location provider, data/device_installation_universe/repository) is still pending.
+ * the platform geocoder's address for it.
  */
 class PhoneInstallationLocationRepository(private val context: Context) : InstallationLocationRepository {
     private val state = MutableStateFlow<InstallationLocationSource>(InstallationLocationSource.NotSet)

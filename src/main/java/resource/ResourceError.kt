@@ -2,7 +2,7 @@ package resource
 
 import app.apierror.ApiError
 
-/** Errors of a resource that carry no reason of their own (written from its callers). */
+/** Errors of a resource that carry no reason of their own. */
 sealed interface ResourceError : ApiError {
     data object Generic : ResourceError
 

@@ -2,7 +2,7 @@ package resource
 
 import app.apierror.ApiError
 
-/** A value as it is being loaded (written from its callers): each state may keep the last value it had. */
+/** A value as it is being loaded: each state may keep the last value it had. */
 sealed class StatefulResource<out T> {
     abstract val value: T?
 

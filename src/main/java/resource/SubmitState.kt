@@ -1,6 +1,6 @@
 package resource
 
-/** Whether a form's current input may be submitted. Written from its callers. */
+/** Whether a form's current input may be submitted. */
 sealed interface SubmitState {
     data object Valid : SubmitState
     data object Invalid : SubmitState

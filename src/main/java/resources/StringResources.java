@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.res.StringResources_androidKt;
 
 /**
- * Compose's stringResource for the decompiled composables, which hold the Composer themselves: the
+ * Compose's stringResource for the Java-form composables, which hold the Composer themselves: the
  * string of a resource id (optionally formatted with arguments) in the composition's configuration.
  */
 public final class StringResources {

@@ -4,7 +4,7 @@ import app.device.repository.PasswordActions
 
 /**
  * The installation's plant passwords as the sub-device password step hands them on ([value]).
- * Written from its caller, the sub-device password's view model.
+ * Used by the sub-device password's view model.
  */
 class ResponseHolder(private val passwords: PasswordActions) {
     fun value(): PasswordActions = passwords

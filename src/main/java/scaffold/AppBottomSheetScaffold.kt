@@ -18,7 +18,7 @@ import de.telnevio.installer.features.device_installation_universe.screen.common
 /**
  * A screen with top bar, content (scrolling if [isScrollable]) and bottom bar, and the sheet of
  * [sheetState] (header, then content) over it while it is not hidden; dismissing it calls
- * [onDismissSheet]. Written from its caller, the device manager overview.
+ * [onDismissSheet]. Used by the device manager overview.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable

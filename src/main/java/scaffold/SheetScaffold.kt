@@ -5,8 +5,8 @@ import de.telnevio.installer.features.device_installation_universe.screen.common
 
 /**
  * A screen whose [content] lays itself out (a lazy list: it does not scroll in the scaffold) between [topCard] and, when
- * given, [bottomCard]; the sheet of [sheetState] by [sheetContent], dismissing it calls [onSheetHide]. Written from its
- * caller, the type label confirmation ([AppBottomSheetScaffold] not scrolling).
+ * given, [bottomCard]; the sheet of [sheetState] by [sheetContent], dismissing it calls [onSheetHide]. Used by
+ * the type label confirmation ([AppBottomSheetScaffold] not scrolling).
  */
 @Composable
 fun SheetScaffold(

@@ -9,7 +9,7 @@ import de.telnevio.installer.features.device_installation_universe.screen.common
 
 /**
  * A device installation screen with a header and a scrolling body; [sheetContent] draws the sheet while
- * [sheetState] is not hidden. Written from its caller (the system name and location step).
+ * [sheetState] is not hidden (the system name and location step).
  */
 @Composable
 fun SmaScreenContainer(

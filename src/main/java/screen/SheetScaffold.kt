@@ -5,7 +5,7 @@ import de.telnevio.installer.features.device_installation_universe.screen.common
 
 /**
  * A screen with top bar, body, bottom bar and its sheet, whose content gets the meter settings' sheet
- * states (written from its caller, the meter settings screen): [widgets.SheetScaffold] with
+ * states (the meter settings screen): [widgets.SheetScaffold] with
  * [sheetContent] drawn for a meter settings sheet, nothing for another; [onDismissRequest] hides it.
  */
 @Composable

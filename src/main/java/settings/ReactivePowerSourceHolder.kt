@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.Flow
 import reactivepower.mode.ReactivePowerMode
 
 /**
- * The reactive power core settings' mode write (written from its callers, the core settings view model and its
+ * The reactive power core settings' mode write (for the core settings view model and its
  * submit actions): the mode is written to the gms-core twin.
  */
 class ReactivePowerSourceHolder(private val gmsCoreRepository: GmsCoreRepository) {

@@ -42,11 +42,10 @@ import de.telnevio.installer.features.device_installation_universe.screen.config
 import prisatix.PrisaTixRuleValue
 
 /**
- * The system overview's items (written from its caller, the overview's data content; the first
- * commit's accordion, components/UniverseConfigurationAccordionContent, and its item composables are
- * another version and stay pending). Each item shows its title, marked when it is the selected one
- * ([title]), and its shown sub-items with their values; tapping the title selects the item (again:
- * clears it), tapping a sub-item opens its settings screen through the item's click action.
+ * The system overview's items (the overview's data content). Each item shows its title, marked
+ * when it is the selected one ([title]), and its shown sub-items with their values; tapping the
+ * title selects the item (again: clears it), tapping a sub-item opens its settings screen through
+ * the item's click action.
  * [onItemOffset] gets each item's vertical offset by its key.
  */
 @Composable
@@ -84,7 +83,7 @@ fun SettingsItemList(
                         SubItem(setting.meterState, R.string.universe_config_item_energy_meter, meter) { listener.onSixthActionTapped() }
                     }
                     is ConfigurationSetting.PrisaTixRuleSetting -> {
-                        // The rows of the first commit's PrisaTixRuleContent: the rule, the grid code, type and phase.
+                        // The rows of PrisaTixRuleContent: the rule, the grid code, type and phase.
                         val rule = when (val value = (setting.prisaTixRuleState.data as? LoadState.Data)?.data) {
                             is PrisaTixRuleValue.Value -> value.name ?: value.tagName
                             PrisaTixRuleValue.None -> stringResource(R.string.prisatix_rule_none)

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.flow
 import retrofit2.HttpException
 import java.io.IOException
 
-/** The portal's plant setup calls the owner overview makes, through [api] (written from its caller). */
+/** The portal's plant setup calls the owner overview makes, through [api]. */
 class SetupRepository(val api: UserCheck)
 
 /** The portal's check of an e-mail, as PelriDorApiDataSourceImpl.checkUser makes it. */

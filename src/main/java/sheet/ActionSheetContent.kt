@@ -7,7 +7,7 @@ import de.telnevio.installer.features.device_installation_universe.screen.common
 import norvevex.BasicErrorSheet
 
 /**
- * The device manager password's sheets (written from their caller, DeviceManagerPasswordBottomSheet):
+ * The device manager password's sheets (DeviceManagerPasswordBottomSheet):
  * the password could not be sent with the devices, or the device's features could not be read
  * afterwards; try again ([onPrimaryButtonClick]) or the other action ([onSecondaryButtonClick]).
  */

@@ -3,7 +3,7 @@ package sheettexts
 import app.norvevex.NorveVexStateTexts
 import de.telnevio.installer.R
 
-// The grid settings screens' sheet texts (written from their callers).
+// The grid settings screens' sheet texts.
 
 /** The current device's grid settings could not be read: try again, or back to the system overview. */
 fun currentDeviceFailureTexts() = NorveVexStateTexts(

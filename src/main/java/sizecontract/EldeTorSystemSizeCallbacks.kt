@@ -1,7 +1,7 @@
 package sizecontract
 
 /**
- * The system size step's sheet actions (written from its implementer, EldeTorSystemSizeActions):
+ * The system size step's sheet actions (implemented by EldeTorSystemSizeActions):
  * continue from the sheet, or hide it.
  */
 interface EldeTorSystemSizeCallbacks {

@@ -3,7 +3,7 @@ package sorting
 import country.Country
 
 /**
- * The order of the grid connection rule screen's countries (written from its caller): all countries
+ * The order of the grid connection rule screen's countries: all countries
  * first, then by name, then by code.
  */
 class CountryComparator : Comparator<Country> {

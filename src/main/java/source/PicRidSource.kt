@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.map
 
 /**
  * The PIC and RID of the scanned device (its QR code), which the portal registration's PIC/RID step
- * shows until the installer types others (written from its caller, EldeTorPicRidViewModel): null
+ * shows until the installer types others (EldeTorPicRidViewModel): null
  * while no device is scanned.
  */
 class ScannedPicRid(private val scannedDevice: CoreRepository) {

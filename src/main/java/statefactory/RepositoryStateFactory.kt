@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 
 /**
- * A repository's read state (written from its caller, EnergyMeterRepositoryV2Impl, which names the
+ * A repository's read state (EnergyMeterRepositoryV2Impl names the
  * parts): [dataProvider]'s results go to [cacheValueUpdate], observers read [cacheValueProvider]
  * mapped by [toCacheValue].
  */

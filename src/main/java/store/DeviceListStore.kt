@@ -7,8 +7,8 @@ import torrilor.GmsReactivePowerMetaData
 import torrilor.GmsReactivePowerMetaOptions
 
 /**
- * The meta twin's reactive power repository (written from its implementation,
- * `GmsReactivePowerMetaRepositoryV2Impl`, and its callers: the meta configuration use case reads the data and
+ * The meta twin's reactive power repository (implemented by
+ * `GmsReactivePowerMetaRepositoryV2Impl`; the meta configuration use case reads the data and
  * options, the meta screen writes the mode).
  */
 interface DeviceListStore {

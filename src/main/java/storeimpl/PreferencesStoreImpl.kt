@@ -5,7 +5,7 @@ import android.util.Log
 import frameworks.PreferencesStore
 
 /**
- * The analytics framework (Firebase Analytics in the original, not in this build): a plain
+ * The analytics framework (Firebase Analytics, not in this build): a plain
  * stand-in that keeps the collection switch and writes each event name to the log while
  * collection is on. Collection starts off until the user's sign-in enables it.
  */

@@ -1,6 +1,6 @@
 package strings
 
-/** Text helpers (written from their callers). */
+/** Text helpers. */
 object StringUtils2 {
     /** [text] without leading and trailing white space. */
     fun trim(text: CharSequence): CharSequence = text.trim()

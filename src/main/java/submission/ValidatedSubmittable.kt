@@ -15,7 +15,7 @@ import resource.SubmitState
 
 /**
  * [owner]'s submit of the latest [input] through [onSubmit]; [state] tells whether the input may be
- * submitted ([validate]; without one, any input may). Written from its caller, the portal service permissions.
+ * submitted ([validate]; without one, any input may); used by the portal service permissions.
  */
 fun <T, R> submittable(owner: ViewModel, input: Flow<T>, validate: ((T) -> Boolean)?, onSubmit: (T) -> Flow<Resource<R>>) =
     ValidatedSubmittable(owner, input, validate, onSubmit)

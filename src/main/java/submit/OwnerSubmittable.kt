@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharingStarted
 
 /**
- * A view model's submit action (written from its caller, the owner overview): on each submit,
+ * A view model's submit action (the owner overview's): on each submit,
  * [onSubmit] runs with the latest [uiModel]; [started] (the default when null) shares its results.
  */
 fun <T : Any> ViewModel.submittableFactory(uiModel: Flow<T>, started: SharingStarted?, onSubmit: (T) -> Flow<Resource<*>>) =

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.map
 import submit.createSubmittable
 
 /**
- * A view model's submit action over params that may be missing (written from its caller, the reactive power meta
+ * A view model's submit action over params that may be missing (the reactive power meta
  * screen's view model): each submit runs [submitFlow] with the latest params; while they are null a submit writes nothing.
  */
 fun <T : Any> asSubmittable(viewModel: ViewModel, params: Flow<T?>, submitFlow: (T) -> Flow<Resource<*>>) =

@@ -16,7 +16,7 @@ import loadstate.LoadState
 import loadstate.SubmitState
 
 /**
- * Sends the current value of a state when submitted (written from the Wi-Fi password view model): [loading] is
+ * Sends the current value of a state when submitted (the Wi-Fi password view model): [loading] is
  * [initial] (or Idle) until then, Loading while the send runs, then Success or Error.
  */
 fun <T, R> ViewModel.submittable(state: StateFlow<T>, initial: SubmitState<R>?, send: (T) -> Flow<LoadState<R>>) =

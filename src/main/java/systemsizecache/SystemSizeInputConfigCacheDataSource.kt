@@ -3,7 +3,7 @@ package systemsizecache
 import kotlinx.coroutines.flow.StateFlow
 
 /**
- * The portal registration's system size as typed (written from its implementer,
+ * The portal registration's system size as typed (implemented by
  * SystemSizeInputConfigCacheDataSourceImpl): the system size (the peak power, kWp) and its option
  * (the maximum DC power input, kWp); null until entered.
  */

@@ -4,5 +4,5 @@ import app.task.TaskStatusId
 import taskstatus.taskIdOf
 import taskstatus2.ApiTaskStatusIdResponse
 
-/** The task a write answered with; null when the answer carries no task id (written from the watts twin's call). */
+/** The task a write answered with; null when the answer carries no task id (the watts twin's write). */
 fun ApiTaskStatusIdResponse.toTaskStatusId(): TaskStatusId? = taskIdOf()?.let { TaskStatusId(it) }

@@ -1,7 +1,7 @@
 package text;
 
 /**
- * String concatenation as the decompiled Java callers write it: the parts joined in order.
+ * String concatenation as the Java callers write it: the parts joined in order.
  */
 public final class StringFormatter {
     private StringFormatter() {

@@ -5,7 +5,7 @@ import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
-/** An e-mail field with [hint]; [errorMessage] shows under it while [hasError] (written from its caller, the owner step). */
+/** An e-mail field with [hint]; [errorMessage] shows under it while [hasError] (the owner step). */
 @Composable
 fun EmailTextField(
     value: String,

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import components.TextInputField
 
-/** A password field (written from its caller, the device manager password form): the tree's [TextInputField], hidden input. */
+/** A password field (the device manager password form): the tree's [TextInputField], hidden input. */
 @Composable
 fun PasswordTextField(
     value: String,

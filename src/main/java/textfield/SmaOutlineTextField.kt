@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 
 /**
  * An outlined text field with its [headline] above and [supporterText] (a counter or an error)
- * below; written from its caller (the PIC/RID step).
+ * below (the PIC/RID step).
  */
 @Composable
 fun SmaOutlineTextField(

@@ -7,7 +7,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
-/** A one-line text field with [label] and [supportingText] (an error); written from its caller (the system name). */
+/** A one-line text field with [label] and [supportingText] (an error), as the system name step shows it. */
 @Composable
 fun SmaTextField(
     value: String,

@@ -8,7 +8,7 @@ import androidx.compose.material3.IconButton
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 
-/** The installation screens' top bar with a back arrow; written from its caller (the system name step). */
+/** The installation screens' top bar with a back arrow (the system name step). */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun SmaTopAppBar(onNavigationClick: () -> Unit) = TopAppBar(

@@ -5,8 +5,7 @@ import history.TrackingHistory
 import kotlinx.coroutines.flow.Flow
 
 /**
- * The history of tracked events. (Was a decompiled Java interface whose suspending members took a
- * Continuation; as Kotlin they can be overridden by the suspend funs of TrackingHistoryDataSourceImpl.)
+ * The history of tracked events (TrackingHistoryDataSourceImpl implements it with suspend funs).
  */
 interface TrackingHistoryRepository {
 	fun getHistory(): Flow<TrackingHistory>

@@ -1,6 +1,6 @@
 package uicallbacks
 
-/** The edits of the Ethernet settings screen (written from its implementation, EthernetSettingsActions). */
+/** The edits of the Ethernet settings screen (implemented by EthernetSettingsActions). */
 interface EthernetSettingsCallbacks {
     fun onExpandSheet()
     fun onShowOverview()

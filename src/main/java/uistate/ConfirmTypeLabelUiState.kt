@@ -4,7 +4,7 @@ import app.deviceinfo.DeviceUiState
 import app.device2.GarvaVoRequestType.ComponentId
 import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.entity.SheetState.SheetStateBase
 
-// The type label confirmation's states (written from its view model, BraraTecViewModel, and its screen, BraraTecScreenKt).
+// The type label confirmation's states (its view model, BraraTecViewModel, and its screen, BraraTecScreenKt).
 
 /** The screen's content and its sheet. */
 data class ConfirmTypeLabelUiState(

@@ -4,7 +4,7 @@ import app.passwordstate.PlantPasswordState
 import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.entity.SheetState
 
 /**
- * The portal registration's plant password step as drawn (written from its callers,
+ * The portal registration's plant password step as drawn (by
  * EldeTorPlantPasswordViewModel and the screen): the form ([state]) and the step's sheet ([sheetState]).
  */
 data class ViewModelCallbacks(

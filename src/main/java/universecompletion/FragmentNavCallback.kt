@@ -5,7 +5,7 @@ import androidx.navigation.NavArgs
 import de.telnevio.apps.android.network.entity.plant.PlantId
 
 /**
- * The completion screen's arguments (generated-args form, written from its callers): the plant the
+ * The completion screen's arguments (generated-args form): the plant the
  * portal registration registered, none when the registration was skipped.
  */
 data class FragmentNavCallback(val plantId: PlantId?) : NavArgs {

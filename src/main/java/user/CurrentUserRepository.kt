@@ -7,7 +7,7 @@ import de.telnevio.sdk.entity.CurrentUser
 
 /**
  * The signed-in user for the app's own stores (ResourcesLocalDataSource keeps the menu items per
- * user id). In no version of the tree; written from its caller.
+ * user id).
  */
 interface CurrentUserRepository {
     suspend fun currentUser(): ApiResult<CurrentUser>

@@ -5,7 +5,7 @@ import de.telnevio.installer.features.device_installation_universe.screen.common
 import screencontainer.ScreenContainer
 
 /**
- * The grid connection rule screen's frame (written from its caller): [topBar], [content], [bottomBar]
+ * The grid connection rule screen's frame: [topBar], [content], [bottomBar]
  * and, while [sheetState] is one of the screen's sheets, [sheetContent] in a bottom sheet, hidden
  * by [onHideSheet] only when [isSheetDismissible].
  */

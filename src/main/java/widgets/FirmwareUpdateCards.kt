@@ -18,7 +18,7 @@ import de.telnevio.installer.features.device_installation_universe.screen.common
 import screencontainer.ScreenContainer
 
 /*
- * The firmware update screen's layout pieces (written from its calls): a card with a title, its
+ * The firmware update screen's layout pieces: a card with a title, its
  * body and an action below, the card's action button, and the screen with its bars and sheet.
  */
 

@@ -19,7 +19,7 @@ import de.telnevio.installer.features.device_installation_universe.screen.common
 /**
  * A screen with [topBar], scrolling [content] and, when given, [bottomBar] below it; while
  * [sheetState] is not hidden, a bottom sheet drawn by [sheetContent]; dismissing it calls
- * [onHideSheet]. Written from its callers.
+ * [onHideSheet].
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable

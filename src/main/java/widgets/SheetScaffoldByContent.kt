@@ -8,7 +8,7 @@ import androidx.compose.runtime.key
 import androidx.compose.ui.Modifier
 import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.entity.SheetState
 
-// Written from their caller, the power class screen (NorleToClassScreenKt).
+// Used by the power class screen (NorleToClassScreenKt).
 
 /**
  * [SheetScaffold] for a screen whose sheets are [SheetState.SheetContent]s: each sheet is drawn by [sheetContent]

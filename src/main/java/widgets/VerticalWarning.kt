@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 
-/** A warning sign above [text], centred (written from its callers). */
+/** A warning sign above [text], centred. */
 @Composable
 fun VerticalWarning(modifier: Modifier = Modifier, text: String) {
     Column(modifier, verticalArrangement = Arrangement.spacedBy(8.dp), horizontalAlignment = Alignment.CenterHorizontally) {

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.flow
 
 /**
  * The connection to the scanned device as the connection screens start it ([wifiConnector]).
- * Written from its callers (ConnectionWebUiViewModel).
+ * Used by ConnectionWebUiViewModel.
  */
 class ConfigHolder(val wifiConnector: DeviceWifiConnector) {
     /** Same as [wifiConnector] (the connection overview's name for it). */

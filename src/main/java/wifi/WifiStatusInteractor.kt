@@ -9,7 +9,7 @@ import installation.OverviewDeviceApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
-/** Switches the device's Wi-Fi client on or off (written from the Wi-Fi overview) through [repository]. */
+/** Switches the device's Wi-Fi client on or off (the Wi-Fi overview) through [repository]. */
 class WifiStatusInteractor(val repository: WifiStatusRepository)
 
 /** The device's network-wlan/v2 twin: a JSON Patch of isEnabled; Loading, then Success or Error. */

@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import loadstate.LoadState
 
-// The Wi-Fi password screen's device access, written from its view model: the device's network-wlan/v2 twin.
+// The Wi-Fi password screen's device access: the device's network-wlan/v2 twin.
 private const val WLAN = "network-wlan/v2"
 
 /** Where the password screen goes; its view model asks nothing of it yet. */

@@ -4,7 +4,7 @@ import app.installer.localadmin.PasswordValidationResult
 import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.entity.SheetState
 
 /**
- * The form of the local administrator creation (written from its callers, CreateLocalAdminViewModel
+ * The form of the local administrator creation (CreateLocalAdminViewModel
  * and the screen): the user name and password with its confirmation as entered, whether the user
  * name was refused, the password rules as last checked, the language of the account (the current
  * user's, en-US when none) and whether the creation is running.

@@ -80,7 +80,7 @@ internal sealed class AnalyticsEvent {
 
     /**
      * The home menu's clicks as the menu's Java listeners create them. Where a HomeEvent names the
-     * same entry, the click carries its event name. The Int argument is the decompiled callers'
+     * same entry, the click carries its event name. The Int argument is the callers'
      * default-argument mask (0: no argument left to its default); it does not change the event.
      */
     sealed class Home(val eventName: String) : AnalyticsEvent(), TextProvider {

@@ -3,7 +3,7 @@ package app.activepower
 import com.google.gson.annotations.SerializedName
 
 /**
- * The v3 fallback twin's options (written from its callers, `GarvaVoApi.getGarvaVoOptions` and `GarvaVoMapper`): the
+ * The v3 fallback twin's options (read by `GarvaVoApi.getGarvaVoOptions` and `GarvaVoMapper`): the
  * options under "properties", as the other twins' options.
  */
 data class ActivePowerMethodContent(

@@ -22,7 +22,7 @@ import kotlin.time.Duration.Companion.minutes
 /**
  * The status announcements over the activity in front (AnnouncementActivityCallbacks): the
  * incidents and maintenances of the status service waiting to be shown, the one shown (a banner
- * at the top of the activity's window) and when the last round of them was closed.
+ * at the top of the activity's window) and when the last of them was closed.
  */
 class AnnouncementManager internal constructor(
     val idSource: Lazy<Any>,

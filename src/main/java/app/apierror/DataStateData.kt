@@ -1,6 +1,6 @@
 package app.apierror
 
-/** The data any state carries (the grid connection rule view model reads it off a state of any kind; written from that caller). */
+/** The data any state carries (the grid connection rule view model reads it off a state of any kind). */
 val <T> DataState<T>.data: T?
     get() = when (this) {
         is DataState.Error -> data

@@ -1,6 +1,6 @@
 package app.apierror
 
-/** Another version's names of the Resource's parts: data = value, error = reason, cause = throwable. */
+/** Other names of the Resource's parts, as some callers read them: data = value, error = reason, cause = throwable. */
 val <T> Resource<T>.data: T? get() = value
 
 @Suppress("UNCHECKED_CAST")

@@ -1,4 +1,4 @@
 package app.callback2
 
-/** One device's row on the grid type screen (the callers' name of the first commit's class). */
+/** One device's row on the grid type screen (the name its callers use). */
 typealias GridSettingTypeConfiguration = UiDeviceGridSettingTypeConfiguration

@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import de.telnevio.apps.android.compose.ui.component.bottomsheet.search.BottomSheetSearchState
 
 /**
- * A choice in a sheet (written from its caller, the owner step's role choice): [list] searched by
+ * A choice in a sheet (the owner step's role choice): [list] searched by
  * [onSearch]'s text, [searchLabel] the chosen one's, [onConfirm] with the item picked ([onSelect] its value).
  */
 @Composable

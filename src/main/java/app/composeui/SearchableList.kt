@@ -19,8 +19,7 @@ import androidx.compose.ui.unit.dp
 import de.telnevio.apps.android.compose.ui.component.bottomsheet.search.BottomSheetSearchState
 
 /**
- * A sheet's list with a search field (written from its caller, the location selection; the first
- * commit's other version in BottomSheetSearchList.kt stays pending): the search text (labelled
+ * A sheet's list with a search field (the location selection's): the search text (labelled
  * [contentDescription]) narrows [items] to those [itemContentFilter] lets through, each listed by
  * [itemName], the one named [selectedText] marked selected; [content] shows while none is left.
  */

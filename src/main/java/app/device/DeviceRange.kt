@@ -3,7 +3,7 @@ package app.device
 import de.telnevio.apps.android.digitaltwin.entity.battery.BatteryConnectionState
 
 /**
- * A battery of the device (written from its callers: the battery settings and the digital twin's
+ * A battery of the device (as the battery settings and the digital twin's
  * batteries/v2 mapping, whose entry key is [inletId]); vendor is the battery's manufacturer.
  */
 data class DeviceRange(

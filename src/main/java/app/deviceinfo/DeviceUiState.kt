@@ -4,7 +4,7 @@ import de.telnevio.domain.device_installation_universe.entity.image.ImageIdentif
 import powerselect.PowerClass
 
 /**
- * A device as the type label confirmation shows it (written from its callers, BraraTecViewModel and BraraTecScreenKt):
+ * A device as the type label confirmation shows it (BraraTecViewModel and BraraTecScreenKt):
  * the type its label must show (the power class chosen), its name and picture.
  */
 data class DeviceUiState(

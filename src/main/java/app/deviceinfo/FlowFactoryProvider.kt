@@ -1,6 +1,6 @@
 package app.deviceinfo
 
-/** Something that shows a device: its information (written from its caller, UiDeviceGridSettingPhaseConfig). */
+/** Something that shows a device: its information (e.g. UiDeviceGridSettingPhaseConfig). */
 interface FlowFactoryProvider {
     fun getFlowFactory(): DeviceInfoState
 }

@@ -64,7 +64,7 @@ object AppModule3 {
         viewModel { LoginViewModelDefinition().invoke(this, it) }
         single<EntryViewModelState> { EntryViewModelStateSingleton().invoke(this, it) }
         factory<Navigator> { ActivityNavViewModelFactory().invoke(this, it) as Navigator }
-        // LoginModule's definitions for the start-up check, registered here until LoginModule compiles.
+        // LoginModule's definitions for the start-up check (LoginModule itself is in src/pending).
         viewModel { InitializationViewModelDefinition().invoke(this, it) }
         factory<VerifyUserTokenUseCase> { LoginSessionFactory().invoke(this, it) }
         single<TriggerRepository> { AccountRepositoryDefinition().invoke(this, it) }
@@ -76,17 +76,16 @@ object AppModule3 {
         single<app.constants.DefaultHolder> { DefaultHolderSingleton().invoke(this, it) }
         // The sign-in screen's shared state.
         single<LoginStateRepository> { SessionRepositoryDefinition().invoke(this, it) }
-        // Registered by ViewModelModule2 (AppModule.module) once that compiles.
+        // As ViewModelModule2 (AppModule.module, in src/pending) registers it.
         single<ContextHolder> { ContextHolderDefinition().invoke(this, it) }
-        // Registered by ServiceModule2 once that compiles.
+        // As ServiceModule2 (in src/pending) registers it.
         single<TrackingRepository> { TrackingRepositorySingletonDefinition().invoke(this, it) }
         // The app's logger (LoggingContext.logger), the LogSink of the entry navigator; no module of
         // the tree registers it.
         single<LogSink> { LoggingContext.logger }
-        // PresentationModule's (vmModule) definitions of the plant registration screens, registered
-        // here until PresentationModule compiles.
+        // PresentationModule's (vmModule, in src/pending) definitions of the plant registration screens.
         viewModel(definition = FindLocationViewModelDefinition)
-        // The home menu: its view model (ViewModelModule2 registers it once that compiles) and the
+        // The home menu: its view model (as ViewModelModule2 registers it) and the
         // device connection input its connect entries start the connection screen with.
         viewModel { HomeViewModelDefinition.invoke(this, it) }
         // Its use cases as PresentationModule's useCaseModule registers them (the preferences come
@@ -95,26 +94,26 @@ object AppModule3 {
         factory { SaveCurrentInstallerUser(get()) }
         factory { GetVerificationUseCase(get()) }
         factory { GetMenusToShowUseCase(get()) }
-        // DataModule's definitions of the current user (repoModule; its local source: LocalSourceModule) until it builds:
+        // DataModule's definitions of the current user (repoModule; its local source: LocalSourceModule):
         // the SDK's user (from SMA, set up with the backend first) kept in the installer database.
         single<de.telnevio.sdk.repository.CurrentUserRepository> { get<de.telnevio.sdk.SMABackend>(); de.telnevio.data.di.CurrentUserRepositoryFactory(this, it) }
         single(definition = de.telnevio.data.di.InstallerCurrentUserRepoFactory)
         // The signed-in user for the app's own per-user stores (ResourcesLocalDataSource).
         single<user.CurrentUserRepository> { user.SdkCurrentUserRepository(get()) }
         single<de.telnevio.sdk.repository.VerificationRepository> { get<de.telnevio.sdk.SMABackend>(); de.telnevio.data.di.VerificationRepositoryDefinition(this, it) }
-        // The plant profile (ViewModelModule2 registers it once that compiles) and its plant use
+        // The plant profile (as ViewModelModule2 registers it) and its plant use
         // cases.
         viewModel { SolroLioViewModelDefinition(this, it) }
         factory { GetPlantByIdUseCase(get()) }
         factory { GetStakeholderUseCase(get()) }
         factory { GetDevicesUseCase(get()) }
-        // Their PlantsRepository (DataModule registers it once that compiles): the SDK's plant
+        // Their PlantsRepository (as DataModule registers it): the SDK's plant
         // repositories with the in-memory cache of the plants (LocalSourceModule's).
         single<de.telnevio.domain.plants.repository.PlantsRepository>(definition = PlantsRepositoryFactory)
         // Also the app's DeviceConnectionProvider (the service screens' QR scans, the loading fragment).
         factory { ConnectionConfigFactory(androidContext()) } bind app.config.DeviceConnectionProvider::class
         // The classic login and splash screens: PresentationModule's view models and use cases and
-        // DataModule's repositories, registered here until those modules compile (the SDK's
+        // DataModule's repositories, both in src/pending (the SDK's
         // LoginRepository is read from SMA, set up with the backend first).
         viewModel(definition = de.telnevio.installer.di.LoginViewModelDefinition)
         viewModel(definition = de.telnevio.installer.di.SplashViewModelDefinition)
@@ -129,7 +128,7 @@ object AppModule3 {
         // The status announcements of the application's activity callbacks.
         includes(de.telnevio.apps.android.announcement.di.announcementModule)
         // Plant registration, business package (PresentationModule's vmModule/useCaseModule and
-        // DataModule register these once they compile); the devices repository's local source and
+        // DataModule register these); the devices repository's local source and
         // DAO come from the database module.
         viewModel(definition = SelectBusinessPackageViewModelDefinition)
         factory(definition = GetProductsBundleUseCaseDefinition)
@@ -157,13 +156,13 @@ object AppModule3 {
         single<PlantContactsRepository>(definition = PlantContactsRepositoryFactory)
         // The devices screen's product list: the service data layer's repository (DataModule's repoModule).
         single<de.telnevio.domain.service.repository.ProductsRepository>(definition = de.telnevio.data.di.ProductsRepositoryFactory)
-        // The legacy QR scanner's view model (ViewModelModule2 registers it once that compiles).
+        // The legacy QR scanner's view model (as ViewModelModule2 registers it).
         viewModel(definition = QrCodeScannerViewModelDefinition)
         includes(loginBackendModule, sdkBackendModule, serviceSdkModule)
-        // The customer creation and sales planning (PresentationModule/DataModule once those compile).
+        // The customer creation and sales planning (as PresentationModule/DataModule register them).
         includes(customerPlanningModule)
-        // The plant list and the energy balance (ViewModelModule2/PresentationModule register these
-        // once they compile): the list's use case over the monitoring layer in the build
+        // The plant list and the energy balance (as ViewModelModule2/PresentationModule register
+        // these): the list's use case over the monitoring layer in the build
         // (de.telnevio.data.plants.repository.PlantListSources), the energy balance's two tabs' view
         // models in the form the tabs call them, and their use cases.
         viewModel(definition = de.telnevio.installer.di.PlantListViewModelDefinition)
@@ -176,8 +175,7 @@ object AppModule3 {
         factory(definition = de.telnevio.installer.di.GetLiveEnergyDataUseCaseDefinition)
         factory(definition = de.telnevio.installer.di.GetHistoryEnergyDataUseCaseDefinition)
         factory(definition = de.telnevio.installer.di.IsPlantLiveUseCaseDefinition)
-        // The failure report (job 25; PresentationModule's FailureReportViewModelDefinition is another
-        // version): the plants' logs and owners, the tapped log's device details (SDK repositories).
+        // The failure report: the plants' logs and owners, the tapped log's device details (SDK repositories).
         viewModel { de.telnevio.installer.features.failure_report.viewmodel.FailureReportViewModel(get(), get(), get(), get()) }
         factory { usecase.FailureReportPlantsUseCase(get(), get()) }
         factory { usecase.LogRepository(usecase.GarreLixSource(get()), usecase.SolroLioUseCase(usecase.SolroLioSource(get()))) }

@@ -26,7 +26,7 @@ import remoteaccess.RemoteAccessValues
 import retrofit2.Retrofit
 
 /**
- * The cluster type screen (job 19, DeviceInitializationRoute.ClusterTypeLoadScreen): the device's
+ * The cluster type screen (DeviceInitializationRoute.ClusterTypeLoadScreen): the device's
  * local-device/v2 digital twin (cluster type and name; a write is a JSON Patch whose task is followed),
  * the use case that writes it and keeps the chosen type (ClusterTypeRepository), the reset of the portal
  * password and pre-registration data after a save (kept in memory for the running installation), the

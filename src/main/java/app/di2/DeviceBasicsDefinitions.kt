@@ -27,7 +27,7 @@ import de.telnevio.installer.features.device_installation_universe.screen.comple
 import widget.WidgetGaugeApi
 
 /**
- * The device basics (job 19): the system time screen (DeviceInitializationRoute.SystemTimeScreen)
+ * The device basics: the system time screen (DeviceInitializationRoute.SystemTimeScreen)
  * and its device access, the device's system-time/v2 digital twin (its options tell whether the
  * clock is valid; a write is a JSON Patch of /time whose task is followed). The device login of
  * DocumentHolder (AuthRepository) has no implementation in the build: it holds none. The completion

@@ -373,7 +373,7 @@ object DeviceInstallationModule {
         // and its settings screen: the mode write to gms-core, the view model (the enriched core configuration as its parameter)
         factory { settings.ReactivePowerSourceHolder(get()) }
         viewModel { app.di2.ReactivePowerCoreSettingsViewModelFactory().invoke(this, it) as de.telnevio.installer.features.device_installation_universe.screen.configuration.gms.reactivepower.core.ReactivePowerCoreSettingsViewModel }
-        // The system overview (written from its callers): the device's safety functions and energy
+        // The system overview: the device's safety functions and energy
         // management, read through the repositories above, each opening its settings screen.
         viewModel { UniverseConfigurationViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
         // The grid code, type and phase screens: the installer's choices per device (kept until they
@@ -686,9 +686,8 @@ object DeviceInstallationModule {
     /**
      * This flow once the remote configuration has been fetched and activated ([config]: the data
      * source's fetchAndActivate; a fetch within the minimum fetch interval keeps the values fetched
-     * before; after a failed one the current values, else the defaults, stay). The first commit's
-     * caller of StateObserver is not in the tree, so the installation flow fetches before it reads
-     * the configuration.
+     * before; after a failed one the current values, else the defaults, stay). StateObserver has no
+     * caller in the build, so the installation flow fetches before it reads the configuration.
      */
     private fun <T> Flow<T>.afterFetchOf(config: StateObserver): Flow<T> = flow {
         config.observeState().first { it !is Resource.Loading<*> }

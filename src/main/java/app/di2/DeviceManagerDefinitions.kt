@@ -13,7 +13,7 @@ import org.koin.core.module.Module
 import org.koin.androidx.viewmodel.dsl.viewModel
 
 /**
- * The device manager overview (job 19, DeviceManagerRoute.DeviceManagerOverviewScreen): the device's
+ * The device manager overview (DeviceManagerRoute.DeviceManagerOverviewScreen): the device's
  * list of devices (devices/v2 twin: the scan, the enriched list, the write of the registered
  * devices), the supported features read again after a registration, and the view model.
  */

@@ -27,8 +27,8 @@ import java.util.concurrent.TimeUnit
 /**
  * The sign-in and account services that the start-up token check needs, built the way
  * ApiClient's providers build them (LoginApiProvider2: "login" service of the backend, Gson,
- * 40-second timeout). ApiClient and ServiceModule2, where the tree registers these, wait on the
- * shared network layer; until they build, the login feature registers them here.
+ * 40-second timeout). ApiClient and ServiceModule2, which also register these, wait in
+ * src/pending on the shared network layer.
  */
 internal val loginBackendModule: Module = module {
     // The environment that the backend selection stores ("_environment" in Installer_Pref, see

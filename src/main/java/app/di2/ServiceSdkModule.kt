@@ -53,8 +53,8 @@ import ui.state.holders.DeviceStateSource
 import de.telnevio.apps.android.licenses.LibrariesViewModel
 
 /**
- * The settings and service screens' definitions, registered here until the tree's own modules
- * (PresentationModule's useCaseModule/vmModule, DataModule's repoModule, ViewModelModule2) build:
+ * The settings and service screens' definitions, as the modules in src/pending register them
+ * (PresentationModule's useCaseModule/vmModule, DataModule's repoModule, ViewModelModule2):
  * the SDK repositories read from [SMA] (whose backend sdkBackendModule picks and SMA.init sets), the
  * product service, and the use cases and view models of the screens.
  */
@@ -70,26 +70,26 @@ internal val serviceSdkModule: Module = module {
     single<ProductApi> { ServiceRepository(retrofit(get<ApiBackend>().buildUrl("product", false), get(), TokenAuthenticator(get(), get())).create(ServiceApiService::class.java)) }
     factory<GetResourcesUseCase>(definition = GetResourcesUseCaseDefinition)
     viewModel<SettingWebViewModel> { SettingWebViewModelDefinition(this, it) }
-    // The open-source licences screen (job 28, Compose): its list from the raw resource aboutlibraries.
+    // The open-source licences screen (Compose): its list from the raw resource aboutlibraries.
     viewModel<LibrariesViewModel> { LicensesDefinition(0).invoke(this, it) as LibrariesViewModel }
-    // The failure diagnosis (job 20) and error detail (job 21) screens: their view models over the
+    // The failure diagnosis and error detail screens: their view models over the
     // product service, through the holders app/di2's factories build.
     factory<PlantSourceHolder> { NetworkSettingsFactory().invoke(this, it) as PlantSourceHolder }
     factory<PlantHolder> { PowerStatusFactory().invoke(this, it) }
     factory<ErrorDetailsRepository> { FirmwareRepositoryFactory().invoke(this, it) }
     viewModel<FailureDiagnosisViewModel> { FailureDiagnosisViewModelFactory(this, it) as FailureDiagnosisViewModel }
     viewModel<DetailedErrorViewModel> { DetailedErrorViewModelFactory(this, it) as DetailedErrorViewModel }
-    // The repair case screen (job 23): the guidelines repository (product service, cached per
-    // product; ServiceModule2 registers it once that compiles) and the step pictures' image loader.
+    // The repair case screen: the guidelines repository (product service, cached per
+    // product, as ServiceModule2 registers it) and the step pictures' image loader.
     single<GuidelinesCache> { GuidelinesCache() }
     single<RepairCaseRepository> { GuidelinesRepositorySingletonDefinition().invoke(this, it) }
     factory<StateCommandHolder> { DeviceConfigFactory().invoke(this, it) as StateCommandHolder }
     viewModel<DetailedRepairViewModel> { InstallerDatabaseDefinition(0).invoke(this, it) as DetailedRepairViewModel }
     single<ImageLoader> { ImageLoader(androidContext()) }
-    // The repair cases list (job 22).
+    // The repair cases list.
     factory<DeviceCommandHolder> { DeviceInfoRepositoryFactory().invoke(this, it) }
     viewModel<RepairViewModel> { RepairViewModelDefinition().invoke(this, it) }
-    // The service documents (job 24): documents of a product from the product service, offline
+    // The service documents: documents of a product from the product service, offline
     // copies downloaded from the files service (signed in as the product service is) into the
     // app's files and kept in the installer database.
     single<ResultSource> { ResultSource { object : DispatcherProvider {} } }

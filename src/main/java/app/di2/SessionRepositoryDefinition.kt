@@ -4,7 +4,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * Builds the sign-in's shared state (LoginModule registers it as a Singleton as session.SessionRepository, the R8 name of this class).
+ * Builds the sign-in's shared state (LoginModule registers it as a Singleton under the name session.SessionRepository).
  */
 class SessionRepositoryDefinition : Function2<Scope, ParametersHolder, loginstate.LoginStateRepository> {
     override fun invoke(scope: Scope, params: ParametersHolder): loginstate.LoginStateRepository = loginstate.LoginStateRepository()

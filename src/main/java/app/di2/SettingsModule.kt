@@ -21,7 +21,7 @@ import policy.UrlPolicyService
 import settings.DeviceSettings
 import usecase.PlantProfileUseCase
 
-/** The settings fragment's view model (LoginModule registers its parts once that compiles). */
+/** The settings fragment's view model (its parts as LoginModule registers them). */
 internal val settingsModule: Module = module {
     factory<KeyProvider> { AccountUrlProvider(get()) }
     // The SDK's stored login (UserCredential) is SMA's: set SMA up with the backend first.

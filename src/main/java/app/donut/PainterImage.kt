@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.painter.Painter
 
-/** An image drawn from [painter], decorative (no content description). Written from its callers. */
+/** An image drawn from [painter], decorative (no content description). */
 @Composable
 fun PainterImage(painter: Painter, modifier: Modifier = Modifier) {
     Image(painter = painter, contentDescription = null, modifier = modifier)

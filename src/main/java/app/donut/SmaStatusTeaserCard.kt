@@ -21,7 +21,7 @@ import de.telnevio.apps.android.compose.ui.component.TeaserCardStatus
 
 /**
  * A tappable card with an icon, [title] and [description], its border in the colour of [style]
- * (written from its callers, the network cards of the connection overview).
+ * (the network cards of the connection overview).
  */
 @Composable
 fun SmaTeaserCard(

@@ -3,7 +3,7 @@ package app.gms
 import de.telnevio.apps.android.digitaltwin.entity.gms.core.GmsCoreActivePowerMode
 
 /**
- * The device's active power modes and the one set (written from its callers: the active power method's
+ * The device's active power modes and the one set (read by the active power method's
  * view model and its config holder, which offers all of [GmsCoreActivePowerMode]).
  */
 data class GmsActivePowerConfig(

@@ -5,8 +5,8 @@ import de.telnevio.apps.android.digitaltwin.entity.gms.core.GmsCoreActivePowerMo
 import reactivepower.mode.ReactivePowerMode
 
 /**
- * The device's grid management settings read from the gms-core twin (written from its callers:
- * the gms-core mapper builds it, the external API access screen reads [smaCloudEnabled]).
+ * The device's grid management settings read from the gms-core twin (the
+ * gms-core mapper builds it, the external API access screen reads [smaCloudEnabled]).
  */
 data class GmsCoreConfigState(
     val activePowerMode: GmsCoreActivePowerMode,

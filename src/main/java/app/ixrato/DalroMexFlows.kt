@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.transformLatest
 import prisatix.EnrichedPrisaTixRuleConfiguration
 import prisatix.PrisaTixRuleValue
 
-// The grid connection rule use cases' flows (DalroMexObserver.observe, DalroMexHolder.save); written from their callers.
+// The grid connection rule use cases' flows (DalroMexObserver.observe, DalroMexHolder.save).
 
 /** The device's rules (read once, then as the repository keeps them) with the names of their ids, as DataState. */
 @Suppress("UNCHECKED_CAST")
@@ -20,7 +20,7 @@ fun observeEnrichedConfiguration(observer: DalroMexObserver): Flow<DataState<Enr
         .transformLatest { ExecuteFlatMapLatestTransform(observer)(this, it) }
         .map { ResultMapper()(it) as DataState<EnrichedPrisaTixRuleConfiguration> }
 
-/** The rule to write for a chosen value: a value's tag, else None (as the first commit's SetPrisaTixRuleIdMapper maps them). */
+/** The rule to write for a chosen value: a value's tag, else None (as SetPrisaTixRuleIdMapper maps them). */
 fun toPrisaTixRule(value: PrisaTixRuleValue?): PrisaTixRule = when (value) {
     is PrisaTixRuleValue.Value -> PrisaTixRule.Value(value.tagName)
     else -> PrisaTixRule.None

@@ -17,7 +17,7 @@ public final class DalroMexHolder {
         this.source = source;
     }
 
-    /** Writes the chosen rule to the device, as chosen by the installer (written from its caller, the rule settings screen). */
+    /** Writes the chosen rule to the device, as chosen by the installer (the rule settings screen). */
     public final Flow<Resource<Unit>> save(PrisaTixRuleValue value) {
         return source.setPrisaTixRuleId(DalroMexFlowsKt.toPrisaTixRule(value), UniverseValueState.SetState.ManualSet);
     }

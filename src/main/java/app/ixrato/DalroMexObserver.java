@@ -58,12 +58,12 @@ public final class DalroMexObserver {
         return new EnrichPropertiesMapFlow((Flow) observe, prisaTixRuleConfigurationState);
     }
 
-    /** The configuration with the names of its rules (the use case's enrichProperties; written from its caller). */
+    /** The configuration with the names of its rules (the use case's enrichProperties). */
     public final EnrichPropertiesMapFlow enrichProperties(PrisaTixRuleConfigurationState prisaTixRuleConfigurationState) {
         return observeEnrichedRules(this, prisaTixRuleConfigurationState);
     }
 
-    /** The device's rules with their names, as the rule settings screen shows them (written from its caller). */
+    /** The device's rules with their names, as the rule settings screen shows them. */
     public final Flow<DataState<EnrichedPrisaTixRuleConfiguration>> observe() {
         return DalroMexFlowsKt.observeEnrichedConfiguration(this);
     }

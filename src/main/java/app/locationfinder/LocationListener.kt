@@ -7,7 +7,7 @@ import de.telnevio.installer.R
 /** The listener [registerLocationFinder] hands the picked location to. */
 typealias LocationListener = LocationListener2
 
-/** Makes the location finder's texts (written from the system name step's call), with an optional address to start from. */
+/** Makes the location finder's texts (for the system name step), with an optional address to start from. */
 class LocationFinderLauncher(private val context: Context) {
     fun createConfig(preSelectedAddress: String?) = LocationFinderConfig(
         context.getString(R.string.LOCATION_FINDER_REQUEST_MESSAGE),

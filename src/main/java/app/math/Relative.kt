@@ -1,7 +1,7 @@
 package app.math
 
 /**
- * A kept relative limit as the percentage the form shows (written from its caller,
- * EldeTorActivePowerViewModel): the value is kept in percent already.
+ * A kept relative limit as the percentage the form shows
+ * (EldeTorActivePowerViewModel): the value is kept in percent already.
  */
 val Double.relative: Double get() = this

@@ -48,7 +48,7 @@ sealed class UniverseNavigationRoute {
         data object BraraTecScreen : ConfirmTypeRoute()
     }
 
-    // The guide after the type label confirmation (written from its caller, BraraTecViewModel).
+    // The guide after the type label confirmation (sent by BraraTecViewModel).
     sealed class GuideRoute : UniverseNavigationRoute() {
         data object GuideOverviewScreen : GuideRoute()
     }

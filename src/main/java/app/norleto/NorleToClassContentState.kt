@@ -29,7 +29,7 @@ sealed interface NorleToClassContentState {
 
     companion object {
         /**
-         * The devices' classes as a state (written from the view model, after SpecialMap2Flow): loading while they are
+         * The devices' classes as a state (the view model's): loading while they are
          * read, an error when they could not be, else the devices, the system manager first.
          */
         fun from(

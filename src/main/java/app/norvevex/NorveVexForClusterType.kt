@@ -5,7 +5,7 @@ import androidx.compose.ui.res.stringResource
 import de.telnevio.installer.R
 import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.entity.SheetState
 
-/** The cluster type screen's error sheet (written from its caller): reading or saving failed; retry or cancel. */
+/** The cluster type screen's error sheet: reading or saving failed; retry or cancel. */
 @Composable
 fun NorveVex(sheetState: SheetState.ClusterTypeBottomSheet, onPrimary: () -> Unit, onSecondary: () -> Unit) = NorveVex(
     state = sheetState,

@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier
 import de.telnevio.installer.R
 import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.entity.SheetState
 
-/** The type label confirmation's sheet (written from its caller): the devices' classes could not be read; read again or cancel. */
+/** The type label confirmation's sheet: the devices' classes could not be read; read again or cancel. */
 @Composable
 fun NorveVex(state: SheetState.ConfirmState, onRetry: () -> Unit, onCancel: () -> Unit, modifier: Modifier = Modifier) = NorveVex(
     state = state,

@@ -9,7 +9,7 @@ import de.telnevio.installer.features.device_installation_universe.screen.common
 import norvevex.SheetTexts
 import norvevex.norveVexTexts
 
-/** A device manager overview sheet with [texts]: an error sheet for errors, else a hint. Written from its caller. */
+/** A device manager overview sheet with [texts]: an error sheet for errors, else a hint. */
 @Composable
 fun NorveVex(sheetState: SheetState.State, onPrimary: () -> Unit, onSecondary: () -> Unit, texts: SheetTexts = norveVexTexts(sheetState)) = NorveVex(
     title = stringResource(texts.titleRes),

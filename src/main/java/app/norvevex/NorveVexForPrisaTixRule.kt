@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.entity.SheetState
 
-/** A grid connection rule screen's sheet message with [texts] (written from its caller, PrisaTixRuleSettingsBottomSheet). */
+/** A grid connection rule screen's sheet message with [texts] (shown by PrisaTixRuleSettingsBottomSheet). */
 @Composable
 fun NorveVex(
     sheetState: SheetState.PrisaTixRuleSettings,

@@ -8,7 +8,7 @@ import de.telnevio.apps.android.compose.ui.component.notification.SmaNotificatio
 import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.entity.SheetState
 import norvevex.SheetTexts
 
-/** The notification sheet of [sheetState] with [texts]: an error sheet for errors, else a hint. Written from its callers. */
+/** The notification sheet of [sheetState] with [texts]: an error sheet for errors, else a hint. */
 @Composable
 fun NorveVex(
     sheetState: SheetState.UniverseBrareDex,
@@ -28,7 +28,7 @@ fun NorveVex(
     onSecondary = onSecondary,
 )
 
-/** The system name step's location sheet with [texts] (a hint); written from its caller. */
+/** The system name step's location sheet with [texts] (a hint). */
 @Composable
 fun NorveVex(state: SheetState.SystemNameLocation, onPrimaryClicked: () -> Unit, onSecondaryClicked: () -> Unit, texts: SheetTexts) = NorveVex(
     title = stringResource(texts.titleRes),

@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.entity.SheetState
 
-/** The sheet of [state] with [stateTexts]: retry is its primary action, cancel the secondary one. Written from its callers. */
+/** The sheet of [state] with [stateTexts]: retry is its primary action, cancel the secondary one. */
 @Composable
 fun NorveVex(
     state: SheetState.SheetStateBase,

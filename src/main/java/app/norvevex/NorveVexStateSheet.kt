@@ -16,7 +16,7 @@ import app.ui.theme.LocalAppColors
 import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.entity.SheetState
 
 /**
- * A screen sheet's message (written from its caller, the system overview's sheet): the title,
+ * A screen sheet's message (the system overview's sheet): the title,
  * coloured as an error when [state] is one, else as a hint, the message, the primary action and,
  * when [secondaryText] is given, the secondary one.
  */

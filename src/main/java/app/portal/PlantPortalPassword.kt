@@ -3,7 +3,7 @@ package app.portal
 import app.device.repository.PasswordActions
 
 /**
- * The plant password kept for the registration's later steps (written from its caller, the plant
+ * The plant password kept for the registration's later steps (read by the plant
  * password step's view model): [value]'s plantName() is the password kept so far (PasswordActions'
  * plant portal password), null while none.
  */
@@ -16,7 +16,7 @@ class SystemNameHolder(passwords: PasswordActions) {
 }
 
 /**
- * Keeps the plant password the portal accepted (written from its caller, the plant password step's
+ * Keeps the plant password the portal accepted (for the plant password step's
  * view model): [repository]'s fetchPreRegistration stores it as PasswordActions' plant portal password.
  */
 class PreRegistrationRepository(passwords: PasswordActions) {

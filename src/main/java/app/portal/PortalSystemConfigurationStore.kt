@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * Keeps the portal registration's system name, location and permissions for the later steps (for
- * the installation's run, like the plant data); written from the system name step's calls.
+ * the installation's run, like the plant data); the system name step fills it.
  */
 class PortalSystemConfigurationStore : FeatureRepository {
     private val state = MutableStateFlow<PortalSystemConfiguration?>(null)

@@ -7,8 +7,7 @@ import portal.owner.PortalSystemOwnerConfiguration
 
 /**
  * Keeps the portal registration's owner configuration for the later steps (for the installation's
- * run, like [PortalSystemConfigurationStore]); the DataStore version, PortalSystemOwnerDataSourceImpl,
- * stays pending with the datastore helpers it needs. Loading clears it (as SyncDelegate does).
+ * run, like [PortalSystemConfigurationStore]). Loading clears it (as SyncDelegate does).
  */
 class PortalSystemOwnerStore : DeviceListSource {
     private val state = MutableStateFlow<PortalSystemOwnerConfiguration?>(null)

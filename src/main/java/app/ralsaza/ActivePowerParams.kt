@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * The feed-in limit the active power step keeps for the plant's creation (in memory for the app's
- * run, like the system size; written from its callers, EldeTorActivePowerViewModel and
+ * run, like the system size; used by EldeTorActivePowerViewModel and
  * PlantRegistrationUseCase): null while none is kept.
  */
 class PlantRalsaZaParamsStore {

@@ -16,7 +16,7 @@ public final class SettingsHolder {
     repository = deviceRepository;
   }
 
-  /** Switches the device's backup reserve off (written from its caller, BackupSettingsViewModel). */
+  /** Switches the device's backup reserve off (for BackupSettingsViewModel). */
   public final Flow<Resource<Unit>> disableBackupReserve() {
     return repository.disableBackupReserve();
   }

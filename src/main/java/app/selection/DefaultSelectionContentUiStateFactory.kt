@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
 
 /**
- * The content of the method without limitation (written from its caller, the active power method's
+ * The content of the method without limitation (in the active power method's
  * view model): nothing to enter.
  */
 internal class DefaultSelectionContentUiStateFactory {

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
 
 /**
- * The content of zero export (written from its caller, the active power method's view model): nothing
+ * The content of zero export (in the active power method's view model): nothing
  * to enter.
  */
 internal class StaticSelectionContentUiStateFactory {

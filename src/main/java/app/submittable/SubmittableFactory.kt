@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.flow
 import submit.createSubmittable
 
 /**
- * A view model's submit action (written from its caller, EldeTorPicRidViewModel): on each submit,
+ * A view model's submit action (EldeTorPicRidViewModel's): on each submit,
  * loading, then the Resource that [onSubmit] returns for the latest [value], shown as DataState.
  */
 fun <T : Any> SubmittableFactory(model: ViewModel, value: Flow<T>, onSubmit: suspend (T) -> Resource<*>) =

@@ -25,8 +25,7 @@ import taskstatus2.ApiTaskStatusIdResponse
 import update.LocalUpdateConfiguration
 
 /**
- * The device's service permissions as digital twins (written from the callers of [ServicePermissionSource]
- * and [AccessSource], after the pending SystemUpdateRepositoryImpl and the twins' Retrofit APIs):
+ * The device's service permissions as digital twins (behind [ServicePermissionSource] and [AccessSource]):
  * automatic updates of the device itself (`local-update/v2`, `automaticUpdateLocal`), of its
  * sub-devices (the plant's `sub-device-update/v2`, `automaticUpdateDevices`) and the plant's portal
  * synchronisation (`portal-communication/v2`, `isPortalSyncEnabled`). A write is a JSON Patch whose

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.combine
 import systemsizecache.SystemSizeInputConfigCacheDataSource
 
 /**
- * The system size the system size step kept (written from its caller, EldeTorActivePowerViewModel):
+ * The system size the system size step kept (read by EldeTorActivePowerViewModel):
  * the peak power and its option, the maximum DC power input.
  */
 class TalvaTraUseCase(private val cache: SystemSizeInputConfigCacheDataSource) {

@@ -14,8 +14,7 @@ import kotlinx.coroutines.flow.update
 /**
  * The grid codes and grid types the installer has chosen per device on the grid settings screens,
  * kept for the running installation until they are written to the devices (then [reset]).
- * componentmapping.ComponentMappingDelegate (the app's ResetRepository) forwards to it; no version
- * of the tree holds it, so it is written here with the members the delegate calls.
+ * componentmapping.ComponentMappingDelegate (the app's ResetRepository) forwards to it.
  */
 class ResetRepositoryImpl {
 

@@ -8,7 +8,6 @@ import app.ui.theme.Dimensions
 
 /**
  * Wraps content in a box padded by the theme's corner radius value, not a padding dimension.
- * (The Java form of this composable, as the compiler emits it, written back in Kotlin.)
  */
 @Composable
 fun WelbeDexPadding(dimensions: Dimensions, modifier: Modifier) {

@@ -1,7 +1,7 @@
 package installation.state
 
 /**
- * The system overview's item actions, by number (written from its implementation,
+ * The system overview's item actions, by number (implemented by
  * ConfigurationActionHandler): each opens one settings screen.
  */
 interface UniverseConfigurationCallbacks {

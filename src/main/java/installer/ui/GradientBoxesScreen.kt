@@ -15,7 +15,7 @@ import androidx.compose.material3.Surface
 import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.entity.SheetState
 
 /**
- * A screen of the device installation (written from its callers): [header] and [content] above
+ * A screen of the device installation: [header] and [content] above
  * [sheetContent], which takes the rest of the height; while [sheet] is not hidden, [sheetHeader]
  * draws it over the bottom of the screen (a tap beside it calls [hiddenSheetClickListener]).
  */

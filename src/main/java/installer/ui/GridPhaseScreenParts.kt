@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.dp
 import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.entity.SheetState
 
 /**
- * A grid settings screen (written from its caller, the grid phase screen): [topBar], the scrolling [content],
+ * A grid settings screen (the grid phase screen): [topBar], the scrolling [content],
  * [bottomBar]; while [sheetState] is a grid settings sheet, [sheetContent] draws it over the screen's bottom
  * (a tap beside it calls [onHideSheetClick]).
  */

@@ -16,7 +16,7 @@ import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.graphics.vector.rememberVectorPainter
 import androidx.compose.ui.unit.dp
 
-// Written from their caller, DropDownTextField.
+// Used by DropDownTextField.
 
 /** Marks a composable the coverage report leaves out. */
 @Retention(AnnotationRetention.BINARY)

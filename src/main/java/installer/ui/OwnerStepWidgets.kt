@@ -9,7 +9,7 @@ import androidx.compose.ui.unit.dp
 import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.entity.SheetState
 import screencontainer.ScreenContainer
 
-/** The portal owner step's frame (written from its caller, the owner overview). */
+/** The portal owner step's frame (the owner overview's). */
 object GradientBoxes {
     /** [header] above the [content], [buttons] below; an owner sheet in [sheetState] opens [sheetContent] (titled [sheetTitle] if any). */
     @Composable

@@ -3,7 +3,7 @@ package installer.ui
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
-/** The installation screens' bar with [title]: back at the start, close at the end (written from its callers, the power class and grid phase screens). */
+/** The installation screens' bar with [title]: back at the start, close at the end (the power class and grid phase screens). */
 @Composable
 fun TopAppBar(
     modifier: Modifier,

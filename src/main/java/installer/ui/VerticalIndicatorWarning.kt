@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.rememberVectorPainter
 
-/** A warning icon above a line of centred text (written from its caller, the system overview's corrections note). */
+/** A warning icon above a line of centred text (the system overview's corrections note). */
 @Composable
 fun VerticalIndicator(modifier: Modifier, text: String) =
     VerticalIndicator(text = text, icon = rememberVectorPainter(Icons.Filled.Warning), modifier = modifier)

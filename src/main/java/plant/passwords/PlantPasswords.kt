@@ -2,7 +2,7 @@ package plant.passwords
 
 /**
  * The plant passwords the running installation has entered (the plant portal's, the sub-devices' and
- * the plant's), kept in memory; none at first. Written from the callers of [PlantPasswordStore].
+ * the plant's), kept in memory; none at first ([PlantPasswordStore]).
  */
 class PlantPasswords : PlantPasswordStore {
     private var plantPortalPassword: String? = null

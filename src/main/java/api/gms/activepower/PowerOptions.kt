@@ -1,7 +1,7 @@
 package api.gms.activepower
 
 /**
- * The options answer of the active power watts twin (written from its callers, `api.power.ConstantPowerApi.fetchOptions`
+ * The options answer of the active power watts twin (read by `api.power.ConstantPowerApi.fetchOptions`
  * and the options mapping): its content under "properties", as the other twins' options.
  */
 data class PowerOptions(

@@ -3,7 +3,7 @@ package app.activepower.config
 import de.telnevio.apps.android.digitaltwin.entity.gms.core.GmsCoreActivePowerMode
 
 /**
- * The active power method screen's loaded config (written from its caller, the view model).
+ * The active power method screen's loaded config (its view model's).
  */
 data class ActivePowerConfig(
     val isFeedInLimitationActive: Boolean,

@@ -5,7 +5,7 @@ import app.systemstatus.SystemStatus
 import kotlinx.coroutines.flow.Flow
 
 /**
- * The system status data source (written from its callers: `SystemStatusApiDataSourceImplV1`
+ * The system status data source (`SystemStatusApiDataSourceImplV1`
  * implements it, `SystemStatusRepositoryV1Impl` polls [getSystemStatus]).
  */
 interface SystemStatusApiDataSource {

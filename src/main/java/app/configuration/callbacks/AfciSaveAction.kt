@@ -6,7 +6,7 @@ import de.telnevio.installer.features.device_installation_universe.screen.config
 import de.telnevio.installer.features.device_installation_universe.screen.configuration.LoadState
 
 /**
- * The safety functions item's AFCI row (written from its caller, the overview's accordion): opens the
+ * The safety functions item's AFCI row (in the overview's accordion): opens the
  * AFCI settings with the device's current configuration, when the row is shown and has data.
  */
 class AfciSaveAction(private val handler: ConfigurationActionHandler, private val setting: ConfigurationSetting) : () -> Unit {

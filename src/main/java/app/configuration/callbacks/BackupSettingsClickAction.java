@@ -11,10 +11,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Zero-argument callback of the backup item's backup type (written from its caller, the first
- * commit's UniverseConfigurationAccordionContent): opens the backup settings screen with the device's
- * backup configuration, the reserve configurable when the item shows it. Without a configuration
- * read the click does nothing.
+ * Zero-argument callback of the backup item's backup type (in the system overview's items): opens
+ * the backup settings screen with the device's backup configuration, the reserve configurable when
+ * the item shows it. Without a configuration read the click does nothing.
  */
 public final class BackupSettingsClickAction implements Function0 {
     public final ConfigurationActionHandler handler;

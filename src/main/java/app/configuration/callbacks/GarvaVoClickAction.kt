@@ -6,7 +6,7 @@ import de.telnevio.installer.features.device_installation_universe.screen.config
 import de.telnevio.installer.features.device_installation_universe.screen.configuration.LoadState
 
 /**
- * The grid management item's fallback (GarvaVo) row (written from its caller, the overview's accordion): opens the
+ * The grid management item's fallback (GarvaVo) row (in the overview's accordion): opens the
  * fallback settings with the device's enriched fallback configuration, when the row is shown and has data.
  */
 class GarvaVoClickAction(private val handler: ConfigurationActionHandler, private val setting: ConfigurationSetting) : () -> Unit {

@@ -6,7 +6,7 @@ import de.telnevio.installer.features.device_installation_universe.screen.config
 import de.telnevio.installer.features.device_installation_universe.screen.configuration.LoadState
 
 /**
- * The safety functions item's rapid shutdown row (written from its caller, the overview's accordion):
+ * The safety functions item's rapid shutdown row (in the overview's accordion):
  * opens the rapid shutdown settings with the device's current configuration, when shown and read.
  */
 class NorroRenSaveAction(private val handler: ConfigurationActionHandler, private val setting: ConfigurationSetting) : () -> Unit {

@@ -7,7 +7,7 @@ import de.telnevio.installer.features.device_installation_universe.screen.config
 import de.telnevio.installer.features.device_installation_universe.screen.configuration.LoadState
 
 /**
- * The grid management item's reactive power row (written from its caller, the overview's accordion): opens the
+ * The grid management item's reactive power row (in the overview's accordion): opens the
  * reactive power settings of the configuration the row shows, gms-core's (Core) or the meta twin's (Meta), when
  * the row is shown and has data.
  */

@@ -5,7 +5,7 @@ import de.telnevio.installer.features.customer.view.CustomerCreationConsumptionF
 
 /**
  * An additional consumer's check box (tagged with the consumer's id): ticked or not.
- * (Missing in the first commit; written from its caller, ConsumptionSettingsHandler.)
+ * (Used by ConsumptionSettingsHandler.)
  */
 class ChipState(private val fragment: CustomerCreationConsumptionFragment) : CompoundButton.OnCheckedChangeListener {
     override fun onCheckedChanged(button: CompoundButton, isChecked: Boolean) {

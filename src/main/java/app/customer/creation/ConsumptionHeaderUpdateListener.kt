@@ -5,7 +5,7 @@ import de.telnevio.installer.features.customer.viewmodel.CustomerCreationSharedV
 
 /**
  * Whether the consumption is complete: only then can the calculation start (the submit button).
- * (Missing in the first commit; written from its caller, CustomerCreationConsumptionFragment.)
+ * (Used by CustomerCreationConsumptionFragment.)
  */
 class ConsumptionHeaderUpdateListener(private val fragment: CustomerCreationConsumptionFragment) : (DataStatus) -> Unit {
     override fun invoke(status: DataStatus) {

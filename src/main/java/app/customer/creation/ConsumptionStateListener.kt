@@ -6,7 +6,7 @@ import de.telnevio.installer.features.customer.view.CustomerCreationConsumptionF
  * The yearly consumption in kWh as text: put into the kWh input when it shows something else (so
  * a value typed there is not set again while typing). [index] is the position of this observer
  * among the fragment's merged text observers (1: the kWh input, the only one it creates).
- * (Missing in the first commit; written from its caller, CustomerCreationConsumptionFragment.)
+ * (Used by CustomerCreationConsumptionFragment.)
  */
 class ConsumptionStateListener(
     private val fragment: CustomerCreationConsumptionFragment,

@@ -31,8 +31,7 @@ class DatePickerToggleClickListener(
                     errorListener)
             }
             else -> {
-                // R8 merged the material date picker's own input-mode toggle (its obfuscated
-                // MaterialDatePicker internals) into this class; the app creates only type 0.
+                // The app creates only type 0.
                 throw IllegalArgumentException("DatePickerToggleClickListener: unknown type $type")
             }
         }

@@ -5,7 +5,7 @@ import de.telnevio.apps.android.digitaltwin.network.endpoint.gms.core.v1.model.p
 import jsonpatch.JsonPatchItem
 
 /**
- * The active power loop type patch of the gms-core twin (written from its callers in
+ * The active power loop type patch of the gms-core twin (as sent by
  * `GmsCoreRepositoryV1Impl`: closed loop when true, as with an energy meter or phase-wise zero
  * export; open loop when false, as `setGmsCoreLoopType` sends).
  */

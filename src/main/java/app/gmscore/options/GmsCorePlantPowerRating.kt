@@ -1,6 +1,6 @@
 package app.gmscore.options
 
-/** The plant power rating's allowed range in watts (written from its caller, the gms-core options mapper). */
+/** The plant power rating's allowed range in watts (built by the gms-core options mapper). */
 data class GmsCorePlantPowerRating(
     val minimum: Double,
     val maximum: Double,

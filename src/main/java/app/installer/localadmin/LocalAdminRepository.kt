@@ -16,9 +16,8 @@ import login.DeviceLogin
 import xk.CreateLocalAdminFormState
 
 /**
- * Creates the device's local administrator (written from its caller, CreateLocalAdminViewModel, after
- * the first commit's pending chain LocalAdminApiDataSourceV2Impl.setLocalAdmin and
- * CreateLocalAdminV2Check for a device without one): the local-admin/v2 twin of the device is written
+ * Creates the device's local administrator (for CreateLocalAdminViewModel, a device without one):
+ * the local-admin/v2 twin of the device is written
  * with the user (user name, password, the account's culture), the device task that applies it is
  * followed to its end, the twin is read back (it must hold the user now), then the app logs in with
  * the new credentials ([DeviceLogin] keeps them for the installation).

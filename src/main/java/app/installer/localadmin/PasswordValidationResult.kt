@@ -2,7 +2,7 @@ package app.installer.localadmin
 
 import de.telnevio.installer.features.device_installation_universe.screen.common.components.password.state.PasswordRuleStatus
 
-/** Each password rule's status ([PasswordRules.validate]). Written from its callers. */
+/** Each password rule's status ([PasswordRules.validate]). */
 data class PasswordValidationResult(
     val containsOnlyDigitsAndCharacters: PasswordRuleStatus,
     val hasMinLength: PasswordRuleStatus,

@@ -21,9 +21,6 @@ import kotlin.math.min
 /**
  * Builds the preview and barcode analysis use cases and binds them to the activity's lifecycle on
  * the back camera.
- * (The first commit held this with CameraX's builder and binding internals inlined under R8 names;
- * it is written here against CameraX's public API: Preview.Builder, ImageAnalysis.Builder,
- * ProcessCameraProvider.unbindAll/bindToLifecycle, Camera.cameraInfo.hasFlashUnit.)
  */
 internal class CameraBindingTask(
     val cameraProvider: ListenableFuture<ProcessCameraProvider>,

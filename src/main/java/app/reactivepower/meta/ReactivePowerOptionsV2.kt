@@ -3,7 +3,7 @@ package app.reactivepower.meta
 import com.google.gson.annotations.SerializedName
 
 /**
- * GMS reactivePower endpoint options object (written from its callers: `ReactivePowerSetMapper` reads
+ * GMS reactivePower endpoint options object (`ReactivePowerSetMapper` reads
  * `properties`, the meta service's options read returns it).
  */
 data class ReactivePowerOptionsV2(

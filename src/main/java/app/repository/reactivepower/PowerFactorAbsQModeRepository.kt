@@ -6,7 +6,7 @@ import gms.reactivepower.data.TorriLorFactorAbsQModeData
 import kotlinx.coroutines.flow.Flow
 
 /**
- * The abs Q (constant Q in percent) twin's repository (written from its callers: the selection holder
+ * The abs Q (constant Q in percent) twin's repository (the selection holder
  * reads, `TorriLorFactorAbsQModeCombiner` writes per device; `TorriLorFactorAbsQModeRepositoryV2Impl`
  * implements it).
  */

@@ -6,7 +6,7 @@ import androidx.compose.runtime.saveable.Saver
 
 /**
  * Which item of an accordion is expanded: the id of one item, or null when all are collapsed.
- * Written from its callers (the licences list, its toggle and its saver's save/restore steps).
+ * Used by the licences list, its toggle and its saver's save/restore steps.
  */
 class AccordionState(expanded: String? = null) {
 

@@ -6,7 +6,7 @@ import app.powerfactor2.PowerFactorMode
 import de.telnevio.apps.android.digitaltwin.entity.gms.reactivepower.power_factor_constant_mode.TorriLorFactorConstantModeExcitation
 
 /**
- * The selected reactive power mode's parameters (written from its caller, the core settings' data content): the
+ * The selected reactive power mode's parameters (in the core settings' data content): the
  * constant cos phi's power factor and excitation, the abs Q's percent; the modes without a value show nothing.
  */
 @Composable

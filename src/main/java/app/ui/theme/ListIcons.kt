@@ -27,7 +27,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.rememberVectorPainter
 
 /**
- * Each getter loads one icon under its own group. The drawables the decompiled getters named
+ * Each getter loads one icon under its own group. The app's drawables of these icons
  * (2131230961, ...) are not in the tree: the icons are the Material icons of the same meaning.
  */
 class ListIcons {

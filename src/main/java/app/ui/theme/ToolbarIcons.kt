@@ -9,7 +9,7 @@ import androidx.compose.ui.graphics.vector.rememberVectorPainter
 
 class ToolbarIcons {
 
-    // The decompiled getter loaded the drawable 2131230844 (not in the tree): the Material search icon.
+    // The app's drawable 2131230844 is not in the tree: the Material search icon.
     val searchIcon: Painter @Composable get() = rememberVectorPainter(Icons.Filled.Search)
 
     /** The info action of a toolbar. */

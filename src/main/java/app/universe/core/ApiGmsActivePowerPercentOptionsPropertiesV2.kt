@@ -1,7 +1,7 @@
 package app.universe.core
 
 /**
- * The options of the active power percent twin (written from its caller, `app.repository.mapping.toGeoPoint`):
+ * The options of the active power percent twin (read by `app.repository.mapping.toGeoPoint`):
  * the set point's range.
  */
 data class ApiGmsActivePowerPercentOptionsPropertiesV2(

@@ -1,7 +1,7 @@
 /*
  * Stands in for Firebase Remote Config (com.google.firebase:firebase-config, not served here): the
  * members the app's remote-config data source calls (de/telnevio/data/remoteconfig), with the
- * signatures it calls them with. Written from those callers.
+ * signatures it calls them with.
  *
  * It does the client's work against a plain remote-config address: fetch loads a JSON object of
  * key/value pairs from it (a value that is not a string is kept as its JSON text), activate makes the

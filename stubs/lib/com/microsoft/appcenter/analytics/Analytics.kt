@@ -11,7 +11,7 @@ import org.koin.core.context.GlobalContext
 
 /**
  * The analytics switch of the settings, in the form the settings call it (isEnabled().get(),
- * setEnabled). The analytics service the first commit reports to (App Center) is not part of the
+ * setEnabled). The analytics service the app reports to (App Center) is not part of the
  * build, so nothing is sent anywhere: this keeps the user's choice, which the settings store as
  * "crash_analytics_enabled" in Installer_Pref; without a stored choice analytics counts as enabled,
  * as the service's own default is.
