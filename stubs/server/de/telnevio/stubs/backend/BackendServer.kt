@@ -5,10 +5,11 @@
  * <mock address>/<service>/<path>). A plain working replacement on 127.0.0.1: a store of JSON
  * resources keyed by their path, filled from backend-seed.json, that keeps in memory what the app
  * sends (POST adds to a collection with a new id, PUT replaces, PATCH merges, DELETE removes) and
- * answers GETs from it. Optionally the sign-in stand-in (SignInServer) answers the sign-in paths
- * on the same address, as the mock backend has both. Used by the tests (point the app at it with
- * the mock backend, environment 2, and the system property installer.mock.url = baseUrl) and by
- * main() for a manual run.
+ * answers GETs from it; the planning service's profitability calculation is answered from the sent
+ * request by a plain formula (see calculate). Optionally the sign-in stand-in (SignInServer)
+ * answers the sign-in paths on the same address, as the mock backend has both. Used by the tests
+ * (point the app at it with the mock backend, environment 2, and the system property
+ * installer.mock.url = baseUrl) and by main() for a manual run.
  */
 package de.telnevio.stubs.backend
 
@@ -59,17 +60,6 @@ class BackendServer(
         put(normalize(path), JsonParser.parseString(json))
     }
 
-    /**
-     * Answers of the POSTs that compute rather than store (the planning service's profitability
-     * calculation): the test gives the answer as a function of the sent body.
-     */
-    private val answers = HashMap<String, (JsonElement) -> JsonElement>()
-
-    @Synchronized
-    fun answer(path: String, answer: (JsonElement) -> JsonElement) {
-        answers[normalize(path)] = answer
-    }
-
     /** Path prefix -> the bearer token that requests under it must carry (else 401). */
     private val guarded = HashMap<String, String>()
 
@@ -99,8 +89,8 @@ class BackendServer(
             if (token != null && exchange.requestHeaders.getFirst("Authorization") != "Bearer $token") 401 to error(401, "Not signed in")
             else when (exchange.requestMethod) {
                 "GET" -> get(path, query)
-                "POST" -> answers[path]?.let { 200 to it(parseBody(body, contentType)) }
-                    ?: if (path.endsWith("pre-registrations/check")) checkPreRegistration(path, parseBody(body, contentType))
+                "POST" -> if (path == "planning/v2/profitability/calculation") calculate(path, parseBody(body, contentType).asJsonObject)
+                    else if (path.endsWith("pre-registrations/check")) checkPreRegistration(path, parseBody(body, contentType))
                     else if (path.endsWith("users/check")) checkUser(path, parseBody(body, contentType))
                     else if (path.endsWith("commissioning/v1/plants") && parseBody(body, contentType).let { it.isJsonObject && it.asJsonObject.has("preRegistration") })
                         createPlant(path, parseBody(body, contentType).asJsonObject)
@@ -136,6 +126,34 @@ class BackendServer(
         return 200 to JsonObject().apply {
             add("automaticUpdateAvailable", found.get("automaticUpdateAvailable") ?: JsonPrimitive(false))
             add("trusted", JsonPrimitive(trusted))
+        }
+    }
+
+    /**
+     * The planning service's profitability calculation: the sent request is kept at [path]; the answer
+     * follows from it by a plain formula. 1 kWp per 5 m² of the roofs, 1000 kWh a year per kWp; a
+     * quarter of that used on site (40 % with storage), at most the annual consumption; the rest fed
+     * in at the feed-in tariff, the part used on site saving the electricity tariff; 0.4 kg CO2 per kWh.
+     */
+    private fun calculate(path: String, sent: JsonObject): Pair<Int, JsonElement?> {
+        store[path] = sent
+        val peakPower = sent.getAsJsonArray("roofAreas").sumOf { it.asJsonObject.get("area").asDouble } / 5
+        val energy = peakPower * 1000
+        val consumption = sent.getAsJsonObject("consumptionDetails")
+        val annual = consumption.get("annualConsumption").asDouble
+        val selfConsumption = minOf(annual, energy * if (sent.get("batteryAvailable").asBoolean) 0.4 else 0.25)
+        val remuneration = (energy - selfConsumption) * consumption.get("feedInTariff").asDouble
+        val costSavings = selfConsumption * consumption.get("electricityTariff").asDouble
+        return 200 to JsonObject().apply {
+            addProperty("peakPower", peakPower)
+            addProperty("annualSavings", costSavings + remuneration)
+            addProperty("annualElectricityCostSavings", costSavings)
+            addProperty("annualCo2Avoidance", energy * 0.4)
+            addProperty("selfSufficiencyQuota", if (annual > 0) selfConsumption / annual else 0.0)
+            addProperty("annualFeedInRemuneration", remuneration)
+            addProperty("selfConsumption", selfConsumption)
+            addProperty("gridFeedIn", energy - selfConsumption)
+            addProperty("purchasedElectricity", annual - selfConsumption)
         }
     }
 

@@ -26,8 +26,6 @@ import de.telnevio.installer.features.customer.view.DisplaySalesSupportResultsAc
 import de.telnevio.installer.features.customer.view.SalesSupportResultItemView
 import de.telnevio.installer.saveScreen
 import de.telnevio.stubs.backend.BackendServer
-import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import org.junit.After
 import de.telnevio.sdk.SMA
 import io.reactivex.android.plugins.RxAndroidPlugins
@@ -47,7 +45,7 @@ import java.io.File
 import kotlin.concurrent.thread
 
 /**
- * Job 10: the sales planning results after the consumption step, as its calculation observer opens
+ * The sales planning results after the consumption step, as its calculation observer opens
  * them (an Intent to DisplaySalesSupportResultsActivity), over the customer data stored in the
  * installer database and the planning service of the backend stand-in; then "send to templates".
  */
@@ -56,7 +54,8 @@ import kotlin.concurrent.thread
 class SalesSupportResultsTest {
     private val app get() = RuntimeEnvironment.getApplication()
     private lateinit var server: BackendServer
-    private val calculationRequests = mutableListOf<JsonObject>()
+    private val calculation = "planning/v2/profitability/calculation"
+    private fun calculations() = server.requests.count { it == "POST /$calculation" }
 
     @Before fun start() {
         // RxAndroid keeps the main-thread scheduler it makes first for good; one that posts to the
@@ -67,17 +66,6 @@ class SalesSupportResultsTest {
         server = BackendServer()
         System.setProperty("installer.mock.url", server.baseUrl)
         app.getSharedPreferences("Installer_Pref", Context.MODE_PRIVATE).edit().putInt(PREF_ENVIRONMENT, 2).commit()
-        // The planning service's answer: the figures with storage or without, as the request asks.
-        server.answer("planning/v2/profitability/calculation") { sent ->
-            calculationRequests += sent.asJsonObject
-            val storage = sent.asJsonObject.get("batteryAvailable").asBoolean
-            JsonParser.parseString(
-                """{"peakPower": 8.4, "annualSavings": 900, "annualElectricityCostSavings": ${if (storage) 1100 else 700},
-                   "annualCo2Avoidance": 3400, "selfSufficiencyQuota": ${if (storage) 0.72 else 0.45},
-                   "annualFeedInRemuneration": 310, "selfConsumption": 3200.5, "gridFeedIn": 4100.0,
-                   "purchasedElectricity": ${if (storage) 1300.0 else 2475.0}}"""
-            )
-        }
     }
 
     @After fun tearDown() {
@@ -135,8 +123,8 @@ class SalesSupportResultsTest {
         idleUntil("the calculation") { autarky.valueText.isNotEmpty() }
 
         // One request per variant, built from the stored location, filled rooftop and consumption.
-        assertEquals(2, calculationRequests.size)
-        val request = calculationRequests.first()
+        assertEquals(2, calculations())
+        val request = server.resource(calculation)!!.asJsonObject
         assertEquals("DE", request.get("country").asString)
         assertEquals(51.3181, request.get("latitude").asDouble, 1e-6)
         val roofs = request.getAsJsonArray("roofAreas")
@@ -145,17 +133,19 @@ class SalesSupportResultsTest {
         assertEquals(30, roofs[0].asJsonObject.getAsJsonObject("orientation").get("collectorSlope").asInt)
         assertEquals(4500.0, request.getAsJsonObject("consumptionDetails").get("annualConsumption").asDouble, 0.0)
 
-        // The storage tab first, then the plant alone.
-        assertEquals("8.4", results.findViewById<TextView>(R.id.tvPlantPeakPowerSizeValue).text)
-        assertEquals("72 %", autarky.valueText)
+        // The planning service's figures for 50 m² of roof (10 kWp, 10000 kWh a year, 4000 of them used on site with
+        // storage, 2500 without) and 4500 kWh consumed: the storage tab first, then the plant alone.
+        assertEquals("10.0", results.findViewById<TextView>(R.id.tvPlantPeakPowerSizeValue).text)
+        assertEquals("89 %", autarky.valueText)
         saveScreen(results, "10-sales-support-results")
-        // Each figure beside its title: 20 years of 900 saved a year, then the feed-in remuneration of a year.
-        assertEquals(listOf("Savings in 20 years 18000", "Feed-in remuneration per year 310"), listOf(R.id.viewTotalFinancialBenefit, R.id.viewYearlyEarnings).map {
+        // Each figure beside its title: 20 years of 1760 saved a year (4000 kWh at 0.32, 6000 fed in at 0.08), then
+        // the feed-in remuneration of a year.
+        assertEquals(listOf("Savings in 20 years 35200", "Feed-in remuneration per year 480"), listOf(R.id.viewTotalFinancialBenefit, R.id.viewYearlyEarnings).map {
             results.findViewById<View>(it).let { row -> "${row.findViewById<TextView>(R.id.tvResultItemTitle).text} ${row.findViewById<TextView>(R.id.tvResultItemValue).text}".substringBeforeLast(" ") } })
         results.findViewById<de.telnevio.installer.base.presentation.view.CustomTabsView>(R.id.tabsDisplayResults).setCurrentTab(1)
-        assertEquals("45 %", autarky.valueText)
-        assertEquals("2475.0 kWh", results.findViewById<SalesSupportResultItemView>(R.id.viewPurchasedElectricity).valueText)
-        assertEquals(listOf("3200.5 kWh", "4100.0 kWh"), listOf(R.id.viewSelfConsumption, R.id.viewGridFeedIn).map { results.findViewById<SalesSupportResultItemView>(it).valueText })
+        assertEquals("56 %", autarky.valueText)
+        assertEquals("2000.0 kWh", results.findViewById<SalesSupportResultItemView>(R.id.viewPurchasedElectricity).valueText)
+        assertEquals(listOf("2500.0 kWh", "7500.0 kWh"), listOf(R.id.viewSelfConsumption, R.id.viewGridFeedIn).map { results.findViewById<SalesSupportResultItemView>(it).valueText })
 
         // Back in the consumption step the yearly consumption is changed and calculated again: the
         // results opened anew are the planning service's for the new figure.
@@ -167,8 +157,9 @@ class SalesSupportResultsTest {
         }.join()
         val again = Robolectric.buildActivity(DisplaySalesSupportResultsActivity::class.java,
             Intent(app, DisplaySalesSupportResultsActivity::class.java)).setup().get()
-        idleUntil("the calculation for 6000 kWh") { calculationRequests.size == 4 && again.findViewById<SalesSupportResultItemView>(R.id.viewAutarky).valueText.isNotEmpty() }
-        assertEquals(6000.0, calculationRequests.last().getAsJsonObject("consumptionDetails").get("annualConsumption").asDouble, 0.0)
+        idleUntil("the calculation for 6000 kWh") { calculations() == 4 && again.findViewById<SalesSupportResultItemView>(R.id.viewAutarky).valueText.isNotEmpty() }
+        assertEquals(6000.0, server.resource(calculation)!!.asJsonObject.getAsJsonObject("consumptionDetails").get("annualConsumption").asDouble, 0.0)
+        assertEquals("the 4000 kWh used on site of 6000", "67 %", again.findViewById<SalesSupportResultItemView>(R.id.viewAutarky).valueText)
 
         // "Send to templates": the templates of the planning service, the checked one attached to
         // an e-mail to the customer.
@@ -182,7 +173,7 @@ class SalesSupportResultsTest {
         }
         val template = list.getChildAt(0) as CheckBox
         assertEquals("Offer standard", template.text)
-        assertEquals("72 %", send.findViewById<TextView>(R.id.selfSufficiencyQuotaStorage).text)
+        assertEquals("the last calculation, for 6000 kWh", "67 %", send.findViewById<TextView>(R.id.selfSufficiencyQuotaStorage).text)
         val sendButton = send.findViewById<TextView>(R.id.sendButton)
         assertTrue(!sendButton.isEnabled)
         template.performClick()
@@ -196,7 +187,7 @@ class SalesSupportResultsTest {
         val email = chooser!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_SEND_MULTIPLE, email.action)
         assertEquals("anna.schmidt@example.org", email.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.single())
-        assertTrue(email.getStringExtra(Intent.EXTRA_TEXT)!!.contains("72 %"))
+        assertTrue(email.getStringExtra(Intent.EXTRA_TEXT)!!.contains("67 %"))
         val attachment = email.getParcelableArrayListExtra<android.net.Uri>(Intent.EXTRA_STREAM)!!.single()
         assertTrue("$attachment", attachment.toString().endsWith("/t-1/Offer%20standard.Offer"))
         assertTrue(server.requests.contains("GET /planning/v1/templates/t-1"))
