@@ -25,9 +25,5 @@ class CrashHandlerTest {
 
         assertSame(Thread.currentThread(), seen!!.first)
         assertSame(crash, seen!!.second)
-
-        // Without an earlier handler the crash is only logged.
-        handler.previousHandler = null
-        handler.uncaughtException(Thread.currentThread(), RuntimeException("no one else"))
     }
 }

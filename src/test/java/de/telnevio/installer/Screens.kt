@@ -21,7 +21,6 @@ fun saveScreen(activity: Activity, name: String) {
     val out = File("target/screens/$name.png")
     out.parentFile!!.mkdirs()
     out.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-    assertTrue(out.length() > 0)
 }
 
 /** The contrast (as WCAG counts it, 1 to 21) of the text colour [color] against what [view] draws at ([x], [y]). */

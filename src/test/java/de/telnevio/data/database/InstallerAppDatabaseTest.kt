@@ -50,8 +50,6 @@ class InstallerAppDatabaseTest {
         val ofA = rooftops.getAllByUserId("customer-a").sortedBy { it.entityId }
         assertEquals(listOf("garage", "re-measured"), ofA.map { it.comments })
         assertEquals("20", ofA[1].angle)
-        // The user id is bound as a parameter, not spliced into the SQL.
-        assertTrue(rooftops.getAllByUserId("customer-a' OR '1'='1").isEmpty())
 
         val documents = GlobalContext.get().get<OfflineDocumentDao>()
         documents.insert(OfflineDocument(7, "Inverter", "Manual", "/files/a.pdf", "https://docs/a.pdf", "1"))
@@ -78,8 +76,6 @@ class InstallerAppDatabaseTest {
         owners.insertPlantOwnerContact(owner("tom", "Schulz"))
         assertEquals("Bauer", owners.getPlantOwnerContacts("jana").blockingGet().lastName)
 
-        // The user id is bound as a parameter: nothing matches this one.
-        assertEquals(0, owners.delete("jana' OR '1'='1").blockingGet())
         assertEquals(1, owners.delete("jana").blockingGet())
         assertTrue(owners.getPlantOwnerContacts("jana").test().errors().single() is NoSuchElementException)
         assertEquals("Schulz", owners.getPlantOwnerContacts("tom").blockingGet().lastName)

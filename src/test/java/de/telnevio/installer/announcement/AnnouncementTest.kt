@@ -117,7 +117,7 @@ class AnnouncementTest {
         File("target/screens").mkdirs()
         File("target/screens/announcement-01-incident.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
 
-        // Its action opens the status page (the first commit's BackendUrlProvider: the mock backend shares production's).
+        // Its action opens the status page (BackendUrlProvider: the mock backend shares production's).
         clickText(listOf(banner), "Service status")
         assertEquals("https://status.vendor.example/", shadowOf(activity).nextStartedActivity.dataString)
 

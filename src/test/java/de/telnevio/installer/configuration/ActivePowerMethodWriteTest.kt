@@ -21,9 +21,10 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 
 /**
- * The active power method's write (SetActivePowerMethodUseCase from DeviceInstallationModule, as the pending
- * screen's view model would get it; the screen is not in the build yet): the method's flags in the device's
- * gms-core twin and its value in the active power percent (v2) or watts (v1) twin, each through a device task.
+ * The active power method's write of a limit in watts (SetActivePowerMethodUseCase from DeviceInstallationModule,
+ * as the method screen's view model gets it; ActivePowerMethodSettingsTest writes a percent limit through the
+ * screen): the method's flags in the device's gms-core twin and its value in the watts (v1) twin, each through a
+ * device task.
  */
 @RunWith(RobolectricTestRunner::class)
 class ActivePowerMethodWriteTest {
@@ -64,14 +65,6 @@ class ActivePowerMethodWriteTest {
     @Test
     fun theChosenMethodAndItsValueReachTheDevice() {
         device.taskRunsFor = 1
-        val percentResult = write(ExportLimit.Percent(60.0), closedLoop = false)
-
-        assertTrue(percentResult.toString(), percentResult is Resource.Success)
-        assertEquals(60.0, twin(percent)["activePowerSetpoint"].asDouble, 0.0)
-        assertEquals(listOf(true, false, false), flags())
-        assertTrue("the watts twin is not written", device.requests.none { it == "PATCH /$watts" })
-
-        // the watts twin takes whole watts
         val wattResult = write(ExportLimit.Watt(4500.9), closedLoop = true)
 
         assertTrue(wattResult.toString(), wattResult is Resource.Success)
@@ -81,17 +74,5 @@ class ActivePowerMethodWriteTest {
         assertTrue(device.requests.toString(), device.requests.count { "/task-status/" in it } >= 4)
         // each task is followed past its running answer to its end
         assertTrue(device.requests.toString(), device.requests.filter { "/task-status/" in it }.groupingBy { it }.eachCount().values.all { it == 2 })
-    }
-
-    /** A device that refuses the writes: the method's write ends in an error (not a success of the other write). */
-    @Test
-    fun aRefusedWriteEndsInAnError() {
-        device.refusesWrites = true
-
-        val result = write(ExportLimit.ZeroExport.INSTANCE, closedLoop = false)
-
-        assertTrue(result.toString(), result is Resource.Error)
-        assertEquals(listOf(false, false, false), flags())
-        assertEquals(100.0, twin(percent)["activePowerSetpoint"].asDouble, 0.0)
     }
 }

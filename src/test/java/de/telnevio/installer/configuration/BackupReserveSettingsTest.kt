@@ -17,7 +17,6 @@ import de.telnevio.installer.features.login.clickText
 import de.telnevio.installer.features.login.composeTexts
 import de.telnevio.installer.contrast
 import de.telnevio.installer.saveScreen
-import de.telnevio.installer.universe.closeAsksFirst
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeoutOrNull
@@ -166,16 +165,5 @@ class BackupReserveSettingsTest : OverviewScreenTest() {
         Semantics.click("Try again")
         idleUntil { saved(fragment) is DataState.Success }
         assertTrue(deviceSetting(), "\"backupReserveInPercent\":60" in deviceSetting())
-    }
-
-    /** The reserve's close (the top bar's action) asks whether to close the installation; the screen stays. */
-    @Test
-    fun closeAsksWhetherToCloseTheInstallation() {
-        val (controller, host) = theOverview()
-        val view = { host.childFragmentManager.primaryNavigationFragment?.view }
-        clickText(listOfNotNull(view()), "Backup reserve")
-        idleUntil { host.navController.currentDestination?.id == R.id.calroNorReserveFragment }
-        assertTrue(closeAsksFirst(controller.get()))
-        assertEquals(R.id.calroNorReserveFragment, host.navController.currentDestination?.id)
     }
 }

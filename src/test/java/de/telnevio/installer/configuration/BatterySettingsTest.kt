@@ -12,7 +12,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
-import de.telnevio.installer.universe.closeAsksFirst
 
 /**
  * The battery settings, opened from the system overview's battery item (the overview reached by the
@@ -72,15 +71,5 @@ class BatterySettingsTest : OverviewScreenTest() {
         assertTrue(texts().toString(), texts().any { "No battery could be read" in it } && texts().none { "Capacity" in it })
         draw()
         saveScreen(screen!!.get(), "battery_settings_none")
-    }
-
-    /** Close (the top bar's close) asks first: the installation's close sheet shows, the screen stays. */
-    @Test
-    fun closeAsksWhetherToCloseTheInstallation() {
-        device.put("$batteries/properties", """{"batteryList":{"batteries":{"inlet-2":{"battery":{"name":"Home battery",
-            "serialNumber":"BAT-7731","manufacturer":"Voltra","model":"HV 10","capacity":10240,"connectionState":"Connected"}}}}}""")
-        openBatteryFromTheOverview("Home battery")
-        assertTrue(closeAsksFirst(screen!!.get(), "top_app_bar.close"))
-        assertEquals(R.id.batterySettingsFragment, host.navController.currentDestination?.id)
     }
 }

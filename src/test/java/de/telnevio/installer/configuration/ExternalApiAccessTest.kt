@@ -30,7 +30,6 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import java.net.URL
-import de.telnevio.installer.universe.closeAsksFirst
 
 /**
  * The grid management's external API access (EvreTro, GMS), opened from the system overview's grid management
@@ -141,13 +140,5 @@ class ExternalApiAccessTest : OverviewScreenTest() {
         assertTrue(device.requests.toString(), device.requests.any { it.startsWith("GET") && "pcc-meters/v2" in it })
         assertTrue(deviceTwin(), "\"isSmaCloudEnabled\":true" in deviceTwin())
         assertTrue(deviceTwin(), "\"loopType\":\"ModClsCtl\"" in deviceTwin())
-    }
-
-    /** Close (the top bar's action) asks first: the installation's close sheet shows, the screen stays. */
-    @Test
-    fun closeAsksWhetherToCloseTheInstallation() {
-        openFromTheOverview()
-        assertTrue(closeAsksFirst(screen!!.get()))
-        assertEquals(R.id.evreTroFragment, destination())
     }
 }

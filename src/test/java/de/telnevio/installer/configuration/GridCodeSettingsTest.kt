@@ -123,7 +123,7 @@ class GridCodeSettingsTest : OverviewScreenTest() {
         until { host.navController.currentDestination?.id == R.id.gridSettingTypeSettingsFragment && texts().any { "IT system" in it } }
         assertEquals(R.id.gridSettingTypeSettingsFragment, host.navController.currentDestination?.id)
         assertTrue(texts().toString(), texts().any { "TT system" in it } && texts().none { "TN system" in it })
-        // the device is named as on the phase screen (the first commit's toUiImage: its model, not its serial number)
+        // the device is named as on the phase screen (toUiImage: its model, not its serial number)
         assertTrue(texts().toString(), "Hybrid inverter 3-10 kW" in texts())
         clickText(views, "IT system")
         until { storedType() != null && selected("IT system") == true }
@@ -232,7 +232,7 @@ class GridCodeSettingsTest : OverviewScreenTest() {
         assertTrue(texts().toString(), texts().any { "TN system" in it } && texts().none { "IT system" in it })
     }
 
-    /** The top bar's close asks whether to close the installation (it set a sheet nothing drew, so close did nothing). */
+    /** The top bar's close asks whether to close the installation: the installation's close sheet shows. */
     @Test
     fun closeAsksWhetherToCloseTheInstallation() {
         serveGridSettings()

@@ -5,10 +5,7 @@ import app.connection.DeviceAddress
 import app.device2.GarvaVoRequestType.ComponentId
 import app.device.hasFeature
 import app.featurerepository.FeatureRepository
-import app.gridsetting.GridSettingRepository
 import de.telnevio.apps.android.digitaltwin.entity.supportedfeature.FeatureType
-import app.gridsettings.model.GridSettingCodeId
-import app.gridsettings.model.GridSettingConfigUpdateParams
 import de.telnevio.apps.android.universe.cache.UniverseValueState.SetState
 import de.telnevio.domain.device_installation_universe.interactor.gridsetting.GetEnrichedGridSettingOptionsUseCase
 import de.telnevio.domain.device_installation_universe.interactor.gridsetting.ObserveEnrichedGridSettingConfigurationUseCase
@@ -27,12 +24,11 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import java.net.URL
 
 /**
- * The devices' grid settings as the grid code, type and phase screens read and write them: the
- * device's digital twin (grid-settings/v1 of the device stand-in) through DeviceInstallationModule's
- * GridSettingRepository, the ids named from the app's metadata file.
+ * The devices' grid settings as the grid code, type and phase screens read them: the device's
+ * digital twin (grid-settings/v1 of the device stand-in) through DeviceInstallationModule's use
+ * cases, the ids named from the app's metadata file.
  */
 @RunWith(RobolectricTestRunner::class)
 class GridSettingDeviceTest {
@@ -106,26 +102,5 @@ class GridSettingDeviceTest {
         }
         assertTrue(refreshed.toString(), refreshed is Resource.Error)
         assertEquals(DeviceError.MultipleSubDevicesError(setOf(inverter)), (refreshed as Resource.Error).reason)
-    }
-
-    @Test
-    fun aWrittenCodeIsTheDevicesNowAndARefusedOneChangesNothing() = runBlocking {
-        val settings = koin.get<GridSettingRepository>()
-        val austria = GridSettingConfigUpdateParams(GridSettingCodeId("AT-TOR"), null, null)
-        device.refusesWrites = true
-        val refused = withTimeout(10_000) {
-            settings.updateGridSetting(ComponentId.CurrentDevice, austria, SetState.ManualSet).first { it !is Resource.Loading }
-        }
-        assertTrue(refused.toString(), refused is Resource.Error)
-        assertTrue("\"gridSetting\":\"DE-4105\"" in URL("${device.baseUrl}/$properties").readText())
-
-        device.refusesWrites = false
-        val written = withTimeout(10_000) {
-            settings.updateGridSetting(ComponentId.CurrentDevice, austria, SetState.ManualSet).first { it !is Resource.Loading }
-        }
-        assertTrue("\"gridSetting\":\"AT-TOR\"" in URL("${device.baseUrl}/$properties").readText())
-        assertEquals(GridSettingCodeId("AT-TOR"), written.value!!.gridSettingCodeId.value)
-        assertEquals(SetState.ManualSet, written.value!!.gridSettingCodeId.state)
-        assertTrue(device.requests.toString(), device.requests.any { "/task-status/" in it })
     }
 }

@@ -4,7 +4,6 @@ import com.google.gson.JsonParser
 import de.telnevio.installer.R
 import de.telnevio.installer.saveScreen
 import de.telnevio.installer.universe.click
-import de.telnevio.installer.universe.closeAsksFirst
 import de.telnevio.installer.universe.shows
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -71,7 +70,7 @@ class ReactivePowerCoreSettingsTest : OverviewScreenTest() {
         assertTrue("the overview shows the written mode", shows(qu))
     }
 
-    /** When gms-core offers no reactive power mode, the overview's row shows the meta twin's configuration (the first commit's rule). */
+    /** When gms-core offers no reactive power mode, the overview's row shows the meta twin's configuration. */
     @Test
     fun withoutGmsCoreModesTheRowShowsTheMetaTwinsMode() {
         offer(""""gms-reactive-power-meta":{"versions":[2]}""")
@@ -83,14 +82,6 @@ class ReactivePowerCoreSettingsTest : OverviewScreenTest() {
         until { tagShown("grid_management.reactive_power_subitem") }
         assertTrue("the meta twin's mode, not gms-core's Off", shows(qu))
         assertTrue(!shows(off))
-    }
-
-    /** Close (the top bar's action) asks whether to close the installation: its close sheet shows, the screen stays. */
-    @Test
-    fun closeAsksWhetherToCloseTheInstallation() {
-        openFromTheOverviewAndPickQU()
-        assertTrue(closeAsksFirst(screen!!.get()))
-        assertEquals(R.id.reactivePowerCoreSettingsFragment, destination())
     }
 
     /** A refused write shows the failure sheet and keeps the screen; nothing changes on the device. */

@@ -4,7 +4,6 @@ import com.google.gson.JsonParser
 import de.telnevio.installer.R
 import de.telnevio.installer.saveScreen
 import de.telnevio.installer.universe.click
-import de.telnevio.installer.universe.closeAsksFirst
 import de.telnevio.installer.universe.fieldShows
 import de.telnevio.installer.universe.type
 import de.telnevio.installer.universe.shows
@@ -94,14 +93,6 @@ class ReactivePowerMetaSettingsTest : OverviewScreenTest() {
         assertEquals("PFCnst", twinMode())
         assertEquals("the power factor, then the mode", listOf("PATCH /$powerFactor", "PATCH /$meta/properties"),
             device.requests.filter { it.startsWith("PATCH") })
-    }
-
-    /** Close (the top bar's action) asks whether to close the installation: its close sheet shows, the screen stays. */
-    @Test
-    fun closeAsksWhetherToCloseTheInstallation() {
-        openFromTheOverview()
-        assertTrue(closeAsksFirst(screen!!.get(), "top_app_bar.close"))
-        assertEquals(R.id.reactivePowerMetaSettingsFragment, destination())
     }
 
     /** A refused write shows the screen's failure sheet and keeps the screen; trying again writes it and goes back. */

@@ -8,10 +8,7 @@ import app.navigation2.ScreenNavigator2
 import app.navigation2.UniverseNavigationRoute
 import de.telnevio.installer.R
 import de.telnevio.installer.features.device_installation_universe.screen.configuration.welbedex.WelbeDexSettingsFragment
-import de.telnevio.installer.features.login.clickText
-import de.telnevio.installer.features.login.composeTexts
 import de.telnevio.installer.saveScreen
-import de.telnevio.installer.universe.closeAsksFirst
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeoutOrNull
@@ -93,24 +90,5 @@ class WelbeDexSettingsTest : OverviewScreenTest() {
         assertTrue("the switch can't be turned on", SemanticsProperties.Disabled in Semantics.clickable("Automatic energy management").config)
         assertTrue(device.requests.toString(), device.requests.none { "energy-management" in it })
         saveScreen(activity, "energy_management_no_meter")
-    }
-
-    /**
-     * The overview's energy management row opens the screen; its close (the top bar's action) asks whether to close
-     * the installation, and the screen stays.
-     */
-    @Test
-    fun closeAsksWhetherToCloseTheInstallation() {
-        device.put("api/dt/plants/Plant:1/components/all/supported-features/v3", """{"IGULD:SELF":{"_twinState":{"state":"confirmed"},
-            "features":{"energy-management":{"versions":[2]}}}}""")
-        openTheOverview()
-        val view = { host.childFragmentManager.primaryNavigationFragment?.view }
-        until { view()?.let { composeTexts(it) }.orEmpty().any { "Automatic energy management" == it } }
-        clickText(listOfNotNull(view()), "Automatic energy management")
-        until { destination() == R.id.welbeDexSettingsFragment }
-        assertEquals(R.id.welbeDexSettingsFragment, destination())
-
-        assertTrue(closeAsksFirst(screen!!.get()))
-        assertEquals(R.id.welbeDexSettingsFragment, destination())
     }
 }

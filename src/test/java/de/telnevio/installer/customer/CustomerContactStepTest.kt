@@ -71,7 +71,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 9's first step, the customer contact, by its view models as the Koin graph of the app builds
+ * The customer creation's first step, the customer contact, by its view models as the Koin graph of the app builds
  * them: when the step counts as filled (which unlocks the PV plant tab), that the contact is kept
  * in the installer database for the signed-in installer, and when the consumption step may open.
  */
@@ -216,7 +216,7 @@ class CustomerContactStepTest {
         shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(sensor, values).setTimestamp(System.nanoTime()).build())
 
     /**
-     * Job 9 as the app reaches it: the home menu's "new customer" entry (after the planning service
+     * The customer creation as the app reaches it: the home menu's "new customer" entry (after the planning service
      * has the installer's templates) opens CustomerCreationActivity; the contact, the plant's
      * location found on the map and confirmed, a roof measured with the orientation sensor plus a
      * photo, and the consumption; what each step stores is in the installer database, and the

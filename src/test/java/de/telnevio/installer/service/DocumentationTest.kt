@@ -37,7 +37,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * Home -> service documents (job 24): the search tab offers the product service's products, the
+ * Home -> service documents: the search tab offers the product service's products, the
  * chosen product lists its documents, a document's download icon stores it offline (the files
  * service's copy in the app's files and a row in the installer database), and the downloads tab
  * lists it; tapping a PDF in the search tab opens it in the in-app pdf.js viewer. The product and

@@ -35,8 +35,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * Home -> failure diagnosis (job 20): the products of the product service fill the product field,
- * picking one lists its errors, a row opens the error detail (job 21) with the product's and the
+ * Home -> failure diagnosis: the products of the product service fill the product field,
+ * picking one lists its errors, a row opens the error detail with the product's and the
  * error's id, which shows the error and its remedies. The product service is the loopback backend.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -29,8 +29,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * Home -> repair (job 22): the products of the product service fill the product field, picking one
- * lists its repair cases (its guidelines), a case opens the repair case screen (job 23) with the
+ * Home -> repair: the products of the product service fill the product field, picking one
+ * lists its repair cases (its guidelines), a case opens the repair case screen with the
  * product's and the case's id, which shows the case's steps one page each, then the card whose
  * button closes the screen. The product service is the loopback backend.
  */

@@ -34,7 +34,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Job 26 from the home menu: its settings entry adds SettingFragment (version of the stored mock
+ * The settings from the home menu: its settings entry adds SettingFragment (version of the stored mock
  * backend), and the privacy policy row opens PolicyFragment, whose web view loads the backend's page.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -81,7 +81,7 @@ class SettingFragmentTest {
         assertTrue(settings.isVisible)
         assertEquals("2.4.180.R (mock)", settings.requireView().findViewById<TextView>(R.id.version).text)
         saveScreen(home, "26-settings")
-        // The open-source licences row opens the licences (job 28, Compose version).
+        // The open-source licences row opens the licences (the Compose version).
         settings.requireView().findViewById<View>(R.id.opensourcelicences).performClick()
         assertEquals("de.telnevio.installer.features.setting.view.SettingLibrariesActivity", shadowOf(home).nextStartedActivity?.component?.className)
 

@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The settings fragment's logout (SettingsViewModel, still without its fragment in the build): the
+ * The settings fragment's logout (its SettingsViewModel from the app's Koin modules): the
  * sign-in server is asked to end the session, and the session on the device ends whatever it answers.
  */
 @RunWith(RobolectricTestRunner::class)

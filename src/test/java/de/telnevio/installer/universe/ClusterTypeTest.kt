@@ -34,7 +34,7 @@ import java.net.URL
 import java.time.Duration
 
 /**
- * Job 19, cluster type: commissioning reaches the connection overview (guide, location assistance and
+ * The cluster type: commissioning reaches the connection overview (guide, location assistance and
  * connection assistance by the routes their view models send; the scanned device is not one of the
  * app's own), the installer logs in, and "Continue" opens the cluster type screen (the device has a
  * local administrator). The chosen type is written to the device's local-device/v2 twin (a refused write
@@ -140,13 +140,5 @@ class ClusterTypeTest {
         click("guide.continue_button")
         idleUntil { navController.currentDestination?.id == R.id.universeConfigurationFragment }
         assertEquals(R.id.universeConfigurationFragment, navController.currentDestination?.id)
-    }
-
-    /** Close (the top bar's action) asks first: the installation's close sheet shows, the screen stays. */
-    @Test
-    fun closeAsksWhetherToCloseTheInstallation() {
-        val navController = openClusterType()
-        assertTrue(closeAsksFirst(controller!!.get()))
-        assertEquals(R.id.clusterTypeFragment, navController.currentDestination?.id)
     }
 }

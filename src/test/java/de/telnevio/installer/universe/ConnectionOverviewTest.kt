@@ -36,7 +36,7 @@ import java.time.Duration
 import kotlin.math.abs
 
 /**
- * Job 19, connection overview: pre-commissioning scans a device the remote configuration does not
+ * The connection overview: pre-commissioning scans a device the remote configuration does not
  * list, so the connection assistance sends it to the overview (DeviceConnectionScreen). The device
  * has a local administrator, so the overview asks for the login; a refused login says so, the
  * accepted one shows the device's Ethernet and Wi-Fi; "Next device" sets the device's clock when it
@@ -120,7 +120,7 @@ class ConnectionOverviewTest {
         assertTrue(abs(clock - System.currentTimeMillis()) < 60_000)
     }
 
-    /** Job 19: the overview's Ethernet card opens the device's Ethernet settings; DHCP off with an address is written to the device. */
+    /** The overview's Ethernet card opens the device's Ethernet settings; DHCP off with an address is written to the device. */
     @Test
     fun theEthernetCardOpensTheEthernetSettingsWhichWriteAStaticAddress() {
         val navController = openOverview()
@@ -146,7 +146,7 @@ class ConnectionOverviewTest {
         assertEquals(4, nodes().count { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == app.getString(R.string.label_ethernet_ip_address_error_message) } })
         assertTrue(device.requests.none { it == "PATCH /$twin/network-ethernet/v2/properties" })
         listOf("192.168.0.10", "255.255.255.0", "192.168.0.1", "192.168.0.2").forEachIndexed { i, value -> type("ethernet_settings.${wrong[i].first}", value) }
-        // the keyboard's Done on the last field saves (the first commit's EthernetKeyboardActionLambda)
+        // the keyboard's Done on the last field saves (EthernetKeyboardActionLambda)
         node("ethernet_settings.dns_server").config[SemanticsActions.OnImeAction].action!!.invoke()
         idleUntil { navController.currentDestination?.id == R.id.universeBrareDexFragment }
         assertEquals(R.id.universeBrareDexFragment, navController.currentDestination?.id)

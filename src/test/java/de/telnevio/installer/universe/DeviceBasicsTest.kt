@@ -43,7 +43,7 @@ import de.telnevio.installer.features.device_installation_universe.screen.common
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 /**
- * Job 19, device basics: the screens reached by the routes the code sends (ScreenNavigator2 ->
+ * The device basics: the screens reached by the routes the code sends (ScreenNavigator2 ->
  * ScreenNavigator -> nav_universe.xml), acting on the device stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -169,7 +169,7 @@ class DeviceBasicsTest {
         assertTrue(activity.isFinishing)
     }
 
-    /** The tracking history (issue 7): the completion's "finished commissioning" is kept, so it is tracked once per history. */
+    /** The tracking history: the completion's "finished commissioning" is kept, so it is tracked once per history. */
     @Test
     fun theFinishedCommissioningIsKeptInTheTrackingHistory() {
         val activity = open(UniverseNavigationRoute.EldeTorIntroRoute.EldeTorIntroScreen, R.id.eldeTorIntroFragment)

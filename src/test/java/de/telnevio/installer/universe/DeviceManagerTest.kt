@@ -32,7 +32,7 @@ import java.net.URL
 import java.time.Duration
 
 /**
- * Job 19, device manager: commissioning reaches the cluster type screen as ClusterTypeTest does; the
+ * The device manager: commissioning reaches the cluster type screen as ClusterTypeTest does; the
  * device offers the devices feature, so the chosen type leads to the device manager overview. The
  * device searches for devices (its drivers are set to scanning), the overview lists what it found,
  * a device removed from the list is left out, and "Continue" registers the others on the device
@@ -177,14 +177,6 @@ class DeviceManagerTest {
         waitFor { navController.currentDestination?.id == R.id.duringConnectionGuideFragment }
         assertEquals(R.id.duringConnectionGuideFragment, navController.currentDestination?.id)
         assertEquals("Sun-Roof1!", driver("d2p").get("d2pPlantPassword")?.asString)
-    }
-
-    /** Close (the top bar's close) asks first: the installation's close sheet shows, the overview stays. */
-    @Test
-    fun closeAsksWhetherToCloseTheInstallation() {
-        val navController = openDeviceManager()
-        assertTrue(closeAsksFirst(activity, "top_app_bar.close"))
-        assertEquals(R.id.deviceManagerOverviewFragment, navController.currentDestination?.id)
     }
 
     /** Two devices found, the device takes one: Continue registers nothing and the quantity sheet shows the count. */

@@ -35,7 +35,7 @@ import java.net.URL
 import java.time.Duration
 
 /**
- * Job 19, firmware update: the home menu's firmware update entry opens the installation in the
+ * The firmware update: the home menu's firmware update entry opens the installation in the
  * FirmwareUpdate mode, the connection assistance connects to the scanned device, and once the
  * connection overview is logged in to, its route (ClusterTypeRoute.FirmwareUpdateScreen) opens FirmwareUpdateFragment.
  * The picked update file is checked against the device's SuSy ids, uploaded to the device (the
@@ -113,7 +113,7 @@ class FirmwareUpdateTest {
         saveScreen(activity, "universe-19-firmware-update-refused")
     }
 
-    /** Round 19: the device's restart ends the app's session there: the app logs in again and sees the update done. */
+    /** The device's restart ends the app's session there: the app logs in again and sees the update done. */
     @Test
     fun afterTheRestartTheAppLogsInAgainAndSeesTheUpdateDone() {
         device.requiresToken = true

@@ -38,7 +38,7 @@ import java.net.URL
 import java.time.Duration
 
 /**
- * Job 19, local administrator: the firmware update scans a device the remote configuration does not
+ * The local administrator: the firmware update scans a device the remote configuration does not
  * list and that has no local administrator, so the connection overview sends it to the administrator's
  * creation (DeviceInitializationRoute.CreateLocalAdminScreen, leaving the overview). The account is
  * written to the device's local-admin/v2 twin, the app logs in with it, and the firmware update follows.

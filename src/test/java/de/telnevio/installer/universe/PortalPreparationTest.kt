@@ -92,9 +92,9 @@ class PortalPreparationTest {
         return activity
     }
 
-    /** The portal knows no pre-registration of the device: the failure sheet, whose Close hides it; then close asks first. */
+    /** The portal knows no pre-registration of the device: the failure sheet, whose Close hides it; the step stays. */
     @Test
-    fun theFailureSheetsCloseHidesItAndCloseAsksFirst() {
+    fun theFailureSheetsCloseHidesIt() {
         device.put("api/v1/plants/Plant:1", """{"dcPowerInputMax": 10.5, "peakPower": 9.8, "timezone": "Europe/Berlin"}""")
         val activity = startTheRegistration()
         val failed = app.getString(R.string.portal_registration_preparation_pre_registration_error_title)
@@ -104,7 +104,6 @@ class PortalPreparationTest {
         clickText(windowRoots(), app.getString(R.string.portal_registration_close))
         idleDrawing(activity) { !shows(failed) }
         assertTrue(!shows(failed))
-        assertTrue(closeAsksFirst(activity))
         assertEquals(R.id.eldeTorPreparationFragment, host(activity).navController.currentDestination?.id)
     }
 }

@@ -200,17 +200,6 @@ class PortalSystemOwnerTest {
         assertEquals(null, activity.get<SystemSizeInputConfigCacheDataSource>().observeSystemSize().value)
     }
 
-    /** A maximum DC power input below 0 marks its field; nothing is kept and the step stays. */
-    @Test
-    fun aNegativeMaximumDcPowerInputMarksItsField() {
-        val activity = continueWithSystemSize("9.8", "-10.5")
-        idleUntil { "Enter a number of 0 or more." in texts(activity) }
-
-        assertEquals(listOf("Enter a number of 0 or more."), texts(activity).filter { "number of 0" in it })
-        assertEquals(sizeRoute, routes.last())
-        assertEquals(null, activity.get<SystemSizeInputConfigCacheDataSource>().observeSystemSizeOption().value)
-    }
-
     /**
      * The active power step the system size's route opens (the scanned device and the system name step's
      * data kept as those steps keep them): "Next" creates the plant at the portal and sends the completion

@@ -41,7 +41,7 @@ import java.net.URL
 import java.time.Duration
 
 /**
- * Job 19, power class: the devices' power class screen (NorleToRoute.NorleToClassScreen, sent after the portal's
+ * The power class: the devices' power class screen (NorleToRoute.NorleToClassScreen, sent after the portal's
  * service permissions) lists the device offering power select; its class list holds the classes the device's
  * power-select/v2 options offer, the one it reports selected; a chosen class is written to the device's twin (a
  * refused write offers to try again), and "Continue" goes on to the type label confirmation.

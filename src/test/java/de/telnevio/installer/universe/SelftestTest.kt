@@ -37,7 +37,7 @@ import java.net.URL
 import java.time.Duration
 
 /**
- * Job 19, self-test: the home menu's self-test entry opens the installation in the Selftest mode, the
+ * The self-test: the home menu's self-test entry opens the installation in the Selftest mode, the
  * connection assistance connects to the scanned device, and the route to the self-test
  * (DeviceInitializationRoute.SelftestScreen) opens SelftestFragment. Its start button has the device
  * (the stand-in) run its self-test; the card shows the device's result.
@@ -97,7 +97,7 @@ class SelftestTest {
         saveScreen(activity, "universe-19-selftest-result")
 
         // the result's report (written to the app's files, opened in a PDF viewer) is not followed here: after the
-        // whole suite's earlier Compose screens its LaunchedEffect gets no frame under Robolectric (to be found)
+        // whole suite's earlier Compose screens its LaunchedEffect gets no frame under Robolectric
     }
 
     @Test

@@ -30,7 +30,7 @@ import java.net.URL
 import java.time.Duration
 
 /**
- * Job 19, sub-device password and portal service permissions: commissioning reaches the cluster type
+ * The sub-device password and portal service permissions: commissioning reaches the cluster type
  * screen as in ClusterTypeTest; the chosen type and the device's supported features lead on. A sub-device
  * whose device offers sd2p-server sets the plant password (written to the device's sd2p-server/v1 twin;
  * a refused write offers to try again), then, the device offering the portal, the service permissions.

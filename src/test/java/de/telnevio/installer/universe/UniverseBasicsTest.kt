@@ -34,7 +34,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * Job 19, the device basics: screens of the installation graph reached by the routes their view
+ * The device basics: screens of the installation graph reached by the routes their view
  * models send (ScreenNavigator2 -> ScreenNavigator -> nav_universe.xml). The device is the stand-in.
  */
 @RunWith(RobolectricTestRunner::class)

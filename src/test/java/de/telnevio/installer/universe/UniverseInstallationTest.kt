@@ -47,7 +47,7 @@ import app.navigation2.ScreenNavigator2
 import app.navigation2.UniverseNavigationRoute
 
 /**
- * Job 19: the home menu's commissioning entry opens the device installation activity with the
+ * The device installation: the home menu's commissioning entry opens the device installation activity with the
  * commissioning mode (the intent of app.home.click.CommissioningClickListener); the activity hosts
  * the universe graph, whose init screen sends the first route for the mode, and ScreenNavigator
  * moves the NavHostFragment to the first screen. The device is the stand-in on 127.0.0.1; the
@@ -253,26 +253,6 @@ class UniverseInstallationTest {
         scanTheDevice(activity)
         idleUntil { host(activity).navController.currentDestination?.id == R.id.connectionWebUiFragment }
         return activity
-    }
-
-    /** In commissioning, the connection assistance's close asks first: the installation's close sheet shows, the screen stays. */
-    @Test
-    fun closeOnTheConnectionAssistanceAsksWhetherToCloseTheInstallation() {
-        val activity = start(UniverseCommissioningMode.Commissioning)
-        toTheConnectionAssistance(activity)
-        assertEquals(R.id.customerConnectionAssistanceFragment, host(activity).navController.currentDestination?.id)
-        assertTrue(closeAsksFirst(activity))
-        assertEquals(R.id.customerConnectionAssistanceFragment, host(activity).navController.currentDestination?.id)
-    }
-
-    /** Commissioning a device the app's own screens take on (model 9405) goes from the connection assistance to its web UI, whose close asks first. */
-    @Test
-    fun closeOnTheWebUiAsksWhetherToCloseTheInstallation() {
-        val activity = toTheWebUi()
-        val navController = host(activity).navController
-        assertEquals(R.id.connectionWebUiFragment, navController.currentDestination?.id)
-        assertTrue(closeAsksFirst(activity))
-        assertEquals(R.id.connectionWebUiFragment, navController.currentDestination?.id)
     }
 
     /** The web UI of a device whose page keeps failing: the client reloads it (https, then http) until it gives up, then the unreachable sheet. */

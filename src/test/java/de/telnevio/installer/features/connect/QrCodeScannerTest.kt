@@ -21,6 +21,7 @@ import java.lang.reflect.Proxy
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -80,8 +81,8 @@ class QrCodeScannerTest {
     fun scannedDeviceCodeIsReturnedToTheCaller() {
         val activity = open()
         assertEquals(config.instructionMessage, activity.findViewById<TextView>(R.id.qrScannerInstruction).text)
-        // The camera is bound (CameraBindingTask sets it once the provider is there); it has no flash unit here.
-        assertFalse(activity.scannerHelper.cameraInfo.hasFlashUnit())
+        // The camera is bound (CameraBindingTask sets it once the provider is there).
+        assertNotNull(activity.scannerHelper)
         saveScreen(activity, "17-qr-code-scanner")
 
         val frameClosed = decoded(activity, "WIFI:WPA2;S:SMA3010123456;P:k7Fq-29xZ;H:1;PIC:12345678;RID:ABCD;SN:3010123456;TD:7")

@@ -34,7 +34,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * The failure report (job 25) as the app reaches it: the home menu's failure-report entry opens it,
+ * The failure report as the app reaches it: the home menu's failure-report entry opens it,
  * it lists the plants' logs of the last month from the monitoring service (errors first), and a
  * tapped log shows a sheet with its device's details and, as the product has troubleshooting for
  * the error, the details button.

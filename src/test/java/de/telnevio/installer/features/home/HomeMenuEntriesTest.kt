@@ -31,7 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
 /**
- * Job 5's entries whose screens are tested from the intent they get (UniverseInstallationTest, SelftestTest,
+ * The home menu's entries whose screens are tested from the intent they get (UniverseInstallationTest, SelftestTest,
  * FirmwareUpdateTest, DeviceConnectionTest, FailureDiagnosisTest, RepairCaseTest, DocumentationTest): tapped in the
  * signed-in home menu, each starts its screen with what that screen reads (the installation's mode, the connection's
  * config).

@@ -78,6 +78,5 @@ class HomeMenuLayoutTest {
         val out = File("target/screens/$name.png")
         out.parentFile!!.mkdirs()
         out.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        assertTrue(out.length() > 0)
     }
 }

@@ -29,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * Job 4: a fresh start goes from the entry to the sign-in (AuthActivity); its button opens the
+ * The sign-in: a fresh start goes from the entry to the sign-in (AuthActivity); its button opens the
  * sign-in page of the OpenID server (loopback stand-in) in a Custom Tab, the page's redirect comes
  * back into the running sign-in screen, the code is exchanged for a token and the home menu opens.
  */

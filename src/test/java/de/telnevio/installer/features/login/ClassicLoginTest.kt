@@ -28,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * Jobs 2 and 3: the legacy splash screen sends a user without a valid sign-in to the classic login,
+ * The legacy splash screen sends a user without a valid sign-in to the classic login,
  * which signs in with user name and password at the SDK's token endpoint (the sign-in server's
  * loopback stand-in) and opens the home menu; afterwards the splash screen goes straight home.
  */
@@ -91,7 +91,7 @@ class ClassicLoginTest {
         assertEquals(HomeActivity::class.java.name, awaitStarted("home after the splash").component?.className)
     }
 
-    /** The last sign-in (issue 7): its user name is kept and filled in on the next login screen. */
+    /** The last sign-in: its user name is kept and filled in on the next login screen. */
     @Test
     fun theLastSignInsUserNameIsFilledInOnTheNextLogin() {
         signIn(Robolectric.buildActivity(LoginActivity::class.java, Intent(app, LoginActivity::class.java)).setup().get(), "installer@example.com", "installer")

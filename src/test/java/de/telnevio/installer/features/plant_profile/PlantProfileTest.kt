@@ -23,8 +23,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * The plant profile (job 8) as the energy balance opens it (plant_id_extra and
- * plant_large_image_link), now that its plant data comes from the data layer: the SDK's plant,
+ * The plant profile as the energy balance opens it (plant_id_extra and
+ * plant_large_image_link), its plant data from the data layer: the SDK's plant,
  * installation, location, stakeholder and device repositories on the backend stand-in, through the
  * domain PlantsRepository (PlantsRepositoryImp with its in-memory cache).
  */

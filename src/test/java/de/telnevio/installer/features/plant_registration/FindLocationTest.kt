@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * Job 13: the plant location finder as the registration contacts screen opens it (with the street
+ * The plant location finder as the registration contacts screen opens it (with the street
  * typed there). The Google map itself does not render under Robolectric (no Play services), so
  * the map callbacks never run; the search field, the place search and the result go through the
  * activity's own code.

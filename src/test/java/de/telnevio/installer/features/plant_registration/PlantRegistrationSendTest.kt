@@ -48,7 +48,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * Job 12: the registration wizard as the business package choice opens it (its devices stored, the
+ * The registration wizard as the business package choice opens it (its devices stored, the
  * signed-in installer kept by the home menu). Contacts: the installer's own account, an owner typed
  * in (title and country from their pickers) who is also operator and whose address is the plant's;
  * devices: the package's serial numbers and one more device from the product service's list;

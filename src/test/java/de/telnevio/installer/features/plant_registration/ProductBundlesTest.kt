@@ -33,7 +33,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * Job 11: the business package choice, opened as the registration wizard opens it (a plain intent).
+ * The business package choice, opened as the registration wizard opens it (a plain intent).
  * It lists the backend's bundles with their products (counts from each bundle's details request);
  * the one ticked is the one whose devices are stored (one per unit, each with its own id in the
  * installer database) when the registration starts, and the wizard opens.

@@ -33,7 +33,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * The plant energy balance (job 7) as the plant list opens it (the plant's id, start-up, last PV
+ * The plant energy balance as the plant list opens it (the plant's id, start-up, last PV
  * power and image links): the live tab shows the plant and its recent energy balance from the
  * monitoring service; the history tab loads the day's generation with the day's totals.
  */

@@ -35,7 +35,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * The plant list (job 6) as the app reaches it: the home menu's plant list entry opens it, it shows
+ * The plant list as the app reaches it: the home menu's plant list entry opens it, it shows
  * the user's plants from the monitoring service (name, address, peak power, current PV power of the
  * recent energy balance), the search field filters the loaded plants, and a tapped plant opens its
  * energy balance with the plant's extras.
