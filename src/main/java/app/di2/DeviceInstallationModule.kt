@@ -527,11 +527,11 @@ object DeviceInstallationModule {
         single { monitor.ConnectionMonitor { get<de.telnevio.apps.android.api.SMABackend>() } }
         factory { de.telnevio.domain.device_installation_universe.interactor.connection.InterruptDeviceConnectionAwaitCommissioningPossibleUseCase(get(), get()) }
         single { retrofit(get<de.telnevio.apps.android.api.SMABackend>().buildUrl("commissioning", false), get(), de.telnevio.apps.android.api.data.network.authenticator.TokenAuthenticator(get(), get())).create(commissioningapi.CommissioningApi::class.java) }
-        factory { de.telnevio.domain.device_installation_universe.interactor.portal.registration.systemnamelocation.PortalPreRegistrationChecker(get()) }
+        factory { de.telnevio.domain.device_installation_universe.interactor.portal.registration.systemnamelocation.PortalPreRegistrationChecker(get(), get()) }
         viewModel { de.telnevio.installer.features.device_installation_universe.screen.portal.registration.preparation.EldeTorPreparationViewModel(get(), get(), get(), get(), get(), get()) }
         // The PIC/RID step (cluster type with sub-devices): the scanned device's PIC/RID, checked by
         // the portal's pre-registration check; the app features of the resources service.
-        factory { source.ScannedPicRid(get()) }
+        single { source.ScannedPicRid(get()) }
         factory { source.PicSource(get()) }
         factory { source.RidSource(get()) }
         factory { portal.registration.ui.PicRidValidator() }
@@ -540,7 +540,7 @@ object DeviceInstallationModule {
         factory { de.telnevio.domain.device_installation_universe.interactor.resource.SupportedFeatureChecker(get()) }
         viewModel { de.telnevio.installer.features.device_installation_universe.screen.portal.registration.picrid.EldeTorPicRidViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get()) }
         // The plant password step (an untrusted pre-registration): the password checked with the
-        // scanned PIC/RID, then kept as the plant portal password (PasswordActions).
+        // PIC/RID the PIC/RID step checked, then kept as the plant portal password (PasswordActions).
         factory { app.portal.SystemNameHolder(get()) }
         factory { app.portal.PreRegistrationRepository(get()) }
         viewModel { de.telnevio.installer.features.device_installation_universe.screen.portal.registration.password.EldeTorPlantPasswordViewModel(get(), get(), passwordrules.PasswordRuleChecker, get(), get(), get(), get(), get(), get()) }

@@ -6,11 +6,18 @@ import android.os.Looper
 import app.connection.DeviceAddress
 import app.device.repository.ClusterTypeRepository
 import app.device.repository.ClusterTypeRepositoryImpl
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.text.AnnotatedString
 import app.device.repository.CoreRepository
+import app.device.repository.DeviceListSource
+import app.device.repository.FeatureRepository
 import app.device.repository.PasswordActions
 import app.device.repository.ScannedDeviceRepository
+import app.installation.InstallationLocation
+import app.portal.PortalSystemConfiguration
 import app.navigation2.ScreenNavigator2
 import app.navigation2.UniverseNavigationRoute
+import de.telnevio.apps.android.api.entity.commissioning.pelridor.talvatra.PlantCreatorRole
 import de.telnevio.apps.android.digitaltwin.entity.device.localdevice.ClusterType
 import de.telnevio.installer.PREF_ENVIRONMENT
 import de.telnevio.installer.R
@@ -35,6 +42,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
+import portal.owner.PortalSystemOwnerConfiguration
+import systemsizecache.SystemSizeInputConfigCacheDataSource
 import java.time.Duration
 
 /**
@@ -60,11 +69,14 @@ class PortalPlantPasswordTest {
 
     @After fun tearDown() = closeInstallation(controller, listOf(DeviceAddress.PROPERTY, "installer.mock.url"), device, backend)
 
-    /** Intro -> preparation -> PIC/RID step (sub-device cluster type) -> its check -> the password step. */
-    private fun openThePasswordStep(): UniverseInstallationActivity {
+    /**
+     * Intro -> preparation -> PIC/RID step (sub-device cluster type) -> its check -> the password step; the
+     * pre-registration lists [pic]: when that is not the scanned PIC, the scanned one is refused first and [pic] typed over it.
+     */
+    private fun openThePasswordStep(pic: String = "PIC012345678901"): UniverseInstallationActivity {
         device.put("api/v1/plants/Plant:1", """{"dcPowerInputMax": 10.5, "peakPower": 9.8, "timezone": "Europe/Berlin"}""")
         backend.put("commissioning/v1/pre-registrations", """[{"id": "PR-1", "automaticUpdateAvailable": true, "plantPassword": "Sun-Roof1!",
-            "devices": [{"productIdentificationCode": "PIC012345678901", "registrationIdentifier": "RID456"}]}]""")
+            "devices": [{"productIdentificationCode": "$pic", "registrationIdentifier": "RID456"}]}]""")
         controller = launchInstallation(UniverseCommissioningMode.Commissioning)
         val activity = controller!!.get()
         runBlocking {
@@ -75,6 +87,12 @@ class PortalPlantPasswordTest {
         idleUntil { host(activity).navController.currentDestination?.id == R.id.eldeTorIntroFragment && "Start registration" in texts(activity) }
         clickText(listOf(screen(activity)!!), "Start registration")
         idleUntil { host(activity).navController.currentDestination?.id == R.id.eldeTorPicRidFragment && "PIC012345678901" in texts(activity) }
+        if (pic != "PIC012345678901") {
+            clickText(listOf(screen(activity)!!), "Continue")
+            idleUntil { "Enter the device's 15-character PIC." in texts(activity) }
+            assertTrue("the scanned PIC is refused", "Enter the device's 15-character PIC." in texts(activity))
+            nodes().first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!(AnnotatedString(pic))
+        }
         clickText(listOf(screen(activity)!!), "Continue")
         idleUntil { host(activity).navController.currentDestination?.id == R.id.eldeTorPlantPasswordFragment && "New password" in texts(activity) }
         // the PIC/RID step's check sent no plant password; the untrusted answer led here
@@ -85,7 +103,7 @@ class PortalPlantPasswordTest {
     }
 
     /** The password typed twice and continued: the portal's check with it (the same PIC/RID). */
-    private fun submit(activity: UniverseInstallationActivity, password: String) {
+    private fun submit(activity: UniverseInstallationActivity, password: String, pic: String = "PIC012345678901") {
         // the confirmation's rule is broken until it is typed too: the screen has taken both then
         type("password_confirmation_form.password_text_field", password)
         idleDrawing(activity) { shows(MISMATCH) }
@@ -95,7 +113,7 @@ class PortalPlantPasswordTest {
         idleUntil { backend.resource(check)!!.asJsonObject.get("plantPassword")?.takeIf { !it.isJsonNull }?.asString == password }
         val sent = backend.resource(check)!!.asJsonObject
         val device = sent.getAsJsonArray("preRegistrationCheckDevices")[0].asJsonObject
-        assertEquals("PIC012345678901" to "RID456", device.get("productIdentificationCode").asString to device.get("registrationIdentifier").asString)
+        assertEquals(pic to "RID456", device.get("productIdentificationCode").asString to device.get("registrationIdentifier").asString)
     }
 
     /** The plant's password: kept for the later steps, and on to the system name step (with the pre-registration's automatic update). */
@@ -133,5 +151,28 @@ class PortalPlantPasswordTest {
         assertEquals(UniverseNavigationRoute.EldeTorPlantRoute.EldeTorPlantPasswordScreen, routes.last())
         assertEquals(R.id.eldeTorPlantPasswordFragment, host(activity).navController.currentDestination?.id)
         assertEquals(null, activity.get<PasswordActions>().password as String?)
+    }
+
+    /** A scanned PIC no pre-registration lists, corrected at the PIC/RID step: the password check and the plant created carry the typed one. */
+    @Test
+    fun aTypedPicIsKeptForThePasswordCheckAndThePlant() {
+        val activity = openThePasswordStep(pic = "PIC999999999999")
+        submit(activity, "Sun-Roof1!", pic = "PIC999999999999")
+        idleUntil { host(activity).navController.currentDestination?.id == R.id.eldeTorSystemNameLocationFragment }
+        assertEquals(R.id.eldeTorSystemNameLocationFragment, host(activity).navController.currentDestination?.id)
+
+        // the later steps' data kept as those steps keep it; the active power step creates the plant
+        runBlocking {
+            val location = InstallationLocation("Sonnenallee", "1", "34266", "Niestetal", "Hessen", "Germany", "DE", 51.3, 9.6)
+            activity.get<FeatureRepository>().save(PortalSystemConfiguration("Home plant", location, true, null))
+            activity.get<DeviceListSource>().submitDevice(PortalSystemOwnerConfiguration(PlantCreatorRole.Owner, null))
+        }
+        activity.get<SystemSizeInputConfigCacheDataSource>().run { setSystemSize("9.8"); setSystemSizeOption("10.5") }
+        activity.get<ScreenNavigator2>().showScreen(UniverseNavigationRoute.EldeTorActivePowerRoute.EldeTorActivePowerScreen)
+        idleUntil { host(activity).navController.currentDestination?.id == R.id.eldeTorActivePowerFragment && "Next" in texts(activity) }
+        clickText(listOf(screen(activity)!!), "Next")
+        idleUntil { routes.last() is UniverseNavigationRoute.UniverseCompletionRoute.UniverseCompletionPlantScreen }
+        val plant = backend.resource("commissioning/v1/plants")!!.asJsonArray.map { it.asJsonObject }.single { it.has("preRegistration") }
+        assertEquals("PIC999999999999", plant.getAsJsonArray("preRegistration")[0].asJsonObject.get("productIdentificationCode").asString)
     }
 }

@@ -11,14 +11,16 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.last
 import retrofit2.HttpException
 import registration.ApiPreRegistrationCheckDevice
+import source.ScannedPicRid
 import java.io.IOException
 
 /**
  * The portal's pre-registration check of one device (written from its caller, the registration's
  * preparation), as PelriDorApiDataSourceImpl makes it: one device from its product identification
- * code and registration identifier, and the plant password if any.
+ * code and registration identifier, and the plant password if any. A pair that a pre-registration
+ * lists is remembered ([dispatcher]) for the later steps.
  */
-class PortalPreRegistrationChecker(private val commissioningApi: CommissioningApi) {
+class PortalPreRegistrationChecker(private val commissioningApi: CommissioningApi, private val dispatcher: ScannedPicRid) {
 
     /**
      * Loading, then the device's pre-registration; an unreachable backend is a server-connection error.
@@ -36,6 +38,7 @@ class PortalPreRegistrationChecker(private val commissioningApi: CommissioningAp
             plantPassword,
         )
         val answer = commissioningApi.checkPreRegistration(request)
+        dispatcher.rememberPreRegistration(productIdentificationCode, registrationIdentifier)
         val preReg = PelriDorPreRegistration(answer.automaticUpdateAvailable, answer.trusted)
         emit(if (!preReg.isTrusted) Resource.Error(throwable = PlantPasswordNeededException()) else Resource.Success(preReg))
     }.catch {
