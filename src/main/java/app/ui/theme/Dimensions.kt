@@ -258,7 +258,8 @@ class Dimensions {
     val medium: Dp @Composable @ReadOnlyComposable get() = mediumSpacing
     val horizontalPadding: Dp @Composable @ReadOnlyComposable get() = mediumSpacing
     val horizontalSpacing: Dp @Composable @ReadOnlyComposable get() = mediumSpacing
-    val screenPaddingHorizontal: Dp @Composable @ReadOnlyComposable get() = mediumSpacing
+    /** The sign-in screen's padding: its text starts below the logo (48 dp at [spacingImage]) with a small gap. */
+    val screenPaddingHorizontal: Dp @Composable @ReadOnlyComposable get() = spacingImage + xxLargeSpacing + smallPadding
     val paddingHorizontal: Dp @Composable @ReadOnlyComposable get() = mediumSpacing
     val contentPadding: Dp @Composable @ReadOnlyComposable get() = mediumSpacing
     val screenPadding: Dp @Composable @ReadOnlyComposable get() = mediumSpacing

@@ -4,7 +4,16 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import androidx.compose.runtime.collection.MutableVector
+import androidx.compose.ui.layout.LayoutInfo
+import androidx.compose.ui.layout.boundsInRoot
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import android.view.ViewGroup
 import app.auth.model.TokenStore
+import de.telnevio.installer.R
 import de.telnevio.installer.PREF_ENVIRONMENT
 import de.telnevio.installer.features.home.view.HomeActivity
 import de.telnevio.installer.features.login.auth.AuthActivity
@@ -15,6 +24,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -26,6 +36,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
@@ -108,5 +119,23 @@ class AuthActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(0, app.getSharedPreferences("Installer_Pref", Context.MODE_PRIVATE).getInt(PREF_ENVIRONMENT, -1))
         assertTrue("the dialog closes", windowRoots().flatMap { composeTexts(it) }.none { it == "Switch backend" })
+    }
+
+    /** On a phone-sized screen the logo (the one image drawn smaller than the screen) leaves the subtitle free. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun theLogoDoesNotCoverTheSubtitle() {
+        val activity = Robolectric.buildActivity(AuthActivity::class.java, Intent(app, AuthActivity::class.java)).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val root = ((activity.window.decorView.findViewById<ViewGroup>(android.R.id.content)).getChildAt(0) as ViewGroup).getChildAt(0) as RootForTest
+        val subtitle = root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
+            .single { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == app.getString(R.string.app_subtitle) } }.boundsInRoot
+        // the layouts under the screen's root, and the images among them (the painted ones) but the background
+        fun LayoutInfo.all(): List<LayoutInfo> = listOf(this) +
+            (javaClass.getMethod("getZSortedChildren").invoke(this) as MutableVector<*>).asMutableList().flatMap { (it as LayoutInfo).all() }
+        val screen = root.semanticsOwner.unmergedRootSemanticsNode.layoutInfo
+        val logo = screen.all().filter { n -> n.width < screen.width && n.getModifierInfo().any { it.modifier.javaClass.simpleName == "PainterElement" } }
+            .single().coordinates.boundsInRoot()
+        assertFalse("the logo $logo covers the subtitle $subtitle", logo.overlaps(subtitle))
     }
 }
