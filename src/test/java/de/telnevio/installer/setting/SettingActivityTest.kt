@@ -7,18 +7,23 @@ import android.os.Looper
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.SwitchCompat
+import app.auth.model.TokenStore
+import app.auth.model.UserToken
 import de.telnevio.data.user.login.source.local.pref.UserCredential
 import de.telnevio.installer.PREF_ENVIRONMENT
 import de.telnevio.installer.R
+import de.telnevio.installer.features.login.view.LoginActivity
 import de.telnevio.installer.features.setting.view.SettingActivity
 import de.telnevio.installer.features.setting.view.SettingUsedLibsActivity
 import de.telnevio.installer.features.setting.view.SettingWebViewActivity
 import de.telnevio.installer.saveScreen
 import de.telnevio.sdk.SMA
+import de.telnevio.sdk.SMABackend
 import de.telnevio.sdk.entity.Login
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -41,6 +46,8 @@ class SettingActivityTest {
     @Before fun mockBackend() {
         System.setProperty("installer.mock.url", "http://127.0.0.1:9/")
         app.getSharedPreferences("Installer_Pref", Context.MODE_PRIVATE).edit().putInt(PREF_ENVIRONMENT, 2).commit()
+        // The SDK on the stored (mock) backend, as a sign-in leaves it.
+        GlobalContext.get().get<SMABackend>()
     }
 
     @After fun tearDown() {
@@ -75,9 +82,10 @@ class SettingActivityTest {
     }
 
     @Test
-    fun logoutClearsTheSessionAndStartsTheEntryInANewTask() {
+    fun logoutAfterAnOAuthSignInClearsTheSessionAndEndsAtTheLogin() {
         val activity = open()
         val credential = GlobalContext.get().get<UserCredential>()
+        GlobalContext.get().get<TokenStore>().saveToken(UserToken("access", System.currentTimeMillis() + 60_000, "refresh", 0L, false, "Bearer"))
         SMA.localSession.save(Login("a@b.c", "token", System.currentTimeMillis() + 60_000, "refresh", 0, false, "Bearer"))
         assertFalse(credential.isTokenExpired())
 
@@ -87,10 +95,16 @@ class SettingActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         val next = shadowOf(activity).nextStartedActivity
-        assertEquals("de.telnevio.installer.features.login.entry.EntryActivity", next.component?.className)
+        assertEquals(LoginActivity::class.java.name, next.component?.className)
         assertTrue((next.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0 && (next.flags and Intent.FLAG_ACTIVITY_NEW_TASK) != 0)
         assertTrue(credential.isTokenExpired())
         assertEquals("", SMA.localSession.get().token)
         assertTrue(activity.isFinishing)
+
+        // The login screen stays: it tries no last login and does not open the home menu.
+        val login = Robolectric.buildActivity(LoginActivity::class.java, next).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(shadowOf(app).nextStartedActivity)
+        assertFalse(login.isFinishing)
     }
 }

@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.microsoft.appcenter.analytics.Analytics
 import de.telnevio.data.user.login.source.local.pref.UserCredential
 import de.telnevio.installer.R
-import de.telnevio.installer.features.login.entry.EntryActivity as LoginActivity
+import de.telnevio.installer.features.login.view.LoginActivity
 import de.telnevio.sdk.SMA
 import de.telnevio.sdk.SMABackend
 import kotlinx.android.synthetic.main.activity_setting.*
