@@ -29,4 +29,7 @@ object DeviceAddress {
 
     /** The device's port. */
     val port: Int get() = current().port
+
+    /** The device's address as the web UI loads it: https://192.168.12.3, or the setting's protocol, host and port. */
+    val url: String get() = current().run { if (protocol == "https://" && port == DEFAULT_PORT) protocol + hostUrl else toBaseUrl() }
 }

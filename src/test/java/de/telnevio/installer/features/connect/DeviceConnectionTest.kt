@@ -1,6 +1,7 @@
 package de.telnevio.installer.features.connect
 
 import android.Manifest
+import app.connection.DeviceAddress
 import android.app.Activity
 import android.content.Intent
 import android.net.ConnectivityManager
@@ -19,6 +20,7 @@ import de.telnevio.apps.android.qrscanner.model.QrCodeData
 import de.telnevio.apps.android.qrscanner.model.QrCodeScannerConfig
 import de.telnevio.installer.R
 import de.telnevio.installer.saveScreen
+import de.telnevio.stubs.device.DeviceServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -36,17 +38,18 @@ import org.robolectric.shadows.ShadowNetwork
 /**
  * Home's device connect: the connection screen (started through DeviceConnectionContract with the
  * config HomeActivity's ConnectionConfigFactory builds) explains the scan, starts the QR scanner,
- * joins the Wi-Fi of the scanned device and shows its web UI (pointed at 127.0.0.1 by
- * installer.webui.host).
+ * joins the Wi-Fi of the scanned device and shows its web UI (the device stand-in, at
+ * installer.device.url).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class DeviceConnectionTest {
     private val app get() = RuntimeEnvironment.getApplication()
     private val main get() = shadowOf(Looper.getMainLooper())
+    private val device = DeviceServer()
 
     @Before fun setUp() {
-        System.setProperty("installer.webui.host", "127.0.0.1")
+        System.setProperty(DeviceAddress.PROPERTY, device.baseUrl)
         shadowOf(app).grantPermissions(
             Manifest.permission.ACCESS_WIFI_STATE, Manifest.permission.CHANGE_WIFI_STATE,
             Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
@@ -57,7 +60,8 @@ class DeviceConnectionTest {
 
     @After fun tearDown() {
         stopKoin()
-        System.clearProperty("installer.webui.host")
+        System.clearProperty(DeviceAddress.PROPERTY)
+        device.close()
     }
 
     @Test
@@ -98,10 +102,10 @@ class DeviceConnectionTest {
             Thread.sleep(50)
             main.idle()
         }
-        assertEquals("https://127.0.0.1", shadowOf(webView).lastLoadedUrl)
+        assertEquals(device.baseUrl, shadowOf(webView).lastLoadedUrl)
 
         // The page loads (WebView fetches nothing here: the test reports the engine's callbacks).
-        val url = "https://127.0.0.1/"
+        val url = device.baseUrl + "/"
         shadowOf(webView).webViewClient.onPageStarted(webView, url, null)
         shadowOf(webView).webChromeClient.onProgressChanged(webView, 100)
         shadowOf(webView).webViewClient.onPageFinished(webView, url)

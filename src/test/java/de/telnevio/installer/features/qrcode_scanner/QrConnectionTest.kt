@@ -1,6 +1,7 @@
 package de.telnevio.installer.features.qrcode_scanner
 
 import android.Manifest
+import app.connection.DeviceAddress
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -24,6 +25,7 @@ import de.telnevio.installer.features.qrcode_scanner.view.QREntryActivity
 import de.telnevio.installer.features.qrcode_scanner.view.WebUIActivity
 import de.telnevio.installer.features.qrcode_scanner.viewmodel.QrCodeScannerViewModel
 import de.telnevio.installer.saveScreen
+import de.telnevio.stubs.device.DeviceServer
 import java.io.File
 import java.lang.reflect.Proxy
 import org.junit.After
@@ -46,16 +48,17 @@ import org.robolectric.shadows.ShadowWifiInfo
 /**
  * The QR connection of the home menu's device connect (captive-portal mode): the pre-dialog opens
  * the scanner, a scanned device code makes the app join the device's Wi-Fi and open the device web
- * UI, which loads the device's page (pointed at 127.0.0.1 by installer.webui.host).
+ * UI, which loads the device's page (the device stand-in, at installer.device.url).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class QrConnectionTest {
     private val app get() = RuntimeEnvironment.getApplication()
     private val main get() = shadowOf(Looper.getMainLooper())
+    private val device = DeviceServer()
 
     @Before fun setUp() {
-        System.setProperty("installer.webui.host", "127.0.0.1")
+        System.setProperty(DeviceAddress.PROPERTY, device.baseUrl)
         shadowOf(app).grantPermissions(
             Manifest.permission.CAMERA, Manifest.permission.ACCESS_WIFI_STATE,
             Manifest.permission.CHANGE_WIFI_STATE, Manifest.permission.ACCESS_FINE_LOCATION,
@@ -64,7 +67,8 @@ class QrConnectionTest {
 
     @After fun tearDown() {
         stopKoin()
-        System.clearProperty("installer.webui.host")
+        System.clearProperty(DeviceAddress.PROPERTY)
+        device.close()
     }
 
     @Test
@@ -137,12 +141,12 @@ class QrConnectionTest {
             Thread.sleep(50)
             main.idle()
         }
-        assertEquals("https://127.0.0.1", shadowOf(webView).lastLoadedUrl)
+        assertEquals(device.baseUrl, shadowOf(webView).lastLoadedUrl)
         assertEquals("SMA3010123456", activity.findViewById<Toolbar>(R.id.toolbar).findViewById<TextView>(R.id.toolbarTitleTextView).text)
         assertEquals(View.GONE, webView.visibility)
 
         // The device's page loads (WebView fetches nothing here: the test reports the engine's callbacks).
-        val url = "https://127.0.0.1/"
+        val url = device.baseUrl + "/"
         shadowOf(webView).webViewClient.onPageStarted(webView, url, null)
         shadowOf(webView).webViewClient.onLoadResource(webView, url)
         shadowOf(webView).webChromeClient.onProgressChanged(webView, 100)

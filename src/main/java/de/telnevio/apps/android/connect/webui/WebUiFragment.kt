@@ -1,6 +1,7 @@
 package de.telnevio.apps.android.connect.webui
 
 import android.os.Bundle
+import app.connection.DeviceAddress
 import de.telnevio.installer.R
 import android.os.Handler
 import android.os.Looper
@@ -97,7 +98,7 @@ class WebUiFragment : Fragment() {
                         ShowWebViewAction(binding),
                         fragment.viewLifecycleOwner.lifecycleScope
                     )
-                    webView.loadUrl("https://" + (System.getProperty("installer.webui.host") ?: "192.168.12.3"))
+                    webView.loadUrl(DeviceAddress.url)
                 }
             }
         }, 0)

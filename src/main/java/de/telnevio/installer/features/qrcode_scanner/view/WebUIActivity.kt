@@ -1,6 +1,7 @@
 package de.telnevio.installer.features.qrcode_scanner.view
 
 import android.annotation.SuppressLint
+import app.connection.DeviceAddress
 import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
@@ -36,7 +37,7 @@ class WebUIActivity : AppCompatActivity(R.layout.activity_webui) {
         }
 
         private const val REACHABLE_TIMEOUT = 2_000
-        private val IP get() = System.getProperty("installer.webui.host") ?: "192.168.12.3"
+        private val IP get() = DeviceAddress.host
     }
 
     override fun onStart() {
@@ -126,7 +127,7 @@ class WebUIActivity : AppCompatActivity(R.layout.activity_webui) {
             findViewById<WebView>(R.id.webView).webViewClient = WebUiWebClient(IP, ssid = ssid) {
                 showError()
             }
-            loadUrl("https://$IP")
+            loadUrl(DeviceAddress.url)
         }
     }
 
