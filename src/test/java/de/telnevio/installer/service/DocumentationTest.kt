@@ -2,6 +2,7 @@ package de.telnevio.installer.service
 
 import android.app.Activity
 import android.content.Context
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.webkit.WebView
@@ -15,6 +16,7 @@ import app.documentation.ui.PdfViewerFragment
 import de.telnevio.installer.PREF_ENVIRONMENT
 import de.telnevio.installer.R
 import de.telnevio.installer.features.service.document.view.DocumentationActivity
+import de.telnevio.installer.features.service.document.view.DownloadsFragment
 import de.telnevio.installer.contrast
 import de.telnevio.installer.saveScreen
 import de.telnevio.stubs.backend.BackendServer
@@ -40,8 +42,8 @@ import org.robolectric.annotation.GraphicsMode
  * Home -> service documents (job 24): the search tab offers the product service's products, the
  * chosen product lists its documents, a document's download icon stores it offline (the files
  * service's copy in the app's files and a row in the installer database), and the downloads tab
- * lists it; tapping a PDF in the search tab opens it in the in-app pdf.js viewer. The product and
- * files services are the loopback backend.
+ * lists it; tapping a stored document or a PDF in the search tab opens it in the in-app pdf.js
+ * viewer. The product and files services are the loopback backend.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -152,14 +154,23 @@ class DocumentationTest {
         binding.tabLayout.getTabAt(1)!!.select()
         root.layOut()
         lateinit var downloads: RecyclerView
-        waitFor("downloads") {
+        val page = { activity.supportFragmentManager.findFragmentByTag("f1")?.childFragmentManager?.fragments?.lastOrNull() }
+        val listed = {
             root.layOut()
-            val page = activity.supportFragmentManager.findFragmentByTag("f1")
-            val rows = page?.childFragmentManager?.fragments?.firstOrNull()?.view?.findViewById<RecyclerView>(R.id.rclOfflineDocuments)
+            val rows = (page() as? DownloadsFragment)?.view?.findViewById<RecyclerView>(R.id.rclOfflineDocuments)
             rows != null && rows.adapter!!.itemCount == 1 && rows.childCount == 1 && run { downloads = rows; true }
         }
+        waitFor("downloads", listed)
         assertEquals(listOf("Sunny Tripower 10.0", "Operating manual", "1.2"), downloads.texts(R.id.tvProductName, R.id.tvDocumentName, R.id.tvDocumentVersion))
         saveScreen(activity, "24-documentation-downloads")
+
+        // Tapping the stored document opens its local copy in the in-app viewer; Back returns to the list.
+        downloads.getChildAt(0).performClick()
+        lateinit var viewer: WebView
+        waitFor("viewer of the download") { (page() as? PdfViewerFragment)?.binding?.webView?.also { viewer = it } != null }
+        assertEquals("file:///android_asset/pdfjs/web/viewer.html?file=" + Uri.encode(stored.path), shadowOf(viewer).lastLoadedUrl)
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitFor("downloads after Back", listed)
 
         // Deleting needs no storage permission from Android 10 on (the copy is in the app's own
         // files): the row, the database entry and the file go.

@@ -18,11 +18,10 @@ import androidx.recyclerview.widget.RecyclerView
 import de.telnevio.installer.R
 import de.telnevio.installer.features.service.document.viewmodel.DocumentationViewModel
 
-import android.content.Intent
-import androidx.core.content.FileProvider
+import androidx.core.os.bundleOf
 import app.documentation.ui.OfflineDocumentsReadyState
+import app.documentation.ui.PdfViewerFragment
 import app.storage.permission.StoragePermissionChecker
-import java.io.File
 
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
@@ -44,12 +43,12 @@ class DownloadsFragment : Fragment() {
         // Documents without a localPath cannot be opened, so tapping them does nothing.
         offlineDocumentAdapter.itemClickListener = { item, _ ->
             item.localPath?.let {
-                // The document view replaces layoutRoot and goes on the back stack, so Back
+                // The document view replaces fragment_root and goes on the back stack, so Back
                 // returns to this list.
-                // The stored copy opens in whatever app views its type (the in-app viewer waits for
-                // androidx.webkit), shared through the app's file provider.
-                val uri = FileProvider.getUriForFile(requireContext(), "de.telnevio.installer.customer.files", File(it))
-                startActivity(Intent(Intent.ACTION_VIEW, uri).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION))
+                parentFragmentManager.beginTransaction()
+                        .replace(R.id.fragment_root, PdfViewerFragment().apply { arguments = bundleOf("doc_url" to it) })
+                        .addToBackStack(null)
+                        .commit()
             }
         }
         // Without storage write permission, the first tap only asks for it, and the user has to
