@@ -12,6 +12,8 @@ import app.featurerepository.FeatureRepository
 import app.navigation2.ScreenNavigator2
 import app.navigation2.UniverseNavigationRoute
 import de.telnevio.installer.R
+import de.telnevio.installer.features.device_installation_universe.screen.configuration.gridconnectionrule.gridtype.GridSettingTypeSettingsEventHandler
+import de.telnevio.installer.features.device_installation_universe.screen.configuration.gridconnectionrule.gridtype.GridSettingTypeSettingsFragment
 import de.telnevio.installer.features.login.clickText
 import de.telnevio.installer.features.login.composeTexts
 import de.telnevio.installer.saveScreen
@@ -220,9 +222,12 @@ class GridCodeSettingsTest : OverviewScreenTest() {
         assertTrue("the code screen is left", runCatching { host.navController.getBackStackEntry(R.id.gridSettingCodeSettingsFragment) }.isFailure)
     }
 
-    /** The overview's grid type row opens the type screen (DeviceSettingsRoute.GridSettingTypeSettingsScreen) with the device's code's types. */
+    /**
+     * The overview's grid type row opens the type screen (DeviceSettingsRoute.GridSettingTypeSettingsScreen) with the device's
+     * code's types; its back to the overview (the sheet handler's primary, GridSettingPhaseUniverseScreen) leaves it.
+     */
     @Test
-    fun theOverviewsTypeRowOpensTheTypeScreen() {
+    fun theOverviewsTypeRowOpensTheTypeScreenAndItsBackToTheOverviewLeavesIt() {
         serveGridSettings()
         openTheOverview()
         until { overviewRowShows("grid_connection_rule.grid_setting_type_subitem", "TN system") }
@@ -230,6 +235,11 @@ class GridCodeSettingsTest : OverviewScreenTest() {
         until { host.navController.currentDestination?.id == R.id.gridSettingTypeSettingsFragment && texts().any { "TT system" in it } }
         assertEquals(R.id.gridSettingTypeSettingsFragment, host.navController.currentDestination?.id)
         assertTrue(texts().toString(), texts().any { "TN system" in it } && texts().none { "IT system" in it })
+
+        GridSettingTypeSettingsEventHandler(host.childFragmentManager.primaryNavigationFragment as GridSettingTypeSettingsFragment).onPrimary()
+        until { host.navController.currentDestination?.id == R.id.universeConfigurationFragment }
+        assertEquals(R.id.universeConfigurationFragment, host.navController.currentDestination?.id)
+        assertTrue("the type screen is left", runCatching { host.navController.getBackStackEntry(R.id.gridSettingTypeSettingsFragment) }.isFailure)
     }
 
     /** The top bar's close asks whether to close the installation (it set a sheet nothing drew, so close did nothing). */

@@ -1,6 +1,8 @@
 package de.telnevio.installer.configuration
 
 import app.device.repository.ClusterTypeRepository
+import app.navigation2.ScreenNavigator2
+import app.navigation2.UniverseNavigationRoute
 import de.telnevio.apps.android.digitaltwin.entity.device.localdevice.ClusterType
 import de.telnevio.installer.R
 import de.telnevio.installer.features.device_installation_universe.screen.guide.entity.CommissioningStep
@@ -67,6 +69,24 @@ class UniverseConfigurationOverviewTest : OverviewScreenTest() {
         until { host.navController.currentDestination?.id == R.id.welbeDexSettingsFragment }
         assertEquals(R.id.welbeDexSettingsFragment, host.navController.currentDestination?.id)
         assertEquals(true, host.navController.currentBackStackEntry?.arguments?.getBoolean("isEnergyMeterAvailable"))
+    }
+
+    /**
+     * The routes sent by number reach their screens: the active power method (ActivePowerMethodScreen), back to the
+     * overview (GridSettingOverviewScreen), the portal registration's owner overview (EldeTorOverviewScreen).
+     */
+    @Test
+    fun theRoutesSentByNumberReachTheirScreens() {
+        openTheOverview()
+        for ((route, destination) in listOf(
+            UniverseNavigationRoute.ActivePowerMethodRoute.ActivePowerMethodScreen to R.id.activePowerMethodSettingsFragment,
+            UniverseNavigationRoute.GridSettingOverviewRoute.GridSettingOverviewScreen to R.id.universeConfigurationFragment,
+            UniverseNavigationRoute.EldeTorOverviewRoute.EldeTorOverviewScreen(false) to R.id.eldeTorSystemOwnerOverviewFragment,
+        )) {
+            GlobalContext.get().get<ScreenNavigator2>().showScreen(route)
+            until { destination() == destination }
+            assertEquals(route.toString(), destination, destination())
+        }
     }
 
     /** The overview's row showing [label] and [value] (an item's sub-item). */
