@@ -85,9 +85,12 @@ class ActivePowerMethodSettingsTest : OverviewScreenTest() {
         assertTrue("the overview's row shows the written method", shows("Constant limitation in %") && !shows("Constant limitation in kW"))
     }
 
-    /** A value outside the device's range is not written: the field shows the error, the screen stays (kW, then percent). */
+    /**
+     * A value outside the device's range is not written: the field shows the error, the screen stays (kW, then percent);
+     * one apply of a valid value then writes it.
+     */
     @Test
-    fun aValueOutsideTheDevicesRangeIsNotWritten() {
+    fun aValueOutsideTheDevicesRangeIsNotWrittenAndACorrectedOneIs() {
         openFromTheOverview()
         // 12 kW: above the watts twin's 10000 W
         type("active_power_method_settings.constant_in_watt_method_text_field", "12")
@@ -103,6 +106,13 @@ class ActivePowerMethodSettingsTest : OverviewScreenTest() {
         assertTrue(shows("The value is outside the range the device allows."))
         assertEquals(R.id.activePowerMethodSettingsFragment, destination())
         assertTrue(device.requests.toString(), device.requests.none { it.startsWith("PATCH") })
+
+        type("active_power_method_settings.constant_in_percent_method_text_field", "60")
+        until { fieldShows("60") }
+        click("active_power_method_settings.apply_button")
+        until { destination() == R.id.universeConfigurationFragment }
+        assertEquals(R.id.universeConfigurationFragment, destination())
+        assertEquals(60.0, twin("$percent/properties")["activePowerSetpoint"].asDouble, 0.0)
     }
 
     /** A refused write shows the failure sheet and keeps the screen; trying again writes it and goes back. */

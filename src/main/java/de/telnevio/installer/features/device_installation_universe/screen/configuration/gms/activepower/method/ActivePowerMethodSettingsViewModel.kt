@@ -145,7 +145,7 @@ class ActivePowerMethodSettingsViewModel(
     private val submitParams = combine(
         flow<ExportLimit?> { selectionContent.collect(ExportLimitCollector(this)) }.filterNotNull(),
         activePowerConfigData,
-    ) { selectedValue, config -> selectedValue to config.isFeedInLimitationActive }
+    ) { selectedValue, config -> selectedValue to config.isFeedInLimitationActive }.distinctUntilChanged()
 
     val submittable: SubmittableImpl<Pair<ExportLimit, Boolean>, Resource<*>, Any> =
         SubmittableFactory.create(this, submitParams, ::handleNavigationWithResult)
