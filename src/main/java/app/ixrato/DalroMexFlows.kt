@@ -3,15 +3,13 @@ package app.ixrato
 import app.apierror.DataState
 import app.apierror.Resource
 import app.apierror.ResultMapper
-import app.dalromex.PrisaTixRule
 import de.telnevio.domain.device_installation_universe.interactor.gridconnectionrule.ExecuteFlatMapLatestTransform
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.transformLatest
 import prisatix.EnrichedPrisaTixRuleConfiguration
-import prisatix.PrisaTixRuleValue
 
-// The grid connection rule use cases' flows (DalroMexObserver.observe, DalroMexHolder.save); written from their callers.
+// The grid connection rule use case's flow (DalroMexObserver.observe); written from its callers.
 
 /** The device's rules (read once, then as the repository keeps them) with the names of their ids, as DataState. */
 @Suppress("UNCHECKED_CAST")
@@ -19,9 +17,3 @@ fun observeEnrichedConfiguration(observer: DalroMexObserver): Flow<DataState<Enr
     observer.source.observeRules(false)
         .transformLatest { ExecuteFlatMapLatestTransform(observer)(this, it) }
         .map { ResultMapper()(it) as DataState<EnrichedPrisaTixRuleConfiguration> }
-
-/** The rule to write for a chosen value: a value's tag, else None (as the first commit's SetPrisaTixRuleIdMapper maps them). */
-fun toPrisaTixRule(value: PrisaTixRuleValue?): PrisaTixRule = when (value) {
-    is PrisaTixRuleValue.Value -> PrisaTixRule.Value(value.tagName)
-    else -> PrisaTixRule.None
-}

@@ -95,6 +95,28 @@ class PrisaTixRuleSettingsTest : OverviewScreenTest() {
         assertTrue(device.requests.toString(), device.requests.any { it == "PATCH /$properties" })
     }
 
+    /** A write the device refuses shows the failure sheet and keeps the screen; try again writes it, the grid code screen follows. */
+    @Test
+    fun aRefusedWriteShowsTheSheetAndTryAgainWritesIt() {
+        serveRules()
+        openRuleSettings()
+        until { destination() == R.id.prisaTixRuleSettingsFragment && selected("DE-A") == true }
+        clickText(views, "DE-B")
+        until { selected("DE-B") == true }
+        device.refusesWrites = true
+        clickText(views, "Next")
+        until { tagShown("grid_connection_rule_settings.bottom_sheet_set_grid_connection_rule_failure") }
+        assertTrue(tagShown("grid_connection_rule_settings.bottom_sheet_set_grid_connection_rule_failure"))
+        assertEquals(R.id.prisaTixRuleSettingsFragment, destination())
+        assertTrue(deviceRule(), "\"selectedPrisaTixRule\":\"DE-A\"" in deviceRule())
+
+        device.refusesWrites = false
+        Semantics.click("Try again")
+        until { destination() == R.id.gridSettingCodeSettingsFragment }
+        assertEquals(R.id.gridSettingCodeSettingsFragment, destination())
+        assertTrue(deviceRule(), "\"selectedPrisaTixRule\":\"DE-B\"" in deviceRule())
+    }
+
     /** The rules cannot be read: the sheet says so, and try again reads them (now served). */
     @Test
     fun aFailedReadShowsTheSheetAndTryAgainReadsAgain() {

@@ -74,7 +74,7 @@ internal class PrisaTixRuleSettingsViewModel(
 
     val submittable = submittable(
         input = settingsState,
-        onSubmit = { value -> dalroMexHolder.save(value).handleNavigationWithResult() },
+        onSubmit = { value -> SetPrisaTixRuleIdMapper(this, dalroMexHolder)(value).handleNavigationWithResult() },
     )
 
     /**

@@ -3,16 +3,14 @@ package de.telnevio.installer.features.device_installation_universe.screen.confi
 import app.apierror.Resource
 import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.entity.SheetState
 
-private fun PrisaTixRuleSettingsViewModel.handleSheetWithResultForSet(
-    result: Resource<*>
-) {
-    // Only an Error opens a sheet here, and it opens the Close content. Success and other states
+internal fun PrisaTixRuleSettingsViewModel.handleSheetWithResultForSet(): suspend (Resource<*>) -> Unit = { result ->
+    // Only an Error opens a sheet here, the write's failure sheet. Success and other states
     // leave the sheet unchanged.
     when (result) {
         is Resource.Success -> {}
         is Resource.Error ->
             sheetNavigator.show(
-                SheetState.Content.Close,
+                SheetState.PrisaTixRuleSettings.SetPrisaTixRuleFailure,
             )
         else -> {}
     }
