@@ -2,6 +2,7 @@ package de.telnevio.installer.configuration
 
 import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
@@ -188,6 +189,62 @@ class GridCodeSettingsTest : OverviewScreenTest() {
         device.refusesWrites = false
         clickText(views, "Try again")
         assertWrittenAndBackAtTheOverview()
+    }
+
+    /** The screen's rows whose title is [text] (one per device). */
+    private fun rows(text: String) = nodes().filter { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().firstOrNull()?.text == text }
+
+    /** Chooses [text] for both devices. */
+    private fun chooseForEach(text: String) {
+        until { rows(text).size == 2 }
+        rows(text).forEach { it.config[SemanticsActions.OnClick].action!!.invoke() }
+        until { rows(text).count { it.config.getOrNull(SemanticsProperties.Selected) == true } == 2 }
+        assertEquals(2, rows(text).count { it.config.getOrNull(SemanticsProperties.Selected) == true })
+    }
+
+    private val inverter = "api/dt/plants/Plant:1/components/Inverter:2/grid-settings/v1/properties"
+
+    /**
+     * Two devices offer grid settings (both on DE-4105, TN, L1): the code, type and phase chosen for each on the screens are
+     * written to both, and the overview shows them.
+     */
+    @Test
+    fun twoDevicesTakeTheChosenCodeTypeAndPhase() {
+        serveGridSettings()
+        device.put("api/dt/plants/Plant:1/components/all/supported-features/v3", """{
+            "IGULD:SELF":{"_twinState":{"state":"confirmed"},"features":{"grid-settings":{"versions":[1]},"devices":{"versions":[2]}}},
+            "Inverter:2":{"_twinState":{"state":"confirmed"},"features":{"grid-settings":{"versions":[1]}}}}""")
+        device.put("api/dt/plants/Plant:1/components/IGULD:SELF/devices/v2/properties", """{"_twinState":{"state":"confirmed"},
+            "deviceLimits":{"current":1,"max":5},"drivers":{"modbusTcp":{"registeredDevices":[
+                {"id":"Inverter:2","serialNumber":"3002","mainModel":"ST-6","model":"inverter","modelTagId":9403,"comState":"ok"}]}}}""")
+        device.put(inverter, URL("${device.baseUrl}/$properties").readText())
+        device.put(inverter.replace("properties", "options"), URL("${device.baseUrl}/${properties.replace("properties", "options")}").readText())
+        openTheOverview()
+        until { overviewRowShows("grid_connection_rule.grid_setting_type_subitem", "TN system") }
+        click("grid_connection_rule.grid_setting_code_subitem")
+        repeat(2) {
+            until { "String inverter 3-6 kW" in texts() && !Semantics.shows("Search grid code") }
+            clickText(views, "Germany: VDE-AR-N 4105 (low voltage)")
+            until { Semantics.shows("Austria: TOR Erzeuger") }
+            Semantics.click("Austria: TOR Erzeuger")
+        }
+        until { !Semantics.shows("Search grid code") && texts().none { "Germany" in it } }
+        clickText(views, "Continue")
+
+        until { destination() == R.id.gridSettingTypeSettingsFragment && texts().count { it == "IT system" } == 2 }
+        chooseForEach("IT system")
+        clickText(views, "Continue")
+        until { destination() == R.id.gridSettingPhaseSettingsFragment && "Serial number: 3001" in texts() }
+        clickText(views, "Hybrid inverter 3-10 kW")
+        clickText(views, "ST-6")
+        chooseForEach("Phase L2")
+        clickText(views, "Save and continue")
+        assertWrittenAndBackAtTheOverview()
+        val written = URL("${device.baseUrl}/$inverter").readText().replace(" ", "")
+        assertTrue(written, listOf("\"gridSetting\":\"AT-TOR\"", "\"gridType\":\"IT\"", "\"phaseAssignment\":\"L2\"").all { it in written })
+        until { overviewRowShows("grid_connection_rule.grid_setting_type_subitem", "IT system") }
+        assertTrue(overviewRowShows("grid_connection_rule.grid_setting_code_subitem", "Austria: TOR Erzeuger") &&
+            overviewRowShows("grid_connection_rule.grid_setting_type_subitem", "IT system") && overviewRowShows("grid_connection_rule.grid_setting_phase_subitem", "L2"))
     }
 
     /** The device's grid settings cannot be read: the sheet says so, and try again reads them (now served). */
