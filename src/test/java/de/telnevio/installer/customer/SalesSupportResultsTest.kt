@@ -85,17 +85,22 @@ class SalesSupportResultsTest {
         }
     }
 
-    /** What the customer creation steps store for the signed-in installer (off the main thread, as Room wants). */
-    private fun storeCustomer() {
+    /**
+     * What the customer creation steps store for the signed-in installer (off the main thread, as Room wants);
+     * the plant at the customer's address keeps no address of its own.
+     */
+    private fun storeCustomer(atCustomersAddress: Boolean = false) {
         val koin = GlobalContext.get()
         koin.get<UsernameRepository>().saveUsername("installer@example.org")
         thread {
             koin.get<CustomerContactRepository>().insertCustomerContact(
                 CustomerContactEntity(userId = "installer@example.org", title = "Mrs", firstName = "Anna", lastName = "Schmidt",
-                    email = "anna.schmidt@example.org", phone = "0561 1234", countryCode = "DE", agreementAccepted = true)
+                    email = "anna.schmidt@example.org", phone = "0561 1234", countryCode = "DE", latitude = "51.3127",
+                    longitude = "9.4797", agreementAccepted = true)
             ).subscribe()
             koin.get<CustomerPlantLocationRepository>().insertPlantLocation(
-                CustomerPlantLocationEntity(userId = "installer@example.org", streetName = "Lindenallee", streetNumber = "7", zip = "34119",
+                if (atCustomersAddress) CustomerPlantLocationEntity(userId = "installer@example.org")
+                else CustomerPlantLocationEntity(userId = "installer@example.org", streetName = "Lindenallee", streetNumber = "7", zip = "34119",
                     town = "Kassel", state = "Hessen", countryName = "Germany", countryCode = "DE", latitude = "51.3181",
                     longitude = "9.4701", asOwnerInfo = false)
             ).subscribe()
@@ -210,11 +215,17 @@ class SalesSupportResultsTest {
         assertTrue(image.getAsJsonObject("Image").get("size").asInt > 0)
     }
 
-    /** A template whose download fails: the e-mail goes out without templates, once the project is created. */
+    /**
+     * A template whose download fails: the e-mail goes out without templates, once the project is created. The
+     * plant is at the customer's address: the calculation goes out with the contact's country and coordinates.
+     */
     @Test
     fun aFailedTemplateDownloadSendsTheEmailWithoutTemplates() {
-        storeCustomer()
+        storeCustomer(atCustomersAddress = true)
         val send = Robolectric.buildActivity(CustomerSendResultsActivity::class.java, Intent(app, CustomerSendResultsActivity::class.java)).setup().get()
+        idleUntil("the calculation") { calculations() == 2 }
+        val request = server.resource(calculation)!!.asJsonObject
+        assertEquals(listOf("DE", 51.3127, 9.4797), listOf(request.get("country").asString, request.get("latitude").asDouble, request.get("longitude").asDouble))
         val list = send.findViewById<RecyclerView>(R.id.rclTemplates)
         idleUntil("the templates") { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)); list.childCount > 0 }
         server.put("planning/v1/templates", "[]")

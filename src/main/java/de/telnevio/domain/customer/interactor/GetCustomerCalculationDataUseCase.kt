@@ -1,6 +1,7 @@
 package de.telnevio.domain.customer.interactor
 
 import de.telnevio.domain.customer.entity.ConsumptionDetails
+import de.telnevio.domain.customer.entity.CustomerContactEntity
 import de.telnevio.domain.customer.entity.CustomerPlantLocationEntity
 import de.telnevio.domain.customer.entity.CustomerRooftopEntity
 import de.telnevio.domain.customer.entity.OrientationDetails
@@ -8,19 +9,22 @@ import de.telnevio.domain.customer.entity.ProfitabilityCalculationData
 import de.telnevio.domain.customer.entity.ProfitabilityCalculationResults
 import de.telnevio.domain.customer.entity.RoofOrientationAndArea
 import de.telnevio.domain.customer.repository.ConsumptionDataRepository
+import de.telnevio.domain.customer.repository.CustomerContactRepository
 import de.telnevio.domain.customer.repository.CustomerPlantLocationRepository
 import de.telnevio.domain.customer.repository.CustomerRooftopRepository
 import de.telnevio.domain.customer.repository.ProfitabilityRepository
 import io.reactivex.Single
-import io.reactivex.functions.Function3
+import io.reactivex.functions.Function4
 
 /**
  * The profitability of the planned plant, with and without storage: builds the calculation input
  * from what the customer creation stored for the user (plant location, the filled rooftops,
- * consumption details) and asks the profitability repository for it. With isRefresh false the
+ * consumption details; country and coordinates the contact's when the plant is at the owner's
+ * address) and asks the profitability repository for it. With isRefresh false the
  * repository may answer from its cache (the send screen after the results screen).
  */
 class GetCustomerCalculationDataUseCase(
+    private val contactRepository: CustomerContactRepository,
     private val plantLocationRepository: CustomerPlantLocationRepository,
     private val rooftopRepository: CustomerRooftopRepository,
     private val consumptionDataRepository: ConsumptionDataRepository,
@@ -29,6 +33,8 @@ class GetCustomerCalculationDataUseCase(
 
     fun build(userId: String, isRefresh: Boolean): Single<ProfitabilityCalculationResults> {
         // Nothing stored yet (Room's Single fails on an empty result) reads as the empty entity.
+        val contact = contactRepository.getCustomerContact(userId).map { it ?: CustomerContactEntity(userId = userId) }
+            .onErrorReturn { CustomerContactEntity(userId = userId) }
         val location = plantLocationRepository.getPlantLocation(userId)
             .map { it ?: CustomerPlantLocationEntity(userId = userId) }
             .onErrorReturn { CustomerPlantLocationEntity(userId = userId) }
@@ -36,9 +42,10 @@ class GetCustomerCalculationDataUseCase(
             .onErrorReturn { emptyList() }
         val consumption = consumptionDataRepository.getConsumptionDetails(userId)
             .onErrorReturn { ConsumptionDetails(userId = userId) }
-        return Single.zip(location, rooftops, consumption,
-            Function3<CustomerPlantLocationEntity, List<CustomerRooftopEntity>, ConsumptionDetails, ProfitabilityCalculationData> { plantLocation, roofs, details ->
-                calculationData(plantLocation, roofs, details)
+        return Single.zip(contact, location, rooftops, consumption,
+            Function4<CustomerContactEntity, CustomerPlantLocationEntity, List<CustomerRooftopEntity>, ConsumptionDetails, ProfitabilityCalculationData> { owner, plantLocation, roofs, details ->
+                calculationData(if (!plantLocation.asOwnerInfo) plantLocation else plantLocation.copy(
+                    countryCode = owner.countryCode, latitude = owner.latitude, longitude = owner.longitude), roofs, details)
             }).flatMap { profitabilityRepository.getCalculation(it, isRefresh) }
     }
 
