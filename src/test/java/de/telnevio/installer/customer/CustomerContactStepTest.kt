@@ -1,6 +1,14 @@
 package de.telnevio.installer.customer
 
 import android.content.Context
+import android.location.Address
+import android.location.Geocoder
+import android.widget.ListView
+import com.google.android.libraries.places.widget.PlaceSearchActivity
+import de.telnevio.installer.features.plant_registration.view.FindLocationActivity
+import java.util.Locale
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import android.os.Looper
 import de.telnevio.domain.customer.entity.SettingsEntity
 import de.telnevio.domain.savecredential.repository.UsernameRepository
@@ -210,6 +218,59 @@ class CustomerContactStepTest {
         val bar = dialog.requireView().findViewById<Toolbar>(R.id.toolbar)
         (0 until bar.childCount).map { bar.getChildAt(it) }.single { it is android.widget.ImageButton }.performClick()
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** A geocoder that knows the addresses a test gives it: by the street a name starts with, and by position. */
+    @Implements(Geocoder::class)
+    class KnownAddresses {
+        @Implementation fun getFromLocationName(name: String, max: Int) = known.filter { name.startsWith(it.thoroughfare) }.take(max)
+        @Implementation fun getFromLocation(lat: Double, lng: Double, max: Int) = known.filter { it.latitude == lat && it.longitude == lng }.take(max)
+
+        companion object { var known = listOf<Address>() }
+    }
+
+    /**
+     * The contact's address from the location finder: it opens at the street typed, a place picked in its
+     * search and Done fill the step's address fields, and the stored contact keeps the place's country code
+     * and position.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(shadows = [KnownAddresses::class])
+    fun theFindersPickedPlaceBecomesTheContactsAddress() {
+        fun address(street: String, number: String, zip: String, city: String, lat: Double, lng: Double) = Address(Locale.GERMANY).apply {
+            thoroughfare = street; subThoroughfare = number; postalCode = zip; locality = city; adminArea = "Hessen"
+            countryName = "Deutschland"; countryCode = "DE"; latitude = lat; longitude = lng
+        }
+        KnownAddresses.known = listOf(address("Sonnenallee", "1", "34266", "Niestetal", 51.3, 9.57), address("Königsplatz", "59", "34117", "Kassel", 51.3157, 9.4956))
+        val activity = Robolectric.buildActivity(CustomerCreationActivity::class.java).setup().get()
+        val contact = activity.supportFragmentManager.findFragmentById(R.id.fragmentsContainer) as CustomerCreationContactFragment
+        idleUntil("the contact form") { contact.view != null }
+        val form = contact.requireView()
+        form.findViewById<EditText>(R.id.edtStreetName).setText("Sonnenallee")
+        form.findViewById<Button>(R.id.btnSetAddress).performClick()
+        val toFinder = shadowOf(activity).nextStartedActivityForResult.intent
+        val finder = Robolectric.buildActivity(FindLocationActivity::class.java, toFinder).setup().get()
+        saveScreen(finder, "find_location")
+        assertEquals("1, Sonnenallee 34266, Deutschland", finder.findViewById<EditText>(R.id.edtPlaceSearch).text.toString())
+
+        finder.findViewById<EditText>(R.id.edtPlaceSearch).performClick()
+        val toSearch = shadowOf(finder).nextStartedActivityForResult.intent
+        val search = Robolectric.buildActivity(PlaceSearchActivity::class.java, toSearch).setup().get()
+        val results = search.findViewById<ListView>(R.id.lstPlaceResults)
+        search.search("Königsplatz 59", results)
+        saveScreen(search, "find_location_place_search")
+        shadowOf(results).performItemClick(0)
+        shadowOf(finder).receiveResult(toSearch, shadowOf(search).resultCode, shadowOf(search).resultIntent)
+        shadowOf(finder).clickMenuItem(R.id.button_done)
+        shadowOf(activity).receiveResult(toFinder, shadowOf(finder).resultCode, shadowOf(finder).resultIntent)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals("Königsplatz 59 34117 Kassel Deutschland", listOf(R.id.edtStreetName, R.id.edtStreetNumber, R.id.edtZip, R.id.edtTown, R.id.edtCountry)
+            .joinToString(" ") { form.findViewById<EditText>(it).text })
+        val kept = { stored { GlobalContext.get().get<CustomerContactRepository>().getCustomerContact("installer@example.org") }
+            ?.run { "$countryCode $latitude $longitude" } }
+        idleUntil("the stored contact (${kept()})") { kept() == "DE 51.3157 9.4956" }
     }
 
     private fun send(sensors: SensorManager, sensor: Sensor, vararg values: Float) =
