@@ -12,7 +12,8 @@ import kotlinx.coroutines.flow.map
  * The PIC and RID of the scanned device (its QR code), which the portal registration's PIC/RID step
  * shows until the installer types others: null while no device is scanned. Once the portal's
  * pre-registration check has found a pair for the scanned device ([rememberPreRegistration]), the
- * later steps (plant password, plant creation) read that pair instead.
+ * later steps (plant password, plant creation) read that pair instead, until [forget] clears it (the
+ * portal and pre-registration reset at each cluster type save).
  */
 class ScannedPicRid(private val scannedDevice: CoreRepository) {
     /** The checked pair, with the scanned device it was checked for. */
@@ -30,6 +31,9 @@ class ScannedPicRid(private val scannedDevice: CoreRepository) {
     suspend fun rememberPreRegistration(pic: String, rid: String) {
         checked.value = scannedDevice.pictureState().first() to DevicePictureState.Data(pic, rid)
     }
+
+    /** Forgets the checked pair: the step shows the scanned device's PIC/RID again. */
+    fun forget() { checked.value = null }
 }
 
 /** Gives the PIC/RID step the scanned device's PIC ([repository]). */

@@ -44,7 +44,7 @@ internal fun Module.clusterTypeDefinitions(deviceApi: Qualifier) {
     factory { SetLocalDeviceConfigUseCase(get(), get()) }
     single<PasswordActions> { PasswordDelegate(PlantPasswords()) }
     single<PasswordRepository> { StorageDelegate(RemoteAccessValues()) }
-    factory { ResetPortalPreRegistrationCheckRelatedDataUseCase(get(), get()) }
+    factory { ResetPortalPreRegistrationCheckRelatedDataUseCase(get(), get(), get()) }
     factory<ConnectionStore> {
         val name = androidContext().getString(R.string.cluster_type_default_device_name)
         object : ConnectionStore { override fun defaultDeviceName() = name }

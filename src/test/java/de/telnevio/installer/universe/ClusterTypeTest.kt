@@ -4,15 +4,23 @@ import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import androidx.navigation.NavController
 import app.connection.DeviceAddress
 import app.device.repository.ClusterTypeRepository
+import app.device.repository.ClusterTypeRepositoryImpl
+import app.device.repository.CoreRepository
+import app.device.repository.ScannedDeviceRepository
+import app.navigation2.ScreenNavigator2
+import app.navigation2.UniverseNavigationRoute
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import de.telnevio.apps.android.digitaltwin.entity.device.localdevice.ClusterType
 import de.telnevio.installer.R
 import de.telnevio.installer.configuration.Semantics
 import de.telnevio.installer.features.device_installation_universe.UniverseInstallationActivity
+import de.telnevio.installer.features.device_installation_universe.navigation.entity.UniverseCommissioningMode
 import de.telnevio.installer.features.device_installation_universe.screen.guide.entity.CommissioningStep
+import de.telnevio.installer.features.login.clickText
 import de.telnevio.installer.saveScreen
 import de.telnevio.stubs.backend.BackendServer
 import de.telnevio.stubs.device.DeviceServer
@@ -50,7 +58,7 @@ class ClusterTypeTest {
     private val twin = "api/dt/plants/Plant:1/components/IGULD:SELF"
     private var controller: ActivityController<UniverseInstallationActivity>? = null
 
-    @After fun tearDown() = closeInstallation(controller, listOf(DeviceAddress.PROPERTY, FirebaseRemoteConfig.URL_PROPERTY), device, backend)
+    @After fun tearDown() = closeInstallation(controller, listOf(DeviceAddress.PROPERTY, FirebaseRemoteConfig.URL_PROPERTY, "installer.mock.url"), device, backend)
 
     private fun idleUntil(done: () -> Boolean) = idleDrawing(controller!!.get(), done = done)
 
@@ -140,5 +148,45 @@ class ClusterTypeTest {
         click("guide.continue_button")
         idleUntil { navController.currentDestination?.id == R.id.universeConfigurationFragment }
         assertEquals(R.id.universeConfigurationFragment, navController.currentDestination?.id)
+    }
+
+    /** Intro -> preparation -> the PIC/RID step (a sub-device), once it shows [pic]. */
+    private fun openThePicRidStep(pic: String) {
+        GlobalContext.get().get<ScreenNavigator2>().showScreen(UniverseNavigationRoute.EldeTorIntroRoute.EldeTorIntroScreen)
+        idleUntil { shows("Start registration") }
+        click("Start registration")
+        idleUntil { host(controller!!.get()).navController.currentDestination?.id == R.id.eldeTorPicRidFragment && fieldShows(pic) }
+    }
+
+    /**
+     * Two devices with the same QR code values: the PIC/RID typed at the first one's PIC/RID step and found at the portal are
+     * forgotten at the second one's cluster type save, whose PIC/RID step starts from its QR code's values again.
+     */
+    @Test
+    fun aPicRidFoundForOneDeviceIsForgottenAtTheNextClusterTypeSave() {
+        pointAtThePortal(device, backend)
+        device.put("api/v1/plants/Plant:1", """{"dcPowerInputMax": 10.5, "peakPower": 9.8, "timezone": "Europe/Berlin"}""")
+        backend.put("commissioning/v1/pre-registrations", """[{"id": "PR-1", "automaticUpdateAvailable": false,
+            "devices": [{"productIdentificationCode": "PIC999999999999", "registrationIdentifier": "RID999"}]}]""")
+        controller = launchInstallation(UniverseCommissioningMode.Commissioning)
+        runBlocking {
+            (GlobalContext.get().get<CoreRepository>() as ScannedDeviceRepository).save("3001234567", "PIC0123", "RID4567", 9405)
+            (GlobalContext.get().get<ClusterTypeRepository>() as ClusterTypeRepositoryImpl).saveClusterType(ClusterType.SUB_DEVICE)
+        }
+        openThePicRidStep("PIC0123")
+        nodes().filter { SemanticsActions.SetText in it.config }.zip(listOf("PIC999999999999", "RID999")).forEach { (field, text) -> field.config[SemanticsActions.SetText].action!!(AnnotatedString(text)) }
+        idleUntil { fieldShows("RID999") }
+        clickText(listOf(screen(controller!!.get())!!), "Continue")
+        idleUntil { host(controller!!.get()).navController.currentDestination?.id == R.id.eldeTorSystemNameLocationFragment }
+        assertEquals(R.id.eldeTorSystemNameLocationFragment, host(controller!!.get()).navController.currentDestination?.id)
+        controller!!.pause().stop().destroy()
+
+        // the next device (scanned: the same QR code values) as a sub-device, its cluster type saved
+        val navController = openClusterType()
+        click(app.getString(R.string.cluster_type_sub_device_title))
+        continueClusterType(controller!!.get(), device)
+        idleUntil { navController.currentDestination?.id == R.id.duringConnectionGuideFragment }
+        openThePicRidStep("PIC0123")
+        assertTrue(fieldShows("PIC0123") && fieldShows("RID4567"))
     }
 }
