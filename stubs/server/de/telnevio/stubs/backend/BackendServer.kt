@@ -43,7 +43,7 @@ class BackendServer(
     private val nextId = AtomicLong(9000)
 
     /** Every request as "METHOD /path?query", in order. */
-    val requests: MutableList<String> = java.util.Collections.synchronizedList(mutableListOf())
+    val requests: MutableList<String> = java.util.concurrent.CopyOnWriteArrayList()
 
     /** The base URL of the mock backend (the SDK's base URL; ApiClient services are path prefixes of it). */
     val baseUrl: String get() = "http://127.0.0.1:${server.address.port}/"

@@ -103,7 +103,7 @@ class DeviceServer : AutoCloseable {
     fun putSelftestSubtest(subtest: SelftestSubtest) { selftestSubtests += subtest }
 
     /** Every request as "METHOD path", in order. */
-    val requests: MutableList<String> = Collections.synchronizedList(mutableListOf())
+    val requests: MutableList<String> = java.util.concurrent.CopyOnWriteArrayList()
 
     val baseUrl: String get() = "http://127.0.0.1:${server.address.port}"
 

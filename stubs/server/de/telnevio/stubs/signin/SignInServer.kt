@@ -40,7 +40,7 @@ class SignInServer(
     private val refreshTokens = ConcurrentHashMap<String, String>()
 
     /** Every request's path, in order. */
-    val requests: MutableList<String> = java.util.Collections.synchronizedList(mutableListOf())
+    val requests: MutableList<String> = java.util.concurrent.CopyOnWriteArrayList()
 
     /** The base URL the mock backend builds on (its services are path prefixes). */
     val baseUrl: String get() = "http://127.0.0.1:${server.address.port}/"
