@@ -4,15 +4,12 @@ import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.text.AnnotatedString
 import androidx.navigation.NavController
 import app.connection.DeviceAddress
 import app.device.repository.ClusterTypeRepository
 import app.device.repository.ClusterTypeRepositoryImpl
 import app.device.repository.CoreRepository
 import app.device.repository.ScannedDeviceRepository
-import app.navigation2.ScreenNavigator2
-import app.navigation2.UniverseNavigationRoute
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import de.telnevio.apps.android.digitaltwin.entity.device.localdevice.ClusterType
 import de.telnevio.installer.R
@@ -150,14 +147,6 @@ class ClusterTypeTest {
         assertEquals(R.id.universeConfigurationFragment, navController.currentDestination?.id)
     }
 
-    /** Intro -> preparation -> the PIC/RID step (a sub-device), once it shows [pic]. */
-    private fun openThePicRidStep(pic: String) {
-        GlobalContext.get().get<ScreenNavigator2>().showScreen(UniverseNavigationRoute.EldeTorIntroRoute.EldeTorIntroScreen)
-        idleUntil { shows("Start registration") }
-        click("Start registration")
-        idleUntil { host(controller!!.get()).navController.currentDestination?.id == R.id.eldeTorPicRidFragment && fieldShows(pic) }
-    }
-
     /**
      * Two devices with the same QR code values: the PIC/RID typed at the first one's PIC/RID step and found at the portal are
      * forgotten at the second one's cluster type save, whose PIC/RID step starts from its QR code's values again.
@@ -173,8 +162,8 @@ class ClusterTypeTest {
             (GlobalContext.get().get<CoreRepository>() as ScannedDeviceRepository).save("3001234567", "PIC0123", "RID4567", 9405)
             (GlobalContext.get().get<ClusterTypeRepository>() as ClusterTypeRepositoryImpl).saveClusterType(ClusterType.SUB_DEVICE)
         }
-        openThePicRidStep("PIC0123")
-        nodes().filter { SemanticsActions.SetText in it.config }.zip(listOf("PIC999999999999", "RID999")).forEach { (field, text) -> field.config[SemanticsActions.SetText].action!!(AnnotatedString(text)) }
+        openPortalPicRid(controller!!.get(), "PIC0123")
+        typePicRid("PIC999999999999", "RID999")
         idleUntil { fieldShows("RID999") }
         clickText(listOf(screen(controller!!.get())!!), "Continue")
         idleUntil { host(controller!!.get()).navController.currentDestination?.id == R.id.eldeTorSystemNameLocationFragment }
@@ -186,7 +175,7 @@ class ClusterTypeTest {
         click(app.getString(R.string.cluster_type_sub_device_title))
         continueClusterType(controller!!.get(), device)
         idleUntil { navController.currentDestination?.id == R.id.duringConnectionGuideFragment }
-        openThePicRidStep("PIC0123")
+        openPortalPicRid(controller!!.get(), "PIC0123")
         assertTrue(fieldShows("PIC0123") && fieldShows("RID4567"))
     }
 }

@@ -103,7 +103,7 @@ class PortalPicRidTest {
         assertEquals(R.id.eldeTorPicRidFragment, host(activity).navController.currentDestination?.id)
         idleUntil { "PIC012345678901" in composeTexts(screen(activity)) }
         saveScreen(activity, "portal-registration-picrid")
-        picRid?.let { (pic, rid) -> nodes().filter { SemanticsActions.SetText in it.config }.zip(listOf(pic, rid)).forEach { (field, text) -> field.config[SemanticsActions.SetText].action!!(AnnotatedString(text)) } }
+        picRid?.let { (pic, rid) -> typePicRid(pic, rid) }
         clickText(listOf(screen(activity)), "Continue")
         if (picRid == null) idleUntil { backend.resource("commissioning/v1/pre-registrations/check") != null }
         return activity

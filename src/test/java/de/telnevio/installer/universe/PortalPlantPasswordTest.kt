@@ -83,10 +83,7 @@ class PortalPlantPasswordTest {
             (activity.get<CoreRepository>() as ScannedDeviceRepository).save("3001234567", "PIC012345678901", "RID456", 9405)
             (activity.get<ClusterTypeRepository>() as ClusterTypeRepositoryImpl).saveClusterType(ClusterType.SUB_DEVICE)
         }
-        activity.get<ScreenNavigator2>().showScreen(UniverseNavigationRoute.EldeTorIntroRoute.EldeTorIntroScreen)
-        idleUntil { host(activity).navController.currentDestination?.id == R.id.eldeTorIntroFragment && "Start registration" in texts(activity) }
-        clickText(listOf(screen(activity)!!), "Start registration")
-        idleUntil { host(activity).navController.currentDestination?.id == R.id.eldeTorPicRidFragment && "PIC012345678901" in texts(activity) }
+        openPortalPicRid(activity, "PIC012345678901")
         if (pic != "PIC012345678901") {
             clickText(listOf(screen(activity)!!), "Continue")
             idleUntil { "Enter the device's 15-character PIC." in texts(activity) }

@@ -109,6 +109,18 @@ internal fun typeInto(label: String, text: String) {
         .config[SemanticsActions.SetText].action!!(AnnotatedString(text)); Semantics.idle()
 }
 
+/** From the portal registration's intro, "Start registration" up to the PIC/RID step once it shows [pic]. */
+internal fun openPortalPicRid(activity: UniverseInstallationActivity, pic: String) {
+    GlobalContext.get().get<ScreenNavigator2>().showScreen(UniverseNavigationRoute.EldeTorIntroRoute.EldeTorIntroScreen)
+    idleDrawing(activity, 20_000) { host(activity).navController.currentDestination?.id == R.id.eldeTorIntroFragment && "Start registration" in texts(activity) }
+    clickText(listOf(screen(activity)!!), "Start registration")
+    idleDrawing(activity, 20_000) { host(activity).navController.currentDestination?.id == R.id.eldeTorPicRidFragment && fieldShows(pic) }
+}
+
+/** Types [pic] and [rid] into the PIC/RID step's two fields. */
+internal fun typePicRid(pic: String, rid: String) = nodes().filter { SemanticsActions.SetText in it.config }.zip(listOf(pic, rid))
+    .forEach { (field, text) -> field.config[SemanticsActions.SetText].action!!(AnnotatedString(text)) }
+
 /** Whether a text field shows [text]. */
 internal fun fieldShows(text: String) = nodes().any { it.config.getOrNull(SemanticsProperties.EditableText)?.text == text }
 
