@@ -174,6 +174,7 @@ class PlantRegistrationSendTest {
         val dialog = { activity.supportFragmentManager.findFragmentByTag("dialog") as? DialogFragment }
         idleUntil("the answer") { dialog()?.view != null }
         assertEquals(activity.getString(R.string.confimation_successful_Title), dialog()!!.requireView().findViewById<TextView>(R.id.tvDialogTitle).text.toString())
+        assertEquals(false, dialog()!!.requireView().findViewById<Button>(R.id.btnOk).isShown)
         saveWithSheet(activity.window.decorView, dialog()!!.requireDialog().window!!.decorView, "plant-registration-12-sent")
         assertEquals(emptyList<String>(), unlabelled(page().requireView()) + unlabelled(dialog()!!.requireView()))
 
