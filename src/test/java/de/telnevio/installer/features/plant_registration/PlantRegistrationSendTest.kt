@@ -157,7 +157,7 @@ class PlantRegistrationSendTest {
         // One device more, named from the product service's list.
         val name = devices.findViewById<AutoCompleteTextView>(R.id.edtDeviceName)
         idleUntil("the products") { name.adapter != null }
-        devices.findViewById<Button>(R.id.btnAddDevices).performClick()
+        assertTrue(!name.isShown && devices.findViewById<Button>(R.id.btnAddDevices).performClick() && name.isShown)
         name.setText("Sunny Boy Storage 5.0")
         devices.findViewById<EditText>(R.id.edtPlantDeviceSerialNumber).setText("3020111222")
         devices.findViewById<Button>(R.id.btnAddDevices).performClick()
