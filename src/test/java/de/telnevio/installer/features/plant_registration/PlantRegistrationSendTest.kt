@@ -4,16 +4,19 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.location.Address
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.AutoCompleteTextView
 import android.widget.Button
 import android.widget.EditText
+import android.widget.ListView
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.libraries.places.widget.PlaceSearchActivity
 import de.telnevio.data.user.login.source.local.database.dao.CurrentInstallerUserDAO
 import de.telnevio.data.user.login.source.local.database.entities.CurrentUserEntityDB
 import de.telnevio.data.user.login.source.local.database.entities.UserAddressEntity
@@ -22,8 +25,10 @@ import de.telnevio.domain.plant_registration.repository.PlantProductDevicesRepos
 import de.telnevio.domain.savecredential.repository.UsernameRepository
 import de.telnevio.installer.PREF_ENVIRONMENT
 import de.telnevio.installer.R
+import de.telnevio.installer.customer.CustomerContactStepTest.KnownAddresses
 import de.telnevio.installer.features.plant_registration.register_new_plant.view.CreatePlantRegistrationActivity
 import de.telnevio.installer.features.plant_registration.select_business_package.view.SelectPlantBusinessPackageActivity
+import de.telnevio.installer.features.plant_registration.view.FindLocationActivity
 import de.telnevio.installer.contrast
 import de.telnevio.installer.saveScreen
 import de.telnevio.sdk.SMA
@@ -32,6 +37,7 @@ import io.reactivex.android.plugins.RxAndroidPlugins
 import io.reactivex.schedulers.Schedulers
 import java.io.File
 import java.time.Duration
+import java.util.Locale
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -45,12 +51,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
  * The registration wizard as the business package choice opens it (its devices stored, the
  * signed-in installer kept by the home menu). Contacts: the installer's own account, an owner typed
- * in (title and country from their pickers) who is also operator and whose address is the plant's;
+ * in (title and country from their pickers) who is also operator, the plant's own address picked in the location finder;
  * devices: the package's serial numbers and one more device from the product service's list;
  * confirmation: sent as the backend's commissioning, answered by the success dialog.
  */
@@ -124,6 +131,7 @@ class PlantRegistrationSendTest {
     }
 
     @Test
+    @Config(shadows = [KnownAddresses::class])
     fun contactsAndDevicesAreSentAsTheBackendsCommissioning() {
         controller = Robolectric.buildActivity(CreatePlantRegistrationActivity::class.java,
             Intent(app, CreatePlantRegistrationActivity::class.java)).setup()
@@ -134,6 +142,7 @@ class PlantRegistrationSendTest {
         fun type(id: Int, text: String) = contacts.requireView().findViewById<EditText>(id).setText(text)
 
         contacts.requireView().findViewById<View>(R.id.cbInstallerAccount).performClick()
+        contacts.requireView().findViewById<View>(R.id.viewPlantOwnerHeader).performClick()
         type(R.id.edtPlantOwnerLastName, "Becker"); type(R.id.edtPlantOwnerFirstName, "Paul")
         type(R.id.edtPlantOwnerStreetName, "Lindenallee"); type(R.id.edtPlantOwnerStreetNumber, "7")
         type(R.id.edtPlantOwnerZip, "34119"); type(R.id.edtPlantOwnerTown, "Kassel")
@@ -142,8 +151,26 @@ class PlantRegistrationSendTest {
         type(R.id.edtPlantOwnerCountry, "Germany")
         pick(contacts, R.id.viewOwnerCountry)
         contacts.requireView().findViewById<View>(R.id.radioBtnOperatorOwnerAccount).performClick()
+        // The plant elsewhere than at the owner's: its street tapped, a place picked in the finder's search.
+        contacts.requireView().findViewById<View>(R.id.viewPlantLocationHeader).performClick()
         contacts.requireView().findViewById<View>(R.id.cbLocationOwnerData).performClick()
+        contacts.requireView().findViewById<View>(R.id.edtPlantLocationStreetName).performClick()
+        KnownAddresses.known = listOf(Address(Locale.GERMANY).apply {
+            thoroughfare = "Sonnenallee"; subThoroughfare = "1"; postalCode = "34266"; locality = "Niestetal"; countryCode = "DE"; latitude = 51.3; longitude = 9.57
+        })
+        val toFinder = shadowOf(activity).nextStartedActivityForResult.intent
+        val finder = Robolectric.buildActivity(FindLocationActivity::class.java, toFinder).setup().get()
+        finder.findViewById<EditText>(R.id.edtPlaceSearch).performClick()
+        val toSearch = shadowOf(finder).nextStartedActivityForResult.intent
+        val search = Robolectric.buildActivity(PlaceSearchActivity::class.java, toSearch).setup().get()
+        val results = search.findViewById<ListView>(R.id.lstPlaceResults)
+        search.search("Sonnenallee 1", results)
+        shadowOf(results).performItemClick(0)
+        shadowOf(finder).receiveResult(toSearch, shadowOf(search).resultCode, shadowOf(search).resultIntent)
+        shadowOf(finder).clickMenuItem(R.id.button_done)
+        shadowOf(activity).receiveResult(toFinder, shadowOf(finder).resultCode, shadowOf(finder).resultIntent)
         shadowOf(Looper.getMainLooper()).idle()
+        activity.window.decorView.jumpDrawablesToCurrentState()
         saveScreen(activity, "plant-registration-12-contacts")
         assertEquals(emptyList<String>(), unlabelled(contacts.requireView()))
 
@@ -184,7 +211,8 @@ class PlantRegistrationSendTest {
         assertEquals(listOf("Installer", "Operator", "Owner"), stakeholders.map { it.get("stakeholderType").asString })
         assertEquals(listOf("Installer", "Becker", "Becker"), stakeholders.map { it.get("lastName").asString })
         val address = sent.getAsJsonObject("plantAddress")
-        assertEquals(listOf("Kassel", "DE", "7"), listOf("city", "country", "streetNo").map { address.get(it).asString })
+        assertEquals("Sonnenallee 1 34266 Niestetal DE 51.3 9.57", listOf("street", "streetNo", "zipCode", "city", "country", "latitude", "longitude")
+            .joinToString(" ") { address.get(it).asString })
     }
 
     /**
