@@ -1,10 +1,13 @@
 package de.telnevio.installer.features.plant_registration
 
+import android.app.DatePickerDialog
 import android.content.Context
+import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.AutoCompleteTextView
@@ -34,6 +37,7 @@ import java.io.File
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -46,6 +50,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * The registration wizard as the business package choice opens it (its devices stored, the
@@ -74,7 +79,7 @@ class PlantRegistrationSendTest {
             UserAddressEntity("Niestetal", "Germany", "0561 1", "Werkstrasse", "4", "34266"),
             "de-DE", "jana@example.org", "Jana", "Installer", "Ms", "jana@example.org")).subscribeOn(Schedulers.io()).blockingGet()
         koin.get<PlantProductDevicesRepository>().insertPlantProductDevices(listOf("Sunny Tripower 10.0", "Sunny Boy Storage 5.0").map {
-            PlantProductDevice(productId = "9344", productName = it, productBundleId = "pb-2", productBundleName = "Home storage")
+            PlantProductDevice(productId = "9344", productName = it, productBundleId = "pb-2", productBundleName = "Home storage XL")
         }).subscribeOn(Schedulers.io()).blockingGet()
     }
 
@@ -169,8 +174,22 @@ class PlantRegistrationSendTest {
         assertTrue(contrast(add.currentTextColor, add, add.width / 8, add.height / 2) >= 4.5)
 
         confirm.performClick()
-        idleUntil("the confirmation") { page().view?.findViewById<Button>(R.id.btnSendReport)?.isEnabled == true }
-        page().requireView().findViewById<Button>(R.id.btnSendReport).performClick()
+        idleUntil("the confirmation") { page().view?.findViewById<Button>(R.id.btnSendReport) != null }
+        val confirmation = page().requireView()
+        val send = confirmation.findViewById<Button>(R.id.btnSendReport)
+        assertFalse(send.isEnabled)
+        confirmation.findViewById<View>(R.id.cbConfirmationTraining).performClick()
+        assertTrue(send.isEnabled)
+        // A tap on the middle of the date field, as a finger gives it.
+        val date = confirmation.findViewById<View>(R.id.edtCommissionDate)
+        val at = IntArray(2).also { date.getLocationInWindow(it) }
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
+            activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, at[0] + date.width / 2f, at[1] + date.height / 2f, 0))
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        (ShadowDialog.getLatestDialog() as? DatePickerDialog)?.run { updateDate(2023, 4, 17); getButton(DialogInterface.BUTTON_POSITIVE).performClick() }
+        shadowOf(Looper.getMainLooper()).idle()
+        send.performClick()
         val dialog = { activity.supportFragmentManager.findFragmentByTag("dialog") as? DialogFragment }
         idleUntil("the answer") { dialog()?.view != null }
         assertEquals(activity.getString(R.string.confimation_successful_Title), dialog()!!.requireView().findViewById<TextView>(R.id.tvDialogTitle).text.toString())
@@ -185,6 +204,7 @@ class PlantRegistrationSendTest {
         assertEquals(listOf("Installer", "Becker", "Becker"), stakeholders.map { it.get("lastName").asString })
         val address = sent.getAsJsonObject("plantAddress")
         assertEquals(listOf("Kassel", "DE", "7"), listOf("city", "country", "streetNo").map { address.get(it).asString })
+        assertEquals("2023-05-17", sent.get("commissioningDate").asString)
     }
 
     /**
