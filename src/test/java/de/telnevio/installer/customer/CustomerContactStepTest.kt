@@ -79,6 +79,27 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
+ * The location finder that [host] has started for a result: [query] searched in its place search, the first place
+ * picked, then Done, and the finder's result handed back to [host]. [atFinder] and [atSearch] see each screen once reached.
+ */
+fun pickInFinder(host: Activity, query: String, atFinder: (Activity) -> Unit = {}, atSearch: (Activity) -> Unit = {}) {
+    val toFinder = shadowOf(host).nextStartedActivityForResult.intent
+    val finder = Robolectric.buildActivity(FindLocationActivity::class.java, toFinder).setup().get()
+    atFinder(finder)
+    finder.findViewById<EditText>(R.id.edtPlaceSearch).performClick()
+    val toSearch = shadowOf(finder).nextStartedActivityForResult.intent
+    val search = Robolectric.buildActivity(PlaceSearchActivity::class.java, toSearch).setup().get()
+    val results = search.findViewById<ListView>(R.id.lstPlaceResults)
+    search.search(query, results)
+    atSearch(search)
+    shadowOf(results).performItemClick(0)
+    shadowOf(finder).receiveResult(toSearch, shadowOf(search).resultCode, shadowOf(search).resultIntent)
+    shadowOf(finder).clickMenuItem(R.id.button_done)
+    shadowOf(host).receiveResult(toFinder, shadowOf(finder).resultCode, shadowOf(finder).resultIntent)
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
+/**
  * The customer creation's first step, the customer contact, by its view models as the Koin graph of the app builds
  * them: when the step counts as filled (which unlocks the PV plant tab), that the contact is kept
  * in the installer database for the signed-in installer, and when the consumption step may open.
@@ -249,22 +270,10 @@ class CustomerContactStepTest {
         val form = contact.requireView()
         form.findViewById<EditText>(R.id.edtStreetName).setText("Sonnenallee")
         form.findViewById<Button>(R.id.btnSetAddress).performClick()
-        val toFinder = shadowOf(activity).nextStartedActivityForResult.intent
-        val finder = Robolectric.buildActivity(FindLocationActivity::class.java, toFinder).setup().get()
-        saveScreen(finder, "find_location")
-        assertEquals("1, Sonnenallee 34266, Deutschland", finder.findViewById<EditText>(R.id.edtPlaceSearch).text.toString())
-
-        finder.findViewById<EditText>(R.id.edtPlaceSearch).performClick()
-        val toSearch = shadowOf(finder).nextStartedActivityForResult.intent
-        val search = Robolectric.buildActivity(PlaceSearchActivity::class.java, toSearch).setup().get()
-        val results = search.findViewById<ListView>(R.id.lstPlaceResults)
-        search.search("Königsplatz 59", results)
-        saveScreen(search, "find_location_place_search")
-        shadowOf(results).performItemClick(0)
-        shadowOf(finder).receiveResult(toSearch, shadowOf(search).resultCode, shadowOf(search).resultIntent)
-        shadowOf(finder).clickMenuItem(R.id.button_done)
-        shadowOf(activity).receiveResult(toFinder, shadowOf(finder).resultCode, shadowOf(finder).resultIntent)
-        shadowOf(Looper.getMainLooper()).idle()
+        pickInFinder(activity, "Königsplatz 59", atFinder = { finder ->
+            saveScreen(finder, "find_location")
+            assertEquals("1, Sonnenallee 34266, Deutschland", finder.findViewById<EditText>(R.id.edtPlaceSearch).text.toString())
+        }, atSearch = { saveScreen(it, "find_location_place_search") })
 
         assertEquals("Königsplatz 59 34117 Kassel Deutschland", listOf(R.id.edtStreetName, R.id.edtStreetNumber, R.id.edtZip, R.id.edtTown, R.id.edtCountry)
             .joinToString(" ") { form.findViewById<EditText>(it).text })

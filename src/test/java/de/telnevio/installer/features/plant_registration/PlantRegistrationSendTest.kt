@@ -14,12 +14,10 @@ import android.view.ViewGroup
 import android.widget.AutoCompleteTextView
 import android.widget.Button
 import android.widget.EditText
-import android.widget.ListView
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.libraries.places.widget.PlaceSearchActivity
 import de.telnevio.data.user.login.source.local.database.dao.CurrentInstallerUserDAO
 import de.telnevio.data.user.login.source.local.database.entities.CurrentUserEntityDB
 import de.telnevio.data.user.login.source.local.database.entities.UserAddressEntity
@@ -29,9 +27,9 @@ import de.telnevio.domain.savecredential.repository.UsernameRepository
 import de.telnevio.installer.PREF_ENVIRONMENT
 import de.telnevio.installer.R
 import de.telnevio.installer.customer.CustomerContactStepTest.KnownAddresses
+import de.telnevio.installer.customer.pickInFinder
 import de.telnevio.installer.features.plant_registration.register_new_plant.view.CreatePlantRegistrationActivity
 import de.telnevio.installer.features.plant_registration.select_business_package.view.SelectPlantBusinessPackageActivity
-import de.telnevio.installer.features.plant_registration.view.FindLocationActivity
 import de.telnevio.installer.contrast
 import de.telnevio.installer.saveScreen
 import de.telnevio.sdk.SMA
@@ -163,18 +161,7 @@ class PlantRegistrationSendTest {
         KnownAddresses.known = listOf(Address(Locale.GERMANY).apply {
             thoroughfare = "Sonnenallee"; subThoroughfare = "1"; postalCode = "34266"; locality = "Niestetal"; countryCode = "DE"; latitude = 51.3; longitude = 9.57
         })
-        val toFinder = shadowOf(activity).nextStartedActivityForResult.intent
-        val finder = Robolectric.buildActivity(FindLocationActivity::class.java, toFinder).setup().get()
-        finder.findViewById<EditText>(R.id.edtPlaceSearch).performClick()
-        val toSearch = shadowOf(finder).nextStartedActivityForResult.intent
-        val search = Robolectric.buildActivity(PlaceSearchActivity::class.java, toSearch).setup().get()
-        val results = search.findViewById<ListView>(R.id.lstPlaceResults)
-        search.search("Sonnenallee 1", results)
-        shadowOf(results).performItemClick(0)
-        shadowOf(finder).receiveResult(toSearch, shadowOf(search).resultCode, shadowOf(search).resultIntent)
-        shadowOf(finder).clickMenuItem(R.id.button_done)
-        shadowOf(activity).receiveResult(toFinder, shadowOf(finder).resultCode, shadowOf(finder).resultIntent)
-        shadowOf(Looper.getMainLooper()).idle()
+        pickInFinder(activity, "Sonnenallee 1")
         activity.window.decorView.jumpDrawablesToCurrentState()
         saveScreen(activity, "plant-registration-12-contacts")
         assertEquals(emptyList<String>(), unlabelled(contacts.requireView()))
