@@ -61,7 +61,7 @@ import org.robolectric.shadows.ShadowDialog
  * The registration wizard as the business package choice opens it (its devices stored, the
  * signed-in installer kept by the home menu). Contacts: the installer's own account, an owner typed
  * in (title and country from their pickers) who is also operator, the plant's own address picked in the location finder;
- * devices: the package's serial numbers and one more device from the product service's list;
+ * devices: the package's serial numbers and two more devices from the product service's list;
  * confirmation: sent as the backend's commissioning, answered by the success dialog.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -134,7 +134,7 @@ class PlantRegistrationSendTest {
     }
 
     @Test
-    @Config(shadows = [KnownAddresses::class])
+    @Config(shadows = [KnownAddresses::class], qualifiers = "w360dp-h640dp")
     fun contactsAndDevicesAreSentAsTheBackendsCommissioning() {
         controller = Robolectric.buildActivity(CreatePlantRegistrationActivity::class.java,
             Intent(app, CreatePlantRegistrationActivity::class.java)).setup()
@@ -173,13 +173,15 @@ class PlantRegistrationSendTest {
         listOf("3004999888", "3015000111").forEachIndexed { i, serial ->
             rows.getChildAt(i).findViewById<EditText>(R.id.edtDeviceSerialNumber).setText(serial)
         }
-        // One device more, named from the product service's list.
+        // Two devices more, named from the product service's list.
         val name = devices.findViewById<AutoCompleteTextView>(R.id.edtDeviceName)
         idleUntil("the products") { name.adapter != null }
-        assertTrue(!name.isShown && devices.findViewById<Button>(R.id.btnAddDevices).performClick() && name.isShown)
-        name.setText("Sunny Boy Storage 5.0")
-        devices.findViewById<EditText>(R.id.edtPlantDeviceSerialNumber).setText("3020111222")
-        devices.findViewById<Button>(R.id.btnAddDevices).performClick()
+        mapOf("Sunny Boy Storage 5.0" to "3020111222", "Sunny Tripower 10.0" to "3020111333").forEach { (product, serial) ->
+            assertTrue(!name.isShown && devices.findViewById<Button>(R.id.btnAddDevices).performClick() && name.isShown)
+            name.setText(product)
+            devices.findViewById<EditText>(R.id.edtPlantDeviceSerialNumber).setText(serial)
+            devices.findViewById<Button>(R.id.btnAddDevices).performClick()
+        }
         val confirm = devices.findViewById<Button>(R.id.btnConfirmation)
         idleUntil("the confirmation enabled") { confirm.isEnabled }
         saveScreen(activity, "plant-registration-12-devices")
@@ -191,6 +193,8 @@ class PlantRegistrationSendTest {
         idleUntil("the confirmation") { page().view?.findViewById<Button>(R.id.btnSendReport) != null }
         val confirmation = page().requireView()
         val send = confirmation.findViewById<Button>(R.id.btnSendReport)
+        // The selected tab's label stays on one line on a 360 dp phone.
+        assertEquals(1, activity.findViewById<ViewGroup>(R.id.plantRegistrationTabs).getChildAt(2).findViewById<TextView>(R.id.tvTab).lineCount)
         assertFalse(send.isEnabled)
         confirmation.findViewById<View>(R.id.cbConfirmationTraining).performClick()
         assertTrue(send.isEnabled)
@@ -213,7 +217,7 @@ class PlantRegistrationSendTest {
 
         val sent = server.resource("commissioning/v1/plants")!!.let { if (it.isJsonArray) it.asJsonArray else it.asJsonObject.entrySet().first { e -> e.value.isJsonArray }.value.asJsonArray }
             .last().asJsonObject
-        assertEquals(listOf("3004999888", "3015000111", "3020111222"), sent.getAsJsonArray("devices").map { it.asJsonObject.get("serial").asString })
+        assertEquals(listOf("3004999888", "3015000111", "3020111222", "3020111333"), sent.getAsJsonArray("devices").map { it.asJsonObject.get("serial").asString })
         val stakeholders = sent.getAsJsonArray("stakeholders").map { it.asJsonObject }
         assertEquals(listOf("Installer", "Operator", "Owner"), stakeholders.map { it.get("stakeholderType").asString })
         assertEquals(listOf("Installer", "Becker", "Becker"), stakeholders.map { it.get("lastName").asString })
@@ -236,8 +240,10 @@ class PlantRegistrationSendTest {
         (0 until bar.childCount).map { bar.getChildAt(it) }.single { it is android.widget.ImageButton }.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val question = activity.supportFragmentManager.findFragmentByTag("dialog") as DialogFragment
-        assertEquals(app.getString(R.string.plant_registration_cancel_progress),
-            question.requireView().findViewById<TextView>(R.id.tvDialogMessage).text.toString())
+        val message = question.requireView().findViewById<TextView>(R.id.tvDialogMessage)
+        assertEquals(app.getString(R.string.plant_registration_cancel_progress), message.text.toString())
+        // The answers come after the question.
+        assertTrue(message.parent.let { it as ViewGroup }.run { indexOfChild(message) < indexOfChild(findViewById(R.id.layoutRegistrationAlert)) })
         question.requireView().findViewById<Button>(R.id.btnOk).performClick()
         assertEquals(SelectPlantBusinessPackageActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         assertTrue(activity.isFinishing)

@@ -91,9 +91,9 @@ class PlantDevicesViewModel(private val storeDeviceUseCase: StorePlantProductDev
         // validation sees the new value.
         val mDevice: PlantProductDevice? = devicesList.firstOrNull { it.id == device.id }
         mDevice?.productSerialNumber = device.productSerialNumber
-        // A new device gets an id one above the last main-list id, for example 7 when the last id
-        // is 6. This throws if the main list is empty.
-        if (device.id == 0) device.id = devicesList.last().id + 1
+        // A new device gets an id one above the highest id of both lists, for example 8 when the
+        // highest is 7, so each added device keeps a row of its own. This throws if both are empty.
+        if (device.id == 0) device.id = (devicesList + additionalDevicesList).maxOf { it.id } + 1
         validateAllDevicesFilled()
         val disposable = storeDeviceUseCase.storeDevice(device).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.single()).subscribe()
         addDisposable(disposable)
