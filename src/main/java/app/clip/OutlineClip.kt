@@ -134,9 +134,12 @@ class OutlineClip {
             this.shape = shape
             needsUpdate = true
         }
-        // Stored without marking an update; the outline's own bounds replace this size once the
+        // A differing size marks an update; the outline's own bounds replace this size once the
         // shape is recomputed.
-        this.size = size
+        if (this.size != size) {
+            this.size = size
+            needsUpdate = true
+        }
 
         // A shape alone is not enough: it needs either clipping or a positive elevation to cast a
         // shadow.
