@@ -20,9 +20,9 @@ class ToPasswordAction(
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is ToPasswordAction) return false
-        // This compares array references, not contents, while hashCode uses contentHashCode, so
-        // two actions with equal ids but separate arrays are unequal yet share a hash.
-        if (removeDevicesIds != other.removeDevicesIds) return false
+        // This compares array contents, matching hashCode's contentHashCode, so
+        // two actions with equal ids but separate arrays are equal and share a hash.
+        if (!removeDevicesIds.contentEquals(other.removeDevicesIds)) return false
 
         return true
     }
