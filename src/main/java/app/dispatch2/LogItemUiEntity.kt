@@ -37,8 +37,8 @@ data class LogItemUiEntity(
 
     /**
      * Orders items for sorting: a null item sorts after any item, equal items tie, items of the
-     * same level (ignoring case) sort by date string descending, and an "Error" item sorts before
-     * any item of another level.
+     * same level (ignoring case) or of two levels other than "Error" sort by date string
+     * descending, and an "Error" item sorts before any item of another level.
      */
     override fun compareTo(other: LogItemUiEntity?): Int {
         if (other == null) return -1
@@ -52,7 +52,7 @@ data class LogItemUiEntity(
         } else if (other.level.equals("Error", true)) {
             // The other item is an "Error" and this one is not, so this one goes after it.
             1
-        } else -1
+        } else if (level.equals("Error", true)) -1 else -date.compareTo(other.date)
     }
 
 }
