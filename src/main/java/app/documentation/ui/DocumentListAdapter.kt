@@ -116,8 +116,9 @@ class DocumentListAdapter : RecyclerView.Adapter<DocumentViewHolder>() {
                     }
                 }
             } else {
-                // Disabled groups hide the action but leave the progress view untouched.
+                // Disabled groups hide both the action and the progress view.
                 action.visibility = View.GONE
+                progress.visibility = View.GONE
             }
         }
     }
