@@ -12,6 +12,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.FrameLayout
 import androidx.webkit.WebViewAssetLoader
+import java.io.File
 import ui.loading.LoadingFragment
 import app.support.ViewFinder
 import app.view.binding.FragViewerBinding
@@ -45,9 +46,14 @@ class PdfViewerFragment : LoadingFragment() {
         val downloadFileLocalPath = arguments?.getString("doc_url")
             downloadFileLocalPath?: return
 
-        // Requests under "/assets/" are served from the app's assets through the loader.
+        // Requests under "/assets/" are served from the app's assets through the loader, and
+        // requests under "/doc/" with the stored document, when the path is one.
+        val docFile = File(downloadFileLocalPath)
         val assetLoader = WebViewAssetLoader.Builder()
             .addPathHandler("/assets/", WebViewAssetLoader.AssetsPathHandler(requireContext()))
+            .addPathHandler("/doc/", WebViewAssetLoader.PathHandler {
+                if (docFile.isFile) WebResourceResponse("application/pdf", null, docFile.inputStream()) else null
+            })
             .build()
 
         val binding = binding ?: return
@@ -57,16 +63,17 @@ class PdfViewerFragment : LoadingFragment() {
             this.webViewClient = webViewClient
             settings.setSupportZoom(true)
             settings.javaScriptEnabled = true
-            settings.allowFileAccessFromFileURLs = true
+            settings.allowFileAccessFromFileURLs = false
             settings.allowUniversalAccessFromFileURLs = false
-            settings.setAllowFileAccess(true)
+            settings.setAllowFileAccess(false)
             settings.setAllowContentAccess(true)
             settings.builtInZoomControls = true
             webChromeClient = WebChromeClient()
 
-            // The local path is URI-encoded so characters such as spaces or '&' survive as the
-            // viewer's file parameter.
-            loadUrl("file:///android_asset/pdfjs/web/viewer.html?file=" + Uri.encode(downloadFileLocalPath))
+            // The document path or address is URI-encoded so characters such as spaces or '&'
+            // survive as the viewer's file parameter.
+            val file = if (docFile.isFile) "/doc/" + docFile.name else downloadFileLocalPath
+            loadUrl("https://appassets.androidplatform.net/assets/pdfjs/web/viewer.html?file=" + Uri.encode(file))
         }
     }
 

@@ -168,7 +168,7 @@ class DocumentationTest {
         downloads.getChildAt(0).performClick()
         lateinit var viewer: WebView
         waitFor("viewer of the download") { (page() as? PdfViewerFragment)?.binding?.webView?.also { viewer = it } != null }
-        assertEquals("file:///android_asset/pdfjs/web/viewer.html?file=" + Uri.encode(stored.path), shadowOf(viewer).lastLoadedUrl)
+        assertEquals("https://appassets.androidplatform.net/assets/pdfjs/web/viewer.html?file=" + Uri.encode("/doc/manual.pdf"), shadowOf(viewer).lastLoadedUrl)
         activity.onBackPressedDispatcher.onBackPressed()
         waitFor("downloads after Back", listed)
 
@@ -188,6 +188,6 @@ class DocumentationTest {
             val viewer = activity.supportFragmentManager.findFragmentByTag("f0")?.childFragmentManager?.fragments?.lastOrNull() as? PdfViewerFragment
             viewer?.binding?.webView?.also { webView = it } != null
         }
-        assertEquals("file:///android_asset/pdfjs/web/viewer.html?file=manual.pdf", shadowOf(webView).lastLoadedUrl)
+        assertEquals("https://appassets.androidplatform.net/assets/pdfjs/web/viewer.html?file=manual.pdf", shadowOf(webView).lastLoadedUrl)
     }
 }
