@@ -14,6 +14,7 @@ class ProductErrorViewHolder (
     override fun onClick(v: View) {
         // Read at click time because a row's position can change after it is bound.
         val pos = bindingAdapterPosition
+        if (pos == RecyclerView.NO_POSITION) return
         adapter.clickListener?.let { handler ->
 
             val pe = adapter.visibleErrors[pos]

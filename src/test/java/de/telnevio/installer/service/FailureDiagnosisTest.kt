@@ -121,6 +121,8 @@ class FailureDiagnosisTest {
 
         // The error code search keeps the matching rows.
         binding.searchText.setText("34")
+        // A tap on a row before the filtered list is laid out again does nothing.
+        binding.recyclerView.getChildAt(0).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(1, binding.recyclerView.adapter!!.itemCount)
         saveScreen(activity, "20-failure-diagnosis")
