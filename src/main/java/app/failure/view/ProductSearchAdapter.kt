@@ -39,7 +39,7 @@ class ProductSearchAdapter(
         override fun performFiltering(constraint: CharSequence?): FilterResults {
             // Filtering always starts from the complete list, so each query is independent of the
             // previous one.
-            products = allProducts
+            val products = allProducts
             val query = constraint?.toString()?.lowercase()
             val filterResults = FilterResults()
             // A null or empty query matches every product; names are lowercased so the comparison
