@@ -27,7 +27,7 @@ abstract class RedactingInterceptor : Interceptor {
                 try {
                     returningBody = redactSensitive(JsonParser.parseString(body)).toString()
                 } catch (e: JsonSyntaxException) {
-                    returningBody = "Invalid JSON! Could not replace: $body"
+                    returningBody = "Invalid JSON! Could not replace body"
                 }
             }
         }
