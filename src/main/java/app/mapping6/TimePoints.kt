@@ -8,7 +8,7 @@ import org.threeten.bp.Duration
  * fill gaps larger than the predominant interval with zero values
  */
 fun ArrayList<TimePointMeasurement>.fillTimeGaps(): ArrayList<TimePointMeasurement> {
-    // Starting at one hour caps the result. It becomes the smallest gap found, or exactly five
+    // Starting at one hour caps the result. It becomes the smallest positive gap found, or exactly five
     // minutes as soon as one appears.
     var predominantGap = Duration.ofHours(1)
     val lowerLimit = Duration.ofMinutes(5)
@@ -22,7 +22,7 @@ fun ArrayList<TimePointMeasurement>.fillTimeGaps(): ArrayList<TimePointMeasureme
                     return@scan // stop scanning
                 }
                 // remember smallest gap
-                if (gap < predominantGap) {
+                if (!gap.isNegative && !gap.isZero && gap < predominantGap) {
                     predominantGap = gap
                 }
             }
