@@ -1,6 +1,7 @@
 package app.repair.ui
 
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 
 class RepairCaseClickListener(private val holder: ProductViewHolder) : View.OnClickListener {
 
@@ -8,7 +9,7 @@ class RepairCaseClickListener(private val holder: ProductViewHolder) : View.OnCl
         val listView = holder.listener
         // Read at click time, so moves since binding are followed. With no listener, the click is
         // dropped.
-        val position = holder.bindingAdapterPosition
+        val position = holder.bindingAdapterPosition.takeIf { it != RecyclerView.NO_POSITION } ?: return
         val listener = listView.clickListener ?: return
 
         val item = listView.repairCases[position]
