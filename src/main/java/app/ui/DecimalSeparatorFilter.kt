@@ -24,9 +24,9 @@ class DecimalSeparatorFilter(private val separator: Char) : InputFilter {
         for (i in 0 until composition.length) {
             if (composition[i] == separator) separatorCount++
         }
-        // Rejects input only when it is exactly one separator and the result would hold two or
-        // more; any other input is kept.
-        if (separatorCount <= 1 || stringWithSeparator != separator.toString()) return stringWithSeparator
+        // Rejects any input whose result would hold two or more separators; any other input is
+        // kept.
+        if (separatorCount <= 1) return stringWithSeparator
         // Filter out the separator when it's more than one in the composition
         return ""
     }

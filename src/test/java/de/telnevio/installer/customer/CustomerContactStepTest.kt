@@ -397,6 +397,9 @@ class CustomerContactStepTest {
             shadowOf(Looper.getMainLooper()).idle()
             step.findViewWithTag<CheckBox>("c1").performClick()
             assertEquals("0.32", step.findViewById<EditText>(R.id.electricityInput).text.toString().replace(',', '.'))
+            // A pasted figure that would add a second decimal separator is refused.
+            step.findViewById<EditText>(R.id.electricityInput).text.append("5.1")
+            assertEquals("0.32", step.findViewById<EditText>(R.id.electricityInput).text.toString().replace(',', '.'))
             step.findViewById<View>(R.id.yearlyConsumptionHeader).performClick()
             step.findViewById<View>(R.id.dailyProfileHeader).performClick()
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
