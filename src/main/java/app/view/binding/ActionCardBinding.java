@@ -37,7 +37,10 @@ public final class ActionCardBinding implements RootViewProvider {
     /** Inflates layout item_action_card (the card after a repair case's last step). */
     @NonNull
     public static ActionCardBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.item_action_card, parent, attachToParent);
+        View root = inflater.inflate(R.layout.item_action_card, parent, false);
+        if (attachToParent && parent != null) {
+            parent.addView(root);
+        }
         return new ActionCardBinding((CardView) root, root.findViewById(R.id.action_card_button));
     }
 }
