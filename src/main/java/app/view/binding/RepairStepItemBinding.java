@@ -29,7 +29,10 @@ public final class RepairStepItemBinding implements RootViewProvider {
 
     @NonNull
     public static RepairStepItemBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.item_repair_step_page, parent, attachToParent);
+        View root = inflater.inflate(R.layout.item_repair_step_page, parent, false);
+        if (attachToParent && parent != null) {
+            parent.addView(root);
+        }
         return new RepairStepItemBinding((LinearLayout) root, root.findViewById(R.id.repair_step_image),
             root.findViewById(R.id.repair_step_message));
     }
