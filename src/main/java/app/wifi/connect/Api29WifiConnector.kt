@@ -41,6 +41,7 @@ class Api29WifiConnector(
         pendingNetworkId = -2
         // After 60000 ms, that is one minute, a timeout task runs unless onAvailable or
         // onUnavailable cancels the timer first.
+        timeoutTimer.cancel()
         timeoutTimer = Timer().apply {
             schedule(NetworkTimeoutTask(this@Api29WifiConnector, ssid), 60000)
         }
@@ -60,7 +61,7 @@ class Api29WifiConnector(
         // recorded an SSID.
         if (lastSsid.isNotEmpty()) {
             val suggestion = WifiNetworkSuggestion.Builder()
-                .setSsid(lastSsid)
+                .setSsid(lastSsid.removeSurrounding("\""))
                 .build()
 
             val suggestions = listOf(suggestion)
