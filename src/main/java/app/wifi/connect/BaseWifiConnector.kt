@@ -148,9 +148,8 @@ abstract class BaseWifiConnector(
 
         disconnect()
 
-        // Reports connectedSsid, which may still be "<unknown ssid>" or an earlier network's
-        // quoted SSID.
-        onFailure(connectedSsid)
+        // Reports the SSID that was requested for this connection.
+        onFailure(pendingSsid)
         pendingSsid = ""
 
         logger.log(LogMessage.ErrorMessage(Throwable("Can't connect to wifi")))
