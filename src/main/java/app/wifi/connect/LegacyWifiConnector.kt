@@ -20,6 +20,7 @@ class LegacyWifiConnector(
     connectivityManager = connectivityManager
 ) {
     internal var addedNetworkId = 0
+    private var networkAddedHere = false
 
     override fun connect(ssid: String, password: String) {
         super.connect(ssid, password)
@@ -37,6 +38,7 @@ class LegacyWifiConnector(
         }
 
         addedNetworkId = wifi.addNetwork(wifiConfig)
+        networkAddedHere = addedNetworkId != -1
         if (addedNetworkId == -1) {
             // The network may already be configured, look it up by its SSID
             try {
@@ -95,9 +97,8 @@ class LegacyWifiConnector(
         userDisconnected = true
 
         try {
-            // The id may point to a network that was already configured, which is then removed as
-            // well.
-            if (addedNetworkId > -1) {
+            // Only a network added by connect is removed; an already configured one is kept.
+            if (addedNetworkId > -1 && networkAddedHere) {
                 wifiManager.removeNetwork(addedNetworkId)
             }
 
