@@ -128,6 +128,11 @@ class ConnectFragment : Fragment(), ScanListener {
         savedInstanceState: Bundle?
     ): View = ScrollViewFactory.inflate(inflater, container, false).also { binding = it }.root
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     override fun onResume() {
         super.onResume()
         // Refreshed on every resume so the title follows the current config.
