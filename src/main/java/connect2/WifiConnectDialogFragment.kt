@@ -27,4 +27,9 @@ class WifiConnectDialogFragment : DialogFragment() {
         // Falls back to an empty string when no "ssid" argument was passed.
         binding?.textView?.text = arguments?.getString("ssid") ?: ""
     }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
 }
