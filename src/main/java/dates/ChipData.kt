@@ -14,7 +14,9 @@ object ChipData {
     fun toLocalDateTime(text: String?, from: ZoneOffset, to: ZoneId): LocalDateTime? {
         if (text.isNullOrBlank()) return null
         return try {
-            val local = LocalDateTime.parse(text.trim().removeSuffix("Z").substringBefore('+'))
+            val local = LocalDateTime.parse(
+                text.trim().removeSuffix("Z").substringBefore('+').replace(Regex("-\\d{2}(:?\\d{2})?$"), "")
+            )
             local.atOffset(from).atZoneSameInstant(to).toLocalDateTime()
         } catch (e: DateTimeParseException) {
             null
