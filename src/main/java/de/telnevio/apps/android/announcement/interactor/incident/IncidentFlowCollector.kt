@@ -17,9 +17,9 @@ class IncidentFlowCollector(
     override suspend fun emit(value: Resource<List<ServiceEvent>>) {
         flowCollector.emit(value.mapResult { success ->
             success.value.orEmpty().mapNotNull {
-                // Every event in the list is cast to an incident; any other event type throws
-                // here.
-                val incident = it as ServiceEvent.Incident
+                // Every event in the list is cast to an incident; any other event type is
+                // skipped.
+                val incident = it as? ServiceEvent.Incident ?: return@mapNotNull null
 
                 val areServicesAvailable = incident.affectedServices.filter {
                     // Keeps only affected services whose availability is in the repository's
