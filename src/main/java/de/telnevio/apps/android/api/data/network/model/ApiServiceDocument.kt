@@ -17,6 +17,6 @@ fun ApiServiceDocument.mapToEntity(): ServiceDocument {
         name = this.name.orEmpty(),
         url = url?.replace("http:", "https:").orEmpty(),
         version = this.version,
-        downlodable = this.url?.contains("pdf", false) ?: false
+        downlodable = this.url?.contains("pdf", true) ?: false
     )
 }
