@@ -1,5 +1,6 @@
 package de.telnevio.apps.android.api.data.network.service.common.connection
 
+import java.net.HttpURLConnection
 import java.net.URL
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.resume
@@ -19,7 +20,12 @@ class ServiceConnectionChecker(
             try {
                 // Only the connect attempt is checked; no request is sent and no response code is
                 // read.
-                URL(serviceBaseUrl).openConnection().connect()
+                val connection = URL(serviceBaseUrl).openConnection()
+                try {
+                    connection.connect()
+                } finally {
+                    (connection as? HttpURLConnection)?.disconnect()
+                }
                 continuation.resume(true)
             } catch (e: Exception) {
                 continuation.resume(false)
