@@ -4,15 +4,18 @@ import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.selection.selectable
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.unit.dp
 import app.ui.theme.AppTheme
@@ -46,6 +49,14 @@ fun SmaChoiceChip(
             .padding(horizontal = 16.dp, vertical = 8.dp),
         contentAlignment = contentAlignment,
     ) {
-        Text(label, color = primary)
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            if (leadingIcon != 0) {
+                Icon(painterResource(leadingIcon), contentDescription = null, tint = primary, modifier = Modifier.padding(end = 8.dp))
+            }
+            Text(label, color = primary)
+            if (trailingIcon != 0) {
+                Icon(painterResource(trailingIcon), contentDescription = null, tint = primary, modifier = Modifier.padding(start = 8.dp))
+            }
+        }
     }
 }
