@@ -115,4 +115,15 @@ class DeviceConnectionTest {
         saveScreen(activity, "18-device-webui")
         assertTrue(!activity.isFinishing)
     }
+
+    /** A screen recreated (rotation, restore) keeps one connection screen, the one the restore brings back. */
+    @Test
+    fun aRecreatedActivityKeepsOneConnectionScreen() {
+        val intent = DeviceConnectionContract().createIntent(app, ConnectionConfigFactory(app).create())
+        val controller = Robolectric.buildActivity(DeviceConnectionActivity::class.java, intent).setup()
+        main.idle()
+        controller.recreate()
+        main.idle()
+        assertEquals(1, controller.get().supportFragmentManager.fragments.count { it.tag == "Entry" })
+    }
 }

@@ -51,9 +51,11 @@ class DeviceConnectionActivity : BaseActivity() {
         // once the activity is destroyed.
         viewModel.ssid.observe(this, ConnectionStatusCallback(this))
 
-        supportFragmentManager.commit {
-            // Added on every onCreate, including after a restore, under the tag "Entry".
-            add(R.id.container, ConnectFragment(), "Entry")
+        if (savedInstanceState == null) {
+            supportFragmentManager.commit {
+                // Added on first creation only, under the tag "Entry"; a restore brings it back.
+                add(R.id.container, ConnectFragment(), "Entry")
+            }
         }
     }
 
