@@ -34,6 +34,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowNetwork
+import java.time.Duration
 
 /**
  * Home's device connect: the connection screen (started through DeviceConnectionContract with the
@@ -125,5 +126,40 @@ class DeviceConnectionTest {
         controller.recreate()
         main.idle()
         assertEquals(1, controller.get().supportFragmentManager.fragments.count { it.tag == "Entry" })
+    }
+
+    /** A first load the device does not answer in time is retried; the page the retry loads is shown. */
+    @Test
+    fun aPageThatLoadsOnItsRetryIsShown() {
+        val intent = DeviceConnectionContract().createIntent(app, ConnectionConfigFactory(app).create())
+        val activity = Robolectric.buildActivity(DeviceConnectionActivity::class.java, intent).setup().get()
+        main.idle()
+        activity.findViewById<Button>(R.id.connectScanButton).performClick()
+        val scan = shadowOf(activity).nextStartedActivityForResult
+        val code = QrCodeData("WPA2", "SMA3010123456", "k7Fq-29xZ", "1", "12345678", "ABCD", "3010123456", 7)
+        shadowOf(activity).receiveResult(scan.intent, Activity.RESULT_OK, Intent().putExtra("_result_extra", code))
+        main.idle()
+        shadowOf(app.getSystemService(ConnectivityManager::class.java)).networkCallbacks.single().onAvailable(ShadowNetwork.newInstance(7))
+        main.idle()
+        val webUi = activity.supportFragmentManager.findFragmentByTag("WebUI") as WebUiFragment
+        val webView = webUi.requireView().findViewById<WebView>(R.id.webView)
+        val deadline = System.currentTimeMillis() + 15_000
+        while (shadowOf(webView).lastLoadedUrl == null && System.currentTimeMillis() < deadline) {
+            Thread.sleep(50)
+            main.idle()
+        }
+        val client = shadowOf(webView).webViewClient
+        val url = device.baseUrl + "/"
+        client.onPageStarted(webView, url, null)
+        client.onLoadResource(webView, url)
+        main.idleFor(Duration.ofSeconds(6))
+        client.onPageFinished(webView, url)
+        main.idleFor(Duration.ofSeconds(1))
+        val retry = shadowOf(webView).lastLoadedUrl
+        assertTrue(retry, retry.startsWith("https://"))
+        client.onPageStarted(webView, retry, null)
+        client.onPageFinished(webView, retry)
+        main.idle()
+        assertEquals(View.VISIBLE, webView.visibility)
     }
 }

@@ -37,6 +37,9 @@ class WebUiWebClient(
 
     private var timeoutJob: Job? = null
 
+    @Volatile
+    private var loadFailed = false
+
     private fun logError(e: Exception) {
         logger.log(LogMessage.ErrorMessage(e))
     }
@@ -51,7 +54,7 @@ class WebUiWebClient(
                 httpsRetries = if (scheme == "https") 1 else 0
             )
         }
-    }
+    }.also { loadFailed = true }
 
     private fun isHostUrl(url: String?): Boolean {
         if (url == null) return false
@@ -64,6 +67,7 @@ class WebUiWebClient(
         state: WebUiState.Error
     ): WebUiState {
         delay(RETRY_DELAY)
+        loadFailed = false
 
         logger.logMessage("retryReload, url: $url state: $state | thread: ${Thread.currentThread().name}")
         val httpRetries = state.httpRetries
@@ -136,9 +140,9 @@ class WebUiWebClient(
                     logger.logMessage("onPageFinished: $url, withError: ${lastState is WebUiState.Error}")
                     logger.logMessage("onPageFinished: reset history with url $url | thread: ${Thread.currentThread().name}")
                     view?.clearHistory()
-                    when (lastState) {
-                        is WebUiState.Error -> retryReload(view, url, lastState)
-                        is WebUiState.Loading, is WebUiState.Ready -> {
+                    when {
+                        lastState is WebUiState.Error && loadFailed -> retryReload(view, url, lastState)
+                        else -> {
                             onLoadingChanged(url, false)
                             onPageLoaded(url)
                             super.onPageFinished(view, url)
@@ -215,8 +219,8 @@ class WebUiWebClient(
                 state.update { newState ->
                     getErrorState(url, newState)
                 }
-                handler.cancel()
             }
+            handler.cancel()
         }
     }
 
