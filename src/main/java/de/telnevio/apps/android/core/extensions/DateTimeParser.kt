@@ -40,6 +40,7 @@ fun parse(dateTimeString: String): LocalDateTime {
  * Retries LOCAL then OFFSET, leaving format set to the last one tried. Returns null if neither
  * parses.
  */
+@Synchronized
 fun parseWithFallback(dateTimeString: String): LocalDateTime? {
     return try {
         parse(dateTimeString)
