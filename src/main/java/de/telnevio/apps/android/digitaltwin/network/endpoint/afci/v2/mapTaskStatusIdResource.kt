@@ -12,7 +12,8 @@ internal fun Resource<ApiTaskStatusIdResponse>.mapTaskStatusIdResource(): Resour
     // Every state keeps its kind; only the carried value is converted to a TaskStatusId.
     return when (this) {
         is Resource.Success -> Resource.Success(taskIdOf(value)?.let { TaskStatusId(it) } ?: return Resource.Error(
-            value = IllegalStateException()
+            value = null,
+            throwable = IllegalStateException()
         ))
         is Resource.Loading -> {
             // Unlike success, a missing or unreadable id here just yields a null value.
