@@ -120,9 +120,10 @@ class DevicesApiDataSourceV2Impl(
                     ?: return@flatMap emptyList()
 
                 // indexOfFirst returns -1 when the id is not among the driver's discovered
-                // devices, which puts "-1" into the fromPath.
+                // devices; such a device produces no operation and is skipped.
                 val discoveredDeviceIndex =
                     driverDevices.indexOfFirst { registeredDevice.id == it.id }
+                if (discoveredDeviceIndex == -1) return@flatMap emptyList()
                 val discoveredDeviceDriver = registeredDevice.driver.key
                 // In JSON Patch a trailing "-" appends to the end of the array, so copies are
                 // added in the order of deviceIds.registeredDevices.
