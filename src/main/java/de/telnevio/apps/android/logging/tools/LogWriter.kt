@@ -71,9 +71,9 @@ internal class LogWriter(
                     android.util.Log.d("Logging", "Unable to write log instance to disk: ", e)
                 }
 
-                // The loop stops as soon as the channel is momentarily empty, so instances sent
-                // later are not written by this coroutine.
-                while (!logInstanceChannel.isEmpty) {
+                // The loop runs until the channel is closed, so instances sent later are also
+                // written by this coroutine.
+                while (!logInstanceChannel.isClosedForReceive) {
                     val logInstance = logInstanceChannel.receive()
 
                     // Each append truncates the trailing "]}" and writes it back after the new
