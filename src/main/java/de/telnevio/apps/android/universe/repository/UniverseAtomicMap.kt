@@ -14,27 +14,27 @@ internal class UniverseAtomicMap<Key, Value>: Map<Key, Value> {
     private val backingMap: MutableMap<Key, Value> = LinkedHashMap()
 
     override val entries: Set<Map.Entry<Key, Value>>
-        get() = backingMap.entries
+        get() = synchronized(backingMap) { backingMap.entries.toSet() }
 
     override val keys: Set<Key>
-        get() = backingMap.keys
+        get() = synchronized(backingMap) { backingMap.keys.toSet() }
 
     override val values: Collection<Value>
-        get() = backingMap.values
+        get() = synchronized(backingMap) { backingMap.values.toList() }
 
     override val size: Int
-        get() = backingMap.size
+        get() = synchronized(backingMap) { backingMap.size }
 
-    override fun isEmpty(): Boolean = backingMap.isEmpty()
+    override fun isEmpty(): Boolean = synchronized(backingMap) { backingMap.isEmpty() }
 
-    override fun get(key: Key): Value? = backingMap[key]
+    override fun get(key: Key): Value? = synchronized(backingMap) { backingMap[key] }
 
-    override fun containsValue(value: Value): Boolean = backingMap.containsValue(value)
+    override fun containsValue(value: Value): Boolean = synchronized(backingMap) { backingMap.containsValue(value) }
 
-    override fun containsKey(key: Key): Boolean  = backingMap.containsKey(key)
+    override fun containsKey(key: Key): Boolean  = synchronized(backingMap) { backingMap.containsKey(key) }
 
     /**
-     * Guards writes only; the Map reads above go straight to the backing map without locking.
+     * Serializes writers; the Map reads above take the backing map's monitor and return copies.
      */
     private val mutex = Mutex()
 
@@ -46,8 +46,9 @@ internal class UniverseAtomicMap<Key, Value>: Map<Key, Value> {
         // Holding the lock makes check-and-insert one step, so concurrent callers for a missing
         // key run createValue once and all get the same value.
         mutex.withLock {
-            return backingMap
-                .getOrPut(key) { createValue(key) } as Value
+            return synchronized(backingMap) {
+                backingMap.getOrPut(key) { createValue(key) }
+            } as Value
         }
     }
 
@@ -55,6 +56,6 @@ internal class UniverseAtomicMap<Key, Value>: Map<Key, Value> {
      * Takes the same lock, so clearing never interleaves with an insert.
      */
     suspend fun clear() {
-        mutex.withLock { backingMap.clear() }
+        mutex.withLock { synchronized(backingMap) { backingMap.clear() } }
     }
 }
