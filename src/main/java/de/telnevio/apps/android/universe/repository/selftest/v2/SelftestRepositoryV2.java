@@ -24,6 +24,7 @@ import app.device2.GarvaVoRequestType;
 public final class SelftestRepositoryV2 implements ScreenDataSource {
     public final SelftestApiDataSourceV2Impl dataSource;
     public final CoroutineScope scope;
+    private SharedFlow events;
 
     public SelftestRepositoryV2(SelftestApiDataSourceV2Impl selftestApiDataSourceV2Impl) {
         // Owns its own scope, so shared polling is not bound to any screen.
@@ -42,6 +43,11 @@ public final class SelftestRepositoryV2 implements ScreenDataSource {
     public final SharedFlow getEvents() {
         // Polling is shared in the repository's scope under the given start policy, with no
         // replay, so late collectors wait for the next poll.
-        return kotlinx.coroutines.flow.FlowKt.shareIn(PollSelftestConfigurationKt.pollSelftestConfiguration(this), this.scope, SharingStarted.Companion.WhileSubscribed(0L, Long.MAX_VALUE), 0);
+        synchronized (this) {
+            if (this.events == null) {
+                this.events = kotlinx.coroutines.flow.FlowKt.shareIn(PollSelftestConfigurationKt.pollSelftestConfiguration(this), this.scope, SharingStarted.Companion.WhileSubscribed(0L, Long.MAX_VALUE), 0);
+            }
+            return this.events;
+        }
     }
 }
