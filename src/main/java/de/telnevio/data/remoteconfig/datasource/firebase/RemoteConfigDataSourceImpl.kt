@@ -56,10 +56,10 @@ class RemoteConfigDataSourceImpl(
     override fun getConfig(): FirmwareExclusions {
         val jsonString =
             firebaseRemoteConfig.getString(context.getString(R.string.firebase_remote_config_firmware_exclusions_key))
-        // Only malformed JSON is caught and replaced by an empty model. An empty string makes Gson
-        // return null, so the value below may be null despite the declared type.
+        // Malformed JSON is caught and replaced by an empty model. An empty string makes Gson
+        // return null, which is replaced by an empty model as well.
         val firmwareExclusions: ApiFirmwareExclusions = try {
-            gson.fromJson(jsonString, ApiFirmwareExclusions::class.java)
+            gson.fromJson(jsonString, ApiFirmwareExclusions::class.java) ?: ApiFirmwareExclusions()
         } catch (exception: JsonSyntaxException) {
             Log.e(TAG, "Parse Firmware exclusions from json failed with:", exception)
             ApiFirmwareExclusions()
@@ -85,6 +85,7 @@ class RemoteConfigDataSourceImpl(
             firebaseRemoteConfig.getString(context.getString(R.string.firebase_remote_config_supported_devices_key))
         val supportedDevices: ApiCommissioningSupportedDevices = try {
             gson.fromJson(jsonString, ApiCommissioningSupportedDevices::class.java)
+                ?: ApiCommissioningSupportedDevices()
         } catch (exception: JsonSyntaxException) {
             Log.e(TAG, "Parse supported devices from json failed with:", exception)
             ApiCommissioningSupportedDevices()
@@ -170,7 +171,7 @@ class RemoteConfigDataSourceImpl(
         val jsonString =
             firebaseRemoteConfig.getString(context.getString(R.string.firebase_remote_config_firmware_urls_key))
         val apiFirmwareUpdateUrls: ApiFirmwareUpdateUrls = try {
-            gson.fromJson(jsonString, ApiFirmwareUpdateUrls::class.java)
+            gson.fromJson(jsonString, ApiFirmwareUpdateUrls::class.java) ?: ApiFirmwareUpdateUrls()
         } catch (exception: JsonSyntaxException) {
             Log.e(TAG, "Parse firmware update urls from json failed with:", exception)
             ApiFirmwareUpdateUrls()
