@@ -77,6 +77,7 @@ class OrientationSensorImp(context: Application) : OrientationSensor {
                     override fun onAccuracyChanged(sensor: Sensor?, accuracy: Int) {
                     }
                 }
+                emitter.setCancellable { sensorManager?.unregisterListener(sensorEventListener) }
                 sensorManager?.registerListener(sensorEventListener, accelerationSensor, SensorManager.SENSOR_DELAY_FASTEST)
                 sensorManager?.registerListener(sensorEventListener, magneticFieldSensor, SensorManager.SENSOR_DELAY_FASTEST)
             }
