@@ -34,7 +34,6 @@ class ServiceDocumentsProviderImpl(
 
     private val scope =
         CoroutineScope(dispatcherProvider.fetch().io())
-    private val downloadState = MutableStateFlow<DownloadEvent>(Init)
     private val logger = LoggingContext.logger
 
     override fun downloadDocument(document: DownloadDocument): StateFlow<DownloadEvent> {
@@ -52,6 +51,7 @@ class ServiceDocumentsProviderImpl(
             saveDocument(document)
             return MutableStateFlow(DownloadFinished(downloadUrl, file.absolutePath))
         }
+        val downloadState = MutableStateFlow<DownloadEvent>(Init)
         return try {
             val name = file.name
             val externalFilesDir =
@@ -64,8 +64,18 @@ class ServiceDocumentsProviderImpl(
                 flow<DownloadEvent> {
                     when (val result = api.downloadFile(name, document.url)) {
                         is Success -> {
-                            // `use` closes the output stream even if copying fails.
-                            output.outputStream().use { stream -> result.value.copyTo(stream) }
+                            val partial = File(f, "$name.part")
+                            try {
+                                // `use` closes the output stream even if copying fails.
+                                partial.outputStream().use { stream -> result.value.copyTo(stream) }
+                                if (!partial.renameTo(output)) throw IOException("Download error")
+                            } catch (error: IOException) {
+                                partial.delete()
+                                downloadState.emit(
+                                    DownloadError(document.url, error.localizedMessage ?: "Download error")
+                                )
+                                return@flow
+                            }
                             document.localPath = output.absolutePath
                             // The path is set before saving so the stored row points at the
                             // written file.
@@ -85,9 +95,8 @@ class ServiceDocumentsProviderImpl(
                     downloadState.emit(DownloadFinished(document.url, output.absolutePath))
                 }
             }
-            // Returned at once, before the download finishes, so collectors first see Init or
-            // whatever event the shared flow last held; the same flow serves every call on this
-            // instance.
+            // Returned at once, before the download finishes, so collectors first see Init; each
+            // call gets its own flow.
             downloadState
         } catch (error: IOException) {
             MutableStateFlow(DownloadError(downloadUrl, error.localizedMessage ?: "Download error"))
