@@ -121,7 +121,12 @@ class SmaServiceDocumentation(
                 // The file is written into the folder from getSmaFolder under the name derived
                 // from the URL, so the exists check in downloadFile finds it next time.
                 val file = File(localFilesStorage.getSmaFolder(), fileName)
-                file.copyInputStreamToFile(response.value)
+                try {
+                    response.value.use { file.copyInputStreamToFile(it) }
+                } catch (err: IOException) {
+                    file.delete()
+                    throw err
+                }
                 // localPath is set before saving so the stored record points to the written file.
                 offlineDocument.localPath = file.absolutePath
                 saveOfflineRecord(offlineDocument)
