@@ -13,6 +13,6 @@ class DownloadCustomerTemplatesUseCase(
      */
     fun build(template: CustomerTemplateEntity): Observable<File> {
         return repository.downloadTemplate(template)
-            .onErrorReturn { null }
+            .onErrorResumeNext(Observable.empty<File>())
     }
 }
