@@ -23,9 +23,7 @@ class DeviceConnectionConfig(
 
         if (serialNumber != other.serialNumber) return false
         if (deviceName != other.deviceName) return false
-        // deviceImage is compared by identity, not equals. Two configs holding distinct but equal
-        // ImageIdentifier instances therefore compare unequal.
-        if (deviceImage !== other.deviceImage) return false
+        if (deviceImage != other.deviceImage) return false
         if (ssid != other.ssid) return false
         if (psk != other.psk) return false
         if (shouldChangeWifi != other.shouldChangeWifi) return false
