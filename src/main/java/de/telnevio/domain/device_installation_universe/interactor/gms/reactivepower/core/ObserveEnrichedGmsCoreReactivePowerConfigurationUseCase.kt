@@ -112,7 +112,8 @@ class ObserveEnrichedGmsCoreReactivePowerConfigurationUseCase(
                         configOptions?.feedInModes?.filterNotNull() ?: emptyList()
                     )
                 }
-                Resource.Error(value = reactivePowerConfiguration)
+                val error = configStateResource as? Resource.Error<*> ?: configOptionsResource as Resource.Error<*>
+                Resource.Error(error.reason, error.throwable, reactivePowerConfiguration)
             }
             else -> Resource.Error()
         }
