@@ -156,6 +156,7 @@ class GetPlantsUseCase(
                                 emit(PlantListState(items, index == plantsList.size - 1))
                                 fromIndex = index + 1
                                 applyPage(items)
+                                dirty = index == plantsList.size - 1
                             }
                         }
                     }
@@ -170,12 +171,11 @@ class GetPlantsUseCase(
     private fun applyPage(page: Pair<MutableList<PlantUiEntity>, Boolean>) {
         pagedPlants =
             if (page.second) {
-                // Later pages are added to the one accumulated list, and the stored flag is reset
+                // Later pages are added to a copy of the accumulated list, and the stored flag is reset
                 // to false so the cache is not treated as an append page.
-                pagedPlants.first.addAll(page.first)
-                Pair(pagedPlants.first, false)
+                Pair((pagedPlants.first + page.first).toMutableList(), false)
             } else {
-                page
+                Pair(page.first.toMutableList(), page.second)
             }
         dirty = true
     }
