@@ -5,10 +5,12 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.NumberPicker
 import android.widget.TextView
 import com.google.android.material.tabs.TabLayout
 import de.telnevio.installer.PREF_ENVIRONMENT
 import de.telnevio.installer.R
+import de.telnevio.installer.base.presentation.view.ui.MonthsPicker
 import de.telnevio.installer.features.plant_profile.view.SolroLioActivity
 import de.telnevio.installer.features.plantenergybalance.energydashboard.view.LiveEnergyDashboardFragment
 import de.telnevio.installer.features.plantenergybalance.valnevia.view.HistoryEnergyDashboardFragment
@@ -147,6 +149,25 @@ class PlantEnergyBalanceTest {
         val profile = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(SolroLioActivity::class.java.name, profile.component?.className)
         assertEquals("7001", profile.getStringExtra("plant_id_extra"))
+    }
+
+    @Test
+    fun aPlantStartingUpNextMonthStillOffersThisMonthInTheMonthPicker() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), PlantEnergyBalanceActivity::class.java)
+            .putExtra("plant_id_extra", "7001")
+            .putExtra("plant_start_up_extra", LocalDate.now().plusMonths(1).atTime(8, 0).toString())
+            .putExtra("plant_last_pv_power", 2450.0)
+        controller = Robolectric.buildActivity(PlantEnergyBalanceActivity::class.java, intent).setup()
+        val activity = controller!!.get()
+        activity.findViewById<TabLayout>(R.id.energy_balance_tabs).getTabAt(1)!!.select()
+        awaitUntil("the history tab") { activity.supportFragmentManager.fragments.any { it is HistoryEnergyDashboardFragment && it.view != null } }
+        val history = activity.supportFragmentManager.fragments.first { it is HistoryEnergyDashboardFragment }
+
+        history.requireView().findViewById<View>(R.id.btnMonth).performClick()
+        history.requireView().findViewById<View>(R.id.tvCalenderText).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val picker = history.childFragmentManager.fragments.filterIsInstance<MonthsPicker>().single()
+        assertEquals(0, picker.requireView().findViewById<NumberPicker>(R.id.Picker).maxValue)
     }
 
     @Test

@@ -29,7 +29,7 @@ class MonthsPicker : BottomSheetDialogFragment() {
     super.onActivityCreated(savedInstanceState)
     // Without a start date the list begins twelve months back, giving 13 entries up to this month.
     val startDate = arguments?.getSerializable(EXTRA_START_DATE) as LocalDate? ?: LocalDate.now().minusMonths(12)
-    val allMonths = buildMonths(startDate)
+    val allMonths = buildMonths(if (startDate.isAfter(LocalDate.now())) LocalDate.now() else startDate)
     view!!.Picker.apply {
       minValue = 0
       maxValue = allMonths.size - 1
@@ -63,8 +63,7 @@ class MonthsPicker : BottomSheetDialogFragment() {
     var yearMonth = YearMonth.of(startDate.year, startDate.monthValue)
     val currentYearMonth = LocalDate.now().run { YearMonth.of(year, monthValue) }
 
-    // Both ends are included. A start date after the current month leaves the list empty, so
-    // maxValue becomes -1.
+    // Both ends are included. A start date after the current month leaves the list empty.
     while (!yearMonth.isAfter(currentYearMonth)) {
       // The full month name in the default locale followed by the year, matching
       // MONTH_DISPLAY_DATE_FORMAT.
