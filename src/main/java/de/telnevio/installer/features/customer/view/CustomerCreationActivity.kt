@@ -192,9 +192,10 @@ class CustomerCreationActivity : AppCompatActivity(),
             viewModel.updatePvPlantDataStatus(it)
 
             val isDataFilledRoofDetail = it == CustomerCreationSharedViewModel.DataStatus.FILLED
-            // The consumption tab follows only the roof detail status here; the contact observer
-            // relocks it if contact data stops being filled.
-            this.findViewById<CustomTabsView>(R.id.customerCreationTabs).setTabEnabled(TAB.CONSUMPTION_TAB.ordinal, isDataFilledRoofDetail)
+            // The consumption tab opens only when both roof detail and contact data are filled;
+            // the contact observer relocks it if contact data stops being filled.
+            val isDataFilledContact = sharedViewModel.contactDataStatusEvent.value == CustomerCreationSharedViewModel.DataStatus.FILLED
+            this.findViewById<CustomTabsView>(R.id.customerCreationTabs).setTabEnabled(TAB.CONSUMPTION_TAB.ordinal, isDataFilledRoofDetail && isDataFilledContact)
         })
 
         sharedViewModel.consumptionDataStatusEvent.observe(this, Observer {
