@@ -70,6 +70,9 @@ class CustomerCreationConsumptionFragment : LoadingFragment() {
      */
     @JvmField
     var binding: CustomerConsumptionBinding? = null
+    private var layoutListenerRoot: View? = null
+    private var keyboardLayoutListener: GlobalLayoutListener? = null
+    private var keyboardCallbacks: KeyboardLifecycleCallbacks? = null
     /**
      * Kept as a Lazy rather than a delegate so getConsumptionViewModel can hand out the instance.
      * The view model is created on the first .value call.
@@ -241,6 +244,11 @@ class CustomerCreationConsumptionFragment : LoadingFragment() {
         // Cleared before super so that callbacks arriving after the view is gone see null and skip
         // their work.
         binding = null
+        keyboardLayoutListener?.let { layoutListenerRoot?.viewTreeObserver?.removeOnGlobalLayoutListener(it) }
+        keyboardCallbacks?.let { activity?.application?.unregisterActivityLifecycleCallbacks(it) }
+        layoutListenerRoot = null
+        keyboardLayoutListener = null
+        keyboardCallbacks = null
         super.onDestroyView()
     }
 
@@ -271,6 +279,8 @@ class CustomerCreationConsumptionFragment : LoadingFragment() {
             activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0)
         val globalLayoutListener = GlobalLayoutListener(rootView, customerViewHolder)
         rootView.viewTreeObserver.addOnGlobalLayoutListener(globalLayoutListener)
+        layoutListenerRoot = rootView
+        keyboardLayoutListener = globalLayoutListener
 
         // Holds weak references so that the lifecycle callbacks registered on the application do
         // not keep the activity or listener alive.
@@ -278,11 +288,11 @@ class CustomerCreationConsumptionFragment : LoadingFragment() {
         activityReferences.activity = WeakReference(activity)
         activityReferences.layoutListener = WeakReference(globalLayoutListener)
 
-        // Registered on the application and not on the fragment, so these callbacks outlive this
-        // view.
-        activity.application.registerActivityLifecycleCallbacks(
-            KeyboardLifecycleCallbacks(activity, activityReferences)
-        )
+        // Registered on the application and not on the fragment, so these callbacks are
+        // unregistered in onDestroyView.
+        val keyboardLifecycleCallbacks = KeyboardLifecycleCallbacks(activity, activityReferences)
+        activity.application.registerActivityLifecycleCallbacks(keyboardLifecycleCallbacks)
+        keyboardCallbacks = keyboardLifecycleCallbacks
 
         // Uses the system locale rather than the app locale, so the decimal separator matches the
         // keyboard the user types with.
