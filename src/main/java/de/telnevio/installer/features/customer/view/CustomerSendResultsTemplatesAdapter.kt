@@ -27,20 +27,30 @@ class CustomerSendResultsTemplatesAdapter(private val onCheckedChangeListener: O
         return TemplateViewHolder(view)
     }
 
+    private val checkedTemplates = mutableSetOf<CustomerTemplateEntity>()
+
+    private val trackingListener = object : OnCheckedChangeListener {
+        override fun onCheckedChange(template: CustomerTemplateEntity, checked: Boolean, position: Int) {
+            if (checked) checkedTemplates.add(template) else checkedTemplates.remove(template)
+            onCheckedChangeListener.onCheckedChange(template, checked, position)
+        }
+    }
+
     override fun onBindMainViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is TemplateViewHolder) {
-            holder.bind(items[position], onCheckedChangeListener)
+            holder.itemView.cbItem.setOnCheckedChangeListener(null)
+            holder.itemView.cbItem.isChecked = items[position] in checkedTemplates
+            holder.bind(items[position], trackingListener)
         }
     }
 
     private class TemplateViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
         fun bind(item: CustomerTemplateEntity, onCheckedChangeListener: OnCheckedChangeListener) {
-            // The checked state is never set from the item here, so a recycled checkbox keeps
-            // whatever state its previous item had.
+            // The checked state is restored by the adapter before this is called.
             itemView.cbItem.text = item.name
-            // Attached after the text is set, but a recycled view can still fire the old state
-            // change into the new listener before rebinding finishes.
+            // Attached after the text is set; the previous listener is detached before the
+            // checked state is restored.
             itemView.cbItem.setOnCheckedChangeListener { _, isChecked ->
                 onCheckedChangeListener.onCheckedChange(item, isChecked, adapterPosition)
             }
