@@ -198,5 +198,6 @@ class CustomerCreationConsumptionViewModel(
         addDisposable(deleteConsumptionUIDataUseCase.build().subscribeOn(Schedulers.single()).subscribe({}, {}))
         consumptionStates = ConsumptionStatesEntity()
         selectedProfileId = null
+        checkForm()
     }
 }
