@@ -146,7 +146,7 @@ class CustomerCreationRoofDetailViewModel(
         )
         addDisposable(storePlantLocationUseCase.build(plantLocationData.mapToEntity()).subscribeOn(Schedulers.single()).subscribe({}, {}))
         updateDataStatus()
-        if (isForced && asOwnerInfo == null) plantLocationDataEvent.value = plantLocationData
+        if (isForced) plantLocationDataEvent.value = plantLocationData
     }
 
     /**
