@@ -105,10 +105,13 @@ class CustomerSendResultsViewModel(
     }
 
     fun finishDownload(files: List<File>) {
+        sendingState.value = false
+        val result = calculationResult ?: run {
+            errorEvent.value = IllegalStateException("Calculation results are not available")
+            return
+        }
         // Sent: the planning data kept on the device is deleted in the background, not awaited.
         addDisposable(cacheCleaner.build().subscribeOn(Schedulers.io()).subscribe({}, {}))
-        sendingState.value = false
-        val result = calculationResult ?: return
         emailEvent.value = ResultsEmail(contact, result, files)
     }
 
