@@ -137,7 +137,7 @@ class UniverseCompletionViewModel(
             }
             .map { resource ->
                 when (resource) {
-                    is StatefulResource.Loading -> ContentState.Empty
+                    is StatefulResource.Loading -> ContentState.Loading
                     is StatefulResource.Error, is StatefulResource.Empty -> {
                         // On Error or Empty the current power is blanked with NaN while maxPower
                         // is kept, e.g. a cached 5000.0 max stays but current shows as unknown.
