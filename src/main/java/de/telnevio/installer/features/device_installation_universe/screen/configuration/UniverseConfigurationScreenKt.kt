@@ -169,8 +169,8 @@ fun UniverseConfigurationDataContent(
             return@LaunchedEffect
         }
 
-        (positionProvider.getValue(settingsState.selectedItem.selectedItemKey).toInt())
-            .let { offset ->
+        positionProvider[settingsState.selectedItem.selectedItemKey]?.toInt()
+            ?.let { offset ->
                 scrollState.animateScrollTo(value = offset)
             }
 
