@@ -255,7 +255,7 @@ class UniverseConfigurationViewModel(
                 },
                 when {
                     set.isEmpty() -> ConfigurationSelection.NoData
-                    set.distinct().size == 1 -> ConfigurationSelection.SingleSelection(set.first().value)
+                    set.map { it.value }.distinct().size == 1 -> ConfigurationSelection.SingleSelection(set.first().value)
                     else -> ConfigurationSelection.Various
                 },
                 ruleActive != false && set.isNotEmpty(),
