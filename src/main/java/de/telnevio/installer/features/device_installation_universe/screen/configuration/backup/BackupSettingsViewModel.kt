@@ -158,7 +158,7 @@ class BackupSettingsViewModel(
                     0 -> navigator.navigateBack()
                     1, 2 -> if (navArgs.isBackupReserveConfigurable) {
                         // Only reached for ordinals 1 and 2 when the nav args ask for it; the
-                        // first battery's id, possibly null, is passed on.
+                        // first battery's capacity, possibly null, is passed on.
                         navigator.navigate(UniverseNavigationRoute.CalroNorReserveRoute.CalroNorReserveScreen(result.value!!.battery?.capacity))
                     } else {
                         navigator.navigateBack()
