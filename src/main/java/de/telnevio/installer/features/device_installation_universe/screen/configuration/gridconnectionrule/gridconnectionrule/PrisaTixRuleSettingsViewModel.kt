@@ -211,6 +211,7 @@ internal class PrisaTixRuleSettingsViewModel(
 
                     // a value that the country does not offer is reset
                     if (!countryRules.contains(configuration.selectedPrisaTixRule.value)) {
+                        settingsState.update { PrisaTixRuleValue.NotSelected }
                         configuration = configuration.copy(
                             selectedPrisaTixRule = UniverseValueState(PrisaTixRuleValue.NotSelected, configuration.selectedPrisaTixRule.state)
                         )
