@@ -131,10 +131,13 @@ public class GridSettingTypeSettingsViewModel(
         .onStart { emit(false) }
         .flatMapLatest { forceRefresh ->
             devicesFlow.flatMapLatest { devices ->
-                observeEnrichedGridSettingConfigurationUseCase.execute(
-                    devices.data.orEmpty().map { it.state() }.toList(),
-                    forceRefresh
-                ).map { it.toConfigurations(devices.data.orEmpty()) }
+                when {
+                    devices is Resource.Loading && devices.data == null -> flowOf(Resource.Loading(null))
+                    else -> observeEnrichedGridSettingConfigurationUseCase.execute(
+                        devices.data.orEmpty().map { it.state() }.toList(),
+                        forceRefresh
+                    ).map { it.toConfigurations(devices.data.orEmpty()) }
+                }
             }
         }
         .handleGridTypeSheetWithResult()
