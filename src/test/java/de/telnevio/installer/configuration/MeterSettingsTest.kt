@@ -93,6 +93,7 @@ class MeterSettingsTest : OverviewScreenTest() {
         assertTrue(shows("Home meter") && shows("Serial number: 1902"))
         assertEquals(true, selected(0))
         assertEquals(false, selected(1))
+        assertEquals(listOf("Save settings"), node("meter_settings.bottom_bar_button").config.getOrNull(SemanticsProperties.Text)?.map { it.text })
         assertTrue("nothing is written before saving", device.requests.none { it.startsWith("PATCH") })
 
         chooseTheGridMeterAndSave()

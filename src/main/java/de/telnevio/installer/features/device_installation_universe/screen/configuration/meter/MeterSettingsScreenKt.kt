@@ -63,12 +63,12 @@ private fun BottomBarButton(
     listener: MeterSettingsSheetEventHandler,
     modifier: Modifier = Modifier,
 ) {
-    // Only the Empty state uses the save label. Data, Error and Loading all show the done label.
+    // Only the Empty state uses the done label. Data, Error and Loading all show the save label.
     val type =
         when (state) {
-            is MeterState.Empty -> R.string.installer_save_settings
+            is MeterState.Empty -> R.string.installer_done
 
-            is MeterState.Data, is MeterState.Error, is MeterState.Loading -> R.string.installer_done
+            is MeterState.Data, is MeterState.Error, is MeterState.Loading -> R.string.installer_save_settings
         }
     // The current state is passed to the handler, so one button serves every state and the handler
     // decides what saving means.
