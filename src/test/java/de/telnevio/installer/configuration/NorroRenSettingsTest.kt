@@ -106,4 +106,20 @@ class NorroRenSettingsTest : OverviewScreenTest() {
         assertEquals("""{"operationMode":"Off"}""", deviceSetting())
         saveScreen(activity, "norroren_settings_refused")
     }
+
+    @Test
+    fun aCancelledRetrySheetStaysClosedWhenTheScreenComesBack() {
+        device.refusesWrites = true
+        val (_, fragment) = open()
+        Semantics.click("Save and continue")
+        idleUntil { Semantics.shows("Setting not saved") }
+        Semantics.click("Cancel")
+        idleUntil { !Semantics.shows("Setting not saved") }
+        // the app goes to the background and comes back: the refused save does not reopen the sheet
+        settings!!.pause().stop()
+        settings!!.start().resume()
+        Semantics.idle()
+        assertEquals(SheetState.Hidden, fragment.viewModel.value.uiState.value.sheetState)
+        assertFalse(Semantics.shows("Setting not saved"))
+    }
 }

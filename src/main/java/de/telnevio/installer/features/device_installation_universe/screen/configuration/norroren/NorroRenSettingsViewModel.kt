@@ -59,9 +59,14 @@ class NorroRenSettingsViewModel(
         if (it is SheetState.NorroRenSheetState) it else SheetState.Hidden
     }
 
+    // The save state whose side effects already ran, so a new collection does not repeat them
+    private var lastHandledSaveState: Any? = null
+
     val uiState = combine(
         mappedConfigState,
         submittable.state.onEach {
+            if (it === lastHandledSaveState) return@onEach
+            lastHandledSaveState = it
             // Side effects of the save state: an error opens the error sheet, loading hides the
             // sheet, success leaves for the overview.
             when (it) {
