@@ -127,9 +127,9 @@ class EthernetSettingsViewModel(
                 val isEnabled =
                     isIpAddressValid && isSubnetMaskValid && isGatewayValid && isDnsServerValid
 
-                if (!isEnabled) {
-                    // Error flags are only ever set here, never cleared on success; a later valid
-                    // submit leaves the earlier flags in place.
+                run {
+                    // Error flags are rewritten here on every static submit; a later valid
+                    // submit clears the earlier flags.
                     uiStateFlow.update { content ->
                         content.copy(
                             ipAddressError = !isIpAddressValid,
