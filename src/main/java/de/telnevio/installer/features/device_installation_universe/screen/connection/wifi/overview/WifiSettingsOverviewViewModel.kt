@@ -47,7 +47,7 @@ class WifiSettingsOverviewViewModel(
     init {
         // Starts with the current Wi-Fi state, then follows every toggle request
         val wifiActivationAndScanFlow = actionFlow
-            .onStart { actionFlow.emit(WifiAction.Init(isWifiEnabled)) }
+            .onStart { if (actionFlow.replayCache.isEmpty()) actionFlow.emit(WifiAction.Init(isWifiEnabled)) }
             .flatMapLatest<WifiAction, WifiScanState> { action ->
                 when (action) {
                     is WifiAction.Init -> if (!action.isEnabled) {
