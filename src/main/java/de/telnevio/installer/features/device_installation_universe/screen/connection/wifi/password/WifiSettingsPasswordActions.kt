@@ -89,6 +89,9 @@ class WifiSettingsPasswordActions(val fragment: WifiSettingsPasswordFragment) :
             } else {
                 // Valid addresses reset the flag so the password check below can decide alone.
                 validateNullValues = true
+                fragment.viewModelLazy.value.tcpProperties.update {
+                    it.copy(ipAddressError = false, subnetMaskError = false, gatewayError = false, dnsServerError = false)
+                }
             }
         }
 
