@@ -63,15 +63,15 @@ fun EldeTorPreparationBottomSheetContent(
 			)
 		}
 		is SheetState.SheetStateContent.Info -> {
-			// The primary action retries the pre-registration check, the same handler as Error's
-			// retry; the secondary action navigates back.
+			// The primary action returns to the portal by navigating back; the secondary action
+			// navigates back.
 			NorveVex(
 				state = sheetState,
 				title = stringResource(R.string.portal_registration_preparation_device_not_in_plant_info_title),
 				message = stringResource(R.string.portal_registration_preparation_device_not_in_plant_info_description),
 				primaryText = stringResource(R.string.common_return_to_portal),
 				secondaryText = stringResource(R.string.common_cancel),
-				onPrimaryClick = actions::onRetryPreRegistrationCheckClick,
+				onPrimaryClick = actions::onBackClick,
 				onSecondaryClick = actions::onBackClick,
 			)
 		}
