@@ -13,8 +13,8 @@ class DetailsActions(private val fragment: EldeTorSystemOwnerDetailsFragment) :
     }
 
     override fun hideBottomSheet() {
-        // Despite the name, this sets the sheet state to expanded.
-        fragment.viewModel.bottomSheet.setSheetState(SheetState.SheetStateKind.Expanded)
+        // Sets the sheet state to hidden.
+        fragment.viewModel.bottomSheet.setSheetState(SheetState.Hidden)
     }
 
     override fun onLastNameChanged(lastName: String) {
