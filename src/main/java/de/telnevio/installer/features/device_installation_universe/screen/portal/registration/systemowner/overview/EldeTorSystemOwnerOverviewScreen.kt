@@ -194,7 +194,7 @@ fun showOwnerRoleSelection(
 
     BottomSheetSearchList(
         list = items,
-        state = BottomSheetSearchState(""),
+        state = remember { BottomSheetSearchState("") },
         headerContent = {},
         searchLabel = stringResource(id = selectedRole.labelRes),
         onSelect = remember { { it.second } },
