@@ -73,8 +73,8 @@ fun ContentHeader(modifier: Modifier = Modifier) {
             LocalTextStyles.current.styleCaptionPrimary,
             Modifier.fillMaxWidth().testTag("upgrade_power_class.content_header_title"),
         )
-        // The caller's modifier is passed to the padding as well as to the column.
-        WelbeDexPadding(LocalDimensions.current, modifier)
+        // The caller's modifier is applied to the column only.
+        WelbeDexPadding(LocalDimensions.current, Modifier)
         SmaText(
             stringResource(2132018161),
             LocalTextStyles.current.styleBodyPrimary,
