@@ -156,7 +156,7 @@ class NorleToClassViewModel(
         componentId: ComponentId,
         powerClass: PowerClass
     ): Flow<Resource<Unit>> = onEach { result ->
-        if (result is Resource.Error) bottomSheetController.showSetPowerClassErrorSheet(componentId, powerClass)
+        if (result is Resource.Error && result.reason !is IgnorableError) bottomSheetController.showSetPowerClassErrorSheet(componentId, powerClass)
     }
 
     private suspend fun getSubmitUpdateFlow(componentId: ComponentId): StateFlow<Pair<ComponentId, Resource<Unit>>> {
