@@ -8,7 +8,7 @@ class SubmitUpdateResultsCombine3 {
 	 */
 	suspend operator fun invoke(collector: FlowCollector<Any?>, values: Array<Any?>) {
 		@Suppress("UNCHECKED_CAST")
-		val emission = (values as Array<Pair<Any?, Any?>>).toMap()
+		val emission = values.map { it as Pair<Any?, Any?> }.toMap()
 		collector.emit(emission)
 	}
 }
