@@ -55,7 +55,6 @@ internal fun SystemTimeBottomSheet(state: SheetState.Error, callbacks: SystemTim
             onClickSecondary = callbacks::onSetTimeErrorMainMenuClick,
             stateTexts = state.resolveStateTexts()
                 .copy(
-                    titleResId = R.string.system_time_screen_success,
                     descriptionResId = R.string.system_time_screen_try_again,
                 ),
         )
