@@ -68,7 +68,7 @@ class FailureReportViewModel(
                                     // month, formatted as yyyy-MM-dd. For example, on 31 March the
                                     // Calendar clamps to 28 or 29 February, giving "2024-02-29" in
                                     // a leap year.
-                                    val currentDateFormat = SimpleDateFormat(AGO_DATE_FORMAT, Locale.getDefault())
+                                    val currentDateFormat = SimpleDateFormat(AGO_DATE_FORMAT, Locale.US)
                                     val calendar = Calendar.getInstance()
                                     calendar.add(Calendar.MONTH, -1)
                                     val oneMonthAgo = currentDateFormat.format(calendar.time)
@@ -185,9 +185,8 @@ class FailureReportViewModel(
                 }
 
                 is Error -> {
-                    // A failed plant lookup is also shown as an empty successful list, so the
-                    // screen never reaches GarreLixError from this branch.
-                    garreLixState.value = GarreLixSuccess(mutableListOf())
+                    // A failed plant lookup is reported as an error.
+                    garreLixState.value = GarreLixError(result.exception.message ?: "")
                 }
             }
         }
