@@ -205,9 +205,10 @@ class PlantRegistrationDevicesFragment : Fragment() {
      * view model.
      */
     private fun observePlantRegistrationSharedViewModel() {
-        // Registered from onResume with the fragment as owner, not the view lifecycle, so every
-        // resume adds another observer for as long as the fragment lives; each one clears and
-        // refills the devices adapter and replaces the picker.
+        // Registered from onResume with the fragment as owner, not the view lifecycle; the
+        // previous observer is removed first so only one clears and refills the devices adapter
+        // and replaces the picker.
+        viewModel.devices.removeObservers(this)
         viewModel.devices.observe(this) { list ->
             devicesAdapter.items.clear()
             devicesAdapter.notifyDataSetChanged()
