@@ -95,7 +95,7 @@ class PlantDevicesViewModel(private val storeDeviceUseCase: StorePlantProductDev
         // highest is 7, so each added device keeps a row of its own. This throws if both are empty.
         if (device.id == 0) device.id = (devicesList + additionalDevicesList).maxOf { it.id } + 1
         validateAllDevicesFilled()
-        val disposable = storeDeviceUseCase.storeDevice(device).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.single()).subscribe()
+        val disposable = storeDeviceUseCase.storeDevice(device).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.single()).subscribe({ }, { })
         addDisposable(disposable)
     }
 
