@@ -183,7 +183,7 @@ class PlantRegistrationViewModel(
             BiFunction<Boolean, Boolean, Unit> { _, _ -> })
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
-            .subscribe()
+            .subscribe({ }, { })
             .let { addDisposable(it) }
     }
 
@@ -191,7 +191,7 @@ class PlantRegistrationViewModel(
         deleteAllStoredDeviceUseCase.build()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
-            .subscribe()
+            .subscribe({ }, { })
             .let { addDisposable(it) }
 
     private fun validateAllDevicesFilled(list: List<PlantProductDevice>) {
