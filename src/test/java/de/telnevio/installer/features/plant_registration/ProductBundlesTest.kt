@@ -19,6 +19,7 @@ import io.reactivex.schedulers.Schedulers
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -31,6 +32,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
 
 /**
  * The business package choice, opened as the registration wizard opens it (a plain intent).
@@ -110,6 +112,17 @@ class ProductBundlesTest {
         assertEquals(listOf("Sunny Tripower 10.0", "Sunny Boy Storage 5.0", "Sunny Boy Storage 5.0"), devices.map { it.productName })
         assertEquals(setOf("pb-2"), devices.map { it.productBundleId }.toSet())
         assertEquals(3, devices.map { it.id }.toSet().size)
+    }
+
+    /** Bundles the backend refuses to give: the screen says so and the start stays off. */
+    @Test
+    fun bundlesThatFailToLoadAreReported() {
+        server.requireToken("products", "another-users-token")
+        controller = Robolectric.buildActivity(SelectPlantBusinessPackageActivity::class.java,
+            Intent(app, SelectPlantBusinessPackageActivity::class.java)).setup()
+        val activity = controller!!.get()
+        idleUntil("the message") { ShadowToast.getTextOfLatestToast() != null }
+        assertFalse(activity.findViewById<Button>(R.id.btnStartPlantRegistration).isEnabled)
     }
 
     /** The toolbar's navigation button (drawn by the layout's icon) leaves the package choice. */

@@ -3,6 +3,7 @@ package de.telnevio.installer.features.plant_registration.select_business_packag
 import android.content.Intent
 import android.os.Bundle
 import android.widget.Button
+import android.widget.Toast
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
@@ -44,7 +45,7 @@ class SelectPlantBusinessPackageActivity : AppCompatActivity() {
     }
 
     /**
-     * The second callback toggles the loading dialog. Errors are received but ignored, so a failed
+     * The second callback toggles the loading dialog. Errors are shown as a message, and a failed
      * load leaves the start button disabled.
      */
     private fun observeProductsBundles() = viewModel.productsBundles.observe(
@@ -57,7 +58,9 @@ class SelectPlantBusinessPackageActivity : AppCompatActivity() {
             }
         }, {
             toggleLoadingView(it)
-        }, Observer<InstallerAppException> { }
+        }, Observer<InstallerAppException> { error ->
+            Toast.makeText(this, error?.message, Toast.LENGTH_LONG).show()
+        }
     )
 
     private fun setupProductBundlesRecyclerView() {
