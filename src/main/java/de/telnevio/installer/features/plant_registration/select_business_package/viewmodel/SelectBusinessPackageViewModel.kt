@@ -77,14 +77,18 @@ class SelectBusinessPackageViewModel(
                 // Old devices are deleted before the new bundle's devices are stored, so two
                 // bundles' devices never sit side by side; if the delete fails, nothing is stored.
                 val disposable = deleteAllDevices().flatMap { storeBundleDevices(bundle) }
-                    .subscribe({}, {})
+                    .subscribe({}, { e ->
+                        (e as? InstallerAppException)?.let { productBundlesObservable.error.value = it }
+                    })
                 addDisposable(disposable)
             }
         } else {
             val disposable = storeBundleDevices(bundle)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .subscribe()
+                .subscribe({}, { e ->
+                    (e as? InstallerAppException)?.let { productBundlesObservable.error.value = it }
+                })
             addDisposable(disposable)
         }
     }
