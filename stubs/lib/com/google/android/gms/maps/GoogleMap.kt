@@ -23,10 +23,12 @@ class GoogleMap internal constructor() {
     private var cameraIdleListener: OnCameraIdleListener? = null
     private var mapLongClickListener: OnMapLongClickListener? = null
     private var markerDragListener: OnMarkerDragListener? = null
+    private var markerClickListener: OnMarkerClickListener? = null
 
     fun setOnCameraIdleListener(listener: OnCameraIdleListener?) { cameraIdleListener = listener }
     fun setOnMapLongClickListener(listener: OnMapLongClickListener?) { mapLongClickListener = listener }
     fun setOnMarkerDragListener(listener: OnMarkerDragListener?) { markerDragListener = listener }
+    fun setOnMarkerClickListener(listener: OnMarkerClickListener?) { markerClickListener = listener }
 
     fun addMarker(options: MarkerOptions): Marker? = Marker(this, options).also { markers += it }
 

@@ -140,9 +140,14 @@ class FindLocationActivity : AppCompatActivity(), OnMapReadyCallback, GoogleMap.
     }
 
     private fun setupMap() {
+        if (!this::locationRequest.isInitialized) return
         if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this, arrayOf(Manifest.permission.ACCESS_FINE_LOCATION), LOCATION_PERMISSION_REQUEST_CODE)
             return
+        }
+        if (addressFromTextFields) {
+            // The address passed in is shown right away, even when location is off or no fix arrives.
+            moveToLocation(LatLng(lastLocation.latitude, lastLocation.longitude))
         }
         if (isLocationEnabled()) {
             // The built-in my location layer stays off; the position is shown with the custom
@@ -195,10 +200,11 @@ class FindLocationActivity : AppCompatActivity(), OnMapReadyCallback, GoogleMap.
         map = googleMap
         map?.uiSettings?.isZoomControlsEnabled = false
         map?.uiSettings?.isMyLocationButtonEnabled = false
-        // The location request and callback are created here, so setupMap must not be reached
-        // before the map is ready. The location button and the permission and settings results can
-        // call it earlier, which would use them uninitialized.
+        // The location request and callback are created here, so setupMap does nothing before the
+        // map is ready. Calls from the location button and the permission and settings results made
+        // earlier return early; this call runs it once they exist.
         initLocationRequest()
+        map?.setOnMarkerClickListener(this)
         onMapLongClickListener()
         setOnCameraIdleListener()
         setOnMapDragMarkerListener()
@@ -385,6 +391,13 @@ class FindLocationActivity : AppCompatActivity(), OnMapReadyCallback, GoogleMap.
      */
     override fun onMarkerClick(marker: Marker): Boolean {
         return true
+    }
+
+    override fun onDestroy() {
+        if (this::fusedLocationClient.isInitialized && this::locationCallback.isInitialized) {
+            fusedLocationClient.removeLocationUpdates(locationCallback)
+        }
+        super.onDestroy()
     }
 
     companion object {
