@@ -47,9 +47,10 @@ class FindLocationViewModel : BaseViewModel() {
         try {
             addresses = geocoder.getFromLocation(latLng.latitude, latLng.longitude, 1)
             if (addresses.isEmpty())
-                // On no result the previous map is returned unchanged, so an earlier address can
-                // be reported for a new location.
-                return addressMap
+                // On no result a map holding only a no-address street entry is returned.
+                return mutableMapOf(
+                        AddressDecoder.STREET.component to "No address found"
+                )
             // Address fields the geocoder leaves unset are stored as null values, despite the
             // non-null map type.
             addressMap = mutableMapOf(
@@ -72,9 +73,13 @@ class FindLocationViewModel : BaseViewModel() {
             errorMessage = "Invalide Lat or Long"
 
         }
+        if (errorMessage.isNotEmpty())
+            return mutableMapOf(
+                    AddressDecoder.STREET.component to errorMessage
+            )
         // This fallback only runs when the lookup succeeded with no address; after an exception
-        // the earlier map is returned instead. Because an empty result already returned at line
-        // 150, this branch is never taken.
+        // a map holding the error message under the street key is returned instead. Because an
+        // empty result already returned at line 150, this branch is never taken.
         if (addresses.isEmpty() && errorMessage.isEmpty())
             return mutableMapOf(
                     AddressDecoder.STREET.component to "No address found"
