@@ -187,4 +187,26 @@ class PlantEnergyBalanceTest {
         assertTrue(server.requests.toString(), "GET /live/v1/plants/7001/measurements/sets/EnergyBalance" in server.requests)
         assertTrue(server.requests.toString(), server.requests.none { it.endsWith("/energyBalance/recent") })
     }
+
+    @Test
+    fun aGenerationAfterABalanceWithoutOneShowsThePowerReadingsAgain() {
+        // Opened without a last PV power, a live balance without generation dims the power readings
+        // to "-- W"; the next balance with a generation shows them again.
+        server.put("live/v1/plants/7001/configuration", """{"plant": {"plantId": "7001", "name": "Rooftop Schmidt"}, "plantWithLiveData": true}""")
+        server.put("live/v1/plants/7001/measurements/sets/EnergyBalance", """{"plant": {"plantId": "7001", "name": "Rooftop Schmidt"}, "status": "Ok",
+            "set": {"time": "2026-12-14T10:05:00", "totalConsumption": 1080.0, "batteryStateOfCharge": 65.0}}""")
+        val intent = Intent(RuntimeEnvironment.getApplication(), PlantEnergyBalanceActivity::class.java)
+            .putExtra("plant_id_extra", "7001")
+        controller = Robolectric.buildActivity(PlantEnergyBalanceActivity::class.java, intent).setup()
+        val activity = controller!!.get()
+        val readings = listOf(R.id.tvCurrentProductionValue, R.id.tvMinimumPower, R.id.tvProductionPeekPower).map { activity.findViewById<TextView>(it) }
+
+        awaitUntil("the balance without generation", { pageTexts(activity, 0) }) { "65.0%" in pageTexts(activity, 0) }
+        assertEquals("-- W", readings[1].text.toString())
+        server.put("live/v1/plants/7001/measurements/sets/EnergyBalance", """{"plant": {"plantId": "7001", "name": "Rooftop Schmidt"}, "status": "Ok",
+            "set": {"time": "2026-12-14T10:10:00", "pvGeneration": 2510.0, "totalConsumption": 1080.0, "batteryStateOfCharge": 66.0}}""")
+        awaitUntil("the balance with generation", { pageTexts(activity, 0) }) { "66.0%" in pageTexts(activity, 0) && "Rooftop Schmidt" in pageTexts(activity, 0) }
+        assertEquals(listOf("2510 W", "0 W", "9800 W"), readings.map { it.text.toString() })
+        assertEquals(listOf(1f, 1f, 1f), readings.map { it.alpha })
+    }
 }

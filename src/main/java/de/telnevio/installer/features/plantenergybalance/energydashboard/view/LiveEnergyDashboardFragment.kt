@@ -36,6 +36,7 @@ class LiveEnergyDashboardFragment : Fragment() {
 
     private val sharedViewModel: SharedViewModel by sharedViewModel()
     private var lastPVGeneration = Double.NaN
+    private var peakPowerText: CharSequence = ""
     private val loadingView = LoadingView()
 
     override fun onCreateView(
@@ -155,9 +156,9 @@ class LiveEnergyDashboardFragment : Fragment() {
 
     private fun observeSolroLioEntity() {
         sharedViewModel.plantObservableResource.observe(viewLifecycleOwner, Observer { plantEntity ->
-            requireView().findViewById<TextView>(R.id.tvProductionPeekPower).text =
-                plantEntity.installation.peakPower
-                    .toWattUnitLiveEnergy().concatenate()
+            peakPowerText = plantEntity.installation.peakPower
+                .toWattUnitLiveEnergy().concatenate()
+            requireView().findViewById<TextView>(R.id.tvProductionPeekPower).text = peakPowerText
             requireView().findViewById<PlantEnergyInfoView>(R.id.plantEnergyInfoView)
                 .setPlantName(plantEntity.plantName)
             requireView().findViewById<PlantEnergyInfoView>(R.id.plantEnergyInfoView)
@@ -175,11 +176,10 @@ class LiveEnergyDashboardFragment : Fragment() {
 
     @Suppress("LongMethod")
     private fun observePlantLiveEnergyData() {
-        // Observed with the fragment itself as owner, not viewLifecycleOwner, so the callback can
-        // outlive the view; every requireView() inside it throws if an update arrives after
+        // Observed with viewLifecycleOwner, so the callback is removed together with the view on
         // onDestroyView.
         sharedViewModel.liveEnergyDashboard.observe(
-            this,
+            viewLifecycleOwner,
             onSuccess = { liveEnergyEntity ->
                 // Fall back to the last known generation when the live value is missing
                 val plantPVGeneration =
@@ -200,9 +200,14 @@ class LiveEnergyDashboardFragment : Fragment() {
                 if (plantPVGeneration != null && !plantPVGeneration.isNaN()) {
                     requireView().findViewById<TextView>(R.id.tvCurrentProductionValue).text =
                         plantPVGeneration.toWattUnitLiveEnergy().concatenate()
+                    requireView().findViewById<TextView>(R.id.tvCurrentProductionValue).alpha = 1f
+                    requireView().findViewById<TextView>(R.id.tvMinimumPower).setText(R.string.energy_balance_zero_power)
+                    requireView().findViewById<TextView>(R.id.tvMinimumPower).alpha = 1f
+                    requireView().findViewById<TextView>(R.id.tvProductionPeekPower).text = peakPowerText
+                    requireView().findViewById<TextView>(R.id.tvProductionPeekPower).alpha = 1f
                 } else {
-                    // These views are only dimmed and set to "-- W" here. The success branch above
-                    // never resets their alpha, so they stay at 0.5 after real values return.
+                    // These views are dimmed and set to "-- W" here. The success branch above
+                    // restores them once a real value returns.
                     requireView().findViewById<TextView>(R.id.tvCurrentProductionValue).text = "-- W"
                     requireView().findViewById<TextView>(R.id.tvCurrentProductionValue).alpha = 0.5f
                     requireView().findViewById<TextView>(R.id.tvMinimumPower).text = "-- W"
