@@ -451,9 +451,9 @@ class HistoryEnergyDashboardFragment : Fragment() {
                 daysWeekChart.xAxis
                     .valueFormatter = WeekAxisValueFormatter()
 
-                // An axis maximum of 7 with seven forced labels spans indices 0 to 7, one slot
-                // more than the seven entries 0 to 6.
-                daysWeekChart.xAxis.axisMaximum = 7f
+                // An axis maximum of 6 with seven forced labels puts one label on each of the
+                // seven entries 0 to 6.
+                daysWeekChart.xAxis.axisMaximum = (WEEK_DAYS - 1).toFloat()
                 daysWeekChart.data = dataWeekSet
                 daysWeekChart.notifyDataSetChanged()
                 daysWeekChart.invalidate()
@@ -564,10 +564,10 @@ class HistoryEnergyDashboardFragment : Fragment() {
         // The observed source is created once with the DAY type. Later tab changes reach the
         // observer through the dateStamp in each emission, not through a new subscription.
         with(historyViewModel.getHistoryEnergyData(HistoryEnergyViewModel.HistoryPeriod.DAY.type, plantId)) {
-            // The fragment itself is the lifecycle owner here, not viewLifecycleOwner, so the
-            // observer can outlive a destroyed view and must be created only once per fragment.
+            // The view lifecycle owner is used here, so the observer is removed when the view
+            // is destroyed and a recreated view registers a fresh one.
             observe(
-                this@HistoryEnergyDashboardFragment,
+                viewLifecycleOwner,
                 Observer {
                     val (dateStamp, historyObject) = it
                     val entities = historyObject?.energySetList ?: emptyList()
