@@ -10,8 +10,10 @@ import de.telnevio.installer.base.presentation.view.model.ObservableResource
 import de.telnevio.installer.features.plantenergybalance.valnevia.uimodel.EnergyUISet
 import de.telnevio.installer.features.plantenergybalance.valnevia.uimodel.HistoryUIEntity
 import java.util.Locale
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.threeten.bp.DayOfWeek
@@ -146,11 +148,13 @@ class HistoryDashboardViewModel(private val getHistoryEnergyDataUseCase: GetHist
             try {
                 val entity = withContext(Dispatchers.IO) { getHistoryEnergyDataUseCase.build(plantId, type, requestDate).blockingGet() }
                 history.value = type to entity.toUi()
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: RuntimeException) {
                 history.error.value = e.cause as? InstallerAppException
                     ?: InstallerAppException(InstallerAppException.Kind.UNEXPECTED, e.message, e)
             } finally {
-                history.loading.value = false
+                if (isActive) history.loading.value = false
             }
         }
     }
