@@ -12,8 +12,10 @@ import de.telnevio.domain.liveenergy.interactor.IsPlantLiveUseCase
 import de.telnevio.domain.plants.entities.PlantEntity
 import de.telnevio.domain.plants.interactors.GetPlantByIdUseCase
 import de.telnevio.installer.base.presentation.view.model.ObservableResource
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
@@ -108,10 +110,12 @@ class EnergyBalanceViewModel(
             liveEnergyDashboard.value =
                 withContext(Dispatchers.IO) { getLiveEnergyDataUseCase.getLiveEnergy(plantId, isLive).blockingGet() }
             emitGauge()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: RuntimeException) {
             liveEnergyDashboard.error.value = e.toInstallerAppException()
         } finally {
-            liveEnergyDashboard.loading.value = false
+            if (currentCoroutineContext().isActive) liveEnergyDashboard.loading.value = false
         }
     }
 
