@@ -128,6 +128,8 @@ class SharedViewModel(
 
             // Replaced only after goLive returns. Until then no timer is running for this plant,
             // and onCleared cancels whatever instance is current.
+            liveTimer.cancel()
+            pollTimer.cancel()
             liveTimer = Timer()
             pollTimer = Timer()
 
