@@ -47,7 +47,7 @@ internal class AboveQManager(wifiManager: WifiManager, connectivityManager: Conn
         // An empty SSID means none was saved, so no suggestion is added.
         if (previouslyConnectedWifiSsid.isNotEmpty()){
             val suggestion = WifiNetworkSuggestion.Builder().apply {
-                setSsid(previouslyConnectedWifiSsid)
+                setSsid(previouslyConnectedWifiSsid.removeSurrounding("\""))
             }.build()
             wifiManager.addNetworkSuggestions(listOf(suggestion))
         }
