@@ -7,6 +7,7 @@ import android.net.wifi.WifiManager
 import android.os.Build
 import java.util.Timer
 import java.util.TimerTask
+import java.util.concurrent.atomic.AtomicBoolean
 
 /**
  * Connects to a device's WiFi network.
@@ -20,6 +21,7 @@ internal abstract class NetworkManager internal constructor(
 
     private var previousNetwork: Network? = null
     private var timer = Timer()
+    private val errorReported = AtomicBoolean(false)
 
     /**
      * SSID of the device network the connection is made to.
@@ -80,17 +82,21 @@ internal abstract class NetworkManager internal constructor(
     abstract fun removeNetwork()
 
     /**
-     * Overwrites the pending timer reference without cancelling it, so call this once per
-     * connection attempt.
+     * Cancels any pending timer and starts a new one for this connection attempt.
      */
     fun initCallback(deviceSSID: String, deviceNetId: Int = NET_ID_NOT_AVAILABLE) {
         ssid = deviceSSID
         netId = deviceNetId
-        timer = Timer()
+        timer.cancel()
+        errorReported.set(false)
+        val currentTimer = Timer()
+        timer = currentTimer
         // After 20000 ms with no callback, the network is torn down and onError receives the
         // device SSID.
         timer.schedule(object : TimerTask() {
             override fun run() {
+                currentTimer.cancel()
+                if (!errorReported.compareAndSet(false, true)) return
                 removeNetwork()
                 try {
                     conManager.unregisterNetworkCallback(this@NetworkManager)
@@ -123,7 +129,7 @@ internal abstract class NetworkManager internal constructor(
                     return
                 }
             }
-            onSuccess.invoke(current)
+            onSuccess.invoke(ssid)
         }
     }
 
@@ -132,10 +138,10 @@ internal abstract class NetworkManager internal constructor(
      */
     override fun onUnavailable() {
         timer.cancel()
-        val currentSsid = wifiManager.connectionInfo.ssid
+        if (!errorReported.compareAndSet(false, true)) return
         removeNetwork()
-        // The error reports whichever SSID is current at that moment, not the device SSID.
-        onError.invoke(currentSsid)
+        // The error reports the device SSID.
+        onError.invoke(ssid)
     }
 
     companion object {
