@@ -17,6 +17,7 @@ import androidx.fragment.app.DialogFragment
 import com.google.mlkit.vision.barcode.common.Barcode
 import com.google.mlkit.vision.barcode.common.internal.BarcodeSource
 import de.telnevio.installer.R
+import de.telnevio.installer.features.home.view.HomeActivity
 import de.telnevio.installer.features.qrcode_scanner.uimodel.QrCodeSubscribed
 import de.telnevio.installer.features.qrcode_scanner.utils.QrCodeAnalyzer
 import de.telnevio.installer.features.qrcode_scanner.utils.QrCodeScannerHelper
@@ -114,6 +115,14 @@ class QrConnectionTest {
         scan(scanner, "SN:3010123456;PIC:12345678;")
         assertEquals("This QR code holds no device Wi-Fi data.", ShadowToast.getTextOfLatestToast())
         assertTrue(shadowOf(app.getSystemService(ConnectivityManager::class.java)).networkCallbacks.isEmpty())
+    }
+
+    @Test
+    fun closingTheScannerBeforeTheCameraStartsLeadsHome() {
+        shadowOf(app).denyPermissions(Manifest.permission.CAMERA)
+        val scanner = openScanner()
+        scanner.findViewById<View>(R.id.btnClose).performClick()
+        assertEquals(HomeActivity::class.java.name, shadowOf(scanner).nextStartedActivity.component?.className)
     }
 
     @Test

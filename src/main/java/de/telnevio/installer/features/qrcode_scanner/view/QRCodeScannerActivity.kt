@@ -96,9 +96,10 @@ class QRCodeScannerActivity : AppCompatActivity() , LifecycleOwner {
         }
 
         findViewById<ImageView>(R.id.btnClose).setOnClickListener {
-            // Closing assumes the camera was started; preview is lateinit, so tapping close before
-            // the first QrCodeSubscribed state throws.
-            preview.enableTorch(false)
+            // The torch is only switched off once the camera has created the preview.
+            if (::preview.isInitialized) {
+                preview.enableTorch(false)
+            }
             if (isForCaptivePortal) {
                 val homeIntent = Intent(this, HomeActivity::class.java)
                 homeIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
