@@ -80,6 +80,7 @@ class WebUIActivity : AppCompatActivity(R.layout.activity_webui) {
                 handler.post {
                     initWebView(ssid)
                 }
+                tasker.cancel()
             }
         }, 0)
     }
