@@ -26,7 +26,7 @@ import de.telnevio.installer.features.qrcode_scanner.utils.NetworkManager
 import de.telnevio.installer.features.qrcode_scanner.utils.QrCodeAnalyzer
 import de.telnevio.installer.features.qrcode_scanner.utils.QrCodeScannerHelper
 
-import java.util.concurrent.Executor
+import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 
 /**
@@ -35,6 +35,8 @@ import java.util.concurrent.Executors
 class QrCodeScannerViewModel(application: Application) : AndroidViewModel(application) {
 
     private val _qrCodeState: MutableLiveData<QrCodeState> = MutableLiveData()
+
+    private val executor: ExecutorService = Executors.newScheduledThreadPool(1)
 
     /**
      * Written on the analyzer thread and reset from the caller's thread, so volatile keeps both
@@ -67,7 +69,6 @@ class QrCodeScannerViewModel(application: Application) : AndroidViewModel(applic
         val config = ImageAnalysisConfig.Builder().build()
         imageAnalysis = ImageAnalysis(config)
 
-        val executor: Executor = Executors.newScheduledThreadPool(1)
         imageAnalysis.setAnalyzer(executor, QrCodeAnalyzer { qrCodes ->
             for (qr in qrCodes) {
                 // Once one code has been taken, later codes are skipped until stopProcessing
@@ -163,5 +164,10 @@ class QrCodeScannerViewModel(application: Application) : AndroidViewModel(applic
         if (_qrCodeState.value != qrCodeViewState) {
             _qrCodeState.postValue(qrCodeViewState)
         }
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        executor.shutdown()
     }
 }
