@@ -85,6 +85,13 @@ class DownloadsFragment : Fragment() {
         viewModel.onGetDownloads()
     }
 
+    override fun onPause() {
+        super.onPause()
+
+        // Observers added in onResume are removed here so that each resume has exactly one.
+        viewModel.downloadsState.removeObservers(this)
+    }
+
     companion object {
         fun newInstance() = DownloadsFragment()
     }
