@@ -14,10 +14,16 @@ class OfflineDocumentViewHolder(
     init {
         // adapterPosition can be NO_POSITION during layout changes, which would make
         // documents[position] throw.
-        itemView.setOnClickListener { clickListener.invoke(adapterPosition) }
+        itemView.setOnClickListener {
+            val position = adapterPosition
+            if (position != RecyclerView.NO_POSITION) clickListener.invoke(position)
+        }
 
         // imgDelete has its own listener, so a tap on it reports a delete rather than an item
         // click.
-        itemView.findViewById<View>(de.telnevio.installer.R.id.imgDelete).setOnClickListener { deleteListener.invoke(adapterPosition) }
+        itemView.findViewById<View>(de.telnevio.installer.R.id.imgDelete).setOnClickListener {
+            val position = adapterPosition
+            if (position != RecyclerView.NO_POSITION) deleteListener.invoke(position)
+        }
     }
 }
