@@ -125,7 +125,7 @@ class DocumentationViewModel(
                                     val documents = documentsState.value
                                     if (documents is DocumentsReadyState) {
                                         for ((i, doc) in documents.documents.withIndex()) {
-                                            if (doc.url == null) {
+                                            if (doc.url == document.url) {
                                                 doc.download = event
                                                 changedIndex.postValue(i)
                                             }
