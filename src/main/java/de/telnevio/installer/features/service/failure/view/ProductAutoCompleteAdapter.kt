@@ -40,10 +40,10 @@ class ProductAutoCompleteAdapter(context: Context, private val layoutResource: I
             notifyDataSetChanged()
         }
 
-        // Runs off the main thread, yet it writes filteredProductsList, which getCount and getView
-        // read on the main thread.
+        // Runs off the main thread, so it reads only unfilteredProductsList and leaves
+        // filteredProductsList, which getCount and getView read on the main thread, untouched.
         override fun performFiltering(charSequence: CharSequence?): FilterResults {
-            filteredProductsList = unfilteredProductsList
+            val products = unfilteredProductsList
             // Query and names are both lowercased with the default locale, so matching ignores
             // case; a null query keeps every product.
             val query = charSequence?.toString()?.lowercase(Locale.getDefault())
@@ -51,12 +51,12 @@ class ProductAutoCompleteAdapter(context: Context, private val layoutResource: I
             filterResults.values = if (query != null) {
                 if (query.isNotEmpty()) {
                     // A product whose name is null throws here, so every product needs a name.
-                    filteredProductsList.filter { it.name!!.lowercase(Locale.getDefault()).contains(query) }
+                    products.filter { it.name!!.lowercase(Locale.getDefault()).contains(query) }
                 } else {
-                    filteredProductsList
+                    products
                 }
             } else {
-                filteredProductsList
+                products
             }
             return filterResults
         }
