@@ -72,10 +72,16 @@ class SettingFragment : LoadingFragment() {
         return binding?.root
     }
 
+    override fun onDestroyView() {
+        binding = null
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
-        // The binding lives until onDestroy, not onDestroyView. The collectors reach it through
+        // The binding is cleared in onDestroyView. The collectors reach it through
         // safe calls, so they do nothing once it is cleared.
         binding = null
+        progressDialog?.dismiss()
         progressDialog = null
         super.onDestroy()
     }
@@ -89,8 +95,8 @@ class SettingFragment : LoadingFragment() {
         binding?.opensourcelicences?.setOnClickListener(OpenLicensesListener(this))
 
         // Each restart re-collects the state and rebinds the imprint button to the newest URL.
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 settingsViewModel.state.collect(ImprintUrlCollector(this@SettingFragment))
             }
         }
