@@ -55,6 +55,8 @@ class UsedLibsAdapter(
 
                 holder.libName.text = item.text
                 holder.copyright.text = item.copyright
+                holder.copyright.visibility = if(item.isExpanded) View.VISIBLE else View.GONE
+                findViewById<ImageView>(R.id.itemArrowImageView).rotation = if(item.isExpanded) 180f else 0f
 
                 // Toggles the copyright text and flips the arrow
                 setOnClickListener {
