@@ -15,10 +15,13 @@ open class OnSwipeTouchListener(context: Context) : View.OnTouchListener {
     }
 
     override fun onTouch(v: View, event: MotionEvent): Boolean {
-        // performClick runs on every touch event, not only on taps, so a click listener on v fires
-        // for each event.
-        v.performClick()
-        return gestureDetector.onTouchEvent(event)
+        // performClick runs only when a touch ends without a handled fling, so a click listener on v
+        // fires at most once per gesture.
+        val handled = gestureDetector.onTouchEvent(event)
+        if (event.actionMasked == MotionEvent.ACTION_UP && !handled) {
+            v.performClick()
+        }
+        return handled
     }
 
     private inner class GestureListener : GestureDetector.SimpleOnGestureListener() {
