@@ -101,7 +101,7 @@ internal class PlantInstallationRepositoryImpl(
                     plantStartUpUtc = try {
                         // A start-up value that does not parse becomes NO_DATE rather than failing
                         // the whole result.
-                        LocalDateTime.parse(apiPlantsValue.plantStartUpUtc)
+                        apiPlantsValue.plantStartUpUtc?.let { LocalDateTime.parse(it) } ?: NO_DATE
                     } catch (e: DateTimeParseException) {
                         NO_DATE
                     },

@@ -82,4 +82,22 @@ class PlantProfileTest {
         assertTrue("$shown", "Apr 18, 2024" in shown)
         assertTrue(server.requests.toString(), server.requests.contains("GET /monitoring/v1/plants/7001/devices"))
     }
+
+    @Test
+    fun anInstallationWithoutStartUpStillShowsItsPeakPower() {
+        server.put("monitoring/v1/plants/7001/installation", """{"plantId": "7001", "name": "Rooftop Schmidt",
+            "description": "Family home, 9.8 kWp", "peakPower": 9800.0, "dcPowerInputMax": 10000.0, "feedInTariff": 0.082}""")
+        val intent = Intent(RuntimeEnvironment.getApplication(), SolroLioActivity::class.java)
+            .putExtra("plant_id_extra", "7001")
+            .putExtra("plant_large_image_link", "")
+        val activity = Robolectric.buildActivity(SolroLioActivity::class.java, intent).setup().get()
+
+        val deadline = System.currentTimeMillis() + 15_000
+        while ("Sunny Tripower 10.0" !in texts(activity.window.decorView) && System.currentTimeMillis() < deadline) {
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        val shown = texts(activity.window.decorView)
+        assertTrue("$shown", "10.00 kW" in shown)
+    }
 }
