@@ -40,7 +40,7 @@ internal class PlantsRepositoryImpl(
         // Cached results are returned even when offline, and the filter argument is ignored here,
         // so a call with a different filter still gets the cached list.
         if (isCashValid) {
-            return Success(plantsCache.toList())
+            return Success(synchronized(this) { plantsCache.toList() })
         }
 
         if (!connectivity.isConnectedToInternet()) {
@@ -69,6 +69,7 @@ internal class PlantsRepositoryImpl(
         }
     }
 
+    @Synchronized
     private fun parseGetPlantsSuccessfulResponse(response: Response<ApiPlantsList>): Result<List<Plant>> {
 
         val plants = response.body() ?: return Error(
