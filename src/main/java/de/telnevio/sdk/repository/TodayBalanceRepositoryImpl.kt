@@ -131,7 +131,7 @@ private inline fun parseToTimePointMeasurementOrNull(
     // A null rawTime or one not in ISO local date-time form gives null, so the caller can drop it
     // with mapNotNull.
     return try {
-        val time = LocalDateTime.parse(rawTime)
+        val time = LocalDateTime.parse(rawTime ?: return null)
         TimePointMeasurement(time, value())
     } catch (e: DateTimeParseException) {
         null
