@@ -30,6 +30,7 @@ class CheckFirmwareUpdateUseCase(private val files: FirmwareFileDataSource) {
                 validation.value == FirmwareUpdateFileValidationStatus.DeviceTypeInsufficient -> state(ValidationState.DeviceTypeInsufficient)
                 else -> files.getFirmwareVersionByFile(chosen).map { version ->
                     if (version is Resource.Loading) FirmwareUpdateFileState.Loading
+                    else if (version is Resource.Error) FirmwareUpdateFileState.Value(FirmwareUpdateFile(chosen, ValidationState.Corrupt, null))
                     else FirmwareUpdateFileState.Value(FirmwareUpdateFile(chosen, ValidationState.Valid, version.value))
                 }
             }
