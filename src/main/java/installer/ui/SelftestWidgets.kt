@@ -1,5 +1,6 @@
 package installer.ui
 
+import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -94,7 +95,7 @@ fun StatusIconText(
     accentColor: Color = Color.Unspecified,
 ) {
     Row(
-        modifier.then(if (accentColor != Color.Unspecified) Modifier.padding(4.dp) else Modifier).testTag("status_icon_text"),
+        modifier.then(if (accentColor != Color.Unspecified) Modifier.background(accentColor).padding(4.dp) else Modifier).testTag("status_icon_text"),
         verticalAlignment = Alignment.CenterVertically,
         horizontalArrangement = Arrangement.spacedBy(8.dp, Alignment.CenterHorizontally),
     ) {
