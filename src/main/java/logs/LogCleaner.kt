@@ -22,8 +22,13 @@ object LogCleaner {
                     .filter { it.extension == "json" || it.extension == "zip" }
                     .map { Instant.ofEpochMilli(it.lastModified()) to it }
                     .filter { (lastModifiedAt, file) ->
-                        val date = DateTimeFormatter.ISO_INSTANT.parse(file.name.substringBeforeLast(".")
-                                .replace("_", ":"), Instant.FROM)
+                        val date = try {
+                            DateTimeFormatter.ISO_INSTANT.parse(file.name.substringBeforeLast(".")
+                                    .replace("_", ":"), Instant.FROM)
+                        } catch (e: Exception) {
+                            // A name that is not an encoded instant is skipped.
+                            return@filter false
+                        }
                         // until counts whole days, so "> 2" means at least 3 full days since the
                         // name's instant, and "> 0" means modified at least 24 hours ago. For
                         // example, a file named "2020-01-01T10_00_00Z.json" (underscores turned
@@ -35,7 +40,7 @@ object LogCleaner {
                         file.delete()
                     }
         } catch (e: Exception) {
-            // One file name that does not parse throws and ends the whole run, so later files stay
+            // Any other error ends the whole run, so later files stay
             // until the next call.
             e.printStackTrace()
         }
