@@ -10,6 +10,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.collect
 
 /**
  * A settings screen's save action in the view model's scope: [onSubmit] writes the latest
@@ -40,7 +41,7 @@ object SubmittableFactory {
 
     /** On each submit, [sender] (if any) runs with the current value, then [onSuccess] (a screen that keeps its choices as they are made sends nothing). */
     fun <T : Any> create(scope: ViewModel, stateToSend: Flow<T>, sender: ((T) -> Any?)?, onSuccess: suspend () -> Unit): SubmittableImpl<T, Resource<*>, Any> =
-        create(scope.viewModelScope, stateToSend) { value: T -> sender?.invoke(value); onSuccess() }
+        create(scope.viewModelScope, stateToSend) { value: T -> (sender?.invoke(value) as? Flow<*>)?.collect(); onSuccess() }
 
     /** In [scope]: on each submit, [sender] runs with the current value; its result is the success, a thrown exception the error. */
     @Suppress("UNCHECKED_CAST")
