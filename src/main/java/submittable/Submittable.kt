@@ -3,13 +3,14 @@ package submittable
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.launch
 import loadstate.LoadState
@@ -23,9 +24,9 @@ fun <T, R> ViewModel.submittable(state: StateFlow<T>, initial: SubmitState<R>?, 
     Submittable(viewModelScope, state, initial ?: SubmitState.Idle, send)
 
 class Submittable<T, R>(private val scope: CoroutineScope, state: StateFlow<T>, initial: SubmitState<R>, send: (T) -> Flow<LoadState<R>>) {
-    private val requests = MutableSharedFlow<Unit>()
+    private val requests = Channel<Unit>(Channel.CONFLATED)
 
-    val loading: Flow<SubmitState<R>> = requests
+    val loading: Flow<SubmitState<R>> = requests.receiveAsFlow()
         .flatMapLatest {
             send(state.value).map {
                 when (it) {
@@ -39,7 +40,7 @@ class Submittable<T, R>(private val scope: CoroutineScope, state: StateFlow<T>, 
         .shareIn(scope, SharingStarted.WhileSubscribed(), 1)
 
     fun submit() {
-        scope.launch { requests.emit(Unit) }
+        scope.launch { requests.send(Unit) }
     }
 
     fun trigger() = submit()
