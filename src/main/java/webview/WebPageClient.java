@@ -48,6 +48,9 @@ public final class WebPageClient extends WebViewClient {
     @Override
     public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
         super.onReceivedError(view, request, error);
+        if (!request.isForMainFrame()) {
+            return;
+        }
         // Loading is cleared before the error callback runs, so that callback sees a settled
         // state.
         this.onLoadingChanged.invoke(false);
@@ -57,6 +60,9 @@ public final class WebPageClient extends WebViewClient {
     @Override
     public void onReceivedHttpError(WebView view, WebResourceRequest request, WebResourceResponse errorResponse) {
         super.onReceivedHttpError(view, request, errorResponse);
+        if (!request.isForMainFrame()) {
+            return;
+        }
         this.onLoadingChanged.invoke(false);
         this.onErrorCallback.invoke();
     }
