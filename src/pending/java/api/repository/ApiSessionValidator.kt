@@ -24,9 +24,9 @@ class ApiSessionValidator(private val apiService: TemplateListApi) : Availabilit
             return if (response.raw.isSuccessful) {
                 Success(true)
             } else {
-                // The error body is evaluated, but any unsuccessful response reports false
+                // The error body is evaluated to tell an invalid session from other failures
                 val body = response.errorBody
-                if (body != null) {
+                val result: AppResult<Boolean> = if (body != null) {
                     // Reading the error body consumes it, and malformed JSON throws
                     // JsonParseException, which the catch block reports as API_MODEL_PARSING.
                     val errorObject: ErrorResponse = Gson().fromJson(body.string(),
@@ -50,9 +50,8 @@ class ApiSessionValidator(private val apiService: TemplateListApi) : Availabilit
                     )
                 }
 
-                // The results built above are discarded, so every unsuccessful status ends as
-                // Success(false) unless parsing throws.
-                Success(false)
+                // The result built above is returned; parsing failures are handled by the catch block.
+                result
             }
         } catch (e: Exception) {
             val t: Error.Reason
