@@ -22,6 +22,7 @@ class PlantsMapper(private val repository: PlantsRepository) : (ApiResponse<Plan
     override fun invoke(response: ApiResponse<Plants>): AppResult<List<Plant>> {
         return response.body?.let { plants ->
             repository.semaphore.acquire()
+            try {
             repository.plants.clear()
             // Entries without a plant id are dropped; an unrecognised status string becomes
             // UNKNOWN.
@@ -55,6 +56,10 @@ class PlantsMapper(private val repository: PlantsRepository) : (ApiResponse<Plan
             // Marks the cache valid so later non-refresh calls skip the network.
             repository.loaded = true
             Success(repository.plants.toList())
+            } catch (t: Throwable) {
+                repository.semaphore.release()
+                throw t
+            }
         }?.also {
             // Released only when a body was present, because the acquire happens inside the same
             // let.
