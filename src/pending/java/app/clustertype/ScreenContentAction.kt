@@ -33,7 +33,7 @@ class ScreenContentAction(
                 return
             }
         }
-        val vertical = androidx.compose.foundation.rememberScrollState()
+        val vertical = androidx.compose.foundation.rememberScrollState(0, composer, 0, 1)
         val scrollModifier = androidx.compose.ui.Modifier.fillMaxSize().verticalScroll(vertical)
         val dimensionsLocal = AppTheme.dimensionsLocal
         val largeSpacing = (composer.consume(dimensionsLocal) as Dimensions).getLargeSpacing(composer)
