@@ -10,5 +10,5 @@ import androidx.compose.ui.Modifier
  */
 @Composable
 fun ColoredSurface(modifier: Modifier = Modifier) {
-    ColoredSurfaceKt.ColoredSurface(modifier, 0f, 0L, currentComposer, 0, 0)
+    ColoredSurfaceKt.ColoredSurface(modifier, 0f, 0L, currentComposer, 0, 6)
 }
