@@ -233,19 +233,20 @@ class RoofDetailFragment : LoadingFragment(), CompassDirectionSheet.CompassDirec
             val colorValue = ResourcesCompat.getColor(resources, R.color.popup_header_text_color, null)
             val colorBlue = ResourcesCompat.getColor(resources, R.color.dark_blue, null)
 
-            // toggle2 starts unclickable; only its own listener changes that.
+            // toggle2 starts unclickable only when already checked; afterwards its own listener
+            // changes that.
             with(toggle2) {
-                isClickable = false
+                isClickable = !isChecked
             }
 
             // The two toggles act as a pair: checking one unchecks the other and locks itself so
             // it cannot be unchecked by tapping.
             toggle1.setOnCheckedChangeListener { _, isChecked ->
                 if (isChecked) {
-                    rooftopDetailsViewModel.updateRooftopCount(1)
                     toggle1.isClickable = false
                     toggle1.setTextColor(colorValue)
                     toggle2.isChecked = false
+                    rooftopDetailsViewModel.updateRooftopCount(1)
                 } else {
                     toggle1.isClickable = true
                     toggle1.setTextColor(colorBlue)
@@ -262,6 +263,8 @@ class RoofDetailFragment : LoadingFragment(), CompassDirectionSheet.CompassDirec
                 } else {
                     // Unchecking toggle2 sets the count to 0, while unchecking toggle1 keeps the
                     // count; toggle1's listener then sets 1 again if toggle1 is being checked.
+                    toggle2.isClickable = true
+                    toggle2.setTextColor(colorBlue)
                     rooftopDetailsViewModel.updateRooftopCount(0)
                 }
             }
