@@ -38,9 +38,9 @@ fun showInfoCard(
     val interactionSource = remember { MutableInteractionSource() }
     val isPressed by interactionSource.collectIsPressedAsState()
 
-    // The callback receives the inverse of isEnabled, so a disabled card reports true; remembered
-    // per isEnabled and onClick pair.
-    val clickAction = remember(isEnabled, onClick) { { onClick(!isEnabled) } }
+    // The callback receives the inverse of isSelected, so a tap toggles the selection; remembered
+    // per isSelected and onClick pair.
+    val clickAction = remember(isSelected, onClick) { { onClick(!isSelected) } }
 
     // Clicks stay enabled even when isEnabled is false, and the default ripple is off because
     // indication is null.
@@ -57,8 +57,8 @@ fun showInfoCard(
     // With noBorder the thin width is used instead of removing the border entirely.
     val borderWidth = AppTheme.dimensions.borderWidth.takeUnless { noBorder } ?: AppTheme.dimensions.thinBorderWidth
 
-    // Outline when enabled, primary otherwise, as resolved by selectedColor.
-    val activeBorderColor = selectedColor(resolveColor(AppTheme.colors.outline), isEnabled, AppTheme.colors.primary)
+    // Outline or primary depending on isSelected, as resolved by selectedColor.
+    val activeBorderColor = selectedColor(resolveColor(AppTheme.colors.outline), isSelected, AppTheme.colors.primary)
     // Palette border color used when noBorder is set.
     val fallbackBorderColor = LocalPalette.current.border
 
