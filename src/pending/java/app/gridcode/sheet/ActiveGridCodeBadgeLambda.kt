@@ -10,6 +10,7 @@ class ActiveGridCodeBadgeLambda(
     val activeGridCode: GridSettingCode
 ) : Function3<androidx.compose.foundation.layout.ColumnScope, b_2, Int, Unit> {
 
+    @OptIn(androidx.compose.runtime.InternalComposeApi::class)
     override fun invoke(scope: androidx.compose.foundation.layout.ColumnScope, composer: b_2, modifierFlags: Int) {
         // The badge appears only for the active code, and it is skipped when nothing has changed.
         if ((modifierFlags and 0x11) != 16 || composer.skipping.not()) {
@@ -21,7 +22,7 @@ class ActiveGridCodeBadgeLambda(
                     androidx.compose.ui.Modifier.testTag(
                         "grid_setting_code_settings.select_grid_code_bottom_sheet_item_search_item_active_grid_code_badge"
                     ),
-                    androidx.compose.ui.res.stringResource(2132018039)
+                    composer.consume(androidx.compose.ui.platform.LocalContext).getString(2132018039)
                 )
             }
         } else {
