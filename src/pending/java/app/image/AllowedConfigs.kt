@@ -49,8 +49,8 @@ internal fun MimeTypeMap.getMimeTypeFromUrl(url: String?): String? {
     }
     val path = url.substringBefore('#').substringBefore('?')
     // Taking the text after the last '/' keeps dots in directory names out; "a.b/c.PNG?x=1#f"
-    // gives "PNG", and a name without a dot gives "".
-    return getMimeTypeFromExtension(path.substringAfterLast('/').substringAfterLast('.', ""))
+    // gives "png", and a name without a dot gives "".
+    return getMimeTypeFromExtension(path.substringAfterLast('/').substringAfterLast('.', "").lowercase())
 }
 
 /** Returns the listener kept in this view's tag, creating and registering one if there is none yet. */
