@@ -23,5 +23,5 @@ public final class SelectionHolder implements WifiCredentialsStore {
         this.state = WifiCredentials.WifiCredentialsNotSet.INSTANCE;
     }
 
-    public WifiCredentials state;
+    public WifiCredentials state = WifiCredentials.WifiCredentialsNotSet.INSTANCE;
 }
