@@ -8,7 +8,7 @@ import app.tasks.FailureListener;
  * Availability check failures are only logged; the caller sees no exception.
  */
 public final class FeatureCheckFailureLogger implements FailureListener {
-    public static FeatureCheckFailureLogger instance;
+    public static FeatureCheckFailureLogger instance = new FeatureCheckFailureLogger();
 
     @Override
     public void onFailure(Exception exception) {
