@@ -80,7 +80,11 @@ public final class BottomSheetKt {
             composerImpl.startReplaceGroup(-1867219606);
             Object remembered = composerImpl.rememberedValue();
             // The interaction source is created once and then reused from the slot table.
-            EventChannel interactionSource = (EventChannel) (remembered == Composer.Companion.getEmpty() ? InteractionSources.create(composerImpl) : remembered);
+            if (remembered == Composer.Companion.getEmpty()) {
+                remembered = InteractionSources.create(composerImpl);
+                composerImpl.updateRememberedValue(remembered);
+            }
+            EventChannel interactionSource = (EventChannel) remembered;
             composerImpl.endReplaceGroup();
             BoxKt.Box(ClickableKt.b(background, interactionSource, null, enabled, null, onClick, 24), composerImpl, 0);
         }
