@@ -126,6 +126,7 @@ public final class DeviceOrientationSensor implements OrientationSensor, SensorE
       // Publish once more than 20 readings have been taken, then stop listening.
       if (i > 20) {
         this.sensorManager.unregisterListener(this);
+        this.sampleCount = 0;
         ArrayList degreeList = new ArrayList(angles.length);
         for (float f : angles) {
           // Radians are mapped to 0..360 degrees; for example -90 degrees becomes 270.
