@@ -34,8 +34,15 @@ internal class ScreenContainerContent(
         if ((changed and 0x11) == 0x10 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
+            val scrollState = composer.rememberedValue().let { remembered ->
+                if (remembered === Composer.Empty) {
+                    androidx.compose.foundation.ScrollState(0).also { composer.updateRememberedValue(it) }
+                } else {
+                    remembered as androidx.compose.foundation.ScrollState
+                }
+            }
             val modifier = androidx.compose.ui.Modifier.fillMaxSize().verticalScroll(
-                androidx.compose.foundation.rememberScrollState()
+                scrollState
             )
             val dimensionsLocal = AppTheme.dimensionsLocal
             // Start and end both take the corner radius, so the horizontal insets are always
