@@ -16,9 +16,9 @@ public final class PasswordPreviewLambda implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ((Number) obj2).intValue();
-        // The changed mask is the first argument here, unlike the other calls, where the composer
-        // comes first.
-        EldeTorPlantPasswordContentKt.PreRegistrationFailedWarningText(RecomposeScopeImplKt.updateChangedFlags(1), (Composer) obj);
+        // The composer is the first argument here, as in the other calls, and the changed mask
+        // comes second.
+        EldeTorPlantPasswordContentKt.PreRegistrationFailedWarningText((Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }
