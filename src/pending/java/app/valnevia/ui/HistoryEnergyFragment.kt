@@ -57,8 +57,8 @@ class HistoryEnergyFragment : LoadingFragment() {
                             binding?.energyItem6?.let { item6 ->
 
                                 if (energyHours != null) {
-                                    item3.setEnergyItemValueHours(energyHours.hours6)
-                                    item6.setEnergyItemValueHours(energyHours.hours3)
+                                    item3.setEnergyItemValueHours(energyHours.hours3)
+                                    item6.setEnergyItemValueHours(energyHours.hours6)
                                     item.setEnergyItemValueHours(energyHours.hours1)
                                     item2.setEnergyItemValueHours(energyHours.hours2)
                                     item5.setEnergyItemValueHours(energyHours.hours5)
@@ -417,7 +417,7 @@ class HistoryEnergyFragment : LoadingFragment() {
                     val formatter = DateTimeFormatter.ofPattern("dd MMMM yyyy")
                     val previousWeekStart = viewModel.weekStart.Z(-1L)
                     if (!previousWeekStart.K(powerOnDate)) {
-                        val previousWeekEnd = viewModel.weekStart
+                        val previousWeekEnd = previousWeekStart.X(6L)
                         val dateRange =
                             "${formatter.format(previousWeekStart)} - ${formatter.format(previousWeekEnd)}"
                         viewModel.setSelectedWeek(dateRange)
@@ -428,7 +428,7 @@ class HistoryEnergyFragment : LoadingFragment() {
                     val previousMonth = LocalDate.of(
                         viewModel.selectedMonth.year, Month.of(viewModel.selectedMonth.monthValue), 1
                     ).N(1L)
-                    if (!previousMonth.K(powerOnDate)) {
+                    if (!previousMonth.K(LocalDate.of(powerOnDate.year, Month.of(powerOnDate.monthValue), 1))) {
                         val monthFormatter = DateTimeFormatter.ofPattern("yyyy-MM")
                         viewModel.setSelectedMonth(monthFormatter.format(previousMonth))
                     }
