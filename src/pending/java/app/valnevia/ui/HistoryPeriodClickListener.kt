@@ -39,7 +39,7 @@ class HistoryPeriodClickListener(
                     fragment.requireContext(),
                     DatePickerListener(fragment),
                     localDate.year,
-                    localDate.month.value,
+                    localDate.month.value - 1,
                     localDate.dayOfMonth
                 )
                 // Sets the upper bound to the current time, so future dates cannot be picked.
