@@ -15,7 +15,7 @@ public final class BatteryTextResolver implements SheetHost.SheetCallback {
         // J opens the group and U closes it, so the lookup stays inside the group keyed by resKey.
         composer.startReplaceGroup(resKey);
         String value = StringResources.getString(defaultRes, parentComposer);
-        if (parentState) composer.endNode(); else composer.endReplaceGroup();
+        composer.endReplaceGroup();
         return value;
     }
 
