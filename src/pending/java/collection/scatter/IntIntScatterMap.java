@@ -70,7 +70,7 @@ public final class IntIntScatterMap extends ScatterMapStorage {
         // Capacity is either 0 or at least 7. Slots 0 to capacity-1 hold entries and byte capacity
         // is the sentinel, so keys and values need only capacity elements.
         if (capacity > 0) {
-            newCapacity = Math.max(7, ScatterMath.log2Ceil(capacity));
+            newCapacity = Math.max(7, -1 >>> Integer.numberOfLeadingZeros(capacity));
         } else {
             newCapacity = 0;
         }
