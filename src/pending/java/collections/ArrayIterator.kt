@@ -14,5 +14,5 @@ abstract class ArrayIterator<K, V, T> : Iterator<T> {
     /**
      * hasNext is true only while limit exceeds index, so reset must pass start below limit.
      */
-    override fun hasNext(): Boolean = limit < index
+    override fun hasNext(): Boolean = index < limit
 }
