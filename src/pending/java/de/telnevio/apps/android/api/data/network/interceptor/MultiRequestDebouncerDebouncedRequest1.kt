@@ -27,7 +27,7 @@ private class MultiRequestDebouncerDebouncedRequest1(
                     return debouncer.doRequestAndNotifyOther(chain, url)
                 }
 
-        val flow = MutableSharedFlow<Response>()
+        val flow = MutableSharedFlow<Response>(replay = 1)
 
         currentList.add(flow)
         debouncer.mutex.unlock()
