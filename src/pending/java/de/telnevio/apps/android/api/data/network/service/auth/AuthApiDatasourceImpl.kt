@@ -48,7 +48,7 @@ class AuthApiDatasourceImpl(private val apiCaller: NetworkErrorMapper, private v
                         // a Success here always carries a UserToken.
                         TokenMapper.toUserToken(resource.value)?.let {
                             Resource.Success(it)
-                        } ?: Resource.Error(value = IllegalStateException())
+                        } ?: Resource.Error(throwable = IllegalStateException())
                     }
                 }
             },
@@ -79,7 +79,7 @@ class AuthApiDatasourceImpl(private val apiCaller: NetworkErrorMapper, private v
                     is Resource.Success -> {
                         TokenMapper.toUserToken(resource.value)?.let {
                             Resource.Success(it)
-                        } ?: Resource.Error(value = IllegalStateException())
+                        } ?: Resource.Error(throwable = IllegalStateException())
                     }
                 }
             },
