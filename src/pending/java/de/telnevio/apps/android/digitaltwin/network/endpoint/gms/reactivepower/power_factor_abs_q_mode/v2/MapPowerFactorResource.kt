@@ -12,7 +12,7 @@ class MapPowerFactorResource {
 
             is Resource.Empty -> Resource.Empty(r.value?.toResult())
 
-            is Resource.Error -> Resource.Error(r.error, r.data?.toResult(), r.throwable)
+            is Resource.Error -> Resource.Error(reason = r.reason, throwable = r.throwable, value = r.value?.toResult())
 
             is Resource.Success -> {
                 // A Success whose value toResult turns into null is reported as an Error, not as
