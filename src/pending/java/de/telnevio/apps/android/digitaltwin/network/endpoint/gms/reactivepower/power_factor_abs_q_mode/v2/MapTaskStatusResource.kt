@@ -16,7 +16,7 @@ class MapTaskStatusResource {
 
             is Resource.Empty -> Resource.Empty(r.value?.toTaskResult())
 
-            is Resource.Error -> Resource.Error(r.error, r.data?.toTaskResult(), r.throwable)
+            is Resource.Error -> Resource.Error(reason = r.reason, value = r.value?.toTaskResult(), throwable = r.throwable)
 
             is Resource.Success -> {
                 // An unconvertible status in a Success becomes an Error with an
