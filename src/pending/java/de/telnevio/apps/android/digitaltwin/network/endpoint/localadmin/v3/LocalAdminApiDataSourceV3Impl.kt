@@ -76,7 +76,7 @@ fun setLocalAdminResultMapper(r: Resource<*>) = r.mapToUnit()
  * Data source for the local admin endpoints; every request targets the device id "Plant:1" and
  * sends the component id in its wire-name form.
  */
-internal class LocalAdminApiDataSourceV3Impl(apiClient: ApiClient?, apiConfig: ApiConfig?, val localAdminApiServiceV3: LocalAdminPropertiesApi, val taskStatusApiService: TaskStatusApiService) : DigitalTwinApiDataSource(apiClient, apiConfig), FlowFactory<Resource<Boolean>> {
+class LocalAdminApiDataSourceV3Impl(apiClient: ApiClient?, apiConfig: ApiConfig?, val localAdminApiServiceV3: LocalAdminPropertiesApi, val taskStatusApiService: TaskStatusApiService) : DigitalTwinApiDataSource(apiClient, apiConfig), FlowFactory<Resource<Boolean>> {
     // The top-level calls above (from the other copy of this file) use the service by this name.
     val localAdminApiService: LocalAdminPropertiesApi get() = localAdminApiServiceV3
 
