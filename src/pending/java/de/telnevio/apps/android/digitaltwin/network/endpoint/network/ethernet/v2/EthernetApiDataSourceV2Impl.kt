@@ -88,7 +88,7 @@ internal class EthernetApiDataSourceV2Impl(
      * Uses the first network interface that can be mapped to a setting; null if there are no interfaces.
      */
     private fun extractInterfaceSetting(ethernet: EthernetTwinProperties): IpV4InterfaceSetting? =
-        ethernet.interfaces?.firstNotNullOf { apiNetworkInterface ->
+        ethernet.interfaces?.firstNotNullOfOrNull { apiNetworkInterface ->
             apiNetworkInterface.toIpV4InterfaceSetting()
         }
 
