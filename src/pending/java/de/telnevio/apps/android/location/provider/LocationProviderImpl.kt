@@ -178,13 +178,17 @@ class LocationProviderImpl(
             Looper.getMainLooper()
         )
 
-        awaitCloseOnTimeout(
-            timeout = TIMEOUT_MILLIS,
-            block = {
-                locationManager!!.removeUpdates(locationListener)
-                send(null)
-            }
-        )
+        try {
+            awaitCloseOnTimeout(
+                timeout = TIMEOUT_MILLIS,
+                block = {
+                    locationManager!!.removeUpdates(locationListener)
+                    send(null)
+                }
+            )
+        } finally {
+            locationManager!!.removeUpdates(locationListener)
+        }
     }
 
     // endregion
