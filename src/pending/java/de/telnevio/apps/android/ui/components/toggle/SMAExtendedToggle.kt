@@ -29,6 +29,7 @@ class SMAExtendedToggle @JvmOverloads constructor(
 
     private val binding: ToggleViews
     private var checkedChangeListener: ToggleCallbackWrapper? = null
+    private var primaryTextAppearance = R.style.TextAppearance_SMA_Body1Alt
 
     var checked: Boolean
         get() = binding.toggleSwitch.isChecked
@@ -106,9 +107,9 @@ class SMAExtendedToggle @JvmOverloads constructor(
         // PrimaryText styling
         with(binding) {
             primaryTextView.text = styledAttrs.getText(R.styleable.Toggle_sma_defaultText)
-            primaryTextView.setTextAppearance(
+            primaryTextAppearance =
                 styledAttrs.getResourceId(R.styleable.Toggle_sma_defaultTextAppearance, R.style.TextAppearance_SMA_Body1Alt)
-            )
+            primaryTextView.setTextAppearance(primaryTextAppearance)
 
             // When the attribute is missing, the shared default toggle text color is used.
             val colorStateList =
@@ -201,7 +202,9 @@ class SMAExtendedToggle @JvmOverloads constructor(
             // extended text view
             if (text.isNullOrEmpty()) {
                 secondaryText.visibility = View.GONE
-                toggleSwitch.setTextAppearance(R.style.TextAppearance_SMA_Body1Alt)
+                val color = primaryTextView.textColors
+                primaryTextView.setTextAppearance(primaryTextAppearance)
+                primaryTextView.setTextColor(color)
             } else {
                 secondaryText.visibility = View.VISIBLE
                 // setTextAppearance can replace the text color, so the current colors are saved
