@@ -41,7 +41,7 @@ internal class EnergyMeterApiDataSourceV2Impl(
                     EnergyMeterMapper.toEnergyMeterModel(userConfigApiGetResult.data)
                 energyMeterInfo
                     ?.let(AppResult::Success)
-                    ?: AppResult.Failure(data = IllegalStateException())
+                    ?: AppResult.Failure(throwable = IllegalStateException())
             }
             is AppResult.Empty -> {
                 // Empty, Loading and Failure keep their state and only convert any attached
