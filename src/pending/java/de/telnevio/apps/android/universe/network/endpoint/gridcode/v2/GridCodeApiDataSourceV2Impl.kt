@@ -136,8 +136,8 @@ internal class GridCodeApiDataSourceV2Impl(
     }
 
     /**
-     * Only the patch is sent for the given component. The plant lookup and the re-read are the
-     * same calls that the other inverter setters use.
+     * The patch and the re-read are sent for the given component. The plant lookup is the same
+     * call that the other inverter setters use.
      */
     override fun setInverterPhaseAssignmentId(phaseAssignmentId: String, componentIdConfig: ComponentIdConfig): Flow<*> {
         val execution = execute(
@@ -162,7 +162,7 @@ internal class GridCodeApiDataSourceV2Impl(
         val verification =
             completeWith(
                 executionStep = verificationStatus,
-                verificationCall = { gridCodeApi.getGridConfiguration() },
+                verificationCall = { gridCodeApi.getGridConfiguration(componentID = ComponentIdFormatter.format(componentIdConfig)) },
                 jobMapper = VerifyResultMapper()
             )
 
