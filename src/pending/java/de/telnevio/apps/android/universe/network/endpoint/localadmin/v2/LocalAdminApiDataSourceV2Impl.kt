@@ -37,7 +37,7 @@ internal class LocalAdminApiDataSourceV2Impl(
             is AppResult.Loading -> AppResult.Loading(null)
             is AppResult.Failure -> when (result.error) {
                 // A NotFound failure is reported as a successful result.
-                AppError.NotFound -> AppResult.Success(true)
+                AppError.NotFound -> AppResult.Success(false)
                 else -> AppResult.Failure(result.error, result.cause)
             }
             is AppResult.Success -> AppResult.Success(result.data.localAdmin != null)
