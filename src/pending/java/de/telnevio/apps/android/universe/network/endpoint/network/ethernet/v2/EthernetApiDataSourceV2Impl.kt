@@ -138,11 +138,11 @@ class EthernetApiDataSourceV2Impl(
 
     private companion object {
 
-        // Null when the response has no interface list; throws if no listed interface maps to an IPv4 setting
+        // Null when the response has no interface list or no listed interface maps to an IPv4 setting
         private fun findIpV4Setting(it: EthernetSettingsResponse): IpV4InterfaceSetting? {
-            // firstNotNullOf throws NoSuchElementException when the list is empty or every entry
-            // maps to null, so that case never returns null.
-            return it.interfaces?.firstNotNullOf { interfaceDto -> IpV4Mapper.map(interfaceDto) }
+            // firstNotNullOfOrNull returns null when the list is empty or every entry maps to null,
+            // so that case also returns null.
+            return it.interfaces?.firstNotNullOfOrNull { interfaceDto -> IpV4Mapper.map(interfaceDto) }
         }
     }
 }
