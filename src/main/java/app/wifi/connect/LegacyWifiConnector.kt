@@ -70,6 +70,7 @@ class LegacyWifiConnector(
         pendingSsid = ssid
         // The network id is passed on, so onAvailable rejects a different network.
         pendingNetworkId = addedNetworkId
+        timeoutTimer.cancel()
         timeoutTimer = Timer().apply {
             schedule(NetworkTimeoutTask(this@LegacyWifiConnector, ssid), 60000)
         }
