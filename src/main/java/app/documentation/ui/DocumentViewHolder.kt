@@ -13,7 +13,7 @@ class DocumentViewHolder(
     val onItemAction: (Int) -> Unit,
 ) : RecyclerView.ViewHolder(binding.root) {
     init {
-        binding.root.setOnClickListener { onItemClick(bindingAdapterPosition) }
-        binding.action.setOnClickListener { onItemAction(bindingAdapterPosition) }
+        binding.root.setOnClickListener { if (bindingAdapterPosition != RecyclerView.NO_POSITION) onItemClick(bindingAdapterPosition) }
+        binding.action.setOnClickListener { if (bindingAdapterPosition != RecyclerView.NO_POSITION) onItemAction(bindingAdapterPosition) }
     }
 }
