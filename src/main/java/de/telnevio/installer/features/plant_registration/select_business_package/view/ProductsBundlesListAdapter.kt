@@ -76,6 +76,7 @@ class ProductsBundlesListAdapter : BaseRecyclerAdapter<ProductBundleUI>() {
             }
 
             itemView.findViewById<RadioButton>(R.id.radioBtnProductBundle).setOnClickListener {
+                if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 lastSelectedPosition = adapterPosition
                 // Flags only the clicked bundle as selected. The full rebind is needed because the
                 // previously checked row has to clear its radio button.
