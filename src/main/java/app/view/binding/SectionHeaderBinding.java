@@ -37,7 +37,10 @@ public final class SectionHeaderBinding implements RootViewProvider {
     /** Inflates layout item_section_header (a repair case row: its title). */
     @NonNull
     public static SectionHeaderBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.item_section_header, parent, attachToParent);
+        View root = inflater.inflate(R.layout.item_section_header, parent, false);
+        if (attachToParent && parent != null) {
+            parent.addView(root);
+        }
         return new SectionHeaderBinding((LinearLayout) root, root.findViewById(R.id.section_header_title));
     }
 }
