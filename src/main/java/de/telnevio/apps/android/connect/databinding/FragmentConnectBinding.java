@@ -28,7 +28,11 @@ public final class FragmentConnectBinding implements RootViewProvider {
     }
 
     public static FragmentConnectBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return new FragmentConnectBinding((ScrollView) inflater.inflate(R.layout.fragment_connect, parent, attachToParent));
+        View root = inflater.inflate(R.layout.fragment_connect, parent, false);
+        if (attachToParent && parent != null) {
+            parent.addView(root);
+        }
+        return new FragmentConnectBinding((ScrollView) root);
     }
 
     @Override
