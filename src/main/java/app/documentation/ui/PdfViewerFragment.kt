@@ -77,6 +77,11 @@ class PdfViewerFragment : LoadingFragment() {
         }
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     class AssetWebViewClient(
         val assetLoader: WebViewAssetLoader
     ): WebViewClient() {
