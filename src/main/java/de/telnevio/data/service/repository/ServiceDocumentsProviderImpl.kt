@@ -66,8 +66,8 @@ class ServiceDocumentsProviderImpl(
                         is Success -> {
                             val partial = File(f, "$name.part")
                             try {
-                                // `use` closes the output stream even if copying fails.
-                                partial.outputStream().use { stream -> result.value.copyTo(stream) }
+                                // `use` closes both streams even if copying fails.
+                                result.value.use { input -> partial.outputStream().use { stream -> input.copyTo(stream) } }
                                 if (!partial.renameTo(output)) throw IOException("Download error")
                             } catch (error: IOException) {
                                 partial.delete()
