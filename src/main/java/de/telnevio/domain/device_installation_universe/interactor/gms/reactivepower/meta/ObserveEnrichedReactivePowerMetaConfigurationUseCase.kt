@@ -72,7 +72,10 @@ class ObserveEnrichedReactivePowerMetaConfigurationUseCase(
             // options list becomes an empty list rather than null.
             resource1 is Resource.Error ||
                 resource2 is Resource.Error -> {
+                val error = resource1 as? Resource.Error<*> ?: resource2 as Resource.Error<*>
                 Resource.Error(
+                    reason = error.reason,
+                    throwable = error.throwable,
                     value = if (resource1.value == null && resource2.value == null) {
                         null
                     } else {
