@@ -240,7 +240,10 @@ class ObserveEnrichedGarvaVoConfigUseCase(
 
         // At least one side is Error here. A partial value is kept only when both sides carry one;
         // if either lacks a value the error has no value at all.
+        val error = this as? Resource.Error<*> ?: second as Resource.Error<*>
         return Resource.Error(
+            reason = error.reason,
+            throwable = error.throwable,
             value = value?.takeIf { second.value != null }?.let {
                 GarvaVoConfiguration(
                     activePowerMode = it.fallbackMode,
