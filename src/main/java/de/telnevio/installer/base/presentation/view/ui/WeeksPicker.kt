@@ -34,7 +34,7 @@ class WeeksPicker : BottomSheetDialogFragment() {
         // Without a start date argument, the list begins twelve months before today.
         val startDate = arguments?.getSerializable(EXTRA_START_DATE) as LocalDate? ?: LocalDate.now().minusMonths(12)
         requireView().findViewById<NumberPicker>(R.id.Picker).wrapSelectorWheel = false
-        val weeks = buildWeeks(startDate)
+        val weeks = buildWeeks(if (startDate.isAfter(LocalDate.now())) LocalDate.now() else startDate)
         requireView().findViewById<NumberPicker>(R.id.Picker).minValue = 0
         requireView().findViewById<NumberPicker>(R.id.Picker).maxValue = weeks.size - 1
         requireView().findViewById<NumberPicker>(R.id.Picker).displayedValues = weeks.toTypedArray()
