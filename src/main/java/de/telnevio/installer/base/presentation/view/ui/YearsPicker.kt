@@ -31,7 +31,7 @@ class YearsPicker : BottomSheetDialogFragment() {
 
         val startDate = arguments?.getSerializable(EXTRA_START_DATE) as LocalDate? ?: LocalDate.now().minusMonths(12)
 
-        val years = buildYears(startDate)
+        val years = buildYears(if (startDate.isAfter(LocalDate.now())) LocalDate.now() else startDate)
         requireView().findViewById<NumberPicker>(R.id.Picker).wrapSelectorWheel = false
 
         requireView().findViewById<NumberPicker>(R.id.Picker).minValue = 0
