@@ -110,6 +110,9 @@ internal class WelbeDexSettingsViewModel(
         WelbeDexProfileSaver(this, networkHolder)
     )
 
+    // The save state whose side effects already ran, so a new collection does not repeat them
+    private var lastHandledSaveState: Any? = null
+
     /**
      * combine waits until all five flows have emitted before it emits anything; until then the
      * stateIn initial value (InitLoading, sheet hidden) is shown.
@@ -120,6 +123,8 @@ internal class WelbeDexSettingsViewModel(
         welbeDexEnabled,
         welbeDexFlow,
         submittable.state.onEach { state ->
+            if (state === lastHandledSaveState) return@onEach
+            lastHandledSaveState = state
             when (state) {
                 is DataState.Success -> screenNavigator.showOverviewScreen()
                 is DataState.Loading -> sheetStateHolder.setSheetState(SheetState.Hidden)
