@@ -73,9 +73,14 @@ class BackupSettingsViewModel(
             setBackupSubmittable(batteryReserveUseCase, submitUseCase),
         )
 
+    // The save state whose side effects already ran, so a new collection does not repeat them
+    private var lastHandledSaveState: Any? = null
+
     internal val uiState = combine(
         navArgsState,
         submittable.state.onEach {
+            if (it === lastHandledSaveState) return@onEach
+            lastHandledSaveState = it
             // Side effect per submit state: an error opens the standard modal sheet, loading hides
             // it, other states keep the current sheet.
             when (it) {
