@@ -274,11 +274,16 @@ class ClusterTypeViewModel(
         }
     }
 
+    // The save state whose side effects already ran, so a new collection does not repeat them
+    private var lastHandledSaveState: Any? = null
+
     /**
      * A save error expands the full sheet, and starting a save hides it. Other states leave the
      * sheet as it is.
      */
     private fun handleSheetOnSet(saveState: DataState<*>) {
+        if (saveState === lastHandledSaveState) return
+        lastHandledSaveState = saveState
         when (saveState) {
             is DataState.Error -> sheetController.setSheetState(SheetState.ClusterTypeBottomSheet.SetClusterTypeFailed)
             is DataState.Loading -> closeSheet()
