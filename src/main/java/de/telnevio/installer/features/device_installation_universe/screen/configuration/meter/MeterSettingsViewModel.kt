@@ -65,12 +65,17 @@ class MeterSettingsViewModel(
         onSubmit = { meter -> energyMeterRepository.setEnergyMeterManually(meter) },
     )
 
+    // The save state whose side effects already ran, so a new collection does not repeat them
+    private var lastHandledSaveState: Any? = null
+
     val uiState: StateFlow<MeterSettingsUiState> = combine(
         sheetStateHolder.state,
         meters,
         _meterStateFlow,
         activePowerLoopType,
         submittable.state.onStart { emit(DataState.Idle()) }.onEach { state ->
+            if (state === lastHandledSaveState) return@onEach
+            if (state !is DataState.Idle) lastHandledSaveState = state
             when (state) {
                 is DataState.Success -> navigator.navigateBack()
                 is DataState.Error -> sheetStateHolder.setSheetState(SheetState.MeterSettings.SetMeterFailed)
