@@ -4,6 +4,7 @@ import de.telnevio.installer.base.presentation.view.model.SingleLiveEvent
 import de.telnevio.installer.base.presentation.viewmodel.BaseViewModel
 import de.telnevio.installer.base.utils.DateUtils
 import java.util.Calendar
+import java.util.Locale
 
 class PlantRegistrationConfirmationViewModel : BaseViewModel() {
 
@@ -44,7 +45,7 @@ class PlantRegistrationConfirmationViewModel : BaseViewModel() {
      * Emits first the "yyyy-MM-dd" form, then the default display form.
      */
     fun onConfirmationDateChanged(year: Int, month: Int, day: Int) {
-        val dateFormat = DateUtils.getFormattedDate(year, month, day, "yyyy-MM-dd")
+        val dateFormat = String.format(Locale.US, "%04d-%02d-%02d", year, month + 1, day)
         val dateUI = DateUtils.getFormattedDate(year, month, day)
         confirmationDateObservable.value = Pair(dateFormat, dateUI)
     }
