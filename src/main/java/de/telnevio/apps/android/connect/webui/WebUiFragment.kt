@@ -65,7 +65,8 @@ class WebUiFragment : Fragment() {
 
         val handler = Handler(Looper.getMainLooper())
 
-        Timer("Tester").schedule(object : TimerTask() {
+        val tasker = Timer("Tester")
+        tasker.schedule(object : TimerTask() {
             override fun run() {
                 val giveUpTime = System.currentTimeMillis() + 2_000
 
@@ -100,6 +101,7 @@ class WebUiFragment : Fragment() {
                     )
                     webView.loadUrl(DeviceAddress.url)
                 }
+                tasker.cancel()
             }
         }, 0)
     }
