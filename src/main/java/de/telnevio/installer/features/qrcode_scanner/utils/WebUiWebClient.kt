@@ -93,7 +93,7 @@ class WebUiWebClient(
 
     override fun onReceivedError(view: WebView?, request: WebResourceRequest?, error: WebResourceError?) {
         Log.d("CLIENT", "onReceivedError: ${request?.url}")
-        finishedWithError = true
+        if (request?.isForMainFrame == true) finishedWithError = true
         super.onReceivedError(view, request, error)
     }
 
