@@ -199,7 +199,7 @@ internal class HistoryRepositoryImpl(
         // null.
         val pvGenerationSeries = setList.mapNotNull {
             try {
-                TimePointMeasurement(LocalDateTime.parse(it.time), it.pvGeneration?.toFloat() ?: 0f)
+                TimePointMeasurement(LocalDateTime.parse(it.time ?: return@mapNotNull null), it.pvGeneration?.toFloat() ?: 0f)
             } catch (e: DateTimeParseException) {
                 null
             }
@@ -207,7 +207,7 @@ internal class HistoryRepositoryImpl(
         val totalConsumptionSeries = setList.mapNotNull {
             try {
                 TimePointMeasurement(
-                    LocalDateTime.parse(it.time),
+                    LocalDateTime.parse(it.time ?: return@mapNotNull null),
                     it.totalConsumption?.toFloat() ?: 0f
                 )
             } catch (e: DateTimeParseException) {
@@ -222,7 +222,7 @@ internal class HistoryRepositoryImpl(
                 val gridConsumptionSeries = setList.mapNotNull {
                     try {
                         TimePointMeasurement(
-                            LocalDateTime.parse(it.time),
+                            LocalDateTime.parse(it.time ?: return@mapNotNull null),
                             it.gridConsumption?.toFloat() ?: 0f
                         )
                     } catch (e: DateTimeParseException) {
@@ -234,7 +234,7 @@ internal class HistoryRepositoryImpl(
                 val dailySelfConsumptionSeries = setList.mapNotNull {
                     try {
                         TimePointMeasurement(
-                            LocalDateTime.parse(it.time),
+                            LocalDateTime.parse(it.time ?: return@mapNotNull null),
                             it.batteryStateOfCharge?.toFloat() ?: 0f
                         )
                     } catch (e: DateTimeParseException) {
@@ -261,7 +261,7 @@ internal class HistoryRepositoryImpl(
                 val gridConsumptionSeries = setList.mapNotNull {
                     try {
                         TimePointMeasurement(
-                            LocalDateTime.parse(it.time),
+                            LocalDateTime.parse(it.time ?: return@mapNotNull null),
                             it.gridConsumption?.toFloat() ?: 0f
                         )
                     } catch (e: DateTimeParseException) {
@@ -302,7 +302,7 @@ internal class HistoryRepositoryImpl(
                 }.mapNotNull {
                     try {
                         TimePointMeasurement(
-                            LocalDateTime.parse(it.time),
+                            LocalDateTime.parse(it.time ?: return@mapNotNull null),
                             it.selfConsumptionRate?.toFloat() ?: 0f
                         )
                     } catch (e: DateTimeParseException) {
@@ -457,7 +457,7 @@ internal class HistoryRepositoryImpl(
         val pvGenerationSeries = setList.mapNotNull {
             try {
                 TimePointMeasurement(
-                    LocalDateTime.parse(it.time),
+                    LocalDateTime.parse(it.time ?: return@mapNotNull null),
                     it.pvGeneration?.toFloat() ?: 0f
                 )
             } catch (e: DateTimeParseException) {
@@ -467,7 +467,7 @@ internal class HistoryRepositoryImpl(
         val totalConsumptionSeries = setList.mapNotNull {
             try {
                 TimePointMeasurement(
-                    LocalDateTime.parse(it.time),
+                    LocalDateTime.parse(it.time ?: return@mapNotNull null),
                     it.totalConsumption?.toFloat() ?: 0f
                 )
             } catch (e: DateTimeParseException) {
@@ -480,7 +480,7 @@ internal class HistoryRepositoryImpl(
                 val gridConsumptionSeries = setList.mapNotNull {
                     try {
                         TimePointMeasurement(
-                            LocalDateTime.parse(it.time),
+                            LocalDateTime.parse(it.time ?: return@mapNotNull null),
                             it.gridConsumption?.toFloat() ?: 0f
                         )
                     } catch (e: DateTimeParseException) {
@@ -490,7 +490,7 @@ internal class HistoryRepositoryImpl(
                 val dailySelfConsumptionSeries = setList.mapNotNull {
                     try {
                         TimePointMeasurement(
-                            LocalDateTime.parse(it.time),
+                            LocalDateTime.parse(it.time ?: return@mapNotNull null),
                             it.batteryStateOfCharge?.toFloat() ?: 0f
                         )
                     } catch (e: DateTimeParseException) {
@@ -520,7 +520,7 @@ internal class HistoryRepositoryImpl(
                 val gridConsumptionSeries = setList.mapNotNull {
                     try {
                         TimePointMeasurement(
-                            LocalDateTime.parse(it.time),
+                            LocalDateTime.parse(it.time ?: return@mapNotNull null),
                             it.gridConsumption?.toFloat() ?: 0f
                         )
                     } catch (e: DateTimeParseException) {
@@ -564,7 +564,7 @@ internal class HistoryRepositoryImpl(
                 }.mapNotNull {
                     try {
                         TimePointMeasurement(
-                            LocalDateTime.parse(it.time),
+                            LocalDateTime.parse(it.time ?: return@mapNotNull null),
                             it.selfConsumptionRate?.toFloat() ?: 0f
                         )
                     } catch (e: DateTimeParseException) {

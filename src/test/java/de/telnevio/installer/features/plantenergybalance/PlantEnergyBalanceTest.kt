@@ -209,4 +209,21 @@ class PlantEnergyBalanceTest {
         assertEquals(listOf("2510 W", "0 W", "9800 W"), readings.map { it.text.toString() })
         assertEquals(listOf(1f, 1f, 1f), readings.map { it.alpha })
     }
+
+    @Test
+    fun aSetWithoutTimeIsLeftOutOfTheHistory() {
+        val today = LocalDate.now().toString()
+        server.put("monitoring/v1/plants/7001/measurements/sets/energyBalance/Day", """{"plant": {"plantId": "7001", "name": "Rooftop Schmidt"},
+            "set": [{"time": "${today}T09:00:00", "pvGeneration": 1200.0}, {"pvGeneration": 2450.0}],
+            "total": {"pvGeneration": 12400.0, "totalConsumption": 8300.0}}""")
+        val intent = Intent(RuntimeEnvironment.getApplication(), PlantEnergyBalanceActivity::class.java)
+            .putExtra("plant_id_extra", "7001")
+            .putExtra("plant_start_up_extra", "2024-04-18T08:00:00")
+            .putExtra("plant_last_pv_power", 2450.0)
+        controller = Robolectric.buildActivity(PlantEnergyBalanceActivity::class.java, intent).setup()
+        val activity = controller!!.get()
+
+        activity.findViewById<TabLayout>(R.id.energy_balance_tabs).getTabAt(1)!!.select()
+        awaitUntil("the day's history", { pageTexts(activity, 1) }) { "12.40 kWh" in pageTexts(activity, 1) }
+    }
 }
