@@ -105,7 +105,7 @@ class TalviDorApiDataSourceV2Impl(
                 // A Success whose payload the mapper cannot turn into a backup becomes a Failure
                 // rather than a Success without data.
                 apiGetResult.map(TalviDorMapper::map)
-                    ?: AppResult.Failure(error = IllegalStateException())
+                    ?: AppResult.Failure(throwable = IllegalStateException())
             }
         }
     }
