@@ -46,14 +46,10 @@ class FindLocationViewModel : BaseViewModel() {
         var errorMessage = ""
         try {
             addresses = geocoder.getFromLocation(latLng.latitude, latLng.longitude, 1)
-            if (addresses.isEmpty())
-                // On no result a map holding only a no-address street entry is returned.
-                return mutableMapOf(
-                        AddressDecoder.STREET.component to "No address found"
-                )
+            // On no result the map is left as it is, and the fallback below answers instead.
             // Address fields the geocoder leaves unset are stored as null values, despite the
             // non-null map type.
-            addressMap = mutableMapOf(
+            if (addresses.isNotEmpty()) addressMap = mutableMapOf(
                     AddressDecoder.STREET.component to addresses[0].thoroughfare,
                     AddressDecoder.STREET_NUMBER.component to addresses[0].subThoroughfare,
                     AddressDecoder.ZIP_CODE.component to addresses[0].postalCode,
@@ -78,8 +74,7 @@ class FindLocationViewModel : BaseViewModel() {
                     AddressDecoder.STREET.component to errorMessage
             )
         // This fallback only runs when the lookup succeeded with no address; after an exception
-        // a map holding the error message under the street key is returned instead. Because an
-        // empty result already returned at line 150, this branch is never taken.
+        // a map holding the error message under the street key is returned instead.
         if (addresses.isEmpty() && errorMessage.isEmpty())
             return mutableMapOf(
                     AddressDecoder.STREET.component to "No address found"

@@ -73,14 +73,13 @@ class SettingFragment : LoadingFragment() {
     }
 
     override fun onDestroyView() {
+        // The binding is cleared with the view. The collectors reach it through
+        // safe calls, so they do nothing once it is cleared.
         binding = null
         super.onDestroyView()
     }
 
     override fun onDestroy() {
-        // The binding is cleared in onDestroyView. The collectors reach it through
-        // safe calls, so they do nothing once it is cleared.
-        binding = null
         progressDialog?.dismiss()
         progressDialog = null
         super.onDestroy()
