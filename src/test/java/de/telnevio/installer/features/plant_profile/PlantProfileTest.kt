@@ -58,17 +58,7 @@ class PlantProfileTest {
         server.put("monitoring/v1/plants/7001/installation", """{"plantId": "7001", "name": "Rooftop Schmidt",
             "description": "Family home, 9.8 kWp", "peakPower": 9800.0, "dcPowerInputMax": 10000.0,
             "feedInTariff": 0.082, "startUpUtc": "2024-04-18T08:00:00"}""")
-        val app = RuntimeEnvironment.getApplication()
-        val intent = Intent(app, SolroLioActivity::class.java)
-            .putExtra("plant_id_extra", "7001")
-            .putExtra("plant_large_image_link", "")
-        val activity = Robolectric.buildActivity(SolroLioActivity::class.java, intent).setup().get()
-
-        val deadline = System.currentTimeMillis() + 15_000
-        while ("Sunny Tripower 10.0" !in texts(activity.window.decorView) && System.currentTimeMillis() < deadline) {
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+        val activity = openProfile()
         val shown = texts(activity.window.decorView)
         saveScreen(activity, "plant_profile")
 
@@ -87,6 +77,13 @@ class PlantProfileTest {
     fun anInstallationWithoutStartUpStillShowsItsPeakPower() {
         server.put("monitoring/v1/plants/7001/installation", """{"plantId": "7001", "name": "Rooftop Schmidt",
             "description": "Family home, 9.8 kWp", "peakPower": 9800.0, "dcPowerInputMax": 10000.0, "feedInTariff": 0.082}""")
+        val activity = openProfile()
+        val shown = texts(activity.window.decorView)
+        assertTrue("$shown", "10.00 kW" in shown)
+    }
+
+    /** Opens plant 7001's profile and waits until its devices are shown. */
+    private fun openProfile(): SolroLioActivity {
         val intent = Intent(RuntimeEnvironment.getApplication(), SolroLioActivity::class.java)
             .putExtra("plant_id_extra", "7001")
             .putExtra("plant_large_image_link", "")
@@ -97,7 +94,6 @@ class PlantProfileTest {
             Thread.sleep(50)
             shadowOf(Looper.getMainLooper()).idle()
         }
-        val shown = texts(activity.window.decorView)
-        assertTrue("$shown", "10.00 kW" in shown)
+        return activity
     }
 }

@@ -60,6 +60,16 @@ class PlantEnergyBalanceTest {
         server.close()
     }
 
+    /** Opens plant 7001's energy balance; a null [startUp] or [lastPvPower] is left out of the intent. */
+    private fun open(startUp: String? = "2024-04-18T08:00:00", lastPvPower: Double? = 2450.0): PlantEnergyBalanceActivity {
+        val intent = Intent(RuntimeEnvironment.getApplication(), PlantEnergyBalanceActivity::class.java)
+            .putExtra("plant_id_extra", "7001")
+        startUp?.let { intent.putExtra("plant_start_up_extra", it) }
+        lastPvPower?.let { intent.putExtra("plant_last_pv_power", it) }
+        controller = Robolectric.buildActivity(PlantEnergyBalanceActivity::class.java, intent).setup()
+        return controller!!.get()
+    }
+
     private fun awaitUntil(what: String, shown: () -> Any = { "" }, condition: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 30_000
         while (!condition() && System.currentTimeMillis() < deadline) {
@@ -153,12 +163,7 @@ class PlantEnergyBalanceTest {
 
     @Test
     fun aPlantStartingUpNextMonthStillOffersThisMonthInTheMonthPicker() {
-        val intent = Intent(RuntimeEnvironment.getApplication(), PlantEnergyBalanceActivity::class.java)
-            .putExtra("plant_id_extra", "7001")
-            .putExtra("plant_start_up_extra", LocalDate.now().plusMonths(1).atTime(8, 0).toString())
-            .putExtra("plant_last_pv_power", 2450.0)
-        controller = Robolectric.buildActivity(PlantEnergyBalanceActivity::class.java, intent).setup()
-        val activity = controller!!.get()
+        val activity = open(startUp = LocalDate.now().plusMonths(1).atTime(8, 0).toString())
         activity.findViewById<TabLayout>(R.id.energy_balance_tabs).getTabAt(1)!!.select()
         awaitUntil("the history tab") { activity.supportFragmentManager.fragments.any { it is HistoryEnergyDashboardFragment && it.view != null } }
         val history = activity.supportFragmentManager.fragments.first { it is HistoryEnergyDashboardFragment }
@@ -175,12 +180,7 @@ class PlantEnergyBalanceTest {
         // The live service says the plant sends live data: its balance comes from there (seeded:
         // 2510 W, battery at 65 %), not from the monitoring service's recent set.
         server.put("live/v1/plants/7001/configuration", """{"plant": {"plantId": "7001", "name": "Rooftop Schmidt"}, "plantWithLiveData": true}""")
-        val intent = Intent(RuntimeEnvironment.getApplication(), PlantEnergyBalanceActivity::class.java)
-            .putExtra("plant_id_extra", "7001")
-            .putExtra("plant_start_up_extra", "2024-04-18T08:00:00")
-            .putExtra("plant_last_pv_power", 2450.0)
-        controller = Robolectric.buildActivity(PlantEnergyBalanceActivity::class.java, intent).setup()
-        val activity = controller!!.get()
+        val activity = open()
 
         awaitUntil("the live balance", { pageTexts(activity, 0) }) { "65.0%" in pageTexts(activity, 0) }
         assertTrue("${pageTexts(activity, 0)}", "2510 W" in pageTexts(activity, 0))
@@ -195,10 +195,7 @@ class PlantEnergyBalanceTest {
         server.put("live/v1/plants/7001/configuration", """{"plant": {"plantId": "7001", "name": "Rooftop Schmidt"}, "plantWithLiveData": true}""")
         server.put("live/v1/plants/7001/measurements/sets/EnergyBalance", """{"plant": {"plantId": "7001", "name": "Rooftop Schmidt"}, "status": "Ok",
             "set": {"time": "2026-12-14T10:05:00", "totalConsumption": 1080.0, "batteryStateOfCharge": 65.0}}""")
-        val intent = Intent(RuntimeEnvironment.getApplication(), PlantEnergyBalanceActivity::class.java)
-            .putExtra("plant_id_extra", "7001")
-        controller = Robolectric.buildActivity(PlantEnergyBalanceActivity::class.java, intent).setup()
-        val activity = controller!!.get()
+        val activity = open(startUp = null, lastPvPower = null)
         val readings = listOf(R.id.tvCurrentProductionValue, R.id.tvMinimumPower, R.id.tvProductionPeekPower).map { activity.findViewById<TextView>(it) }
 
         awaitUntil("the balance without generation", { pageTexts(activity, 0) }) { "65.0%" in pageTexts(activity, 0) }
@@ -216,12 +213,7 @@ class PlantEnergyBalanceTest {
         server.put("monitoring/v1/plants/7001/measurements/sets/energyBalance/Day", """{"plant": {"plantId": "7001", "name": "Rooftop Schmidt"},
             "set": [{"time": "${today}T09:00:00", "pvGeneration": 1200.0}, {"pvGeneration": 2450.0}],
             "total": {"pvGeneration": 12400.0, "totalConsumption": 8300.0}}""")
-        val intent = Intent(RuntimeEnvironment.getApplication(), PlantEnergyBalanceActivity::class.java)
-            .putExtra("plant_id_extra", "7001")
-            .putExtra("plant_start_up_extra", "2024-04-18T08:00:00")
-            .putExtra("plant_last_pv_power", 2450.0)
-        controller = Robolectric.buildActivity(PlantEnergyBalanceActivity::class.java, intent).setup()
-        val activity = controller!!.get()
+        val activity = open()
 
         activity.findViewById<TabLayout>(R.id.energy_balance_tabs).getTabAt(1)!!.select()
         awaitUntil("the day's history", { pageTexts(activity, 1) }) { "12.40 kWh" in pageTexts(activity, 1) }
