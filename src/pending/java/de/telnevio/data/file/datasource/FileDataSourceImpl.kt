@@ -36,12 +36,12 @@ internal class FileDataSourceImpl(private val context: Context) : FileRepository
             throw e
         } ?: return null
 
-        val column = returnCursor.getColumnIndex(OpenableColumns.DISPLAY_NAME)
-        // This assumes at least one row; an empty cursor or a missing display-name column makes
-        // getString throw, and the cursor is then left open.
-        returnCursor.moveToFirst()
-        return returnCursor.getString(column).also {
-            returnCursor.close()
+        return returnCursor.use {
+            val column = returnCursor.getColumnIndex(OpenableColumns.DISPLAY_NAME)
+            // This assumes at least one row; an empty cursor or a missing display-name column makes
+            // getString throw, and the cursor is still closed.
+            returnCursor.moveToFirst()
+            returnCursor.getString(column)
         }
     }
 
