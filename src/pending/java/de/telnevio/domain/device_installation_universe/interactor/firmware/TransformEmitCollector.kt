@@ -26,24 +26,24 @@ class TransformEmitCollector(
                 // "01.2.3" falls through to the comparison.
                 updateVersion == currentVersion -> FirmwareUpdateVersionValidationStatus.VersionEqualsCurrent
                 else -> {
-                    // True when the current version is numerically higher than the update by
-                    // major, then minor, then patch; e.g. current 2.1.0 versus update 1.9.9 is
+                    // True when the update is numerically higher than the current version by
+                    // major, then minor, then patch; e.g. current 1.9.9 versus update 2.1.0 is
                     // true.
                     val isVersionHigher =
-                        VersionComparator.major(currentVersion) > VersionComparator.major(updateVersion) ||
+                        VersionComparator.major(currentVersion) < VersionComparator.major(updateVersion) ||
                             (
-                                VersionComparator.major(currentVersion) == VersionComparator.major(updateVersion) && VersionComparator.minor(currentVersion) > VersionComparator.minor(updateVersion)
+                                VersionComparator.major(currentVersion) == VersionComparator.major(updateVersion) && VersionComparator.minor(currentVersion) < VersionComparator.minor(updateVersion)
                                     ||
                                     (
                                         VersionComparator.major(currentVersion) == VersionComparator.major(updateVersion) && VersionComparator.minor(currentVersion) == VersionComparator.minor(updateVersion) &&
-                                            VersionComparator.patch(currentVersion) > VersionComparator.patch(updateVersion)
+                                            VersionComparator.patch(currentVersion) < VersionComparator.patch(updateVersion)
                                         )
                             )
-                    // Current newer than the update (e.g. a downgrade) is accepted as Valid.
+                    // Update newer than the current version is accepted as Valid.
                     if (isVersionHigher) {
                         FirmwareUpdateVersionValidationStatus.Valid
                     } else {
-                        // Reached when the update is equal or higher; this flags equal
+                        // Reached when the update is equal or lower; this flags equal
                         // major.minor.patch.
                         val isInProgressVersion =
                             VersionComparator.major(updateVersion) == VersionComparator.major(currentVersion) &&
@@ -52,7 +52,7 @@ class TransformEmitCollector(
                         // Same major.minor.patch: the fourth version part decides
                         val updateSuffix = VersionComparator.suffix(updateVersion).getOrNull(3) as String? ?: ""
                         val currentVersionSuffix = VersionComparator.suffix(currentVersion).getOrNull(3) as String? ?: ""
-                        // Example: 1.2.3.R versus 1.2.3.B is Valid; 1.2.4 versus current 1.2.3 is
+                        // Example: 1.2.3.R versus 1.2.3.B is Valid; 1.2.2 versus current 1.2.3 is
                         // VersionInsufficient.
                         val isInProgressNonIdentical = isInProgressVersion && updateSuffix != currentVersionSuffix
                         if (isInProgressNonIdentical) {
