@@ -16,7 +16,7 @@ public class EnrichPhaseAssignmentsCollector internal constructor(
 ) : FlowCollector<AppResult<Map<PhaseAssignmentId, CountryCodeDetail>>> {
     public override suspend fun emit(value: AppResult<Map<PhaseAssignmentId, CountryCodeDetail>>) {
         val mapped: AppResult<List<CountryCodeEntry>> = when (value) {
-            is AppResult.Error -> AppResult.Error(null)
+            is AppResult.Failure -> AppResult.Failure(value.error, value.throwable)
             else -> {
                 // Every requested id gets an entry, with or without a matching detail
                 val details: Map<PhaseAssignmentId, CountryCodeDetail> = value.data ?: emptyMap()
