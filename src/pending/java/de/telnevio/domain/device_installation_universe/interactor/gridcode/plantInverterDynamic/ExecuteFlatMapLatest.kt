@@ -28,7 +28,7 @@ class ExecuteFlatMapLatest(
 
         // The when must stay exhaustive over ClusterType; null is handled like MSC and OTHER.
         val flowOf: Flow<AppResult<List<GridCode>>> = when (clusterType) {
-            ClusterType.MSC, ClusterType.OTHER , null -> {
+            ClusterType.MSC, ClusterType.OTHER, ClusterType.LEGACY, ClusterType.MULTI_CLUSTER, null -> {
                 GetGridOptionsResponseFlow(
                    useCase.gridCodeRepository.getGridCodeListResponse(),
                    useCase)
