@@ -90,7 +90,7 @@ internal val useCaseModule = module {
     factory<SaveCurrentInstallerUser> { SaveCurrentInstallerUser(get()) }
     factory<GetVerificationUseCase> { GetVerificationUseCase(get()) }
     factory<GetMenusToShowUseCase> { GetMenusToShowUseCase(get()) }
-    factory<GetPlantsUseCase> { GetPlantsUseCase(get()) }
+    factory<GetPlantsUseCase> { GetPlantsUseCase(get(), get(), get(), get()) }
     factory<GetSettingsUseCase> { GetSettingsUseCase(get()) }
     factory<DeleteProjectPlanningDataUseCase> { DeleteProjectPlanningDataUseCase(get()) }
     factory<SaveConsumptionDetailsUseCase> { SaveConsumptionDetailsUseCase(get()) }
