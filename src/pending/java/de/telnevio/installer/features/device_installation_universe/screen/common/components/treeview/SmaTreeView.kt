@@ -88,7 +88,7 @@ fun SmaTreeView(
     val horizontalSpacing = LocalDimensions.current.horizontalSpacing
     Column(
         modifier = Modifier
-            .padding(bottom = innerPadding.calculateTopPadding() - treeSpacing)
+            .padding(top = innerPadding.calculateTopPadding() - treeSpacing)
             .padding(bottom = innerPadding.calculateBottomPadding())
             .then(modifier)
             .drawBehind {
