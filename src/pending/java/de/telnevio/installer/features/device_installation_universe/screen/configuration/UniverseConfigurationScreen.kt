@@ -18,7 +18,7 @@ import androidx.compose.runtime.snapshots.SnapshotStateMap
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.onGloballyPositioned
-import androidx.compose.ui.layout.positionInRoot
+import androidx.compose.ui.layout.positionInParent
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
@@ -183,10 +183,10 @@ private fun UniverseConfigurationDataContent(
                             else -> null
                         }
                         if (key != null) {
-                            // Stores the item's top edge in root coordinates, rounded to whole
-                            // pixels, so it can be compared against the scroll offset.
+                            // Stores the item's top edge within the scrolled column's content,
+                            // rounded to whole pixels, so it can be compared against the scroll offset.
                             stateHolder[key] = it
-                                .positionInRoot()
+                                .positionInParent()
                                 .y
                                 .roundToInt()
                         }
