@@ -12,7 +12,6 @@ import gridconnectionrule.PrisaTixRuleConfig
 import prisatix.PrisaTixRuleValue
 import app.ixrato.DalroMexObserver
 import grid.settings.model.EnrichedGridSettingConfigurationState
-import kotlinx.coroutines.flow.DistinctFlowImpl
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -43,7 +42,7 @@ class PrisaTixRuleSettingsItemFactory(
     observeEnrichedGridSettingConfigurationUseCase: ObserveEnrichedGridSettingConfigurationUseCase,
     observeDevicesForSupportedFeatureUseCase: ObserveDevicesForSupportedFeatureUseCase,
     supportedFeaturesFlow: Flow<Boolean>,
-    shouldForceUpdate: DistinctFlowImpl<Unit>,
+    shouldForceUpdate: Flow<Unit>,
     sessionHolder: SessionHolder,
 ) {
     // When set, non-empty items count as configured regardless of how their values were set
