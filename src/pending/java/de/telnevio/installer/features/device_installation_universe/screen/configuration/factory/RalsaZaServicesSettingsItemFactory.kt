@@ -8,7 +8,6 @@ import de.telnevio.domain.device_installation_universe.interactor.gms.reactivepo
 import de.telnevio.domain.device_installation_universe.interactor.gms.reactivepower.meta.ObserveEnrichedReactivePowerMetaConfigurationUseCase
 import de.telnevio.domain.device_installation_universe.interactor.resource.ResourceSource
 import gmscore.GmsCoreConfiguration
-import kotlinx.coroutines.flow.DistinctFlowImpl
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -34,7 +33,7 @@ class RalsaZaServicesSettingsItemFactory(
     private val resourceSource: ResourceSource,
     supportedFeaturesFlow: Flow<Boolean>,
     private val navigator: Navigator,
-    shouldForceUpdate: DistinctFlowImpl<Unit>,
+    shouldForceUpdate: Flow<Unit>,
 ) {
     /**
      * Each of the three sources restarts on shouldForceUpdate and on every change of feature
