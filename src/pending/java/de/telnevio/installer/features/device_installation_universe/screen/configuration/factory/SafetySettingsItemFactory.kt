@@ -23,7 +23,7 @@ class SafetySettingsItemFactory(
 	deviceStateInteractor: DeviceStateInteractor,
 	supportedFeaturesFlow: c_2<SupportedFeatures>,
 	private val settings: ScreenNavigator2,
-	shouldForceUpdate: Flow<Boolean>,
+	shouldForceUpdate: c_2<Boolean>,
 ) {
 
 	private data class NorroRenData(val norroRenResult: Resource<NorroRenConfiguration?>, val isFeatureSupported: Boolean)
@@ -32,16 +32,16 @@ class SafetySettingsItemFactory(
 
 	// Each feature is only queried when the device reports it as supported; otherwise an empty success is emitted.
 	val factoryState: t_2<ConfigurationState> = combine(
-		shouldForceUpdate.flatMapLatest { supportedFeaturesFlow }
-			.flatMapLatest {
-				// forceUpdate is always false here, so a restart may be served from cached
+		shouldForceUpdate.flatMapLatest { forceUpdate -> supportedFeaturesFlow.map { it to forceUpdate } }
+			.flatMapLatest { (features, forceUpdate) ->
+				// forceUpdate follows the latest shouldForceUpdate value, so a request reloads the
 				// settings.
-				if (it.afci) settingsHolder.getAfciConfiguration(forceUpdate = false).map { value -> AfciData(value, true) }
+				if (features.afci) settingsHolder.getAfciConfiguration(forceUpdate = forceUpdate).map { value -> AfciData(value, true) }
 				else flowOf(AfciData(Resource.Success(null), false))
 			},
-		shouldForceUpdate.flatMapLatest { supportedFeaturesFlow }
-			.flatMapLatest {
-				if (it.norroRen) deviceStateInteractor.getRemoteShutdownEnabled(false)
+		shouldForceUpdate.flatMapLatest { forceUpdate -> supportedFeaturesFlow.map { it to forceUpdate } }
+			.flatMapLatest { (features, forceUpdate) ->
+				if (features.norroRen) deviceStateInteractor.getRemoteShutdownEnabled(forceUpdate)
 					.map { value -> NorroRenData(value, true) }
 				else flowOf(NorroRenData(Resource.Success(null), false))
 			},
