@@ -44,6 +44,7 @@ import state.SubmitState
 import app.submittable.SubmittableFactory
 import app.powerplant.settings.ActivePowerPlantPowerSettingsContentState
 import app.powerplant.settings.ActivePowerPlantPowerSettingsUiState
+import java.math.BigDecimal
 
 class ActivePowerPlantPowerSettingsViewModel(
     private val viewModelRepository: SheetStateHolder,
