@@ -67,11 +67,14 @@ class UniverseGridCodeSettingsViewModel(
      */
     private val setEvents = submittable.submitEvents.onEach {
         when (it) {
-            is GridTypeEvent.Success -> bottomSheetController.updateSheetState(SheetState.Hidden)
+            is GridTypeEvent.Success -> {
+                bottomSheetController.updateSheetState(SheetState.Hidden)
+                navigator.navigateBack()
+            }
             is GridTypeEvent.Failure -> bottomSheetController.updateSheetState(
                 SheetState.Visible.SetGridCodeFailed
             )
-            is GridTypeEvent.Loading -> navigator.navigateBack()
+            is GridTypeEvent.Loading -> { }
             is GridTypeEvent.Empty, is GridTypeEvent.Idle -> { }
         }
     }
