@@ -239,7 +239,7 @@ class AlriDorSettingsViewModel(
 
     private fun Flow<SubmitState>.handleSheetStateOnSetPhases(): Flow<SubmitState> =
         onEach { submitState ->
-            if (submitState is SubmitState.Idle) {
+            if (submitState is SubmitState.Loading) {
                 bottomSheetController.hideScreenScopedBottomSheet()
             }
         }
