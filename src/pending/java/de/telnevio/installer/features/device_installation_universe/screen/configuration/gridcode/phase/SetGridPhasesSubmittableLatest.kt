@@ -4,7 +4,7 @@ import app.device2.GarvaVoRequestType.ComponentId as ComponentIdConfig
 import de.telnevio.apps.android.core.AppError
 import de.telnevio.apps.android.core.AppResult
 import de.telnevio.domain.device_installation_universe.interactor.gridcode.inverter.SetSubDevicesInverterPhaseAssignmentIdsCombine
-import kotlinx.coroutines.flow.mapLatest
+import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flowOf
@@ -23,7 +23,7 @@ private suspend fun invoke(
         if (builder.isEmpty()) {
             kotlinx.coroutines.flow.flowOf(phaseState)
         } else {
-            phaseState.mapLatest {
+            flowOf(phaseState).flatMapLatest {
                 // Checked again inside the mapping because the map can change between emissions;
                 // an empty map then yields an empty result followed by an unknown failure.
                 if (builder.isEmpty()) {
