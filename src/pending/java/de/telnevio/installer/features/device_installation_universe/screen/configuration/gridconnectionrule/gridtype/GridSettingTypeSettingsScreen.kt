@@ -225,7 +225,7 @@ fun GridSettingTypeSettingsTopBar(
 ) {
     TopAppBar(
         modifier = Modifier.testTag("grid_setting_grid_type_settings.top_app_bar"),
-        title = stringResource(id = R.string.device_installation_universe_wireless_home_wireless_information_network_config_app_bar_title),
+        title = stringResource(id = R.string.device_installation_universe_grid_setting_grid_type_settings_grid_settings),
         onBackClick = contentClickListener::onBackClick,
         onCloseClick = contentClickListener::onCloseClick
     )
