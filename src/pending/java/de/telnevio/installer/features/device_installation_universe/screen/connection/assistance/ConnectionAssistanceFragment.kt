@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.ActivityResultLauncher
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
@@ -60,10 +61,12 @@ class ConnectionAssistanceFragment : Fragment(), ConnectionAssistanceListener {
             setContent {
                 val uiState by viewModel.uiState.collectAsStateWithLifecycle()
                 // Opens the scanner as soon as the screen asks for a QR code.
-                if (uiState is ConnectionAssistanceUiState.ScanQrCode) {
-                    // A new scanner configuration is created on each launch.
-                    val config = this@ConnectionAssistanceFragment.get<QrCodeScannerConfigProvider>().createConfig()
-                    qrScannerLauncher.launch(config, null)
+                LaunchedEffect(uiState) {
+                    if (uiState is ConnectionAssistanceUiState.ScanQrCode) {
+                        // A new scanner configuration is created on each launch.
+                        val config = this@ConnectionAssistanceFragment.get<QrCodeScannerConfigProvider>().createConfig()
+                        qrScannerLauncher.launch(config, null)
+                    }
                 }
                 ConnectionAssistanceScreen(
                     uiState,
