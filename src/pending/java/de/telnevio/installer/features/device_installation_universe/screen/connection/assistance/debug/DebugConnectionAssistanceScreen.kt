@@ -379,7 +379,7 @@ private fun WifiCredentialsFields(
                     onFocusLost()
                 },
             ),
-            isError = true,
+            isError = false,
         )
     }
 }
