@@ -140,7 +140,8 @@ class DebugViewModel(
             connectionConfig.ssid,
             connectionConfig.psk,
             connectionConfig.shouldChangeWifi
-        ).flatMapLatest {
+        ).flatMapLatest { connectResult ->
+            flatMapSuccess(connectResult) {
             localDeviceInteractor.loadLocalDevice(
                 LocalDeviceRequest(shortcut.clusterType ?: ClusterType.PRIMARY, "Debug device name")
             ).flatMapLatest { localDeviceResult ->
@@ -162,6 +163,7 @@ class DebugViewModel(
                         }
                     }
                 }
+            }
             }
         }
 
