@@ -52,6 +52,8 @@ class PlantViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
     private val smallerSizeSpan = RelativeSizeSpan(fontSizeRatio)
 
+    private var imageDisposable: coil.request.Disposable? = null
+
     /*
     * It helps to bind data with item view
     * mClickEvent> emits the click event
@@ -62,6 +64,7 @@ class PlantViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         * */
         if (item.plantEntity?.largeImageLink.isNullOrEmpty()) {
             // Without an image link the placeholder is set directly, so no request is made.
+            imageDisposable?.dispose()
             itemView.findViewById<ImageView>(R.id.plantImageView)
                 .setImageDrawable(getDrawable(itemView.context, R.drawable.ic_plant_image_placeholder))
         } else {
@@ -76,7 +79,7 @@ class PlantViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
             // Loading runs asynchronously. The placeholder shows until the image arrives, and the
             // same drawable is shown if the request fails.
-            imageLoader.enqueue(request)
+            imageDisposable = imageLoader.enqueue(request)
         }
 
         /*
@@ -89,10 +92,10 @@ class PlantViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         /*
          * Plant peek Power
         * */
-        val plant: PlantEntity = item.plantEntity as PlantEntity
+        val plant: PlantEntity? = item.plantEntity
         // A NaN value or a null conversion result both fall back to "--" with the unit "Wp".
         val dcPowerInputMax: Pair<String, String> =
-            if (!plant.installation.dcPowerInputMax.isNaN()) {
+            if (plant != null && !plant.installation.dcPowerInputMax.isNaN()) {
                 item.plantEntity?.installation?.dcPowerInputMax?.toWattPeekUnit()
             } else {
                 Pair("--", "Wp")
