@@ -38,8 +38,8 @@ class DocumentAdapter : RecyclerView.Adapter<DocumentViewHolder>() {
     // assigned most recently.
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DocumentViewHolder {
         return DocumentViewHolder(parent.inflate(R.layout.item_document),
-                { itemClickListener?.invoke(documents[it], it) },
-                { downloadButtonListener?.invoke(documents[it], it) })
+                { if (it != RecyclerView.NO_POSITION) itemClickListener?.invoke(documents[it], it) },
+                { if (it != RecyclerView.NO_POSITION) downloadButtonListener?.invoke(documents[it], it) })
     }
 
     override fun getItemCount(): Int {
@@ -92,9 +92,10 @@ class DocumentAdapter : RecyclerView.Adapter<DocumentViewHolder>() {
                     }
                 }
             } else {
-                // Non-downloadable rows never show the ring's state; the ring visibility is left
-                // as the previous bind set it.
+                // Non-downloadable rows never show the ring's state; the ring is hidden along
+                // with the icon.
                 imgDownload.visibility = View.GONE
+                circleProgress.visibility = View.GONE
             }
         }
     }
