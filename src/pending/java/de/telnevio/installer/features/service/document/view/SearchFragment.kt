@@ -191,12 +191,11 @@ class SearchFragment : Fragment() {
 
     private fun observeProductsData() {
 
-        // This observer and observeDocuments use the fragment itself as lifecycle owner, unlike
-        // the others that use viewLifecycleOwner, so they stay tied to the fragment instance
-        // rather than its view.
+        // This observer and observeDocuments use viewLifecycleOwner, like the others, so they
+        // stay tied to the view rather than the fragment instance.
         viewModel.productsObservable
             .observe(
-                lifecycleOwner = this,
+                lifecycleOwner = viewLifecycleOwner,
                 onSuccess = {
 
                     edtDeviceName.setAdapter(
@@ -208,7 +207,7 @@ class SearchFragment : Fragment() {
                     )
                 },
                 onLoading = { switchLoadingVisibility(isVisible = it) },
-                onError = {},
+                onError = { Toast.makeText(requireContext(), "Error", Toast.LENGTH_SHORT).show() },
                 onServerNotReachable = { Toast.makeText(requireContext(), "Server down", Toast.LENGTH_SHORT).show() },
                 onNoInternet = { Toast.makeText(requireContext(), "No Internet", Toast.LENGTH_SHORT).show() }
             )
@@ -218,7 +217,7 @@ class SearchFragment : Fragment() {
 
         viewModel.documentsObservable
             .observe(
-                lifecycleOwner = this,
+                lifecycleOwner = viewLifecycleOwner,
                 onSuccess = {
 
                     tvResults.visibility = if (it.isEmpty()) View.GONE else View.VISIBLE
@@ -226,7 +225,7 @@ class SearchFragment : Fragment() {
                     documentAdapter.setDocuments(documents = it)
                 },
                 onLoading = { switchLoadingVisibility(isVisible = it) },
-                onError = {},
+                onError = { Toast.makeText(requireContext(), "Error", Toast.LENGTH_SHORT).show() },
                 onServerNotReachable = { Toast.makeText(requireContext(), "Server down", Toast.LENGTH_SHORT).show() },
                 onNoInternet = { Toast.makeText(requireContext(), "No Internet", Toast.LENGTH_SHORT).show() }
             )
