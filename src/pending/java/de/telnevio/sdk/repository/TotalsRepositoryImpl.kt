@@ -214,7 +214,7 @@ internal class TotalsRepositoryImpl(
                                 // If the second month cannot be fetched, the whole week fails
                                 // rather than returning partial totals.
                                 if (!response.isSuccessful) return@let getUnexpectedApiResultError()
-                                else response.body()?.let {
+                                else (response.body() ?: return@let getUnexpectedApiResultError()).let {
                                     val otherSetList = it.setList
                                     val otherPlant = it.plant
                                     // An invalid second month response clears the sets, so the
