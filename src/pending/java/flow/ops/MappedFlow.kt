@@ -9,7 +9,7 @@ class MappedFlow(val outerFlow: Flow<Any?>, val transform: suspend (Any?, Any?) 
         val second = Ref.ObjectRef<Any?>()
         // A sentinel rather than null, so a null element is still a real value and the first
         // element passes through unchanged.
-        second.element = SentinelValues.NULL
+        second.element = SentinelValues.NULL_SENTINEL
         this.outerFlow.collect(`FlowKt__TransformKt$runningReduce$1$1`(second, transform, collector))
     }
 }
