@@ -27,6 +27,6 @@ public final class PowerFactorExcitationSwitchMap {
         try {
             apiOrdinals[ApiTorriLorFactorConstantModeExcitationV2.UnExt.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$de$sma$apps$android$digitaltwin$entity$gms$reactivepower$power_factor_constant_mode$TorriLorFactorConstantModeExcitation = apiOrdinals;
+        $SwitchMap$de$sma$apps$android$digitaltwin$entity$gms$reactivepower$power_factor_constant_mode$TorriLorFactorConstantModeExcitation = gmsOrdinals;
     }
 }
