@@ -20,7 +20,7 @@ private fun OptionalFooter(
         content()
         if (showTrailing && trailing != null) {
             // Declared after content, so it draws on top of it.
-            TrailingOverlay()
+            trailing()
         }
     }
 }
