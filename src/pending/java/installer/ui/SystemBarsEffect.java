@@ -63,7 +63,7 @@ public final class SystemBarsEffect {
         // The restart lambda is registered only when the composer returns a scope.
         ScopeUpdateScope endRestartGroup = $composer2.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateScope = new SystemBarsEffectLambda(changed, baseColor);
+            endRestartGroup.updateScope(new SystemBarsEffectLambda(changed, baseColor));
         }
     }
 
