@@ -12,6 +12,7 @@ import app.apierror.Resource;
 
 import com.google.gson.JsonParseException;
 
+import java.io.IOException;
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 
@@ -44,7 +45,11 @@ public final class NetworkErrorMapper implements ApiConfig {
             ResponseBody errorBody = response.errorBody();
             String errorText;
             if (errorBody != null) {
-                errorText = errorBody.string();
+                try {
+                    errorText = errorBody.string();
+                } catch (IOException e) {
+                    errorText = "\"\"";
+                }
             } else {
                 // Without an error body the message text is two quote characters, e.g. "Not found
                 // error: \"\"".
