@@ -64,6 +64,8 @@ class ReactivePowerCoreSettingsScreen(
                     uiState = fragmentArgs,
                 )
             }
+        } else {
+            composer.skipToGroupEnd()
         }
     }
 }
