@@ -23,6 +23,8 @@ import androidx.compose.runtime.invalidApplier
 import selftest.state.SelftestScreenUiState
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.foundation.ScrollState
+import androidx.compose.runtime.cache
 import androidx.compose.ui.materializeModifier
 
 class ScreenContainerContent( val screenState: SelftestScreenUiState,
@@ -42,7 +44,7 @@ class ScreenContainerContent( val screenState: SelftestScreenUiState,
         val emptyModifier = Modifier
         // Size and scroll modifiers are applied before the padding, so the padding sits inside the
         // scrolled area.
-        val modifier = androidx.compose.ui.Modifier.fillMaxSize().verticalScroll(androidx.compose.foundation.rememberScrollState())
+        val modifier = androidx.compose.ui.Modifier.fillMaxSize().verticalScroll(composer.cache(false) { ScrollState(0) })
         val dimensions = AppTheme.LocalDimensions
         // The start and end padding use contentPadding; top and bottom use their own theme values.
         val paddingModifier = modifier.padding(
