@@ -72,7 +72,7 @@ class TelveTecGenerator(
 		// Prepare the table content
 		val tableContent =
 			results.joinToString("\n") { result ->
-				val timestamp = DateTimeFormatter.j.parse(result.timestamp)
+				val timestamp = DateTimeFormatter.ISO_DATE_TIME.parse(result.timestamp)
 				// Table cells wrap date and time onto two lines, while the header value stays on
 				// one line.
 				val dateText = timestamp.formatDateTime(wrap = true)
