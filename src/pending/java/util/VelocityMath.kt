@@ -96,9 +96,10 @@ fun solveLeastSquares(x: FloatArray, y: FloatArray, n: Int, b: FloatArray) {
         }
 
         var norm = sqrt(dotProduct(qi, qi).toDouble()).toFloat()
-        // A floor on the norm avoids division by zero when columns are dependent, such as all x
-        // equal.
+        // A norm below the floor marks a column dependent on earlier ones, such as all x equal; it
+        // is zeroed so its coefficient is left at zero.
         if (norm < 1.0e-6f) {
+            qi.fill(0f)
             norm = 1.0e-6f
         }
 
@@ -123,6 +124,6 @@ fun solveLeastSquares(x: FloatArray, y: FloatArray, n: Int, b: FloatArray) {
         for (j in degree downTo i + 1) {
             sum -= r[i][j] * b[j]
         }
-        b[i] = sum / r[i][i]
+        b[i] = if (r[i][i] == 0f) 0f else sum / r[i][i]
     }
 }
