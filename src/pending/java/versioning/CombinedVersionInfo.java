@@ -2,6 +2,7 @@ package versioning;
 
 import java.util.Collections;
 import java.util.Iterator;
+import java.util.LinkedHashSet;
 import java.util.Set;
 
 /**
@@ -58,14 +59,14 @@ public final class CombinedVersionInfo implements VersionInfo {
         Set<LibraryVersion> userAgentSet;
         // Locks on the registry's set, matching writers that synchronize on the same object.
         synchronized (registry.versions) {
-            userAgentSet = Collections.unmodifiableSet(registry.versions);
+            userAgentSet = Collections.unmodifiableSet(new LinkedHashSet<LibraryVersion>(registry.versions));
         }
         if (userAgentSet.isEmpty()) {
             return combinedVersion;
         }
         Set<LibraryVersion> registeredVersions;
         synchronized (registry.versions) {
-            registeredVersions = Collections.unmodifiableSet(registry.versions);
+            registeredVersions = userAgentSet;
         }
         // Combines both parts with one space, for example "a/1" plus {c/3} gives "a/1 c/3".
         return combinedVersion + ' ' + joinVersions(registeredVersions);
