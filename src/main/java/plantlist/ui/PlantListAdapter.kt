@@ -10,6 +10,7 @@ import coil.ImageLoader
 import app.view.binding.PlantStatusBinding
 import de.telnevio.installer.R
 import coil.request.ImageRequest
+import coil.util.CoilUtils
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import app.livedata.SingleLiveEvent
@@ -54,6 +55,7 @@ class PlantListAdapter : BaseListAdapter<PlantUiEntity>(), KoinComponent {
                 request.error(placeholder)
                 holder.imageLoader.enqueue(request.build())
             } else {
+                CoilUtils.dispose(holder.binding.icon)
                 holder.binding.icon.setImageDrawable(placeholder)
             }
 
