@@ -8,6 +8,7 @@ import app.minono.ProductsErrorState;
 import app.minono.ProductsReadyState;
 import app.minono.ProductsState;
 import app.minono.ProductsIdleState;
+import app.ui.ToastUtils;
 import app.view.binding.DocumentSearchBinding;
 
 import de.telnevio.apps.android.core.entity.Product;
@@ -54,6 +55,7 @@ public final class StateObserver implements Function1<ProductsState, Unit> {
 			}
 		} else if (productsState instanceof ProductsErrorState) {
 			owner.setLoading(false);
+			ToastUtils.showToast(owner.requireContext(), ((ProductsErrorState) productsState).getMessage());
 		} else {
 			// Any ProductsState subtype not listed here throws, so a new subtype needs its own
 			// branch.
