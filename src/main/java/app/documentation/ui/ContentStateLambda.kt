@@ -1,6 +1,8 @@
 package app.documentation.ui
 
 import android.view.View
+import app.ui.ToastUtils
+import de.telnevio.installer.R
 import documentstate.DocumentsState
 import documentstate.DocumentsLoading as DocumentsLoadingState
 import documentstate.DocumentsError as DocumentsErrorState
@@ -30,7 +32,10 @@ class ContentStateLambda(private val screen: DocumentSearchFragment) : (Document
             adapter.notifyDataSetChanged()
 
             return
-        } else if (state is DocumentsLoadingState || state is DocumentsErrorState) {
+        } else if (state is DocumentsLoadingState) {
+            return
+        } else if (state is DocumentsErrorState) {
+            ToastUtils.showToast(screen.requireContext(), screen.getString(R.string.error_title))
             return
         }
 
