@@ -37,6 +37,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
 
 /**
  * Home -> service documents: the search tab offers the product service's products, the
@@ -189,5 +190,31 @@ class DocumentationTest {
             viewer?.binding?.webView?.also { webView = it } != null
         }
         assertEquals("https://appassets.androidplatform.net/assets/pdfjs/web/viewer.html?file=manual.pdf", shadowOf(webView).lastLoadedUrl)
+    }
+
+    @Test
+    fun aProductWhoseDocumentsCannotBeLoadedShowsAnError() {
+        // The product service has no documentation for the storage inverter, in German or in English.
+        val home = Robolectric.buildActivity(Activity::class.java).setup().get()
+        DocumentationClickListener(home, 1).onClick(null)
+        controller = Robolectric.buildActivity(DocumentationActivity::class.java, shadowOf(home).nextStartedActivity).setup()
+        val activity = controller!!.get()
+        activity.window.decorView.layOut()
+        lateinit var search: DocumentSearchFragment
+        waitFor("search tab") {
+            val page = activity.supportFragmentManager.findFragmentByTag("f0")
+            (page?.childFragmentManager?.fragments?.firstOrNull() as? DocumentSearchFragment)?.takeIf { it.binding != null }?.also { search = it } != null
+        }
+        val input = search.binding!!.searchView
+        waitFor("products") { input.adapter?.count == 2 }
+        input.requestFocus()
+        input.setText("storage")
+        waitFor("suggestions") { input.adapter.count == 1 }
+        input.showDropDown()
+        shadowOf(Looper.getMainLooper()).idle()
+        val popup = AutoCompleteTextView::class.java.getDeclaredField("mPopup").apply { isAccessible = true }
+        (popup.get(input) as ListPopupWindow).performItemClick(0)
+        waitFor("error message") { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.error_title) }
+        assertTrue(server.requests.contains("GET /product/v1/9402/documentation?language=en"))
     }
 }
