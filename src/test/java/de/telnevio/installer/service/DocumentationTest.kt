@@ -98,22 +98,18 @@ class DocumentationTest {
         ids.toList().mapNotNull { getChildAt(i).findViewById<TextView>(it)?.takeIf { v -> v.visibility == View.VISIBLE }?.text?.toString() }
     }
 
-    @Test
-    fun searchAProductDownloadADocumentAndFindItInTheDownloads() {
-        // The home menu's documentation entry opens the screen by its intent.
+    /**
+     * The home menu's documentation entry opens the screen by its intent. On the search tab the
+     * products arrive, typing [query] narrows the suggestions to one, and that one is picked.
+     */
+    private fun openAndPick(query: String): DocumentSearchFragment {
         val home = Robolectric.buildActivity(Activity::class.java).setup().get()
         DocumentationClickListener(home, 1).onClick(null)
         val intent = shadowOf(home).nextStartedActivity
         assertEquals(DocumentationActivity::class.java.name, intent.component!!.className)
         controller = Robolectric.buildActivity(DocumentationActivity::class.java, intent).setup()
         val activity = controller!!.get()
-        val root = activity.window.decorView
-        root.layOut()
-        val binding = activity.binding!!
-        assertEquals(listOf("Search", "Downloads"), (0 until binding.tabLayout.tabCount).map { binding.tabLayout.getTabAt(it)!!.text.toString() })
-
-        // The search tab: the products arrive, typing narrows the suggestions, a pick lists the
-        // product's documents.
+        activity.window.decorView.layOut()
         lateinit var search: DocumentSearchFragment
         waitFor("search tab") {
             val page = activity.supportFragmentManager.findFragmentByTag("f0")
@@ -123,12 +119,23 @@ class DocumentationTest {
         waitFor("products") { input.adapter?.count == 2 }
         assertTrue(server.requests.any { it.startsWith("GET /product/v1?") && "language=de" in it })
         input.requestFocus()
-        input.setText("tripower")
+        input.setText(query)
         waitFor("suggestions") { input.adapter.count == 1 }
         input.showDropDown()
         shadowOf(Looper.getMainLooper()).idle()
         val popup = AutoCompleteTextView::class.java.getDeclaredField("mPopup").apply { isAccessible = true }
         (popup.get(input) as ListPopupWindow).performItemClick(0)
+        return search
+    }
+
+    @Test
+    fun searchAProductDownloadADocumentAndFindItInTheDownloads() {
+        // A pick lists the product's documents.
+        val search = openAndPick("tripower")
+        val activity = controller!!.get()
+        val root = activity.window.decorView
+        val binding = activity.binding!!
+        assertEquals(listOf("Search", "Downloads"), (0 until binding.tabLayout.tabCount).map { binding.tabLayout.getTabAt(it)!!.text.toString() })
         val list = search.binding!!.deviceRecycler
         waitFor("documents") { list.adapter!!.itemCount == 2 }
         assertTrue(server.requests.contains("GET /product/v1/9344/documentation?language=de"))
@@ -195,25 +202,7 @@ class DocumentationTest {
     @Test
     fun aProductWhoseDocumentsCannotBeLoadedShowsAnError() {
         // The product service has no documentation for the storage inverter, in German or in English.
-        val home = Robolectric.buildActivity(Activity::class.java).setup().get()
-        DocumentationClickListener(home, 1).onClick(null)
-        controller = Robolectric.buildActivity(DocumentationActivity::class.java, shadowOf(home).nextStartedActivity).setup()
-        val activity = controller!!.get()
-        activity.window.decorView.layOut()
-        lateinit var search: DocumentSearchFragment
-        waitFor("search tab") {
-            val page = activity.supportFragmentManager.findFragmentByTag("f0")
-            (page?.childFragmentManager?.fragments?.firstOrNull() as? DocumentSearchFragment)?.takeIf { it.binding != null }?.also { search = it } != null
-        }
-        val input = search.binding!!.searchView
-        waitFor("products") { input.adapter?.count == 2 }
-        input.requestFocus()
-        input.setText("storage")
-        waitFor("suggestions") { input.adapter.count == 1 }
-        input.showDropDown()
-        shadowOf(Looper.getMainLooper()).idle()
-        val popup = AutoCompleteTextView::class.java.getDeclaredField("mPopup").apply { isAccessible = true }
-        (popup.get(input) as ListPopupWindow).performItemClick(0)
+        val activity = openAndPick("storage").requireActivity()
         waitFor("error message") { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.error_title) }
         assertTrue(server.requests.contains("GET /product/v1/9402/documentation?language=en"))
     }
