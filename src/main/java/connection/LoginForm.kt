@@ -15,6 +15,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 
+import de.telnevio.installer.R
 import de.telnevio.installer.features.device_installation_universe.screen.connection.overview.uistate.body.ConnectionBodyState
 
 import focus.FocusValidator
@@ -34,11 +35,11 @@ fun LoginForm(
 ) {
     val focusManager = LocalFocusManager.current
     // String resources are referenced by their numeric ids.
-    val passwordError = if (state.status == ConnectionBodyState.Login.LoginStatus.Failed) stringResource(2132018112) else null
+    val passwordError = if (state.status == ConnectionBodyState.Login.LoginStatus.Failed) stringResource(R.string.login_form_wrong_credentials) else null
 
     Column(modifier = Modifier.fillMaxSize()) {
         AppText(
-            text = stringResource(2132018110),
+            text = stringResource(R.string.login_form_title),
             style = LocalTypography.current.title,
             modifier = Modifier
                 .fillMaxWidth()
@@ -54,7 +55,7 @@ fun LoginForm(
                 .onFocusChanged { onLoginInputFocusChanged(FocusValidator.check(it), state) }
                 .testTag("login_form.username_text_field"),
             isError = passwordError != null,
-            alternativeHintText = stringResource(2132018113),
+            alternativeHintText = stringResource(R.string.login_form_username_hint),
             keyboardOptions = KeyboardOptions(
                 imeAction = ImeAction.Next
             )
@@ -69,7 +70,7 @@ fun LoginForm(
             isError = passwordError != null,
             isPasswordToggleVisible = true,
             errorText = passwordError,
-            alternativeHintText = stringResource(2132018111),
+            alternativeHintText = stringResource(R.string.login_form_password_hint),
             keyboardOptions = KeyboardOptions(
                 autoCorrectEnabled = false,
                 keyboardType = KeyboardType.Password,

@@ -7,6 +7,7 @@ import app.norvevex.NorveVex
 import app.norvevex.NorveVexStateTexts
 import app.ui.theme.LocalButtonStyles
 import de.telnevio.apps.android.compose.ui.component.notification.SmaNotificationType
+import de.telnevio.installer.R
 import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.entity.SheetState
 
 /**
@@ -14,10 +15,10 @@ import de.telnevio.installer.features.device_installation_universe.screen.common
  * attempt, retried by reconnecting, and closing the installation as the way out.
  */
 fun defaultSheetTexts(sheetState: SheetState.SheetStateKind): NorveVexStateTexts = NorveVexStateTexts(
-    titleResId = 2132018019,
-    descriptionResId = 2132018018,
-    actionPrimaryResId = 2132018014,
-    actionSecondaryResId = 2132018013,
+    titleResId = R.string.universe_installation_wifi_connection_failure_title,
+    descriptionResId = R.string.universe_installation_wifi_failure_description,
+    actionPrimaryResId = R.string.universe_installation_reconnect,
+    actionSecondaryResId = R.string.universe_installation_close,
 )
 
 /** An error sheet for an installation failure: [texts] with a primary and a secondary action. */

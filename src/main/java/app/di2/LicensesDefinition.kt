@@ -2,6 +2,7 @@ package app.di2
 
 import de.telnevio.apps.android.licenses.LibrariesViewModel
 import de.telnevio.data.database.InstallerAppDatabase
+import de.telnevio.installer.R
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -15,7 +16,7 @@ class LicensesDefinition(val variant: Int) : Function2<Scope, ParametersHolder, 
         return when (variant) {
             0 -> LibrariesViewModel(
                 // raw resource whose text is handed to the licenses view model
-                scope.androidContext().resources.openRawResource(2131951616).bufferedReader().use { it.readText() },
+                scope.androidContext().resources.openRawResource(R.raw.aboutlibraries).bufferedReader().use { it.readText() },
             )
             else -> scope.get<InstallerAppDatabase>().currentUserDao()
         }

@@ -48,6 +48,7 @@ import app.systemsize.ActionEldeTorSystemSizeFragmentToUniverseCompletionFragmen
 import app.wifi.settings.ActionWifiSettingsOverviewToPasswordFragment
 import commissioning.args.ActionToCustomerConnectionAssistance
 import configuration.backup.lambdas.BackupSettingsToBatteryReserveDirections
+import de.telnevio.installer.R
 import de.telnevio.installer.features.device_installation_universe.navigation.entity.UniverseCommissioningMode
 import de.telnevio.installer.features.device_installation_universe.screen.guide.entity.CommissioningStep
 import guide.ActionGuideFragmentToGuideFragment
@@ -108,11 +109,11 @@ class ScreenNavigator(
             // EldeTorIntroRoute
             is UniverseNavigationRoute.EldeTorIntroRoute -> when (screen) {
                 is UniverseNavigationRoute.EldeTorIntroRoute.EldeTorUniverseScreen -> {
-                    navigateToAction(2131361898, navController)
+                    navigateToAction(R.id.action_duringConnectionGuideFragment_to_universeConfigurationFragment, navController)
                 }
 
                 is UniverseNavigationRoute.EldeTorIntroRoute.EldeTorIntroScreen -> {
-                    navigateToAction(2131361897, navController)
+                    navigateToAction(R.id.action_to_eldeTorIntroFragment, navController)
                 }
 
                 is UniverseNavigationRoute.EldeTorIntroRoute.EldeTorGuideScreen -> {
@@ -222,11 +223,11 @@ class ScreenNavigator(
                 }
 
                 is UniverseNavigationRoute.DeviceInitializationRoute.FirmwareUpdateInitScreen -> {
-                    navigateToAction(2131361956, navController)
+                    navigateToAction(R.id.action_to_firmwareUpdateFragment, navController)
                 }
 
                 is UniverseNavigationRoute.DeviceInitializationRoute.SelftestScreen -> {
-                    navigateToAction(2131361959, navController)
+                    navigateToAction(R.id.action_to_selftestFragment, navController)
                 }
 
                 is UniverseNavigationRoute.DeviceInitializationRoute.InitScreen -> {
@@ -239,7 +240,7 @@ class ScreenNavigator(
                 }
 
                 is UniverseNavigationRoute.DeviceInitializationRoute.SystemTimeScreen -> {
-                    navigateToAction(2131361960, navController)
+                    navigateToAction(R.id.action_to_systemTimeFragment, navController)
                 }
             }
 
@@ -278,18 +279,18 @@ class ScreenNavigator(
                 }
 
                 is UniverseNavigationRoute.ClusterTypeRoute.FirmwareUpdateScreen -> {
-                    navigateToAction(2131361875, navController)
+                    navigateToAction(R.id.action_loggedIn_to_firmwareUpdateFragment, navController)
                 }
             }
 
             // DeviceManagerRoute
             is UniverseNavigationRoute.DeviceManagerRoute -> when (screen) {
                 is UniverseNavigationRoute.DeviceManagerRoute.DeviceManagerOverviewScreen -> {
-                    navigateToAction(2131361867, navController)
+                    navigateToAction(R.id.action_clusterTypeFragment_to_deviceManagerOverviewFragment, navController)
                 }
 
                 is UniverseNavigationRoute.DeviceManagerRoute.PortalServicePermissionsScreen -> {
-                    navigateToAction(2131361869, navController)
+                    navigateToAction(R.id.action_clusterTypeFragment_to_portalServicePermissionsFragment, navController)
                 }
 
                 is UniverseNavigationRoute.DeviceManagerRoute.GuideScreen -> {
@@ -299,14 +300,14 @@ class ScreenNavigator(
                 }
 
                 is UniverseNavigationRoute.DeviceManagerRoute.SubDevicePasswordScreen -> {
-                    navigateToAction(2131361870, navController)
+                    navigateToAction(R.id.action_clusterTypeFragment_to_subDevicePasswordFragment, navController)
                 }
             }
 
             // NorleToRoute
             is UniverseNavigationRoute.NorleToRoute -> when (screen) {
                 is UniverseNavigationRoute.NorleToRoute.NorleToClassScreen -> {
-                    navigateToAction(2131361927, navController)
+                    navigateToAction(R.id.action_to_norleToClassFragment, navController)
                 }
 
                 is UniverseNavigationRoute.NorleToRoute.NorleToGuideScreen -> {
@@ -318,7 +319,7 @@ class ScreenNavigator(
             // RemoveDevicesRoute
             is UniverseNavigationRoute.RemoveDevicesRoute -> when (screen) {
                 is UniverseNavigationRoute.RemoveDevicesRoute.RemoveDevicesPermissionsScreen -> {
-                    navigateToAction(2131361884, navController)
+                    navigateToAction(R.id.action_deviceManagerOverviewFragment_to_portalServicePermissionsFragment, navController)
                 }
 
                 is UniverseNavigationRoute.RemoveDevicesRoute.RemoveDevicesPasswordScreen -> {
@@ -335,7 +336,7 @@ class ScreenNavigator(
             // PortalServiceRoute
             is UniverseNavigationRoute.PortalServiceRoute -> when (screen) {
                 is UniverseNavigationRoute.PortalServiceRoute.PortalServicePermissionsScreen -> {
-                    navigateToAction(2131361886, navController)
+                    navigateToAction(R.id.action_deviceManagerPasswordFragment_to_portalServicePermissionsFragment, navController)
                 }
 
                 is UniverseNavigationRoute.PortalServiceRoute.PortalServiceGuideScreen -> {
@@ -349,7 +350,7 @@ class ScreenNavigator(
             // UniverseConfigurationPortalRoute
             is UniverseNavigationRoute.UniverseConfigurationPortalRoute -> when (screen) {
                 is UniverseNavigationRoute.UniverseConfigurationPortalRoute.UniverseConfigurationPortalScreen -> {
-                    navigateToAction(2131361962, navController)
+                    navigateToAction(R.id.action_gridSettingPhaseSettingsFragment_to_universeConfigurationFragment, navController)
                 }
             }
 
@@ -367,14 +368,14 @@ class ScreenNavigator(
                 }
 
                 is UniverseNavigationRoute.PortalServiceSettingsRoute.PortalServiceSettingsPermissionsScreen -> {
-                    navigateToAction(2131361925, navController)
+                    navigateToAction(R.id.action_subDevicePasswordFragment_to_portalServicePermissionsFragment, navController)
                 }
             }
 
             // EldeTorPreparationRoute
             is UniverseNavigationRoute.EldeTorPreparationRoute -> when (screen) {
                 is UniverseNavigationRoute.EldeTorPreparationRoute.EldeTorPreparationScreen -> {
-                    navigateToAction(2131361911, navController)
+                    navigateToAction(R.id.action_to_eldeTorPreparationFragment, navController)
                 }
 
                 is UniverseNavigationRoute.EldeTorPreparationRoute.UniverseCompletionScreen -> {
@@ -393,14 +394,14 @@ class ScreenNavigator(
                 }
 
                 is UniverseNavigationRoute.EldeTorPicRoute.EldeTorPicRidScreen -> {
-                    navigateToAction(2131361916, navController)
+                    navigateToAction(R.id.action_to_eldeTorPicRidFragment, navController)
                 }
             }
 
             // EldeTorOverviewRoute
             is UniverseNavigationRoute.EldeTorOverviewRoute -> when (screen) {
                 is UniverseNavigationRoute.EldeTorOverviewRoute.EldeTorOverviewScreen -> {
-                    navigateToAction(2131361918, navController)
+                    navigateToAction(R.id.action_eldeTorOverview_to_eldeTorSystemOwnerOverviewFragment, navController)
                 }
             }
 
@@ -413,7 +414,7 @@ class ScreenNavigator(
                 }
 
                 is UniverseNavigationRoute.EldeTorActivePowerRoute.EldeTorActivePowerScreen -> {
-                    navigateToAction(2131361913, navController)
+                    navigateToAction(R.id.action_to_eldeTorActivePowerFragment, navController)
                 }
             }
 
@@ -428,18 +429,18 @@ class ScreenNavigator(
             // EldeTorSystemOwnerDetailsRoute
             is UniverseNavigationRoute.EldeTorSystemOwnerDetailsRoute -> when (screen) {
                 is UniverseNavigationRoute.EldeTorSystemOwnerDetailsRoute.EldeTorSystemOwnerDetailsScreen -> {
-                    navigateToAction(2131361920, navController)
+                    navigateToAction(R.id.action_to_eldeTorSystemOwnerDetailsFragment, navController)
                 }
 
                 is UniverseNavigationRoute.EldeTorSystemOwnerDetailsRoute.EldeTorSystemSizeDetailScreen -> {
-                    navigateToAction(2131361921, navController)
+                    navigateToAction(R.id.action_to_eldeTorSystemSizeFragment, navController)
                 }
             }
 
             // EldeTorSystemOwnerRoute
             is UniverseNavigationRoute.EldeTorSystemOwnerRoute -> when (screen) {
                 is UniverseNavigationRoute.EldeTorSystemOwnerRoute.EldeTorSystemOwnerOverviewScreen -> {
-                    navigateToAction(2131361919, navController)
+                    navigateToAction(R.id.action_to_eldeTorSystemOwnerOverviewFragment, navController)
                 }
             }
 
@@ -453,7 +454,7 @@ class ScreenNavigator(
                 }
 
                 is UniverseNavigationRoute.EldeTorPlantRoute.EldeTorPlantPasswordScreen -> {
-                    navigateToAction(2131361922, navController)
+                    navigateToAction(R.id.action_to_eldeTorPlantPasswordFragment, navController)
                 }
             }
 
@@ -497,7 +498,7 @@ class ScreenNavigator(
                 }
 
                 is UniverseNavigationRoute.DeviceSettingsRoute.LocationSelectionScreen -> {
-                    navigateToAction(2131361945, navController)
+                    navigateToAction(R.id.action_to_locationSelectionFragment, navController)
                 }
 
                 is UniverseNavigationRoute.DeviceSettingsRoute.PrisaTixRuleSettingsScreen -> {
@@ -519,7 +520,7 @@ class ScreenNavigator(
                 }
 
                 is UniverseNavigationRoute.DeviceSettingsRoute.MeterSettingsScreen -> {
-                    navigateToAction(2131361946, navController)
+                    navigateToAction(R.id.action_to_meterSettingsFragment, navController)
                 }
 
                 is UniverseNavigationRoute.DeviceSettingsRoute.BatterySettingsScreen -> {
@@ -571,7 +572,7 @@ class ScreenNavigator(
                 is UniverseNavigationRoute.DeviceSettingsRoute.ActivePowerMethodSettingsScreen -> {
                     // This is a direct call with an action-only direction: no arguments are
                     // attached, and the action must be reachable from the current destination.
-                    navController.navigate(ActionOnlyNavDirections(2131361933))
+                    navController.navigate(ActionOnlyNavDirections(R.id.action_universeConfigurationFragment_to_activePowerMethodSettingsFragment))
                 }
 
                 is UniverseNavigationRoute.DeviceSettingsRoute.GarvaVoSettingsScreen -> {
@@ -585,7 +586,7 @@ class ScreenNavigator(
                 is UniverseNavigationRoute.DeviceSettingsRoute.EvreTroScreen -> {
                     // This is a direct call with an action-only direction that carries no
                     // arguments, as in the active power method branch.
-                    navController.navigate(ActionOnlyNavDirections(2131361939))
+                    navController.navigate(ActionOnlyNavDirections(R.id.action_universeConfigurationFragment_to_evreTroFragment))
                 }
             }
 
@@ -598,7 +599,7 @@ class ScreenNavigator(
                 }
 
                 UniverseNavigationRoute.GridSettingCodeRoute.GridSettingUniverseScreen -> {
-                    navigateToAction(2131361889, navController)
+                    navigateToAction(R.id.action_prisaTixRuleSettingsFragment_to_universeConfigurationFragment, navController)
                 }
             }
 
@@ -609,7 +610,7 @@ class ScreenNavigator(
                 }
 
                 UniverseNavigationRoute.GridSettingPhaseRoute.GridSettingPhaseUniverseScreen -> {
-                    navigateToAction(2131361891, navController)
+                    navigateToAction(R.id.action_gridSettingTypeSettingsFragment_to_universeConfigurationFragment, navController)
                 }
             }
 
@@ -622,14 +623,14 @@ class ScreenNavigator(
                 }
 
                 UniverseNavigationRoute.GridSettingTypeRoute.GridSettingUniverseTypeScreen -> {
-                    navigateToAction(2131361894, navController)
+                    navigateToAction(R.id.action_gridSettingCodeSettingsFragment_to_universeConfigurationFragment, navController)
                 }
             }
 
             // GridSettingOverviewRoute
             is UniverseNavigationRoute.GridSettingOverviewRoute -> when (screen) {
                 UniverseNavigationRoute.GridSettingOverviewRoute.GridSettingOverviewScreen -> {
-                    navigateToAction(2131361892, navController)
+                    navigateToAction(R.id.action_gridSettingOverview_to_universeConfigurationFragment, navController)
                 }
             }
 
@@ -649,39 +650,39 @@ class ScreenNavigator(
             // DashboardRoute
             is UniverseNavigationRoute.DashboardRoute -> when (screen) {
                 is UniverseNavigationRoute.DashboardRoute.DashboardScreen -> {
-                    navigateToAction(2131361858, navController)
+                    navigateToAction(R.id.action_to_universeDashboardFragment, navController)
                 }
             }
 
             // UniverseConfigurationRoute
             is UniverseNavigationRoute.UniverseConfigurationRoute -> when (screen) {
                 is UniverseNavigationRoute.UniverseConfigurationRoute.UniverseConfigurationScreen -> {
-                    navigateToAction(2131361931, navController)
+                    navigateToAction(R.id.action_to_universeConfigurationFragment, navController)
                 }
             }
 
             // UniverseConnectionRoute
             is UniverseNavigationRoute.UniverseConnectionRoute -> when (screen) {
                 is UniverseNavigationRoute.UniverseConnectionRoute.UniverseBrareDexScreen -> {
-                    navigateToAction(2131361929, navController)
+                    navigateToAction(R.id.action_systemTimeFragment_to_universeBrareDexFragment, navController)
                 }
 
                 is UniverseNavigationRoute.UniverseConnectionRoute.CustomerConnectionAssistanceOverviewScreen -> {
-                    navigateToAction(2131361928, navController)
+                    navigateToAction(R.id.action_systemTimeFragment_to_customerConnectionAssistanceFragment, navController)
                 }
             }
 
             // ActivePowerMethodRoute
             is UniverseNavigationRoute.ActivePowerMethodRoute -> when (screen) {
                 is UniverseNavigationRoute.ActivePowerMethodRoute.ActivePowerMethodScreen -> {
-                    navigateToAction(2131361856, navController)
+                    navigateToAction(R.id.action_to_activePowerMethodSettingsFragment, navController)
                 }
             }
 
             // ConfirmTypeRoute
             is UniverseNavigationRoute.ConfirmTypeRoute -> when (screen) {
                 is UniverseNavigationRoute.ConfirmTypeRoute.BraraTecScreen -> {
-                    navigateToAction(2131361857, navController)
+                    navigateToAction(R.id.action_to_braraTecFragment, navController)
                 }
             }
 

@@ -3,6 +3,7 @@ package app.norvatro;
 import android.os.Bundle;
 import android.os.Parcelable;
 
+import de.telnevio.installer.R;
 import de.telnevio.installer.features.device_installation_universe.navigation.entity.PrisaTixRuleStartNavigation;
 
 import java.io.Serializable;
@@ -37,7 +38,7 @@ public final class ToGridSettingCodeSettingsAction implements androidx.navigatio
 
     @Override
     public final int getActionId() {
-        return 2131361888;
+        return R.id.action_prisaTixRuleSettingsFragment_to_gridSettingCodeSettingsFragment;
     }
 
     @Override

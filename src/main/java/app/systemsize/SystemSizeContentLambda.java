@@ -7,6 +7,7 @@ import app.ui.button.ButtonStyle;
 import app.ui.button.ButtonStyleFactory;
 import app.ui.theme.AppTheme;
 
+import de.telnevio.installer.R;
 import de.telnevio.installer.features.device_installation_universe.screen.portal.registration.systemsize.ContinueClickAction;
 import de.telnevio.installer.features.device_installation_universe.screen.portal.registration.systemsize.EldeTorSystemSizeCallbacks;
 
@@ -39,7 +40,7 @@ public final class SystemSizeContentLambda implements Function2 {
       composer.skipToGroupEnd();
     } else {
       androidx.compose.ui.Modifier fillMaxSize = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f);
-      String label = androidx.compose.ui.res.StringResources_androidKt.stringResource(2132017319, composer, 0);
+      String label = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.COMMON_BUTTON_NEXT, composer, 0);
       ButtonStyle style =
           ((ButtonStyleFactory) composer.consume(AppTheme.elevationLocal)).defaultStyle(composer, 0);
       // The onClick lookup sits between composer.J and composer.A; keep both calls paired with the

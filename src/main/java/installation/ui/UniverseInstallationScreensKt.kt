@@ -15,6 +15,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.viewinterop.AndroidView
 import app.universe.LocalUniverseCommissioningMode as LocalCommissioningMode
+import de.telnevio.installer.R
 import installer.portal.registration.FragmentContainerFactory
 import de.telnevio.apps.android.compose.ui.component.notification.SmaNotificationType
 import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.components.InstallationBottomSheet
@@ -90,12 +91,12 @@ fun UniverseSheetState(
     // Each kind gets its own test tag, and UI tests depend on those strings staying unchanged.
     when (sheetState) {
         is SheetState.SheetStateKind.SheetStateWithTexts, SheetState.SheetStateKind.Expanded, SheetState.Kind.Expanded, SheetState.Close.Expanded, SheetState.Confirmation.Close, SheetState.OwnerSelectionSheetState.Dismissed, SheetState.ExpandedState.Expanded -> NorveVex(
-            stringResource(2132018079),
-            stringResource(2132018078),
+            stringResource(R.string.universe_installation_close_title),
+            stringResource(R.string.universe_installation_close_description),
             SmaNotificationType.Error,
-            stringResource(2132018013),
+            stringResource(R.string.universe_installation_close),
             Modifier.testTag("universe_installation.bottom_sheet_close"),
-            stringResource(2132017316),
+            stringResource(R.string.universe_installation_continue),
             LocalButtonStyles.current.buttonStyle().copy(
                 backgroundColor = LocalAppColors.current.errorBackground,
                 textColor = LocalAppColors.current.onErrorBackground,
@@ -111,7 +112,7 @@ fun UniverseSheetState(
                 primaryAction = onReconnectClick,
                 secondaryAction = onCloseClick,
                 modifier = Modifier.testTag("universe_installation.bottom_sheet_wifi_connection_establish_failure"),
-                texts = defaultSheetTexts(sheetState).copy(2132018019, 2132018018, 2132018014),
+                texts = defaultSheetTexts(sheetState).copy(R.string.universe_installation_wifi_connection_failure_title, R.string.universe_installation_wifi_failure_description, R.string.universe_installation_reconnect),
             )
         }
 
@@ -123,7 +124,7 @@ fun UniverseSheetState(
                 primaryAction = onGoToWifiSettingsClick,
                 secondaryAction = onCloseClick,
                 modifier = Modifier.testTag("universe_installation.bottom_sheet_wifi_disabled"),
-                texts = defaultSheetTexts(sheetState).copy(2132018022, 2132018018, 2132018021),
+                texts = defaultSheetTexts(sheetState).copy(R.string.universe_installation_wifi_disabled_title, R.string.universe_installation_wifi_failure_description, R.string.universe_installation_open_wifi_settings),
             )
         }
 
@@ -134,7 +135,7 @@ fun UniverseSheetState(
                 primaryAction = onReconnectClick,
                 secondaryAction = onCloseClick,
                 modifier = Modifier.testTag("universe_installation.bottom_sheet_wifi_connection_lost"),
-                texts = defaultSheetTexts(sheetState).copy(2132018016, 2132018015, 2132018014),
+                texts = defaultSheetTexts(sheetState).copy(R.string.universe_installation_connection_lost_title, R.string.universe_installation_connection_lost_description, R.string.universe_installation_reconnect),
             )
         }
 

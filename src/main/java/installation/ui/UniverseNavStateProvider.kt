@@ -1,6 +1,7 @@
 package installation.ui
 
 import androidx.navigation.fragment.NavHostFragment
+import de.telnevio.installer.R
 import de.telnevio.installer.features.device_installation_universe.UniverseInstallationActivity
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.parameter.parametersOf
@@ -16,7 +17,7 @@ internal class UniverseNavStateProvider(private val activity: UniverseInstallati
             activity,
             activity
                 .supportFragmentManager
-                .findFragmentById(2131362438)
+                .findFragmentById(R.id.universe_nav_host_fragment)
                 .let { it as NavHostFragment }
                 .navController
         )

@@ -6,6 +6,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import app.donut.Chip
 import app.ui.theme.AppTheme
+import de.telnevio.installer.R
 import de.telnevio.installer.features.device_installation_universe.screen.configuration.afci.AfciSettingsContentClickListener
 import androidx.compose.ui.res.stringResource
 
@@ -19,7 +20,7 @@ class AfciSettingsContent(
     @Composable
     operator fun invoke() {
         val fill = Modifier.fillMaxWidth()
-        val a = stringResource(2132017314)
+        val a = stringResource(R.string.config_continue)
         val style = AppTheme.elevationLocal.current.defaultStyle()
         // The click action is rebuilt only when the listener instance changes.
         val onClick = remember(settings) { AfciDismissAction(settings) }

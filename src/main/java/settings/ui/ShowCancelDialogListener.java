@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 import android.view.View;
 
 
+import de.telnevio.installer.R;
 import de.telnevio.installer.features.setting.view.SettingFragment;
 
 /**
@@ -21,9 +22,9 @@ public final class ShowCancelDialogListener implements View.OnClickListener {
    public final void onClick(View view) {
       SettingFragment fragment = this.fragment;
       androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(fragment.requireContext());
-      builder.setTitle(2132017814);
-      builder.setMessage(2132017813);
-      builder.setPositiveButton(2132017348, new SharedViewModelDialogListener(fragment));
+      builder.setTitle(R.string.settings_share_logs_title);
+      builder.setMessage(R.string.settings_share_logs_message);
+      builder.setPositiveButton(R.string.settings_share_logs_send, new SharedViewModelDialogListener(fragment));
       // the cancel button only dismisses the dialog
       DialogInterface.OnClickListener cancelListener = new CancelDialogListener();
       // 17039360 is android.R.string.cancel, the platform's own cancel label.

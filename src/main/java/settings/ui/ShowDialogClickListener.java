@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 import android.view.View;
 
 
+import de.telnevio.installer.R;
 import de.telnevio.installer.features.setting.view.SettingFragment;
 
 /**
@@ -21,12 +22,12 @@ public final class ShowDialogClickListener implements View.OnClickListener {
    public final void onClick(View view) {
       SettingFragment fragment = this.fragment;
       androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(fragment.requireContext());
-      builder.setTitle(2132017817);
-      builder.setMessage(2132017400);
-      builder.setPositiveButton(2132017360, new DialogConfirmListener(fragment));
+      builder.setTitle(R.string.settings_logout_title);
+      builder.setMessage(R.string.settings_logout_question);
+      builder.setPositiveButton(R.string.settings_logout_yes, new DialogConfirmListener(fragment));
       // the second button only dismisses the dialog
       DialogInterface.OnClickListener dismissListener = new DismissDialogListener();
-      builder.setNegativeButton(2132017339, dismissListener);
+      builder.setNegativeButton(R.string.settings_logout_no, dismissListener);
       androidx.appcompat.app.AlertDialog dialog = builder.create();
       dialog.show();
       // Kept on the fragment so the fragment holds the currently shown dialog.

@@ -13,6 +13,7 @@ import app.view.binding.DocumentSearchBinding;
 
 import de.telnevio.apps.android.core.entity.Product;
 
+import de.telnevio.installer.R;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -47,7 +48,7 @@ public final class StateObserver implements Function1<ProductsState, Unit> {
 					ArrayAdapter<Product> adapter =
 							new ArrayAdapter<>(
 									owner.requireContext(),
-									2131558502,
+									R.layout.item_product_search,
 									((ProductsReadyState) productsState).getProducts()
 							);
 					searchView.setAdapter(adapter);

@@ -1,5 +1,6 @@
 package app.failure.view
 
+import de.telnevio.installer.R
 import de.telnevio.installer.base.view.ui.InformationBottomSheetDialog
 import de.telnevio.installer.features.service.failure.view.FailureDiagnosisActivity
 
@@ -16,9 +17,9 @@ class ErrorInfoSheetFactory(
 
         return InformationBottomSheetDialog(
             state         = InformationBottomSheetDialog.States.ERROR,
-            title         = ctx.getString(2132017332),
+            title         = ctx.getString(R.string.failure_diagnosis_product_not_found),
             message       = "",
-            buttonText    = ctx.getString(2132017284)
+            buttonText    = ctx.getString(R.string.failure_diagnosis_footer)
         )
     }
 }

@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.support.ViewFinder
 import app.view.binding.ItemPairBinding
+import de.telnevio.installer.R
 
 class PairListAdapter : RecyclerView.Adapter<PairListAdapter.PairViewHolder>() {
 
@@ -17,13 +18,13 @@ class PairListAdapter : RecyclerView.Adapter<PairListAdapter.PairViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PairViewHolder {
         // Inflates without attaching; the RecyclerView adds the row itself.
-        val view = LayoutInflater.from(parent.context).inflate(2131558501, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_pair, parent, false)
         // Tracks the view looked up last, so the exception names the first id that was not found.
-        var missingId = 2131362755
-        val subtitle = ViewFinder.findChildViewById(view, 2131362755) as TextView?
+        var missingId = R.id.pair_subtitle
+        val subtitle = ViewFinder.findChildViewById(view, R.id.pair_subtitle) as TextView?
         if (subtitle != null) {
-            missingId = 2131362784
-            val title = ViewFinder.findChildViewById(view, 2131362784) as TextView?
+            missingId = R.id.pair_title
+            val title = ViewFinder.findChildViewById(view, R.id.pair_title) as TextView?
             if (title != null) {
                 // Both child views exist, so the root is cast to LinearLayout for the binding.
                 return PairViewHolder(ItemPairBinding(view as LinearLayout, subtitle, title))

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.support.ViewFinder
 import app.view.binding.ErrorCodeRowBinding
 import de.telnevio.apps.android.core.entity.ProductError
+import de.telnevio.installer.R
 import de.telnevio.installer.features.service.failure.view.FailureDiagnosisActivity
 
 class ProductErrorListAdapter :
@@ -37,16 +38,16 @@ class ProductErrorListAdapter :
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ProductErrorViewHolder {
         val inf = LayoutInflater.from(parent.context)
-            .inflate(2131558507, parent, false)
+            .inflate(R.layout.item_error_code_row, parent, false)
         // Holds the id being looked up, so the exception names the first missing child view.
-        var missingId = 2131362766
-        val errorCodeText = ViewFinder.findChildViewById(inf, 2131362766) as TextView?
+        var missingId = R.id.error_code_text
+        val errorCodeText = ViewFinder.findChildViewById(inf, R.id.error_code_text) as TextView?
         if (errorCodeText != null) {
-            missingId = 2131362767
-            val errorStatusText = ViewFinder.findChildViewById(inf, 2131362767) as TextView?
+            missingId = R.id.error_status_text
+            val errorStatusText = ViewFinder.findChildViewById(inf, R.id.error_status_text) as TextView?
             if (errorStatusText != null) {
-                missingId = 2131362768
-                val errorTitleText = ViewFinder.findChildViewById(inf, 2131362768) as TextView?
+                missingId = R.id.error_title_text
+                val errorTitleText = ViewFinder.findChildViewById(inf, R.id.error_title_text) as TextView?
                 if (errorTitleText != null) {
                     // All three child views were found, so the root can be cast and bound.
                     val binding = ErrorCodeRowBinding(inf as ConstraintLayout, errorCodeText, errorStatusText, errorTitleText)

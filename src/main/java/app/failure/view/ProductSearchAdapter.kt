@@ -9,17 +9,18 @@ import android.widget.Filter
 import android.widget.Filterable
 import android.widget.TextView
 import de.telnevio.apps.android.core.entity.Product
+import de.telnevio.installer.R
 
 class ProductSearchAdapter(
     context: Context,
     allProductList: List<Product>
-) : ArrayAdapter<Product>(context, 2131558502, allProductList),
+) : ArrayAdapter<Product>(context, R.layout.item_product_search, allProductList),
     Filterable
 {
     // Full list kept for filtering; products is the list currently shown.
     val allProducts: List<Product> = allProductList
     var products: List<Product> = allProductList
-    val itemLayoutId = 2131558502
+    val itemLayoutId = R.layout.item_product_search
 
     override fun getCount(): Int = products.size
 

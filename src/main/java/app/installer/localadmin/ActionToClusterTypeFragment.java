@@ -2,6 +2,7 @@ package app.installer.localadmin;
 
 import android.os.Bundle;
 
+import de.telnevio.installer.R;
 import strings.BooleanArgHelper;
 
 import androidx.navigation.NavDirections;
@@ -65,6 +66,6 @@ public final class ActionToClusterTypeFragment implements NavDirections {
   public ActionToClusterTypeFragment(boolean shouldLoadCurrentClusterType) {
     this.shouldLoadCurrentClusterType = shouldLoadCurrentClusterType;
     // Fixed resource id of this navigation action.
-    this.actionId = 2131361874;
+    this.actionId = R.id.action_createLocalAdminFragment_to_clusterTypeFragment;
   }
 }

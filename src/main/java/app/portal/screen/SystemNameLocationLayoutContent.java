@@ -2,6 +2,7 @@ package app.portal.screen;
 
 import androidx.compose.ui.focus.FocusManager;
 import app.donut.SmaButtonKt;
+import de.telnevio.installer.R;
 import valletix.EldeTorSystemNameLocationUiState;
 import resources.StringResources;
 import app.ui.button.ButtonStyle;
@@ -43,7 +44,7 @@ public final class SystemNameLocationLayoutContent implements Function2 {
             composer.skipToGroupEnd();
         } else {
             Modifier fillElement = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f);
-            String label = StringResources.stringResource(2132017319, composer);
+            String label = StringResources.stringResource(R.string.COMMON_BUTTON_NEXT, composer);
             Object remembered = composer.consume(AppTheme.buttonStylesLocal);
             ButtonStyle buttonStyle = ((ButtonStyleFactory) remembered).defaultStyle(composer, 0);
             // Opens a replace group keyed by this constant; it must stay paired with the end call

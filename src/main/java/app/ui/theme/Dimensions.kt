@@ -38,16 +38,16 @@ class Dimensions {
         @Composable
         @ReadOnlyComposable
         get() {
-            // The value comes from the dimension resource 2131166043, read through the composer, so it
+            // The value comes from the dimension resource R.dimen.theme_tiny_spacing, read through the composer, so it
             // follows the current resources.
-            return dimensionResource(2131166043)
+            return dimensionResource(R.dimen.theme_tiny_spacing)
         }
 
     val extraSmallSpacing: Dp
         @Composable
         @ReadOnlyComposable
         get() {
-            return dimensionResource(2131166044)
+            return dimensionResource(R.dimen.theme_extra_small_spacing)
         }
 
     /**
@@ -58,70 +58,70 @@ class Dimensions {
         @Composable
         @ReadOnlyComposable
         get() {
-            return dimensionResource(2131165268)
+            return dimensionResource(R.dimen.theme_small_icon_size)
         }
 
     val smallPadding: Dp
         @Composable
         @ReadOnlyComposable
         get() {
-            return dimensionResource(2131165269)
+            return dimensionResource(R.dimen.theme_small_padding)
         }
 
     val mediumPadding: Dp
         @Composable
         @ReadOnlyComposable
         get() {
-            return dimensionResource(2131165274)
+            return dimensionResource(R.dimen.theme_medium_padding)
         }
 
     val mediumSpacing: Dp
         @Composable
         @ReadOnlyComposable
         get() {
-            return dimensionResource(2131165275)
+            return dimensionResource(R.dimen.theme_medium_spacing)
         }
 
     val largeSpacing: Dp
         @Composable
         @ReadOnlyComposable
         get() {
-            return dimensionResource(2131166045)
+            return dimensionResource(R.dimen.theme_large_spacing)
         }
 
     val largePadding: Dp
         @Composable
         @ReadOnlyComposable
         get() {
-            return dimensionResource(2131166046)
+            return dimensionResource(R.dimen.theme_large_padding)
         }
 
     val xLargeSpacing: Dp
         @Composable
         @ReadOnlyComposable
         get() {
-            return dimensionResource(2131166048)
+            return dimensionResource(R.dimen.theme_x_large_spacing)
         }
 
     val xxLargeSpacing: Dp
         @Composable
         @ReadOnlyComposable
         get() {
-            return dimensionResource(2131166049)
+            return dimensionResource(R.dimen.theme_xx_large_spacing)
         }
 
     val hugeSpacing: Dp
         @Composable
         @ReadOnlyComposable
         get() {
-            return dimensionResource(2131166050)
+            return dimensionResource(R.dimen.theme_huge_spacing)
         }
 
     val maxSpacing: Dp
         @Composable
         @ReadOnlyComposable
         get() {
-            return dimensionResource(2131166051)
+            return dimensionResource(R.dimen.theme_max_spacing)
         }
 
     /**
@@ -134,28 +134,28 @@ class Dimensions {
         get() {
             // The load happens inside the group and the packing afterwards. Packing does not touch the
             // composer.
-            return dimensionResource(2131165371).value.sp
+            return dimensionResource(R.dimen.theme_small_text_size).value.sp
         }
 
     val mediumTextSize: TextUnit
         @Composable
         @ReadOnlyComposable
         get() {
-            return dimensionResource(2131165372).value.sp
+            return dimensionResource(R.dimen.theme_medium_text_size).value.sp
         }
 
     val largeTextSize: TextUnit
         @Composable
         @ReadOnlyComposable
         get() {
-            return dimensionResource(2131165373).value.sp
+            return dimensionResource(R.dimen.theme_large_text_size).value.sp
         }
 
     val xLargeTextSize: TextUnit
         @Composable
         @ReadOnlyComposable
         get() {
-            return dimensionResource(2131165374).value.sp
+            return dimensionResource(R.dimen.theme_x_large_text_size).value.sp
         }
 
     /**
@@ -166,21 +166,21 @@ class Dimensions {
         @Composable
         @ReadOnlyComposable
         get() {
-            return dimensionResource(2131166053)
+            return dimensionResource(R.dimen.theme_corner_radius)
         }
 
     val borderWidth: Dp
         @Composable
         @ReadOnlyComposable
         get() {
-            return dimensionResource(2131166054)
+            return dimensionResource(R.dimen.theme_border_width)
         }
 
     val elevation: Dp
         @Composable
         @ReadOnlyComposable
         get() {
-            return dimensionResource(2131166055)
+            return dimensionResource(R.dimen.theme_elevation)
         }
 
     /**
@@ -191,28 +191,28 @@ class Dimensions {
         @Composable
         @ReadOnlyComposable
         get() {
-            return dimensionResource(2131166074)
+            return dimensionResource(R.dimen.theme_small_radius)
         }
 
     val mediumRadius: Dp
         @Composable
         @ReadOnlyComposable
         get() {
-            return dimensionResource(2131166079)
+            return dimensionResource(R.dimen.theme_medium_radius)
         }
 
     val largeRadius: Dp
         @Composable
         @ReadOnlyComposable
         get() {
-            return dimensionResource(2131166081)
+            return dimensionResource(R.dimen.theme_large_radius)
         }
 
     val xLargeRadius: Dp
         @Composable
         @ReadOnlyComposable
         get() {
-            return dimensionResource(2131166090)
+            return dimensionResource(R.dimen.theme_x_large_radius)
         }
 
     // ── Names the screens use for the same steps ────

@@ -8,6 +8,7 @@ import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.sp
+import de.telnevio.installer.R
 
 /**
  * The app's text styles. Color, letter spacing and sizes are read from the theme's composition
@@ -88,7 +89,7 @@ class ThemeTextStyles {
         // 4294967296L is the sp text unit type
             return TextStyle(
                 color = AppTheme.lightColorsLocal.current.textPrimary,
-                fontSize = dimensionResource(2131166092).value.sp,
+                fontSize = dimensionResource(R.dimen.theme_title_with_icon_text_size).value.sp,
                 fontFamily = fontFamilyBold().first,
                 fontWeight = fontFamilyBold().second,
                 letterSpacing = dimensions.letterSpacing,
@@ -178,7 +179,7 @@ class ThemeTextStyles {
         // Must be closed by the A() right after the size lookup to keep groups nested correctly.
             return TextStyle(
                 color = AppTheme.lightColorsLocal.current.textPrimary,
-                fontSize = dimensionResource(2131166091).value.sp,
+                fontSize = dimensionResource(R.dimen.theme_caption_with_icon_text_size).value.sp,
                 fontFamily = fontFamilyRegular().first,
                 fontWeight = fontFamilyRegular().second,
                 letterSpacing = dimensions.letterSpacing,

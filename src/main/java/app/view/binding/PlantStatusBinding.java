@@ -69,8 +69,8 @@ public final class PlantStatusBinding implements RootViewProvider {
         missingId:
         {
             // Required by the layout but not exposed by this binding.
-            if ((Guideline) ViewFinder.findChildViewById(rootView, 2131362269) == null) {
-                id = 2131362269;
+            if ((Guideline) ViewFinder.findChildViewById(rootView, R.id.plant_status_guideline) == null) {
+                id = R.id.plant_status_guideline;
                 break missingId;
             }
             final var icon = (ImageView) ViewFinder.findChildViewById(rootView, R.id.icon);
@@ -79,12 +79,12 @@ public final class PlantStatusBinding implements RootViewProvider {
                 break missingId;
             }
             // These two views are checked only for presence and are not passed to the constructor.
-            if ((TextView) ViewFinder.findChildViewById(rootView, 2131362687) == null) {
-                id = 2131362687;
+            if ((TextView) ViewFinder.findChildViewById(rootView, R.id.plant_status_power_label) == null) {
+                id = R.id.plant_status_power_label;
                 break missingId;
             }
-            if ((TextView) ViewFinder.findChildViewById(rootView, 2131362688) == null) {
-                id = 2131362688;
+            if ((TextView) ViewFinder.findChildViewById(rootView, R.id.plant_status_update_label) == null) {
+                id = R.id.plant_status_update_label;
                 break missingId;
             }
             final var title = (TextView) ViewFinder.findChildViewById(rootView, R.id.title);

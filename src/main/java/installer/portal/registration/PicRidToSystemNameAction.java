@@ -2,6 +2,7 @@ package installer.portal.registration;
 
 import android.os.Bundle;
 import androidx.navigation.NavDirections;
+import de.telnevio.installer.R;
 import strings.BooleanArgHelper;
 
 /**
@@ -19,7 +20,7 @@ public final class PicRidToSystemNameAction implements NavDirections {
     public final int getActionId() {
         // Fixed generated resource id of the navigation action; it must match the id in the
         // navigation graph.
-        return 2131361914;
+        return R.id.action_eldeTorPicRidFragment_to_eldeTorSystemNameLocationFragment;
     }
 
     @Override // androidx.navigation.NavDirections

@@ -3,6 +3,7 @@ package subdevice.password.navigation
 import androidx.navigation.NavDirections as m_2
 import android.os.Bundle
 import android.os.Parcelable
+import de.telnevio.installer.R
 import de.telnevio.installer.features.device_installation_universe.screen.guide.entity.CommissioningStep
 import java.io.Serializable
 
@@ -10,7 +11,7 @@ class SubDevicePasswordToGuideAction(val currentStep: CommissioningStep) : m_2 {
   /**
    * Fixed navigation action id returned by b().
    */
-  override val actionId: Int = 2131361926
+  override val actionId: Int = R.id.action_subDevicePasswordFragment_to_guideFragment
 
   /**
    * Default step used when the action is built without arguments.

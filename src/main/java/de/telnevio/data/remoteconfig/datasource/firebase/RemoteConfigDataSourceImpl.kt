@@ -131,7 +131,7 @@ class RemoteConfigDataSourceImpl(
         firebaseRemoteConfig.setConfigSettingsAsync(configSettings)
 
         // Defaults from the bundled XML resource
-        firebaseRemoteConfig.setDefaultsAsync(2132213765)
+        firebaseRemoteConfig.setDefaultsAsync(R.xml.remote_config_defaults)
 
         return firebaseRemoteConfig
     }

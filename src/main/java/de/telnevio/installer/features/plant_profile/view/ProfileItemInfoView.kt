@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.LinearLayout
 import app.view.binding.ProfileItemBinding
 import app.startup.Styleable
+import de.telnevio.installer.R
 
 class ProfileItemInfoView @JvmOverloads constructor(
     context: Context,
@@ -16,7 +17,7 @@ class ProfileItemInfoView @JvmOverloads constructor(
 
     init {
         // Merge layout: inflate into this view, then bind its children
-        View.inflate(context, 2131558506, this)
+        View.inflate(context, R.layout.profile_item_info, this)
         binding = ProfileItemBinding.bind(this)
         // Index 0 of the styleable fills the title and index 1 the description; the typed array is
         // recycled after reading.

@@ -15,6 +15,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import app.apierror.DataState
 import app.view.binding.SettingBinding
 import colors.ColorUtils
+import de.telnevio.installer.R
 import org.koin.android.ext.android.get
 import de.telnevio.apps.android.api.SMABackend
 import de.telnevio.installer.features.login.entry.EntryActivity
@@ -174,7 +175,7 @@ class SettingFragment : LoadingFragment() {
                             ColorDrawable(
                                 ColorUtils.getColor(
                                     fragment.requireContext(),
-                                    2131100959
+                                    R.color.settings_progress_background
                                 )
                             )
                         )

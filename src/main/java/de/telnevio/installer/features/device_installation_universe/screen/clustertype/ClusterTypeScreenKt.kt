@@ -107,11 +107,11 @@ private fun ClusterTypeOptions(content: ClusterTypeState, onClusterTypeSelected:
             ClusterType.entries.mapNotNull { type ->
                 // Only the first and third cluster types are offered as options.
                 when (type.ordinal) {
-                    0 -> ClusterTypeSelectionItem(2132017959, 2132017958, type)
+                    0 -> ClusterTypeSelectionItem(R.string.cluster_type_system_manager_title, R.string.cluster_type_system_manager_description, type)
                     // Ordinal 1 maps to null, and mapNotNull drops it, so the list holds at most
                     // two cards. Any ordinal above 2 throws while the list is built.
                     1 -> null
-                    2 -> ClusterTypeSelectionItem(2132017955, 2132017954, type)
+                    2 -> ClusterTypeSelectionItem(R.string.cluster_type_sub_device_title, R.string.cluster_type_sub_device_description, type)
                     else -> throw NoWhenBranchMatchedException()
                 }
             }

@@ -220,14 +220,14 @@ fun CompletionScreen(
                 AppButton(
                     LocalAppButtonStyles.current.primary(),
                     Modifier.fillMaxWidth(),
-                    stringResource(2132017898),
+                    stringResource(R.string.completion_dashboard),
                     enabled = state.content !is CompletionContentState.Loading,
                     onClick = onDashboardClick,
                 )
                 AppButton(
                     LocalAppButtonStyles.current.secondary(),
                     Modifier.fillMaxWidth(),
-                    stringResource(2132017899),
+                    stringResource(R.string.connection_overview_back_to_main_menu),
                     onClick = onFinishClick,
                 )
             }

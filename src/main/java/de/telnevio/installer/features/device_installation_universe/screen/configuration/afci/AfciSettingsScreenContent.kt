@@ -3,6 +3,7 @@ package de.telnevio.installer.features.device_installation_universe.screen.confi
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 
+import de.telnevio.installer.R
 import installer.ui.TopAppBar
 
 import listeners.AfciSettingsContentActions
@@ -20,7 +21,7 @@ class AfciSettingsScreenContent(
         // stable lambdas across recompositions.
         val onBackClick = remember(callbacks) { (callbacks as AfciSettingsContentActions)::onBackClick }
         val onCloseClick = remember(callbacks) { (callbacks as AfciSettingsContentActions)::onCloseClick }
-        val title = stringResource(2132017868)
+        val title = stringResource(R.string.afci_settings_title)
         TopAppBar(title = title, onNavigationClick = onBackClick, onActionClick = onCloseClick)
     }
 }

@@ -8,6 +8,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import app.donut.Chip
 import app.ui.theme.AppTheme
+import de.telnevio.installer.R
 import installer.ui.TopAppBar
 
 /**
@@ -18,7 +19,7 @@ import installer.ui.TopAppBar
 internal fun BackupSettingsTopBar(actions: BackupSettingsListener) {
     val onBack = remember(actions) { ShowNoneReference(actions) }
     val onClose = remember(actions) { ShowPartialReference(actions) }
-    TopAppBar(modifier = Modifier.testTag("backup_settings.top_app_bar"), title = stringResource(2132017887), onNavigationClick = onBack, onActionClick = onClose)
+    TopAppBar(modifier = Modifier.testTag("backup_settings.top_app_bar"), title = stringResource(R.string.backup_settings_top_bar_title), onNavigationClick = onBack, onActionClick = onClose)
 }
 
 /**
@@ -27,5 +28,5 @@ internal fun BackupSettingsTopBar(actions: BackupSettingsListener) {
 @Composable
 internal fun BackupScreenContent(actions: BackupSettingsListener) {
     val onContinue = remember(actions) { ShowFullReference(actions) }
-    Chip(AppTheme.elevationLocal.current.defaultStyle(), Modifier.fillMaxWidth().testTag("backup_settings.apply_button"), stringResource(2132017314), onClick = onContinue)
+    Chip(AppTheme.elevationLocal.current.defaultStyle(), Modifier.fillMaxWidth().testTag("backup_settings.apply_button"), stringResource(R.string.config_continue), onClick = onContinue)
 }

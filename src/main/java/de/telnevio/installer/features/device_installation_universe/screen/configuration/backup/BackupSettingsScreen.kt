@@ -10,6 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import de.telnevio.apps.android.digitaltwin.entity.talvidor.TalviDorType
+import de.telnevio.installer.R
 import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.entity.SheetState
 import screencontainer.ScreenContainer as bottomSheet
 import configsheet.RetrySheet as NorveVex
@@ -95,8 +96,8 @@ internal fun TalviDorTypeList(
 // Title and optional subtitle string resources per backup type, by enum position.
 internal val TalviDorType.item: BackupTypeItem
     get() = when (ordinal) {
-        0 -> BackupTypeItem(backupType = this, title = 2132017888, subTitle = null)
-        1 -> BackupTypeItem(backupType = this, title = 2132017890, subTitle = 2132017889)
-        2 -> BackupTypeItem(backupType = this, title = 2132017886, subTitle = 2132017885)
+        0 -> BackupTypeItem(backupType = this, title = R.string.backup_settings_type_none_title, subTitle = null)
+        1 -> BackupTypeItem(backupType = this, title = R.string.backup_settings_type_eps_title, subTitle = R.string.backup_settings_type_eps_description)
+        2 -> BackupTypeItem(backupType = this, title = R.string.backup_settings_type_dlp_title, subTitle = R.string.backup_settings_type_dlp_description)
         else -> throw NoWhenBranchMatchedException()
     }

@@ -94,9 +94,9 @@ private fun MeterSettingsBottomSheet(
             // Retry and a back action are offered here. Back goes to the data back handler rather
             // than just hiding the sheet.
             val config = state.resolveStateTexts().copy(
-                text = 2132018115,
-                supportingText = 2132018116,
-                primaryButtonText = 2132017317,
+                text = R.string.meter_settings_get_data_failed_title,
+                supportingText = R.string.meter_settings_get_data_failed_description,
+                primaryButtonText = R.string.upgrade_power_class_cancel,
             )
 
             NorveVexFromState(
@@ -112,8 +112,8 @@ private fun MeterSettingsBottomSheet(
             // Only the text and supporting text are replaced here. The button labels keep their
             // defaults.
             val config = state.resolveStateTexts().copy(
-                text = 2132018123,
-                supportingText = 2132018124,
+                text = R.string.meter_settings_set_meter_failed_title,
+                supportingText = R.string.meter_settings_set_meter_failed_description,
             )
 
             // Retrying repeats the meter write, and the secondary action only closes the sheet.
@@ -130,9 +130,9 @@ private fun MeterSettingsBottomSheet(
             // In this hint the secondary button label is overridden and the primary label keeps
             // its default.
             val config = state.resolveStateTexts().copy(
-                text = 2132018122,
-                supportingText = 2132018121,
-                secondaryButtonText = 2132017318,
+                text = R.string.meter_settings_hint_title,
+                supportingText = R.string.meter_settings_hint_description,
+                secondaryButtonText = R.string.meter_settings_hint_secondary,
             )
 
             // Continuing goes ahead with removing the meter, and the secondary action dismisses

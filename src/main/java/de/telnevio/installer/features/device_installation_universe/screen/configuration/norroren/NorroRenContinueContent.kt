@@ -9,6 +9,7 @@ import androidx.compose.ui.res.stringResource
 import app.donut.Chip
 import app.ui.theme.AppTheme
 
+import de.telnevio.installer.R
 import norroren.callbacks.NorroRenCallbacks
 
 /**
@@ -20,7 +21,7 @@ class NorroRenContinueContent(
     @Composable
     operator fun invoke() {
         val fillElement = Modifier.fillMaxWidth()
-        val text = stringResource(2132017314)
+        val text = stringResource(R.string.config_continue)
         // The button style comes from the theme's composition local, so it follows whatever
         // factory the surrounding theme provides.
         val style = AppTheme.LocalButtonStyleFactory.current.defaultStyle()

@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.res.stringResource
 
+import de.telnevio.installer.R
 import installer.ui.TopAppBar
 
 import norroren.callbacks.NorroRenCallbacks
@@ -18,6 +19,6 @@ class NorroRenSettingsScreenContent(
         // stable lambdas across recompositions.
         val onBackClick = remember(callbacks) { (callbacks as NorroRenCallbacks)::onBackClick }
         val onCloseClick = remember(callbacks) { (callbacks as NorroRenCallbacks)::onCloseClick }
-        TopAppBar(title = stringResource(2132018197), onNavigationClick = onBackClick, onActionClick = onCloseClick)
+        TopAppBar(title = stringResource(R.string.norroren_settings_title), onNavigationClick = onBackClick, onActionClick = onCloseClick)
     }
 }

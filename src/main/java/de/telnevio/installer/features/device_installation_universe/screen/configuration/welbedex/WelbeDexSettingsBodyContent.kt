@@ -9,6 +9,7 @@ import androidx.compose.ui.res.stringResource
 import app.ui.theme.LocalButtonStyles
 import app.welbedex.WelbeDexSettingsUiState
 import components.Chip
+import de.telnevio.installer.R
 
 /**
  * Draws the energy-management chip, whose label depends on whether the loaded configuration is
@@ -19,7 +20,7 @@ internal fun WelbeDexBottomBar(item: WelbeDexSettingsUiState, actions: WelbeDexS
     val contentState = item.contentState
     // Only a ConfigHolder state with enabled true picks the first label; a loading, error
     // or disabled state picks the second.
-    val textRes = if (contentState is WelbeDexState.ConfigHolder && contentState.config.isWelbeDexEnabled) 2132017314 else 2132017343
+    val textRes = if (contentState is WelbeDexState.ConfigHolder && contentState.config.isWelbeDexEnabled) R.string.config_continue else R.string.energy_management_continue_without
     // The click handler is rebuilt when either the state or the actions change, so it
     // never acts on a stale state.
     val onClick = remember(actions, item) { { actions.fragment.viewModel.submittable.submit() } }

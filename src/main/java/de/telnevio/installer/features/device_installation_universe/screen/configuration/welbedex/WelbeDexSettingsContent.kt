@@ -3,6 +3,7 @@ package de.telnevio.installer.features.device_installation_universe.screen.confi
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.res.stringResource
+import de.telnevio.installer.R
 import installer.ui.TopAppBar
 
 /**
@@ -15,5 +16,5 @@ internal fun WelbeDexTopBar(actions: WelbeDexSettingsActions) {
     val onBack = remember(actions) { BackClickReference(actions) }
     // The close button asks whether to close the installation (showHelpSheet).
     val onClose = remember(actions) { HelpSheetReference(actions) }
-    TopAppBar(title = stringResource(2132017974), onNavigationClick = onBack, onActionClick = onClose)
+    TopAppBar(title = stringResource(R.string.energy_management_settings_title), onNavigationClick = onBack, onActionClick = onClose)
 }

@@ -24,6 +24,7 @@ import app.ui.network.EthernetCard
 import app.ui.network.WifiCard
 import components.ButtonText
 import app.donut.ThemedText
+import de.telnevio.installer.R
 import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.entity.SheetState
 import de.telnevio.installer.features.device_installation_universe.screen.common.entity.connection.UiDeviceConnectionStatus
 import de.telnevio.installer.features.device_installation_universe.screen.connection.overview.uistate.body.ConnectionBodyState
@@ -55,7 +56,7 @@ fun ConnectionButtons(
         ButtonText(
             style = LocalButtonStyles.current.primary,
             modifier = Modifier.fillMaxWidth().testTag("connection_overview.log_in_button"),
-            label = stringResource(2132018109),
+            label = stringResource(R.string.connection_overview_log_in),
             onClick = onLoginClick,
         )
     } else {
@@ -64,7 +65,7 @@ fun ConnectionButtons(
             0, 2, 3 -> {
                 ButtonText(
                     modifier = Modifier.fillMaxWidth().testTag("connection_overview.continue_button"),
-                    label = stringResource(2132018009),
+                    label = stringResource(R.string.connection_overview_continue),
                     style = LocalButtonStyles.current.primary,
                     onClick = { onContinueClick(state.contentState.bodyState) },
                 )
@@ -74,13 +75,13 @@ fun ConnectionButtons(
                     ButtonText(
                         style = LocalButtonStyles.current.primary,
                         modifier = Modifier.fillMaxWidth().testTag("connection_overview.next_device_button"),
-                        label = stringResource(2132017932),
+                        label = stringResource(R.string.connection_overview_next_device),
                         onClick = { onNextDeviceClick(state.contentState.bodyState) },
                     )
                     ButtonText(
                         style = ButtonStyleDefaults.secondary,
                         modifier = Modifier.fillMaxWidth().testTag("connection_overview.pre_commissioning.main_menu_button"),
-                        label = stringResource(2132017899),
+                        label = stringResource(R.string.connection_overview_back_to_main_menu),
                         onClick = { onMainMenuClick(state.contentState.bodyState) },
                     )
                 }
@@ -154,7 +155,7 @@ fun DataContent(state: ConnectionBodyState, contentClickListener: BrareDexCallba
             ) {
                 VerticalWarning(
                     modifier = Modifier.testTag("connection_overview.device_not_ready.vertical_warning"),
-                    text = stringResource(2132017913),
+                    text = stringResource(R.string.connection_overview_device_not_ready),
                 )
             }
         }
@@ -177,7 +178,7 @@ fun DataContent(state: ConnectionBodyState, contentClickListener: BrareDexCallba
                     color = LocalColors.current.primary,
                 )
                 ThemedText(
-                    text = stringResource(2132017963),
+                    text = stringResource(R.string.connection_overview_preparing_device),
                     style = LocalTypography.current.body,
                     modifier = Modifier.testTag("connection_overview.preparing_device.text"),
                     color = LocalColors.current.textPrimary,
@@ -218,33 +219,33 @@ fun UniverseBrareDexBottomSheet(
     // and message, and some also override the buttons.
     val texts = when (sheetState) {
         is SheetState.UniverseBrareDex.LocalAdminError ->
-            resolveStateTexts(sheetState).copy(titleRes = 2132017918, messageRes = 2132017917)
+            resolveStateTexts(sheetState).copy(titleRes = R.string.connection_overview_local_admin_error_title, messageRes = R.string.connection_overview_local_admin_error_message)
         is SheetState.UniverseBrareDex.SupportedFeaturesError ->
             resolveStateTexts(sheetState)
         is SheetState.UniverseBrareDex.NoNetworkConfigured -> {
             // Both NoNetworkConfigured variants share the title, message and primary button. Only
             // the secondary label differs, matching where the secondary callback leads.
             val secondaryButtonRes = when (sheetState) {
-                is SheetState.UniverseBrareDex.NoNetworkConfigured.NextDevice -> 2132017933
-                is SheetState.UniverseBrareDex.NoNetworkConfigured.BackToMainMenu -> 2132017899
+                is SheetState.UniverseBrareDex.NoNetworkConfigured.NextDevice -> R.string.connection_overview_no_network_next_device
+                is SheetState.UniverseBrareDex.NoNetworkConfigured.BackToMainMenu -> R.string.connection_overview_back_to_main_menu
             }
             resolveStateTexts(sheetState).copy(
-                titleRes = 2132017936,
-                messageRes = 2132017935,
-                primaryButtonRes = 2132017934,
+                titleRes = R.string.connection_overview_no_network_title,
+                messageRes = R.string.connection_overview_no_network_message,
+                primaryButtonRes = R.string.connection_overview_no_network_configure,
                 secondaryButtonRes = secondaryButtonRes,
             )
         }
         is SheetState.UniverseBrareDex.FirmwareNotSupported ->
-            resolveStateTexts(sheetState).copy(titleRes = 2132017984, messageRes = 2132017983, primaryButtonRes = 2132017848)
+            resolveStateTexts(sheetState).copy(titleRes = R.string.connection_overview_firmware_not_supported_title, messageRes = R.string.connection_overview_firmware_not_supported_message, primaryButtonRes = R.string.connection_overview_go_to_firmware_update)
         is SheetState.UniverseBrareDex.DeviceNotReady ->
-            resolveStateTexts(sheetState).copy(titleRes = 2132017915, messageRes = 2132017914)
+            resolveStateTexts(sheetState).copy(titleRes = R.string.connection_overview_device_not_ready_title, messageRes = R.string.connection_overview_device_not_ready_message)
         is SheetState.UniverseBrareDex.SelftestLocalAdminError ->
-            resolveStateTexts(sheetState).copy(titleRes = 2132018233, messageRes = 2132018232, primaryButtonRes = 2132017847)
+            resolveStateTexts(sheetState).copy(titleRes = R.string.connection_overview_selftest_local_admin_error_title, messageRes = R.string.connection_overview_selftest_local_admin_error_message, primaryButtonRes = R.string.connection_overview_back_to_main_menu_action)
         is SheetState.UniverseBrareDex.SelftestNotSupported ->
-            resolveStateTexts(sheetState).copy(titleRes = 2132018235, messageRes = 2132018234, primaryButtonRes = 2132017847)
+            resolveStateTexts(sheetState).copy(titleRes = R.string.connection_overview_selftest_not_supported_title, messageRes = R.string.connection_overview_selftest_not_supported_message, primaryButtonRes = R.string.connection_overview_back_to_main_menu_action)
         is SheetState.UniverseBrareDex.SystemTimeError ->
-            resolveStateTexts(sheetState).copy(titleRes = 2132018378, messageRes = 2132018377)
+            resolveStateTexts(sheetState).copy(titleRes = R.string.connection_overview_system_time_error_title, messageRes = R.string.connection_overview_system_time_error_message)
         is SheetState.UniverseBrareDex.GeneralError ->
             resolveStateTexts(sheetState)
         else -> resolveStateTexts(sheetState)
@@ -379,18 +380,18 @@ fun UniverseBrareDexScreen(
     val bodyState = contentState.bodyState
     // Title depends on the connection status and, for status 1, on the body state as well.
     val titleRes = when (connectionStatus.ordinal) {
-        0 -> 2132017919
+        0 -> R.string.connection_overview_title_connecting
         1 -> when (bodyState) {
             is ConnectionBodyState.Idle,
             is ConnectionBodyState.Loading,
             is ConnectionBodyState.DeviceNotReady,
-            is ConnectionBodyState.PreparingDevice -> 2132017919
-            is ConnectionBodyState.Login -> 2132017923
-            is ConnectionBodyState.Connections -> 2132017924
+            is ConnectionBodyState.PreparingDevice -> R.string.connection_overview_title_connecting
+            is ConnectionBodyState.Login -> R.string.connection_overview_title_login
+            is ConnectionBodyState.Connections -> R.string.connection_overview_title_connections
         }
-        2 -> 2132017920
-        3 -> 2132017922
-        4 -> 2132017921
+        2 -> R.string.connection_overview_title_connection_error
+        3 -> R.string.connection_overview_title_wifi_error
+        4 -> R.string.connection_overview_title_searching
         else -> throw NoWhenBranchMatchedException()
     }
     val title = stringResource(titleRes)

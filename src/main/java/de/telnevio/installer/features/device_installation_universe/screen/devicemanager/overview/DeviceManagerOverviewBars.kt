@@ -46,7 +46,7 @@ import submit.SubmittableFactory
 /** Top bar: the headline, back (leaves the screen) and close (the installation's close sheet). */
 @Composable
 fun DeviceManagerOverviewTopBar(listener: OverviewFragmentCallbacks) {
-    TopAppBar(title = stringResource(2132018301), onBackClick = listener::start, onCloseClick = listener::cancel)
+    TopAppBar(title = stringResource(R.string.device_manager_overview_title), onBackClick = listener::start, onCloseClick = listener::cancel)
 }
 
 /** Bottom bar: continue (register the listed devices, or the password step first) and search again. */
@@ -96,9 +96,9 @@ fun DeviceManagerOverviewContent(listener: OverviewFragmentCallbacks, state: Dev
         OverviewStatus(state)
         when (val contentState = state.contentState) {
             is DeviceManagerContentState.DevicesLoading -> LoadingIndicator()
-            is DeviceManagerContentState.DevicesEmpty -> MessageText(stringResource(2132018264), Modifier.fillMaxWidth())
-            is DeviceManagerContentState.AllDevicesRemoved -> MessageText(stringResource(2132018265), Modifier.fillMaxWidth())
-            is DeviceManagerContentState.DeviceSearchFailed -> MessageText(stringResource(2132018266), Modifier.fillMaxWidth())
+            is DeviceManagerContentState.DevicesEmpty -> MessageText(stringResource(R.string.device_manager_devices_empty), Modifier.fillMaxWidth())
+            is DeviceManagerContentState.AllDevicesRemoved -> MessageText(stringResource(R.string.device_manager_all_devices_removed), Modifier.fillMaxWidth())
+            is DeviceManagerContentState.DeviceSearchFailed -> MessageText(stringResource(R.string.device_manager_search_failed), Modifier.fillMaxWidth())
             is DeviceManagerContentState.QuantityDevicesState -> with(contentState.selectedDevices) {
                 (directConnectedDevices + inDirectConnectedDevices).forEach { device ->
                     Column(Modifier.fillMaxWidth().clickable { listener.select(device) }.padding(vertical = AppTheme.dimensions.tinySpacing)) {

@@ -25,6 +25,7 @@ import components.AppIcon
 import app.donut.ThemedText as AppText
 
 import app.devices.EnrichedDigitalTwinDevice
+import de.telnevio.installer.R
 import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.entity.SheetState
 
 import indicator.ScanIndicator
@@ -44,11 +45,11 @@ import devicemanager.DeviceManagerOverviewUiState
 
 @Composable
 fun OverviewStatus(state: DeviceManagerOverviewUiState) {
-    AppText(stringResource(2132018271), AppTheme.typography.styleSubtitle)
+    AppText(stringResource(R.string.device_manager_overview_subtitle), AppTheme.typography.styleSubtitle)
 
     AppText(
         modifier = Modifier.padding(top = AppTheme.dimensions.mediumSpacing),
-        text = stringResource(2132018269),
+        text = stringResource(R.string.device_manager_overview_description),
         style = AppTheme.typography.styleBodySecondary,
     )
 
@@ -73,7 +74,7 @@ fun OverviewStatus(state: DeviceManagerOverviewUiState) {
             // for example 3 direct and 1 indirect device with a limit of 5 sub-devices gives 5 of
             // 6.
             stringResource(
-                2132018287,
+                R.string.device_manager_overview_quantity,
                 usedQuantity,
                 selectedDevices.maxAllowedSubDevices + 1,
             )
@@ -135,9 +136,9 @@ fun DeviceManagerBottomSheet(sheetState: SheetState.State, sheetClickListener: D
             // Starts from the default texts for this sheet and overrides only title, message and
             // secondary button, so other labels keep their defaults.
             val texts = norveVexTexts(sheetState).copy(
-                titleRes = 2132018263,
-                messageRes = 2132018262,
-                secondaryButtonRes = 2132017316,
+                titleRes = R.string.device_manager_register_failed_title,
+                messageRes = R.string.device_manager_register_failed_message,
+                secondaryButtonRes = R.string.universe_installation_continue,
             )
             NorveVex(
                 sheetState,
@@ -149,9 +150,9 @@ fun DeviceManagerBottomSheet(sheetState: SheetState.State, sheetClickListener: D
 
         is SheetState.State.Warning -> {
             val texts = norveVexTexts(sheetState).copy(
-                titleRes = 2132018296,
-                messageRes = 2132018295,
-                secondaryButtonRes = 2132018294,
+                titleRes = R.string.device_manager_search_failed_title,
+                messageRes = R.string.device_manager_search_failed_message,
+                secondaryButtonRes = R.string.device_manager_search_failed_close,
             )
             NorveVex(
                 sheetState,
@@ -165,9 +166,9 @@ fun DeviceManagerBottomSheet(sheetState: SheetState.State, sheetClickListener: D
             // Here the primary button label is overridden, and its click skips registration rather
             // than retrying.
             val texts = norveVexTexts(sheetState).copy(
-                titleRes = 2132018299,
-                messageRes = 2132018298,
-                primaryButtonRes = 2132018297,
+                titleRes = R.string.device_manager_skip_registration_title,
+                messageRes = R.string.device_manager_skip_registration_message,
+                primaryButtonRes = R.string.device_manager_skip_registration,
             )
             NorveVex(
                 sheetState,
@@ -190,9 +191,9 @@ fun DeviceManagerBottomSheet(sheetState: SheetState.State, sheetClickListener: D
             val pairCount = sheetState.count
             InfoNorveVex(
                 sheetState,
-                stringResource(2132018290, pairCount),
-                stringResource(2132018289, pairCount),
-                stringResource(2132018288),
+                stringResource(R.string.device_manager_retry_title, pairCount),
+                stringResource(R.string.device_manager_retry_message, pairCount),
+                stringResource(R.string.device_manager_retry_button),
                 sheetClickListener::onHideSheetClick,
             )
         }
@@ -217,7 +218,7 @@ fun DeviceList(
 ) {
     // Context menu entries: string resource of the entry to its action
     val menuItems = remember(onItemAction) {
-        mutableStateOf(mapOf(2132018260 to onItemAction))
+        mutableStateOf(mapOf(R.string.device_manager_context_menu_remove to onItemAction))
     }
 
     LazyColumn(
@@ -267,7 +268,7 @@ fun LoadingIndicator() {
 
         AppText(
             modifier = Modifier.padding(top = AppTheme.dimensions.mediumSpacing),
-            text = stringResource(2132018300),
+            text = stringResource(R.string.device_manager_overview_searching),
             style = AppTheme.typography.styleBodyTertiary,
         )
     }

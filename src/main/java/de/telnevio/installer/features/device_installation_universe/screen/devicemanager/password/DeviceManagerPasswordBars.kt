@@ -18,7 +18,7 @@ import passwordstate.PasswordScreenUiState
  */
 @Composable
 fun DeviceManagerPasswordTopBar(contentClickListener: DeviceManagerPasswordCallbacks) =
-    TopAppBar(title = stringResource(2132018286), onNavigationClick = null, onActionClick = null)
+    TopAppBar(title = stringResource(R.string.device_manager_password_title), onNavigationClick = null, onActionClick = null)
 
 /**
  * The screen's button: the focus is cleared, then the form is confirmed.

@@ -6,6 +6,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.res.stringResource
 import container.ScreenContainer
+import de.telnevio.installer.R
 import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.entity.SheetState
 import ui.progress.ClickableProgressIndicator as LoadingOverlay
 import sheet.ActionSheetContent
@@ -75,11 +76,11 @@ fun DeviceManagerPasswordBottomSheet(
 @Composable
 fun DeviceManagerPasswordErrorTexts() {
     AppText(
-        text = stringResource(2132018284),
+        text = stringResource(R.string.device_manager_password_headline),
         style = LocalTypography.current.headline,
     )
     AppText(
-        text = stringResource(2132018283),
+        text = stringResource(R.string.device_manager_password_description),
         style = LocalTypography.current.body,
         modifier = Modifier.padding(top = LocalSpacing.current.itemSpacing),
     )

@@ -15,6 +15,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
+import de.telnevio.installer.R
 import password.showPasswordRules as PasswordRuleList
 import password.rememberPasswordRules as rememberPasswordRuleItems
 import textfield.PasswordTextField
@@ -46,8 +47,8 @@ internal fun PasswordFormContent(
         val onPasswordChange = contentClickListener::onPasswordChanged
         val onPasswordConfirmChange = contentClickListener::onPasswordConfirmChanged
 
-        val passwordHint = stringResource(2132018285)
-        val confirmationHint = stringResource(2132018293)
+        val passwordHint = stringResource(R.string.password_form_new_password)
+        val confirmationHint = stringResource(R.string.password_form_confirm_password)
 
         // Pressing Done on the confirmation field clears focus first, so the keyboard closes, then
         // submits the current uiState to the confirm callback.
@@ -80,7 +81,7 @@ internal fun PasswordFormContent(
             validation.specialRule.isError ||
             validation.numberRule.isError
         ) {
-            stringResource(2132018275)
+            stringResource(R.string.portal_registration_plant_password_rules_broken)
         } else {
             null
         }
@@ -88,7 +89,7 @@ internal fun PasswordFormContent(
         // The confirmation error depends only on confirmationRule, independent of the password
         // rules, so both fields can show errors at once.
         val confirmationError = if (validation.confirmRule.isError) {
-            stringResource(2132018292)
+            stringResource(R.string.password_form_confirm_mismatch)
         } else {
             null
         }
@@ -123,7 +124,7 @@ internal fun PasswordFormContent(
         Spacer(modifier = Modifier.height(LocalSpacing.current.groupSpacing))
 
         PasswordRuleList(
-            title = stringResource(2132018282),
+            title = stringResource(R.string.password_form_rules_title),
             rules = rememberPasswordRuleItems(validation).value,
         )
     }

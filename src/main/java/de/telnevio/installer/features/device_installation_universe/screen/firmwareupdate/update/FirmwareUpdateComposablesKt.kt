@@ -19,6 +19,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import app.donut.SmaButton
 import app.donut.ThemedText as SmaText
 
+import de.telnevio.installer.R
 import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.entity.SheetState
 
 import app.norvevex.NorveVex
@@ -56,7 +57,7 @@ private fun FirmwareUpdateBottomBar(actions: FirmwareUpdateActions) {
         SmaButton(
             LocalButtonStyles.current.primary,
             Modifier.fillMaxWidth(),
-            stringResource(2132017999),
+            stringResource(R.string.firmware_update_finish),
             onClick = actions::onPrimaryButtonClick
         )
     }
@@ -84,9 +85,9 @@ private fun FirmwareUpdateBottomSheet(
             // Only the title, message and button strings differ from the defaults; other texts
             // come from norveVexTexts unchanged.
             val texts = norveVexTexts(sheetState).copy(
-                titleRes = 2132018016,
-                messageRes = 2132018015,
-                buttonRes = 2132018014
+                titleRes = R.string.universe_installation_connection_lost_title,
+                messageRes = R.string.universe_installation_connection_lost_description,
+                buttonRes = R.string.universe_installation_reconnect
             )
             // In this sheet the primary action reconnects and the dismiss action closes
             // commissioning, unlike the login error sheet, which retries and closes.
@@ -106,7 +107,7 @@ private fun FirmwareUpdateContent(
     actions: FirmwareUpdateActions
 ) {
     ContentCard(
-        stringResource(2132017985),
+        stringResource(R.string.firmware_update_card_title),
         { FirmwareUpdateBody(contentState, actions) },
         bottomContent = { FirstInteractionCardButton(contentState, actions) }
     )
@@ -123,19 +124,19 @@ private fun FirmwareUpdateBody(
         is FirmwareUpdateStatus.Initial -> {
             // Before any file is chosen, the value column shows a literal "--" under the same
             // label used for a selected file.
-            FirmwareUpdateTextSection(stringResource(2132017996), "--")
+            FirmwareUpdateTextSection(stringResource(R.string.firmware_update_file_label), "--")
         }
 
         is FirmwareUpdateStatus.Loading -> {
             StatusIconText(
-                title = stringResource(2132017982),
+                title = stringResource(R.string.firmware_update_checking_file),
                 statusIconType = StatusIconType.Loading
             )
         }
 
         is FirmwareUpdateStatus.FileInvalid -> {
             StatusIconText(
-                title = stringResource(2132017994),
+                title = stringResource(R.string.firmware_update_file_invalid),
                 statusIconType = StatusIconType.Icon(LocalIcons.current.errorIcon, LocalColors.current.error),
                 titleColor = LocalColors.current.error
             )
@@ -143,7 +144,7 @@ private fun FirmwareUpdateBody(
 
         is FirmwareUpdateStatus.FileIncompatible -> {
             StatusIconText(
-                title = stringResource(2132017989),
+                title = stringResource(R.string.firmware_update_file_incompatible),
                 statusIconType = StatusIconType.Icon(LocalIcons.current.errorIcon, LocalColors.current.error),
                 titleColor = LocalColors.current.error
             )
@@ -151,7 +152,7 @@ private fun FirmwareUpdateBody(
 
         is FirmwareUpdateStatus.FileReadFailed -> {
             StatusIconText(
-                title = stringResource(2132017997),
+                title = stringResource(R.string.firmware_update_file_read_failed),
                 statusIconType = StatusIconType.Icon(LocalIcons.current.errorIcon, LocalColors.current.error),
                 titleColor = LocalColors.current.error
             )
@@ -159,7 +160,7 @@ private fun FirmwareUpdateBody(
 
         is FirmwareUpdateStatus.TransferFailed -> {
             StatusIconText(
-                title = stringResource(2132018001),
+                title = stringResource(R.string.firmware_update_transfer_failed),
                 statusIconType = StatusIconType.Icon(LocalIcons.current.errorIcon, LocalColors.current.error),
                 titleColor = LocalColors.current.error
             )
@@ -167,7 +168,7 @@ private fun FirmwareUpdateBody(
 
         is FirmwareUpdateStatus.InstallationFailed -> {
             StatusIconText(
-                title = stringResource(2132017998),
+                title = stringResource(R.string.firmware_update_installation_failed),
                 statusIconType = StatusIconType.Icon(LocalIcons.current.errorIcon, LocalColors.current.error),
                 titleColor = LocalColors.current.error
             )
@@ -175,8 +176,8 @@ private fun FirmwareUpdateBody(
 
         is FirmwareUpdateStatus.FileSelected -> {
             FirmwareUpdateTextSection(
-                stringResource(2132017996),
-                status.file.name ?: stringResource(2132018008)
+                stringResource(R.string.firmware_update_file_label),
+                status.file.name ?: stringResource(R.string.firmware_update_file_unnamed)
             ) {
                 // A file can be chosen again from here, which replaces the current selection.
                 IconButton(onClick = actions::onSelectUpdateFileClick) {
@@ -189,16 +190,16 @@ private fun FirmwareUpdateBody(
             // Updating is the only state that shows numeric progress; Preparing, Uploading and
             // Installing show an indeterminate loader with the same supporting text.
             StatusIconText(
-                title = stringResource(2132017991),
+                title = stringResource(R.string.firmware_update_sending),
                 statusIconType = StatusIconType.Progress(status.progress),
-                supportingText = stringResource(2132018003),
+                supportingText = stringResource(R.string.firmware_update_keep_connected),
                 supportingTextColor = LocalColors.current.textSecondary
             )
         }
 
         is FirmwareUpdateStatus.UpdateFailed -> {
             StatusIconText(
-                title = stringResource(2132018007),
+                title = stringResource(R.string.firmware_update_failed),
                 statusIconType = StatusIconType.Icon(LocalIcons.current.errorIcon, LocalColors.current.error),
                 titleColor = LocalColors.current.error
             )
@@ -206,34 +207,34 @@ private fun FirmwareUpdateBody(
 
         is FirmwareUpdateStatus.Preparing -> {
             StatusIconText(
-                title = stringResource(2132017987),
+                title = stringResource(R.string.firmware_update_preparing),
                 statusIconType = StatusIconType.Loading,
-                supportingText = stringResource(2132018003),
+                supportingText = stringResource(R.string.firmware_update_keep_connected),
                 supportingTextColor = LocalColors.current.textSecondary
             )
         }
 
         is FirmwareUpdateStatus.Uploading -> {
             StatusIconText(
-                title = stringResource(2132018000),
+                title = stringResource(R.string.firmware_update_uploading),
                 statusIconType = StatusIconType.Loading,
-                supportingText = stringResource(2132018003),
+                supportingText = stringResource(R.string.firmware_update_keep_connected),
                 supportingTextColor = LocalColors.current.textSecondary
             )
         }
 
         is FirmwareUpdateStatus.Installing -> {
             StatusIconText(
-                title = stringResource(2132017988),
+                title = stringResource(R.string.firmware_update_installing),
                 statusIconType = StatusIconType.Loading,
-                supportingText = stringResource(2132018003),
+                supportingText = stringResource(R.string.firmware_update_keep_connected),
                 supportingTextColor = LocalColors.current.textSecondary
             )
         }
 
         is FirmwareUpdateStatus.DeviceUnreachable -> {
             StatusIconText(
-                title = stringResource(2132018006),
+                title = stringResource(R.string.firmware_update_device_unreachable),
                 statusIconType = StatusIconType.Icon(LocalIcons.current.errorIcon, LocalColors.current.error),
                 titleColor = LocalColors.current.error
             )
@@ -243,7 +244,7 @@ private fun FirmwareUpdateBody(
             // Done uses the success icon and a success background instead of a title colour,
             // unlike the error states.
             StatusIconText(
-                title = stringResource(2132018004),
+                title = stringResource(R.string.firmware_update_done),
                 statusIconType = StatusIconType.Icon(LocalIcons.current.successIcon, LocalColors.current.success),
                 backgroundColor = LocalColors.current.successText
             )
@@ -254,7 +255,7 @@ private fun FirmwareUpdateBody(
 @Composable
 fun FirmwareUpdateDescription() {
     SmaText(
-        stringResource(2132017995),
+        stringResource(R.string.firmware_update_description),
         LocalTypography.current.body,
         Modifier.fillMaxWidth()
     )
@@ -287,7 +288,7 @@ fun FirmwareUpdateScreen(
 @Composable
 private fun FirmwareUpdateTopBar(actions: FirmwareUpdateActions) {
     TopAppBar(
-        title = stringResource(2132018005),
+        title = stringResource(R.string.firmware_update_title),
         onBackClick = actions::onBackClick,
         onCloseClick = actions::onCloseClick
     )
@@ -343,7 +344,7 @@ private fun FirstInteractionCardButton(
     // Only the select-file branches change the label, so the file-selected state and the
     // running-update states keep this default text.
     var disabled = false
-    var textRes = 2132018002
+    var textRes = R.string.firmware_update_start
     // Declared without initial values, so the compiler checks that every branch of the exhaustive
     // when below assigns both, and a new status can't leave them unset.
     val painter: Painter
@@ -375,7 +376,7 @@ private fun FirstInteractionCardButton(
         is FirmwareUpdateStatus.UpdateFailed,
         is FirmwareUpdateStatus.DeviceUnreachable,
         is FirmwareUpdateStatus.Done -> {
-            textRes = 2132017990
+            textRes = R.string.firmware_update_select_file
             painter = LocalIcons.current.selectFileIcon
             onClick = actions::onSelectUpdateFileClick
         }
@@ -383,7 +384,7 @@ private fun FirstInteractionCardButton(
         is FirmwareUpdateStatus.Loading -> {
             // Loading shows the select-file button but disables it, so no file can be picked while
             // loading.
-            textRes = 2132017990
+            textRes = R.string.firmware_update_select_file
             painter = LocalIcons.current.selectFileIcon
             onClick = actions::onSelectUpdateFileClick
             disabled = true

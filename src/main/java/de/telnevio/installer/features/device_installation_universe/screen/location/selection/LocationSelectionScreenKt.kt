@@ -13,6 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.res.stringResource
 import components.BottomSheetScreen
+import de.telnevio.installer.R
 import installer.ui.DropDownTextField
 import app.composeui.BottomSheetSearchList
 import de.telnevio.apps.android.compose.ui.component.bottomsheet.search.BottomSheetSearchState
@@ -35,7 +36,7 @@ private fun SheetHeader(
         modifier = Modifier
             .padding(top = AppTheme.dimensions.mediumSpacing)
             .fillMaxWidth(),
-        label = stringResource(2132018105),
+        label = stringResource(R.string.location_selection_country),
         onClick = onCloseClick
     )
 }
@@ -126,7 +127,7 @@ private fun CountryListContent(
     // A copy is passed so the list works on a fixed snapshot of the countries.
     val countries = content.availableCountries.toList()
     val selectedCountry = content.currentCountry?.name
-    val label = stringResource(2132018103)
+    val label = stringResource(R.string.location_selection_search)
 
     // The filter is rebuilt only when the search state instance changes, keeping it in step with
     // the current query.

@@ -17,6 +17,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import components.Chip
 import app.donut.ThemedText as SmaText
+import de.telnevio.installer.R
 import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.entity.SheetState
 import de.telnevio.installer.features.device_installation_universe.screen.common.components.treeview.TreeViewItem
 import de.telnevio.installer.features.device_installation_universe.screen.common.components.treeview.TreeViewItemState
@@ -50,7 +51,7 @@ fun DeviceTreeViewItem(
     val deviceInformation = config.deviceInformation
     TreeViewItem(
         label = deviceInformation.deviceName.asString(),
-        secondaryLabel = stringResource(2132018024, deviceInformation.serialNumber),
+        secondaryLabel = stringResource(R.string.grid_phase_serial_number, deviceInformation.serialNumber),
         state = TreeViewItemState.Collapsed(
             if (config.isSystemManager) {
                 { SystemManagerBadge() }
@@ -69,14 +70,14 @@ fun DeviceTreeViewItem(
 fun ContentHeader(modifier: Modifier = Modifier) {
     Column(modifier) {
         SmaText(
-            stringResource(2132018162),
+            stringResource(R.string.upgrade_power_class_content_title),
             LocalTextStyles.current.styleCaptionPrimary,
             Modifier.fillMaxWidth().testTag("upgrade_power_class.content_header_title"),
         )
         // The caller's modifier is applied to the column only.
         WelbeDexPadding(LocalDimensions.current, Modifier)
         SmaText(
-            stringResource(2132018161),
+            stringResource(R.string.upgrade_power_class_content_description),
             LocalTextStyles.current.styleBodyPrimary,
             Modifier.fillMaxWidth().testTag("upgrade_power_class.content_header_description"),
         )
@@ -91,7 +92,7 @@ fun NorleToClassBottomBar(
     Chip(
         LocalButtonStyles.current.primary(),
         modifier.fillMaxWidth().testTag("upgrade_power_class.continue_button"),
-        stringResource(2132017319),
+        stringResource(R.string.COMMON_BUTTON_NEXT),
         onClick = actions::onContinueClick,
     )
 }
@@ -122,7 +123,7 @@ fun NorleToClassBottomSheet(
             retryActions::onHideSheetClick,
             {},
             modifier.testTag("upgrade_power_class.bottom_sheet_power_class_selection_required"),
-            NorveVexStateTexts(2132018149, 2132018148, 2132017345, null),
+            NorveVexStateTexts(R.string.upgrade_power_class_selection_required_title, R.string.upgrade_power_class_selection_required_description, R.string.upgrade_power_class_ok, null),
         )
 
         is SheetState.SheetContent.PowerClassSelection -> SmaSimpleList(
@@ -142,7 +143,7 @@ fun NorleToClassBottomSheet(
             },
             retryActions::onHideSheetClick,
             modifier.testTag("upgrade_power_class.bottom_sheet_refreshing_device_info_failed"),
-            resolveStateTexts(state).copy(2132018165, 2132018164, 2132018027, 2132017317),
+            resolveStateTexts(state).copy(R.string.upgrade_power_class_set_failed_title, R.string.upgrade_power_class_set_failed_description, R.string.grid_phase_write_try_again, R.string.upgrade_power_class_cancel),
         )
 
         else -> Unit // the other screens' sheets
@@ -213,7 +214,7 @@ fun NorleToClassTopBar(
 ) {
     TopAppBar(
         modifier.testTag("upgrade_power_class.top_app_bar"),
-        stringResource(2132018163),
+        stringResource(R.string.upgrade_power_class_title),
         onBackClick = actions::onBackClick,
         onCloseClick = actions::onCloseClick,
     )
@@ -232,7 +233,7 @@ internal fun SelectPowerClassButton(
         Chip(
             LocalButtonStyles.current.secondary().copy(strokeColor = Color.Transparent),
             Modifier.fillMaxWidth().testTag("upgrade_power_class.select_power_class_button"),
-            stringResource(2132018156),
+            stringResource(R.string.upgrade_power_class_select),
             LocalIcons.current.arrowRight,
             onClick = { actions.onSelectPowerClassClick(componentId, config) },
         )

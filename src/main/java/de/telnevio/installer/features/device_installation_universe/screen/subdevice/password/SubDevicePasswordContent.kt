@@ -17,6 +17,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import components.TextInputField
+import de.telnevio.installer.R
 import infobox.InfoBox
 import passwordform.passwordErrorText
 import password.showPasswordRules as PasswordRules
@@ -52,19 +53,19 @@ internal fun ColumnScope.SubDevicePasswordContent(
             Spacer(modifier = Modifier.height(LocalDimensions.current.itemSpacing))
             InfoBox(
                 LocalIcons.current.info,
-                stringResource(2132018257),
-                stringResource(2132018256),
+                stringResource(R.string.subdevice_password_shm_info_title),
+                stringResource(R.string.subdevice_password_shm_info_text),
             )
         }
         Spacer(modifier = Modifier.height(LocalDimensions.current.verticalPadding))
         val info = uiState.contentState.passwordInfo
-        val labelNewPassword = stringResource(2132018285)
-        val labelConfirmPassword = stringResource(2132018293)
+        val labelNewPassword = stringResource(R.string.password_form_new_password)
+        val labelConfirmPassword = stringResource(R.string.password_form_confirm_password)
         val passwordError = passwordErrorText(uiState)
         // The confirmation field shows an error only while the confirmation rule is violated; null
         // means no error text and no error styling.
         val passwordConfirmError = if (info.passwordState.confirmRule.isViolated()) {
-            stringResource(2132018292)
+            stringResource(R.string.password_form_confirm_mismatch)
         } else {
             null
         }
@@ -106,7 +107,7 @@ internal fun ColumnScope.SubDevicePasswordContent(
         Spacer(modifier = Modifier.height(LocalDimensions.current.itemSpacing))
         // The rule list reflects the latest password state, so rule markers update while typing.
         PasswordRules(
-            stringResource(2132018282),
+            stringResource(R.string.password_form_rules_title),
             rememberPasswordRules(info.passwordState).value,
         )
     }

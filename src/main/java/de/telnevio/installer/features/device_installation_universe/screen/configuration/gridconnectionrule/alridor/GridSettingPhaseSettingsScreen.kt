@@ -15,6 +15,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import de.telnevio.apps.android.compose.ui.component.SmaChoiceChip
 import de.telnevio.apps.android.compose.ui.component.SmaChoiceChipSize
+import de.telnevio.installer.R
 import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.entity.SheetState
 import de.telnevio.installer.features.device_installation_universe.screen.common.components.treeview.SystemManagerBadge
 import de.telnevio.installer.features.device_installation_universe.screen.common.components.treeview.TreeViewItem
@@ -61,7 +62,7 @@ fun TreeViewContent(
         }
     TreeViewItem(
         title = deviceInformation.deviceName.asString(),
-        subtitle = stringResource(2132018024, deviceInformation.serialNumber),
+        subtitle = stringResource(R.string.grid_phase_serial_number, deviceInformation.serialNumber),
         action = TreeViewItemAction.Expandable(trailingContent, TreeViewItemAction.ExpandState.Collapsed),
         modifier = modifier,
         icon = devicePainter(deviceInformation.deviceImage),
@@ -80,7 +81,7 @@ fun Header(modifier: Modifier = Modifier) {
     Column(modifier = modifier.fillMaxWidth()) {
         SmaText(
             modifier = Modifier.testTag("grid_setting_phase_settings.header_main_title_text"),
-            text = stringResource(2132018052),
+            text = stringResource(R.string.grid_phase_header_title),
             style = LocalTextStyles.current.titlePrimary,
         )
         SmaText(
@@ -88,7 +89,7 @@ fun Header(modifier: Modifier = Modifier) {
                 Modifier
                     .padding(top = LocalDimensions.current.mediumPadding)
                     .testTag("grid_setting_phase_settings.header_main_description_text"),
-            text = stringResource(2132018051),
+            text = stringResource(R.string.grid_phase_header_description),
             style = LocalTextStyles.current.bodySecondary,
         )
     }
@@ -138,7 +139,7 @@ fun GridSettingPhaseSettingsBottomBar(
     SmaButton(
         modifier = modifier.fillMaxWidth().testTag("grid_setting_phase_settings.apply_button"),
         style = LocalButtonStyles.current.primary,
-        text = stringResource(2132017314),
+        text = stringResource(R.string.config_continue),
         onClick = contentClickListener::onContinueClick,
     )
 }
@@ -160,10 +161,10 @@ fun GridSettingPhaseSettingsBottomSheet(
                 onClick::onBackToSystemOverviewClick,
                 modifier.testTag("grid_setting_phase_settings.set_grid_settings_current_device_failure"),
                 NorveVexStateTexts(
-                    title = 2132018017,
-                    description = 2132018020,
-                    actionText = 2132018027,
-                    hideText = 2132018012,
+                    title = R.string.grid_phase_write_failed_title,
+                    description = R.string.grid_phase_write_failed_text,
+                    actionText = R.string.grid_phase_write_try_again,
+                    hideText = R.string.grid_phase_write_back_to_overview,
                 ),
             )
 
@@ -192,10 +193,10 @@ fun GridSettingPhaseSettingsBottomSheet(
                 onClick::onProceedClick,
                 modifier.testTag("grid_setting_phase_settings.set_grid_settings_any_device_confirming_failure"),
                 NorveVexStateTexts(
-                    title = 2132018055,
-                    description = 2132018054,
-                    actionText = 2132018010,
-                    hideText = 2132018025,
+                    title = R.string.grid_phase_not_confirmed_title,
+                    description = R.string.grid_phase_not_confirmed_text,
+                    actionText = R.string.grid_phase_confirm_again,
+                    hideText = R.string.grid_phase_proceed,
                 ),
             )
 
@@ -298,6 +299,6 @@ fun GridSettingPhaseSettingsTopBar(
         modifier = modifier.testTag("grid_setting_phase_settings.top_app_bar"),
         onBackClick = listener::onBackClick,
         onCloseClick = listener::onCloseClick,
-        title = stringResource(2132018053),
+        title = stringResource(R.string.grid_phase_title),
     )
 }

@@ -9,6 +9,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import app.ui.radiolist.RadioListItemWithSubtitle
 import country.Country
+import de.telnevio.installer.R
 import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.entity.SheetState
 import prisatix.PrisaTixRuleValue
 import ui.dalromex.state.ContentState
@@ -57,7 +58,7 @@ fun ColumnScope.PrisaTixRuleSelection(
             modifier = Modifier.fillMaxWidth().testTag("grid_connection_rule_settings.radio_button_${value.tagName}"),
             title = when (value) {
                 is PrisaTixRuleValue.Value -> value.name ?: value.tagName
-                else -> stringResource(2132018032)
+                else -> stringResource(R.string.prisatix_rule_none)
             },
             onClick = { contentClickListener.onPrisaTixRuleClick(value) },
         )

@@ -14,6 +14,7 @@ import androidx.compose.ui.res.stringResource
 import app.donut.SmaButton as AppButton
 import app.donut.ThemedText as AppText
 import app.ui.radiolist.ColumnContainer
+import de.telnevio.installer.R
 import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.entity.SheetState
 import devicename.formatDeviceName as formatDeviceInfo
 import devicename.formatDeviceNames as formatDeviceInfoList
@@ -44,7 +45,7 @@ fun LocationDropDown(
         DropDownTextField(
             modifier = Modifier.fillMaxWidth().testTag("grid_connection_rule_settings.drop_down_location"),
             value = resolveLocationLabel(contentState.uiLocationData.currentCountry),
-            label = stringResource(2132018034),
+            label = stringResource(R.string.prisatix_location_label),
             onClick = { contentClickListener.onLocationClick(contentState) }
         )
         Spacer(Modifier.height(LocalDimensions.current.itemSpacing))
@@ -67,7 +68,7 @@ fun ContinueButton(
         AppButton(
             modifier = Modifier.fillMaxWidth().testTag("grid_connection_rule_settings.continue_button"),
             style = LocalButtonStyles.current.primary(),
-            text = stringResource(2132017319),
+            text = stringResource(R.string.COMMON_BUTTON_NEXT),
             onClick = { contentClickListener.onContinueClick(uiState) }
         )
     }
@@ -94,8 +95,8 @@ fun PrisaTixRuleSettingsBottomSheet(
             // secondary button; the set failure below also replaces the title and shares the same
             // message and secondary button.
             val texts = defaultNorveVexTexts(sheetState).copy(
-                descriptionResId = 2132018020,
-                actionSecondaryResId = 2132018025
+                descriptionResId = R.string.grid_phase_write_failed_text,
+                actionSecondaryResId = R.string.grid_phase_proceed
             )
             NorveVex(
                 sheetState,
@@ -107,9 +108,9 @@ fun PrisaTixRuleSettingsBottomSheet(
         }
         is SheetState.PrisaTixRuleSettings.SetPrisaTixRuleFailure -> {
             val texts = defaultNorveVexTexts(sheetState).copy(
-                titleResId = 2132018017,
-                descriptionResId = 2132018020,
-                actionSecondaryResId = 2132018025
+                titleResId = R.string.grid_phase_write_failed_title,
+                descriptionResId = R.string.grid_phase_write_failed_text,
+                actionSecondaryResId = R.string.grid_phase_proceed
             )
             NorveVex(
                 sheetState,
@@ -212,7 +213,7 @@ fun PrisaTixRuleSettingsScreen(
 fun PrisaTixRuleSettingsTopBar(contentClickListener: PrisaTixRuleSettingsContentClickListener) {
     AppTopBar(
         modifier = Modifier.testTag("grid_connection_rule_settings.top_app_bar"),
-        title = stringResource(2132018035),
+        title = stringResource(R.string.prisatix_title),
         onBackClick = contentClickListener::onBackClick,
         onCloseClick = contentClickListener::onCloseClick
     )
@@ -222,13 +223,13 @@ fun PrisaTixRuleSettingsTopBar(contentClickListener: PrisaTixRuleSettingsContent
 fun ContentHeader(modifier: Modifier = Modifier) {
     Column(modifier = modifier) {
         AppText(
-            text = stringResource(2132018031),
+            text = stringResource(R.string.prisatix_header_title),
             style = LocalTextStyles.current.styleTitlePrimary,
             modifier = Modifier.fillMaxWidth().testTag("grid_connection_rule_settings.content_header_title")
         )
         Spacer(Modifier.height(LocalDimensions.current.itemSpacing))
         AppText(
-            text = stringResource(2132018030),
+            text = stringResource(R.string.prisatix_header_description),
             style = LocalTextStyles.current.styleBodySecondary,
             modifier = Modifier.fillMaxWidth().testTag("grid_connection_rule_settings.content_header_description")
         )
@@ -239,9 +240,9 @@ fun ContentHeader(modifier: Modifier = Modifier) {
 fun resolveLocationLabel(location: Country?): String {
     return when (location) {
         is Country.NamedCountry -> location.countryName
-        is Country.AllCountries -> stringResource(2132018033)
+        is Country.AllCountries -> stringResource(R.string.prisatix_all_countries)
         // A missing location shows the same label as AllCountries, so the field is never blank
         // before a country is chosen.
-        null -> stringResource(2132018033)
+        null -> stringResource(R.string.prisatix_all_countries)
     }
 }

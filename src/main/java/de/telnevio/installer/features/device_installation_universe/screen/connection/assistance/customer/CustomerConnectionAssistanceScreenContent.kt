@@ -6,6 +6,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import connection.assistance.CustomerConnectionAssistanceUiState
+import de.telnevio.installer.R
 import installer.ui.TopAppBar
 
 /**
@@ -18,7 +19,7 @@ internal fun CustomerConnectionAssistanceScreenContent(
     state: CustomerConnectionAssistanceUiState,
     callbacks: CustomerConnectionAssistanceCallbacks,
 ) {
-    val title = stringResource(2132018176)
+    val title = stringResource(R.string.universe_customer_connection_assistance_title)
     // Back and close references are remembered per callbacks object.
     val onBack = remember(callbacks) { callbacks::onBackClick }
     val onClose = remember(callbacks) { callbacks::onCloseClick }

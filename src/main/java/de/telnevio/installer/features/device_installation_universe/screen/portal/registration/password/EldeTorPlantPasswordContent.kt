@@ -6,6 +6,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.res.stringResource
 import container.ScreenContainer
+import de.telnevio.installer.R
 import passwordscreen.PlantPasswordSheetClickListener
 import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.entity.SheetState
 import app.donut.ThemedText as SmaText
@@ -33,11 +34,11 @@ fun EldeTorPlantPasswordBottomSheet(
 @Composable
 fun PreRegistrationFailedWarningText() {
     SmaText(
-        text = stringResource(id = 2132017676),
+        text = stringResource(id = R.string.portal_registration_plant_password_warning_title),
         style = AppTheme.textStyles.styleCaptionPrimary,
     )
     SmaText(
-        text = stringResource(id = 2132017675),
+        text = stringResource(id = R.string.portal_registration_plant_password_warning_description),
         modifier = Modifier
             .padding(top = AppTheme.dimensions.mediumSpacing),
         style = AppTheme.textStyles.styleBodyPrimary

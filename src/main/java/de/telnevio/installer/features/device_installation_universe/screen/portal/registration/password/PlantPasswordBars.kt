@@ -7,6 +7,7 @@ import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.res.stringResource
 import app.donut.Chip
 import app.ui.theme.AppTheme
+import de.telnevio.installer.R
 import installer.ui.TopAppBar
 import uistate.ViewModelCallbacks
 
@@ -17,7 +18,7 @@ import uistate.ViewModelCallbacks
 @Composable
 fun PlantPasswordTopBar(clickListener: PlantPasswordClickListener) =
     TopAppBar(
-        title = stringResource(2132017665),
+        title = stringResource(R.string.portal_registration_preparation_title),
         onNavigationClick = clickListener::onStart,
         onActionClick = clickListener::onStop,
     )
@@ -30,7 +31,7 @@ fun PlantPasswordBottomBar(uiState: ViewModelCallbacks, focusManager: FocusManag
     Chip(
         style = AppTheme.elevationLocal.current.defaultStyle(),
         modifier = Modifier.fillMaxWidth(),
-        label = stringResource(2132018009),
+        label = stringResource(R.string.connection_overview_continue),
         onClick = {
             focusManager.clearFocus(false)
             clickListener.onSubmitClick(uiState)

@@ -15,6 +15,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
+import de.telnevio.installer.R
 import password.showPasswordRules as PasswordRules
 import password.rememberPasswordRules as rememberPasswordRuleItems
 import components.TextInputField as TextFieldDonut
@@ -42,8 +43,8 @@ fun PlantPasswordScreenContent(
 
         // Read once per recomposition so both fields and the rule list see the same snapshot.
         val state = uiState.state
-        val passwordLabel = stringResource(id = 2132018285)
-        val passwordConfirmLabel = stringResource(id = 2132018293)
+        val passwordLabel = stringResource(id = R.string.password_form_new_password)
+        val passwordConfirmLabel = stringResource(id = R.string.password_form_confirm_password)
         // Keyboard "done" on the confirmation field submits the form
         val keyboardActions = KeyboardActions(
             onDone = {
@@ -62,14 +63,14 @@ fun PlantPasswordScreenContent(
             passwordState.specialRule.isError ||
             passwordState.lengthRule.isError
         ) {
-            stringResource(id = 2132018275)
+            stringResource(id = R.string.portal_registration_plant_password_rules_broken)
         } else {
             null
         }
         // The confirmation error depends only on confirmRule, so a weak but matching password
         // shows no error here.
         val passwordConfirmError = if (passwordState.confirmRule.isError) {
-            stringResource(id = 2132018292)
+            stringResource(id = R.string.password_form_confirm_mismatch)
         } else {
             null
         }
@@ -114,7 +115,7 @@ fun PlantPasswordScreenContent(
 
         Spacer(modifier = Modifier.height(AppTheme.dimensions.largePadding))
         PasswordRules(
-            title = stringResource(id = 2132018282),
+            title = stringResource(id = R.string.password_form_rules_title),
             rules = rememberPasswordRuleItems(passwordState).value,
         )
     }

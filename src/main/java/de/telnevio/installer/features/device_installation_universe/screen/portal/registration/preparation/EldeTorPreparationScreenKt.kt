@@ -16,7 +16,7 @@ fun EldeTorPreparationTopBar(
 	TopBarBlock(
 		onBackClick = actions::onBackClick,
 		onCloseClick = actions::onShowSheetClick,
-		title = stringResource(2132017665)
+		title = stringResource(R.string.portal_registration_preparation_title)
 	)
 }
 

@@ -106,7 +106,7 @@ fun ApplyButton(
 ) = Chip(
     modifier = modifier.fillMaxWidth().testTag(tag = "active_power_fallback_settings.apply_button"),
     style = AppTheme.buttonStyles.primary(),
-    title = stringResource(id = 2132017314),
+    title = stringResource(id = R.string.config_continue),
     onClick = {
         focusManager.clearFocus()
         contentClickListener.onUiStateChanged(uiState)
@@ -195,7 +195,7 @@ private fun ActivePowerSettingsBottomSheetContent(
             SelectionSheet(
                 items = sheetState.modes,
                 modifier = Modifier.fillMaxWidth(),
-                title = stringResource(2132017859),
+                title = stringResource(R.string.active_power_setting_method_selection_title),
                 itemKey = { index, _ -> index },
                 itemContent = { item ->
                     // the row's position in its tag, the
@@ -204,7 +204,7 @@ private fun ActivePowerSettingsBottomSheetContent(
                     RadioListItem(
                         selected = item.mode == sheetState.mode?.mode,
                         modifier = Modifier.testTag("active_power_fallback_settings.bottom_sheet_item_$index"),
-                        title = item.name ?: stringResource(2132017861),
+                        title = item.name ?: stringResource(R.string.active_power_setting_fallback_mode_unnamed),
                         onClick = { SetFallbackModeAction(callbacks, item).invoke() },
                     )
                 },
@@ -268,7 +268,7 @@ private fun ActivePowerMethodSelection(
     SelectionButton(
         modifier = Modifier.testTag(tag = "active_power_fallback_settings.method_selection_button"),
         title = stringResource(id = R.string.active_power_setting_method_button_description),
-        value = methodState.selectedMode?.let { it.name ?: stringResource(2132017861) } ?: stringResource(id = R.string.active_power_setting_method_button_disabled),
+        value = methodState.selectedMode?.let { it.name ?: stringResource(R.string.active_power_setting_fallback_mode_unnamed) } ?: stringResource(id = R.string.active_power_setting_method_button_disabled),
         onClick = {
             focusManager.clearFocus()
             callbacks.onMethodSelectionClick(methodState)
