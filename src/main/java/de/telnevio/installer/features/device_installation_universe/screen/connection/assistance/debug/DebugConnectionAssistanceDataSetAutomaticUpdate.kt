@@ -25,7 +25,7 @@ internal class DebugConnectionAssistanceDataSetAutomaticUpdate(
     /**
      * The receiver must be a ConfigurationCallbacks, otherwise the cast throws ClassCastException.
      */
-    override fun invoke(p1: Boolean) {
-        (receiver as ConfigurationCallbacks).setAutomaticUpdate(p1)
+    override fun invoke(enabled: Boolean) {
+        (receiver as ConfigurationCallbacks).setAutomaticUpdate(enabled)
     }
 }

@@ -25,7 +25,7 @@ internal class DebugConnectionAssistanceDataSetCity(
     /**
      * The receiver must be a ConfigurationCallbacks, otherwise the cast throws ClassCastException.
      */
-    override fun invoke(p1: String) {
-        (receiver as ConfigurationCallbacks).setCity(p1)
+    override fun invoke(city: String) {
+        (receiver as ConfigurationCallbacks).setCity(city)
     }
 }

@@ -27,7 +27,7 @@ internal class DebugConnectionAssistanceDataSetClusterType(
     /**
      * The receiver must be a ConfigurationCallbacks, otherwise the cast throws ClassCastException.
      */
-    override fun invoke(p1: ClusterType) {
-        (receiver as ConfigurationCallbacks).setClusterType(p1)
+    override fun invoke(clusterType: ClusterType) {
+        (receiver as ConfigurationCallbacks).setClusterType(clusterType)
     }
 }

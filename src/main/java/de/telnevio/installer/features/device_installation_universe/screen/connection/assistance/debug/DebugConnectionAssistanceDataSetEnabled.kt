@@ -25,7 +25,7 @@ internal class DebugConnectionAssistanceDataSetEnabled(
     /**
      * The receiver must be a ConfigurationCallbacks, otherwise the cast throws ClassCastException.
      */
-    override fun invoke(p1: Boolean) {
-        (receiver as ConfigurationCallbacks).setEnabled(p1)
+    override fun invoke(enabled: Boolean) {
+        (receiver as ConfigurationCallbacks).setEnabled(enabled)
     }
 }

@@ -25,7 +25,7 @@ internal class DebugConnectionAssistanceDataSetLocation(
     /**
      * The receiver must be a ConfigurationCallbacks, otherwise the cast throws ClassCastException.
      */
-    override fun invoke(p1: String) {
-        (receiver as ConfigurationCallbacks).setLocation(p1)
+    override fun invoke(location: String) {
+        (receiver as ConfigurationCallbacks).setLocation(location)
     }
 }

@@ -25,7 +25,7 @@ internal class DebugConnectionAssistanceDataSetPictureId(
     /**
      * The receiver must be a ConfigurationCallbacks, otherwise the cast throws ClassCastException.
      */
-    override fun invoke(p1: String) {
-        (receiver as ConfigurationCallbacks).setPictureId(p1)
+    override fun invoke(pictureId: String) {
+        (receiver as ConfigurationCallbacks).setPictureId(pictureId)
     }
 }

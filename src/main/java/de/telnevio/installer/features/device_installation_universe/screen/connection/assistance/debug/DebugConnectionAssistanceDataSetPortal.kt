@@ -26,7 +26,7 @@ internal class DebugConnectionAssistanceDataSetPortal(
     /**
      * The receiver must be a ConfigurationCallbacks, otherwise the cast throws ClassCastException.
      */
-    override fun invoke(p1: DebugConfig) {
-        (receiver as ConfigurationCallbacks).setPortal(p1)
+    override fun invoke(debugConfig: DebugConfig) {
+        (receiver as ConfigurationCallbacks).setPortal(debugConfig)
     }
 }

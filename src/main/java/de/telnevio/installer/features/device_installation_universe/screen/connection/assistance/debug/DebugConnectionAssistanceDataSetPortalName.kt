@@ -25,7 +25,7 @@ internal class DebugConnectionAssistanceDataSetPortalName(
     /**
      * The receiver must be a ConfigurationCallbacks, otherwise the cast throws ClassCastException.
      */
-    override fun invoke(p1: String) {
-        (receiver as ConfigurationCallbacks).setPortalName(p1)
+    override fun invoke(portalName: String) {
+        (receiver as ConfigurationCallbacks).setPortalName(portalName)
     }
 }

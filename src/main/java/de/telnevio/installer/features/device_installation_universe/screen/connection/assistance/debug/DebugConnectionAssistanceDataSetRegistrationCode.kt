@@ -25,7 +25,7 @@ internal class DebugConnectionAssistanceDataSetRegistrationCode(
     /**
      * The receiver must be a ConfigurationCallbacks, otherwise the cast throws ClassCastException.
      */
-    override fun invoke(p1: String) {
-        (receiver as ConfigurationCallbacks).setRegistrationCode(p1)
+    override fun invoke(registrationCode: String) {
+        (receiver as ConfigurationCallbacks).setRegistrationCode(registrationCode)
     }
 }

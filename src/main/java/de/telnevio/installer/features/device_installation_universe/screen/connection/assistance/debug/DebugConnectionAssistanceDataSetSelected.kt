@@ -25,7 +25,7 @@ internal class DebugConnectionAssistanceDataSetSelected(
     /**
      * The receiver must be a ConfigurationCallbacks, otherwise the cast throws ClassCastException.
      */
-    override fun invoke(p1: Boolean) {
-        (receiver as ConfigurationCallbacks).setSelected(p1)
+    override fun invoke(selected: Boolean) {
+        (receiver as ConfigurationCallbacks).setSelected(selected)
     }
 }

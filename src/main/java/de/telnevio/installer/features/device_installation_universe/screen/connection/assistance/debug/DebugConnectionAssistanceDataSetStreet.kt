@@ -25,7 +25,7 @@ internal class DebugConnectionAssistanceDataSetStreet(
     /**
      * The receiver must be a ConfigurationCallbacks, otherwise the cast throws ClassCastException.
      */
-    override fun invoke(p1: String) {
-        (receiver as ConfigurationCallbacks).setStreet(p1)
+    override fun invoke(street: String) {
+        (receiver as ConfigurationCallbacks).setStreet(street)
     }
 }

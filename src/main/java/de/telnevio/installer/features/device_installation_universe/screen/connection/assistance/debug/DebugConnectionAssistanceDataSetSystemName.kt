@@ -25,7 +25,7 @@ internal class DebugConnectionAssistanceDataSetSystemName(
     /**
      * The receiver must be a ConfigurationCallbacks, otherwise the cast throws ClassCastException.
      */
-    override fun invoke(p1: String) {
-        (receiver as ConfigurationCallbacks).setSystemName(p1)
+    override fun invoke(systemName: String) {
+        (receiver as ConfigurationCallbacks).setSystemName(systemName)
     }
 }
