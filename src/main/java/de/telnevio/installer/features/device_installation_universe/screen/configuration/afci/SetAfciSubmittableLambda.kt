@@ -7,8 +7,8 @@ import app.apierror.Resource
  * they are.
  */
 class SetAfciSubmittableLambda(private val   model: AfciSettingsViewModel): suspend (Resource<*>) -> Unit {
-  override suspend fun invoke(p1: Resource<*>) {
-    if (p1 is Resource.Success) {
+  override suspend fun invoke(result: Resource<*>) {
+    if (result is Resource.Success) {
       model.repository.showOverviewScreen()
     }
   }

@@ -7,5 +7,5 @@ object ActivePowerSettingsNoKeyFunction : (Int) -> Any? {
     /**
      * Returning null for every index leaves item identity to the list's default handling.
      */
-    override fun invoke(p1: Int): Any? = null
+    override fun invoke(index: Int): Any? = null
 }

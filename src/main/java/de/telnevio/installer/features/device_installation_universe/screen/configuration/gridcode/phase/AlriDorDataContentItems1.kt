@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda
  */
 class AlriDorDataContentItems1 : Lambda<Any?>(1), (Any?) -> Any? {
 
-    override fun invoke(obj: Any?): Any? {
+    override fun invoke(item: Any?): Any? {
         return null
     }
 

@@ -11,8 +11,8 @@ class AlriDorDataContentItems3(
      * Reads items at the index only for its bounds check, then always yields null whatever the
      * element is.
      */
-    override fun invoke(num: Any?): Any? {
-        val intValue = (num as Number).toInt()
+    override fun invoke(index: Any?): Any? {
+        val intValue = (index as Number).toInt()
         items[intValue]
         return null
     }

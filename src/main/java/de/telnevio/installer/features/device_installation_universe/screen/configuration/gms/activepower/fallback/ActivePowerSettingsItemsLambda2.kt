@@ -6,8 +6,8 @@ class ActivePowerSettingsItemsLambda2(
     /**
      * The element is read only for its bounds check; the result is always null.
      */
-    override fun invoke(p1: Any?): Any? {
-        items[(p1 as Number).toInt()]
+    override fun invoke(index: Any?): Any? {
+        items[(index as Number).toInt()]
         return null
     }
 }

@@ -11,8 +11,8 @@ class ReactivePowerSelectionSheetContentItemsIndexedDefault2(
      * Reading the item still fails on an index past the end, even though the type returned is
      * always null.
      */
-    override fun invoke(p1: Any?): Any? {
-        val index = (p1 as Number).toInt()
+    override fun invoke(boxedIndex: Any?): Any? {
+        val index = (boxedIndex as Number).toInt()
         items[index]
         return null
     }
