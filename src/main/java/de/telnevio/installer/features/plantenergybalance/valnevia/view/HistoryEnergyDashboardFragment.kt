@@ -663,8 +663,8 @@ class HistoryEnergyDashboardFragment : Fragment() {
         val time = tvCalenderText.text.toString().getTime()
         val dialog = DatePickerDialog(
             requireContext(),
-            DatePickerDialog.OnDateSetListener { _, i, i2, i3 ->
-                val calendar = LocalDate.of(i, i2 + 1, i3)
+            DatePickerDialog.OnDateSetListener { _, year, month, dayOfMonth ->
+                val calendar = LocalDate.of(year, month + 1, dayOfMonth)
                 historyViewModel.onSelectedDateChanged(calendar)
             },
             time.year, time.month.value - 1, time.dayOfMonth

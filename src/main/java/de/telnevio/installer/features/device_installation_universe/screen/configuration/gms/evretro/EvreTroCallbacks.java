@@ -36,7 +36,7 @@ public final class EvreTroCallbacks implements PlaybackControls {
     }
 
     @Override // ui.controls.PlaybackControls
-    public final void setMuted(boolean z) {
+    public final void setMuted(boolean muted) {
         // The state flow holds whether the SMA cloud is enabled; the muted flag is stored there as
         // that value.
         MutableStateFlow stateFlowImpl = this.fragment.getViewModel().getSmaCloudEnabledState();
@@ -47,6 +47,6 @@ public final class EvreTroCallbacks implements PlaybackControls {
             // Reading and compare-and-set in a loop keeps the write atomic against concurrent
             // updates; with a plain set the loop ends on its first pass anyway.
             current = stateFlowImpl.getValue();
-        } while (!stateFlowImpl.compareAndSet(current, z));
+        } while (!stateFlowImpl.compareAndSet(current, muted));
     }
 }

@@ -23,9 +23,9 @@ public final class EvreTroSetCloudEnabledHandler implements Function1 {
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object enabledArgument) {
         // Unboxing throws if the argument is null.
-        boolean booleanValue = (Boolean) obj;
+        boolean enabled = (Boolean) enabledArgument;
         EvreTroViewModel evreTroViewModel = this.viewModel;
         EvreTroInteractors settingsRepository = evreTroViewModel.getSettingsRepository();
         // Only the first emission of supported features is taken, and transformLatest cancels any
@@ -33,7 +33,7 @@ public final class EvreTroSetCloudEnabledHandler implements Function1 {
         // the flow once a result appears.
         // The requested enabled value is captured here and applied after the energy meter check
         // has produced its result.
-        Flow setEnabledFlow = settingsRepository.execute(booleanValue);
+        Flow setEnabledFlow = settingsRepository.execute(enabled);
         Function2 handleResult = (result, continuation) -> {
             evreTroViewModel.handleSetIsSmaCloudEnabledResult((Resource) result);
             return Unit.INSTANCE;
