@@ -1,6 +1,6 @@
 package de.telnevio.installer.features.device_installation_universe
 
-import androidx.lifecycle.SavedStateHandle as G_2
+import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import connection.ConnectionCloser
@@ -27,7 +27,7 @@ class UniverseInstallationViewModel(
     private val connectionCloser: ConnectionCloser,
     private val closeConnectionInteractor: ConnectionInteractor,
     private val sessionController: InstallationInteractor,
-    lifecycle: G_2,
+    lifecycle: SavedStateHandle,
 ) : ViewModel() {
 
     init {

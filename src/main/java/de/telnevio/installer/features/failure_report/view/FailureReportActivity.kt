@@ -2,7 +2,7 @@ package de.telnevio.installer.features.failure_report.view
 
 import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
-import coil.ImageLoader as b_2
+import coil.ImageLoader
 import databinding.FailureReportBinding
 import de.telnevio.installer.features.failure_report.viewmodel.FailureReportViewModel
 import app.installer.failurereport.FailureReportAdapter
@@ -24,7 +24,7 @@ class FailureReportActivity : LoadingActivity() {
     val viewModel: FailureReportViewModel by viewModel()
 
     val adapter: FailureReportAdapter = FailureReportAdapter()
-    val imageLoader = lazy { get<b_2>() }
+    val imageLoader = lazy { get<ImageLoader>() }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -2,7 +2,7 @@ package de.telnevio.installer.features.plant_profile.view
 
 import android.os.Bundle
 import solrolio.SolroLioBinder
-import coil.ImageLoader as b_2
+import coil.ImageLoader
 import databinding.PlantProfileBinding
 import de.telnevio.installer.features.plant_profile.viewmodel.SolroLioViewModel
 import org.koin.android.ext.android.inject
@@ -15,9 +15,9 @@ class SolroLioActivity : LoadingActivity() {
     var binding: PlantProfileBinding? = null
     val viewModel: SolroLioViewModel by viewModel()
     val backEnabled = true
-    val imageLoader: b_2 by inject()
+    val imageLoader: ImageLoader by inject()
     /** The image loader as SolroLioBinder reads it, resolved on first use. */
-    val imageLoaderLazy: Lazy<b_2> = inject()
+    val imageLoaderLazy: Lazy<ImageLoader> = inject()
     lateinit var largeImageLink: String
 
     override fun usesFixedFontScale() = backEnabled

@@ -1,7 +1,7 @@
 package de.telnevio.installer.features.service.viewmodel
 
 import androidx.lifecycle.viewModelScope
-import androidx.lifecycle.MutableLiveData as x_2
+import androidx.lifecycle.MutableLiveData
 import de.telnevio.apps.android.core.Success
 import de.telnevio.apps.android.core.Error
 import de.telnevio.apps.android.core.entity.Product
@@ -23,7 +23,7 @@ import java.util.Locale
 
 abstract class SelectDeviceViewModel(private val service: PlantSourceHolder) : KoinViewModel() {
 
-    val uiState = x_2<ActivePowerMethodContent>()
+    val uiState = MutableLiveData<ActivePowerMethodContent>()
 
     /**
      * Holds the product selected from a scanned QR code.

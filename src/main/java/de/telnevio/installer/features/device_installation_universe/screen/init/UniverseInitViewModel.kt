@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import de.telnevio.installer.features.device_installation_universe.navigation.entity.UniverseCommissioningMode
 import kotlinx.coroutines.flow.flowOf
-import kotlinx.coroutines.flow.SharingStarted as g_2
+import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
@@ -49,5 +49,5 @@ class UniverseInitViewModel(
             }
         }
         .map { UniverseInitUiState }
-        .stateIn(viewModelScope, g_2.WhileSubscribed(), UniverseInitUiState)
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), UniverseInitUiState)
 }

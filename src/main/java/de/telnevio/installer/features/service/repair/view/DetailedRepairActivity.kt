@@ -3,7 +3,7 @@ package de.telnevio.installer.features.service.repair.view
 import android.os.Bundle
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.PagerSnapHelper as u_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import app.view.binding.PagerScreenBinding
 import de.telnevio.installer.features.service.repair.viewmodel.DetailedRepairViewModel
 import ui.loading.LoadingActivity
@@ -50,7 +50,7 @@ class DetailedRepairActivity : LoadingActivity() {
             recyclerView.layoutManager = LinearLayoutManager(this@DetailedRepairActivity, LinearLayoutManager.HORIZONTAL, false)
             recyclerView.adapter = adapter
             pagerIndicator.attachToRecyclerView(recyclerView)
-            u_2().attachToRecyclerView(recyclerView)
+            PagerSnapHelper().attachToRecyclerView(recyclerView)
 
             recyclerView.addOnScrollListener(DetailedRepairScrollListener(this, this@DetailedRepairActivity))
         }

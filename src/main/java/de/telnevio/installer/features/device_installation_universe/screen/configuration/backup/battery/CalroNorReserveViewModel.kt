@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flatMapLatest
-import kotlinx.coroutines.flow.SharingStarted as g_2
+import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
@@ -65,7 +65,7 @@ class CalroNorReserveViewModel(
 
     // Share the flow so that all collectors reuse the same request
     private val welbeDexState: SharedFlow<Resource<WelbeDexConfigurationState>> =
-        welbeDexFlow.shareIn(viewModelScope, g_2.WhileSubscribed(), 1)
+        welbeDexFlow.shareIn(viewModelScope, SharingStarted.WhileSubscribed(), 1)
 
     // The slider shows the user's selection if any, else the stored reserve, else 20 %
     private val latestSliderPercent: Flow<Int> = welbeDexState.flatMapLatest { resource ->
@@ -132,7 +132,7 @@ class CalroNorReserveViewModel(
 
     }.stateIn(
         scope = viewModelScope,
-        started = g_2.WhileSubscribed(),
+        started = SharingStarted.WhileSubscribed(),
         initialValue = BackupBatteryReserveUiState(
             contentState = BackupBatteryReservePageData.InitLoading,
             sheetState = SheetState.Hidden

@@ -1,6 +1,6 @@
 package de.telnevio.installer.features.device_installation_universe.screen.configuration.gridconnectionrule.alridor
 
-import kotlinx.coroutines.flow.StateFlow as t_2
+import kotlinx.coroutines.flow.StateFlow
 import app.device2.GarvaVoRequestType.ComponentId
 import app.gridsettings.model.GridSettingPhaseId
 import app.apierror.Resource
@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Reads the flow from upstream.r on every collect and maps each resource to component phase ids.
  */
 class GridSettingPhaseSettingsViewModelUpdateParametersFlowMap(
-    @JvmField val upstream: t_2<Resource<Map<ComponentId, UiDeviceGridSettingPhaseConfig>>>
+    @JvmField val upstream: StateFlow<Resource<Map<ComponentId, UiDeviceGridSettingPhaseConfig>>>
 ) : Flow<Map<ComponentId, GridSettingPhaseId>> {
     override suspend fun collect(collector: FlowCollector<Map<ComponentId, GridSettingPhaseId>>) {
         upstream.collect(GridSettingPhaseSettingsViewModelUpdateParametersFlowCollector(collector));

@@ -3,12 +3,12 @@ package de.telnevio.installer.features.device_installation_universe.screen.confi
 import app.apierror.Resource
 import app.device2.GarvaVoRequestType.ComponentId
 import gridoption.GridSettingCodeGroup
-import kotlinx.coroutines.flow.FlowCollector as d_2
+import kotlinx.coroutines.flow.FlowCollector
 import app.gridsettings.model.GridSettingCodeId
 
 internal class GridCodeMapNotNullCollector(
-    private val collector: d_2<Map<ComponentId, GridSettingCodeId>>
-) : d_2<Resource<Map<ComponentId, GridSettingCodeGroup>>> {
+    private val collector: FlowCollector<Map<ComponentId, GridSettingCodeId>>
+) : FlowCollector<Resource<Map<ComponentId, GridSettingCodeGroup>>> {
     override suspend fun emit(value: Resource<Map<ComponentId, GridSettingCodeGroup>>) {
         // Resources with no value are dropped instead of sent as null, so downstream only ever
         // sees a map.

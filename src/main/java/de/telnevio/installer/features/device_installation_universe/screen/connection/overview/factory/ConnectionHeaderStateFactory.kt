@@ -1,7 +1,7 @@
 package de.telnevio.installer.features.device_installation_universe.screen.connection.overview.factory
 
-import kotlinx.coroutines.flow.SharedFlow as s_2
-import kotlinx.coroutines.flow.StateFlow as t_2
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
 import app.connection.state.ConnectionState
 import braredex.BrareDexHeaderState
 import app.installer.connection.toUiConnectionStatus
@@ -29,9 +29,9 @@ class ConnectionHeaderStateFactory(
     private val observeDeviceName: ObserveDeviceNameUseCase,
     private val observeDeviceImage: ObserveDeviceImageUseCase,
     private val deviceInfoSource: DeviceInfoSource,
-    private val connectedFlow: s_2<Resource<*>>,
-    private val requirementsFlow: t_2<Resource<Boolean>>,
-    private val connectionStateFlow: s_2<ConnectionState>,
+    private val connectedFlow: SharedFlow<Resource<*>>,
+    private val requirementsFlow: StateFlow<Resource<Boolean>>,
+    private val connectionStateFlow: SharedFlow<ConnectionState>,
 ) {
     /**
      * The first value, from observeDeviceName (the model's name), fills deviceName and the third,

@@ -1,6 +1,6 @@
 package de.telnevio.installer.features.device_installation_universe.screen.firmwareupdate.update.factory
 
-import androidx.lifecycle.SavedStateHandle as G_2
+import androidx.lifecycle.SavedStateHandle
 
 /**
  * Stores the status in the saved state under a fixed key, so anything that restores it must read
@@ -8,7 +8,7 @@ import androidx.lifecycle.SavedStateHandle as G_2
  */
 internal suspend fun saveFirmwareUpdateStatus(
     firmwareUpdateStatus: FirmwareUpdateStatus,
-    savedStateHandle: G_2,
+    savedStateHandle: SavedStateHandle,
 ) {
     savedStateHandle.set("saved_state.firmware_update_status_state_factory.firmware_update_status", firmwareUpdateStatus)
 }

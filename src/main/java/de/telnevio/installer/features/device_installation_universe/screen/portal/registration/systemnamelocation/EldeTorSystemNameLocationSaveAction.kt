@@ -1,6 +1,6 @@
 package de.telnevio.installer.features.device_installation_universe.screen.portal.registration.systemnamelocation
 
-import androidx.compose.ui.focus.FocusManager as j
+import androidx.compose.ui.focus.FocusManager
 import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.entity.SheetState
 import app.installation.InstallationLocation
 import kotlinx.coroutines.flow.update
@@ -17,7 +17,7 @@ import valletix.EldeTorSystemNameLocationUiState
  * @param callbacks The screen callbacks for accessing the owner Fragment and its ViewModel.
  */
 class EldeTorSystemNameLocationSaveAction(
-    val focusManager: j,
+    val focusManager: FocusManager,
     val uiState: EldeTorSystemNameLocationUiState,
     val callbacks: EldeTorSystemNameLocationCallbacks,
 ) : () -> Unit {

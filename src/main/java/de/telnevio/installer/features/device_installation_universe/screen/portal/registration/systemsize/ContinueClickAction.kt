@@ -1,10 +1,10 @@
 package de.telnevio.installer.features.device_installation_universe.screen.portal.registration.systemsize
 
-import androidx.compose.ui.focus.FocusManager as j
+import androidx.compose.ui.focus.FocusManager
 import portal.registration.state.EldeTorSystemSizeUiState
 
 class ContinueClickAction(
-    val loadingController: j,
+    val loadingController: FocusManager,
     val uiState: EldeTorSystemSizeUiState,
     val callbacks: EldeTorSystemSizeCallbacks
 ) : () -> Unit {
