@@ -4,14 +4,14 @@ import androidx.compose.ui.focus.FocusManager
 import portal.registration.state.EldeTorSystemSizeUiState
 
 class ContinueClickAction(
-    val loadingController: FocusManager,
+    val focusManager: FocusManager,
     val uiState: EldeTorSystemSizeUiState,
     val callbacks: EldeTorSystemSizeCallbacks
 ) : () -> Unit {
     override fun invoke() {
-        // The loading controller is called before continuing, so its state changes before the view
+        // Focus is cleared before continuing, so the focus state changes before the view
         // model acts on the captured UI state.
-        loadingController.clearFocus(false)
+        focusManager.clearFocus(false)
 
         callbacks.fragment.viewModel.onContinueClick(uiState)
     }
