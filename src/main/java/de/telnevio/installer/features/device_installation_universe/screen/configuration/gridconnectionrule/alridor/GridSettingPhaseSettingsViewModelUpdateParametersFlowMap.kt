@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Reads the flow from upstream.r on every collect and maps each resource to component phase ids.
+ * Collects upstream anew on every collect and maps each resource to component phase ids.
  */
 class GridSettingPhaseSettingsViewModelUpdateParametersFlowMap(
     @JvmField val upstream: StateFlow<Resource<Map<ComponentId, UiDeviceGridSettingPhaseConfig>>>
