@@ -6,8 +6,6 @@ import de.telnevio.installer.features.device_installation_universe.screen.common
 
 import installation.state.ConnectionStateListener;
 
-import kotlin.Lazy;
-
 /**
  * Adapts the listener's three steps to the configuration screen: back, dismissing the owner sheet,
  * and opening location selection.
@@ -28,7 +26,7 @@ public final class UniverseConfigurationCallbacks implements ConnectionStateList
 
     @Override
     public final void stepTwo() {
-        ((UniverseConfigurationViewModel) ((Lazy) this.fragment.viewModelLazy).getValue()).sheetStateHandler.updateSheetState(SheetState.OwnerSelectionSheetState.Dismissed.INSTANCE);
+        this.fragment.viewModelLazy.getValue().sheetStateHandler.updateSheetState(SheetState.OwnerSelectionSheetState.Dismissed.INSTANCE);
     }
 
     @Override

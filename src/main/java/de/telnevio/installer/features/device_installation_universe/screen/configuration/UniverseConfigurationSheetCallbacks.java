@@ -8,8 +8,6 @@ import de.telnevio.installer.features.device_installation_universe.screen.common
 
 import installation.state.ConnectionStateObserver;
 
-import kotlin.Lazy;
-
 /**
  * Sheet actions for the configuration screen; every step except the reload only changes sheet
  * state.
@@ -23,7 +21,7 @@ public final class UniverseConfigurationSheetCallbacks implements ConnectionStat
 
     @Override
     public final void stepOne() {
-        UniverseConfigurationViewModel viewModel = (UniverseConfigurationViewModel) ((Lazy) this.fragment.viewModelLazy).getValue();
+        UniverseConfigurationViewModel viewModel = this.fragment.viewModelLazy.getValue();
         // The sheet is hidden before the owner selection is marked dismissed, so both states end
         // up closed.
         viewModel.bottomSheet.setValue(SheetState.Hidden.INSTANCE);
@@ -32,12 +30,12 @@ public final class UniverseConfigurationSheetCallbacks implements ConnectionStat
 
     @Override
     public final void stepTwo() {
-        ((UniverseConfigurationViewModel) ((Lazy) this.fragment.viewModelLazy).getValue()).bottomSheet.setValue(SheetState.Hidden.INSTANCE);
+        this.fragment.viewModelLazy.getValue().bottomSheet.setValue(SheetState.Hidden.INSTANCE);
     }
 
     @Override
     public final void stepThree() {
-        UniverseConfigurationViewModel viewModel = (UniverseConfigurationViewModel) ((Lazy) this.fragment.viewModelLazy).getValue();
+        UniverseConfigurationViewModel viewModel = this.fragment.viewModelLazy.getValue();
         // The reload runs in the view model scope, so it outlives the fragment view and is
         // cancelled only when the view model is cleared.
         viewModel.onReloadUniverseConfigurationClick();

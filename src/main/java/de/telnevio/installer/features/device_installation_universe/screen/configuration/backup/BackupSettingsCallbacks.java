@@ -4,8 +4,6 @@ import de.telnevio.installer.features.device_installation_universe.screen.common
 
 import app.talvidor.TalviDorControls;
 
-import kotlin.Lazy;
-
 /**
  * Battery backup sheet actions: confirm submits the settings, and cancel and retry both just hide
  * the sheet.
@@ -19,12 +17,12 @@ public final class BackupSettingsCallbacks implements TalviDorControls {
 
     @Override
     public final void confirm() {
-        ((BackupSettingsViewModel) ((Lazy) this.fragment.viewModelLazy).getValue()).getSubmittable().submit();
+        this.fragment.viewModelLazy.getValue().getSubmittable().submit();
     }
 
     @Override
     public final void cancel() {
-        ((BackupSettingsViewModel) ((Lazy) this.fragment.viewModelLazy).getValue()).getSheetStateHolder().setState(SheetState.Hidden.INSTANCE);
+        this.fragment.viewModelLazy.getValue().getSheetStateHolder().setState(SheetState.Hidden.INSTANCE);
     }
 
     /**
@@ -32,6 +30,6 @@ public final class BackupSettingsCallbacks implements TalviDorControls {
      */
     @Override
     public final void retry() {
-        ((BackupSettingsViewModel) ((Lazy) this.fragment.viewModelLazy).getValue()).getSheetStateHolder().setState(SheetState.Hidden.INSTANCE);
+        this.fragment.viewModelLazy.getValue().getSheetStateHolder().setState(SheetState.Hidden.INSTANCE);
     }
 }

@@ -2,7 +2,6 @@ package de.telnevio.installer.features.device_installation_universe.screen.confi
 
 import de.telnevio.apps.android.digitaltwin.entity.energymeter.EnergyMeter;
 
-import kotlin.Lazy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -28,7 +27,7 @@ public final class MeterSettingsEnergyMeterUpdater implements Function0<Unit> {
 
     public final void updateMeter() {
         EnergyMeter energyMeter = this.energyMeter;
-        MeterSettingsViewModel viewModel = (MeterSettingsViewModel) ((Lazy) this.this$0.this$0.viewModel).getValue();
+        MeterSettingsViewModel viewModel = this.this$0.this$0.viewModel.getValue();
         MutableStateFlow stateFlowImpl = viewModel._meterStateFlow;
         Object value;
         // The compare-and-set loop retries until the swap wins against a concurrent writer; the

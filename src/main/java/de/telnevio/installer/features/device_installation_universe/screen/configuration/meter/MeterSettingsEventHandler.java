@@ -2,8 +2,6 @@ package de.telnevio.installer.features.device_installation_universe.screen.confi
 
 import metersheet.BottomSheetActions;
 
-import kotlin.Lazy;
-
 public final class MeterSettingsEventHandler implements BottomSheetActions {
     public final MeterSettingsFragment this$0;
 
@@ -20,20 +18,20 @@ public final class MeterSettingsEventHandler implements BottomSheetActions {
     public final void onConfirmClick() {
         // The sheet is hidden before submitting, so the submit result is not shown behind an open
         // sheet.
-        MeterSettingsViewModel viewModel = (MeterSettingsViewModel) ((Lazy) this.this$0.viewModel).getValue();
+        MeterSettingsViewModel viewModel = this.this$0.viewModel.getValue();
         viewModel.hideSheet();
         viewModel.submittable.submit();
     }
 
     @Override
     public final void onGetDataRetryClick() {
-        MeterSettingsViewModel viewModel = (MeterSettingsViewModel) ((Lazy) this.this$0.viewModel).getValue();
+        MeterSettingsViewModel viewModel = this.this$0.viewModel.getValue();
         viewModel.onGetDataRetryClick();
     }
 
     @Override
     public final void onSensorInfoClick() {
-        MeterSettingsViewModel viewModel = (MeterSettingsViewModel) ((Lazy) this.this$0.viewModel).getValue();
+        MeterSettingsViewModel viewModel = this.this$0.viewModel.getValue();
         // Sensor info submits the same way as confirm but leaves the sheet state untouched.
         viewModel.submittable.submit();
     }

@@ -2,8 +2,6 @@ package de.telnevio.installer.features.device_installation_universe.screen.subde
 
 import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.entity.SheetState;
 
-import kotlin.Lazy;
-
 import passwordsheet.SubDevicePasswordSheetEvents;
 
 /**
@@ -21,11 +19,11 @@ public final class SubDevicePasswordSheetCallbacks implements SubDevicePasswordS
      */
     @Override // passwordsheet.SubDevicePasswordSheetEvents
     public final void onConfirmClick() {
-        ((SubDevicePasswordViewModel) ((Lazy) this.fragment.viewModel).getValue()).getSubmittable().submit();
+        this.fragment.viewModel.getValue().getSubmittable().submit();
     }
 
     @Override // passwordsheet.SubDevicePasswordSheetEvents
     public final void onDismissRequest() {
-        ((SubDevicePasswordViewModel) ((Lazy) this.fragment.viewModel).getValue()).getBottomSheet().setLegacySheetState(SheetState.Hidden.INSTANCE);
+        this.fragment.viewModel.getValue().getBottomSheet().setLegacySheetState(SheetState.Hidden.INSTANCE);
     }
 }

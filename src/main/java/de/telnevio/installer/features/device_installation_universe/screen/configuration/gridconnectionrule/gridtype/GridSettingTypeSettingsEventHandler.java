@@ -8,8 +8,6 @@ import de.telnevio.installer.features.device_installation_universe.screen.common
 
 import app.callback2.ExtendedActionCallbacks;
 
-import kotlin.Lazy;
-
 /**
  * Maps generic sheet actions onto grid type view model actions; the action names do not match the
  * launched coroutine names.
@@ -23,27 +21,27 @@ public final class GridSettingTypeSettingsEventHandler implements ExtendedAction
 
     @Override
     public final void onCancel() {
-        GridSettingTypeSettingsViewModel viewModel = (GridSettingTypeSettingsViewModel) ((Lazy) this.this$0.viewModelLazy).getValue();
+        GridSettingTypeSettingsViewModel viewModel = this.this$0.viewModelLazy.getValue();
         // Cancel runs the "back with data lost" path.
         viewModel.onBackWithDataLostClick();
     }
 
     @Override
     public final void onDismiss() {
-        GridSettingTypeSettingsViewModel viewModel = (GridSettingTypeSettingsViewModel) ((Lazy) this.this$0.viewModelLazy).getValue();
+        GridSettingTypeSettingsViewModel viewModel = this.this$0.viewModelLazy.getValue();
         // Dismiss retries loading the grid settings.
         viewModel.onRetryGetGridSettingsClick();
     }
 
     @Override
     public final void onPrimary() {
-        GridSettingTypeSettingsViewModel viewModel = (GridSettingTypeSettingsViewModel) ((Lazy) this.this$0.viewModelLazy).getValue();
+        GridSettingTypeSettingsViewModel viewModel = this.this$0.viewModelLazy.getValue();
         // The primary action returns to the system overview.
         viewModel.onBackToSystemOverviewClick();
     }
 
     @Override
     public final void onSecondary() {
-        ((GridSettingTypeSettingsViewModel) ((Lazy) this.this$0.viewModelLazy).getValue()).navigator.setSheetState(SheetState.Hidden.INSTANCE);
+        this.this$0.viewModelLazy.getValue().navigator.setSheetState(SheetState.Hidden.INSTANCE);
     }
 }

@@ -6,8 +6,6 @@ import coroutines.CoroutineLauncher;
 
 import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.entity.SheetState;
 
-import kotlin.Lazy;
-
 import app.powerselect.listener.BraraTecListener;
 
 /**
@@ -28,20 +26,20 @@ public final class WifiSettingsPasswordActions2
     {
         // The view model is resolved through the fragment's Lazy on every call, so this handler
         // never keeps a view-model reference of its own.
-        WifiSettingsPasswordViewModel wifisettingspasswordviewmodel = (WifiSettingsPasswordViewModel)((Lazy) fragment.viewModelLazy).getValue();
+        WifiSettingsPasswordViewModel wifisettingspasswordviewmodel = fragment.viewModelLazy.getValue();
         wifisettingspasswordviewmodel.sheetController.setSheetState(SheetState.Hidden.INSTANCE);
     }
 
     @Override
     public void onConfirm()
     {
-        ((WifiSettingsPasswordViewModel)((Lazy) fragment.viewModelLazy).getValue()).connectSubmittable.submit();
+        fragment.viewModelLazy.getValue().connectSubmittable.submit();
     }
 
     @Override
     public void onDismiss()
     {
-        WifiSettingsPasswordViewModel wifisettingspasswordviewmodel = (WifiSettingsPasswordViewModel)((Lazy) fragment.viewModelLazy).getValue();
+        WifiSettingsPasswordViewModel wifisettingspasswordviewmodel = fragment.viewModelLazy.getValue();
         // Clears the saved TCP properties entry before the reload, so the reload does not start
         // from the stale saved value.
         wifisettingspasswordviewmodel.savedStateHandle.set("saved_state.ui_tcp_properties", null);

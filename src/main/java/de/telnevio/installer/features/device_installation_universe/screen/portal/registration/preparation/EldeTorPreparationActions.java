@@ -6,8 +6,6 @@ import coroutines.CoroutineLauncher;
 
 import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.entity.SheetState;
 
-import kotlin.Lazy;
-
 import preparationscreen.EldeTorSheetClickListener;
 
 /**
@@ -22,17 +20,17 @@ public final class EldeTorPreparationActions implements EldeTorSheetClickListene
 
     @Override
     public final void onBackClick() {
-        ((EldeTorPreparationViewModel) ((Lazy) fragment.viewModel).getValue()).navigator.navigateBack();
+        fragment.viewModel.getValue().navigator.navigateBack();
     }
 
     @Override
     public final void onCloseSheetClick() {
-        ((EldeTorPreparationViewModel) ((Lazy) fragment.viewModel).getValue()).bottomSheet.setLegacySheetState(SheetState.Hidden.INSTANCE);
+        fragment.viewModel.getValue().bottomSheet.setLegacySheetState(SheetState.Hidden.INSTANCE);
     }
 
     @Override
     public final void onRetryPreRegistrationCheckClick() {
-        EldeTorPreparationViewModel viewModel = (EldeTorPreparationViewModel) ((Lazy) fragment.viewModel).getValue();
+        EldeTorPreparationViewModel viewModel = fragment.viewModel.getValue();
         // The retry check runs in the view model's scope, so it is cancelled with the view model
         // rather than the fragment.
         viewModel.onRetryPreRegistrationCheckClick();
@@ -40,7 +38,7 @@ public final class EldeTorPreparationActions implements EldeTorSheetClickListene
 
     @Override
     public final void onSheetSwitchClick() {
-        EldeTorPreparationViewModel viewModel = (EldeTorPreparationViewModel) ((Lazy) fragment.viewModel).getValue();
+        EldeTorPreparationViewModel viewModel = fragment.viewModel.getValue();
         // Hides the current sheet synchronously first; the owner selection state is posted
         // afterwards, so it lands after the hide and replaces it.
         viewModel.bottomSheet.setLegacySheetState(SheetState.Hidden.INSTANCE);

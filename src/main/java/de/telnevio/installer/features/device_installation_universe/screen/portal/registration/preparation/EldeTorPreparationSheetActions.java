@@ -2,8 +2,6 @@ package de.telnevio.installer.features.device_installation_universe.screen.porta
 
 import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.entity.SheetState;
 
-import kotlin.Lazy;
-
 import preparationscreen.EldeTorContentClickListener;
 
 /**
@@ -19,11 +17,11 @@ public final class EldeTorPreparationSheetActions implements EldeTorContentClick
 
     @Override
     public final void onBackClick() {
-        ((EldeTorPreparationViewModel) ((Lazy) fragment.viewModel).getValue()).navigator.navigateBack();
+        fragment.viewModel.getValue().navigator.navigateBack();
     }
 
     @Override
     public final void onShowSheetClick() {
-        ((EldeTorPreparationViewModel) ((Lazy) fragment.viewModel).getValue()).bottomSheet.updateSheetState(SheetState.OwnerSelectionSheetState.Dismissed.INSTANCE);
+        fragment.viewModel.getValue().bottomSheet.updateSheetState(SheetState.OwnerSelectionSheetState.Dismissed.INSTANCE);
     }
 }

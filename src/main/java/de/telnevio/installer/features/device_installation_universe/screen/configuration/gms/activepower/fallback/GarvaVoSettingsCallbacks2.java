@@ -2,8 +2,6 @@ package de.telnevio.installer.features.device_installation_universe.screen.confi
 
 import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.entity.SheetState;
 
-import kotlin.Lazy;
-
 import lifecycle.LifecycleCallbacksB;
 
 /**
@@ -19,19 +17,19 @@ public final class GarvaVoSettingsCallbacks2 implements LifecycleCallbacksB {
 
     @Override // lifecycle.LifecycleCallbacksB
     public final void onCreate() {
-        ((GarvaVoSettingsViewModel) ((Lazy) fragment.getViewModel()).getValue()).
+        fragment.getViewModel().getValue().
                 navigator.navigateBack();
     }
 
     @Override // lifecycle.LifecycleCallbacksB
     public final void onResume() {
-        ((GarvaVoSettingsViewModel) ((Lazy) fragment.getViewModel()).getValue()).
+        fragment.getViewModel().getValue().
                 sheetHandler.setState(SheetState.Hidden.INSTANCE);
     }
 
     @Override // lifecycle.LifecycleCallbacksB
     public final void onPause() {
-        ((GarvaVoSettingsViewModel) ((Lazy) this.fragment.getViewModel()).getValue()).
+        this.fragment.getViewModel().getValue().
                 navigator.navigateBack();
     }
 
@@ -39,7 +37,7 @@ public final class GarvaVoSettingsCallbacks2 implements LifecycleCallbacksB {
     public final void onDestroy() {
         // The view model is read once so that hiding the sheet and triggering the submit act on
         // the same instance.
-        GarvaVoSettingsViewModel garvaVoSettingsViewModel = (GarvaVoSettingsViewModel) ((Lazy) this.fragment.getViewModel()).getValue();
+        GarvaVoSettingsViewModel garvaVoSettingsViewModel = this.fragment.getViewModel().getValue();
         garvaVoSettingsViewModel
                 .sheetHandler.setState(SheetState.Hidden.INSTANCE);
         // Submit fires only after the sheet is set hidden, so the two reach their observers in

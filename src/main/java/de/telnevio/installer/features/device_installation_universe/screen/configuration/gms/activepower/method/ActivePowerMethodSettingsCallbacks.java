@@ -4,8 +4,6 @@ import de.telnevio.apps.android.digitaltwin.entity.gms.core.GmsCoreActivePowerMo
 
 import app.navigation2.UniverseNavigationRoute;
 
-import kotlin.Lazy;
-
 /**
  * Routes the method screen's actions to the fragment's view model, resolved through its lazy
  * delegate on each call.
@@ -18,18 +16,18 @@ public final class ActivePowerMethodSettingsCallbacks {
     }
 
     public final void onBackToSystemOverviewClick() {
-        ((ActivePowerMethodSettingsViewModel) ((Lazy) this.fragment.viewModelLazy).getValue()).
+        this.fragment.viewModelLazy.getValue().
                 getScreenNavigator().showScreen(UniverseNavigationRoute.UniverseConfigurationRoute.UniverseConfigurationScreen.INSTANCE);
     }
 
     public final void onHideSheetClick() {
         // Uses the fragment's static accessor instead of the lazy delegate; both are expected to
         // yield the same view model.
-        ((ActivePowerMethodSettingsViewModel) ((Lazy) this.fragment.viewModelLazy).getValue()).onSheetDismiss();
+        this.fragment.viewModelLazy.getValue().onSheetDismiss();
     }
 
     public final void onRetryGetActivePowerMethodClick() {
-        ActivePowerMethodSettingsViewModel activePowerMethodSettingsViewModel = (ActivePowerMethodSettingsViewModel) ((Lazy) this.fragment.viewModelLazy).getValue();
+        ActivePowerMethodSettingsViewModel activePowerMethodSettingsViewModel = this.fragment.viewModelLazy.getValue();
         // Launched in the view model scope, so the retry is cancelled when the view model is
         // cleared rather than when the view is destroyed. The trailing 3 is a default mask that
         // leaves the second and third launch arguments at their defaults, making the null context
@@ -38,15 +36,15 @@ public final class ActivePowerMethodSettingsCallbacks {
     }
 
     public final void onRetryGetPercentParamsClick() {
-        ((ActivePowerMethodSettingsViewModel) ((Lazy) this.fragment.viewModelLazy).getValue()).onRetryGetPercentParamsClick();
+        this.fragment.viewModelLazy.getValue().onRetryGetPercentParamsClick();
     }
 
     public final void onRetryGetWattParamsClick() {
-        ((ActivePowerMethodSettingsViewModel) ((Lazy) this.fragment.viewModelLazy).getValue()).onRetryGetWattParamsClick();
+        this.fragment.viewModelLazy.getValue().onRetryGetWattParamsClick();
     }
 
     public final void onRetrySetActivePowerMethodClick() {
-        ActivePowerMethodSettingsViewModel activePowerMethodSettingsViewModel = (ActivePowerMethodSettingsViewModel) ((Lazy) this.fragment.viewModelLazy).getValue();
+        ActivePowerMethodSettingsViewModel activePowerMethodSettingsViewModel = this.fragment.viewModelLazy.getValue();
         // The sheet is hidden before the next event fires, so any screen reached from that event
         // does not start with this sheet still shown.
         activePowerMethodSettingsViewModel.onSheetDismiss();
@@ -55,6 +53,6 @@ public final class ActivePowerMethodSettingsCallbacks {
 
     /** A method picked in the selection sheet. */
     public final void onMethodClick(GmsCoreActivePowerMode mode) {
-        ((ActivePowerMethodSettingsViewModel) ((Lazy) this.fragment.viewModelLazy).getValue()).onMethodSelected(mode);
+        this.fragment.viewModelLazy.getValue().onMethodSelected(mode);
     }
 }
