@@ -11,11 +11,11 @@ import kotlinx.coroutines.flow.MutableStateFlow;
  * Pushes a fixed energy meter into the view model's meter state when invoked.
  */
 public final class MeterSettingsEnergyMeterUpdater implements Function0<Unit> {
-    public final MeterSettingsSheetEventHandler this$0;
+    public final MeterSettingsSheetEventHandler sheetEventHandler;
     public final EnergyMeter energyMeter;
 
     public MeterSettingsEnergyMeterUpdater(MeterSettingsSheetEventHandler meterSettingsSheetEventHandler, EnergyMeter energyMeter) {
-        this.this$0 = meterSettingsSheetEventHandler;
+        this.sheetEventHandler = meterSettingsSheetEventHandler;
         this.energyMeter = energyMeter;
     }
 
@@ -27,7 +27,7 @@ public final class MeterSettingsEnergyMeterUpdater implements Function0<Unit> {
 
     public final void updateMeter() {
         EnergyMeter energyMeter = this.energyMeter;
-        MeterSettingsViewModel viewModel = this.this$0.this$0.viewModel.getValue();
+        MeterSettingsViewModel viewModel = this.sheetEventHandler.fragment.viewModel.getValue();
         MutableStateFlow stateFlowImpl = viewModel._meterStateFlow;
         Object value;
         // The compare-and-set loop retries until the swap wins against a concurrent writer; the

@@ -3,45 +3,45 @@ package de.telnevio.installer.features.device_installation_universe.screen.confi
 import metersheet.BottomSheetActions;
 
 public final class MeterSettingsEventHandler implements BottomSheetActions {
-    public final MeterSettingsFragment this$0;
+    public final MeterSettingsFragment fragment;
 
     public MeterSettingsEventHandler(MeterSettingsFragment meterSettingsFragment) {
-        this.this$0 = meterSettingsFragment;
+        this.fragment = meterSettingsFragment;
     }
 
     @Override
     public final void onBackClick() {
-        MeterSettingsFragment.viewModelOf(this.this$0).hideSheet();
+        MeterSettingsFragment.viewModelOf(this.fragment).hideSheet();
     }
 
     @Override
     public final void onConfirmClick() {
         // The sheet is hidden before submitting, so the submit result is not shown behind an open
         // sheet.
-        MeterSettingsViewModel viewModel = this.this$0.viewModel.getValue();
+        MeterSettingsViewModel viewModel = this.fragment.viewModel.getValue();
         viewModel.hideSheet();
         viewModel.submittable.submit();
     }
 
     @Override
     public final void onGetDataRetryClick() {
-        MeterSettingsViewModel viewModel = this.this$0.viewModel.getValue();
+        MeterSettingsViewModel viewModel = this.fragment.viewModel.getValue();
         viewModel.onGetDataRetryClick();
     }
 
     @Override
     public final void onSensorInfoClick() {
-        MeterSettingsViewModel viewModel = this.this$0.viewModel.getValue();
+        MeterSettingsViewModel viewModel = this.fragment.viewModel.getValue();
         // Sensor info submits the same way as confirm but leaves the sheet state untouched.
         viewModel.submittable.submit();
     }
 
     @Override
     public final void onSubmitClick() {
-        MeterSettingsViewModel viewModelOf = MeterSettingsFragment.viewModelOf(this.this$0);
+        MeterSettingsViewModel viewModel = MeterSettingsFragment.viewModelOf(this.fragment);
         // Hides the sheet before closing the screen.
-        viewModelOf.hideSheet();
-        viewModelOf.navigator.close();
+        viewModel.hideSheet();
+        viewModel.navigator.close();
     }
 
     /** The read-failed sheet's back: leaves the screen. */
@@ -55,7 +55,7 @@ public final class MeterSettingsEventHandler implements BottomSheetActions {
     }
 
     public final void onHideSheetClick() {
-        MeterSettingsFragment.viewModelOf(this.this$0).hideSheet();
+        MeterSettingsFragment.viewModelOf(this.fragment).hideSheet();
     }
 
     /** The remove-meter hint's continue: goes on with the write. */

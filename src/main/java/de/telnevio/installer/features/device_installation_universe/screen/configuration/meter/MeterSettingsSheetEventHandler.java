@@ -7,21 +7,21 @@ import de.telnevio.apps.android.digitaltwin.entity.gms.core.GmsCoreActivePowerLo
 import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.entity.SheetState;
 
 public final class MeterSettingsSheetEventHandler implements MeterSettingsSheetListener {
-    public final MeterSettingsFragment this$0;
+    public final MeterSettingsFragment fragment;
 
     public MeterSettingsSheetEventHandler(MeterSettingsFragment meterSettingsFragment) {
-        this.this$0 = meterSettingsFragment;
+        this.fragment = meterSettingsFragment;
     }
 
     @Override
     public final void onSheetCloseClick() {
-        MeterSettingsFragment.viewModelOf(this.this$0).navigator.close();
+        MeterSettingsFragment.viewModelOf(this.fragment).navigator.close();
     }
 
     @Override
     public final void onSheetOpenClick() {
         // Opening the sheet expands it fully rather than to an intermediate state.
-        MeterSettingsFragment.viewModelOf(this.this$0).bottomSheetHandler.setSheetState(SheetState.SheetStateKind.Expanded.INSTANCE);
+        MeterSettingsFragment.viewModelOf(this.fragment).bottomSheetHandler.setSheetState(SheetState.SheetStateKind.Expanded.INSTANCE);
     }
 
     /**
@@ -31,7 +31,7 @@ public final class MeterSettingsSheetEventHandler implements MeterSettingsSheetL
     public final void onSaveClick(MeterState state) {
         if (state instanceof MeterState.Data) {
             if (((MeterState.Data) state).getSelectedMeter() != null) {
-                MeterSettingsFragment.viewModelOf(this.this$0).submittable.submit();
+                MeterSettingsFragment.viewModelOf(this.fragment).submittable.submit();
             }
         } else if (state instanceof MeterState.Empty) {
             onSheetCloseClick();
@@ -52,7 +52,7 @@ public final class MeterSettingsSheetEventHandler implements MeterSettingsSheetL
     }
 
     public final void onReloadClick() {
-        MeterSettingsFragment.viewModelOf(this.this$0).onGetDataRetryClick();
+        MeterSettingsFragment.viewModelOf(this.fragment).onGetDataRetryClick();
     }
 
     public final void selectMeter(EnergyMeter energyMeter) {
@@ -64,6 +64,6 @@ public final class MeterSettingsSheetEventHandler implements MeterSettingsSheetL
     }
 
     public final void onActiveLoopTypeChange(GmsCoreActivePowerLoopType loopType) {
-        MeterSettingsFragment.viewModelOf(this.this$0).activePowerLoopType.setValue(loopType);
+        MeterSettingsFragment.viewModelOf(this.fragment).activePowerLoopType.setValue(loopType);
     }
 }

@@ -13,35 +13,35 @@ import app.callback2.ExtendedActionCallbacks;
  * launched coroutine names.
  */
 public final class GridSettingTypeSettingsEventHandler implements ExtendedActionCallbacks {
-    public final GridSettingTypeSettingsFragment this$0;
+    public final GridSettingTypeSettingsFragment fragment;
 
     public GridSettingTypeSettingsEventHandler(GridSettingTypeSettingsFragment gridSettingTypeSettingsFragment) {
-        this.this$0 = gridSettingTypeSettingsFragment;
+        this.fragment = gridSettingTypeSettingsFragment;
     }
 
     @Override
     public final void onCancel() {
-        GridSettingTypeSettingsViewModel viewModel = this.this$0.viewModelLazy.getValue();
+        GridSettingTypeSettingsViewModel viewModel = this.fragment.viewModelLazy.getValue();
         // Cancel runs the "back with data lost" path.
         viewModel.onBackWithDataLostClick();
     }
 
     @Override
     public final void onDismiss() {
-        GridSettingTypeSettingsViewModel viewModel = this.this$0.viewModelLazy.getValue();
+        GridSettingTypeSettingsViewModel viewModel = this.fragment.viewModelLazy.getValue();
         // Dismiss retries loading the grid settings.
         viewModel.onRetryGetGridSettingsClick();
     }
 
     @Override
     public final void onPrimary() {
-        GridSettingTypeSettingsViewModel viewModel = this.this$0.viewModelLazy.getValue();
+        GridSettingTypeSettingsViewModel viewModel = this.fragment.viewModelLazy.getValue();
         // The primary action returns to the system overview.
         viewModel.onBackToSystemOverviewClick();
     }
 
     @Override
     public final void onSecondary() {
-        this.this$0.viewModelLazy.getValue().navigator.setSheetState(SheetState.Hidden.INSTANCE);
+        this.fragment.viewModelLazy.getValue().navigator.setSheetState(SheetState.Hidden.INSTANCE);
     }
 }
