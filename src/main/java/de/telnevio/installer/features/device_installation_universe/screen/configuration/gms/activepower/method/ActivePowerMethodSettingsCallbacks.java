@@ -21,17 +21,13 @@ public final class ActivePowerMethodSettingsCallbacks {
     }
 
     public final void onHideSheetClick() {
-        // Uses the fragment's static accessor instead of the lazy delegate; both are expected to
-        // yield the same view model.
         this.fragment.viewModelLazy.getValue().onSheetDismiss();
     }
 
     public final void onRetryGetActivePowerMethodClick() {
         ActivePowerMethodSettingsViewModel activePowerMethodSettingsViewModel = this.fragment.viewModelLazy.getValue();
         // Launched in the view model scope, so the retry is cancelled when the view model is
-        // cleared rather than when the view is destroyed. The trailing 3 is a default mask that
-        // leaves the second and third launch arguments at their defaults, making the null context
-        // unused.
+        // cleared rather than when the view is destroyed.
         activePowerMethodSettingsViewModel.onRetryGetActivePowerMethodClick();
     }
 
