@@ -21,10 +21,10 @@ public final class SetBackupReserveHandler implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object p) {
+    public final Object invoke(Object boxedReserve) {
         // The argument must be a boxed Integer; any other type fails here with a
         // ClassCastException.
-        int reserve = (Integer) p;
+        int reserve = (Integer) boxedReserve;
         CalroNorReserveViewModel viewModel = this.viewModel;
         // The second argument is always true here, whatever reserve value is passed.
         BackupReserveSettings settings = new BackupReserveSettings(reserve, true);

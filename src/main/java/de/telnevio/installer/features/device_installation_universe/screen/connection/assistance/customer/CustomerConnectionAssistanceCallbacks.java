@@ -21,28 +21,26 @@ public final class CustomerConnectionAssistanceCallbacks {
 
     // app.common.callbacks.ActionCallbacks
     public final void onRequestQrCode() {
-        CustomerConnectionAssistanceFragment customerConnectionAssistanceFragment = this.fragment;
+        CustomerConnectionAssistanceFragment fragment = this.fragment;
         // The scanner launcher must already be registered by the fragment before this runs.
-        customerConnectionAssistanceFragment.qrScannerLauncher.launch(customerConnectionAssistanceFragment.scannerConfig);
+        fragment.qrScannerLauncher.launch(fragment.scannerConfig);
     }
 
     // app.common.callbacks.ActionCallbacks
     public final void onBackClick() {
-        CustomerConnectionAssistanceViewModel viewModelOf;
-        viewModelOf = CustomerConnectionAssistanceFragment.viewModelOf(this.fragment);
-        viewModelOf.navigator.navigateBack();
+        CustomerConnectionAssistanceViewModel viewModel = CustomerConnectionAssistanceFragment.viewModelOf(this.fragment);
+        viewModel.navigator.navigateBack();
     }
 
     // app.common.callbacks.ActionCallbacks
     public final void onCloseClick() {
-        CustomerConnectionAssistanceViewModel viewModelOf;
-        viewModelOf = CustomerConnectionAssistanceFragment.viewModelOf(this.fragment);
+        CustomerConnectionAssistanceViewModel viewModel = CustomerConnectionAssistanceFragment.viewModelOf(this.fragment);
         // With the commissioning mode enabled, close leaves the flow at once; otherwise the user
         // is asked to confirm through a sheet.
-        if (viewModelOf.commissioningMode != UniverseCommissioningMode.Commissioning) {
-            viewModelOf.navigator.exit();
+        if (viewModel.commissioningMode != UniverseCommissioningMode.Commissioning) {
+            viewModel.navigator.exit();
         } else {
-            viewModelOf.bottomSheetHandler.showSheet(SheetState.Confirmation.Close.INSTANCE);
+            viewModel.bottomSheetHandler.showSheet(SheetState.Confirmation.Close.INSTANCE);
         }
     }
 

@@ -16,9 +16,9 @@ public final class WifiSettingsPasswordActions2
 {
     public final WifiSettingsPasswordFragment fragment;
 
-    public WifiSettingsPasswordActions2(WifiSettingsPasswordFragment wifisettingspasswordfragment)
+    public WifiSettingsPasswordActions2(WifiSettingsPasswordFragment fragment)
     {
-        fragment = wifisettingspasswordfragment;
+        this.fragment = fragment;
     }
 
     @Override
@@ -26,8 +26,8 @@ public final class WifiSettingsPasswordActions2
     {
         // The view model is resolved through the fragment's Lazy on every call, so this handler
         // never keeps a view-model reference of its own.
-        WifiSettingsPasswordViewModel wifisettingspasswordviewmodel = fragment.viewModelLazy.getValue();
-        wifisettingspasswordviewmodel.sheetController.setSheetState(SheetState.Hidden.INSTANCE);
+        WifiSettingsPasswordViewModel viewModel = fragment.viewModelLazy.getValue();
+        viewModel.sheetController.setSheetState(SheetState.Hidden.INSTANCE);
     }
 
     @Override
@@ -39,11 +39,11 @@ public final class WifiSettingsPasswordActions2
     @Override
     public void onDismiss()
     {
-        WifiSettingsPasswordViewModel wifisettingspasswordviewmodel = fragment.viewModelLazy.getValue();
+        WifiSettingsPasswordViewModel viewModel = fragment.viewModelLazy.getValue();
         // Clears the saved TCP properties entry before the reload, so the reload does not start
         // from the stale saved value.
-        wifisettingspasswordviewmodel.savedStateHandle.set("saved_state.ui_tcp_properties", null);
+        viewModel.savedStateHandle.set("saved_state.ui_tcp_properties", null);
         // Load the Wi-Fi configuration again
-        wifisettingspasswordviewmodel.onGetWifiConfigurationRetryClick();
+        viewModel.onGetWifiConfigurationRetryClick();
     }
 }
