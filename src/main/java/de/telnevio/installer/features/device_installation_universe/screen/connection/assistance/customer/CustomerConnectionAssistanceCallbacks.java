@@ -19,20 +19,17 @@ public final class CustomerConnectionAssistanceCallbacks {
         this.fragment = customerConnectionAssistanceFragment;
     }
 
-    // app.common.callbacks.ActionCallbacks
     public final void onRequestQrCode() {
         CustomerConnectionAssistanceFragment fragment = this.fragment;
         // The scanner launcher must already be registered by the fragment before this runs.
         fragment.qrScannerLauncher.launch(fragment.scannerConfig);
     }
 
-    // app.common.callbacks.ActionCallbacks
     public final void onBackClick() {
         CustomerConnectionAssistanceViewModel viewModel = CustomerConnectionAssistanceFragment.viewModelOf(this.fragment);
         viewModel.navigator.navigateBack();
     }
 
-    // app.common.callbacks.ActionCallbacks
     public final void onCloseClick() {
         CustomerConnectionAssistanceViewModel viewModel = CustomerConnectionAssistanceFragment.viewModelOf(this.fragment);
         // With the commissioning mode enabled, close leaves the flow at once; otherwise the user
@@ -44,7 +41,6 @@ public final class CustomerConnectionAssistanceCallbacks {
         }
     }
 
-    // app.common.callbacks.ActionCallbacks
     public final void onSelectFirmwareClick() {
         CustomerConnectionAssistanceViewModel viewModel = CustomerConnectionAssistanceFragment.viewModelOf(this.fragment);
         // The sheet takes the firmware URLs current at the moment of the click; later changes to
