@@ -18,9 +18,9 @@ public final class SystemTimeSheetCallbacks implements SystemTimeSheetListener {
     public final void onLeaveClick() {
         // The sheet is hidden before navigating up, unlike the self-test sheet, which hides it
         // afterwards.
-        SystemTimeViewModel value = this.fragment.getViewModel();
-        value.getNavigator().setSheetState(SheetState.Hidden.INSTANCE);
-        value.getEventChannel().navigateBack();
+        SystemTimeViewModel viewModel = this.fragment.getViewModel();
+        viewModel.getNavigator().setSheetState(SheetState.Hidden.INSTANCE);
+        viewModel.getEventChannel().navigateBack();
     }
 
     @Override // systemtimesheet.SystemTimeSheetListener
@@ -34,24 +34,24 @@ public final class SystemTimeSheetCallbacks implements SystemTimeSheetListener {
      */
     @Override // systemtimesheet.SystemTimeSheetListener
     public final void onConnectionLostErrorReconnectClick() {
-        SystemTimeViewModel value = this.fragment.getViewModel();
-        value.onConnectionLostErrorReconnectClick();
+        SystemTimeViewModel viewModel = this.fragment.getViewModel();
+        viewModel.onConnectionLostErrorReconnectClick();
     }
 
     @Override // systemtimesheet.SystemTimeSheetListener
     public final void onAlternativeActionClick() {
         // Hides the sheet, then leaves the installation instead of going back.
-        SystemTimeViewModel value = this.fragment.getViewModel();
-        value.getNavigator().setSheetState(SheetState.Hidden.INSTANCE);
-        value.getEventChannel().exit();
+        SystemTimeViewModel viewModel = this.fragment.getViewModel();
+        viewModel.getNavigator().setSheetState(SheetState.Hidden.INSTANCE);
+        viewModel.getEventChannel().exit();
     }
 
     @Override // systemtimesheet.SystemTimeSheetListener
     public final void onMoreInfoClick() {
         // Closes the current sheet, then shows the default sheet.
-        SystemTimeViewModel value = this.fragment.getViewModel();
-        value.getNavigator().setSheetState(SheetState.Hidden.INSTANCE);
-        value.getNavigator().setSheetState(SheetState.Visible.Default.INSTANCE);
+        SystemTimeViewModel viewModel = this.fragment.getViewModel();
+        viewModel.getNavigator().setSheetState(SheetState.Hidden.INSTANCE);
+        viewModel.getNavigator().setSheetState(SheetState.Visible.Default.INSTANCE);
     }
 
     @Override // systemtimesheet.SystemTimeSheetListener

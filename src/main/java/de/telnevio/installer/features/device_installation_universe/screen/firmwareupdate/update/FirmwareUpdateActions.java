@@ -14,17 +14,17 @@ public final class FirmwareUpdateActions
 {
     public final FirmwareUpdateFragment fragment;
 
-    public FirmwareUpdateActions(FirmwareUpdateFragment firmwareupdatefragment)
+    public FirmwareUpdateActions(FirmwareUpdateFragment fragment)
     {
-        fragment = firmwareupdatefragment;
+        this.fragment = fragment;
     }
 
     @Override
     public void clearErrorState()
     {
-        FirmwareUpdateViewModel firmwareupdateviewmodel = fragment.getViewModel();
+        FirmwareUpdateViewModel viewModel = fragment.getViewModel();
         // Back to the start: a failed update's status goes
-        firmwareupdateviewmodel.statusStateFactory.resetState();
+        viewModel.statusStateFactory.resetState();
     }
 
     @Override

@@ -16,9 +16,9 @@ public final class FirmwareUpdateRetryActions
 {
     public final FirmwareUpdateFragment fragment;
 
-    public FirmwareUpdateRetryActions(FirmwareUpdateFragment firmwareupdatefragment)
+    public FirmwareUpdateRetryActions(FirmwareUpdateFragment fragment)
     {
-        fragment = firmwareupdatefragment;
+        this.fragment = fragment;
     }
 
     @Override
@@ -36,20 +36,20 @@ public final class FirmwareUpdateRetryActions
     @Override
     public void onReconnectClick()
     {
-        FirmwareUpdateViewModel firmwareupdateviewmodel = fragment.getViewModel();
+        FirmwareUpdateViewModel viewModel = fragment.getViewModel();
         // Reconnects in the view model scope, so the work is cancelled when the view model is
         // cleared.
-        firmwareupdateviewmodel.onReconnectClick();
+        viewModel.onReconnectClick();
     }
 
     @Override
     public void onRetryClick()
     {
-        FirmwareUpdateViewModel firmwareupdateviewmodel = fragment.getViewModel();
+        FirmwareUpdateViewModel viewModel = fragment.getViewModel();
         // Hides the sheet before resetting the update state, so the reset state is not shown under
         // a stale sheet.
-        firmwareupdateviewmodel.bottomSheet.setState(SheetState.Hidden.INSTANCE);
-        firmwareupdateviewmodel.statusStateFactory.resetState();
+        viewModel.bottomSheet.setState(SheetState.Hidden.INSTANCE);
+        viewModel.statusStateFactory.resetState();
     }
 
     @Override

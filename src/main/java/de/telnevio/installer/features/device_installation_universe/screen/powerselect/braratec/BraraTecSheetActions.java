@@ -17,18 +17,18 @@ public final class BraraTecSheetActions implements DashboardActionListener {
 
     @Override // callback.contract.DashboardActionListener
     public final void onStart() {
-        BraraTecViewModel value = this.fragment.getViewModel();
-        value.getSheetController().setState(SheetState.Hidden.INSTANCE);
-        value.getSheetHolder().show(SheetState.Type.ExitConfirmation.INSTANCE);
+        BraraTecViewModel viewModel = this.fragment.getViewModel();
+        viewModel.getSheetController().setState(SheetState.Hidden.INSTANCE);
+        viewModel.getSheetHolder().show(SheetState.Type.ExitConfirmation.INSTANCE);
     }
 
     @Override // callback.contract.DashboardActionListener
     public final void onReset() {
-        BraraTecViewModel value = this.fragment.getViewModel();
-        value.getClass();
+        BraraTecViewModel viewModel = this.fragment.getViewModel();
+        viewModel.getClass();
         // Reloading runs in the view model scope, so it is cancelled when that view model is
         // cleared.
-        value.onRetryGetPowerSelectClick();
+        viewModel.onRetryGetPowerSelectClick();
     }
 
     @Override // callback.contract.DashboardActionListener

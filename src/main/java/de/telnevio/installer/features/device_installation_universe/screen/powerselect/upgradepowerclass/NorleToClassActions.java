@@ -19,9 +19,9 @@ public final class NorleToClassActions implements UpgradeObserver {
 
     @Override // app.device.upgrade.UpgradeObserver
     public final void onComplete() {
-        NorleToClassViewModel value = this.fragment.getViewModel();
-        value.getClass();
-        value.onContinueClick();
+        NorleToClassViewModel viewModel = this.fragment.getViewModel();
+        viewModel.getClass();
+        viewModel.onContinueClick();
     }
 
     @Override // app.device.upgrade.UpgradeObserver

@@ -16,18 +16,18 @@ public final class NorleToClassRetryActions implements UpgradeListener {
 
     @Override // app.device.upgrade.UpgradeListener
     public final void onComplete() {
-        NorleToClassViewModel value = this.fragment.getViewModel();
-        value.getClass();
+        NorleToClassViewModel viewModel = this.fragment.getViewModel();
+        viewModel.getClass();
         // Refetches the power select configuration in the view model scope.
-        value.onRetryGetPowerSelectConfig();
+        viewModel.onRetryGetPowerSelectConfig();
     }
 
     @Override // app.device.upgrade.UpgradeListener
     public final void onBegin() {
-        NorleToClassViewModel value = this.fragment.getViewModel();
+        NorleToClassViewModel viewModel = this.fragment.getViewModel();
         // The sheet is hidden before the installation's close confirmation shows.
-        value.dismissSheet();
-        value.getSheetHandler().show(SheetState.Type.ExitConfirmation.INSTANCE);
+        viewModel.dismissSheet();
+        viewModel.getSheetHandler().show(SheetState.Type.ExitConfirmation.INSTANCE);
     }
 
     @Override // app.device.upgrade.UpgradeListener
