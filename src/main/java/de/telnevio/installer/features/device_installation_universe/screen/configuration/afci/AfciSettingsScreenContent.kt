@@ -6,7 +6,6 @@ import androidx.compose.runtime.remember
 import de.telnevio.installer.R
 import installer.ui.TopAppBar
 
-import listeners.AfciSettingsContentActions
 import androidx.compose.ui.res.stringResource
 
 /**
@@ -19,8 +18,8 @@ class AfciSettingsScreenContent(
     operator fun invoke() {
         // The references are rebuilt only when the listener instance changes, so the app bar sees
         // stable lambdas across recompositions.
-        val onBackClick = remember(callbacks) { (callbacks as AfciSettingsContentActions)::onBackClick }
-        val onCloseClick = remember(callbacks) { (callbacks as AfciSettingsContentActions)::onCloseClick }
+        val onBackClick = remember(callbacks) { callbacks::onBackClick }
+        val onCloseClick = remember(callbacks) { callbacks::onCloseClick }
         val title = stringResource(R.string.afci_settings_title)
         TopAppBar(title = title, onNavigationClick = onBackClick, onActionClick = onCloseClick)
     }

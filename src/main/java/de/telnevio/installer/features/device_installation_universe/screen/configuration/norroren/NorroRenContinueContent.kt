@@ -10,7 +10,6 @@ import app.donut.Chip
 import app.ui.theme.AppTheme
 
 import de.telnevio.installer.R
-import norroren.callbacks.NorroRenCallbacks
 
 /**
  * Full-width continue button for the rapid shutdown settings screen.
@@ -27,7 +26,7 @@ class NorroRenContinueContent(
         val style = AppTheme.LocalButtonStyleFactory.current.defaultStyle()
         // Recreates the continue reference only when the actions object changed, keeping the
         // click lambda stable.
-        val onContinueClick = remember(callbacks) { (callbacks as NorroRenCallbacks)::onContinueClick }
+        val onContinueClick = remember(callbacks) { callbacks::onContinueClick }
         Chip(style, fillElement, text, null, true, onContinueClick)
     }
 }

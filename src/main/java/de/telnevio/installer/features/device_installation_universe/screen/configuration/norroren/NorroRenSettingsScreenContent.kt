@@ -7,8 +7,6 @@ import androidx.compose.ui.res.stringResource
 import de.telnevio.installer.R
 import installer.ui.TopAppBar
 
-import norroren.callbacks.NorroRenCallbacks
-
 /** The rapid shutdown screen's top bar: its title, back and close. */
 class NorroRenSettingsScreenContent(
     @JvmField val callbacks: NorroRenSettingsActions,
@@ -17,8 +15,8 @@ class NorroRenSettingsScreenContent(
     operator fun invoke() {
         // The references are rebuilt only when the actions instance changes, so the app bar sees
         // stable lambdas across recompositions.
-        val onBackClick = remember(callbacks) { (callbacks as NorroRenCallbacks)::onBackClick }
-        val onCloseClick = remember(callbacks) { (callbacks as NorroRenCallbacks)::onCloseClick }
+        val onBackClick = remember(callbacks) { callbacks::onBackClick }
+        val onCloseClick = remember(callbacks) { callbacks::onCloseClick }
         TopAppBar(title = stringResource(R.string.norroren_settings_title), onNavigationClick = onBackClick, onActionClick = onCloseClick)
     }
 }
