@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.Menu
-import android.view.MenuInflater
 import android.view.MenuItem
 import android.view.inputmethod.InputMethodManager
 import android.widget.LinearLayout
@@ -68,8 +67,7 @@ class CustomerCreationActivity : AppCompatActivity(),
     }
 
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {
-        val inflater: MenuInflater = menuInflater
-        inflater.inflate(R.menu.menu_customer_toolbar, menu)
+        menuInflater.inflate(R.menu.menu_customer_toolbar, menu)
         return true
     }
 

@@ -32,11 +32,10 @@ class PolicyFragment : Fragment() {
             // started.
             setContent {
                 val state = viewModel.uiState.collectAsStateWithLifecycle()
-                val vm1 = viewModel
                 // Keyed on the view model so the callback is rebuilt only if the view model
                 // instance changes; derivedStateOf with structural equality avoids needless
                 // recompositions.
-                val navCallback = remember(vm1) {
+                val navCallback = remember(viewModel) {
                     derivedStateOf(structuralEqualityPolicy()) {
                         FragmentNavCallback(this@PolicyFragment)
                     }
