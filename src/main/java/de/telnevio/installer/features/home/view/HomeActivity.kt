@@ -283,12 +283,12 @@ class HomeActivity : LoadingActivity() {
          * repeats the edge colours past the end, so a label 200 px wide keeps the last colour
          * beyond x = 200.
          */
-        fun createGradient(v: MenuItemBinding, vararg color: Int): LinearGradient {
+        fun createGradient(binding: MenuItemBinding, vararg color: Int): LinearGradient {
             return LinearGradient(
                 0f,
                 0f,
-                v.label.paint.measureText(v.label.text.toString()),
-                v.label.textSize,
+                binding.label.paint.measureText(binding.label.text.toString()),
+                binding.label.textSize,
                 color,
                 null,
                 Shader.TileMode.CLAMP

@@ -16,7 +16,7 @@ internal class UniverseDashboardFragment : Fragment() {
 
     private val viewModel: UniverseDashboardViewModel by viewModel()
 
-    override fun onCreateView(i: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = requireContext()
         return ComposeView(context).apply {
             // Disposing on view tree destruction ties the composition to the fragment view, so it

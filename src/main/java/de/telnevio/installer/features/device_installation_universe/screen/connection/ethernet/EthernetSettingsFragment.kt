@@ -36,7 +36,7 @@ class EthernetSettingsFragment : Fragment() {
     internal val viewModel: EthernetSettingsViewModel by viewModel(
         parameters = { parametersOf(navArgs.ethernetSetting) },
     )
-    override fun onCreateView(i: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val ctx = requireContext()
         return ComposeView(ctx).apply {
             // The composition is disposed when the view tree's lifecycle is destroyed, not on

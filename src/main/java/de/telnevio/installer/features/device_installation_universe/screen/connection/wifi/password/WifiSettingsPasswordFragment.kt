@@ -48,11 +48,11 @@ class WifiSettingsPasswordFragment : Fragment() {
             val actions by remember(viewModel) {
                 mutableStateOf(WifiSettingsPasswordActions(this@WifiSettingsPasswordFragment))
             }
-            val actions2 by remember(viewModel) {
+            val sheetActions by remember(viewModel) {
                 mutableStateOf(WifiSettingsPasswordActions2(this@WifiSettingsPasswordFragment))
             }
 
-            WifiSettingsPasswordScreen(uiState, actions, actions2)
+            WifiSettingsPasswordScreen(uiState, actions, sheetActions)
         }
     }
 }
