@@ -6,9 +6,9 @@ import permissioncontract.PortalServicePermissionsViewModelCallbacks
  * Adapts the callbacks' dismiss handler to a plain function for the bottom sheet.
  */
 private class PortalServicePermissionsBottomSheetOnDismissSheet(
-    private val s: PortalServicePermissionsViewModelCallbacks,
+    private val callbacks: PortalServicePermissionsViewModelCallbacks,
 ) : () -> Unit {
     override fun invoke() {
-        s.onDismissSheet()
+        callbacks.onDismissSheet()
     }
 }

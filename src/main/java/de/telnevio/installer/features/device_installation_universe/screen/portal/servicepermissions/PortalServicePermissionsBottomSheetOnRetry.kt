@@ -6,9 +6,9 @@ import permissioncontract.PortalServicePermissionsViewModelCallbacks
  * Adapts the callbacks' retry handler to a plain function so it can be passed as a lambda.
  */
 private class PortalServicePermissionsBottomSheetOnRetry(
-    private val s: PortalServicePermissionsViewModelCallbacks,
+    private val callbacks: PortalServicePermissionsViewModelCallbacks,
 ) : () -> Unit {
     override fun invoke() {
-        s.onRetry()
+        callbacks.onRetry()
     }
 }
