@@ -33,7 +33,7 @@ class WebUIActivity : AppCompatActivity(R.layout.activity_webui) {
             intent.putExtra(EXTRA_SSID, ssid)
             // The caller matches this request code in its activity result to learn how the web UI
             // ended.
-            activity.startActivityForResult(intent, 890)
+            activity.startActivityForResult(intent, QRCodeScannerActivity.REQUEST_CODE_WEBUI)
         }
 
         private const val REACHABLE_TIMEOUT = 2_000
@@ -144,7 +144,7 @@ class WebUIActivity : AppCompatActivity(R.layout.activity_webui) {
             // apart by these codes.
             setResult(Activity.RESULT_OK)
         } else {
-            setResult(1)
+            setResult(QRCodeScannerActivity.WEBUI_SUCCESS)
         }
         finish()
     }

@@ -447,7 +447,7 @@ class HistoryEnergyDashboardFragment : Fragment() {
 
                 // set data
                 daysWeekChart.xAxis
-                    .setLabelCount(7, true)
+                    .setLabelCount(WEEK_DAYS, true)
                 daysWeekChart.xAxis
                     .valueFormatter = WeekAxisValueFormatter()
 
