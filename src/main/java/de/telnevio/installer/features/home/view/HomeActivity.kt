@@ -101,12 +101,12 @@ class HomeActivity : LoadingActivity() {
                 Color.parseColor("#DC6478"),
                 Color.parseColor("#6E87C3")
             )
-            val gradientObj = createGradient(planningMenu.binding, *colors)
+            val gradient = createGradient(planningMenu.binding, *colors)
             planningMenu.setOnClickListener(
                 InfoGradientClickListener(
                     this,
                     this@HomeActivity,
-                    gradientObj
+                    gradient
                 )
             )
             progress.setOnClickListener(ProgressClickListener(this, this@HomeActivity))
@@ -119,12 +119,12 @@ class HomeActivity : LoadingActivity() {
                 Color.parseColor("#6E87C3"),
                 Color.parseColor("#E6D200")
             )
-            val gradientObj = createGradient(commissioningMenu.binding, *colors)
+            val gradient = createGradient(commissioningMenu.binding, *colors)
             commissioningMenu.setOnClickListener(
                 ConfigGradientClickListener(
                     this,
                     this@HomeActivity,
-                    gradientObj
+                    gradient
                 )
             )
         }
@@ -144,8 +144,8 @@ class HomeActivity : LoadingActivity() {
                 Color.parseColor("#6E87C3"),
                 Color.parseColor("#E6D200")
             )
-            val gradientObj = createGradient(setupMenu.binding, *colors)
-            setupMenu.setOnClickListener(MenuGradientClickListener(this, this@HomeActivity, gradientObj))
+            val gradient = createGradient(setupMenu.binding, *colors)
+            setupMenu.setOnClickListener(MenuGradientClickListener(this, this@HomeActivity, gradient))
         }
         binding?.plantList?.setOnClickListener(PlantListClickListener(this))
 
@@ -159,12 +159,12 @@ class HomeActivity : LoadingActivity() {
                 Color.parseColor("#E6D200"),
                 Color.parseColor("#DC6478")
             )
-            val gradientObj = createGradient(serviceMenu.binding, *colors)
+            val gradient = createGradient(serviceMenu.binding, *colors)
             serviceMenu.setOnClickListener(
                 StatusGradientClickListener(
                     this,
                     this@HomeActivity,
-                    gradientObj
+                    gradient
                 )
             )
         }

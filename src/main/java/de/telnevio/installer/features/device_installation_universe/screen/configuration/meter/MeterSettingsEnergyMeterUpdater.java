@@ -28,12 +28,12 @@ public final class MeterSettingsEnergyMeterUpdater implements Function0<Unit> {
     public final void updateMeter() {
         EnergyMeter energyMeter = this.energyMeter;
         MeterSettingsViewModel viewModel = this.sheetEventHandler.fragment.viewModel.getValue();
-        MutableStateFlow stateFlowImpl = viewModel._meterStateFlow;
+        MutableStateFlow meterStateFlow = viewModel._meterStateFlow;
         Object value;
         // The compare-and-set loop retries until the swap wins against a concurrent writer; the
         // old value is discarded, so the result is a plain overwrite.
         do {
-            value = stateFlowImpl.getValue();
-        } while (!stateFlowImpl.compareAndSet(value, energyMeter));
+            value = meterStateFlow.getValue();
+        } while (!meterStateFlow.compareAndSet(value, energyMeter));
     }
 }

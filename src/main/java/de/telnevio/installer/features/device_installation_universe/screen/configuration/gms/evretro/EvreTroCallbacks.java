@@ -39,14 +39,14 @@ public final class EvreTroCallbacks implements PlaybackControls {
     public final void setMuted(boolean muted) {
         // The state flow holds whether the SMA cloud is enabled; the muted flag is stored there as
         // that value.
-        MutableStateFlow stateFlowImpl = this.fragment.getViewModel().getSmaCloudEnabledState();
+        MutableStateFlow smaCloudEnabledState = this.fragment.getViewModel().getSmaCloudEnabledState();
         Object current;
 
         // Retry until the new value replaces the one just read
         do {
             // Reading and compare-and-set in a loop keeps the write atomic against concurrent
             // updates; with a plain set the loop ends on its first pass anyway.
-            current = stateFlowImpl.getValue();
-        } while (!stateFlowImpl.compareAndSet(current, muted));
+            current = smaCloudEnabledState.getValue();
+        } while (!smaCloudEnabledState.compareAndSet(current, muted));
     }
 }
