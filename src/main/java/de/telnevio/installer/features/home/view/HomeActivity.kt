@@ -101,12 +101,12 @@ class HomeActivity : LoadingActivity() {
                 Color.parseColor("#DC6478"),
                 Color.parseColor("#6E87C3")
             )
-            val gradientObj = createGradient(planningMenu.binding, *colors)
+            val gradient = createGradient(planningMenu.binding, *colors)
             planningMenu.setOnClickListener(
                 InfoGradientClickListener(
                     this,
                     this@HomeActivity,
-                    gradientObj
+                    gradient
                 )
             )
             progress.setOnClickListener(ProgressClickListener(this, this@HomeActivity))
@@ -119,12 +119,12 @@ class HomeActivity : LoadingActivity() {
                 Color.parseColor("#6E87C3"),
                 Color.parseColor("#E6D200")
             )
-            val gradientObj = createGradient(commissioningMenu.binding, *colors)
+            val gradient = createGradient(commissioningMenu.binding, *colors)
             commissioningMenu.setOnClickListener(
                 ConfigGradientClickListener(
                     this,
                     this@HomeActivity,
-                    gradientObj
+                    gradient
                 )
             )
         }
@@ -144,8 +144,8 @@ class HomeActivity : LoadingActivity() {
                 Color.parseColor("#6E87C3"),
                 Color.parseColor("#E6D200")
             )
-            val gradientObj = createGradient(setupMenu.binding, *colors)
-            setupMenu.setOnClickListener(MenuGradientClickListener(this, this@HomeActivity, gradientObj))
+            val gradient = createGradient(setupMenu.binding, *colors)
+            setupMenu.setOnClickListener(MenuGradientClickListener(this, this@HomeActivity, gradient))
         }
         binding?.plantList?.setOnClickListener(PlantListClickListener(this))
 
@@ -159,12 +159,12 @@ class HomeActivity : LoadingActivity() {
                 Color.parseColor("#E6D200"),
                 Color.parseColor("#DC6478")
             )
-            val gradientObj = createGradient(serviceMenu.binding, *colors)
+            val gradient = createGradient(serviceMenu.binding, *colors)
             serviceMenu.setOnClickListener(
                 StatusGradientClickListener(
                     this,
                     this@HomeActivity,
-                    gradientObj
+                    gradient
                 )
             )
         }
@@ -283,12 +283,12 @@ class HomeActivity : LoadingActivity() {
          * repeats the edge colours past the end, so a label 200 px wide keeps the last colour
          * beyond x = 200.
          */
-        fun createGradient(v: MenuItemBinding, vararg color: Int): LinearGradient {
+        fun createGradient(binding: MenuItemBinding, vararg color: Int): LinearGradient {
             return LinearGradient(
                 0f,
                 0f,
-                v.label.paint.measureText(v.label.text.toString()),
-                v.label.textSize,
+                binding.label.paint.measureText(binding.label.text.toString()),
+                binding.label.textSize,
                 color,
                 null,
                 Shader.TileMode.CLAMP

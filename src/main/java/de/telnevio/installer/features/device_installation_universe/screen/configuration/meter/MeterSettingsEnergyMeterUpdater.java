@@ -2,7 +2,6 @@ package de.telnevio.installer.features.device_installation_universe.screen.confi
 
 import de.telnevio.apps.android.digitaltwin.entity.energymeter.EnergyMeter;
 
-import kotlin.Lazy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -12,11 +11,11 @@ import kotlinx.coroutines.flow.MutableStateFlow;
  * Pushes a fixed energy meter into the view model's meter state when invoked.
  */
 public final class MeterSettingsEnergyMeterUpdater implements Function0<Unit> {
-    public final MeterSettingsSheetEventHandler this$0;
+    public final MeterSettingsSheetEventHandler sheetEventHandler;
     public final EnergyMeter energyMeter;
 
     public MeterSettingsEnergyMeterUpdater(MeterSettingsSheetEventHandler meterSettingsSheetEventHandler, EnergyMeter energyMeter) {
-        this.this$0 = meterSettingsSheetEventHandler;
+        this.sheetEventHandler = meterSettingsSheetEventHandler;
         this.energyMeter = energyMeter;
     }
 
@@ -28,13 +27,13 @@ public final class MeterSettingsEnergyMeterUpdater implements Function0<Unit> {
 
     public final void updateMeter() {
         EnergyMeter energyMeter = this.energyMeter;
-        MeterSettingsViewModel viewModel = (MeterSettingsViewModel) ((Lazy) this.this$0.this$0.viewModel).getValue();
-        MutableStateFlow stateFlowImpl = viewModel._meterStateFlow;
+        MeterSettingsViewModel viewModel = this.sheetEventHandler.fragment.viewModel.getValue();
+        MutableStateFlow meterStateFlow = viewModel._meterStateFlow;
         Object value;
         // The compare-and-set loop retries until the swap wins against a concurrent writer; the
         // old value is discarded, so the result is a plain overwrite.
         do {
-            value = stateFlowImpl.getValue();
-        } while (!stateFlowImpl.compareAndSet(value, energyMeter));
+            value = meterStateFlow.getValue();
+        } while (!meterStateFlow.compareAndSet(value, energyMeter));
     }
 }
