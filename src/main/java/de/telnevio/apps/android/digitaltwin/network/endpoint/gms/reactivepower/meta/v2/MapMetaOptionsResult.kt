@@ -9,5 +9,5 @@ class MapMetaOptionsResult {
 	/**
 	 * Converts the options payload into a mode set, keeping the surrounding Resource as it is.
 	 */
-	operator fun invoke(r: Resource<ActivePowerMethodContent>) = r.mapDataNotNull { it.toModeSet() }
+	operator fun invoke(resource: Resource<ActivePowerMethodContent>) = resource.mapDataNotNull { it.toModeSet() }
 }

@@ -9,5 +9,5 @@ class MapMetaPropertiesResult {
 	/**
 	 * Only the payload is mapped; the Resource wrapper passes through to the caller as it is.
 	 */
-	operator fun invoke(r: Resource<ReactivePowerMetaProperties>) = r.mapDataNotNull { it.toPowerState() }
+	operator fun invoke(resource: Resource<ReactivePowerMetaProperties>) = resource.mapDataNotNull { it.toPowerState() }
 }

@@ -10,5 +10,5 @@ class MapTaskIdResult {
 	/**
 	 * A response without a task id maps to null rather than to a TaskStatusId.
 	 */
-	operator fun invoke(r: Resource<ApiTaskStatusIdResponse>) = r.mapDataNotNull { it.taskIdOf()?.let { id -> TaskStatusId(id) } }
+	operator fun invoke(resource: Resource<ApiTaskStatusIdResponse>) = resource.mapDataNotNull { it.taskIdOf()?.let { id -> TaskStatusId(id) } }
 }

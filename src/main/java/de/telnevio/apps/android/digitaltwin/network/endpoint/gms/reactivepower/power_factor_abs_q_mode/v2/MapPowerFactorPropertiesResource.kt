@@ -10,18 +10,18 @@ class MapPowerFactorPropertiesResource {
      * Maps each Resource state one to one and converts any carried value with toResult, so a null
      * value stays null.
      */
-    operator fun invoke(r: Resource<PowerFactorProperties>): Resource<TorriLorFactorAbsQModeData> {
-        return when (r) {
-            is Resource.Loading -> Resource.Loading(r.value?.toResult())
+    operator fun invoke(resource: Resource<PowerFactorProperties>): Resource<TorriLorFactorAbsQModeData> {
+        return when (resource) {
+            is Resource.Loading -> Resource.Loading(resource.value?.toResult())
 
-            is Resource.Empty -> Resource.Empty(r.value?.toResult())
+            is Resource.Empty -> Resource.Empty(resource.value?.toResult())
 
-            is Resource.Error -> Resource.Error(r.reason, r.throwable, r.value?.toResult())
+            is Resource.Error -> Resource.Error(resource.reason, resource.throwable, resource.value?.toResult())
 
             is Resource.Success -> {
                 // A Success whose value toResult cannot convert becomes an Error carrying an
                 // IllegalStateException and no data.
-                r.value?.toResult()?.let { Resource.Success(it) }
+                resource.value?.toResult()?.let { Resource.Success(it) }
                     ?: Resource.Error(throwable = IllegalStateException())
             }
         }
