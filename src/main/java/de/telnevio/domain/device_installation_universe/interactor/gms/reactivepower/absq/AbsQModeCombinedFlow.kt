@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.combine
  * every flow has emitted once, and an empty array gives no emissions.
  */
 class AbsQModeCombinedFlow(private val flows: Array<out Flow<Pair<ComponentId, Resource<Unit>>>>) : Flow<Resource<Unit>> {
-    override suspend fun collect(c: FlowCollector<Resource<Unit>>) {
+    override suspend fun collect(collector: FlowCollector<Resource<Unit>>) {
         // toMap keeps the last pair per key, so duplicate component UIDs count once.
         combine(flows = flows, transform = {
             it.toMap().let {
@@ -25,6 +25,6 @@ class AbsQModeCombinedFlow(private val flows: Array<out Flow<Pair<ComponentId, R
                     else -> Resource.Success(Unit)
                 }
             }
-        }).collect(c)
+        }).collect(collector)
     }
 }

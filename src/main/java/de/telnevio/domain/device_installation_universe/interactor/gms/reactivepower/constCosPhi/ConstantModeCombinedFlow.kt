@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.combine
  * and an empty array emits nothing.
  */
 class ConstantModeCombinedFlow(private val flows: Array<out Flow<Pair<ComponentId, Resource<Unit>>>>) : Flow<Resource<Unit>> {
-    override suspend fun collect(c: FlowCollector<Resource<Unit>>) {
+    override suspend fun collect(collector: FlowCollector<Resource<Unit>>) {
         // toMap keeps the last pair per key, so a duplicate UID overwrites the earlier one.
         combine(flows = flows, transform = {
             it.toMap().let {
@@ -25,6 +25,6 @@ class ConstantModeCombinedFlow(private val flows: Array<out Flow<Pair<ComponentI
                     else -> Resource.Success(Unit)
                 }
             }
-        }).collect(c)
+        }).collect(collector)
     }
 }

@@ -13,7 +13,7 @@ class ConstantModeMappedFlow(
     private val upstream: Flow<Resource<Unit>>,
     private val key: ComponentId
 ) : Flow<Pair<ComponentId, Resource<Unit>>> {
-    override suspend fun collect(c: FlowCollector<Pair<ComponentId, Resource<Unit>>>) {
-        upstream.collect { c.emit(key to it) }
+    override suspend fun collect(collector: FlowCollector<Pair<ComponentId, Resource<Unit>>>) {
+        upstream.collect { collector.emit(key to it) }
     }
 }
