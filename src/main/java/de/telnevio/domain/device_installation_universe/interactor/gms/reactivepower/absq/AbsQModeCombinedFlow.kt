@@ -14,14 +14,14 @@ import kotlinx.coroutines.flow.combine
 class AbsQModeCombinedFlow(private val flows: Array<out Flow<Pair<ComponentId, Resource<Unit>>>>) : Flow<Resource<Unit>> {
     override suspend fun collect(collector: FlowCollector<Resource<Unit>>) {
         // toMap keeps the last pair per key, so duplicate component UIDs count once.
-        combine(flows = flows, transform = {
-            it.toMap().let {
+        combine(flows = flows, transform = { pairs ->
+            pairs.toMap().let { statusByComponent ->
                 // Loading while any component loads, an error naming the failed components if any did not succeed, else success
                 when {
-                    it.values.any { it is Resource.Loading } -> Resource.Loading(null)
+                    statusByComponent.values.any { it is Resource.Loading } -> Resource.Loading(null)
                     // Only Error entries are named. A non-Success, non-Loading, non-Error value
                     // still yields an error, possibly with an empty filter.
-                    it.values.any { it !is Resource.Success } -> Resource.Error(reason = it.filterValues { it is Resource.Error }.keys.toConfigFilter())
+                    statusByComponent.values.any { it !is Resource.Success } -> Resource.Error(reason = statusByComponent.filterValues { it is Resource.Error }.keys.toConfigFilter())
                     else -> Resource.Success(Unit)
                 }
             }
