@@ -14,14 +14,8 @@ import kotlinx.coroutines.flow.internal.combineInternal
 public class Combine7Flow(public val flows: Array<Flow<Any?>>, public val transform: suspend (Any?, Any?, Any?, Any?, Any?, Any?) -> Any) : Flow<Any> {
    public override suspend fun collect(collector: FlowCollector<Any>) {
       collector.combineInternal(flows, { arrayOfNulls<Any?>(flows.size) }, { values ->
-         val value1: Any? = values[0];
-         val value2: Any? = values[1];
-         val value3: Any? = values[2];
-         val value4: Any? = values[3];
-         val value5: Any? = values[4];
-         val value6: Any? = values[5];
          // Runs on every update once each flow has emitted at least once.
-         emit(transform(value1, value2, value3, value4, value5, value6));
+         emit(transform(values[0], values[1], values[2], values[3], values[4], values[5]));
       })
    }
 

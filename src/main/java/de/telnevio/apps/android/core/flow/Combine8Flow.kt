@@ -15,14 +15,7 @@ public class Combine8Flow(public val flows: Array<Flow<Any?>>, public val transf
    public override suspend fun collect(collector: FlowCollector<Any>) {
       // The factory sizes the values array to match flows, so values has one slot per source flow.
       collector.combineInternal(flows, { arrayOfNulls<Any?>(flows.size) }, { values ->
-         val value1: Any? = values[0];
-         val value2: Any? = values[1];
-         val value3: Any? = values[2];
-         val value4: Any? = values[3];
-         val value5: Any? = values[4];
-         val value6: Any? = values[5];
-         val value7: Any? = values[6];
-         emit(transform(value1, value2, value3, value4, value5, value6, value7));
+         emit(transform(values[0], values[1], values[2], values[3], values[4], values[5], values[6]));
       })
    }
 

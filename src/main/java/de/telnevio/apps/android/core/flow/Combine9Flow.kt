@@ -16,15 +16,7 @@ public class Combine9Flow(public val flows: Array<Flow<Any?>>, public val transf
       // No emission happens until every flow has emitted once. After that, each new value from any
       // flow triggers a fresh transform.
       collector.combineInternal(flows, { arrayOfNulls<Any?>(flows.size) }, { values ->
-         val value1: Any? = values[0];
-         val value2: Any? = values[1];
-         val value3: Any? = values[2];
-         val value4: Any? = values[3];
-         val value5: Any? = values[4];
-         val value6: Any? = values[5];
-         val value7: Any? = values[6];
-         val value8: Any? = values[7];
-         emit(transform(value1, value2, value3, value4, value5, value6, value7, value8));
+         emit(transform(values[0], values[1], values[2], values[3], values[4], values[5], values[6], values[7]));
       })
    }
 
