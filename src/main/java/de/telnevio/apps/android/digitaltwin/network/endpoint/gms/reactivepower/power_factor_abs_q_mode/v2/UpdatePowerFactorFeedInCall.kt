@@ -21,10 +21,7 @@ class UpdatePowerFactorFeedInCall(
 
         // Replace assumes feedIn already exists on the server; other fields of the settings are
         // not sent.
-        val op = ApiJsonPatchOperation.Replace
-        val key = "/feedIn"
-        val value = settings.powerFactorInPercent
-        val jsonPatchItem = JsonPatchItem(op, key, value)
+        val jsonPatchItem = JsonPatchItem(ApiJsonPatchOperation.Replace, "/feedIn", settings.powerFactorInPercent)
         // The body is a list because a JSON Patch document is an array of operations, here holding
         // exactly one.
         val payload = listOf(jsonPatchItem)
