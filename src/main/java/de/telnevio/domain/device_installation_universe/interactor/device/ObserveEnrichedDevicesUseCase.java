@@ -35,8 +35,8 @@ public final class ObserveEnrichedDevicesUseCase {
         List list = ListUtils.plus((Collection) deviceList.getDiscoveredDevices(), (Iterable) deviceList.getRegisteredDevices());
         // Model tag ids of all discovered and registered devices
         List modelTagIds = new ArrayList();
-        for (Object obj : list) {
-            ModelTagId modelTagId = ((DigitalTwinDevice) obj).getModelTagId();
+        for (Object device : list) {
+            ModelTagId modelTagId = ((DigitalTwinDevice) device).getModelTagId();
             // Devices without a model tag id are skipped, so they get no image or name lookup.
             if (modelTagId != null) {
                 modelTagIds.add(modelTagId);

@@ -34,8 +34,8 @@ public final class ScanDevicesUseCase {
         List list = ListUtils.plus((Collection) deviceList.getDiscoveredDevices(), (Iterable) deviceList.getRegisteredDevices());
         // Model tag ids of all discovered and registered devices
         List modelTagIds = new ArrayList();
-        for (Object obj : list) {
-            ModelTagId modelTagId = ((DigitalTwinDevice) obj).getModelTagId();
+        for (Object device : list) {
+            ModelTagId modelTagId = ((DigitalTwinDevice) device).getModelTagId();
             // Devices with no model tag id are left out of the image and name lookups.
             if (modelTagId != null) {
                 modelTagIds.add(modelTagId);
