@@ -19,14 +19,14 @@ import java.util.List;
 import kotlinx.coroutines.flow.Flow;
 
 public final class ObserveEnrichedDevicesUseCase {
-    public final DeviceImageRepository nameRepository;
+    public final DeviceImageRepository imageRepository;
     public final DeviceListRepository repository;
-    public final DeviceNameRepository statusRepository;
+    public final DeviceNameRepository nameRepository;
 
-    public ObserveEnrichedDevicesUseCase(DeviceListRepository repository, DeviceImageRepository nameRepository, DeviceNameRepository statusRepository) {
+    public ObserveEnrichedDevicesUseCase(DeviceListRepository repository, DeviceImageRepository imageRepository, DeviceNameRepository nameRepository) {
         this.repository = repository;
+        this.imageRepository = imageRepository;
         this.nameRepository = nameRepository;
-        this.statusRepository = statusRepository;
     }
 
     public static final Flow enrichDeviceList(ObserveEnrichedDevicesUseCase observeEnrichedDevicesUseCase, DeviceList deviceList) {
@@ -47,6 +47,6 @@ public final class ObserveEnrichedDevicesUseCase {
         List<ModelTagId> sortedList = ListUtils.sorted(modelTagIds);
         // Images and names are combined, and the original device list is enriched with them on
         // each emission.
-        return kotlinx.coroutines.flow.FlowKt.combine(observeEnrichedDevicesUseCase.nameRepository.getDeviceImageIdentifier(sortedList), observeEnrichedDevicesUseCase.statusRepository.getModelTagNames(sortedList), new EnrichDeviceListTransform(deviceList));
+        return kotlinx.coroutines.flow.FlowKt.combine(observeEnrichedDevicesUseCase.imageRepository.getDeviceImageIdentifier(sortedList), observeEnrichedDevicesUseCase.nameRepository.getModelTagNames(sortedList), new EnrichDeviceListTransform(deviceList));
     }
 }

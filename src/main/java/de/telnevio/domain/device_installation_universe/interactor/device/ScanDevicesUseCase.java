@@ -19,14 +19,14 @@ import java.util.List;
 import kotlinx.coroutines.flow.Flow;
 
 public final class ScanDevicesUseCase {
-    public final DeviceImageRepository nameRepository;
+    public final DeviceImageRepository imageRepository;
     public final DeviceListRepository repository;
-    public final DeviceNameRepository statusRepository;
+    public final DeviceNameRepository nameRepository;
 
-    public ScanDevicesUseCase(DeviceListRepository repository, DeviceImageRepository nameRepository, DeviceNameRepository statusRepository) {
+    public ScanDevicesUseCase(DeviceListRepository repository, DeviceImageRepository imageRepository, DeviceNameRepository nameRepository) {
         this.repository = repository;
+        this.imageRepository = imageRepository;
         this.nameRepository = nameRepository;
-        this.statusRepository = statusRepository;
     }
 
     public static final Flow enrichDeviceList(ScanDevicesUseCase scanDevicesUseCase, DeviceList deviceList) {
@@ -44,6 +44,6 @@ public final class ScanDevicesUseCase {
         // Both repositories get the same sorted ids, so the same device set always gives the same
         // request.
         List<ModelTagId> sortedList = ListUtils.sorted(modelTagIds);
-        return kotlinx.coroutines.flow.FlowKt.combine(scanDevicesUseCase.nameRepository.getDeviceImageIdentifier(sortedList), scanDevicesUseCase.statusRepository.getModelTagNames(sortedList), new EnrichDeviceListTransform(deviceList));
+        return kotlinx.coroutines.flow.FlowKt.combine(scanDevicesUseCase.imageRepository.getDeviceImageIdentifier(sortedList), scanDevicesUseCase.nameRepository.getModelTagNames(sortedList), new EnrichDeviceListTransform(deviceList));
     }
 }
