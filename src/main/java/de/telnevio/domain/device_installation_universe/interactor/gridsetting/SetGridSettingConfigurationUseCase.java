@@ -41,8 +41,8 @@ public final class SetGridSettingConfigurationUseCase {
     }
 
     // Builds a flow holding a failure result for the given entries.
-    public static final Flow failureFlow(SetGridSettingConfigurationUseCase useCase, Map builder) {
-        Resource.Error failure = new Resource.Error<>(ConfigMappingKt.toMapFilter(builder), null, null);
+    public static final Flow failureFlow(SetGridSettingConfigurationUseCase useCase, Map failuresByComponent) {
+        Resource.Error failure = new Resource.Error<>(ConfigMappingKt.toMapFilter(failuresByComponent), null, null);
         return FlowKt.flowOf(failure);
     }
 
@@ -57,7 +57,7 @@ public final class SetGridSettingConfigurationUseCase {
         }
         // Sized to the map, since exactly one update flow is built per entry, in the map's
         // iteration order.
-        ArrayList arrayList = new ArrayList<>(map.size());
+        ArrayList updateFlows = new ArrayList<>(map.size());
         for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
             GarvaVoRequestType.ComponentId componentId = (GarvaVoRequestType.ComponentId) entry.getKey();
             GridSettingConfigUpdateParams gridSettingConfigUpdateParams = (GridSettingConfigUpdateParams) entry.getValue();
@@ -67,9 +67,9 @@ public final class SetGridSettingConfigurationUseCase {
             Flow gridSettingFlow = repository.updateGridSetting(componentId, gridSettingConfigUpdateParams, state);
             // Each repository flow is wrapped together with its component id, so the combined
             // result can still tell which component an item came from.
-            arrayList.add(SetGridSettingConfigurationFlowsKt.pairWithComponent(gridSettingFlow, componentId));
+            updateFlows.add(SetGridSettingConfigurationFlowsKt.pairWithComponent(gridSettingFlow, componentId));
         }
-        Flow[] flows = (Flow[]) ((Collection) CollectionsKt.toList(arrayList)).toArray(new Flow[0]);
+        Flow[] flows = (Flow[]) ((Collection) CollectionsKt.toList(updateFlows)).toArray(new Flow[0]);
         // The per-entry flows are combined, and transformLatest restarts the downstream whenever
         // any of them emits, dropping work begun for an older combination.
         Flow latest = SetGridSettingConfigurationFlowsKt.combineLatest(flows, this, map);
