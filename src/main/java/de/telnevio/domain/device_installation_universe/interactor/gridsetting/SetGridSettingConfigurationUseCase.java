@@ -19,7 +19,6 @@ import app.gridsetting.GridSettingRepository;
 import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
@@ -69,7 +68,7 @@ public final class SetGridSettingConfigurationUseCase {
             // result can still tell which component an item came from.
             updateFlows.add(SetGridSettingConfigurationFlowsKt.pairWithComponent(gridSettingFlow, componentId));
         }
-        Flow[] flows = (Flow[]) ((Collection) CollectionsKt.toList(updateFlows)).toArray(new Flow[0]);
+        Flow[] flows = (Flow[]) CollectionsKt.toList(updateFlows).toArray(new Flow[0]);
         // The per-entry flows are combined, and transformLatest restarts the downstream whenever
         // any of them emits, dropping work begun for an older combination.
         Flow latest = SetGridSettingConfigurationFlowsKt.combineLatest(flows, this, map);
