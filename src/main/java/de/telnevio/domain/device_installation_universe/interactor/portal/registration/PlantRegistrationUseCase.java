@@ -15,32 +15,32 @@ import network.ConnectionMonitor;
 
 public final class PlantRegistrationUseCase {
     public final PlantInfoStore plantRepository;
-    public final ConnectionMonitor userSession;
-    public final ScannedPicRid networkStatus;
+    public final ConnectionMonitor plantCreator;
+    public final ScannedPicRid scannedPicRid;
     public final FeatureRepository portalConfig;
-    public final DeviceListSource plantStatus;
-    public final PasswordActions registrationState;
-    public final TalvaTraUseCase plantMapper;
-    public final ActivePowerParamsUseCase logger;
+    public final DeviceListSource ownerConfigSource;
+    public final PasswordActions passwordForm;
+    public final TalvaTraUseCase systemSizeInput;
+    public final ActivePowerParamsUseCase activePowerParamsUseCase;
     public final de.telnevio.domain.tracking.interactor.TrackEventOncePerHistoryUseCase trackingUseCase;
 
     public PlantRegistrationUseCase(PlantInfoStore plantRepository,
-                                      ConnectionMonitor userSession,
-                                      ScannedPicRid networkStatus,
+                                      ConnectionMonitor plantCreator,
+                                      ScannedPicRid scannedPicRid,
                                       FeatureRepository portalConfig,
-                                      DeviceListSource plantStatus,
-                                      PasswordActions registrationState,
-                                      TalvaTraUseCase plantMapper,
-                                      ActivePowerParamsUseCase logger,
+                                      DeviceListSource ownerConfigSource,
+                                      PasswordActions passwordForm,
+                                      TalvaTraUseCase systemSizeInput,
+                                      ActivePowerParamsUseCase activePowerParamsUseCase,
                                       de.telnevio.domain.tracking.interactor.TrackEventOncePerHistoryUseCase trackingUseCase) {
         this.plantRepository = plantRepository;
-        this.userSession = userSession;
-        this.networkStatus = networkStatus;
+        this.plantCreator = plantCreator;
+        this.scannedPicRid = scannedPicRid;
         this.portalConfig = portalConfig;
-        this.plantStatus = plantStatus;
-        this.registrationState = registrationState;
-        this.plantMapper = plantMapper;
-        this.logger = logger;
+        this.ownerConfigSource = ownerConfigSource;
+        this.passwordForm = passwordForm;
+        this.systemSizeInput = systemSizeInput;
+        this.activePowerParamsUseCase = activePowerParamsUseCase;
         this.trackingUseCase = trackingUseCase;
     }
 

@@ -26,7 +26,7 @@ private suspend fun PlantRegistrationUseCase.executeFlatMapLatest(
     // through flatMapSuccess, so the collector sees them instead of a create call.
     collector.emitAll(
         value.flatMapSuccessToFlow { success: Resource.Success<TalvaTraParams> ->
-            userSession.createPlant(success.value!!)
+            plantCreator.createPlant(success.value!!)
         }
     )
 }

@@ -37,11 +37,11 @@ internal fun PlantRegistrationUseCase.getTalvaTraParams(): Flow<Resource<TalvaTr
     val date = formatter.format(LocalDate.now())
     // Each required source is read once with first(); a null value emits MappingFailed and
     // returns, so no Success follows an Error.
-    val pic = networkStatus.observePic().first() ?: run {
+    val pic = scannedPicRid.observePic().first() ?: run {
         emit(Resource.Error(ApiError.MappingFailed.INSTANCE))
         return@flow
     }
-    val rid = networkStatus.observeRid().first() ?: run {
+    val rid = scannedPicRid.observeRid().first() ?: run {
         emit(Resource.Error(ApiError.MappingFailed.INSTANCE))
         return@flow
     }
@@ -65,7 +65,7 @@ internal fun PlantRegistrationUseCase.getTalvaTraParams(): Flow<Resource<TalvaTr
         federalState = address.state,
         countryCode = address.countryCode
     )
-    val portalSystemOwnerConfig = plantStatus.configurationFlow().first() ?: run {
+    val portalSystemOwnerConfig = ownerConfigSource.configurationFlow().first() ?: run {
         emit(Resource.Error(ApiError.MappingFailed.INSTANCE))
         return@flow
     }
@@ -97,7 +97,7 @@ internal fun PlantRegistrationUseCase.getTalvaTraParams(): Flow<Resource<TalvaTr
     }
     // Left null when the portal configuration does not set automatic updates.
     val automaticUpdateParams = portalConfiguration.allowAutomaticUpdate?.run { PlantAutomaticUpdateParams(this) }
-    val sysSizeInputConfig = plantMapper.systemSizeInputConfig().first()
+    val sysSizeInputConfig = systemSizeInput.systemSizeInputConfig().first()
     // Input values are converted to the internal unit (factor 1000)
     val peakPower = sysSizeInputConfig.peakPowerKw?.toDoubleOrNull()?.let { it * 1000 }
     val dcPowerInputMax = sysSizeInputConfig.dcPowerInputMaxKwp?.toDoubleOrNull()?.let { it * 1000 }
@@ -111,7 +111,7 @@ internal fun PlantRegistrationUseCase.getTalvaTraParams(): Flow<Resource<TalvaTr
         emit(Resource.Error(ApiError.MappingFailed.INSTANCE))
         return@flow
     }
-    val ralsaZaParams = logger.activePowerParams().first()
+    val ralsaZaParams = activePowerParamsUseCase.activePowerParams().first()
     val talvaTraParams =
         TalvaTraParams(
             name = portalConfiguration.systemName,
@@ -123,7 +123,7 @@ internal fun PlantRegistrationUseCase.getTalvaTraParams(): Flow<Resource<TalvaTr
             ownerData = userManagementPlantData,
             productIdentificationCode = pic,
             registrationIdentifier = rid,
-            plantPassword = registrationState.password?.ifEmpty { null },
+            plantPassword = passwordForm.password?.ifEmpty { null },
             servicePermission = portalConfiguration.allowServiceAccess,
             automaticUpdateParams = automaticUpdateParams,
             dcPowerInputMax = systemSize.dcPowerInputMax,
