@@ -5,11 +5,6 @@ import kotlinx.coroutines.flow.Flow;
 import monitor.ConnectionMonitor;
 import app.connection.DeviceConnection;
 
-import kotlin.time.Duration;
-import kotlin.time.DurationKt;
-import kotlin.time.DurationUnit;
-
-
 public final class InterruptDeviceConnectionAwaitCommissioningPossibleUseCase {
     public final long retryDelay;
     public final ConnectionMonitor monitor;
@@ -17,7 +12,6 @@ public final class InterruptDeviceConnectionAwaitCommissioningPossibleUseCase {
     public final long timeout;
 
     public InterruptDeviceConnectionAwaitCommissioningPossibleUseCase(DeviceConnection repository, ConnectionMonitor monitor) {
-        Duration.Companion companion = Duration.Companion;
         // The overall wait is capped at 20 s. With a 2 s retry delay, that gives room for about
         // ten attempts.
         long timeout = 20_000L; // ms: withTimeout and delay take the fields as milliseconds
