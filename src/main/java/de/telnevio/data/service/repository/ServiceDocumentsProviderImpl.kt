@@ -41,9 +41,9 @@ class ServiceDocumentsProviderImpl(
         val fileName = downloadUrl.removePrefix(BASE_URL).replace('/', '_')
         val externalFilesDir =
             contextProvider.context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)
-        val f = File(externalFilesDir, FOLDER_NAME)
-        if (!f.exists()) f.mkdir()
-        val file = File(f, fileName)
+        val folder = File(externalFilesDir, FOLDER_NAME)
+        if (!folder.exists()) folder.mkdir()
+        val file = File(folder, fileName)
         // A file already on disk counts as downloaded: it is recorded again in the database and a
         // fresh, already finished flow is returned without touching the network.
         if (file.exists()) {
@@ -56,15 +56,15 @@ class ServiceDocumentsProviderImpl(
             val name = file.name
             val externalFilesDir =
                 contextProvider.context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)
-            val f = File(externalFilesDir, FOLDER_NAME)
-            if (!f.exists()) f.mkdir()
-            val output = File(f, name)
+            val folder = File(externalFilesDir, FOLDER_NAME)
+            if (!folder.exists()) folder.mkdir()
+            val output = File(folder, name)
             scope.launch(dispatcherProvider.fetch().io()) {
                 // The producer reports its result through downloadState rather than emitting.
                 flow<DownloadEvent> {
                     when (val result = api.downloadFile(name, document.url)) {
                         is Success -> {
-                            val partial = File(f, "$name.part")
+                            val partial = File(folder, "$name.part")
                             try {
                                 // `use` closes both streams even if copying fails.
                                 result.value.use { input -> partial.outputStream().use { stream -> input.copyTo(stream) } }
