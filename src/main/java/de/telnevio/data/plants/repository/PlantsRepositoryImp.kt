@@ -133,7 +133,7 @@ internal class PlantsRepositoryImp(
             when (val res = plantsRepository.getAllPlants(false, "")) {
                 is Success -> {
                     res.value.firstOrNull { it.plantId == plantId }?.let {
-                        val p = PlantEntity(
+                        val fetchedPlant = PlantEntity(
                             it.plantId,
                             it.plantName,
                             getPlantsInstallation(plantId = it.plantId),
@@ -141,8 +141,8 @@ internal class PlantsRepositoryImp(
                         )
                         // The plant is cached before it is emitted, so a subscriber that calls
                         // again right away gets the cached entity.
-                        local.storePlant(p)
-                        emitter.onSuccess(p)
+                        local.storePlant(fetchedPlant)
+                        emitter.onSuccess(fetchedPlant)
                     } ?: emitter.onError(
                         InstallerAppException(
                             InstallerAppException.Kind.UNEXPECTED,
