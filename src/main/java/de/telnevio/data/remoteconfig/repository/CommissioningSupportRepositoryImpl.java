@@ -16,6 +16,6 @@ public final class CommissioningSupportRepositoryImpl implements UniverseStateSo
     public final SuspendFlow getSupportedDevicesForCommissioning() {
         // Lazy: the remote config is only fetched when the flow is collected, and again on each
         // collection.
-        return new SuspendFlow(new CommissioningSupportRepositoryImpl$getSupportedDevicesForCommissioning$1(this, null));
+        return new SuspendFlow(new SupportedDevicesForCommissioningFlowBody(this, null));
     }
 }

@@ -15,6 +15,6 @@ public final class FirmwareUpdateUrlsRepositoryImpl implements DeviceApi {
     @Override 
     public final SuspendFlow getFirmwareUrls() {
         // Lazy: the URLs are requested through the api each time the returned flow is collected.
-        return new SuspendFlow(new FirmwareUpdateUrlsRepositoryImpl$getFirmwareUpdateUrls$1(this, null));
+        return new SuspendFlow(new FirmwareUpdateUrlsFlowBody(this, null));
     }
 }

@@ -8,11 +8,11 @@ import kotlin.coroutines.Continuation
 
 /**
  * The flow bodies of [CommissioningSupportRepositoryImpl.getSupportedDevicesForCommissioning] and
- * [FirmwareUpdateUrlsRepositoryImpl.getFirmwareUrls] (the classes their Java names), run on each
- * collection: the extension functions of the same names.
+ * [FirmwareUpdateUrlsRepositoryImpl.getFirmwareUrls], run on each collection: the extension
+ * functions of the same names.
  */
-@Suppress("ClassName", "UNUSED_PARAMETER")
-internal class `CommissioningSupportRepositoryImpl$getSupportedDevicesForCommissioning$1`(
+@Suppress("UNUSED_PARAMETER")
+internal class SupportedDevicesForCommissioningFlowBody(
     private val repository: CommissioningSupportRepositoryImpl,
     completion: Continuation<*>?,
 ) : suspend (FlowCollector<Resource<ModelTagsResponse>>) -> Unit {
@@ -20,8 +20,8 @@ internal class `CommissioningSupportRepositoryImpl$getSupportedDevicesForCommiss
         repository.getSupportedDevicesForCommissioning(collector)
 }
 
-@Suppress("ClassName", "UNUSED_PARAMETER")
-internal class `FirmwareUpdateUrlsRepositoryImpl$getFirmwareUpdateUrls$1`(
+@Suppress("UNUSED_PARAMETER")
+internal class FirmwareUpdateUrlsFlowBody(
     private val repository: FirmwareUpdateUrlsRepositoryImpl,
     completion: Continuation<*>?,
 ) : suspend (FlowCollector<Resource<FirmwareUpdateUrls>>) -> Unit {

@@ -18,6 +18,6 @@ public final class CheckCommissioningSupportedUseCase {
     public final Flow<Resource<Boolean>> execute() {
         // Only a limited number of model tag id values is taken before the take stops. These are
         // combined with the supported-device list from the remote config.
-        return kotlinx.coroutines.flow.FlowKt.combine(kotlinx.coroutines.flow.FlowKt.take(this.repository.observeModelTagId(), 1), this.remoteConfigRepository.getSupportedDevicesForCommissioning(), new CheckCommissioningSupportedUseCase$execute$1(3, null));
+        return kotlinx.coroutines.flow.FlowKt.combine(kotlinx.coroutines.flow.FlowKt.take(this.repository.observeModelTagId(), 1), this.remoteConfigRepository.getSupportedDevicesForCommissioning(), new CheckCommissioningSupportedTransform(3, null));
     }
 }

@@ -9,8 +9,8 @@ import kotlin.coroutines.Continuation
  * The combine step of [CheckCommissioningSupportedUseCase.execute]: the device's model tag and the
  * supported tags become whether the device is supported ([checkCommissioningSupported]).
  */
-@Suppress("ClassName", "UNUSED_PARAMETER")
-internal class `CheckCommissioningSupportedUseCase$execute$1`(arity: Int, completion: Continuation<*>?) :
+@Suppress("UNUSED_PARAMETER")
+internal class CheckCommissioningSupportedTransform(arity: Int, completion: Continuation<*>?) :
     suspend (ModelTagId?, Resource<ModelTagsResponse>) -> Resource<Boolean?> {
     override suspend fun invoke(tagId: ModelTagId?, supported: Resource<ModelTagsResponse>): Resource<Boolean?> =
         checkCommissioningSupported(tagId, supported)
