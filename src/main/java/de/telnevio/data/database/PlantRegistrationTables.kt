@@ -87,7 +87,7 @@ internal object PlantRegistrationTables {
             val query = RoomSQLiteQuery.acquire(sql, args.size)
             args.forEachIndexed { i, arg -> query.bindString(i + 1, arg) }
             try {
-                return db.query(query).use { c -> generateSequence { if (c.moveToNext()) read(c) else null }.toList() }
+                return db.query(query).use { cursor -> generateSequence { if (cursor.moveToNext()) read(cursor) else null }.toList() }
             } finally {
                 query.release()
             }

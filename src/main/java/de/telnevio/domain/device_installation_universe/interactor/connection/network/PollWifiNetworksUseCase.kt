@@ -43,8 +43,8 @@ class PollWifiNetworksUseCase(private val api: OverviewDeviceApi) {
     private fun JsonObject.toNetwork() = WifiNetwork(
         ssid = get("ssid")?.asString.orEmpty(),
         signalStrength = get("signalStrength")?.asInt ?: 0,
-        securityModes = ArrayList(getAsJsonArray("securityModes")?.map { m ->
-            WifiSecurityMode.entries.firstOrNull { it.name.equals(m.asString, ignoreCase = true) } ?: WifiSecurityMode.Unsupported
+        securityModes = ArrayList(getAsJsonArray("securityModes")?.map { mode ->
+            WifiSecurityMode.entries.firstOrNull { it.name.equals(mode.asString, ignoreCase = true) } ?: WifiSecurityMode.Unsupported
         }.orEmpty()),
         isSupported = get("isSupported")?.asBoolean ?: true,
     )
