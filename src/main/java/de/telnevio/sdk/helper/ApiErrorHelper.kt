@@ -14,6 +14,7 @@ import de.telnevio.sdk.rest.model.ApiLoginError
 import okhttp3.ResponseBody
 
 import retrofit2.Response
+import java.net.HttpURLConnection
 
 /**
  * Parses an api error from [Response].
@@ -42,7 +43,7 @@ internal fun <T> parseApiError(response: Response<T>): Error {
             val code = if (apiError.code != null) apiError.code else httpError
             // Only HTTP 401 maps to UNAUTHORIZED; a 401-like code inside the body with another
             // HTTP status stays API_ERROR.
-            if (httpError == 401) {
+            if (httpError == HttpURLConnection.HTTP_UNAUTHORIZED) {
                 Error(
                     UNAUTHORIZED,
                     Throwable("Code $code: ${apiError.message}"),
@@ -58,7 +59,7 @@ internal fun <T> parseApiError(response: Response<T>): Error {
         } else when (httpError) {
             // Gson returns null for an empty body, so 503 and 504 with no parsable content are
             // treated as a backend timeout rather than a generic API error.
-            503, 504 -> Error(
+            HttpURLConnection.HTTP_UNAVAILABLE, HttpURLConnection.HTTP_GATEWAY_TIMEOUT -> Error(
                 BACKEND_TIMEOUT,
                 Throwable("Server response was: $httpError"),
                 httpError

@@ -6,6 +6,7 @@ import okhttp3.Authenticator
 import okhttp3.Request
 import okhttp3.Response
 import okhttp3.Route
+import java.net.HttpURLConnection
 
 /**
  * Retries a request rejected with 401 using a freshly refreshed token.
@@ -16,7 +17,7 @@ internal class SmaTokenAuthenticator(private val loginRepository: LoginRepositor
      * OkHttp also calls this for 407 proxy challenges; those get null, which means no retry.
      */
     override fun authenticate(route: Route?, response: Response): Request? =
-            if (response.code == 401) {
+            if (response.code == HttpURLConnection.HTTP_UNAUTHORIZED) {
                 // Runs synchronously on the OkHttp thread that handles the response, so the
                 // request blocks until the refresh finishes.
                 val result = loginRepository.refreshToken()

@@ -5,6 +5,7 @@ import app.apierror.Resource
 import flow.status.LocalAdminApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
+import java.net.HttpURLConnection
 
 /**
  * The connection overview's requirements check: whether the device has its local administrator
@@ -19,7 +20,7 @@ class CheckUniverseCommissioningRequirementsUseCase(private val api: LocalAdminA
                 val response = api.getLocalAdminProperties("Plant:1", "IGULD:SELF")
                 when {
                     response.isSuccessful -> Resource.Success(response.body()?.user != null)
-                    response.code() == 404 -> Resource.Success(false)
+                    response.code() == HttpURLConnection.HTTP_NOT_FOUND -> Resource.Success(false)
                     else -> Resource.Error(ApiError.Unknown.INSTANCE)
                 }
             } catch (e: Exception) {

@@ -12,6 +12,7 @@ import okhttp3.Route
 import app.apierror.Resource
 import app.auth.model.TokenStore
 import kotlin.coroutines.EmptyCoroutineContext
+import java.net.HttpURLConnection
 
 class TokenAuthenticator(
     private val authRepository: UserTokenStore,
@@ -23,7 +24,7 @@ class TokenAuthenticator(
     ): Request? {
         // OkHttp calls this on 401 or 407; only 401 triggers a refresh, and returning null hands
         // the original response back to the caller.
-        if (response.code != 401) return null
+        if (response.code != HttpURLConnection.HTTP_UNAUTHORIZED) return null
 
         // Authenticator is synchronous, so the refresh flow is awaited by blocking this network
         // thread.

@@ -13,6 +13,7 @@ import retrofit2.HttpException
 import registration.ApiPreRegistrationCheckDevice
 import source.ScannedPicRid
 import java.io.IOException
+import java.net.HttpURLConnection
 
 /**
  * The portal's pre-registration check of one device (for the registration's
@@ -55,6 +56,6 @@ class PortalPreRegistrationChecker(private val commissioningApi: CommissioningAp
      */
     suspend fun getPelriDorData(pic: String, rid: String): Resource<PelriDorPreRegistration> =
         checkPreRegistration(pic, rid, null).last().let {
-            if (it is Resource.Error && (it.throwable as? HttpException)?.code() == 404) Resource.Error(throwable = DeviceNotFoundInPreregisteredDevicesException()) else it
+            if (it is Resource.Error && (it.throwable as? HttpException)?.code() == HttpURLConnection.HTTP_NOT_FOUND) Resource.Error(throwable = DeviceNotFoundInPreregisteredDevicesException()) else it
         }
 }
