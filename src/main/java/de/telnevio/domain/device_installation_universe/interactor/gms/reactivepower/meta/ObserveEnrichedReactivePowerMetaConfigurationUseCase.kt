@@ -42,46 +42,46 @@ class ObserveEnrichedReactivePowerMetaConfigurationUseCase(
      * @see [ReactivePowerMetaConfiguration]
      */
     private fun combineMetaResources(
-        resource1: Resource<GmsReactivePowerMetaData>,
-        resource2: Resource<GmsReactivePowerMetaOptions>,
+        dataResource: Resource<GmsReactivePowerMetaData>,
+        optionsResource: Resource<GmsReactivePowerMetaOptions>,
     ): Resource<ReactivePowerMetaConfiguration> {
         // Order matters: Loading wins over Empty, and Empty wins over Error, so one loading source
         // hides an error from the other.
         return when {
-            resource1 is Resource.Loading ||
-                resource2 is Resource.Loading -> {
+            dataResource is Resource.Loading ||
+                optionsResource is Resource.Loading -> {
                 Resource.Loading(null)
             }
 
-            resource1 is Resource.Empty ||
-                resource2 is Resource.Empty -> {
+            dataResource is Resource.Empty ||
+                optionsResource is Resource.Empty -> {
                 Resource.Empty(null)
             }
 
             // Success needs both sides; a Success paired with an Error falls through to the Error
             // branch below.
-            resource1 is Resource.Success &&
-                resource2 is Resource.Success -> {
+            dataResource is Resource.Success &&
+                optionsResource is Resource.Success -> {
                 ReactivePowerMetaConfiguration(
-                    reactivePowerMode = resource1.value!!.feedInMode,
-                    availableReactivePowerModes = resource2.value!!.feedInModes.toList(),
+                    reactivePowerMode = dataResource.value!!.feedInMode,
+                    availableReactivePowerModes = optionsResource.value!!.feedInModes.toList(),
                 ).let { Resource.Success(it) }
             }
 
             // Partial data is kept: whichever side has a value contributes it, and a missing
             // options list becomes an empty list rather than null.
-            resource1 is Resource.Error ||
-                resource2 is Resource.Error -> {
-                val error = resource1 as? Resource.Error<*> ?: resource2 as Resource.Error<*>
+            dataResource is Resource.Error ||
+                optionsResource is Resource.Error -> {
+                val error = dataResource as? Resource.Error<*> ?: optionsResource as Resource.Error<*>
                 Resource.Error(
                     reason = error.reason,
                     throwable = error.throwable,
-                    value = if (resource1.value == null && resource2.value == null) {
+                    value = if (dataResource.value == null && optionsResource.value == null) {
                         null
                     } else {
                         ReactivePowerMetaConfiguration(
-                            reactivePowerMode = resource1.value?.feedInMode,
-                            availableReactivePowerModes = resource2.value?.feedInModes?.toList().orEmpty(),
+                            reactivePowerMode = dataResource.value?.feedInMode,
+                            availableReactivePowerModes = optionsResource.value?.feedInModes?.toList().orEmpty(),
                         )
                     },
                 )
