@@ -149,9 +149,9 @@ class ConnectFragment : Fragment(), ScanListener {
             )
         }
 
-        binding?.configProvider?.text = viewModel.deviceConnectionConfig?.explanationText
-        binding?.repositoryProvider?.text = viewModel.deviceConnectionConfig?.explanationButtonText
-        binding?.repositoryProvider?.setOnClickListener {
+        binding?.connectExplanationText?.text = viewModel.deviceConnectionConfig?.explanationText
+        binding?.connectScanButton?.text = viewModel.deviceConnectionConfig?.explanationButtonText
+        binding?.connectScanButton?.setOnClickListener {
             // Without a scanner config the button does nothing.
             viewModel.deviceConnectionConfig?.qrCodeScannerConfig?.let { conf ->
                 qrScanLauncher.launch(conf)

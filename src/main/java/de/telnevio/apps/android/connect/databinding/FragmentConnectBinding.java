@@ -13,18 +13,18 @@ import de.telnevio.installer.R;
 
 /**
  * Views of layout fragment_connect (the device connection's explanation, connect2.ConnectFragment).
- * The field names are the ones ConnectFragment reads: configProvider is the explanation text,
- * repositoryProvider the button that starts the QR scan.
+ * The fields are named after the view ids, as view binding names them: connectExplanationText is
+ * the explanation text, connectScanButton the button that starts the QR scan.
  */
 public final class FragmentConnectBinding implements RootViewProvider {
     public final ScrollView root;
-    public final TextView configProvider;
-    public final Button repositoryProvider;
+    public final TextView connectExplanationText;
+    public final Button connectScanButton;
 
     private FragmentConnectBinding(ScrollView root) {
         this.root = root;
-        this.configProvider = root.findViewById(R.id.connectExplanationText);
-        this.repositoryProvider = root.findViewById(R.id.connectScanButton);
+        this.connectExplanationText = root.findViewById(R.id.connectExplanationText);
+        this.connectScanButton = root.findViewById(R.id.connectScanButton);
     }
 
     public static FragmentConnectBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
