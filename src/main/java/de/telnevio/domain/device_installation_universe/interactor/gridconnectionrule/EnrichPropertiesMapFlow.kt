@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class EnrichPropertiesMapFlow(
     private val upstream: Flow<Resource<Map<String, List<PrisaTixRule>>>>,
-    private val mapper: PrisaTixRuleConfigurationState,
+    private val state: PrisaTixRuleConfigurationState,
 ) : Flow<EnrichedPrisaTixRuleConfiguration?> {
     /**
      * Collection is cold: nothing runs until collected, and each collect subscribes to upstream
@@ -23,7 +23,7 @@ class EnrichPropertiesMapFlow(
         upstream.collect(
             EnrichPropertiesMapCollector(
                 collector,
-                mapper,
+                state,
             ),
         )
     }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.flowOf
 import app.ixrato.DalroMexObserver as ObserveEnrichedGridConnectionRuleConfigurationUseCase
 
 class ExecuteFlatMapLatestTransform(
-    private val mapper: ObserveEnrichedGridConnectionRuleConfigurationUseCase,
+    private val useCase: ObserveEnrichedGridConnectionRuleConfigurationUseCase,
 ) {
     /**
      * Turns one configuration-state resource into a stream of enriched resources, keeping the
@@ -26,7 +26,7 @@ class ExecuteFlatMapLatestTransform(
             when (value) {
                 is Resource.Success -> {
                     ExecuteMapFlow(
-                        mapper.enrichProperties(value.value).filterNotNull(),
+                        useCase.enrichProperties(value.value).filterNotNull(),
                         value,
                     )
                 }
@@ -35,7 +35,7 @@ class ExecuteFlatMapLatestTransform(
                     // but its kind is kept by ExecuteMapFlow.
                     value.value?.let {
                         ExecuteMapFlow(
-                            mapper.enrichProperties(it).filterNotNull(),
+                            useCase.enrichProperties(it).filterNotNull(),
                             value,
                         )
                     } ?: flowOf(Resource.Loading(null))
@@ -43,7 +43,7 @@ class ExecuteFlatMapLatestTransform(
                 is Resource.Empty -> {
                     value.value?.let {
                         ExecuteMapFlow(
-                            mapper.enrichProperties(it).filterNotNull(),
+                            useCase.enrichProperties(it).filterNotNull(),
                             value,
                         )
                     } ?: flowOf(Resource.Empty(null))
@@ -51,7 +51,7 @@ class ExecuteFlatMapLatestTransform(
                 is Resource.Error -> {
                     value.value?.let {
                         ExecuteMapFlow(
-                            mapper.enrichProperties(it).filterNotNull(),
+                            useCase.enrichProperties(it).filterNotNull(),
                             value,
                         )
                     } ?: flowOf(Resource.Error(value.reason, value.throwable))

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class ExecuteMapFlow(
     private val flow: Flow<EnrichedPrisaTixRuleConfiguration?>,
-    private val mapper: Resource<PrisaTixRuleConfigurationState>,
+    private val resource: Resource<PrisaTixRuleConfigurationState>,
 ) : Flow<Resource<EnrichedPrisaTixRuleConfiguration?>> {
     /**
      * Each collect creates a fresh ExecuteMapCollector bound to the same source resource.
@@ -23,7 +23,7 @@ class ExecuteMapFlow(
         flow.collect(
             ExecuteMapCollector(
                 collector,
-                mapper,
+                resource,
             ),
         )
     }
