@@ -1,6 +1,5 @@
 package de.telnevio.domain.device_installation_universe.interactor.powerselect
 
-import kotlinx.coroutines.flow.Flow as u_2
 import app.apierror.Resource
 import app.apierror.mapToUnit
 import kotlinx.coroutines.flow.Flow
@@ -8,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import retry.RetryableError
 
 class SetPowerClassStatusFlow(
-    private val upstream: u_2<Resource<Unit>>,
+    private val upstream: Flow<Resource<Unit>>,
     private val status: Resource<Unit>
 ) : Flow<Resource<Unit>> {
 

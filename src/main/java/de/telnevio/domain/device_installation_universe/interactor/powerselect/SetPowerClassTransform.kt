@@ -1,7 +1,6 @@
 package de.telnevio.domain.device_installation_universe.interactor.powerselect
 
-import kotlinx.coroutines.flow.flowOf as e_2
-import kotlinx.coroutines.flow.Flow as u_2
+import kotlinx.coroutines.flow.flowOf
 import app.apierror.Resource
 import de.telnevio.domain.extensions.transformUntilResult
 import kotlinx.coroutines.flow.Flow
@@ -23,12 +22,12 @@ class SetPowerClassTransform(
      */
     suspend operator fun invoke(collector: FlowCollector<Resource<Unit>>, value: Resource<Unit>) {
         val states: Flow<Resource<Unit>> = when (value) {
-            is Resource.Empty<Unit> -> e_2(value)
-            is Resource.Loading<Unit> -> e_2(value)
+            is Resource.Empty<Unit> -> flowOf(value)
+            is Resource.Loading<Unit> -> flowOf(value)
             is Resource.Success<Unit> -> {
                 // The selection decides the source: the grid setting key uses the local source,
                 // and any remote component uses the remote source.
-                val selected: u_2<Resource<Unit>> = when (selection) {
+                val selected: Flow<Resource<Unit>> = when (selection) {
                     // The cache is skipped so that the selection reflects the current device
                     // state.
                     GarvaVoRequestType.ComponentId.CurrentDevice -> (
@@ -41,7 +40,7 @@ class SetPowerClassTransform(
                 // The original success is kept as the status, so a completed reload re-emits it.
                 SetPowerClassStatusFlow(upstream = selected, status = value)
             }
-            is Resource.Error<Unit> -> e_2(value)
+            is Resource.Error<Unit> -> flowOf(value)
         }
         collector.emitAll(states)
     }

@@ -1,7 +1,7 @@
 package de.telnevio.data.device_installation_universe.datasource.common.files
 
 import De.DataMerger
-import kotlinx.coroutines.Dispatchers as W_2
+import kotlinx.coroutines.Dispatchers
 import android.content.Context
 import android.content.res.Resources
 import com.google.gson.Gson
@@ -26,7 +26,7 @@ class FileLocalizationLoaderImpl<FileData : Any, MappedData>(
 
     private var locale: Locale? = null
 
-    private val dispatcher = W_2.IO
+    private val dispatcher = Dispatchers.IO
     private val mutex = Mutex()
 
 

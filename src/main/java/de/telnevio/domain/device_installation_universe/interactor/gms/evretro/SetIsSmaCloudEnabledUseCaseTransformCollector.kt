@@ -1,15 +1,15 @@
 package de.telnevio.domain.device_installation_universe.interactor.gms.evretro
 
 import externalapi.EvreTroInteractors as SetIsSmaCloudEnabledUseCase
-import kotlinx.coroutines.flow.FlowCollector as d_2
+import kotlinx.coroutines.flow.FlowCollector
 import app.apierror.Resource
 import kotlinx.coroutines.flow.emitAll
 
 class SetIsSmaCloudEnabledUseCaseTransformCollector(
-    private val collector: d_2<Resource<Unit>>,
+    private val collector: FlowCollector<Resource<Unit>>,
     private val useCase: SetIsSmaCloudEnabledUseCase,
     private val isEnabled: Boolean
-) : d_2<Resource<Boolean?>> {
+) : FlowCollector<Resource<Boolean?>> {
     /**
      * Empty sends nothing downstream and Loading is passed on with no value. Error and Success
      * both go on to the write, so an error from upstream still triggers an update.

@@ -2,19 +2,19 @@
 package de.telnevio.domain.device_installation_universe.interactor.gridcode.inverter
 
 import de.telnevio.apps.android.core.AppResult
-import kotlinx.coroutines.flow.Flow as c_2
-import kotlinx.coroutines.flow.FlowCollector as d_2
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.internal.combineInternal
 
 class SetSubDevicesInverterPhaseAssignmentIdsUseCaseExecuteInlinedCombine1(
-    val flows: Array<c_2<AppResult<Unit>>>
-) : c_2<AppResult<Unit>> {
+    val flows: Array<Flow<AppResult<Unit>>>
+) : Flow<AppResult<Unit>> {
 
     /**
      * Combines all flows into one AppResult, using a null-filled array per flow and the Empty,
      * Success, Failure rule.
      */
-    override suspend fun collect(collector: d_2<AppResult<Unit>>) {
+    override suspend fun collect(collector: FlowCollector<AppResult<Unit>>) {
         collector.combineInternal(
             flows,
             SetSubDevicesInverterPhaseAssignmentIdsUseCaseExecuteInlinedCombine1A(flows),

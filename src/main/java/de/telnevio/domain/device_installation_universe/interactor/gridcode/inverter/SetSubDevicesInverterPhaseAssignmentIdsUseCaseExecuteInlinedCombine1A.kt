@@ -1,10 +1,10 @@
 package de.telnevio.domain.device_installation_universe.interactor.gridcode.inverter
 
 import de.telnevio.apps.android.core.AppResult
-import kotlinx.coroutines.flow.Flow as c_2
+import kotlinx.coroutines.flow.Flow
 
 class SetSubDevicesInverterPhaseAssignmentIdsUseCaseExecuteInlinedCombine1A(
-    val flows: Array<c_2<AppResult<Unit>>>
+    val flows: Array<Flow<AppResult<Unit>>>
 ) : Function0<Array<AppResult<Unit>?>> {
 
     /**

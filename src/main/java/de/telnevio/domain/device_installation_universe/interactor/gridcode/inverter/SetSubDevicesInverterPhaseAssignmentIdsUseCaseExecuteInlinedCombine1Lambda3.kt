@@ -1,13 +1,13 @@
 package de.telnevio.domain.device_installation_universe.interactor.gridcode.inverter
 
 import de.telnevio.apps.android.core.AppResult
-import kotlinx.coroutines.flow.FlowCollector as d_2
+import kotlinx.coroutines.flow.FlowCollector
 
 class SetSubDevicesInverterPhaseAssignmentIdsUseCaseExecuteInlinedCombine1Lambda3 :
-    suspend (d_2<AppResult<Unit>>, Array<AppResult<Unit>>) -> Unit {
+    suspend (FlowCollector<AppResult<Unit>>, Array<AppResult<Unit>>) -> Unit {
 
     override suspend operator fun invoke(
-        collector: d_2<AppResult<Unit>>,
+        collector: FlowCollector<AppResult<Unit>>,
         results: Array<AppResult<Unit>>
     ) {
         val result: AppResult<Unit> = when {

@@ -1,19 +1,19 @@
 package de.telnevio.apps.android.api.data.network.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import de.telnevio.apps.android.core.entity.Product
 
 /**
- * The b_2 annotations bind each field to the serialized key of the same name.
+ * The SerializedName annotations bind each field to the serialized key of the same name.
  */
 class ApiProduct(
-    @field:b_2("name")
+    @field:SerializedName("name")
     val name: String?,
-    @field:b_2("productGroup")
+    @field:SerializedName("productGroup")
     val productGroup: String?,
-    @field:b_2("productId")
+    @field:SerializedName("productId")
     val productId: Int?,
-    @field:b_2("susyId")
+    @field:SerializedName("susyId")
     val susyId: Int?,
 )
 

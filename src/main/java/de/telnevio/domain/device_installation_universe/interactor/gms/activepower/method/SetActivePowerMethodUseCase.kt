@@ -1,6 +1,6 @@
 package de.telnevio.domain.device_installation_universe.interactor.gms.activepower.method
 
-import kotlinx.coroutines.flow.Flow as c_2
+import kotlinx.coroutines.flow.Flow
 import app.repository.gms.GmsCoreRepository
 import app.activepower.api.ActivePowerPercentApi
 import app.apierror.Resource
@@ -20,7 +20,7 @@ class SetActivePowerMethodUseCase(
      * Writes the chosen export limit and the mode flag. Every limit type also sets the GMS core
      * active power mode with isEnabled, so the mode always follows the selected method.
      */
-    operator fun invoke(activePowerMethod: ExportLimit, isEnabled: Boolean): c_2<Resource<Unit>> {
+    operator fun invoke(activePowerMethod: ExportLimit, isEnabled: Boolean): Flow<Resource<Unit>> {
         val result = when (activePowerMethod) {
             is ExportLimit.Off -> {
                 // Off writes only the mode, because there is no limit value to send.

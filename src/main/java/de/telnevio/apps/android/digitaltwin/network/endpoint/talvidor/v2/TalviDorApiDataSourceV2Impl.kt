@@ -1,6 +1,6 @@
 package de.telnevio.apps.android.digitaltwin.network.endpoint.talvidor.v2
 
-import kotlinx.coroutines.flow.Flow as c_2
+import kotlinx.coroutines.flow.Flow
 import app.battery2.TalviDorData
 import app.network.talvidor.TalviDorApi
 import talvidor.toTalviDorSettingsOrNull
@@ -36,7 +36,7 @@ class TalviDorApiDataSourceV2Impl(
     fun setTalviDorType(
         type: TalviDorType,
         componentId: ActivePowerFallbackRequestType.ComponentId,
-    ): c_2<AppResult<TalviDorData>> {
+    ): Flow<AppResult<TalviDorData>> {
         // A single replace operation on "/backupType"; other settings are left untouched by this
         // patch.
         val patchData = JsonPatchItem(
@@ -72,7 +72,7 @@ class TalviDorApiDataSourceV2Impl(
      */
     fun getTalviDor(
         componentId: ActivePowerFallbackRequestType.ComponentId,
-    ): c_2<AppResult<TalviDorData>> =
+    ): Flow<AppResult<TalviDorData>> =
         execute(
             { talviDorService.fetchProperties(PLANT, toWireName(componentId)) },
             ::mapBackupApiGetResult,

@@ -1,6 +1,6 @@
 package de.telnevio.apps.android.digitaltwin.network.endpoint.device.info.v1
 
-import kotlinx.coroutines.flow.Flow as c_2
+import kotlinx.coroutines.flow.Flow
 import app.device2.GarvaVoRequestType as ActivePowerFallbackRequestType
 import connectionmode.toWireName
 import app.apierror.Resource as AppResult
@@ -26,7 +26,7 @@ class DeviceInfoApiDataSourceV1Impl(
      */
     override fun getDeviceInfo(
         componentId: ActivePowerFallbackRequestType.ComponentId,
-    ): c_2<AppResult<DeviceInfo>> =
+    ): Flow<AppResult<DeviceInfo>> =
         execute(
             {
                 // The process id is fixed to "Plant:1"; the component id is sent in its wire form.

@@ -1,6 +1,6 @@
 package de.telnevio.apps.android.digitaltwin.network.endpoint.device.localdevice.v2
 
-import kotlinx.coroutines.flow.Flow as c_2
+import kotlinx.coroutines.flow.Flow
 import client.ApiClient
 import client.ApiConfig
 import app.apierror.Resource
@@ -32,7 +32,7 @@ class LocalDeviceApiDataSourceV2Impl(
      */
     fun getLocalDeviceConfig(
         componentId: ComponentId
-    ): c_2<Resource<LocalDeviceConfig>> =
+    ): Flow<Resource<LocalDeviceConfig>> =
         execute(
             request = {
                 localDeviceApiServiceV2.getProperties(
@@ -52,7 +52,7 @@ class LocalDeviceApiDataSourceV2Impl(
     fun setLocalDeviceConfig(
         localDeviceConfig: LocalDeviceConfig,
         componentId: ComponentId
-    ): c_2<Resource<Unit>> {
+    ): Flow<Resource<Unit>> {
         // Both fields go out in one JSON Patch request as replace operations, so the cluster type
         // and the name are sent together.
         val jsonPatchOperationList = listOf(
