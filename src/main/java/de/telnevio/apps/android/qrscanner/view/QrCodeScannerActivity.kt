@@ -22,7 +22,7 @@ import app.qrscanner.camera.ClickListener
 import app.qrscanner.camera.IntentConfigReader
 import app.qrscanner.camera.QrScannerViewModel
 import app.qrscanner.camera.ScanResultHandler
-import androidx.camera.core.Camera as ScannerHelper
+import androidx.camera.core.Camera
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 
@@ -57,7 +57,7 @@ internal class QrCodeScannerActivity : AppCompatActivity() {
     /**
      * Must be assigned before first use, or access throws UninitializedPropertyAccessException.
      */
-    lateinit var scannerHelper: ScannerHelper
+    lateinit var scannerHelper: Camera
 
     var qrCodeScannerBinding: QrCodeScannerBinding? = null
 

@@ -3,7 +3,7 @@ package de.telnevio.domain.device_installation_universe.interactor.device
 import app.apierror.Resource
 import de.telnevio.apps.android.digitaltwin.entity.device.management.DeviceList
 import app.devices.EnrichedDeviceList
-import kotlinx.coroutines.flow.flowOf as SingleValueFlow
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
@@ -25,17 +25,17 @@ class ScanLatestDevicesTransform(private val owner: ScanDevicesUseCase) {
                 // found so far stay visible during the scan.
                 currentValue.value?.let { deviceList ->
                     enrichedFlow(deviceList, currentValue)
-                } ?: SingleValueFlow(Resource.Loading<EnrichedDeviceList>(null))
+                } ?: flowOf(Resource.Loading<EnrichedDeviceList>(null))
             }
             is Resource.Empty -> {
                 currentValue.value?.let { deviceList ->
                     enrichedFlow(deviceList, currentValue)
-                } ?: SingleValueFlow(Resource.Empty<EnrichedDeviceList>(null))
+                } ?: flowOf(Resource.Empty<EnrichedDeviceList>(null))
             }
             is Resource.Error -> {
                 currentValue.value?.let { deviceList ->
                     enrichedFlow(deviceList, currentValue)
-                } ?: SingleValueFlow(Resource.Error<EnrichedDeviceList>(reason = currentValue.reason, throwable = currentValue.throwable))
+                } ?: flowOf(Resource.Error<EnrichedDeviceList>(reason = currentValue.reason, throwable = currentValue.throwable))
             }
         }
 

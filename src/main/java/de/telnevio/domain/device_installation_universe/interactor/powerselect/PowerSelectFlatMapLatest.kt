@@ -1,7 +1,7 @@
 package de.telnevio.domain.device_installation_universe.interactor.powerselect
 
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.flowOf as SingleValueFlow
+import kotlinx.coroutines.flow.flowOf
 import app.apierror.ApiError
 import app.apierror.Resource
 import kotlinx.coroutines.flow.emitAll
@@ -30,20 +30,20 @@ class PowerSelectFlatMapLatest(
     ) {
         val flow = when {
             state.any { it.value is Resource.Loading } ->
-                SingleValueFlow(Resource.Loading(null))
+                flowOf(Resource.Loading(null))
             state.any { it.value is Resource.Empty } ->
-                SingleValueFlow(Resource.Empty(null))
+                flowOf(Resource.Empty(null))
             // Anything not Success here is an error or another non-loading, non-empty state. The
             // first error found supplies the reason, else ApiError.Unknown.
             state.any { it.value !is Resource.Success } ->
-                SingleValueFlow(
+                flowOf(
                     Resource.Error(
                         reason = state.values.filterIsInstance<Resource.Error<PowerSelectConfiguration>>()
                             .firstOrNull()?.reason ?: ApiError.Unknown.INSTANCE,
                         value = ObservePowerSelectConfigurationUseCase.collectConfigurations(merger, state)
                     )
                 )
-            else -> SingleValueFlow(Resource.Success(ObservePowerSelectConfigurationUseCase.collectConfigurations(merger, state)))
+            else -> flowOf(Resource.Success(ObservePowerSelectConfigurationUseCase.collectConfigurations(merger, state)))
         }
         // Every branch is a single-value flow, so each state map leads to exactly one emitted
         // resource.

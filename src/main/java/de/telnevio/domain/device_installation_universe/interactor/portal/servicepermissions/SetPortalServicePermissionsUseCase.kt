@@ -1,7 +1,7 @@
 package de.telnevio.domain.device_installation_universe.interactor.portal.servicepermissions
 
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.flowOf as SingleValueFlow
+import kotlinx.coroutines.flow.flowOf
 import app.apierror.Resource
 import app.portal2.PortalServicePermissionsConfiguration
 import kotlinx.coroutines.flow.combine
@@ -37,17 +37,17 @@ class SetPortalServicePermissionsUseCase(
         val local = if (portalServicePermissionsConfiguration.automaticUpdateLocal.isSupported) {
             serviceGateway.observeLocalUpdate(LocalUpdateConfiguration(portalServicePermissionsConfiguration.automaticUpdateLocal.isEnabled))
         } else {
-            SingleValueFlow(Resource.Success(Unit))
+            flowOf(Resource.Success(Unit))
         }
         val devices = if (portalServicePermissionsConfiguration.automaticUpdateDevices.isSupported) {
             serviceGateway.observeDevicesUpdate(SetAccessRequest(portalServicePermissionsConfiguration.automaticUpdateDevices.isEnabled))
         } else {
-            SingleValueFlow(Resource.Success(Unit))
+            flowOf(Resource.Success(Unit))
         }
         val portal = if (portalServicePermissionsConfiguration.portalSync.isSupported) {
             accessGateway.observeAccess(portalServicePermissionsConfiguration.portalSync.isEnabled)
         } else {
-            SingleValueFlow(Resource.Success(Unit))
+            flowOf(Resource.Success(Unit))
         }
 
         // combine emits nothing until every one of the three flows has emitted at least once, then

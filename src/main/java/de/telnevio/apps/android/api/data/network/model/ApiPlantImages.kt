@@ -1,6 +1,6 @@
 package de.telnevio.apps.android.api.data.network.model
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 import de.telnevio.apps.android.core.entity.Plant
 
 /**
@@ -8,6 +8,6 @@ import de.telnevio.apps.android.core.entity.Plant
  * handle null.
  */
 internal class ApiPlantImages(
-    @JsonKey("plant") val plant: Plant?,
-    @JsonKey("images") val images: List<ProfileImage>?,
+    @SerializedName("plant") val plant: Plant?,
+    @SerializedName("images") val images: List<ProfileImage>?,
 )

@@ -1,24 +1,24 @@
 package de.telnevio.apps.android.api.data.network.model
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each property reads the JSON key of the same name except stakeholderType, which reads "type".
  * Every field is nullable, so any key may be absent.
  */
 internal class ApiStakeholders(
-    @JsonKey("type") val stakeholderType: String?,
-    @JsonKey("stakeholderId") val stakeholderId: String?,
-    @JsonKey("companyName") val companyName: String?,
-    @JsonKey("title") val title: String?,
-    @JsonKey("firstName") val firstName: String?,
-    @JsonKey("lastName") val lastName: String?,
-    @JsonKey("country") val country: String?,
-    @JsonKey("state") val state: String?,
-    @JsonKey("zipCode") val zipCode: String?,
-    @JsonKey("city") val city: String?,
-    @JsonKey("street") val street: String?,
-    @JsonKey("phoneNumber") val phoneNumber: String?,
-    @JsonKey("email") val email: String?,
-    @JsonKey("taxId") val taxId: String?,
+    @SerializedName("type") val stakeholderType: String?,
+    @SerializedName("stakeholderId") val stakeholderId: String?,
+    @SerializedName("companyName") val companyName: String?,
+    @SerializedName("title") val title: String?,
+    @SerializedName("firstName") val firstName: String?,
+    @SerializedName("lastName") val lastName: String?,
+    @SerializedName("country") val country: String?,
+    @SerializedName("state") val state: String?,
+    @SerializedName("zipCode") val zipCode: String?,
+    @SerializedName("city") val city: String?,
+    @SerializedName("street") val street: String?,
+    @SerializedName("phoneNumber") val phoneNumber: String?,
+    @SerializedName("email") val email: String?,
+    @SerializedName("taxId") val taxId: String?,
 )

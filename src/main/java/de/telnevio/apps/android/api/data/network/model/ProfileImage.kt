@@ -1,13 +1,13 @@
 package de.telnevio.apps.android.api.data.network.model
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so an image entry may omit any key.
  */
 internal class ProfileImage(
-    @JsonKey("imageId") val imageId: String?,
-    @JsonKey("imageType") val imageType: String?,
-    @JsonKey("title") val title: String?,
-    @JsonKey("subtitle") val subtitle: String?,
+    @SerializedName("imageId") val imageId: String?,
+    @SerializedName("imageType") val imageType: String?,
+    @SerializedName("title") val title: String?,
+    @SerializedName("subtitle") val subtitle: String?,
 )

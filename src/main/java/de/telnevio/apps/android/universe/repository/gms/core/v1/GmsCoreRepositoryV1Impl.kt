@@ -1,6 +1,6 @@
 package de.telnevio.apps.android.universe.repository.gms.core.v1
 
-import kotlinx.coroutines.Dispatchers as F0_2
+import kotlinx.coroutines.Dispatchers
 import app.apierror.Resource
 import de.telnevio.apps.android.core.extensions.onSuccess
 import de.telnevio.apps.android.digitaltwin.entity.gms.core.GmsCoreActivePowerMode
@@ -30,7 +30,7 @@ internal class GmsCoreRepositoryV1Impl(
      * Both state factories and reset() run in this scope, so a reset is not tied to the lifetime
      * of the collector that triggered the patch.
      */
-    private val scope = CoroutineScope(F0_2.Default)
+    private val scope = CoroutineScope(Dispatchers.Default)
 
     /**
      * Config and options each get their own factory, fetch and cache update; they share only the

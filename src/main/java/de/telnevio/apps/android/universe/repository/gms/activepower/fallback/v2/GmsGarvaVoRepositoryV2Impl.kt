@@ -1,6 +1,6 @@
 package de.telnevio.apps.android.universe.repository.gms.activepower.fallback.v2
 
-import kotlinx.coroutines.Dispatchers as F0_2
+import kotlinx.coroutines.Dispatchers
 import app.apierror.Resource
 import app.apierror.mapToUnit
 import app.result.Result2
@@ -28,7 +28,7 @@ class GmsGarvaVoRepositoryV2Impl(
     /**
      * This scope is never cancelled, so it lives as long as the repository.
      */
-    private val scope = CoroutineScope(F0_2.Default)
+    private val scope = CoroutineScope(Dispatchers.Default)
 
     /**
      * Network results are written to the cache and the cache is observed, so callers get cached
