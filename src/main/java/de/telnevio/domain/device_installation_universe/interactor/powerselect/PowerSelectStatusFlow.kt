@@ -12,7 +12,7 @@ import app.device2.GarvaVoRequestType
  */
 class PowerSelectStatusFlow(
     private val upstream: Flow<Resource<PowerSelectOptions>>,
-    private val status: GarvaVoRequestType.ComponentId
+    private val componentId: GarvaVoRequestType.ComponentId
 ) : Flow<Pair<GarvaVoRequestType.ComponentId, Resource<PowerSelectOptions>>> {
 
     override suspend fun collect(
@@ -20,7 +20,7 @@ class PowerSelectStatusFlow(
     ) {
         // Emits one pair per upstream value in the same order, with no filtering or deduplication.
         upstream.collect { value ->
-            collector.emit(Pair(status, value))
+            collector.emit(Pair(componentId, value))
         }
     }
 }

@@ -8,7 +8,7 @@ import retry.RetryableError
 
 class SetPowerClassStatusFlow(
     private val upstream: Flow<Resource<Unit>>,
-    private val status: Resource<Unit>
+    private val success: Resource<Unit>
 ) : Flow<Resource<Unit>> {
 
     // A successful reload passes on the original success; any failure becomes a retryable error.
@@ -21,7 +21,7 @@ class SetPowerClassStatusFlow(
                     is Resource.Empty<Unit> -> value.mapToUnit()
                     is Resource.Error<Unit> -> Resource.Error(reason = RetryableError)
                     is Resource.Loading<Unit> -> value.mapToUnit()
-                    is Resource.Success<Unit> -> status
+                    is Resource.Success<Unit> -> success
                 }
             )
         }

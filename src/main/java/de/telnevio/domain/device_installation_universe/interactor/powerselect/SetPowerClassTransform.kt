@@ -38,7 +38,7 @@ class SetPowerClassTransform(
                     ).transformUntilResult()
                 }
                 // The original success is kept as the status, so a completed reload re-emits it.
-                SetPowerClassStatusFlow(upstream = selected, status = value)
+                SetPowerClassStatusFlow(upstream = selected, success = value)
             }
             is Resource.Error<Unit> -> flowOf(value)
         }
