@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.map
 
 class ObserveDevicesForSupportedFeatureUseCase(
     private val deviceListRepository: DeviceListRepository,
-    private val sessionProvider: FeatureRepository,
+    private val featureRepository: FeatureRepository,
     private val currentDeviceRepository: CoreRepository,
     private val deviceImageRepository: DeviceImageRepository,
     private val deviceNameRepository: DeviceNameRepository,
@@ -36,7 +36,7 @@ class ObserveDevicesForSupportedFeatureUseCase(
     operator fun invoke(feature: FeatureType) = execute(feature)
 
     fun execute(featureType: FeatureType): Flow<Resource<Set<DeviceItem>>> =
-        sessionProvider.supportedFeatures()
+        featureRepository.supportedFeatures()
             .flatMapLatest { supportedFeatures ->
 
                 val currentDeviceFlow = if (supportedFeatures.hasFeature(featureType, ComponentId.CurrentDevice)) {
