@@ -1,6 +1,5 @@
 package de.telnevio.domain.device_installation_universe.interactor.powerselect
 
-import kotlinx.coroutines.flow.Flow as u_2
 import app.apierror.Resource
 import app.apierror.mapToUnit
 import kotlinx.coroutines.flow.Flow
@@ -8,8 +7,8 @@ import kotlinx.coroutines.flow.FlowCollector
 import retry.RetryableError
 
 class SetPowerClassStatusFlow(
-    private val upstream: u_2<Resource<Unit>>,
-    private val status: Resource<Unit>
+    private val upstream: Flow<Resource<Unit>>,
+    private val success: Resource<Unit>
 ) : Flow<Resource<Unit>> {
 
     // A successful reload passes on the original success; any failure becomes a retryable error.
@@ -22,7 +21,7 @@ class SetPowerClassStatusFlow(
                     is Resource.Empty<Unit> -> value.mapToUnit()
                     is Resource.Error<Unit> -> Resource.Error(reason = RetryableError)
                     is Resource.Loading<Unit> -> value.mapToUnit()
-                    is Resource.Success<Unit> -> status
+                    is Resource.Success<Unit> -> success
                 }
             )
         }
