@@ -11,16 +11,16 @@ import kotlin.jvm.functions.Function1;
 public final class ClusterTypeSelectionCallback implements Function1 {
     public final ClusterType clusterType;
 
-    public ClusterTypeSelectionCallback(ClusterType clusterType, Function1 function1) {
-        this.onClusterTypeSelected = function1;
+    public ClusterTypeSelectionCallback(ClusterType clusterType, Function1 onClusterTypeSelected) {
+        this.onClusterTypeSelected = onClusterTypeSelected;
         this.clusterType = clusterType;
     }
 
     public final Function1 onClusterTypeSelected;
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
-        ((Boolean) obj).booleanValue();
+    public final Object invoke(Object selected) {
+        ((Boolean) selected).booleanValue();
         this.onClusterTypeSelected.invoke(this.clusterType);
         return Unit.INSTANCE;
     }

@@ -8,7 +8,7 @@ import androidx.compose.foundation.text.KeyboardActionScope
 class OnImeNextAction(
     val callback: () -> Unit,
 ) : (KeyboardActionScope) -> Unit {
-    override fun invoke(p1: KeyboardActionScope) {
+    override fun invoke(scope: KeyboardActionScope) {
         callback()
     }
 }

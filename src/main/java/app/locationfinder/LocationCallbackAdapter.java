@@ -13,8 +13,8 @@ public final class LocationCallbackAdapter implements androidx.activity.result.A
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
-        LocationData locationData = (LocationData) obj;
+    public final void onActivityResult(Object result) {
+        LocationData locationData = (LocationData) result;
         if (locationData != null) {
             this.delegate.onLocation(locationData);
         }

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.flowOf
  * it returns a Loading-then-Error flow instead of calling the network.
  */
 internal class WelbeDexProfileSaver(private val viewModel: WelbeDexSettingsViewModel, private val repository: NetworkHolder) : (WelbeDexProfile?) -> Any? {
-    override fun invoke(p1: WelbeDexProfile?) = viewModel.uiState.value.contentState
+    override fun invoke(selectedProfile: WelbeDexProfile?) = viewModel.uiState.value.contentState
         .let { contentState ->
             contentState as? WelbeDexState.ValidData
         }
@@ -27,7 +27,7 @@ internal class WelbeDexProfileSaver(private val viewModel: WelbeDexSettingsViewM
                         .firstOrNull { id -> id == configuration.selectedProfile?.id },
                     configuration.isWelbeDexEnabled,
                     configuration.backupReserve,
-                ).copy(selectedProfileId = p1?.id)
+                ).copy(selectedProfileId = selectedProfile?.id)
             )
         }
         ?: flowOf(Resource.Loading(), Resource.Error())

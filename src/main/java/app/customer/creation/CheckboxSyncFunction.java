@@ -27,18 +27,18 @@ public final class CheckboxSyncFunction implements Function1 {
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
-        AdditionalConsumersState additionalConsumersState = (AdditionalConsumersState) obj;
+    public final Object invoke(Object state) {
+        AdditionalConsumersState additionalConsumersState = (AdditionalConsumersState) state;
         // Boxes are only ever checked here, never unchecked, so boxes left out of the state keep
         // their current check.
         Iterator it = ((Iterable) additionalConsumersState.additionalConsumers).iterator();
         while (it.hasNext()) {
-            String str = (String) it.next();
+            String tag = (String) it.next();
             View linearLayout;
             CompoundButton checkedById;
             CustomerConsumptionBinding customerCreationConsumptionBinding = this.fragment.binding;
             // Tags with no matching checkbox are skipped.
-            if (customerCreationConsumptionBinding != null && (linearLayout = customerCreationConsumptionBinding.additionalConsumersGroup) != null && (checkedById = (CheckBox) linearLayout.findViewWithTag(str)) != null) {
+            if (customerCreationConsumptionBinding != null && (linearLayout = customerCreationConsumptionBinding.additionalConsumersGroup) != null && (checkedById = (CheckBox) linearLayout.findViewWithTag(tag)) != null) {
                 checkedById.setChecked(true);
             }
         }

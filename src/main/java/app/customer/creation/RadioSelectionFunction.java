@@ -25,21 +25,21 @@ public final class RadioSelectionFunction implements Function1 {
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
-        String str = (String) obj;
+    public final Object invoke(Object value) {
+        String tag = (String) value;
         CustomerConsumptionBinding customerCreationConsumptionBinding = this.fragment.binding;
         if (customerCreationConsumptionBinding != null) {
             View group = customerCreationConsumptionBinding.dailyProfileGroup;
             // A null or unknown tag finds no view, so no radio changes.
-            CompoundButton radio = (RadioButton) group.findViewWithTag(str);
+            CompoundButton radio = (RadioButton) group.findViewWithTag(tag);
             if (radio != null) {
                 radio.setChecked(true);
             }
             // An empty or null value leaves the hint alone. If the tag is unknown, the hint
             // becomes the text "null".
-            if (str != null && str.length() != 0) {
-                TextView radio3 = (RadioButton) group.findViewWithTag(str);
-                String strValueOf = String.valueOf(radio3 != null ? radio3.getText() : null);
+            if (tag != null && tag.length() != 0) {
+                TextView labelRadio = (RadioButton) group.findViewWithTag(tag);
+                String strValueOf = String.valueOf(labelRadio != null ? labelRadio.getText() : null);
                 SalesSupportConsumptionHeaderView salesSupportConsumptionHeaderView = customerCreationConsumptionBinding.dailyProfileHeader;
                 salesSupportConsumptionHeaderView.setHintText(strValueOf);
                 salesSupportConsumptionHeaderView.showHint();

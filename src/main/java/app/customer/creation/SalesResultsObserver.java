@@ -19,7 +19,7 @@ public final class SalesResultsObserver implements Observer {
     }
 
     @Override // androidx.lifecycle.Observer
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         CustomerCreationConsumptionFragment customerCreationConsumptionFragment = this.fragment;
         // getActivity() returns null while the fragment is detached, and then nothing is started.
         Context context = customerCreationConsumptionFragment.getActivity();

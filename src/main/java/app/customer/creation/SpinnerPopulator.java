@@ -27,12 +27,12 @@ public final class SpinnerPopulator implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        DailyProfileState dailyProfileState = (DailyProfileState) obj;
+    public final Object invoke(Object state) {
+        DailyProfileState dailyProfileState = (DailyProfileState) state;
         // The range is inclusive, so a count of 4 gives [1, 2, 3, 4]; a count below 1 gives an
         // empty list.
-        List listU = CollectionsKt.toList(new IntRange(1, dailyProfileState.profileResidentsCount));
-        ArrayAdapter arrayAdapter = new ArrayAdapter(this.owner.requireContext(), android.R.layout.simple_spinner_item, listU);
+        List residentCounts = CollectionsKt.toList(new IntRange(1, dailyProfileState.profileResidentsCount));
+        ArrayAdapter arrayAdapter = new ArrayAdapter(this.owner.requireContext(), android.R.layout.simple_spinner_item, residentCounts);
         int i = android.R.layout.simple_spinner_dropdown_item;
         arrayAdapter.setDropDownViewResource(i);
         CustomerCreationConsumptionFragment customerCreationConsumptionFragment = this.owner;

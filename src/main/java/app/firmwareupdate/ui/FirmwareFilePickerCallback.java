@@ -20,8 +20,8 @@ public final class FirmwareFilePickerCallback implements ClickListener {
      * state. No file picked (the picker closed): nothing changes.
      */
     @Override
-    public final void onUriSelected(Object obj) {
-        final Uri uri = (Uri)obj;
+    public final void onUriSelected(Object selected) {
+        final Uri uri = (Uri)selected;
         final FirmwareUpdateViewModel viewModel = fragment.getViewModel();
         if (uri == null) return;
         viewModel.statusStateFactory.handleSelectedFile(String.valueOf(uri));

@@ -100,7 +100,7 @@ object AppTheme {
     @OptIn(ExperimentalMaterial3Api::class)
     @Composable
     fun AppThemeContent(
-        z: Boolean = isSystemInDarkTheme(),
+        darkTheme: Boolean = isSystemInDarkTheme(),
         altPaletteImpl: AltPaletteImpl? = null,
         defaultPalette: DefaultPalette? = null,
         metadata: Any? = null,
@@ -113,11 +113,11 @@ object AppTheme {
         content: @Composable () -> Unit,
     ) {
         // Dark uses defaultPalette and light uses altPaletteImpl.
-        val appColors: AppColors = if (z) defaultPalette ?: Palette.instance else altPaletteImpl ?: AltPalette.instance
+        val appColors: AppColors = if (darkTheme) defaultPalette ?: Palette.instance else altPaletteImpl ?: AltPalette.instance
         val textStyles = themeTextStyles ?: ThemeTextStylesHolder.textStyles
         val dims = dimensions ?: DimensionsAccessor.instance
         val buttons = buttonStyleFactory ?: ButtonStyleHolder.instance
-        ThemePreview(appColors, z) {
+        ThemePreview(appColors, darkTheme) {
             // Selection handles and ripples both derive from the primary color, so changing it
             // restyles text selection and touch feedback together.
             CompositionLocalProvider(

@@ -13,9 +13,9 @@ public final class NetworkTimeoutTask extends TimerTask {
     public final BaseWifiConnector connection;
     public final String ssid;
 
-    public NetworkTimeoutTask(BaseWifiConnector baseWifiConnector, String str) {
+    public NetworkTimeoutTask(BaseWifiConnector baseWifiConnector, String ssid) {
         this.connection = baseWifiConnector;
-        this.ssid = str;
+        this.ssid = ssid;
     }
 
     // Gives up on the pending connection, reports the failure and logs the timeout.
