@@ -25,9 +25,9 @@ import kotlin.jvm.internal.Reflection;
  */
 public final class AfciSettingsViewModelFactory implements Function2 {
     @Override
-    public final Object invoke(Object p1, Object p2) {
-        Scope viewModel = (Scope) p1;
-        ParametersHolder parameters = (ParametersHolder) p2;
+    public final Object invoke(Object rawScope, Object rawParameters) {
+        Scope viewModel = (Scope) rawScope;
+        ParametersHolder parameters = (ParametersHolder) rawParameters;
         // A parameter of any other type fails inside the lookup helper rather than at the
         // constructor.
         AfciConfiguration configuration = (AfciConfiguration) parameters.elementAt(0, ClassReferenceHelper.classReference(viewModel, "$this$viewModel", parameters, "<destruct>", AfciConfiguration.class));

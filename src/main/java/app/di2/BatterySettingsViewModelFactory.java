@@ -28,9 +28,9 @@ import kotlin.jvm.internal.Reflection;
  */
 public final class BatterySettingsViewModelFactory implements Function2 {
     @Override
-    public final Object invoke(Object p1, Object p2) {
-        Scope viewModel = (Scope) p1;
-        ParametersHolder parameters = (ParametersHolder) p2;
+    public final Object invoke(Object rawScope, Object rawParameters) {
+        Scope viewModel = (Scope) rawScope;
+        ParametersHolder parameters = (ParametersHolder) rawParameters;
         // The navigation argument must be the first parameter and a String; other parameters are
         // not read.
         String navArg = (String) parameters.elementAt(0, ClassReferenceHelper.checkAndGetKClass(viewModel, "$this$viewModel", parameters, "<destruct>", String.class));

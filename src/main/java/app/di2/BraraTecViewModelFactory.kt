@@ -16,10 +16,10 @@ object BraraTecViewModelFactory :
     /**
      * The five arguments are named, so their order is free. The second parameter is never read.
      */
-    override fun invoke(p1: org.koin.core.scope.Scope, p2: org.koin.core.parameter.ParametersHolder): BraraTecViewModel =
-        BraraTecViewModel(sheetController = p1.get(SheetStateHolder::class, null),
-            sheetHolder = p1.get(BottomSheetStateHandler::class, null),
-            eventChannel = p1.get(ScreenNavigator2::class, null),
-            observeDevices = p1.get(ObserveDevicesForSupportedFeatureUseCase::class, null),
-            configurationBuilder = p1.get(ObservePowerSelectConfigurationUseCase::class, null))
+    override fun invoke(scope: org.koin.core.scope.Scope, parameters: org.koin.core.parameter.ParametersHolder): BraraTecViewModel =
+        BraraTecViewModel(sheetController = scope.get(SheetStateHolder::class, null),
+            sheetHolder = scope.get(BottomSheetStateHandler::class, null),
+            eventChannel = scope.get(ScreenNavigator2::class, null),
+            observeDevices = scope.get(ObserveDevicesForSupportedFeatureUseCase::class, null),
+            configurationBuilder = scope.get(ObservePowerSelectConfigurationUseCase::class, null))
 }

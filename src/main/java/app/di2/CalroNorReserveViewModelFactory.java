@@ -25,9 +25,9 @@ import kotlin.jvm.internal.Reflection;
  */
 public final class CalroNorReserveViewModelFactory implements Function2 {
     @Override
-    public final Object invoke(Object p1, Object p2) {
-        Scope viewModel = (Scope) p1;
-        ParametersHolder parameters = (ParametersHolder) p2;
+    public final Object invoke(Object rawScope, Object rawParameters) {
+        Scope viewModel = (Scope) rawScope;
+        ParametersHolder parameters = (ParametersHolder) rawParameters;
         // The parameter is boxed and cast directly, so a null value is passed through to the
         // constructor.
         Integer navArg = (Integer) parameters.elementAt(0, ClassReferenceHelper.classReference(viewModel, "$this$viewModel", parameters, "<destruct>", Integer.class));

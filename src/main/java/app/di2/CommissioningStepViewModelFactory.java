@@ -21,9 +21,9 @@ import kotlin.jvm.internal.Reflection;
  */
 public final class CommissioningStepViewModelFactory implements Function2 {
     @Override
-    public final Object invoke(Object p1, Object p2) {
-        Scope viewModel = (Scope) p1;
-        ParametersHolder parameters = (ParametersHolder) p2;
+    public final Object invoke(Object rawScope, Object rawParameters) {
+        Scope viewModel = (Scope) rawScope;
+        ParametersHolder parameters = (ParametersHolder) rawParameters;
         // The step must be supplied as the first parameter, and each guide screen gets its own
         // step.
         CommissioningStep step = (CommissioningStep) parameters.elementAt(0, ClassReferenceHelper.checkAndGetKClass(viewModel, "$this$viewModel", parameters, "<destruct>", CommissioningStep.class));

@@ -12,22 +12,22 @@ import app.universe.state2.UniverseStateSource
 class CommissioningSupportUseCaseFactory() :
     Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, CheckCommissioningSupportedUseCase> {
     override fun invoke(
-        p1: org.koin.core.scope.Scope,
-        p2: org.koin.core.parameter.ParametersHolder
+        scope: org.koin.core.scope.Scope,
+        parameters: org.koin.core.parameter.ParametersHolder
     ): CheckCommissioningSupportedUseCase {
-        // CoreRepository is resolved with p2, UniverseStateSource by class with a null qualifier;
+        // CoreRepository is resolved with parameters, UniverseStateSource by class with a null qualifier;
         // the constructor expects this order.
         return CheckCommissioningSupportedUseCase(
-            p1.get(
+            scope.get(
                 ClassReferenceHelper.classReference(
-                    p1,
+                    scope,
                     "\$this\$factory",
-                    p2,
+                    parameters,
                     "it",
                     CoreRepository::class.java
                 ), null
             ) as CoreRepository,
-            p1.get(UniverseStateSource::class, null) as UniverseStateSource
+            scope.get(UniverseStateSource::class, null) as UniverseStateSource
         )
     }
 }

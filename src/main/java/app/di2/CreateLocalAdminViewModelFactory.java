@@ -20,9 +20,9 @@ import kotlin.jvm.internal.Reflection;
  */
 public final class CreateLocalAdminViewModelFactory implements Function2 {
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
-        org.koin.core.scope.Scope koinScope = (org.koin.core.scope.Scope) obj;
-        org.koin.core.parameter.ParametersHolder parametersHolder = (org.koin.core.parameter.ParametersHolder) obj2;
+    public final Object invoke(Object rawScope, Object rawParameters) {
+        org.koin.core.scope.Scope koinScope = (org.koin.core.scope.Scope) rawScope;
+        org.koin.core.parameter.ParametersHolder parametersHolder = (org.koin.core.parameter.ParametersHolder) rawParameters;
         // The remaining seven arguments come from the scope. Their order must match the
         // CreateLocalAdminViewModel constructor.
         return new CreateLocalAdminViewModel((UniverseCommissioningMode) parametersHolder.elementAt(0, ClassReferenceHelper.classReference(koinScope, "$this$viewModel", parametersHolder, "<destruct>", UniverseCommissioningMode.class)), (ScreenNavigator2) koinScope.get(Reflection.getOrCreateKotlinClass(ScreenNavigator2.class), null, null), (SheetStateHolder) koinScope.get(Reflection.getOrCreateKotlinClass(SheetStateHolder.class), null, null), (SheetStateHandler) koinScope.get(Reflection.getOrCreateKotlinClass(SheetStateHandler.class), null, null), (LocalAdminRepository) koinScope.get(Reflection.getOrCreateKotlinClass(LocalAdminRepository.class), null, null), (SessionHolder) koinScope.get(Reflection.getOrCreateKotlinClass(SessionHolder.class), null, null), (GetCurrentUserUseCase) koinScope.get(Reflection.getOrCreateKotlinClass(GetCurrentUserUseCase.class), null, null), (ServiceBundle) koinScope.get(Reflection.getOrCreateKotlinClass(ServiceBundle.class), null, null));

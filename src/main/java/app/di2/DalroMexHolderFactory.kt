@@ -6,10 +6,10 @@ import kotlin.jvm.functions.Function2
 import app.rules.RuleSetRepository
 
 /**
- * Builds a DalroMexHolder from the RuleSetRepository resolved from p1 with p2.
+ * Builds a DalroMexHolder from the RuleSetRepository resolved from scope with parameters.
  */
 class DalroMexHolderFactory() : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, DalroMexHolder> {
-    override fun invoke(p1: org.koin.core.scope.Scope, p2: org.koin.core.parameter.ParametersHolder): DalroMexHolder {
-        return DalroMexHolder(p1.get(ClassReferenceHelper.classReference(p1, "\$this\$factory", p2, "it", RuleSetRepository::class.java), null) as RuleSetRepository)
+    override fun invoke(scope: org.koin.core.scope.Scope, parameters: org.koin.core.parameter.ParametersHolder): DalroMexHolder {
+        return DalroMexHolder(scope.get(ClassReferenceHelper.classReference(scope, "\$this\$factory", parameters, "it", RuleSetRepository::class.java), null) as RuleSetRepository)
     }
 }

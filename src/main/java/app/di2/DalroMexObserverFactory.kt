@@ -7,11 +7,11 @@ import mapping.repository.MappingRepository
 import app.rules.RuleSetRepository
 
 /**
- * Builds DalroMexObserver from a RuleSetRepository, resolved with p2, and a MappingRepository,
+ * Builds DalroMexObserver from a RuleSetRepository, resolved with parameters, and a MappingRepository,
  * resolved by class with a null qualifier.
  */
 class DalroMexObserverFactory() : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, DalroMexObserver> {
-    override fun invoke(p1: org.koin.core.scope.Scope, p2: org.koin.core.parameter.ParametersHolder): DalroMexObserver {
-        return DalroMexObserver(p1.get(ClassReferenceHelper.classReference(p1, "\$this\$factory", p2, "it", RuleSetRepository::class.java), null) as RuleSetRepository, p1.get(MappingRepository::class, null) as MappingRepository)
+    override fun invoke(scope: org.koin.core.scope.Scope, parameters: org.koin.core.parameter.ParametersHolder): DalroMexObserver {
+        return DalroMexObserver(scope.get(ClassReferenceHelper.classReference(scope, "\$this\$factory", parameters, "it", RuleSetRepository::class.java), null) as RuleSetRepository, scope.get(MappingRepository::class, null) as MappingRepository)
     }
 }

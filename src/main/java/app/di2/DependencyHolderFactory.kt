@@ -6,10 +6,10 @@ import app.di3.ClassReferenceHelper
 import kotlin.jvm.functions.Function2
 
 /**
- * Builds a DependencyHolder from the GridSettingRepository resolved from p1 with p2.
+ * Builds a DependencyHolder from the GridSettingRepository resolved from scope with parameters.
  */
 class DependencyHolderFactory() : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, DependencyHolder> {
-    override fun invoke(p1: org.koin.core.scope.Scope, p2: org.koin.core.parameter.ParametersHolder): DependencyHolder {
-        return DependencyHolder(p1.get(ClassReferenceHelper.classReference(p1, "\$this\$factory", p2, "it", GridSettingRepository::class.java), null) as GridSettingRepository)
+    override fun invoke(scope: org.koin.core.scope.Scope, parameters: org.koin.core.parameter.ParametersHolder): DependencyHolder {
+        return DependencyHolder(scope.get(ClassReferenceHelper.classReference(scope, "\$this\$factory", parameters, "it", GridSettingRepository::class.java), null) as GridSettingRepository)
     }
 }

@@ -13,23 +13,23 @@ import app.device.repository.DeviceNameRepository
 class DeviceInstallationUseCaseFactory() :
     Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, de.telnevio.domain.device_installation_universe.interactor.device.ObserveEnrichedDevicesUseCase> {
     override fun invoke(
-        p1: org.koin.core.scope.Scope,
-        p2: org.koin.core.parameter.ParametersHolder
+        scope: org.koin.core.scope.Scope,
+        parameters: org.koin.core.parameter.ParametersHolder
     ): de.telnevio.domain.device_installation_universe.interactor.device.ObserveEnrichedDevicesUseCase {
         // Argument order must match the constructor: device list first, then image and name
-        // repositories. Only the first lookup uses p2.
+        // repositories. Only the first lookup uses parameters.
         return de.telnevio.domain.device_installation_universe.interactor.device.ObserveEnrichedDevicesUseCase(
-            p1.get(
+            scope.get(
                 ClassReferenceHelper.classReference(
-                    p1,
+                    scope,
                     "\$this\$factory",
-                    p2,
+                    parameters,
                     "it",
                     DeviceListRepository::class.java
                 ), null
             ) as DeviceListRepository,
-            p1.get(DeviceImageRepository::class, null) as DeviceImageRepository,
-            p1.get(DeviceNameRepository::class, null) as DeviceNameRepository
+            scope.get(DeviceImageRepository::class, null) as DeviceImageRepository,
+            scope.get(DeviceNameRepository::class, null) as DeviceNameRepository
         )
     }
 }

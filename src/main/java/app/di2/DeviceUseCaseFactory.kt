@@ -8,9 +8,9 @@ import app.device.repository.DeviceImageRepository
 import app.device.repository.DeviceNameRepository
 
 class DeviceUseCaseFactory() : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, ScanDevicesUseCase> {
-    override fun invoke(p1: org.koin.core.scope.Scope, p2: org.koin.core.parameter.ParametersHolder): ScanDevicesUseCase {
+    override fun invoke(scope: org.koin.core.scope.Scope, parameters: org.koin.core.parameter.ParametersHolder): ScanDevicesUseCase {
         // Same dependencies in the same order as ObserveEnrichedDevicesUseCase: device list first,
         // then image and name repositories.
-        return ScanDevicesUseCase(p1.get(ClassReferenceHelper.classReference(p1, "\$this\$factory", p2, "it", DeviceListRepository::class.java), null) as DeviceListRepository, p1.get(DeviceImageRepository::class, null) as DeviceImageRepository, p1.get(DeviceNameRepository::class, null) as DeviceNameRepository)
+        return ScanDevicesUseCase(scope.get(ClassReferenceHelper.classReference(scope, "\$this\$factory", parameters, "it", DeviceListRepository::class.java), null) as DeviceListRepository, scope.get(DeviceImageRepository::class, null) as DeviceImageRepository, scope.get(DeviceNameRepository::class, null) as DeviceNameRepository)
     }
 }

@@ -6,10 +6,10 @@ import kotlin.jvm.functions.Function2
 import app.domain.reset.ResetRepository
 
 /**
- * Builds an EffectHolder from the ResetRepository resolved from p1 with p2.
+ * Builds an EffectHolder from the ResetRepository resolved from scope with parameters.
  */
 class EffectHolderFactory() : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, EffectHolder> {
-    override fun invoke(p1: org.koin.core.scope.Scope, p2: org.koin.core.parameter.ParametersHolder): EffectHolder {
-        return EffectHolder(p1.get(ClassReferenceHelper.classReference(p1, "\$this\$factory", p2, "it", ResetRepository::class.java), null) as ResetRepository)
+    override fun invoke(scope: org.koin.core.scope.Scope, parameters: org.koin.core.parameter.ParametersHolder): EffectHolder {
+        return EffectHolder(scope.get(ClassReferenceHelper.classReference(scope, "\$this\$factory", parameters, "it", ResetRepository::class.java), null) as ResetRepository)
     }
 }

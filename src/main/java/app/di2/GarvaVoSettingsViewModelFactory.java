@@ -27,9 +27,9 @@ import kotlin.jvm.internal.Reflection;
  */
 public final class GarvaVoSettingsViewModelFactory implements Function2 {
     @Override
-    public final Object invoke(Object p1, Object p2) {
-        Scope viewModel = (Scope) p1;
-        ParametersHolder parameters = (ParametersHolder) p2;
+    public final Object invoke(Object rawScope, Object rawParameters) {
+        Scope viewModel = (Scope) rawScope;
+        ParametersHolder parameters = (ParametersHolder) rawParameters;
         // The config is the first parameter; with no parameters supplied, the lookup fails.
         EnrichedGarvaVoConfig config = (EnrichedGarvaVoConfig) parameters.elementAt(0, ClassReferenceHelper.checkAndGetKClass(viewModel, "$this$viewModel", parameters, "<destruct>", EnrichedGarvaVoConfig.class));
         // ServiceHolder is the last argument, after the device observer use case.

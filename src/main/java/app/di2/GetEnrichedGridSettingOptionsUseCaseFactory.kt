@@ -13,22 +13,22 @@ import mapping.repository.MappingRepository
 class GetEnrichedGridSettingOptionsUseCaseFactory() :
     Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, GetEnrichedGridSettingOptionsUseCase> {
     override fun invoke(
-        p1: org.koin.core.scope.Scope,
-        p2: org.koin.core.parameter.ParametersHolder
+        scope: org.koin.core.scope.Scope,
+        parameters: org.koin.core.parameter.ParametersHolder
     ): GetEnrichedGridSettingOptionsUseCase {
-        // The first argument is resolved with p2 and the second with a null qualifier; reordering
+        // The first argument is resolved with parameters and the second with a null qualifier; reordering
         // them would break the constructor call.
         return GetEnrichedGridSettingOptionsUseCase(
-            p1.get(
+            scope.get(
                 ClassReferenceHelper.classReference(
-                    p1,
+                    scope,
                     "\$this\$factory",
-                    p2,
+                    parameters,
                     "it",
                     GridSettingRepository::class.java
                 ), null
             ) as GridSettingRepository,
-            p1.get(MappingRepository::class, null) as MappingRepository
+            scope.get(MappingRepository::class, null) as MappingRepository
         )
     }
 }

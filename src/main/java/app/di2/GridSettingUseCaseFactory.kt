@@ -12,22 +12,22 @@ import kotlin.jvm.functions.Function2
 class GridSettingUseCaseFactory() :
     Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, SetGridSettingConfigurationUseCase> {
     override fun invoke(
-        p1: org.koin.core.scope.Scope,
-        p2: org.koin.core.parameter.ParametersHolder
+        scope: org.koin.core.scope.Scope,
+        parameters: org.koin.core.parameter.ParametersHolder
     ): SetGridSettingConfigurationUseCase {
-        // GridSettingRepository is resolved with p2 and AfciRepository by class with a null
+        // GridSettingRepository is resolved with parameters and AfciRepository by class with a null
         // qualifier; the order must match the constructor.
         return SetGridSettingConfigurationUseCase(
-            p1.get(
+            scope.get(
                 ClassReferenceHelper.classReference(
-                    p1,
+                    scope,
                     "\$this\$factory",
-                    p2,
+                    parameters,
                     "it",
                     GridSettingRepository::class.java
                 ), null
             ) as GridSettingRepository,
-            p1.get(AfciRepository::class, null) as AfciRepository
+            scope.get(AfciRepository::class, null) as AfciRepository
         )
     }
 }

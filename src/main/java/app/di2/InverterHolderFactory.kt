@@ -6,10 +6,10 @@ import app.di3.ClassReferenceHelper
 import kotlin.jvm.functions.Function2
 
 /**
- * Builds an InverterHolder from the DeviceRepository resolved from p1 with p2.
+ * Builds an InverterHolder from the DeviceRepository resolved from scope with parameters.
  */
 class InverterHolderFactory() : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, InverterHolder> {
-    override fun invoke(p1: org.koin.core.scope.Scope, p2: org.koin.core.parameter.ParametersHolder): InverterHolder {
-        return InverterHolder(p1.get(ClassReferenceHelper.classReference(p1, "\$this\$factory", p2, "it", DeviceRepository::class.java), null) as DeviceRepository)
+    override fun invoke(scope: org.koin.core.scope.Scope, parameters: org.koin.core.parameter.ParametersHolder): InverterHolder {
+        return InverterHolder(scope.get(ClassReferenceHelper.classReference(scope, "\$this\$factory", parameters, "it", DeviceRepository::class.java), null) as DeviceRepository)
     }
 }

@@ -20,10 +20,10 @@ object NorleToClassViewModelFactory :
      * name. The view model built takes the use case that writes a class (over the power select sources)
      * and no configuration holder.
      */
-    override fun invoke(p1: org.koin.core.scope.Scope, p2: org.koin.core.parameter.ParametersHolder): NorleToClassViewModel =
-        NorleToClassViewModel(navigator = p1.get(ScreenNavigator2::class, null), bottomSheetController = p1.get(
-            SheetStateHolder::class, null), sheetHandler = p1.get(BottomSheetStateHandler::class, null), useCase = p1.get(
-            ObserveDevicesForSupportedFeatureUseCase::class, null), powerClassRepository = p1.get(
-            ObservePowerSelectOptionsUseCase::class, null), deviceRepository = SetPowerClassUseCase(p1.get(PowerSelectSources::class, null))
+    override fun invoke(scope: org.koin.core.scope.Scope, parameters: org.koin.core.parameter.ParametersHolder): NorleToClassViewModel =
+        NorleToClassViewModel(navigator = scope.get(ScreenNavigator2::class, null), bottomSheetController = scope.get(
+            SheetStateHolder::class, null), sheetHandler = scope.get(BottomSheetStateHandler::class, null), useCase = scope.get(
+            ObserveDevicesForSupportedFeatureUseCase::class, null), powerClassRepository = scope.get(
+            ObservePowerSelectOptionsUseCase::class, null), deviceRepository = SetPowerClassUseCase(scope.get(PowerSelectSources::class, null))
         )
 }

@@ -23,9 +23,9 @@ import kotlin.jvm.internal.Reflection;
  */
 public final class NorroRenSettingsViewModelFactory implements Function2 {
     @Override
-    public final Object invoke(Object p1, Object p2) {
-        Scope viewModel = (Scope) p1;
-        ParametersHolder parameters = (ParametersHolder) p2;
+    public final Object invoke(Object rawScope, Object rawParameters) {
+        Scope viewModel = (Scope) rawScope;
+        ParametersHolder parameters = (ParametersHolder) rawParameters;
         // The configuration must be parameter 0; everything else is looked up in the scope.
         NorroRenConfiguration configuration = (NorroRenConfiguration) parameters.elementAt(0, ClassReferenceHelper.classReference(viewModel, "$this$viewModel", parameters, "<destruct>", NorroRenConfiguration.class));
         return new NorroRenSettingsViewModel((ScreenNavigator2) viewModel.get(Reflection.getOrCreateKotlinClass(ScreenNavigator2.class), null, null), (SheetStateHandler) viewModel.get(Reflection.getOrCreateKotlinClass(SheetStateHandler.class), null, null), configuration, (SettingsWrapper) viewModel.get(Reflection.getOrCreateKotlinClass(SettingsWrapper.class), null, null));

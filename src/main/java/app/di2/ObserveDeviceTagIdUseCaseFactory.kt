@@ -12,15 +12,15 @@ import app.settings.SettingsLoader
  */
 class ObserveDeviceTagIdUseCaseFactory() :
     Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, ObserveDeviceTagIdUseCase> {
-    override fun invoke(p1: org.koin.core.scope.Scope, p2: org.koin.core.parameter.ParametersHolder): ObserveDeviceTagIdUseCase {
-        // CoreRepository is resolved with p2, SettingsLoader by class with a null qualifier, in
+    override fun invoke(scope: org.koin.core.scope.Scope, parameters: org.koin.core.parameter.ParametersHolder): ObserveDeviceTagIdUseCase {
+        // CoreRepository is resolved with parameters, SettingsLoader by class with a null qualifier, in
         // constructor order.
         return ObserveDeviceTagIdUseCase(
-            p1.get(
-                ClassReferenceHelper.classReference(p1, "\$this\$factory", p2, "it", CoreRepository::class.java),
+            scope.get(
+                ClassReferenceHelper.classReference(scope, "\$this\$factory", parameters, "it", CoreRepository::class.java),
                 null
             ) as CoreRepository,
-            p1.get(SettingsLoader::class, null) as SettingsLoader
+            scope.get(SettingsLoader::class, null) as SettingsLoader
         )
     }
 }

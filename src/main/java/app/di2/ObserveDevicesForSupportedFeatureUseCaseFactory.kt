@@ -17,29 +17,29 @@ import app.device.repository.DeviceNameRepository
 class ObserveDevicesForSupportedFeatureUseCaseFactory() :
     Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, ObserveDevicesForSupportedFeatureUseCase> {
     override fun invoke(
-        p1: org.koin.core.scope.Scope,
-        p2: org.koin.core.parameter.ParametersHolder
+        scope: org.koin.core.scope.Scope,
+        parameters: org.koin.core.parameter.ParametersHolder
     ): ObserveDevicesForSupportedFeatureUseCase {
-        // Only DeviceListRepository goes through ClassReferenceHelper with p2. The other six are
+        // Only DeviceListRepository goes through ClassReferenceHelper with parameters. The other six are
         // resolved by class with a null qualifier, including ObserveDeviceTagIdUseCase, so that
         // use case must be registered in the same container. The argument order must match the
         // constructor.
         return ObserveDevicesForSupportedFeatureUseCase(
-            p1.get(
+            scope.get(
                 ClassReferenceHelper.classReference(
-                    p1,
+                    scope,
                     "\$this\$factory",
-                    p2,
+                    parameters,
                     "it",
                     DeviceListRepository::class.java
                 ), null
             ) as DeviceListRepository,
-            p1.get(FeatureRepository::class, null) as FeatureRepository,
-            p1.get(CoreRepository::class, null) as CoreRepository,
-            p1.get(DeviceImageRepository::class, null) as DeviceImageRepository,
-            p1.get(DeviceNameRepository::class, null) as DeviceNameRepository,
-            p1.get(ClusterTypeRepository::class, null) as ClusterTypeRepository,
-            p1.get(ObserveDeviceTagIdUseCase::class, null) as ObserveDeviceTagIdUseCase
+            scope.get(FeatureRepository::class, null) as FeatureRepository,
+            scope.get(CoreRepository::class, null) as CoreRepository,
+            scope.get(DeviceImageRepository::class, null) as DeviceImageRepository,
+            scope.get(DeviceNameRepository::class, null) as DeviceNameRepository,
+            scope.get(ClusterTypeRepository::class, null) as ClusterTypeRepository,
+            scope.get(ObserveDeviceTagIdUseCase::class, null) as ObserveDeviceTagIdUseCase
         )
     }
 }

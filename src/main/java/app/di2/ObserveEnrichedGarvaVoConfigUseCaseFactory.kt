@@ -16,11 +16,11 @@ object ObserveEnrichedGarvaVoConfigUseCaseFactory : Function2<org.koin.core.scop
      * The second parameter is never read. Each repository is requested by its class with null as
      * the second argument.
      */
-    override fun invoke(p1: org.koin.core.scope.Scope, p2: org.koin.core.parameter.ParametersHolder): ObserveEnrichedGarvaVoConfigUseCase =
+    override fun invoke(scope: org.koin.core.scope.Scope, parameters: org.koin.core.parameter.ParametersHolder): ObserveEnrichedGarvaVoConfigUseCase =
         ObserveEnrichedGarvaVoConfigUseCase(
-            eldeTorRepository = p1.get(EldeTorRepository::class, null),
-            garvaVoRepository = p1.get(ActivePowerFallbackRepository::class, null),
-            featureRepository = p1.get(FeatureRepository::class, null),
-            listLoader = p1.get(ListLoader::class, null),
+            eldeTorRepository = scope.get(EldeTorRepository::class, null),
+            garvaVoRepository = scope.get(ActivePowerFallbackRepository::class, null),
+            featureRepository = scope.get(FeatureRepository::class, null),
+            listLoader = scope.get(ListLoader::class, null),
         )
 }

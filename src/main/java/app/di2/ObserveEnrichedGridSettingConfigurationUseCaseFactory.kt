@@ -12,22 +12,22 @@ import mapping.repository.MappingRepository
 class ObserveEnrichedGridSettingConfigurationUseCaseFactory() :
     Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, ObserveEnrichedGridSettingConfigurationUseCase> {
     override fun invoke(
-        p1: org.koin.core.scope.Scope,
-        p2: org.koin.core.parameter.ParametersHolder
+        scope: org.koin.core.scope.Scope,
+        parameters: org.koin.core.parameter.ParametersHolder
     ): ObserveEnrichedGridSettingConfigurationUseCase {
-        // GridSettingRepository is resolved through ClassReferenceHelper with p2,
+        // GridSettingRepository is resolved through ClassReferenceHelper with parameters,
         // MappingRepository directly by class; the constructor expects them in this order.
         return ObserveEnrichedGridSettingConfigurationUseCase(
-            p1.get(
+            scope.get(
                 ClassReferenceHelper.classReference(
-                    p1,
+                    scope,
                     "\$this\$factory",
-                    p2,
+                    parameters,
                     "it",
                     GridSettingRepository::class.java
                 ), null
             ) as GridSettingRepository,
-            p1.get(MappingRepository::class, null) as MappingRepository
+            scope.get(MappingRepository::class, null) as MappingRepository
         )
     }
 }

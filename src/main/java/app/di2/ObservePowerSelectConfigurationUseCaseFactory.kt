@@ -6,11 +6,11 @@ import app.powerselect.ObservePowerSelectConfigurationUseCase
 import app.powerselect.repository.PowerSelectRepository
 
 /**
- * Builds ObservePowerSelectConfigurationUseCase from the PowerSelectRepository resolved from p1
- * with p2 as the lookup parameters.
+ * Builds ObservePowerSelectConfigurationUseCase from the PowerSelectRepository resolved from scope
+ * with the call parameters.
  */
 class ObservePowerSelectConfigurationUseCaseFactory() : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, ObservePowerSelectConfigurationUseCase> {
-    override fun invoke(p1: org.koin.core.scope.Scope, p2: org.koin.core.parameter.ParametersHolder): ObservePowerSelectConfigurationUseCase {
-        return ObservePowerSelectConfigurationUseCase(p1.get(ClassReferenceHelper.classReference(p1, "\$this\$factory", p2, "it", PowerSelectRepository::class.java), null) as PowerSelectRepository)
+    override fun invoke(scope: org.koin.core.scope.Scope, parameters: org.koin.core.parameter.ParametersHolder): ObservePowerSelectConfigurationUseCase {
+        return ObservePowerSelectConfigurationUseCase(scope.get(ClassReferenceHelper.classReference(scope, "\$this\$factory", parameters, "it", PowerSelectRepository::class.java), null) as PowerSelectRepository)
     }
 }

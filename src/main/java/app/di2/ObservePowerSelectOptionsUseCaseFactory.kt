@@ -10,7 +10,7 @@ import app.powerselect.repository.PowerSelectRepository
  * configuration use case.
  */
 class ObservePowerSelectOptionsUseCaseFactory() : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, ObservePowerSelectOptionsUseCase> {
-    override fun invoke(p1: org.koin.core.scope.Scope, p2: org.koin.core.parameter.ParametersHolder): ObservePowerSelectOptionsUseCase {
-        return ObservePowerSelectOptionsUseCase(p1.get(ClassReferenceHelper.classReference(p1, "\$this\$factory", p2, "it", PowerSelectRepository::class.java), null) as PowerSelectRepository)
+    override fun invoke(scope: org.koin.core.scope.Scope, parameters: org.koin.core.parameter.ParametersHolder): ObservePowerSelectOptionsUseCase {
+        return ObservePowerSelectOptionsUseCase(scope.get(ClassReferenceHelper.classReference(scope, "\$this\$factory", parameters, "it", PowerSelectRepository::class.java), null) as PowerSelectRepository)
     }
 }

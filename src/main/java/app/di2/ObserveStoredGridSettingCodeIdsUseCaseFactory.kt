@@ -11,17 +11,17 @@ import app.domain.reset.ResetRepository
 class ObserveStoredGridSettingCodeIdsUseCaseFactory() :
     Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, ObserveStoredGridSettingCodeIdsUseCase> {
     override fun invoke(
-        p1: org.koin.core.scope.Scope,
-        p2: org.koin.core.parameter.ParametersHolder
+        scope: org.koin.core.scope.Scope,
+        parameters: org.koin.core.parameter.ParametersHolder
     ): ObserveStoredGridSettingCodeIdsUseCase {
-        // ResetRepository is resolved from p1 with p2 and cast; a missing binding fails inside
-        // p1.b before the cast.
+        // ResetRepository is resolved from scope with parameters and cast; a missing binding fails inside
+        // scope.get before the cast.
         return ObserveStoredGridSettingCodeIdsUseCase(
-            p1.get(
+            scope.get(
                 ClassReferenceHelper.classReference(
-                    p1,
+                    scope,
                     "\$this\$factory",
-                    p2,
+                    parameters,
                     "it",
                     ResetRepository::class.java
                 ), null

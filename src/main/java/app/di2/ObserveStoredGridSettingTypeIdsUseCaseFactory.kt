@@ -12,17 +12,17 @@ import app.domain.reset.ResetRepository
 class ObserveStoredGridSettingTypeIdsUseCaseFactory() :
     Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, ObserveStoredGridSettingTypeIdsUseCase> {
     override fun invoke(
-        p1: org.koin.core.scope.Scope,
-        p2: org.koin.core.parameter.ParametersHolder
+        scope: org.koin.core.scope.Scope,
+        parameters: org.koin.core.parameter.ParametersHolder
     ): ObserveStoredGridSettingTypeIdsUseCase {
-        // Resolves ResetRepository with p2 as lookup parameters, then casts unchecked to the
+        // Resolves ResetRepository with the call parameters, then casts unchecked to the
         // declared type.
         return ObserveStoredGridSettingTypeIdsUseCase(
-            p1.get(
+            scope.get(
                 ClassReferenceHelper.classReference(
-                    p1,
+                    scope,
                     "\$this\$factory",
-                    p2,
+                    parameters,
                     "it",
                     ResetRepository::class.java
                 ), null

@@ -14,9 +14,9 @@ import kotlin.jvm.internal.Reflection;
  */
 public final class PolicyViewModelFactory implements Function2 {
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
-        org.koin.core.scope.Scope koinScope = (org.koin.core.scope.Scope) obj;
+    public final Object invoke(Object rawScope, Object rawParameters) {
+        org.koin.core.scope.Scope koinScope = (org.koin.core.scope.Scope) rawScope;
         // Policy is the first argument and ServiceHolder the second.
-        return new PolicyViewModel((Policy) koinScope.get(ClassReferenceHelper.classReference(koinScope, "$this$viewModel", (org.koin.core.parameter.ParametersHolder) obj2, "it", Policy.class), null, null), (ServiceHolder) koinScope.get(Reflection.getOrCreateKotlinClass(ServiceHolder.class), null, null));
+        return new PolicyViewModel((Policy) koinScope.get(ClassReferenceHelper.classReference(koinScope, "$this$viewModel", (org.koin.core.parameter.ParametersHolder) rawParameters, "it", Policy.class), null, null), (ServiceHolder) koinScope.get(Reflection.getOrCreateKotlinClass(ServiceHolder.class), null, null));
     }
 }

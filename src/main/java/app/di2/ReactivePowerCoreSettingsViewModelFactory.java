@@ -31,9 +31,9 @@ import kotlin.jvm.internal.Reflection;
  */
 public final class ReactivePowerCoreSettingsViewModelFactory implements Function2 {
     @Override
-    public final Object invoke(Object p1, Object p2) {
-        Scope viewModel = (Scope) p1;
-        ParametersHolder parameters = (ParametersHolder) p2;
+    public final Object invoke(Object rawScope, Object rawParameters) {
+        Scope viewModel = (Scope) rawScope;
+        ParametersHolder parameters = (ParametersHolder) rawParameters;
         // This expects the Core subtype; a Meta configuration is rejected by the type check.
         EnrichedReactivePowerConfiguration.Core core = (EnrichedReactivePowerConfiguration.Core) parameters.elementAt(0, ClassReferenceHelper.checkAndGetKClass(viewModel, "$this$viewModel", parameters, "<destruct>", EnrichedReactivePowerConfiguration.Core.class));
         // The order matches the constructor; the interactor sits after the navigator and before

@@ -32,9 +32,9 @@ import kotlin.jvm.internal.Reflection;
  */
 public final class ReactivePowerMetaSettingsViewModelFactory implements Function2 {
     @Override
-    public final Object invoke(Object p1, Object p2) {
-        Scope viewModel = (Scope) p1;
-        ParametersHolder parameters = (ParametersHolder) p2;
+    public final Object invoke(Object rawScope, Object rawParameters) {
+        Scope viewModel = (Scope) rawScope;
+        ParametersHolder parameters = (ParametersHolder) rawParameters;
         // This expects the Meta subtype specifically; passing a Core configuration fails the type
         // check.
         EnrichedReactivePowerConfiguration.Meta meta = (EnrichedReactivePowerConfiguration.Meta) parameters.elementAt(0, ClassReferenceHelper.checkAndGetKClass(viewModel, "$this$viewModel", parameters, "<destruct>", EnrichedReactivePowerConfiguration.Meta.class));

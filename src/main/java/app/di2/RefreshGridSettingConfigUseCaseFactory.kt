@@ -11,17 +11,17 @@ import kotlin.jvm.functions.Function2
 class RefreshGridSettingConfigUseCaseFactory() :
     Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, RefreshGridSettingConfigUseCase> {
     override fun invoke(
-        p1: org.koin.core.scope.Scope,
-        p2: org.koin.core.parameter.ParametersHolder
+        scope: org.koin.core.scope.Scope,
+        parameters: org.koin.core.parameter.ParametersHolder
     ): RefreshGridSettingConfigUseCase {
         // The only dependency, GridSettingRepository, is resolved through ClassReferenceHelper
-        // with p2 and cast to the expected type.
+        // with parameters and cast to the expected type.
         return RefreshGridSettingConfigUseCase(
-            p1.get(
+            scope.get(
                 ClassReferenceHelper.classReference(
-                    p1,
+                    scope,
                     "\$this\$factory",
-                    p2,
+                    parameters,
                     "it",
                     GridSettingRepository::class.java
                 ), null

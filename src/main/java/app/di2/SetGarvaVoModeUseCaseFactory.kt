@@ -10,10 +10,10 @@ import eldetor.EldeTorRepository
  * enriched fallback config use case receives. The second parameter is unused.
  */
 object SetGarvaVoModeUseCaseFactory : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, SetGarvaVoModeUseCase> {
-    override fun invoke(p1: org.koin.core.scope.Scope, p2: org.koin.core.parameter.ParametersHolder): SetGarvaVoModeUseCase =
+    override fun invoke(scope: org.koin.core.scope.Scope, parameters: org.koin.core.parameter.ParametersHolder): SetGarvaVoModeUseCase =
         SetGarvaVoModeUseCase(
-            setFallbackUseCase = p1.get(EldeTorRepository::class, null),
-            resetFallbackUseCase = p1.get(ActivePowerFallbackRepository::class, null),
-            supportedFeatureRepository = p1.get(FeatureRepository::class, null),
+            setFallbackUseCase = scope.get(EldeTorRepository::class, null),
+            resetFallbackUseCase = scope.get(ActivePowerFallbackRepository::class, null),
+            supportedFeatureRepository = scope.get(FeatureRepository::class, null),
         )
 }

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2
  * InverterHolder.
  */
 class SettingsHolderFactory() : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, SettingsHolder> {
-    override fun invoke(p1: org.koin.core.scope.Scope, p2: org.koin.core.parameter.ParametersHolder): SettingsHolder {
-        return SettingsHolder(p1.get(ClassReferenceHelper.classReference(p1, "\$this\$factory", p2, "it", DeviceRepository::class.java), null) as DeviceRepository)
+    override fun invoke(scope: org.koin.core.scope.Scope, parameters: org.koin.core.parameter.ParametersHolder): SettingsHolder {
+        return SettingsHolder(scope.get(ClassReferenceHelper.classReference(scope, "\$this\$factory", parameters, "it", DeviceRepository::class.java), null) as DeviceRepository)
     }
 }

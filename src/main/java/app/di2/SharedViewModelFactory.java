@@ -17,9 +17,9 @@ import kotlin.jvm.internal.Reflection;
  */
 public final class SharedViewModelFactory implements Function2 {
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
-        org.koin.core.scope.Scope viewModel = (org.koin.core.scope.Scope) obj;
+    public final Object invoke(Object rawScope, Object rawParameters) {
+        org.koin.core.scope.Scope viewModel = (org.koin.core.scope.Scope) rawScope;
         // Argument order must match the SharedViewModel constructor.
-        return new SharedViewModel((SolroLioRepository) viewModel.get(ClassReferenceHelper.classReference(viewModel, "$this$viewModel", (org.koin.core.parameter.ParametersHolder) obj2, "it", SolroLioRepository.class), null, null), (StatusPair) viewModel.get(Reflection.getOrCreateKotlinClass(StatusPair.class), null, null), (SingleHolder) viewModel.get(Reflection.getOrCreateKotlinClass(SingleHolder.class), null, null), (DeviceSettings) viewModel.get(Reflection.getOrCreateKotlinClass(DeviceSettings.class), null, null), (GetUserIdUseCase) viewModel.get(Reflection.getOrCreateKotlinClass(GetUserIdUseCase.class), null, null));
+        return new SharedViewModel((SolroLioRepository) viewModel.get(ClassReferenceHelper.classReference(viewModel, "$this$viewModel", (org.koin.core.parameter.ParametersHolder) rawParameters, "it", SolroLioRepository.class), null, null), (StatusPair) viewModel.get(Reflection.getOrCreateKotlinClass(StatusPair.class), null, null), (SingleHolder) viewModel.get(Reflection.getOrCreateKotlinClass(SingleHolder.class), null, null), (DeviceSettings) viewModel.get(Reflection.getOrCreateKotlinClass(DeviceSettings.class), null, null), (GetUserIdUseCase) viewModel.get(Reflection.getOrCreateKotlinClass(GetUserIdUseCase.class), null, null));
     }
 }

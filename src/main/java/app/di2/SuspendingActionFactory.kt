@@ -6,10 +6,10 @@ import kotlin.jvm.functions.Function2
 import app.domain.reset.ResetRepository
 
 /**
- * Builds a SuspendingAction from the ResetRepository resolved from p1 with p2.
+ * Builds a SuspendingAction from the ResetRepository resolved from scope with parameters.
  */
 class SuspendingActionFactory() : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, SuspendingAction> {
-    override fun invoke(p1: org.koin.core.scope.Scope, p2: org.koin.core.parameter.ParametersHolder): SuspendingAction {
-        return SuspendingAction(p1.get(ClassReferenceHelper.classReference(p1, "\$this\$factory", p2, "it", ResetRepository::class.java), null) as ResetRepository)
+    override fun invoke(scope: org.koin.core.scope.Scope, parameters: org.koin.core.parameter.ParametersHolder): SuspendingAction {
+        return SuspendingAction(scope.get(ClassReferenceHelper.classReference(scope, "\$this\$factory", parameters, "it", ResetRepository::class.java), null) as ResetRepository)
     }
 }

@@ -11,17 +11,17 @@ import kotlin.jvm.functions.Function2
 class VerifyConfirmGridSettingUseCaseFactory() :
     Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, VerifyConfirmGridSettingUseCase> {
     override fun invoke(
-        p1: org.koin.core.scope.Scope,
-        p2: org.koin.core.parameter.ParametersHolder
+        scope: org.koin.core.scope.Scope,
+        parameters: org.koin.core.parameter.ParametersHolder
     ): VerifyConfirmGridSettingUseCase {
-        // Its single dependency, GridSettingRepository, is looked up with p2 and cast unchecked to
+        // Its single dependency, GridSettingRepository, is looked up with parameters and cast unchecked to
         // the expected type.
         return VerifyConfirmGridSettingUseCase(
-            p1.get(
+            scope.get(
                 ClassReferenceHelper.classReference(
-                    p1,
+                    scope,
                     "\$this\$factory",
-                    p2,
+                    parameters,
                     "it",
                     GridSettingRepository::class.java
                 ), null

@@ -24,9 +24,9 @@ import kotlin.jvm.internal.Reflection;
  */
 public final class WelbeDexSettingsViewModelFactory implements Function2 {
     @Override
-    public final Object invoke(Object p1, Object p2) {
-        Scope viewModel = (Scope) p1;
-        ParametersHolder parameters = (ParametersHolder) p2;
+    public final Object invoke(Object rawScope, Object rawParameters) {
+        Scope viewModel = (Scope) rawScope;
+        ParametersHolder parameters = (ParametersHolder) rawParameters;
         // The parameter is unboxed at once, so a null Boolean throws here and never reaches the
         // view model.
         boolean booleanValue = ((Boolean) parameters.elementAt(0, ClassReferenceHelper.classReference(viewModel, "$this$viewModel", parameters, "<destruct>", Boolean.class))).booleanValue();
