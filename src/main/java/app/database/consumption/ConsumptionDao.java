@@ -9,10 +9,10 @@ public interface ConsumptionDao {
     /**
      * Inserts a single consumption entry into the database.
      *
-     * @param p1 {@link ConsumptionRequest} entity object.
+     * @param consumption {@link ConsumptionRequest} entity object.
      * @return {@link Long} row id of the newly inserted item in the database.
      */
-    Long insert(ConsumptionRequest p1);
+    Long insert(ConsumptionRequest consumption);
 
     /**
      * Queries the consumption entry of the given user.

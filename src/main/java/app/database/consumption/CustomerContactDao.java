@@ -9,9 +9,9 @@ public interface CustomerContactDao {
     /**
      * Inserts or replaces a single customer contact.
      *
-     * @param p1 {@link CustomerContact} variable that represents the entity object.
+     * @param contact {@link CustomerContact} variable that represents the entity object.
      */
-    void insert(final CustomerContact p1);
+    void insert(final CustomerContact contact);
 
     /**
      * Queries the customer contact of the given user.

@@ -11,9 +11,9 @@ public interface CustomerImagesDao {
     /**
      * Inserts all given images.
      *
-     * @param p1 {@link ArrayList} list that represents the derived entity objects.
+     * @param images {@link ArrayList} list that represents the derived entity objects.
      */
-    void insert(ArrayList<CustomerImage> p1);
+    void insert(ArrayList<CustomerImage> images);
 
     /**
      * Queries all stored images.

@@ -9,9 +9,9 @@ public interface CustomerPlantLocationDao {
     /**
      * Inserts or replaces a single plant location.
      *
-     * @param p1 {@link CustomerPlantLocation} variable that represents the entity object.
+     * @param location {@link CustomerPlantLocation} variable that represents the entity object.
      */
-    void insert(final CustomerPlantLocation p1);
+    void insert(final CustomerPlantLocation location);
 
     /**
      * Queries the plant location of the given user.

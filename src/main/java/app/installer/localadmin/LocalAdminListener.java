@@ -7,11 +7,11 @@ public interface LocalAdminListener {
 
   void onBack();
 
-  void onEmailChanged(String str);
+  void onEmailChanged(String email);
 
-  void onNameChanged(String str);
+  void onNameChanged(String name);
 
-  void onPasswordChanged(String str);
+  void onPasswordChanged(String password);
 
   void onSubmit();
 }
