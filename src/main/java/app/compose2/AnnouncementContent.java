@@ -36,10 +36,10 @@ public final class AnnouncementContent implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object rawComposer, Object rawChanged) {
         // Arguments are the composer and an Integer whose value is not used.
-        Composer composer = (Composer) obj;
-        ((Integer) obj2).intValue();
+        Composer composer = (Composer) rawComposer;
+        ((Integer) rawChanged).intValue();
         // Changed bits are recomputed from 1 rather than from the caller value.
         int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         ServiceEvent event = this.event;

@@ -7,8 +7,8 @@ import kotlin.jvm.functions.Function1;
  */
 public final class ScaleFunction implements Function1 {
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object value) {
         // Throws ClassCastException for any argument other than a Float.
-        return Float.valueOf(((Float) obj).floatValue() * 0.33f);
+        return Float.valueOf(((Float) value).floatValue() * 0.33f);
     }
 }

@@ -9,5 +9,5 @@ class FirebaseRemoteConfigDefinition : Function2<Scope, ParametersHolder, Remote
   /**
    * Only needs the Android context, taken from the Koin scope.
    */
-  override fun invoke(`$this$single`: Scope, it: ParametersHolder): RemoteConfigDataSourceImpl = RemoteConfigDataSourceImpl(`$this$single`.androidContext())
+  override fun invoke(scope: Scope, parameters: ParametersHolder): RemoteConfigDataSourceImpl = RemoteConfigDataSourceImpl(scope.androidContext())
 }

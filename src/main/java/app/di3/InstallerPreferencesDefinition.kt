@@ -11,5 +11,5 @@ class InstallerPreferencesDefinition : Function2<Scope, ParametersHolder, Shared
    * Opens the "Installer_Pref" file in private mode; other code opening that name gets the same
    * preferences.
    */
-  override fun invoke(`$this$single`: Scope, it: ParametersHolder): SharedPreferences = `$this$single`.androidApplication().getSharedPreferences("Installer_Pref", MODE_PRIVATE)
+  override fun invoke(scope: Scope, parameters: ParametersHolder): SharedPreferences = scope.androidApplication().getSharedPreferences("Installer_Pref", MODE_PRIVATE)
 }

@@ -8,5 +8,5 @@ import storeimpl.PreferencesStoreImpl
  * Takes nothing from the scope; the instance is built with no arguments.
  */
 class PreferencesStoreDefinition : Function2<Scope, ParametersHolder, PreferencesStoreImpl> {
-  override fun invoke(`$this$single`: Scope, it: ParametersHolder): PreferencesStoreImpl = PreferencesStoreImpl()
+  override fun invoke(scope: Scope, parameters: ParametersHolder): PreferencesStoreImpl = PreferencesStoreImpl()
 }

@@ -10,5 +10,5 @@ class ServiceHolderDefinition : Function2<Scope, ParametersHolder, ServiceHolder
    * Declared under a factory scope, so each request builds a new holder over the SessionSource
    * from the graph.
    */
-  override fun invoke(`$this$factory`: Scope, it: ParametersHolder): ServiceHolder = ServiceHolder((`$this$factory`.get<SessionSource>()))
+  override fun invoke(scope: Scope, parameters: ParametersHolder): ServiceHolder = ServiceHolder((scope.get<SessionSource>()))
 }

@@ -15,10 +15,10 @@ class TrackingHistoryDefinition(val mode: Int) : Function2<Any?, Any?, Any?> {
   override fun invoke(p1: Any?, p2: Any?): Any? {
     when (this.mode) {
       0 -> {
-        val `$this$single`: Scope = p1 as Scope
-        @Suppress("UNUSED_VARIABLE") val it: ParametersHolder = p2 as ParametersHolder
+        val scope: Scope = p1 as Scope
+        @Suppress("UNUSED_VARIABLE") val parameters: ParametersHolder = p2 as ParametersHolder
         // Uses the tracking history DataStore, kept apart from the universe DataStore.
-        return TrackingHistoryDataSourceImpl((`$this$single`.androidContext().trackingHistoryDataStore))
+        return TrackingHistoryDataSourceImpl((scope.androidContext().trackingHistoryDataStore))
       }
       else -> {
         // Only the first element of the pair is used; it must be a ConnectionMode or the cast

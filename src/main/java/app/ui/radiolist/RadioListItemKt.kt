@@ -179,16 +179,16 @@ fun radioButtonColors(selected: Boolean,color:Color) :RadioButtonColors {
 
     val colorUnselected= LocalAppColors.current.controlUnselected
     // Both disabled colors derive from the tint when selected, otherwise from the unselected color.
-    val c1 = if (selected) color else null
+    val selectedTint = if (selected) color else null
     // Falls back to the unselected color when not selected, so one disabled color serves both
     // states; the disabled selected and unselected slots therefore always receive the same value.
-    val color1 = disabledColorOf(c1 ?: colorUnselected)
+    val disabledColor = disabledColorOf(selectedTint ?: colorUnselected)
     return RadioButtonDefaults.colors().let {
         RadioButtonColors(
             selectedColor = if (color==Color.Unspecified) it.selectedColor else color ,
             unselectedColor =if (colorUnselected==Color.Unspecified) it.unselectedColor else colorUnselected,
-            disabledSelectedColor = if (color1==Color.Unspecified) it.disabledSelectedColor else color1   ,
-            disabledUnselectedColor = if (color1==Color.Unspecified) it.disabledUnselectedColor else color1,
+            disabledSelectedColor = if (disabledColor==Color.Unspecified) it.disabledSelectedColor else disabledColor   ,
+            disabledUnselectedColor = if (disabledColor==Color.Unspecified) it.disabledUnselectedColor else disabledColor,
         )
     }
 }
