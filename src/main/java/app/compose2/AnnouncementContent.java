@@ -42,10 +42,7 @@ public final class AnnouncementContent implements Function2 {
         ((Integer) rawChanged).intValue();
         // Changed bits are recomputed from 1 rather than from the caller value.
         int changed = RecomposeScopeImplKt.updateChangedFlags(1);
-        ServiceEvent event = this.event;
-        Function0 onAction = this.onAction;
-        Function0 onDismiss = this.onDismiss;
-        AnnouncementNotificationKt.AnnouncementNotification(this.title, this.message, this.actionLabel, event, onAction, onDismiss, composer, changed);
+        AnnouncementNotificationKt.AnnouncementNotification(this.title, this.message, this.actionLabel, this.event, this.onAction, this.onDismiss, composer, changed);
         return Unit.INSTANCE;
     }
 }

@@ -21,8 +21,7 @@ class GarvaVoSettingsFragmentArgs(
   }
 
   override fun hashCode(): Int {
-    var result = enrichedActivePowerConfiguration.hashCode()
-    return result
+    return enrichedActivePowerConfiguration.hashCode()
   }
 
   override fun toString(): String {

@@ -28,7 +28,6 @@ public final class SetFallbackModeAction implements Function0{
     public final Object invoke() {
         MutableStateFlow stateFlowImpl;
         Object value;
-        Object obj;
         EnrichedGarvaVoMode mode = this.mode;
         GarvaVoSettingsViewModel garvaVoSettingsViewModel = (GarvaVoSettingsViewModel) ((Lazy) this.owner.fragment.getViewModel()).getValue();
         garvaVoSettingsViewModel.getClass();
@@ -39,8 +38,7 @@ public final class SetFallbackModeAction implements Function0{
         do {
             stateFlowImpl = garvaVoSettingsViewModel.getModeFlow();
             value = stateFlowImpl.getValue();
-            obj = mode;
-        } while (!stateFlowImpl.compareAndSet(value, obj));
+        } while (!stateFlowImpl.compareAndSet(value, mode));
         return Unit.INSTANCE;
     }
 }

@@ -21,10 +21,9 @@ public final class EventDispatcher
 
     @Override
     public Object invoke(Object value) {
-        SingleLiveEvent single = holder;
         // compareAndSet clears the flag atomically, so each pending event reaches only one
         // delivery, even when values come in concurrently.
-        if (single.pending.compareAndSet(true, false)) {
+        if (holder.pending.compareAndSet(true, false)) {
             liveData.onChanged(value);
         }
         return Unit.INSTANCE;

@@ -34,8 +34,6 @@ public final class ConsumptionByResidentEntity {
 
     @Override
     public final String toString() {
-        int consumption = this.consumption;
-        int residentsCount = this.residentsCount;
         return "ConsumptionByResidentEntity(consumption=" + consumption + ", residentsCount=" + residentsCount + ")";
     }
 

@@ -35,8 +35,6 @@ public final class OrientationDetails {
 
     @Override
     public final String toString() {
-        int azimuth = this.azimuth;
-        int collectorSlope = this.collectorSlope;
         return "OrientationDetails(azimuth=" + azimuth + ", collectorSlope=" + collectorSlope + ")";
     }
 }

@@ -59,7 +59,6 @@ public final class ToGridSettingCodeSettingsAction implements androidx.navigatio
 
     @Override
     public final String toString() {
-        PrisaTixRuleStartNavigation prisaTixRuleStartNavigation = PrisaTixRuleStartNavigation.OtherDetailScreen;
-        return "ActionPrisaTixRuleSettingsFragmentToGridSettingCodeSettingsFragment(startNavigation=" + prisaTixRuleStartNavigation + ")";
+        return "ActionPrisaTixRuleSettingsFragmentToGridSettingCodeSettingsFragment(startNavigation=" + PrisaTixRuleStartNavigation.OtherDetailScreen + ")";
     }
 }

@@ -22,8 +22,7 @@ public final class ManagedScope implements CoroutineScope, Closeable {
 
     public ManagedScope() {
         CompletableJob job = JobKt.Job(null);
-        CoroutineExceptionHandler.Key key = CoroutineExceptionHandler.Key;
-        ExceptionHandler handler = new ExceptionHandler(key);
+        ExceptionHandler handler = new ExceptionHandler(CoroutineExceptionHandler.Key);
         CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
         // One fresh job, the provided dispatcher and a handler that drops uncaught exceptions;
         // close acts on this whole context.

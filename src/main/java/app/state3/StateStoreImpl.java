@@ -37,10 +37,9 @@ public final class StateStoreImpl implements StateStore {
         // Every dispatch wraps its input as a success, so this store never holds an error state,
         // only NotSet or Success.
         ValueState.Success<SupportedFeatures> valueState = new ValueState.Success<>(supportedFeatures);
-        MutableStateFlow<ValueState<SupportedFeatures>> stateFlow = this.state;
         // The null expected value lets the write go through whatever the current value is, so the
         // last dispatch wins.
-        stateFlow.setValue(valueState);
+        this.state.setValue(valueState);
         return Unit.INSTANCE;
     }
 }

@@ -48,9 +48,7 @@ public final class WelbeDexSettingsFragmentArgs implements NavArgs {
         }
 
         WelbeDexSettingsFragmentArgs args = (WelbeDexSettingsFragmentArgs) o;
-        boolean availability = args._isEnergyMeterAvailable;
-        boolean thisAvailability = _isEnergyMeterAvailable;
-        if (thisAvailability != availability) {
+        if (_isEnergyMeterAvailable != args._isEnergyMeterAvailable) {
             return false;
         }
 

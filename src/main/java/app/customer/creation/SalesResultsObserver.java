@@ -20,11 +20,10 @@ public final class SalesResultsObserver implements Observer {
 
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object value) {
-        CustomerCreationConsumptionFragment customerCreationConsumptionFragment = this.fragment;
         // getActivity() returns null while the fragment is detached, and then nothing is started.
-        Context context = customerCreationConsumptionFragment.getActivity();
+        Context context = this.fragment.getActivity();
         if (context != null) {
-            context.startActivity(new Intent(context, (Class<?>) DisplaySalesSupportResultsActivity.class));
+            context.startActivity(new Intent(context, DisplaySalesSupportResultsActivity.class));
         }
     }
 }

@@ -19,9 +19,8 @@ public final class SalesResultsSendClickListener implements View.OnClickListener
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = DisplaySalesSupportResultsActivity.$stable;
         Context activity = this.activity;
         // Starts a new activity on top and does not finish this one.
-        activity.startActivity(new Intent(activity, (Class<?>) CustomerSendResultsActivity.class));
+        activity.startActivity(new Intent(activity, CustomerSendResultsActivity.class));
     }
 }

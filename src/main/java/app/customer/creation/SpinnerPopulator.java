@@ -33,10 +33,8 @@ public final class SpinnerPopulator implements Function1 {
         // empty list.
         List residentCounts = CollectionsKt.toList(new IntRange(1, dailyProfileState.profileResidentsCount));
         ArrayAdapter arrayAdapter = new ArrayAdapter(this.owner.requireContext(), android.R.layout.simple_spinner_item, residentCounts);
-        int i = android.R.layout.simple_spinner_dropdown_item;
-        arrayAdapter.setDropDownViewResource(i);
-        CustomerCreationConsumptionFragment customerCreationConsumptionFragment = this.owner;
-        CustomerConsumptionBinding customerCreationConsumptionBinding = customerCreationConsumptionFragment.binding;
+        arrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        CustomerConsumptionBinding customerCreationConsumptionBinding = this.owner.binding;
         Spinner spinner;
         // The binding is null once the view is gone, and then the adapter is dropped.
         if (customerCreationConsumptionBinding != null && (spinner = customerCreationConsumptionBinding.spinner) != null) {

@@ -22,7 +22,7 @@ public final class EldeTorSystemNameLocationFragmentArgs implements NavArgs {
     public static final EldeTorSystemNameLocationFragmentArgs fromBundle(Bundle bundle) {
         // The key must be present; a stored false is still valid, so presence is checked rather
         // than value.
-        if (BundleUtils.containsBundleKey(bundle, "bundle", (Class<?>) EldeTorSystemNameLocationFragmentArgs.class, "isAutomaticUpdateAvailable")) {
+        if (BundleUtils.containsBundleKey(bundle, "bundle", EldeTorSystemNameLocationFragmentArgs.class, "isAutomaticUpdateAvailable")) {
             boolean isAutomaticUpdateAvailable = bundle.getBoolean("isAutomaticUpdateAvailable");
             return new EldeTorSystemNameLocationFragmentArgs(isAutomaticUpdateAvailable);
         } else {
