@@ -1,5 +1,6 @@
 package app.di2
 
+import android.content.Context
 import android.content.SharedPreferences
 import org.koin.android.ext.koin.androidContext
 
@@ -8,9 +9,8 @@ import org.koin.android.ext.koin.androidContext
  */
 class AuthCodePreferencesSingleton : kotlin.jvm.functions.Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, auth.challenge.Encoder> {
     override fun invoke(scope: org.koin.core.scope.Scope, params: org.koin.core.parameter.ParametersHolder): auth.challenge.Encoder {
-        // Mode 0 is Context.MODE_PRIVATE; renaming the file name would lose any previously stored
-        // values.
-        val sharedPreferences: SharedPreferences = scope.androidContext().getSharedPreferences("AuthCode_Preferences", 0)
+        // Renaming the file name would lose any previously stored values.
+        val sharedPreferences: SharedPreferences = scope.androidContext().getSharedPreferences("AuthCode_Preferences", Context.MODE_PRIVATE)
         return auth.challenge.ChallengeStore(sharedPreferences)
     }
 }

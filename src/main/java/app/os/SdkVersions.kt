@@ -11,7 +11,7 @@ object SdkVersions {
          * check.
          */
         @JvmStatic
-        @RequiresApi(30)
+        @RequiresApi(Build.VERSION_CODES.R)
         fun checkExtension(extension: Int) {
             SdkExtensions.getExtensionVersion(extension)
         }
@@ -22,19 +22,19 @@ object SdkVersions {
      * accessed.
      */
     init {
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             ExtensionHelper.checkExtension(Build.VERSION_CODES.R)
         }
 
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             ExtensionHelper.checkExtension(Build.VERSION_CODES.S)
         }
 
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             ExtensionHelper.checkExtension(Build.VERSION_CODES.TIRAMISU)
         }
 
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             ExtensionHelper.checkExtension(1000000)
         }
     }

@@ -27,7 +27,7 @@ internal class QrCodeScannerContract : ActivityResultContract<QrCodeScannerConfi
         return when (resultCode) {
             // API 33 added the type-safe getParcelableExtra; older versions need the deprecated
             // overload.
-            Activity.RESULT_OK -> (if (Build.VERSION.SDK_INT >= 33) {
+            Activity.RESULT_OK -> (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 intent?.getParcelableExtra(
                     "_result_extra",
                     QrCodeData::class.java

@@ -1,5 +1,6 @@
 package app.customer.creation
 
+import android.view.View
 import android.widget.CheckBox
 import android.widget.RadioButton
 import de.telnevio.domain.customer.entity.SettingsEntity
@@ -31,11 +32,10 @@ class ConsumptionSettingsHandler(
         view.binding?.run {
             val additionalConsumers = consumptionEntity.additionalConsumers
             val additionalConsumersLayout = this.additionalConsumersLayout
-            // With no additional consumers, both the header and the list are hidden (visibility 8
-            // is GONE).
+            // With no additional consumers, both the header and the list are hidden.
             if (additionalConsumers.isEmpty()) {
-                additionalConsumersHeader.visibility = 8
-                additionalConsumersLayout.visibility = 8
+                additionalConsumersHeader.visibility = View.GONE
+                additionalConsumersLayout.visibility = View.GONE
             } else {
                 val iterator = additionalConsumers.iterator()
                 while (iterator.hasNext()) {

@@ -18,8 +18,8 @@ public final class ProgressClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    // 0 is View.VISIBLE; the spinner is shown before the reload starts.
-    menuState.progressView.setVisibility(0);
+    // The spinner is shown before the reload starts.
+    menuState.progressView.setVisibility(View.VISIBLE);
     activity.getViewModel().reload();
   }
 }

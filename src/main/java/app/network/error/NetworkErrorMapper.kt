@@ -25,7 +25,7 @@ class NetworkErrorMapper : ApiConfig {
 
         // HTTP 204 is treated as an error even when successful, because a success Resource needs a
         // non-null body.
-        if (success && rawResponse.code != 204 && body != null) {
+        if (success && rawResponse.code != HttpURLConnection.HTTP_NO_CONTENT && body != null) {
             // Successful response that carries a body
             return Resource.Success(body)
         } else {
