@@ -46,8 +46,7 @@ public final class KeyboardVisibilityListener implements ViewTreeObserver.OnGlob
                     hide = false;
                 }
                 if (footer != null) {
-                    // 8 is View.GONE and 0 is View.VISIBLE.
-                    footer.setVisibility(hide ? 8 : 0);
+                    footer.setVisibility(hide ? View.GONE : View.VISIBLE);
                 }
             }
         }

@@ -1,6 +1,7 @@
 package app.customer.creation;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import de.telnevio.installer.features.customer.view.CustomerCreationConsumptionFragment;
@@ -17,8 +18,8 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
 
     @Override // android.widget.TextView.OnEditorActionListener
     public final boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-        // 6 is EditorInfo.IME_ACTION_DONE; only Done is reported as handled.
-        boolean isDone = actionId == 6;
+        // Only Done is reported as handled.
+        boolean isDone = actionId == EditorInfo.IME_ACTION_DONE;
         this.fragment.bindMonthlyConsumptionHeader();
         return isDone;
     }
