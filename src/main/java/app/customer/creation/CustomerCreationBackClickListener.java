@@ -16,7 +16,6 @@ public final class CustomerCreationBackClickListener implements View.OnClickList
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = CustomerCreationActivity.$stable;
         this.activity.onBackPressed();
     }
 }

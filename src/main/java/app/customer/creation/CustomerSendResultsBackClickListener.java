@@ -16,7 +16,6 @@ public final class CustomerSendResultsBackClickListener implements View.OnClickL
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = CustomerSendResultsActivity.$stable;
         this.activity.onBackPressed();
     }
 }

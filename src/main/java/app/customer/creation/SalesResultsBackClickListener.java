@@ -16,7 +16,6 @@ public final class SalesResultsBackClickListener implements View.OnClickListener
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = DisplaySalesSupportResultsActivity.$stable;
         this.activity.onBackPressed();
     }
 }

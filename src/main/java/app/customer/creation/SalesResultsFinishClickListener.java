@@ -16,7 +16,6 @@ public final class SalesResultsFinishClickListener implements View.OnClickListen
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = DisplaySalesSupportResultsActivity.$stable;
         // finish() skips any back-press handling the activity has.
         this.activity.finish();
     }
