@@ -5,8 +5,8 @@ import java.math.RoundingMode
 import java.text.DecimalFormat
 import java.text.NumberFormat
 
-private const val m1 = 1_000_000.0
-private const val m1000 = 1000 * 1_000_000.0
+private const val MEGA = 1_000_000.0
+private const val GIGA = 1000 * 1_000_000.0
 
 fun roundToTwoDecimals(value: Double): Double {
     // Formats with the default locale, e.g. 3.14159 becomes "3.14".
@@ -54,14 +54,14 @@ fun formatEnergy(value: Double): Pair<String, String> {
     var unit = ""
     var div = 1.0
 
-    if (absValue >= 10 * m1000) {
+    if (absValue >= 10 * GIGA) {
         fmt = DecimalFormat("#0.000")
         unit = "GWh"
-        div = m1000
-    } else if (absValue >= 10 * m1) {
+        div = GIGA
+    } else if (absValue >= 10 * MEGA) {
         fmt = DecimalFormat("#0.000")
         unit = "MWh"
-        div = 1000_000.0
+        div = MEGA
     } else if (absValue >= 10 * 1000) {
         fmt = DecimalFormat("#0.00")
         unit = "kWh"
@@ -85,14 +85,14 @@ fun formatPeakPower(value: Double): Pair<String, String> {
     var unit = ""
     var div = 1.0
 
-    if (absValue >= 10 * m1000) {
+    if (absValue >= 10 * GIGA) {
         fmt = DecimalFormat("#0.000")
         unit = "GWp"
-        div = m1000
-    } else if (absValue >= 10 * m1) {
+        div = GIGA
+    } else if (absValue >= 10 * MEGA) {
         fmt = DecimalFormat("#0.000")
         unit = "MWp"
-        div = 1000_000.0
+        div = MEGA
     } else if (absValue >= 10 * 1000) {
         fmt = DecimalFormat("#0.00")
         unit = "kWp"
@@ -113,14 +113,14 @@ fun formatPower(value: Double): Pair<String, String> {
     var unit = ""
     var div = 1.0
 
-    if (absValue >= 10 * m1000) {
+    if (absValue >= 10 * GIGA) {
         fmt = DecimalFormat("#0.000")
         unit = "GW"
-        div = m1000
-    } else if (absValue >= 10 * m1) {
+        div = GIGA
+    } else if (absValue >= 10 * MEGA) {
         fmt = DecimalFormat("#0.000")
         unit = "MW"
-        div = m1
+        div = MEGA
     } else if (absValue >= 10 * 1000) {
         fmt = DecimalFormat("#0.00")
         unit = "kW"
