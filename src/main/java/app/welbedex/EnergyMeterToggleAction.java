@@ -30,21 +30,19 @@ public final class EnergyMeterToggleAction implements Function0 {
         // is attached.
         WelbeDexSettingsViewModel vm = this.configuration.fragment.getViewModel();
 
-        MutableStateFlow v = vm.getSelectedProfile();
-        Object fVar;
-        Object v1;
+        MutableStateFlow selectedProfile = vm.getSelectedProfile();
+        Object current;
 
         // Compare-and-set loop: the captured profile always wins, ignoring whatever value was
         // read.
         while (true) {
-            fVar = v.getValue();
-            WelbeDexProfile welbeDexProfile1 = (WelbeDexProfile) fVar;
+            current = selectedProfile.getValue();
+            WelbeDexProfile currentProfile = (WelbeDexProfile) current;
 
-            v1 = welbeDexProfile;
 
             // Fails only when another write landed between read and set; the loop then retries
             // with the new current value.
-            Boolean updated = Boolean.valueOf(v.compareAndSet(fVar, v1));
+            Boolean updated = Boolean.valueOf(selectedProfile.compareAndSet(current, welbeDexProfile));
 
             if (updated.booleanValue()) {
                 break;
