@@ -5,12 +5,12 @@ import de.telnevio.installer.features.customer.view.CustomerCreationConsumptionF
 /**
  * Refreshes the consumption view model of the fragment whenever an event is received.
  */
-class CustomerRefreshAction(val f: CustomerCreationConsumptionFragment) :
+class CustomerRefreshAction(val fragment: CustomerCreationConsumptionFragment) :
     (Void?) -> Unit {
     /**
      * The event payload is Void and is never read.
      */
-    override fun invoke(t: Void?) {
-        f.consumptionViewModel.refresh()
+    override fun invoke(event: Void?) {
+        fragment.consumptionViewModel.refresh()
     }
 }
