@@ -8,16 +8,16 @@ import kotlin.jvm.functions.Function0;
  * Supplies the parameter holder built from the fragment's navigation arguments.
  */
 public final class WebUiStateProvider implements Function0<org.koin.core.parameter.ParametersHolder> {
-    public final ConnectionWebUiFragment this$0;
+    public final ConnectionWebUiFragment fragment;
 
     public WebUiStateProvider(ConnectionWebUiFragment connectionWebUiFragment) {
-        this.this$0 = connectionWebUiFragment;
+        this.fragment = connectionWebUiFragment;
     }
 
     @Override
     public final org.koin.core.parameter.ParametersHolder invoke() {
         // Both values are read from navArgsLazy, with the config first and the mode second. The
         // count of 2 matches the two array entries.
-        return new org.koin.core.parameter.ParametersHolder(kotlin.collections.ArraysKt.toMutableList(new Object[]{((ConnectionWebUiFragmentArgs) this.this$0.navArgsLazy.getValue()).getConnectionConfig(), ((ConnectionWebUiFragmentArgs) this.this$0.navArgsLazy.getValue()).getUniverseCommissioningMode()}), null);
+        return new org.koin.core.parameter.ParametersHolder(kotlin.collections.ArraysKt.toMutableList(new Object[]{((ConnectionWebUiFragmentArgs) this.fragment.navArgsLazy.getValue()).getConnectionConfig(), ((ConnectionWebUiFragmentArgs) this.fragment.navArgsLazy.getValue()).getUniverseCommissioningMode()}), null);
     }
 }
