@@ -1,19 +1,19 @@
 package app.localdevice2
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import twin.TwinBase
 import twin.TwinState
 import de.telnevio.apps.android.digitaltwin.network.endpoint.device.localdevice.v2.model.ApiClusterTypeV2
 
 data class ApiLocalDevicePropertiesV2(
 
-    @b_2(value = "_twinState", alternate = ["_dt"])
+    @SerializedName(value = "_twinState", alternate = ["_dt"])
     override val twinState: TwinState? = null,
 
-    @b_2("clusterType")
+    @SerializedName("clusterType")
     private val clusterType: ApiClusterTypeV2? = null,
 
-    @b_2("name")
+    @SerializedName("name")
     val name: String? = null,
 ) : TwinBase() {
 

@@ -1,18 +1,18 @@
 package app.network
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable with a null default, so a response that leaves out any key still
  * deserializes.
  */
 data class ApiInterfacePropertiesV4V2(
-	@b_2("assignedAddress") val assignedAddress: String? = null,
-	@b_2("dnsServer") val dnsServer: String? = null,
-	@b_2("gateway") val gateway: String? = null,
-	@b_2("ipAddress") val ipAddress: String? = null,
-	@b_2("isDhcpEnabled") val isDhcpEnabled: Boolean? = null,
-	@b_2("name") val name: String? = null,
-	@b_2("isLinkUp") val isLinkUp: Boolean? = null,
-	@b_2("subnetMask") val subnetMask: String? = null,
+	@SerializedName("assignedAddress") val assignedAddress: String? = null,
+	@SerializedName("dnsServer") val dnsServer: String? = null,
+	@SerializedName("gateway") val gateway: String? = null,
+	@SerializedName("ipAddress") val ipAddress: String? = null,
+	@SerializedName("isDhcpEnabled") val isDhcpEnabled: Boolean? = null,
+	@SerializedName("name") val name: String? = null,
+	@SerializedName("isLinkUp") val isLinkUp: Boolean? = null,
+	@SerializedName("subnetMask") val subnetMask: String? = null,
 )

@@ -5,10 +5,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.RelativeLayout
-import androidx.fragment.app.DialogFragment as l_2
+import androidx.fragment.app.DialogFragment
 import de.telnevio.installer.R
 
-class RootLayoutFragment : l_2() {
+class RootLayoutFragment : DialogFragment() {
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
         // The style resource id is applied in onCreate, before any view is inflated.

@@ -1,12 +1,12 @@
 package app.ui
 
 import android.view.View
-import androidx.core.view.OnApplyWindowInsetsListener as B_2
+import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat as s0_2
 
 class InsetsPaddingListener(
     val consumeInsets: Boolean,
-) : B_2 {
+) : OnApplyWindowInsetsListener {
     override fun onApplyWindowInsets(
         v: View,
         insets: s0_2,

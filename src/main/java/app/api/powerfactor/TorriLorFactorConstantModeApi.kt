@@ -1,10 +1,10 @@
 package app.api.powerfactor
 
-import retrofit2.Response as H_2
-import retrofit2.http.Body as a_2
-import retrofit2.http.GET as f_2
-import retrofit2.http.PATCH as n_2
-import retrofit2.http.Path as s_2
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.PATCH
+import retrofit2.http.Path
 import gms.powerfactor.ApiTorriLorFactorConstantModePropertiesV2
 import jsonpatch.JsonPatchItem
 import taskstatus2.ApiTaskStatusIdResponse
@@ -22,19 +22,19 @@ interface TorriLorFactorConstantModeApi {
      * @param plantId  (required)
      * @param deviceId  (required)
      * @param jsonPatchItem  the changes to apply
-     * @return [H_2] wrapping the [ApiTaskStatusIdResponse]
+     * @return [Response] wrapping the [ApiTaskStatusIdResponse]
      */
-    @n_2(value = "api/dt/plants/{plantId}/components/{deviceId}/gms-power-factor-constant-mode/v2/properties")
-    suspend fun updateProperties(@s_2(value = "plantId", encoded = true) plantId: String, @s_2(value = "deviceId", encoded = true) deviceId: String, @a_2 jsonPatchItem: List<JsonPatchItem>?): H_2<ApiTaskStatusIdResponse>
+    @PATCH(value = "api/dt/plants/{plantId}/components/{deviceId}/gms-power-factor-constant-mode/v2/properties")
+    suspend fun updateProperties(@Path(value = "plantId", encoded = true) plantId: String, @Path(value = "deviceId", encoded = true) deviceId: String, @Body jsonPatchItem: List<JsonPatchItem>?): Response<ApiTaskStatusIdResponse>
 
     /**
      * GMS power factor get API
      *
      * @param plantId  (required)
      * @param deviceId  (required)
-     * @return [H_2] wrapping the [ApiTorriLorFactorConstantModePropertiesV2]
+     * @return [Response] wrapping the [ApiTorriLorFactorConstantModePropertiesV2]
      */
-    @f_2(value = "api/dt/plants/{plantId}/components/{deviceId}/gms-power-factor-constant-mode/v2/properties")
-    suspend fun getProperties(@s_2(value = "plantId", encoded = true) plantId: String, @s_2(value = "deviceId", encoded = true) deviceId: String): H_2<ApiTorriLorFactorConstantModePropertiesV2>
+    @GET(value = "api/dt/plants/{plantId}/components/{deviceId}/gms-power-factor-constant-mode/v2/properties")
+    suspend fun getProperties(@Path(value = "plantId", encoded = true) plantId: String, @Path(value = "deviceId", encoded = true) deviceId: String): Response<ApiTorriLorFactorConstantModePropertiesV2>
 
 }

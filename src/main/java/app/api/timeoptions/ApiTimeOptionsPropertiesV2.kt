@@ -1,6 +1,6 @@
 package app.api.timeoptions
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Time options properties.
@@ -8,6 +8,6 @@ import com.google.gson.annotations.SerializedName as b_2
  * @param time
  */
 public data class ApiTimeOptionsPropertiesV2(
-    @b_2("time")
+    @SerializedName("time")
     val time: ApiTimeOptionsTimeV2? = null,
 )

@@ -1,6 +1,6 @@
 package app.api.timeoptions
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import de.telnevio.apps.android.digitaltwin.network.endpoint.time.v2.model.options.ApiTimeOptionsRestrictionV2
 
 /**
@@ -9,6 +9,6 @@ import de.telnevio.apps.android.digitaltwin.network.endpoint.time.v2.model.optio
  * @param xPropertyRestrictions
  */
 public data class ApiTimeOptionsTimeV2(
-    @b_2("x-propertyRestrictions")
+    @SerializedName("x-propertyRestrictions")
     val xPropertyRestrictions: List<ApiTimeOptionsRestrictionV2>? = null,
 )

@@ -1,34 +1,34 @@
 package app.plant.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each property maps to the JSON key named in its annotation; any key missing from the payload
  * leaves that property null.
  */
 class Device(
-    @b_2("deviceId")
+    @SerializedName("deviceId")
     val deviceId: String?,
-    @b_2("name")
+    @SerializedName("name")
     val name: String?,
-    @b_2("timezone")
+    @SerializedName("timezone")
     val timezone: String?,
-    @b_2("type")
+    @SerializedName("type")
     val type: String?,
-    @b_2("product")
+    @SerializedName("product")
     val product: String?,
-    @b_2("productId")
+    @SerializedName("productId")
     val productId: String?,
-    @b_2("serial")
+    @SerializedName("serial")
     val serial: String?,
-    @b_2("vendor")
+    @SerializedName("vendor")
     val vendor: String?,
-    @b_2("generatorPower")
+    @SerializedName("generatorPower")
     val generatorPower: Double?,
-    @b_2("isActive")
+    @SerializedName("isActive")
     val isActive: Boolean?,
-    @b_2("deactivatedAt")
+    @SerializedName("deactivatedAt")
     val deactivatedAt: String?,
-    @b_2("characteristic")
+    @SerializedName("characteristic")
     val characteristic: DeviceCharacteristic?
 )

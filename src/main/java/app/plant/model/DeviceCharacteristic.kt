@@ -1,14 +1,14 @@
 package app.plant.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property is nullable, so a payload that omits either key still deserializes and leaves
  * that value null.
  */
 class DeviceCharacteristic(
-    @b_2("category")
+    @SerializedName("category")
     val category: String?,
-    @b_2("subCategory")
+    @SerializedName("subCategory")
     val subCategory: String?,
 )

@@ -1,6 +1,6 @@
 package app.plant.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import plants.ApiPlant
 
 /**
@@ -8,8 +8,8 @@ import plants.ApiPlant
  * an empty one.
  */
 class PlantInfo(
-    @b_2("plant")
+    @SerializedName("plant")
     val plant: ApiPlant?,
-    @b_2("devices")
+    @SerializedName("devices")
     val devices: List<Device>?
 )

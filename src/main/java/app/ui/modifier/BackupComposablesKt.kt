@@ -3,7 +3,7 @@ package app.ui.modifier
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.semantics
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver as r_2
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 fun Modifier.clearAndSetSemantics(
     composer: Composer,
     changed: Int
@@ -19,7 +19,7 @@ fun Modifier.clearAndSetSemantics(
         rememberedValue = SemanticsLambda()
         composer.updateRememberedValue(rememberedValue)
     }
-    val mergeDescendants = rememberedValue as (r_2) -> Unit
+    val mergeDescendants = rememberedValue as (SemanticsPropertyReceiver) -> Unit
     composer.endReplaceGroup()
     // Applies the lambda with merging turned off, so child semantics are not merged into this
     // node.
