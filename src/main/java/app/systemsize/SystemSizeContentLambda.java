@@ -43,20 +43,20 @@ public final class SystemSizeContentLambda implements Function2 {
       String label = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.COMMON_BUTTON_NEXT, composer, 0);
       ButtonStyle style =
           ((ButtonStyleFactory) composer.consume(AppTheme.elevationLocal)).defaultStyle(composer, 0);
-      // The onClick lookup sits between composer.J and composer.A; keep both calls paired with the
-      // key unchanged.
+      // The onClick lookup sits between startReplaceGroup and endReplaceGroup; keep both calls
+      // paired with the key unchanged.
       composer.startReplaceGroup(1200984290);
       androidx.compose.ui.focus.FocusManager controller = this.controller;
-      // The non-short-circuit | makes every composer.k call run, even after an earlier one returns
-      // true.
+      // The non-short-circuit | makes every changedInstance call run, even after an earlier one
+      // returns true.
       boolean changed = composer.changedInstance(controller);
       EldeTorSystemSizeCallbacks callbacks = this.callbacks;
       changed = changed | composer.changedInstance(callbacks);
       EldeTorSystemSizeUiState uiState = this.uiState;
       changed = changed | composer.changedInstance(uiState);
       Object onClick = composer.rememberedValue();
-      // A new ContinueClickAction is built when any input differs or f() returns b_2.a_2.a;
-      // otherwise the stored one is reused.
+      // A new ContinueClickAction is built when any input differs or nothing is remembered yet
+      // (rememberedValue returns Composer.Companion.getEmpty()); otherwise the stored one is reused.
       if (changed || onClick == Composer.Companion.getEmpty()) {
         onClick = new ContinueClickAction(controller, uiState, callbacks);
         composer.updateRememberedValue(onClick);

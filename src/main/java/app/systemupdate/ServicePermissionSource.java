@@ -8,7 +8,7 @@ import update.LocalUpdateConfiguration;
 import kotlin.Unit;
 
 /**
- * Update operations; each returns a c_2 yielding a Resource, with Unit where no payload comes
+ * Update operations; each returns a Flow yielding a Resource, with Unit where no payload comes
  * back.
  */
 public interface ServicePermissionSource {

@@ -9,7 +9,7 @@ import domain.LocationDto;
 import kotlin.Unit;
 
 /**
- * Each call yields a c_2 wrapping a Resource, so success and failure travel in the value rather
+ * Each call yields a Flow wrapping a Resource, so success and failure travel in the value rather
  * than as exceptions.
  */
 public interface ActivePowerPercentApi {

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.Flow;
 
 public interface ItemStore {
     /**
-     * Returns a c_2 of the stored configuration.
+     * Returns a Flow of the stored configuration.
      */
     Flow<UniverseBaseUrlConfiguration> get();
 
