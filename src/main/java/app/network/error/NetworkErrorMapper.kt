@@ -10,7 +10,6 @@ import network.ApiResponse
 import network.body
 import network.rawResponse
 import network.errorBody
-import com.google.gson.reflect.TypeToken as TypeReference
 import java.net.ConnectException
 import java.net.HttpURLConnection
 import java.net.SocketTimeoutException
