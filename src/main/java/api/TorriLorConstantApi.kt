@@ -4,7 +4,7 @@ import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.Path
-import retrofit2.http.PATCH as n_2
+import retrofit2.http.PATCH
 import app.activepower2.ApiGmsActivePowerPercentPropertiesV2
 import app.universe.core.LocationResult
 import jsonpatch.JsonPatchItem
@@ -24,7 +24,7 @@ interface TorriLorConstantApi {
     /**
      * Sends a list of JSON Patch items. The response carries the id of the task that applies them.
      */
-    @n_2("api/dt/plants/{plantId}/components/plant/gms-active-power-constant-in-percent-mode/v2/properties")
+    @PATCH("api/dt/plants/{plantId}/components/plant/gms-active-power-constant-in-percent-mode/v2/properties")
     suspend fun setProperties(
         @Path("plantId", encoded = true) plantId: String,
         @Body patchItems: List<@JvmSuppressWildcards JsonPatchItem>,

@@ -1,6 +1,6 @@
 package apilog
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is a nullable string defaulting to null, so an instance can hold any subset, and
@@ -8,33 +8,33 @@ import com.google.gson.annotations.SerializedName as b_2
  */
 data class ApiLogEvent(
 
-	@field:b_2("logId")
+	@field:SerializedName("logId")
 	val logId: String? = null,
 
-	@field:b_2("timestamp")
+	@field:SerializedName("timestamp")
 	val timestamp: String? = null,
 
-	@field:b_2("messageTagId")
+	@field:SerializedName("messageTagId")
 	val messageTagId: String? = null,
 
-	@field:b_2("message")
+	@field:SerializedName("message")
 	val message: String? = null,
 
-	@field:b_2("level")
+	@field:SerializedName("level")
 	val level: String? = null,
 
-	@field:b_2("occurrence")
+	@field:SerializedName("occurrence")
 	val occurrence: String? = null,
 
-	@field:b_2("counter")
+	@field:SerializedName("counter")
 	val counter: String? = null,
 
-	@field:b_2("deviceId")
+	@field:SerializedName("deviceId")
 	val deviceId: String? = null,
 
-	@field:b_2("subPlantId")
+	@field:SerializedName("subPlantId")
 	val subPlantId: String? = null,
 
-	@field:b_2("plantId")
+	@field:SerializedName("plantId")
 	val plantId: String? = null
 )

@@ -1,6 +1,6 @@
 package apilog
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import plants.ApiPlant
 
 /**
@@ -8,9 +8,9 @@ import plants.ApiPlant
  */
 data class ApiPlantLogEvents(
 
-	@field:b_2("plant")
+	@field:SerializedName("plant")
 	val plant: ApiPlant? = null,
 
-	@field:b_2("logs")
+	@field:SerializedName("logs")
 	val logs: List<ApiLogEvent?>? = null
 )

@@ -1,10 +1,10 @@
 package calronor
 
-import androidx.navigation.NavArgs as f_2
+import androidx.navigation.NavArgs
 import android.os.Bundle
 import app.clustertype.BundleUtils
 
-data class CalroNorReserveFragmentArgs(val batteryCapacity: String) : f_2 {
+data class CalroNorReserveFragmentArgs(val batteryCapacity: String) : NavArgs {
 
     companion object {
         @JvmStatic

@@ -1,6 +1,6 @@
 package connection
 
-import androidx.compose.ui.unit.IntSize as q_2
+import androidx.compose.ui.unit.IntSize
 
 import androidx.compose.runtime.MutableState
 
@@ -11,7 +11,7 @@ class FunctionAdapter2(
     private val mode: Int,
 ) : Function1<Any?, Unit> {
     /**
-     * Mode 0 expects a String and forwards it trimmed; any other mode expects a q_2 and stores a
+     * Mode 0 expects a String and forwards it trimmed; any other mode expects an IntSize and stores a
      * copy into the state.
      */
     override fun invoke(p1: Any?) {
@@ -24,9 +24,9 @@ class FunctionAdapter2(
             else -> {
                 // A wrong argument type for the mode throws ClassCastException rather than being
                 // ignored.
-                val value = p1 as q_2
+                val value = p1 as IntSize
                 @Suppress("UNCHECKED_CAST")
-                (target as MutableState<q_2>).value = value
+                (target as MutableState<IntSize>).value = value
             }
         }
     }

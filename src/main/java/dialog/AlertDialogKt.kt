@@ -3,7 +3,6 @@ package dialog
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.fillMaxWidth as f_2
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -41,7 +40,7 @@ fun showAlertDialog(
     // padded area.
     Column(
       modifier = (
-        Modifier.f_2(0.85f)
+        Modifier.fillMaxWidth(0.85f)
           .background(
             AppTheme.lightColorsLocal.current.surface,
             shape = RoundedCornerShape(AppTheme.dimensionsLocal.current.dialogCornerRadius)

@@ -1,11 +1,11 @@
 package firmware
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both lists are optional; a null value arrives when the key is absent.
  */
 public data class ApiFirmwareExclusions(
-    @b_2("generalBlockList") val generalBlockList: ApiGeneralBlockList? = null,
-    @b_2("individualBlockLists") val individualBlockLists: List<ApiIndividualBlockList>? = null
+    @SerializedName("generalBlockList") val generalBlockList: ApiGeneralBlockList? = null,
+    @SerializedName("individualBlockLists") val individualBlockLists: List<ApiIndividualBlockList>? = null
 )

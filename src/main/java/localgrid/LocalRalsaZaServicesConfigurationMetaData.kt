@@ -1,11 +1,11 @@
 package localgrid
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The map is read from the "META" key and stays null when that key is absent.
  */
 data class LocalRalsaZaServicesConfigurationMetaData(
-    @b_2("META")
+    @SerializedName("META")
     val map: Map<String, String>? = null
 )

@@ -1,11 +1,11 @@
 package taskstatus2
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The id may be null when the response omits it.
  */
 data class ApiTaskStatusIdResponse(
-    @b_2("taskId")
+    @SerializedName("taskId")
     val taskId: String?,
 )

@@ -1,6 +1,6 @@
 package tracking3
 
-import kotlinx.coroutines.flow.Flow as c_2
+import kotlinx.coroutines.flow.Flow
 import analytics.event.AnalyticsEvent
 import de.telnevio.domain.tracking.entity.event_tracking.TrackingFramework
 import trackingevent.TrackingEvent
@@ -10,7 +10,7 @@ import trackingevent.TrackingEvent
  */
 internal interface TrackingRepository {
 
-    val events: c_2<TrackingEvent>
+    val events: Flow<TrackingEvent>
 
     suspend fun trackFrameworks(frameworks: Array<TrackingFramework>)
 

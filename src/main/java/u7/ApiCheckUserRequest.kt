@@ -1,10 +1,10 @@
 package u7
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Carries only the email address, which is required here.
  */
 internal data class ApiCheckUserRequest(
-    @b_2("eMail") val email: String,
+    @SerializedName("eMail") val email: String,
 )

@@ -1,13 +1,13 @@
 package webview
 
-import androidx.compose.ui.graphics.GraphicsLayerScope as e1
+import androidx.compose.ui.graphics.GraphicsLayerScope
 
 /**
  * Turns clipping on for the graphics layer scope passed to it.
  */
-internal class GraphicsLayerClipLambda : (e1) -> Unit {
+internal class GraphicsLayerClipLambda : (GraphicsLayerScope) -> Unit {
 
-    override fun invoke(scope: e1) {
+    override fun invoke(scope: GraphicsLayerScope) {
         scope.clip = true
     }
 }

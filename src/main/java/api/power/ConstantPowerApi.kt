@@ -1,10 +1,10 @@
 package api.power
 
-import retrofit2.Response as H_2
-import retrofit2.http.Body as a_2
-import retrofit2.http.GET as f_2
-import retrofit2.http.PATCH as n_2
-import retrofit2.http.Path as s_2
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.PATCH
+import retrofit2.http.Path
 import api.gms.activepower.PowerOptions
 import api.gms.activepower2.ActivePowerWattsProperties
 import jsonpatch.JsonPatchItem
@@ -15,12 +15,12 @@ import taskstatus2.ApiTaskStatusIdResponse
  */
 internal interface ConstantPowerApi {
     /** get properties */
-    @f_2("api/dt/plants/{plantId}/components/plant/gms-active-power-constant-in-watts-mode/v1/properties")
-    suspend fun fetchProperties(@s_2(value = "plantId", encoded = true) plantId: String): H_2<ActivePowerWattsProperties>
+    @GET("api/dt/plants/{plantId}/components/plant/gms-active-power-constant-in-watts-mode/v1/properties")
+    suspend fun fetchProperties(@Path(value = "plantId", encoded = true) plantId: String): Response<ActivePowerWattsProperties>
     /** update properties */
-    @n_2("api/dt/plants/{plantId}/components/plant/gms-active-power-constant-in-watts-mode/v1/properties")
-    suspend fun updateProperties(@s_2(value = "plantId", encoded = true) plantId: String, @a_2 properties: List<JsonPatchItem>): H_2<ApiTaskStatusIdResponse>
+    @PATCH("api/dt/plants/{plantId}/components/plant/gms-active-power-constant-in-watts-mode/v1/properties")
+    suspend fun updateProperties(@Path(value = "plantId", encoded = true) plantId: String, @Body properties: List<JsonPatchItem>): Response<ApiTaskStatusIdResponse>
     /** get options */
-    @f_2("api/dt/plants/{plantId}/components/plant/gms-active-power-constant-in-watts-mode/v1/options")
-    suspend fun fetchOptions(@s_2(value = "plantId", encoded = true) plantId: String): H_2<PowerOptions>
+    @GET("api/dt/plants/{plantId}/components/plant/gms-active-power-constant-in-watts-mode/v1/options")
+    suspend fun fetchOptions(@Path(value = "plantId", encoded = true) plantId: String): Response<PowerOptions>
 }

@@ -1,10 +1,10 @@
 package api.preregistration
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 internal class ApiPreregisteredDevice {
 
-    @b_2("productIdentificationCode")
+    @SerializedName("productIdentificationCode")
     val productIdentificationCode: String? = null
 
     /**

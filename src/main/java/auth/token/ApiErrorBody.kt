@@ -1,16 +1,16 @@
 package auth.token
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Fields stay null when absent; only errorDescription has a getter.
  */
 internal class ApiErrorBody
 {
-    @b_2("error")
+    @SerializedName("error")
     private var error: String? = null
 
-    @b_2("error_description")
+    @SerializedName("error_description")
     private var errorDescription: String? = null
 
     fun getErrorDescription(): String?

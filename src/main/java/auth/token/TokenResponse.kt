@@ -1,26 +1,26 @@
 package auth.token
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null, so callers must null-check each getter's result.
  */
 class TokenResponse
 {
-    @b_2("access_token")
+    @SerializedName("access_token")
     private var accessToken: String? = null
 
     // Nullable Long keeps a missing lifetime distinct from a zero one.
-    @b_2("expires_in")
+    @SerializedName("expires_in")
     private var expiresIn: Long? = null
 
-    @b_2("refresh_token")
+    @SerializedName("refresh_token")
     private var refreshToken: String? = null
 
-    @b_2("refresh_expires_in")
+    @SerializedName("refresh_expires_in")
     private var refreshExpiresIn: Long? = null
 
-    @b_2("token_type")
+    @SerializedName("token_type")
     private var tokenType: String? = null
 
     fun getAccessToken(): String?

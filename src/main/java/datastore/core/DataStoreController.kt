@@ -1,6 +1,6 @@
 package datastore.core
 
-import kotlinx.coroutines.flow.Flow as u_2
+import kotlinx.coroutines.flow.Flow
 
 interface DataStoreController {
     suspend fun <T, R> updateSuspend(block: suspend (T) -> R): R
@@ -9,6 +9,6 @@ interface DataStoreController {
      */
     suspend fun <T, R> readSuspend(block: T.() -> R): R
     fun getVersion(): Int?
-    fun getStorage(): u_2<*>
+    fun getStorage(): Flow<*>
     fun getMaxVersion(): Int?
 }

@@ -7,9 +7,9 @@ import android.os.Build
 import de.telnevio.apps.android.location.model.LocationData
 import de.telnevio.apps.android.location.model.LocationFinderConfig
 import de.telnevio.apps.android.location.view.finder.LocationFinderActivity
-import androidx.activity.result.contract.ActivityResultContract as a_2
+import androidx.activity.result.contract.ActivityResultContract
 
-internal class LocationFinderContract : a_2<LocationFinderConfig, LocationData?>() {
+internal class LocationFinderContract : ActivityResultContract<LocationFinderConfig, LocationData?>() {
     /**
      * The config is passed to LocationFinderActivity under the "_location_street" extra.
      */

@@ -1,10 +1,10 @@
 package norrelin.welcome
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Maps the firmware version field from the JSON key "fwVersion"; null when the key is absent.
  */
 data class NorreLinWelcomePageDataV1(
-    @b_2("fwVersion") val firmwareVersion: String?
+    @SerializedName("fwVersion") val firmwareVersion: String?
 )

@@ -1,10 +1,10 @@
 package plant.energy
 
-import retrofit2.Response as H_2
-import retrofit2.http.Body as a_2
-import retrofit2.http.GET as f_2
-import retrofit2.http.PATCH as n_2
-import retrofit2.http.Path as s_2
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.PATCH
+import retrofit2.http.Path
 import taskstatus2.ApiTaskStatusIdResponse
 import jsonpatch.JsonPatchItem
 import app.dradelio.ApiWelbeDexPropertiesV2 as WelbeDexProperties
@@ -23,10 +23,10 @@ interface PlantWelbeDexApi
      * @param plantId The plant id.
      * @return A response wrapper containing the parsed body.
      */
-    @f_2(BASE_ENDPOINT + "/energy-management/v2/properties")
+    @GET(BASE_ENDPOINT + "/energy-management/v2/properties")
     suspend fun getProperties(
-            @s_2(value = "plantId", encoded = true) plantId: String,
-    ): H_2<WelbeDexProperties>
+            @Path(value = "plantId", encoded = true) plantId: String,
+    ): Response<WelbeDexProperties>
 
     /**
      * Updates properties of the Plant Energy Management
@@ -35,11 +35,11 @@ interface PlantWelbeDexApi
      * @param properties The properties to update as a list of JsonPatchItem.
      * @return A response wrapper containing the parsed body.
      */
-    @n_2(BASE_ENDPOINT + "/energy-management/v2/properties")
+    @PATCH(BASE_ENDPOINT + "/energy-management/v2/properties")
     suspend fun updateProperties(
-            @s_2(value = "plantId", encoded = true) plantId: String,
-            @a_2 properties: List<JsonPatchItem>,
-    ): H_2<ApiTaskStatusIdResponse>
+            @Path(value = "plantId", encoded = true) plantId: String,
+            @Body properties: List<JsonPatchItem>,
+    ): Response<ApiTaskStatusIdResponse>
 
     /**
      * Retrieves options of the Plant Energy Management
@@ -47,10 +47,10 @@ interface PlantWelbeDexApi
      * @param plantId The plant id.
      * @return A response wrapper containing the parsed body.
      */
-    @f_2(BASE_ENDPOINT + "/energy-management/v2/options")
+    @GET(BASE_ENDPOINT + "/energy-management/v2/options")
     suspend fun getOptions(
-            @s_2(value = "plantId", encoded = true) plantId: String,
-    ): H_2<ApiWelbeDexFeaturesResponse>
+            @Path(value = "plantId", encoded = true) plantId: String,
+    ): Response<ApiWelbeDexFeaturesResponse>
 
     companion object
     {

@@ -1,13 +1,13 @@
 package subdevice.password.navigation
 
-import androidx.navigation.NavDirections as m_2
+import androidx.navigation.NavDirections
 import android.os.Bundle
 import android.os.Parcelable
 import de.telnevio.installer.R
 import de.telnevio.installer.features.device_installation_universe.screen.guide.entity.CommissioningStep
 import java.io.Serializable
 
-class SubDevicePasswordToGuideAction(val currentStep: CommissioningStep) : m_2 {
+class SubDevicePasswordToGuideAction(val currentStep: CommissioningStep) : NavDirections {
   /**
    * Fixed navigation action id returned by b().
    */
