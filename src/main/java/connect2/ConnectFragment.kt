@@ -27,11 +27,11 @@ import device.connect.WifiEnableRequest
 import device.connect.WifiPanelRequest
 import device.connect.WifiSettingsRequest
 import qrscanner.QrScannerLauncher
-import de.telnevio.apps.android.connect.databinding.FragmentConnectBinding as ScrollViewFactory
+import de.telnevio.apps.android.connect.databinding.FragmentConnectBinding
 
 class ConnectFragment : Fragment(), ScanListener {
 
-    private var binding: ScrollViewFactory? = null
+    private var binding: FragmentConnectBinding? = null
     private lateinit var viewModel: DeviceConnectionViewModel
 
     companion object {
@@ -126,7 +126,7 @@ class ConnectFragment : Fragment(), ScanListener {
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View = ScrollViewFactory.inflate(inflater, container, false).also { binding = it }.root
+    ): View = FragmentConnectBinding.inflate(inflater, container, false).also { binding = it }.root
 
     override fun onDestroyView() {
         super.onDestroyView()

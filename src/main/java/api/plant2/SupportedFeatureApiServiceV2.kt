@@ -2,8 +2,8 @@ package api.plant2
 
 import app.api.feature.ApiFeatureV2
 import network.ApiResponse
-import retrofit2.http.GET as GetRequest
-import retrofit2.http.Path as PathParam
+import retrofit2.http.GET
+import retrofit2.http.Path
 
 /**
  * API to get the supported features for a given plant.
@@ -13,9 +13,9 @@ interface SupportedFeatureApiServiceV2 {
     /**
      * Returns the supported features of the plant, grouped by section and by component.
      */
-    @GetRequest("api/dt/plants/{plantId}/components/plant/supported-features/v2")
+    @GET("api/dt/plants/{plantId}/components/plant/supported-features/v2")
     suspend fun fetchSupportedFeatures(
-        @PathParam(
+        @Path(
             value = "plantId",
             encoded = true
         ) plantId: String

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import coil.ImageLoader
 import app.view.binding.PlantStatusBinding
 import de.telnevio.installer.R
-import androidx.core.content.res.ResourcesCompat as FontResolver
+import androidx.core.content.res.ResourcesCompat
 import app.typeface.TypefaceSpan
 
 class PlantViewHolder(
@@ -21,7 +21,7 @@ class PlantViewHolder(
     /**
      * Style 0 is Typeface.NORMAL, applied over the bold font resource.
      */
-    val typefaceSpan = TypefaceSpan(Typeface.create(FontResolver.getFont(
+    val typefaceSpan = TypefaceSpan(Typeface.create(ResourcesCompat.getFont(
         itemView.context, R.font.still_simplicity_bold
     ), 0))
 }
