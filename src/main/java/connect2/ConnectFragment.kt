@@ -196,7 +196,7 @@ class ConnectFragment : Fragment(), ScanListener {
                     }
                     // Added on top rather than replacing, and placed on the back stack so Back
                     // returns here.
-                    add(R.id.frameLayout, src as Fragment, "WebUI")
+                    add(R.id.frameLayout, src, "WebUI")
                     addToBackStack(null)
                 }.commit()
             }

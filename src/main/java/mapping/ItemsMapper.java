@@ -16,6 +16,6 @@ public final class ItemsMapper implements Function1 {
     @Override
     public final Object invoke(Object metaData) {
         Map<String, LocalDeviceInformation> map = ((LocalDeviceInformationMetaData) metaData).getMap();
-        return (Map) (map != null ? map : MapsKt.emptyMap());
+        return map != null ? map : MapsKt.emptyMap();
     }
 }

@@ -3,9 +3,6 @@ package settings.ui;
 import android.content.DialogInterface;
 
 import de.telnevio.installer.features.setting.view.SettingFragment;
-import de.telnevio.installer.features.setting.viewmodel.SettingsViewModel;
-
-import kotlin.Lazy;
 
 /**
  * Positive button of the settings dialog; submits through the lazily created settings view model.
@@ -19,6 +16,6 @@ public final class DialogConfirmListener implements DialogInterface.OnClickListe
 
    @Override
    public final void onClick(DialogInterface dialog, int which) {
-      ((SettingsViewModel)((Lazy)this.fragment.settingsViewModelLazy).getValue()).submittable.submit();
+      this.fragment.settingsViewModelLazy.getValue().submittable.submit();
    }
 }

@@ -2,10 +2,7 @@ package settings.ui;
 
 import android.content.DialogInterface;
 
-import de.telnevio.installer.features.plantenergybalance.viewmodel.SharedViewModel;
 import de.telnevio.installer.features.setting.view.SettingFragment;
-
-import kotlin.Lazy;
 
 /**
  * Starts the log upload via the shared view model, then closes the dialog.
@@ -19,7 +16,7 @@ public final class SharedViewModelDialogListener implements DialogInterface.OnCl
 
    @Override
    public final void onClick(DialogInterface dialog, int which) {
-      ((SharedViewModel)((Lazy)this.fragment.sharedViewModelLazy).getValue()).uploadLogs();
+      this.fragment.sharedViewModelLazy.getValue().uploadLogs();
       dialog.dismiss();
    }
 }

@@ -33,7 +33,7 @@ public final class PairLookup implements Function1 {
             String p1 = value;
             Object p2 = this.valueMapper.invoke(p1);
             // The pair keeps the original input first and the mapped value second.
-            pair = (Pair) new Pair(it, p2);
+            pair = new Pair(it, p2);
         }
         return pair;
     }
