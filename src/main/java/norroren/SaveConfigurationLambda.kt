@@ -6,8 +6,7 @@ import de.telnevio.installer.features.device_installation_universe.screen.config
 public class SaveConfigurationLambda(
   private val viewModel: NorroRenSettingsViewModel,
 ) : Function1<NorroRenConfiguration, Any?> {
-  public override fun invoke(it: NorroRenConfiguration): Any? {
-    val config = it
+  public override fun invoke(config: NorroRenConfiguration): Any? {
     // The first operation mode keeps the initiator held by the view model.
     val communicationMethod = when (config.operationMode.ordinal) {
       0 -> viewModel.passedNorroRenConfig.initiator

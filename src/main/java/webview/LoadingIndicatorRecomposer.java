@@ -31,10 +31,8 @@ public final class LoadingIndicatorRecomposer
         // Bit 0 is forced on before the flags are normalised, so the whole call is re-evaluated
         // rather than skipped.
         int changed = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
-        androidx.compose.ui.Modifier modifier = this.modifier;
-        int defaultFlags = this.defaultFlags;
         // The same defaultFlags are passed again, so a defaulted modifier is defaulted again.
-        indicator.Content(modifier, composer, changed, defaultFlags);
+        indicator.Content(this.modifier, composer, changed, this.defaultFlags);
         return Unit.INSTANCE;
     }
 }

@@ -10,8 +10,7 @@ public final class ConfigMapper implements Function1 {
     @Override
     public Object invoke(Object config) {
         // The input must be a ReactivePowerMode; anything else throws ClassCastException.
-        Object mapped = ConfigCodec.toRawValue((ReactivePowerMode) config);
-        return mapped;
+        return ConfigCodec.toRawValue((ReactivePowerMode) config);
     }
 
 }

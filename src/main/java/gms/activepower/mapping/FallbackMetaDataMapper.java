@@ -9,8 +9,7 @@ import kotlin.jvm.functions.Function1;
  */
 public final class FallbackMetaDataMapper implements Function1 {
     @Override
-    public Object invoke(Object it) {
-        String name = (String)it;
-        return new GarvaVoMetaData(name);
+    public Object invoke(Object name) {
+        return new GarvaVoMetaData((String) name);
     }
 }

@@ -30,10 +30,8 @@ public final class PairLookup implements Function1 {
         // apart.
         Pair pair = null;
         if (value != null) {
-            String p1 = value;
-            Object p2 = this.valueMapper.invoke(p1);
             // The pair keeps the original input first and the mapped value second.
-            pair = new Pair(it, p2);
+            pair = new Pair(it, this.valueMapper.invoke(value));
         }
         return pair;
     }

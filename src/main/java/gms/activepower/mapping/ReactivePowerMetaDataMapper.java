@@ -10,7 +10,6 @@ import kotlin.jvm.functions.Function1;
 public final class ReactivePowerMetaDataMapper implements Function1 {
     @Override
     public Object invoke(Object name) {
-        String name2 = (String)name;
-        return new ReactivePowerMetaData(name2);
+        return new ReactivePowerMetaData((String) name);
     }
 }
