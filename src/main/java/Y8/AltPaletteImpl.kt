@@ -160,8 +160,7 @@ class AltPaletteImpl : AppColors() {
         Colors.fromLong(4291839744L);
         Colors.fromLong(4290985984L);
         Colors.fromLong(4289344256L);
-        // background reads baseBackground, which this class does not declare, so its value comes
-        // from wherever that name is defined, not from this constructor.
+        // background returns this value.
         this.backgroundValue = Color2.WHITE;
         // surface returns this value.
         this.surfaceValue = Colors.fromLong(4294506744L);

@@ -7,7 +7,7 @@ import androidx.compose.ui.graphics.painter.ColorPainter
 import androidx.compose.ui.graphics.painter.Painter
 import de.telnevio.domain.device_installation_universe.entity.image.ImageIdentifier
 
-/** The picture of a device (no device art in the tree: a plain placeholder). */
+/** The picture of a device: a plain grey placeholder, the same for every device. */
 @Composable
 fun devicePainter(image: ImageIdentifier?): Painter = ColorPainter(Color(0xFFD0D6DC))
 
