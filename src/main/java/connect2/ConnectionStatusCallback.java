@@ -21,14 +21,14 @@ public final class ConnectionStatusCallback implements Function1<String, Unit> {
     }
 
     @Override
-    public final Unit invoke(String it) {
+    public final Unit invoke(String status) {
         // The binding is read again on every call, so a status that arrives before the binding
         // exists, or after it is cleared, is dropped without an error.
         ToolbarBinding binding = activity.binding;
         if (binding != null) {
             TextView toolbarTitle = binding.titleView;
             if (toolbarTitle != null) {
-                toolbarTitle.setText(it);
+                toolbarTitle.setText(status);
             }
         }
         // Kotlin callers expect Unit rather than null from a Function1 of this type.

@@ -14,17 +14,17 @@ class FunctionAdapter2(
      * Mode 0 expects a String and forwards it trimmed; any other mode expects an IntSize and stores a
      * copy into the state.
      */
-    override fun invoke(p1: Any?) {
+    override fun invoke(input: Any?) {
         when (mode) {
             0 -> {
-                val value = StringUtils2.trim(p1 as String).toString()
+                val value = StringUtils2.trim(input as String).toString()
                 @Suppress("UNCHECKED_CAST")
                 (target as (String) -> Unit)(value)
             }
             else -> {
                 // A wrong argument type for the mode throws ClassCastException rather than being
                 // ignored.
-                val value = p1 as IntSize
+                val value = input as IntSize
                 @Suppress("UNCHECKED_CAST")
                 (target as MutableState<IntSize>).value = value
             }

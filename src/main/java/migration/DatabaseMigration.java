@@ -15,8 +15,8 @@ public abstract class DatabaseMigration {
     /**
      * The first argument becomes startVersion and the second becomes endVersion.
      */
-    public DatabaseMigration(int i, int i2) {
-        this.startVersion = i;
-        this.endVersion = i2;
+    public DatabaseMigration(int startVersion, int endVersion) {
+        this.startVersion = startVersion;
+        this.endVersion = endVersion;
     }
 }

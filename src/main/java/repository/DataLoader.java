@@ -5,8 +5,9 @@ import kotlinx.coroutines.flow.Flow;
 import app.apierror.Resource;
 
 /**
- * Emits the loaded data wrapped in Resource; the meaning of arg is left to implementations.
+ * Emits the loaded data wrapped in Resource; with forceFetch the data is fetched remotely whatever
+ * the cache holds.
  */
 public interface DataLoader<RemoteData, CacheData, OutData> {
-    Flow<Resource<OutData>> load (boolean arg);
+    Flow<Resource<OutData>> load (boolean forceFetch);
 }

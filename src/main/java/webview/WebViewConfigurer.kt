@@ -12,10 +12,10 @@ internal class WebViewConfigurer(
     /**
      * Runs on every update, so the URL is loaded again each time this runs.
      */
-    override fun invoke(it: WebView) {
+    override fun invoke(webView: WebView) {
         // The listener and client are set before loading so the first page already uses them.
-        it.setDownloadListener(downloadListener)
-        it.webViewClient = webViewClient
-        it.loadUrl(url)
+        webView.setDownloadListener(downloadListener)
+        webView.webViewClient = webViewClient
+        webView.loadUrl(url)
     }
 }

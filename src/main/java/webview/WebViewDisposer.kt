@@ -6,8 +6,8 @@ internal class WebViewDisposer : (WebView) -> Unit {
     /**
      * The listener is detached before destroy so it is not called on a destroyed view.
      */
-    override fun invoke(it: WebView) {
-        it.setDownloadListener(null)
-        it.destroy()
+    override fun invoke(webView: WebView) {
+        webView.setDownloadListener(null)
+        webView.destroy()
     }
 }

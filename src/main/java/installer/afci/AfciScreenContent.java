@@ -29,8 +29,8 @@ public final class AfciScreenContent implements Function2 {
      * callbacks.
      */
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
         // Passes changed flags that force recomposition of the child rather than reusing what the
         // caller passed.
         int changed = RecomposeScopeImplKt.updateChangedFlags(1);

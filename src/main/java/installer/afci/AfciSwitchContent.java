@@ -24,8 +24,8 @@ public final class AfciSwitchContent implements Function2 {
      * Renders the restart type radio group; onChange receives the chosen restart type.
      */
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
         // Passes changed flags that force recomposition of the child rather than reusing what the
         // caller passed.
         int changed = RecomposeScopeImplKt.updateChangedFlags(1);

@@ -10,6 +10,6 @@ import kotlin.Unit;
  * Sends a request identified by the given string and reports progress as a Resource flow.
  */
 public interface UnitRequestApi {
-    Flow<Resource<Unit>> requestUnit(String str);
+    Flow<Resource<Unit>> requestUnit(String password);
 
 }
