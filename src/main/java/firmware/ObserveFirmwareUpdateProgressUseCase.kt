@@ -7,6 +7,7 @@ import firmwareupdate2.toDomain
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import state2.SystemUpdateApi
+import java.net.HttpURLConnection
 
 /**
  * One read of the device's firmware update state (`GET api/v1/system/update`: the update's state and
@@ -25,7 +26,7 @@ class ObserveFirmwareUpdateProgressUseCase(private val api: SystemUpdateApi) {
         val configuration = response.body()?.toDomain()
         emit(
             when {
-                response.code() == 401 -> Resource.Error(ApiError.Unauthorized.INSTANCE)
+                response.code() == HttpURLConnection.HTTP_UNAUTHORIZED -> Resource.Error(ApiError.Unauthorized.INSTANCE)
                 !response.isSuccessful -> Resource.Error(ApiError.ServerConnection.INSTANCE)
                 configuration == null -> Resource.Error(ApiError.UnexpectedApiResult.INSTANCE)
                 else -> Resource.Success(configuration)

@@ -7,6 +7,7 @@ import de.telnevio.apps.android.digitaltwin.entity.network.IpV4InterfaceSetting
 import de.telnevio.apps.android.digitaltwin.entity.network.wifi.WifiState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
+import java.net.HttpURLConnection
 
 /**
  * The device's network connections as the connection overview shows them:
@@ -48,7 +49,7 @@ class OverviewInteractor(private val api: OverviewDeviceApi) {
                 val response = api.getProperties(feature)
                 val body = response.body()
                 when {
-                    response.code() == 404 -> Resource.Empty(null)
+                    response.code() == HttpURLConnection.HTTP_NOT_FOUND -> Resource.Empty(null)
                     !response.isSuccessful || body == null -> Resource.Error(ApiError.Unknown.INSTANCE)
                     else -> map(body)?.let { Resource.Success(it) } ?: Resource.Empty(null)
                 }

@@ -10,6 +10,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import retrofit2.HttpException
 import java.io.IOException
+import java.net.HttpURLConnection
 
 /** The portal's plant setup calls the owner overview makes, through [api]. */
 class SetupRepository(val api: UserCheck)
@@ -23,7 +24,7 @@ class UserCheck(private val commissioningApi: CommissioningApi) {
         emit(Resource.Success(PelriDorUser(user.email, user.firstName, user.lastName, user.cultureName)))
     }.catch {
         val reason = when {
-            it is HttpException && it.code() == 404 -> ApiError.NotFound.INSTANCE
+            it is HttpException && it.code() == HttpURLConnection.HTTP_NOT_FOUND -> ApiError.NotFound.INSTANCE
             it is IOException -> ApiError.ServerConnection.INSTANCE
             else -> ApiError.Unknown.INSTANCE
         }

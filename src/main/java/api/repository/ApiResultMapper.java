@@ -3,6 +3,7 @@ package api.repository;
 import com.google.gson.JsonParseException;
 
 import java.net.ConnectException;
+import java.net.HttpURLConnection;
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 
@@ -26,7 +27,7 @@ public abstract class ApiResultMapper {
                 int statusCode = rawResponse.code();
                 // A 204 is treated as an error with Reason.NO_CONTENT, so the content mapper is
                 // never handed an empty body.
-                return statusCode == 204 ? new de.telnevio.apps.android.core.Error(Reason.NO_CONTENT, new Throwable("Code " + statusCode + ". No content in response body"), -1) : (de.telnevio.apps.android.core.ApiResult) responseContentMapper.invoke(response);
+                return statusCode == HttpURLConnection.HTTP_NO_CONTENT ? new de.telnevio.apps.android.core.Error(Reason.NO_CONTENT, new Throwable("Code " + statusCode + ". No content in response body"), -1) : (de.telnevio.apps.android.core.ApiResult) responseContentMapper.invoke(response);
             } else {
                 // Responses for which j() is false are mapped by ErrorMapper.
                 return ErrorMapper.fromResponse(response);

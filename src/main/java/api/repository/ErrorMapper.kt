@@ -12,6 +12,7 @@ import de.telnevio.apps.android.core.Error.Reason.BACKEND_TIMEOUT
 import de.telnevio.apps.android.core.Error.Reason.TOO_MANY_REQUESTS
 import de.telnevio.apps.android.core.Error.Reason.UNAUTHORIZED
 import retrofit2.Response
+import java.net.HttpURLConnection
 
 // Maps a failed response to an Error based on its HTTP status code and the parsed error body.
 internal fun fromResponse(response: Response<*>): Error {
@@ -28,7 +29,7 @@ internal fun fromResponse(response: Response<*>): Error {
             when (httpCode) {
                 // For 401 and 429 the server's own error code is preferred in the message, falling
                 // back to the HTTP status when the body held none.
-                401 -> {
+                HttpURLConnection.HTTP_UNAUTHORIZED -> {
                     Error(
                             UNAUTHORIZED,
                             Throwable("Code ${apiError?.code ?: httpCode}: ${apiError?.message}"),
@@ -44,7 +45,7 @@ internal fun fromResponse(response: Response<*>): Error {
                     )
                 }
 
-                502 -> Error(
+                HttpURLConnection.HTTP_BAD_GATEWAY -> Error(
                     API_BAD_GATEWAY,
                     Throwable(
                         "Bad gateway: $httpCode: " +
@@ -55,7 +56,7 @@ internal fun fromResponse(response: Response<*>): Error {
 
                 // Gateway timeouts and unavailability are both reported as BACKEND_TIMEOUT and
                 // ignore the parsed body entirely.
-                503, 504 -> Error(
+                HttpURLConnection.HTTP_UNAVAILABLE, HttpURLConnection.HTTP_GATEWAY_TIMEOUT -> Error(
                     BACKEND_TIMEOUT,
                     Throwable(
                         "Server response was: $httpCode"
