@@ -29,7 +29,7 @@ public abstract class ApiResultMapper {
                 // never handed an empty body.
                 return statusCode == HttpURLConnection.HTTP_NO_CONTENT ? new de.telnevio.apps.android.core.Error(Reason.NO_CONTENT, new Throwable("Code " + statusCode + ". No content in response body"), -1) : (de.telnevio.apps.android.core.ApiResult) responseContentMapper.invoke(response);
             } else {
-                // Responses for which j() is false are mapped by ErrorMapper.
+                // Unsuccessful responses are mapped by ErrorMapper.
                 return ErrorMapper.fromResponse(response);
             }
         } catch (Exception e) {
