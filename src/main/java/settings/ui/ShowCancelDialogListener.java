@@ -27,8 +27,7 @@ public final class ShowCancelDialogListener implements View.OnClickListener {
       builder.setPositiveButton(R.string.settings_share_logs_send, new SharedViewModelDialogListener(fragment));
       // the cancel button only dismisses the dialog
       DialogInterface.OnClickListener cancelListener = new CancelDialogListener();
-      // 17039360 is android.R.string.cancel, the platform's own cancel label.
-      builder.setNegativeButton(17039360, cancelListener);
+      builder.setNegativeButton(android.R.string.cancel, cancelListener);
       androidx.appcompat.app.AlertDialog dialog = builder.create();
       dialog.show();
       // Stored on the fragment as the dialog currently shown.
