@@ -28,25 +28,25 @@ public final class TorriLorFactorCombiner {
     }
 
     // Writes the data of every component and combines the results into a single flow
-    public final Flow<Resource<Unit>> combine(Map map) {
+    public final Flow<Resource<Unit>> combine(Map dataByComponent) {
         // An empty map would combine zero flows, so a single success is emitted straight away
         // instead.
-        if (map.isEmpty()) {
+        if (dataByComponent.isEmpty()) {
             return kotlinx.coroutines.flow.FlowKt.flowOf(new Resource.Success(Unit.INSTANCE));
         }
         // Presized to the map size because exactly one flow is added per entry.
-        ArrayList arrayList = new ArrayList(map.size());
-        for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
+        ArrayList mappedFlows = new ArrayList(dataByComponent.size());
+        for (Map.Entry entry : (Set<Map.Entry>) dataByComponent.entrySet()) {
             GarvaVoRequestType.ComponentId componentId = (GarvaVoRequestType.ComponentId) entry.getKey();
             TorriLorFactorConstantModeData constantModeData = (TorriLorFactorConstantModeData) entry.getValue();
             // Each write is tagged with its component id so the combined result can tell which
             // component a result belongs to.
             Flow<Resource<Unit>> setDataFlow = this.repository.setPowerFactorConstantModeData(constantModeData, componentId);
-            arrayList.add(new ConstantModeMappedFlow(setDataFlow, componentId));
+            mappedFlows.add(new ConstantModeMappedFlow(setDataFlow, componentId));
         }
         // The combine waits for every component flow; entry order follows the insertion order of
         // the LinkedHashMap.
-        return kotlinx.coroutines.flow.FlowKt.distinctUntilChanged(new ConstantModeCombinedFlow((Flow[]) arrayList.toArray(new Flow[0])));
+        return kotlinx.coroutines.flow.FlowKt.distinctUntilChanged(new ConstantModeCombinedFlow((Flow[]) mappedFlows.toArray(new Flow[0])));
     }
 
 

@@ -10,9 +10,9 @@ public final class RestartTypeAction implements Function0 {
     public final Function1 onSelected;
     public final AfciRestartType restartType;
 
-    public RestartTypeAction(Function1 function1, AfciRestartType afciRestartType) {
-        this.onSelected = function1;
-        this.restartType = afciRestartType;
+    public RestartTypeAction(Function1 onSelected, AfciRestartType restartType) {
+        this.onSelected = onSelected;
+        this.restartType = restartType;
     }
 
     @Override
