@@ -9,8 +9,8 @@ import app.connection.state.DeviceWifiConfig;
  * succeed.
  */
 public final class WifiConnectionCacheImpl implements WifiConnectionCache {
-	public String bssid;
-	public Boolean secured;
+	public String psk;
+	public Boolean shouldChangeWifi;
 	public String ssid;
 	public final WifiManager wifiManager;
 
@@ -20,8 +20,8 @@ public final class WifiConnectionCacheImpl implements WifiConnectionCache {
 
 	@Override
 	public void clear() {
-		this.bssid = null;
-		this.secured = null;
+		this.psk = null;
+		this.shouldChangeWifi = null;
 		this.ssid = null;
 	}
 
@@ -33,22 +33,20 @@ public final class WifiConnectionCacheImpl implements WifiConnectionCache {
 	@Override
 	public void save(DeviceWifiConfig wifiConfig) {
 		this.ssid = wifiConfig.getSsid();
-		// The field named bssid stores the psk, and secured stores shouldChangeWifi, so get
-		// rebuilds the same values.
-		this.bssid = wifiConfig.getPsk();
-		this.secured = wifiConfig.getShouldChangeWifi();
+		this.psk = wifiConfig.getPsk();
+		this.shouldChangeWifi = wifiConfig.getShouldChangeWifi();
 	}
 
 	@Override
 	public DeviceWifiConfig get() {
 		String ssid = this.ssid;
-		String bssid = this.bssid;
-		Boolean secured = this.secured;
+		String psk = this.psk;
+		Boolean shouldChangeWifi = this.shouldChangeWifi;
 		// Only available after a configuration has been saved
-		if (ssid == null || bssid == null || secured == null) {
+		if (ssid == null || psk == null || shouldChangeWifi == null) {
 			// Thrown when get is called before save or after clear.
 			throw new RuntimeException("No connect before");
 		}
-		return new DeviceWifiConfig(ssid, bssid, secured);
+		return new DeviceWifiConfig(ssid, psk, shouldChangeWifi);
 	}
 }
