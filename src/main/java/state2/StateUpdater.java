@@ -11,12 +11,12 @@ public final class StateUpdater implements ValueListener {
 
     public final MutableStateFlow state;
 
-    public StateUpdater(MutableStateFlow stateFlowImpl) {
-        this.state = stateFlowImpl;
+    public StateUpdater(MutableStateFlow state) {
+        this.state = state;
     }
 
     @Override // app.listener.ValueListener
-    public final void onValueChanged(double d) {
+    public final void onValueChanged(double newValue) {
         MutableStateFlow state;
         Object value;
         // Retry until the new value replaces the one just read.
@@ -25,6 +25,6 @@ public final class StateUpdater implements ValueListener {
             // The current value must be a Number, or the cast below throws.
             value = state.getValue();
             ((Number) value).floatValue();
-        } while (!state.compareAndSet(value, Float.valueOf((float) d)));
+        } while (!state.compareAndSet(value, Float.valueOf((float) newValue)));
     }
 }
