@@ -39,7 +39,7 @@ public final class CommissioningModeSupplier implements Function0<ParametersHold
 
         // The typed lookup exists only from API 33; older levels read the untyped extra and filter
         // it with instanceof.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             Intent intent = activity.getIntent();
             if (intent == null) return defaultValue;
 

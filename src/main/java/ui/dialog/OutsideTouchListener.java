@@ -40,14 +40,14 @@ public final class OutsideTouchListener implements View.OnTouchListener {
         }
         // Changes go to a copy, so the caller's event stays unmodified.
         MotionEvent event2 = MotionEvent.obtain(event);
-        // ACTION_UP (1) becomes ACTION_OUTSIDE (4), so the dialog treats the release as an outside
+        // ACTION_UP becomes ACTION_OUTSIDE, so the dialog treats the release as an outside
         // touch.
-        if (event.getAction() == 1) {
-            event2.setAction(4);
+        if (event.getAction() == MotionEvent.ACTION_UP) {
+            event2.setAction(MotionEvent.ACTION_OUTSIDE);
         }
         // Below API 28 the copy becomes a down event placed just outside the window.
-        if (Build.VERSION.SDK_INT < 28) {
-            event2.setAction(0);
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
+            event2.setAction(MotionEvent.ACTION_DOWN);
             // Both coordinates sit one pixel beyond the slop; a slop of 16 gives (-17, -17).
             event2.setLocation((float) ((-this.touchSlop) - 1), (float) ((-this.touchSlop) - 1));
         }
