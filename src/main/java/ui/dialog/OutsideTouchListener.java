@@ -39,19 +39,19 @@ public final class OutsideTouchListener implements View.OnTouchListener {
             return false;
         }
         // Changes go to a copy, so the caller's event stays unmodified.
-        MotionEvent event2 = MotionEvent.obtain(event);
+        MotionEvent eventCopy = MotionEvent.obtain(event);
         // ACTION_UP becomes ACTION_OUTSIDE, so the dialog treats the release as an outside
         // touch.
         if (event.getAction() == MotionEvent.ACTION_UP) {
-            event2.setAction(MotionEvent.ACTION_OUTSIDE);
+            eventCopy.setAction(MotionEvent.ACTION_OUTSIDE);
         }
         // Below API 28 the copy becomes a down event placed just outside the window.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
-            event2.setAction(MotionEvent.ACTION_DOWN);
+            eventCopy.setAction(MotionEvent.ACTION_DOWN);
             // Both coordinates sit one pixel beyond the slop; a slop of 16 gives (-17, -17).
-            event2.setLocation((float) ((-this.touchSlop) - 1), (float) ((-this.touchSlop) - 1));
+            eventCopy.setLocation((float) ((-this.touchSlop) - 1), (float) ((-this.touchSlop) - 1));
         }
         v.performClick();
-        return this.dialog.onTouchEvent(event2);
+        return this.dialog.onTouchEvent(eventCopy);
     }
 }
