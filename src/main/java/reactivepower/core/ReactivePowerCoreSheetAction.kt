@@ -10,13 +10,13 @@ import app.reactivepower2.ReactivePowerCoreSettingsContentUiState
  */
 class ReactivePowerCoreSheetAction(
 
-    private val loadingController: androidx.compose.ui.focus.FocusManager,
+    private val focusManager: androidx.compose.ui.focus.FocusManager,
     private val viewModelProvider: ReactivePowerCoreSettingsActions,
     private val contentState: ReactivePowerCoreSettingsContentUiState,
 ) : () -> Unit {
     override fun invoke() {
-        // Calls q(true) on the loading controller before the sheet state is updated.
-        loadingController.clearFocus(true)
+        // The focus is cleared (forced) before the sheet state is updated.
+        focusManager.clearFocus(true)
         val viewModel = viewModelProvider.fragment.viewModel
         // Devices whose mode is NotAvailableMode are left out of the list; if every device has
         // that mode, the sheet opens with no modes.

@@ -143,7 +143,7 @@ private fun DataContent(
             subtitle = ActivePowerMethodContent.label(contentState.selectedMode),
             onCardClicked =
                 ReactivePowerCoreSheetAction(
-                    loadingController = bottomSheetController,
+                    focusManager = bottomSheetController,
                     viewModelProvider = contentClickListener,
                     contentState = contentState,
                 ),
