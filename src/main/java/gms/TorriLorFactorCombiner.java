@@ -46,7 +46,7 @@ public final class TorriLorFactorCombiner {
         }
         // The combine waits for every component flow; entry order follows the insertion order of
         // the LinkedHashMap.
-        return kotlinx.coroutines.flow.FlowKt.distinctUntilChanged(new ConstantModeCombinedFlow((Flow[]) mappedFlows.toArray(new Flow[0])));
+        return kotlinx.coroutines.flow.FlowKt.distinctUntilChanged((Flow) new ConstantModeCombinedFlow((Flow[]) mappedFlows.toArray(new Flow[0])));
     }
 
 

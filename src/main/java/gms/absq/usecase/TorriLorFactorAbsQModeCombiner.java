@@ -56,6 +56,6 @@ public final class TorriLorFactorAbsQModeCombiner {
         // same order.
         Flow[] flowArray = (Flow[]) setFlows.toArray(new Flow[0]);
 
-        return kotlinx.coroutines.flow.FlowKt.distinctUntilChanged(new AbsQModeCombinedFlow(flowArray));
+        return kotlinx.coroutines.flow.FlowKt.distinctUntilChanged((Flow) new AbsQModeCombinedFlow(flowArray));
     }
 }
