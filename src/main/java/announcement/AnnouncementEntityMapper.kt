@@ -8,7 +8,7 @@ import org.threeten.bp.ZoneOffset
 import status.AffectedService
 import app.service.status.ServiceEvent
 import announcement2.ApiAffectedServices as ApiAffectedService
-import announcement2.ApiAnnouncementInfo as ApiAnnouncement
+import announcement2.ApiAnnouncementInfo
 
 private fun ApiAffectedService.toAffectedServiceOrNull(): AffectedService? {
     val availability = when (availability) {
@@ -34,13 +34,13 @@ private fun ApiAffectedService.toAffectedServiceOrNull(): AffectedService? {
 }
 
 /**
- * Parse an [ApiAnnouncement] into a specific subtype of [ServiceEvent]. The entity is built by [idProvider] from the
+ * Parse an [ApiAnnouncementInfo] into a specific subtype of [ServiceEvent]. The entity is built by [idProvider] from the
  * announcement's id, its start time, its optional end time and the affected services that could be mapped.
  *
  * Returns null if the id or the start time is missing or if no affected service could be mapped.
  */
-internal fun <T : ServiceEvent> ApiAnnouncement.toEntityOrNull(
-    idProvider: ApiAnnouncement.(id: String, start: LocalDateTime, end: LocalDateTime?, affectedServices: List<AffectedService>) -> T
+internal fun <T : ServiceEvent> ApiAnnouncementInfo.toEntityOrNull(
+    idProvider: ApiAnnouncementInfo.(id: String, start: LocalDateTime, end: LocalDateTime?, affectedServices: List<AffectedService>) -> T
 ): T? {
     // Times are read as UTC and shifted to the device's default zone before being kept.
     val start = ChipData.toLocalDateTime(startInUtc, ZoneOffset.UTC, ZoneId.systemDefault())

@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import components.SmaIcon
 import app.donut.ThemedText as SmaText
 import de.telnevio.installer.features.device_installation_universe.screen.common.components.password.state.PasswordRuleStatus
-import app.ui.theme.AppTheme as ThemeLocalAccessors
+import app.ui.theme.AppTheme
 
 @Composable
 fun showPasswordRuleRow(
@@ -17,7 +17,7 @@ fun showPasswordRuleRow(
   modifier: Modifier,
 ) {
   Row(
-    horizontalArrangement = Arrangement.spacedBy(ThemeLocalAccessors.dimensions.cornerRadius),
+    horizontalArrangement = Arrangement.spacedBy(AppTheme.dimensions.cornerRadius),
     verticalAlignment = Alignment.CenterVertically,
     modifier = modifier,
   ) {
@@ -26,26 +26,26 @@ fun showPasswordRuleRow(
     SmaIcon(
       painter =
         when (state) {
-          PasswordRuleStatus.Match -> ThemeLocalAccessors.icons.check
-          PasswordRuleStatus.Error -> ThemeLocalAccessors.icons.close
-          PasswordRuleStatus.Idle -> ThemeLocalAccessors.icons.circlePartial
+          PasswordRuleStatus.Match -> AppTheme.icons.check
+          PasswordRuleStatus.Error -> AppTheme.icons.close
+          PasswordRuleStatus.Idle -> AppTheme.icons.circlePartial
         },
       tint = when (state) {
-        PasswordRuleStatus.Match -> ThemeLocalAccessors.colors.success
-        PasswordRuleStatus.Error -> ThemeLocalAccessors.colors.error
-        PasswordRuleStatus.Idle -> ThemeLocalAccessors.colors.neutral
+        PasswordRuleStatus.Match -> AppTheme.colors.success
+        PasswordRuleStatus.Error -> AppTheme.colors.error
+        PasswordRuleStatus.Idle -> AppTheme.colors.neutral
       },
     )
     SmaText(
       text = text,
-      style = ThemeLocalAccessors.textStyles.styleBodyPrimary(),
+      style = AppTheme.textStyles.styleBodyPrimary(),
       color =
         when (state) {
           // Only an unsatisfied rule changes the text colour; satisfied and neutral rules both use
           // the primary text colour and differ by icon and tint alone.
-          PasswordRuleStatus.Match -> ThemeLocalAccessors.colors.textPrimary
-          PasswordRuleStatus.Error -> ThemeLocalAccessors.colors.error
-          PasswordRuleStatus.Idle -> ThemeLocalAccessors.colors.textPrimary
+          PasswordRuleStatus.Match -> AppTheme.colors.textPrimary
+          PasswordRuleStatus.Error -> AppTheme.colors.error
+          PasswordRuleStatus.Idle -> AppTheme.colors.textPrimary
         },
     )
   }

@@ -6,7 +6,7 @@ import retrofit2.http.GET
 import retrofit2.http.PATCH
 import retrofit2.http.Path
 import jsonpatch.JsonPatchItem
-import app.reactivepower.meta.ReactivePowerOptionsV2 as ActivePowerMethodContent
+import app.reactivepower.meta.ReactivePowerOptionsV2
 import reactivepower.ReactivePowerMetaProperties
 import taskstatus2.ApiTaskStatusIdResponse
 
@@ -45,5 +45,5 @@ interface ReactivePowerMetaService {
     suspend fun getOptions(
         @Path(encoded = true, value = "plantId") plantId: String,
         @Path(encoded = true, value = "deviceId") deviceId: String,
-    ): Response<ActivePowerMethodContent>
+    ): Response<ReactivePowerOptionsV2>
 }

@@ -2,7 +2,7 @@ package api.repository
 
 import de.telnevio.apps.android.core.Success
 import de.telnevio.apps.android.api.data.network.model.ApiAppUpdates
-import de.telnevio.apps.android.core.ApiResult as AppResult
+import de.telnevio.apps.android.core.ApiResult
 import de.telnevio.apps.android.core.Error
 import de.telnevio.apps.android.core.entity.AppUpdateVersions
 import de.telnevio.apps.android.core.entity.AppVersion
@@ -14,8 +14,8 @@ import org.threeten.bp.LocalDateTime
 /**
  * Turns the update-version response into AppUpdateVersions; only a missing body is an error.
  */
-class AppUpdatesMapper (val repository: AppUpdateRepository) : Function1<ApiResponse<ApiAppUpdates>, AppResult<AppUpdateVersions>> {
-    override fun invoke(response: ApiResponse<ApiAppUpdates>): AppResult<AppUpdateVersions> {
+class AppUpdatesMapper (val repository: AppUpdateRepository) : Function1<ApiResponse<ApiAppUpdates>, ApiResult<AppUpdateVersions>> {
+    override fun invoke(response: ApiResponse<ApiAppUpdates>): ApiResult<AppUpdateVersions> {
         val apiAppUpdates = response.body
 
         if(apiAppUpdates == null){

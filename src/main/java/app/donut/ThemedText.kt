@@ -14,7 +14,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.TextUnit
 import app.ui.state.stateColor
-import app.ui.theme.AppTheme as ThemeLocalAccessors
+import app.ui.theme.AppTheme
 
 /**
  * String text drawn with the theme's styles. The fontSize, letterSpacing, lineHeight, onTextLayout
@@ -121,7 +121,7 @@ private fun rememberedTextColor(style: TextStyle, color: Color): Color {
         if (themeColor != Color.Unspecified) {
             themeColor
         } else {
-            ThemeLocalAccessors.LocalColors.current.textPrimary
+            AppTheme.LocalColors.current.textPrimary
         }
     }
 }

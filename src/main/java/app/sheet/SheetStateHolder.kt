@@ -1,12 +1,12 @@
 package app.sheet
 
 import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.entity.SheetState.SheetStateBase
-import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.entity.SheetState.Hidden as SheetStateHidden
+import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.entity.SheetState.Hidden
 import kotlinx.coroutines.flow.Flow
 
 class SheetStateHolder {
 
-    private val mutableState = SheetStateFlow<SheetStateBase>(initialValue = SheetStateHidden)
+    private val mutableState = SheetStateFlow<SheetStateBase>(initialValue = Hidden)
     val state: Flow<SheetStateBase> = mutableState
 
     /**

@@ -19,7 +19,7 @@ import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import ui.loading.LoadingFragment
 import app.scanner.ScanListener
 import app.support.ViewFinder
-import app.ui.PasswordToggleTouchListener as ClickListener
+import app.ui.PasswordToggleTouchListener
 import de.telnevio.installer.R
 import app.connect.ConnectionConfigFactory
 import qrscanner.QrScannerLauncher
@@ -121,7 +121,7 @@ class DocumentSearchFragment : LoadingFragment() {
         val binding = binding
         if (binding != null) {
             val searchInput = binding.selectDeviceButton
-            searchInput.setOnTouchListener(ClickListener(searchInput, SearchInputTouchAction(this)))
+            searchInput.setOnTouchListener(PasswordToggleTouchListener(searchInput, SearchInputTouchAction(this)))
             searchInput.setOnItemClickListener(DeviceSuggestionClickListener(this))
 
             binding.deviceRecycler.apply {

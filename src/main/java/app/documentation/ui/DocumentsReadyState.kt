@@ -1,11 +1,11 @@
 package app.documentation.ui
 
-import documentitem.DocumentItem as DownloadDocument
+import documentitem.DocumentItem
 import documentstate.DocumentsState as OfflineDocumentsState
 
 /**
  * Offline state carrying the documents available locally.
  */
 data class DocumentsReadyState(
-    val documents: List<DownloadDocument>
+    val documents: List<DocumentItem>
 ) : OfflineDocumentsState()

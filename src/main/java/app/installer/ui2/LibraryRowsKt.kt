@@ -3,7 +3,7 @@ package app.installer.ui2
 import app.donut.PainterIcon
 import app.compose.ColoredSurface
 import app.ui.theme.AppTheme as Theme
-import app.ui.theme.AppTheme as ThemeLocalAccessors
+import app.ui.theme.AppTheme
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.background
 import androidx.compose.foundation.indication
@@ -84,7 +84,7 @@ fun LibraryItemLayout(
         // Content composes only while selected and animates in and out with the selection.
         AnimatedVisibility(visible = selected) {
             Column(
-                modifier = Modifier.padding(bottom = ThemeLocalAccessors.localDimensions.current.borderWidth)
+                modifier = Modifier.padding(bottom = AppTheme.localDimensions.current.borderWidth)
             ) {
                 content()
             }

@@ -2,7 +2,7 @@ package app.network.battery
 
 import batterymodel.BatteryLiveMeasurementsResponse
 import batterymodel.BatteryPropertiesResponse
-import retrofit2.Response as ApiResponse
+import retrofit2.Response
 import retrofit2.http.GET
 import retrofit2.http.Path
 
@@ -18,11 +18,11 @@ interface BatteryApi {
     suspend fun getBatteryProperties(
         @Path("plantId", encoded = true) plantId: String,
         @Path("deviceId", encoded = true) deviceId: String
-    ): ApiResponse<BatteryPropertiesResponse>
+    ): Response<BatteryPropertiesResponse>
 
     @GET("api/dt/plants/{plantId}/components/{deviceId}/batteries/v2/live-measurements")
     suspend fun getBatteryLiveMeasurements(
         @Path("plantId", encoded = true) plantId: String,
         @Path("deviceId", encoded = true) deviceId: String
-    ): ApiResponse<BatteryLiveMeasurementsResponse>
+    ): Response<BatteryLiveMeasurementsResponse>
 }

@@ -5,7 +5,7 @@ import de.telnevio.apps.android.core.Success
 import app.guidelines.cache.GuidelinesCache
 import app.offline.OfflineDocumentDao
 import de.telnevio.data.service.source.entities.OfflineDocument
-import de.telnevio.apps.android.core.ApiResult as AppResult
+import de.telnevio.apps.android.core.ApiResult
 import de.telnevio.apps.android.core.Error
 import de.telnevio.apps.android.core.entity.Documentation
 import de.telnevio.apps.android.core.entity.Guidelines
@@ -21,7 +21,7 @@ class GuidelinesRepositoryImpl(
     override fun loadGuidelines(
         productId: String,
         licenseCode: String,
-    ): AppResult<Guidelines> {
+    ): ApiResult<Guidelines> {
         // The entry for productId is removed just before it is read, so the lookup below finds
         // nothing for that key.
         localCache.guidelinesByProductId.remove(productId)
@@ -44,7 +44,7 @@ class GuidelinesRepositoryImpl(
         productName: String,
         productFamilyId: Int,
         licenseCode: String,
-    ): AppResult<Documentation> {
+    ): ApiResult<Documentation> {
         // The family id goes to the API as a string, and the license code is passed through
         // unchanged.
         return when (val result = remoteDataSource.getDocumentation(productFamilyId.toString(), licenseCode)) {
@@ -80,7 +80,7 @@ class GuidelinesRepositoryImpl(
         productId: String,
         productFamilyId: Int,
         licenseCode: String,
-    ): AppResult<RepairCase> {
+    ): ApiResult<RepairCase> {
         // A cached guidelines entry avoids the network call; only a cache miss goes through
         // loadGuidelines.
         val cached = localCache.guidelinesByProductId[productId]

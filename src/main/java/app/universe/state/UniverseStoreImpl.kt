@@ -1,7 +1,7 @@
 package app.universe.state
 
 import app.dalromex.PrisaTixRuleConfiguration
-import app.result.Result2 as Result
+import app.result.Result2
 import app.result.ValueState
 import de.telnevio.apps.android.universe.cache.UniverseValueState
 import de.telnevio.apps.android.universe.cache.UniverseValueState.SetState
@@ -26,16 +26,16 @@ internal class UniverseStoreImpl: UniverseStateSource {
      * replaces the rules and the selected id but carries over the earlier SetState. It falls back
      * to AutoSet when no earlier state exists.
      */
-    override fun bindSettings(result: Result<*>) {
+    override fun bindSettings(result: Result2<*>) {
         stateFlow.update { currentState ->
             when (result) {
-                is Result.Error -> {
+                is Result2.Error -> {
                     ValueState.Error(
                         reason = result.reason,
                         value = currentState.value,
                     )
                 }
-                is Result.Success<*> -> {
+                is Result2.Success<*> -> {
                     // Unchecked cast. A success carrying any other type throws ClassCastException
                     // inside the update.
                     val configuration = result.value as PrisaTixRuleConfiguration

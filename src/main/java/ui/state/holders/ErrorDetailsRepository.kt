@@ -1,7 +1,7 @@
 package ui.state.holders
 
 import app.api4.ProductApi
-import de.telnevio.apps.android.core.ApiResult as AppResult
+import de.telnevio.apps.android.core.ApiResult
 import de.telnevio.apps.android.core.entity.DetailedError
 
 class ErrorDetailsRepository(val api: ProductApi) {
@@ -13,7 +13,7 @@ class ErrorDetailsRepository(val api: ProductApi) {
         productId: String,
         errorId: String,
         language: String?,
-    ): AppResult<DetailedError> =
+    ): ApiResult<DetailedError> =
         api.getDetailedError(
             productId,
             errorId,

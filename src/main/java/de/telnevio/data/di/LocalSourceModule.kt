@@ -6,7 +6,7 @@ import de.telnevio.data.customer.source.local.CustomerImagesLocalDataSource
 import de.telnevio.data.customer.source.local.CustomerPlantLocationLocalDataSource
 import de.telnevio.data.customer.source.local.CustomerRooftopLocalDataSource
 import de.telnevio.data.customer.source.local.ProfitabilityCalculationLocalDataSource
-import app.database.consumption.CustomerRooftopDao as CustomerRooftopDAO
+import app.database.consumption.CustomerRooftopDao
 import de.telnevio.data.plant_registration.source.local.PlantContactsLocalDataSource
 import de.telnevio.data.plant_registration.source.local.PlantDevicesLocalDataSource
 import de.telnevio.data.plant_registration.source.local.dao.PlantInstallerContactDao
@@ -40,9 +40,9 @@ internal object LocalSourceModule : (Module) -> Unit {
         factory<CustomerContactLocalDataSource>(definition = CustomerContactLocalDataSourceDefinition)
         factory<CustomerImagesLocalDataSource>(definition = CustomerImagesLocalDataSourceDefinition)
         factory<CustomerPlantLocationLocalDataSource>(definition = CustomerPlantLocationLocalDataSourceDefinition)
-        // The DAO is resolved from the same container, so a CustomerRooftopDAO definition must be
+        // The DAO is resolved from the same container, so a CustomerRooftopDao definition must be
         // registered or resolution fails when this source is first injected.
-        factory<CustomerRooftopLocalDataSource> { CustomerRooftopLocalDataSource(rooftopDAO = get<CustomerRooftopDAO>()) }
+        factory<CustomerRooftopLocalDataSource> { CustomerRooftopLocalDataSource(rooftopDAO = get<CustomerRooftopDao>()) }
         factory<ProfitabilityCalculationLocalDataSource> {
             ProfitabilityCalculationLocalDataSource()
         }

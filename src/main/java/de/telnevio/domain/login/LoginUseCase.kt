@@ -3,7 +3,7 @@ package de.telnevio.domain.login
 import auth.UserTokenStore
 import de.telnevio.apps.android.core.extensions.runOnSuccess
 import de.telnevio.apps.android.core.extensions.whenSuccess
-import device.UserRepository as DeviceRepository
+import device.UserRepository
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
@@ -13,7 +13,7 @@ import tracking3.TrackingRepository
 internal class LoginUseCase(
     private val userTokenStore: UserTokenStore,
     private val trackingRepository: TrackingRepository,
-    private val deviceRepository: DeviceRepository
+    private val deviceRepository: UserRepository
 ) {
 
     /**

@@ -1,8 +1,8 @@
 package de.telnevio.apps.android.core
 
-import de.telnevio.apps.android.core.ApiResult as AppResult
+import de.telnevio.apps.android.core.ApiResult
 
 /**
- * Success case of AppResult, holding the produced value.
+ * Success case of ApiResult, holding the produced value.
  */
-public data class Success<T>(val value: T) : AppResult<T>()
+public data class Success<T>(val value: T) : ApiResult<T>()

@@ -5,7 +5,7 @@ import app.api4.FileDownloadApi
 import app.apierror.ResultSource
 import de.telnevio.apps.android.core.Success
 import app.offline.OfflineDocumentDao
-import de.telnevio.apps.android.core.ApiResult as AppResult
+import de.telnevio.apps.android.core.ApiResult
 import de.telnevio.apps.android.core.Error
 import de.telnevio.apps.android.core.entity.LogMessage
 import app.di.factory.LoggingContext
@@ -13,8 +13,8 @@ import download.DownloadDocument
 import download.DownloadError
 import download.DownloadEvent
 import download.DownloadFinished
-import download.DownloadIdle as Init
-import de.telnevio.data.service.source.entities.OfflineDocument as OfflineDocumentEntity
+import download.DownloadIdle
+import de.telnevio.data.service.source.entities.OfflineDocument
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -51,7 +51,7 @@ class ServiceDocumentsProviderImpl(
             saveDocument(document)
             return MutableStateFlow(DownloadFinished(downloadUrl, file.absolutePath))
         }
-        val downloadState = MutableStateFlow<DownloadEvent>(Init)
+        val downloadState = MutableStateFlow<DownloadEvent>(DownloadIdle)
         return try {
             val name = file.name
             val externalFilesDir =
@@ -95,7 +95,7 @@ class ServiceDocumentsProviderImpl(
                     downloadState.emit(DownloadFinished(document.url, output.absolutePath))
                 }
             }
-            // Returned at once, before the download finishes, so collectors first see Init; each
+            // Returned at once, before the download finishes, so collectors first see DownloadIdle; each
             // call gets its own flow.
             downloadState
         } catch (error: IOException) {
@@ -103,8 +103,8 @@ class ServiceDocumentsProviderImpl(
         }
     }
 
-    override fun delete(offlineDocument: DownloadDocument): AppResult<Boolean> {
-        val entity = OfflineDocumentEntity(
+    override fun delete(offlineDocument: DownloadDocument): ApiResult<Boolean> {
+        val entity = OfflineDocument(
             productId = offlineDocument.productId,
             productName = offlineDocument.productName,
             documentName = offlineDocument.documentName,
@@ -124,8 +124,8 @@ class ServiceDocumentsProviderImpl(
         return Success(true)
     }
 
-    override fun getDownloads(): AppResult<List<DownloadDocument>> {
-        val docs = documentDao.getAll().filterIsInstance<OfflineDocumentEntity>()
+    override fun getDownloads(): ApiResult<List<DownloadDocument>> {
+        val docs = documentDao.getAll().filterIsInstance<OfflineDocument>()
         return Success(docs.map {
             DownloadDocument(
                 productId = it.productId,
@@ -140,7 +140,7 @@ class ServiceDocumentsProviderImpl(
 
     fun saveDocument(document: DownloadDocument) {
         documentDao.insert(
-            OfflineDocumentEntity(
+            OfflineDocument(
                 productId = document.productId,
                 productName = document.productName,
                 documentName = document.documentName,

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.withContext
 import user.CurrentUserRepository
 import de.telnevio.apps.android.core.Success
-import de.telnevio.sdk.entity.CurrentUser as CurrentInstallerUser
+import de.telnevio.sdk.entity.CurrentUser
 
 class GetCurrentUserUseCase(
     private val repository: CurrentUserRepository
@@ -19,7 +19,7 @@ class GetCurrentUserUseCase(
      * lookup runs on IO, but emit stays outside withContext so it happens in the collector's
      * context.
      */
-    fun execute(): Flow<CurrentInstallerUser?> = flow {
+    fun execute(): Flow<CurrentUser?> = flow {
         val currentUser = withContext(dispatcher) {
             when (val result = repository.currentUser()) {
                 is Success -> result.value

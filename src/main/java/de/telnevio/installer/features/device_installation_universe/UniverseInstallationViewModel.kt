@@ -12,7 +12,7 @@ import de.telnevio.installer.features.device_installation_universe.navigation.en
 import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.SheetStateHandler
 import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.entity.CombinedUniverseSheetState
 import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.entity.SheetState
-import app.navigation2.ScreenNavigator2 as ScreenNavigator
+import app.navigation2.ScreenNavigator2
 import session.InstallationInteractor
 import installation.ui.UniverseInstallationUiState
 import kotlinx.coroutines.flow.*
@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 
 class UniverseInstallationViewModel(
     private val commissioningMode: UniverseCommissioningMode,
-    private val navigator: ScreenNavigator,
+    private val navigator: ScreenNavigator2,
     private val bottomSheet: SheetStateHandler,
     connectionStateHolder: ConnectionStateHolder,
     private val reconnector: UnitSuspendRunner,

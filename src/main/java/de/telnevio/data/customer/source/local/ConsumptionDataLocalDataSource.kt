@@ -1,6 +1,6 @@
 package de.telnevio.data.customer.source.local
 
-import app.database.consumption.ConsumptionDao as ConsumptionDataDAO
+import app.database.consumption.ConsumptionDao
 import de.telnevio.data.customer.source.local.entities.ConsumptionDetailsDBEntity
 import de.telnevio.data.customer.source.local.mapper.map
 import de.telnevio.data.customer.source.local.mapper.details
@@ -14,7 +14,7 @@ import io.reactivex.Single
  * Consumption details live in the database and per-user UI state lives in shared preferences; this
  * class only delegates to the two stores.
  */
-class ConsumptionDataLocalDataSource(private val consumptionDAO: ConsumptionDataDAO,
+class ConsumptionDataLocalDataSource(private val consumptionDAO: ConsumptionDao,
                                      private val consumptionSharedPref: ConsumptionUiPreferences) {
 
     /**

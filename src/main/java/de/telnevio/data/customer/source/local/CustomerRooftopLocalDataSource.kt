@@ -1,13 +1,13 @@
 package de.telnevio.data.customer.source.local
 
-import app.database.consumption.CustomerRooftopDao as CustomerRooftopDAO
+import app.database.consumption.CustomerRooftopDao
 import customer.data.CustomerRooftop
 import de.telnevio.data.customer.source.local.mapper.map
 import de.telnevio.domain.customer.entity.CustomerRooftopEntity
 import io.reactivex.Single
 
 @Suppress("EmptyFunctionBlock")
-class CustomerRooftopLocalDataSource(private val rooftopDAO: CustomerRooftopDAO) {
+class CustomerRooftopLocalDataSource(private val rooftopDAO: CustomerRooftopDao) {
 
     fun insertRooftop(rooftopList: List<CustomerRooftopEntity>) {
         // Each mapped row gets its position in the input list as the first argument of copy, so

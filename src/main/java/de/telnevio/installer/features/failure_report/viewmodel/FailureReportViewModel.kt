@@ -4,12 +4,12 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.presentation.base.KoinViewModel
 import de.telnevio.apps.android.core.Error
-import de.telnevio.apps.android.core.ApiResult as Result
+import de.telnevio.apps.android.core.ApiResult
 import app.failure.exception
 import app.failure.io
 import app.failure.primaryService
 import de.telnevio.apps.android.logging.extensions.withLoggingContext
-import usecase.FailureReportPlantsUseCase as GetPlantsUseCase
+import usecase.FailureReportPlantsUseCase
 import app.dispatch2.DeviceDataEntity
 import app.dispatch2.DeviceDetailsEntity
 import app.dispatch2.LogItemUiEntity
@@ -34,7 +34,7 @@ import usecase.ClockUseCase
 import usecase.LogRepository
 
 class FailureReportViewModel(
-    private val plantsUseCase: GetPlantsUseCase,
+    private val plantsUseCase: FailureReportPlantsUseCase,
     private val logRepository: LogRepository,
     private val deviceRepository: ClockUseCase,
     private val translator: ErrorDetailsRepository,
@@ -62,7 +62,7 @@ class FailureReportViewModel(
                         // the state stays Loading until the whole list is built, so one slow plant
                         // delays the result for all of them.
                         viewModelScope.launch {
-                            val garreLixResult: Result<List<LogItemUiEntity>> =
+                            val garreLixResult: ApiResult<List<LogItemUiEntity>> =
                                 withLoggingContext(primaryService.io()) {
                                     // The cutoff is the current local date minus one calendar
                                     // month, formatted as yyyy-MM-dd. For example, on 31 March the

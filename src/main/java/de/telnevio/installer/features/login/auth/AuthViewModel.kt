@@ -2,7 +2,7 @@ package de.telnevio.installer.features.login.auth
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import de.telnevio.apps.android.api.repository.auth.AuthRepositoryImpl as AuthRepository
+import de.telnevio.apps.android.api.repository.auth.AuthRepositoryImpl
 import auth.screen.AuthUiState
 import de.telnevio.domain.login.LoginUseCase
 import auth.challenge.Encoder
@@ -24,7 +24,7 @@ import backend.BackendConfigurer
 import de.telnevio.apps.android.api.SMABackend
 
 class AuthViewModel internal constructor(
-  private val authRepository: AuthRepository,
+  private val authRepository: AuthRepositoryImpl,
   private val textEncoder: Encoder,
   val loginStore: LoginStateRepository,
   private val loginUseCase: LoginUseCase,

@@ -10,7 +10,7 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.view.binding.EnergyItemBinding
 import de.telnevio.installer.R
-import androidx.core.content.res.ResourcesCompat as FontResolver
+import androidx.core.content.res.ResourcesCompat
 import app.typeface.TypefaceSpan
 import app.ui.formatEnergy
 import app.ui.formatPower
@@ -33,7 +33,7 @@ class EnergyItemInfoView @JvmOverloads constructor(
         val view = LayoutInflater.from(context).inflate(R.layout.energy_item, this)
         binding = EnergyItemBinding.bind(view)
         smallUnitSpan = RelativeSizeSpan(0.8888889f)
-        typefaceSpan = TypefaceSpan(Typeface.create(FontResolver.getFont(context, R.font.regular), Typeface.NORMAL))
+        typefaceSpan = TypefaceSpan(Typeface.create(ResourcesCompat.getFont(context, R.font.regular), Typeface.NORMAL))
 
         val array = context.obtainStyledAttributes(attrs, R.styleable.EnergyItemInfoView)
         val title = array.getString(R.styleable.EnergyItemInfoView_energyItemTitle)

@@ -5,9 +5,9 @@ import android.os.Bundle
 import com.google.android.material.tabs.TabLayoutMediator
 import app.view.binding.ActivityPlantEnergyBalanceBinding
 import de.telnevio.installer.R
-import de.telnevio.installer.features.plantenergybalance.viewmodel.EnergyBalanceViewModel as SharedViewModel
+import de.telnevio.installer.features.plantenergybalance.viewmodel.EnergyBalanceViewModel
 import de.telnevio.installer.features.plantenergybalance.valnevia.view.HistoryEnergyDashboardFragment as HistoryEnergyFragment
-import androidx.core.content.res.ResourcesCompat as FontResolver
+import androidx.core.content.res.ResourcesCompat
 import ui.loading.LoadingActivity
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import de.telnevio.installer.features.plantenergybalance.energydashboard.view.LiveEnergyDashboardFragment as PlantImageFragment
@@ -24,7 +24,7 @@ import app.ui.ContentViewBinder
 class PlantEnergyBalanceActivity : LoadingActivity() {
 
     private var binding: ActivityPlantEnergyBalanceBinding? = null
-    private val sharedViewModel: SharedViewModel by viewModel()
+    private val sharedViewModel: EnergyBalanceViewModel by viewModel()
     private lateinit var largeImageLink: String
 
     /**
@@ -57,8 +57,8 @@ class PlantEnergyBalanceActivity : LoadingActivity() {
             val tabLayout = activityBinding.tabLayout
             // Uses one font for the medium weight and one for the regular weight when tabs change
             // selection.
-            val smallFont = FontResolver.getFont(baseContext, R.font.medium)
-            val largeFont = FontResolver.getFont(baseContext, R.font.regular)
+            val smallFont = ResourcesCompat.getFont(baseContext, R.font.medium)
+            val largeFont = ResourcesCompat.getFont(baseContext, R.font.regular)
             tabLayout.addOnTabSelectedListener(TabFontListener(smallFont, tabLayout, largeFont))
         }
 

@@ -12,7 +12,7 @@ import coil.ImageLoader
 import coil.load
 import app.view.binding.PlantStatusBinding
 import de.telnevio.installer.R
-import androidx.core.content.res.ResourcesCompat as FontResolver
+import androidx.core.content.res.ResourcesCompat
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 import app.typeface.TypefaceSpan
@@ -36,7 +36,7 @@ class PlantEnergyInfoView @JvmOverloads constructor(
         val view = LayoutInflater.from(context).inflate(R.layout.status, this, false)
         addView(view)
         binding = PlantStatusBinding.bind(view)
-        typefaceSpan = TypefaceSpan(Typeface.create(FontResolver.getFont(context, R.font.regular), Typeface.NORMAL))
+        typefaceSpan = TypefaceSpan(Typeface.create(ResourcesCompat.getFont(context, R.font.regular), Typeface.NORMAL))
 
         val array = context.obtainStyledAttributes(attrs, R.styleable.PlantEnergyInfoView)
         with(binding) {

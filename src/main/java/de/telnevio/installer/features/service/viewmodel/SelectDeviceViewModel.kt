@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 import language.LanguageProvider
 import app.livedata.SingleLiveEvent
 import app.presentation.base.KoinViewModel
-import app.minono.ProductsState as ActivePowerMethodContent
+import app.minono.ProductsState
 import app.minono.ProductIdMatcher
 import app.minono.ProductSusyIdMatcher
 import app.minono.ProductsErrorState
@@ -23,7 +23,7 @@ import java.util.Locale
 
 abstract class SelectDeviceViewModel(private val service: PlantSourceHolder) : KoinViewModel() {
 
-    val uiState = MutableLiveData<ActivePowerMethodContent>()
+    val uiState = MutableLiveData<ProductsState>()
 
     /**
      * Holds the product selected from a scanned QR code.

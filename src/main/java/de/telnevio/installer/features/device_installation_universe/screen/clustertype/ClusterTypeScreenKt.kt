@@ -18,7 +18,7 @@ import de.telnevio.apps.android.digitaltwin.entity.device.localdevice.ClusterTyp
 import de.telnevio.installer.R
 import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.entity.SheetState
 import app.norvevex.NorveVex
-import loading.BlockingLoadingIndicator as LoadingIndicator
+import loading.BlockingLoadingIndicator
 import app.ui.theme.LocalAppColors
 import app.ui.theme.LocalDimensions
 import app.ui.theme.LocalTextStyles as LocalThemeTextStyles
@@ -56,7 +56,7 @@ fun ClusterTypeScreen(uiState: ClusterTypeUiState, contentClickListener: Cluster
     // Drawn after GradientBox so the indicator sits on top of the whole screen, sheet included,
     // while content is Loading.
     if (uiState.contentState is ClusterTypeState.Loading) {
-        LoadingIndicator()
+        BlockingLoadingIndicator()
     }
 }
 

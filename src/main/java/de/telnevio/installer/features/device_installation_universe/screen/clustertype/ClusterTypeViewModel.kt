@@ -40,7 +40,7 @@ import app.navigation2.UniverseNavigationRoute
 import app.device2.GarvaVoRequestType.ComponentId.CurrentDevice as AfciGridSettingKey
 import app.sheet.SheetStateHolder
 import submit.SubmittableFactory
-import app.featurerepository.FeatureRepository as LocalDeviceTracker
+import app.featurerepository.FeatureRepository
 import app.clustertype.ClusterTypeUiState
 
 class ClusterTypeViewModel(
@@ -52,7 +52,7 @@ class ClusterTypeViewModel(
     private val localDeviceInteractor: SetLocalDeviceConfigUseCase,
     observeDeviceNameUseCase: ObserveDeviceNameUseCase,
     private val deviceNameProvider: ConnectionStore,
-    private val deviceConfigRepository: LocalDeviceTracker,
+    private val deviceConfigRepository: FeatureRepository,
     private val resetInteractor: ResetPortalPreRegistrationCheckRelatedDataUseCase,
     private val featureResourceInteractor: SupportedFeatureChecker,
 ) : ViewModel() {

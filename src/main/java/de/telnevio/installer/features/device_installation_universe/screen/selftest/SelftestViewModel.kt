@@ -39,7 +39,7 @@ import kotlinx.coroutines.flow.stateIn
 import loadstate.LoadState
 import loadstate.SubmitState
 
-import app.navigation2.ScreenNavigator2 as ScreenNavigator
+import app.navigation2.ScreenNavigator2
 
 import org.threeten.bp.LocalDateTime
 import org.threeten.bp.ZoneId
@@ -70,7 +70,7 @@ import submission.submittable
  */
 class SelftestViewModel(
     sheetStateHandler: SheetStateHandler,
-    navigator: ScreenNavigator,
+    navigator: ScreenNavigator2,
     pdfGenerator: PdfGenerator,
     observeConnectionStatus: ObserveConnectionStatusUseCase,
     observeDeviceSerialNumber: ObserveDeviceSerialNumberUseCase,

@@ -21,11 +21,11 @@ import de.telnevio.installer.R
 import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.entity.SheetState
 import norvevex.NorveVexFromState
 import norvevex.resolveStateTexts
-import app.ui.theme.LocalAppColors as AppColors
+import app.ui.theme.LocalAppColors
 import app.ui.theme.LocalButtonStyles as ButtonStyles
-import app.ui.theme.LocalDimensions as Dimensions
-import app.ui.theme.LocalListIcons as ListIcons
-import app.ui.theme.LocalTextStyles as ThemeTextStyles
+import app.ui.theme.LocalDimensions
+import app.ui.theme.LocalListIcons
+import app.ui.theme.LocalTextStyles
 import uistate.StatusCardData
 import uistate.StatusType
 import uistate.SystemTimeUiState
@@ -83,26 +83,26 @@ internal fun SystemTimeBottomSheet(state: SheetState.Error, callbacks: SystemTim
 
 @Composable
 internal fun SystemTimeCard(data: StatusCardData) = Card(
-    colors = CardDefaults.cardColors(containerColor = AppColors.current.surface),
-    border = BorderStroke(Dimensions.current.borderWidth, AppColors.current.outline),
-    shape = RoundedCornerShape(Dimensions.current.cornerRadius),
-    elevation = CardDefaults.cardElevation(defaultElevation = Dimensions.current.cardElevation),
+    colors = CardDefaults.cardColors(containerColor = LocalAppColors.current.surface),
+    border = BorderStroke(LocalDimensions.current.borderWidth, LocalAppColors.current.outline),
+    shape = RoundedCornerShape(LocalDimensions.current.cornerRadius),
+    elevation = CardDefaults.cardElevation(defaultElevation = LocalDimensions.current.cardElevation),
 ) {
     // Both texts and the status row share the card's content padding, and largePadding spacers
     // separate them.
-    Column(modifier = Modifier.padding(Dimensions.current.contentPadding)) {
+    Column(modifier = Modifier.padding(LocalDimensions.current.contentPadding)) {
         AppText(
             modifier = Modifier.fillMaxWidth(),
             text = stringResource(id = R.string.general_system),
-            style = ThemeTextStyles.current.label,
+            style = LocalTextStyles.current.label,
         )
-        Spacer(Modifier.height(Dimensions.current.largePadding))
+        Spacer(Modifier.height(LocalDimensions.current.largePadding))
         AppText(
             modifier = Modifier.fillMaxWidth(),
             text = stringResource(id = R.string.system_time_screen_description),
-            style = ThemeTextStyles.current.paragraph,
+            style = LocalTextStyles.current.paragraph,
         )
-        Spacer(Modifier.height(Dimensions.current.largePadding))
+        Spacer(Modifier.height(LocalDimensions.current.largePadding))
         SystemTimeStatus(data)
     }
 }
@@ -117,16 +117,16 @@ internal fun SystemTimeStatus(data: StatusCardData) = when (data.type) {
         statusText = stringResource(id = R.string.system_time_screen_adjusting),
         icon = StatusIconType.LoadingIndicator,
         subtextText = stringResource(id = R.string.system_time_screen_adjust_time_to_computer_time),
-        statusTextColor = AppColors.current.onError,
+        statusTextColor = LocalAppColors.current.onError,
     )
 
     is StatusType.Success -> StatusIconText(
         statusText = stringResource(id = R.string.system_time_screen_success),
         icon = StatusIconType.Icon(
-            iconPainter = ListIcons.current.iconCheck(),
-            iconColor = AppColors.current.success,
+            iconPainter = LocalListIcons.current.iconCheck(),
+            iconColor = LocalAppColors.current.success,
         ),
-        textColor = AppColors.current.success,
+        textColor = LocalAppColors.current.success,
     )
 
     is StatusType.Error -> StatusIconText(
@@ -137,10 +137,10 @@ internal fun SystemTimeStatus(data: StatusCardData) = when (data.type) {
     is StatusType.Warning -> StatusIconText(
         statusText = stringResource(id = R.string.system_time_screen_mismatch),
         icon = StatusIconType.Icon(
-            iconPainter = ListIcons.current.iconEdit(),
-            iconColor = AppColors.current.warning,
+            iconPainter = LocalListIcons.current.iconEdit(),
+            iconColor = LocalAppColors.current.warning,
         ),
-        subtextColor = AppColors.current.warningText,
+        subtextColor = LocalAppColors.current.warningText,
     )
 }
 
@@ -148,7 +148,7 @@ internal fun SystemTimeStatus(data: StatusCardData) = when (data.type) {
 internal fun SystemTimeTitle() = AppText(
     modifier = Modifier.fillMaxWidth(),
     text = stringResource(id = R.string.system_time_screen_title),
-    style = ThemeTextStyles.current.headlineAlt,
+    style = LocalTextStyles.current.headlineAlt,
 )
 
 @Composable

@@ -28,13 +28,13 @@ import de.telnevio.installer.base.presentation.view.ui.LoadingView
 import de.telnevio.installer.features.login.view.LoginActivity
 import de.telnevio.installer.features.plantenergybalance.view.EnergyItemInfoView
 import de.telnevio.installer.features.plantenergybalance.view.PlantEnergyInfoView
-import de.telnevio.installer.features.plantenergybalance.viewmodel.EnergyBalanceViewModel as SharedViewModel
+import de.telnevio.installer.features.plantenergybalance.viewmodel.EnergyBalanceViewModel
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import java.text.DecimalFormat
 
 class LiveEnergyDashboardFragment : Fragment() {
 
-    private val sharedViewModel: SharedViewModel by sharedViewModel()
+    private val sharedViewModel: EnergyBalanceViewModel by sharedViewModel()
     private var lastPVGeneration = Double.NaN
     private var peakPowerText: CharSequence = ""
     private val loadingView = LoadingView()

@@ -42,7 +42,7 @@ import de.telnevio.installer.features.plantenergybalance.valnevia.uimodel.Energy
 import de.telnevio.installer.features.plantenergybalance.valnevia.uimodel.HistoryUIEntity
 import de.telnevio.installer.features.plantenergybalance.valnevia.viewmodel.HistoryDashboardViewModel as HistoryEnergyViewModel
 import de.telnevio.installer.features.plantenergybalance.view.EnergyItemInfoView
-import de.telnevio.installer.features.plantenergybalance.viewmodel.EnergyBalanceViewModel as SharedViewModel
+import de.telnevio.installer.features.plantenergybalance.viewmodel.EnergyBalanceViewModel
 import de.telnevio.installer.utils.CustomBarChartRenderer
 import de.telnevio.installer.utils.DayYAxisValueFormatter
 import de.telnevio.installer.utils.HourAxisValueFormatter
@@ -85,8 +85,8 @@ class HistoryEnergyDashboardFragment : Fragment() {
         getViewModel<HistoryEnergyViewModel>()
     }
 
-    private val sharedViewModel: SharedViewModel by lazy {
-        getSharedViewModel<SharedViewModel>(null, { activity as ViewModelStoreOwner })
+    private val sharedViewModel: EnergyBalanceViewModel by lazy {
+        getSharedViewModel<EnergyBalanceViewModel>(null, { activity as ViewModelStoreOwner })
     }
 
     private val onSwipeTouchListener: OnSwipeTouchListener by lazy {

@@ -9,7 +9,7 @@ import de.telnevio.installer.R
 import app.documentation.ui.BackPressHandler
 import app.documentation.ui.DocumentationPagerAdapter
 import app.documentation.ui.RootFragment
-import app.documentation.ui.TabConfigurator as SheetAction
+import app.documentation.ui.TabConfigurator
 import app.typeface.FontResolver
 import tabs.TabFontListener
 import app.ui.ContentViewBinder
@@ -67,7 +67,7 @@ class DocumentationActivity : LoadingActivityBase() {
             // The adapter is set before the mediator attaches, so tabs are built from the two
             // pages already added.
             viewPager.adapter = pagerAdapter
-            val mediator = TabLayoutMediator(tabLayout, viewPager, SheetAction(pagerAdapter))
+            val mediator = TabLayoutMediator(tabLayout, viewPager, TabConfigurator(pagerAdapter))
             mediator.attach()
             // Swiping is off, so pages change only by selecting a tab.
             viewPager.isUserInputEnabled = false

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
 
-import download.DownloadDocument as OfflineDocumentEntity
+import download.DownloadDocument
 import android.view.LayoutInflater
 import android.widget.TextView
 import de.telnevio.installer.R
@@ -13,7 +13,7 @@ import de.telnevio.installer.R
 class OfflineDocumentAdapter : RecyclerView.Adapter<OfflineDocumentViewHolder>() {
     // Replacing the list rebinds every row, so callers must assign a new list rather than expect
     // in-place changes to show.
-    var documents: List<OfflineDocumentEntity> = emptyList()
+    var documents: List<DownloadDocument> = emptyList()
         set(value) {
             field = value
             notifyDataSetChanged()
@@ -21,8 +21,8 @@ class OfflineDocumentAdapter : RecyclerView.Adapter<OfflineDocumentViewHolder>()
 
     // Both listeners receive the document looked up from the current list at click time, plus its
     // adapter position.
-    var itemClickListener: ((OfflineDocumentEntity, position: Int) -> Unit)? = null
-    var deleteButtonListener: ((OfflineDocumentEntity, position: Int) -> Unit)? = null
+    var itemClickListener: ((DownloadDocument, position: Int) -> Unit)? = null
+    var deleteButtonListener: ((DownloadDocument, position: Int) -> Unit)? = null
 
     override fun onBindViewHolder(holder: OfflineDocumentViewHolder, position: Int) {
         val item = documents[position]

@@ -15,7 +15,7 @@ import app.donut.ThemedText as SmaText
 import de.telnevio.apps.android.digitaltwin.entity.talvidor.TalviDorType
 import de.telnevio.installer.R
 import app.ui.theme.LocalDimensions
-import app.ui.theme.LocalTextStyles as ThemeTextStyles
+import app.ui.theme.LocalTextStyles
 
 /**
  * Content of backup settings screen.
@@ -44,7 +44,7 @@ internal class BackupScreenContentLambda(
             // those lookups.
             SmaText(
                 text = stringResource(R.string.backup_settings_title),
-                style = ThemeTextStyles.current.styleTitlePrimary,
+                style = LocalTextStyles.current.styleTitlePrimary,
                 modifier =
                     Modifier
                         .padding(top = LocalDimensions.current.largeSpacing)
@@ -53,7 +53,7 @@ internal class BackupScreenContentLambda(
             )
             SmaText(
                 text = stringResource(R.string.backup_settings_description),
-                style = ThemeTextStyles.current.styleBodySecondary,
+                style = LocalTextStyles.current.styleBodySecondary,
                 modifier =
                     Modifier
                         .padding(

@@ -15,10 +15,10 @@ import de.telnevio.installer.features.device_installation_universe.screen.common
 import app.device.DeviceRange
 import app.device.FeatureChecks
 import app.navigation2.UniverseNavigationRoute
-import app.navigation2.ScreenNavigator2 as ScreenNavigator
+import app.navigation2.ScreenNavigator2
 import app.apierror.Resource
 import resource.ResourceError
-import app.apierror.DataState as SubmitState
+import app.apierror.DataState
 import de.telnevio.apps.android.universe.repository.common.factory.mapResource as mapData
 import app.sheet.SheetStateHolder
 import submit.SubmittableFactory
@@ -35,7 +35,7 @@ import kotlinx.coroutines.flow.stateIn
 
 class BackupSettingsViewModel(
     private val navArgs: BackupSettingsNavArgs,
-    val navigator: ScreenNavigator,
+    val navigator: ScreenNavigator2,
     val sheetStateHolder: SheetStateHolder,
     val bottomSheetStateHandler: SheetStateHandler,
     batteryReserveUseCase: BatteryReserveUseCase,
@@ -84,29 +84,29 @@ class BackupSettingsViewModel(
             // Side effect per submit state: an error opens the standard modal sheet, loading hides
             // it, other states keep the current sheet.
             when (it) {
-                is SubmitState.Error -> sheetStateHolder.setState(SheetState.Failed.Retry)
-                is SubmitState.Loading -> sheetStateHolder.setState(SheetState.Hidden)
+                is DataState.Error -> sheetStateHolder.setState(SheetState.Failed.Retry)
+                is DataState.Loading -> sheetStateHolder.setState(SheetState.Hidden)
                 else -> Unit
             }
         },
         sheetStateHolder.state,
     ) { selectedBackupType, setBackupFlowState, bottomSheetState ->
         when (setBackupFlowState) {
-            is SubmitState.Empty,
-            is SubmitState.Idle,
-            is SubmitState.Success,
+            is DataState.Empty,
+            is DataState.Idle,
+            is DataState.Success,
             -> BackupSettingsState.Data(
                 backupType = selectedBackupType,
                 backupTypes = navArgs.configuration.availableTalviDorTypes,
                 sheetState = bottomSheetState,
             )
 
-            is SubmitState.Error -> BackupSettingsState.Error(
+            is DataState.Error -> BackupSettingsState.Error(
                 backupType = selectedBackupType,
                 sheetState = bottomSheetState,
             )
 
-            is SubmitState.Loading -> BackupSettingsState.Loading(
+            is DataState.Loading -> BackupSettingsState.Loading(
                 backupType = selectedBackupType,
                 backupTypes = navArgs.configuration.availableTalviDorTypes,
                 sheetState = bottomSheetState,

@@ -4,7 +4,7 @@ import app.apierror.Resource
 import app.device.isSupported
 import app.di.ServiceHolder
 import app.holder2.AnswerHolder
-import app.navigation2.ScreenNavigator2 as ScreenNavigator
+import app.navigation2.ScreenNavigator2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import battery.UiBattery
@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.stateIn
  * serial number.
  */
 internal class BatterySettingsViewModel(
-  private val screenNavigator: ScreenNavigator,
+  private val screenNavigator: ScreenNavigator2,
   private val sheetStateHandler: SheetStateHandler,
   getBatteryUseCase: GetBatteryUseCase,
   getBatteryLiveMeasurementsUseCase: PollBatteryLiveMeasurementsUseCase,

@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import app.navigation2.ScreenNavigator2 as ScreenNavigator
+import app.navigation2.ScreenNavigator2
 import app.repository2.DeviceHolder
 import app.repository2.NetworkHolder
 import app.apierror.DataState
@@ -33,7 +33,7 @@ import submit.SubmittableFactory
 
 internal class WelbeDexSettingsViewModel(
     private val welbeDexSupported: Boolean,
-    val screenNavigator: ScreenNavigator,
+    val screenNavigator: ScreenNavigator2,
     val sheetStateHandler: SheetStateHandler,
     val sheetStateHolder: SheetStateHolder,
     deviceHolder: DeviceHolder,

@@ -58,7 +58,7 @@ import overviewstate.ConnectionStatusWithHeader
 import overviewstate.RequirementsWithCredentials
 import app.apierror.Resource
 import resource.ResourceError
-import app.navigation2.ScreenNavigator2 as ScreenNavigator
+import app.navigation2.ScreenNavigator2
 import app.navigation2.UniverseNavigationRoute
 import config.SessionHolder
 import app.device2.GarvaVoRequestType
@@ -72,7 +72,7 @@ import app.sheet.SheetStateHolder
 class UniverseBrareDexViewModel(
     connectionConfig: DeviceConnectionConfig,
     internal val universeCommissioningMode: UniverseCommissioningMode,
-    internal val navigator: ScreenNavigator,
+    internal val navigator: ScreenNavigator2,
     private val bottomSheetController: BottomSheetController,
     internal val sheetController: SheetStateHolder,
     configHolder: ConfigHolder,

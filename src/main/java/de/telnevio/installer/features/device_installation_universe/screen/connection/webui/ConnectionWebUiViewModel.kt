@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.stateIn
 import app.di.factory.LoggingContext
-import app.navigation2.ScreenNavigator2 as ScreenNavigator
+import app.navigation2.ScreenNavigator2
 import app.ui.installer.isAttentionNeeded
 import app.sheet.SheetStateHolder
 import app.webui.ConnectionWebUiState
@@ -35,7 +35,7 @@ internal class ConnectionWebUiViewModel(
     connectionConfig: DeviceConnectionConfig,
     val bottomSheetViewModel: SheetStateHandler,
     val navigationSender: SheetStateHolder,
-    val backNavigator: ScreenNavigator,
+    val backNavigator: ScreenNavigator2,
     contentSource: ConfigHolder,
     val contentSourceHolder: ValueHolder,
     val connectionInteractor: ConnectionInteractor

@@ -32,7 +32,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.navigation2.ScreenNavigator2
 import app.apierror.Resource
-import app.apierror.DataState as SubmitState
+import app.apierror.DataState
 import app.devicemanager.overview.DeviceNameResult
 import app.devicemanager.overview.RegisteringDevicesProgressResult
 import app.device.selection.SelectedDevices
@@ -42,7 +42,7 @@ import app.sheet.SheetStateHolder
 import submit.SubmittableFactory
 import app.session3.CommissioningTracker
 import app.session3.LocalDeviceTracker
-import devicemanager.DeviceManagerContentState as DeviceListContentState
+import devicemanager.DeviceManagerContentState
 import devicemanager.DeviceManagerOverviewUiState
 
 class DeviceManagerOverviewViewModel(
@@ -200,23 +200,23 @@ class DeviceManagerOverviewViewModel(
         observeDeviceImageUseCase.execute().map { it.value },
         quantityState,
     ) { hasScannedAnyDevice, selectedDevices, registeringProgress, sheetState, title, deviceName, deviceImage, quantityState ->
-        val isRegistering = registeringProgress.value is SubmitState.Loading
+        val isRegistering = registeringProgress.value is DataState.Loading
         // The device name is shown even while loading. When it has not resolved yet, the value
         // passed is null.
         val contentState = when (selectedDevices) {
-            is Resource.Loading -> DeviceListContentState.DevicesLoading(title, deviceName.value.value, deviceImage)
-            is Resource.Error -> DeviceListContentState.DeviceSearchFailed(title, deviceName.value.value, deviceImage, isRegistering)
-            is Resource.Empty -> DeviceListContentState.DevicesEmpty(title, deviceName.value.value, deviceImage, isRegistering)
+            is Resource.Loading -> DeviceManagerContentState.DevicesLoading(title, deviceName.value.value, deviceImage)
+            is Resource.Error -> DeviceManagerContentState.DeviceSearchFailed(title, deviceName.value.value, deviceImage, isRegistering)
+            is Resource.Empty -> DeviceManagerContentState.DevicesEmpty(title, deviceName.value.value, deviceImage, isRegistering)
             is Resource.Success -> {
                 val devices = selectedDevices.value!!
                 // An empty list after devices were seen earlier means they have disappeared, so it
                 // shows NoDevicesFound. An empty list before any device was seen shows Empty.
                 if (devices.directConnectedDevices.isEmpty() && devices.inDirectConnectedDevices.isEmpty() && hasScannedAnyDevice) {
-                    DeviceListContentState.AllDevicesRemoved(title, deviceName.value.value, deviceImage, isRegistering)
+                    DeviceManagerContentState.AllDevicesRemoved(title, deviceName.value.value, deviceImage, isRegistering)
                 } else if (devices.directConnectedDevices.isEmpty() && devices.inDirectConnectedDevices.isEmpty()) {
-                    DeviceListContentState.DevicesEmpty(title, deviceName.value.value, deviceImage, isRegistering)
+                    DeviceManagerContentState.DevicesEmpty(title, deviceName.value.value, deviceImage, isRegistering)
                 } else {
-                    DeviceListContentState.DevicesShown(
+                    DeviceManagerContentState.DevicesShown(
                         title,
                         deviceName.value.value,
                         deviceImage,
@@ -234,7 +234,7 @@ class DeviceManagerOverviewViewModel(
             val sheetState = uiState.sheetState
             // Only content states that carry a device list are checked. While loading or on error
             // the sheet stays open.
-            if (contentState is DeviceListContentState.QuantityDevicesState && sheetState is SheetState.Device.Details) {
+            if (contentState is DeviceManagerContentState.QuantityDevicesState && sheetState is SheetState.Device.Details) {
                 // Hide the sheet once its device is no longer part of the list
                 val devices = contentState.selectedDevices
                 // The details sheet is closed when its device is no longer in either list.
@@ -255,7 +255,7 @@ class DeviceManagerOverviewViewModel(
         .stateIn(
             scope = viewModelScope,
             started = SharingStarted.WhileSubscribed(),
-            initialValue = DeviceManagerOverviewUiState(DeviceListContentState.DevicesLoading(null, null, null), SheetState.Hidden)
+            initialValue = DeviceManagerOverviewUiState(DeviceManagerContentState.DevicesLoading(null, null, null), SheetState.Hidden)
         )
 
     private fun EnrichedDeviceList.excludeDevices(excludedDeviceIds: Set<String>): EnrichedDeviceList = copy(

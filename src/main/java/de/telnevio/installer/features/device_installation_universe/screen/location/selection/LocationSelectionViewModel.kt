@@ -2,7 +2,7 @@ package de.telnevio.installer.features.device_installation_universe.screen.locat
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import repository.InstallationLocationRepository as BottomSheetStateSource
+import repository.InstallationLocationRepository
 import repository.InstallationLocationRepository as CountryRepository
 import app.installation.InstallationLocationSource.BySmartphone
 import app.installation.InstallationLocationSource.ByUser
@@ -29,7 +29,7 @@ import java.util.Locale
 class LocationSelectionViewModel(
     @JvmField val installationRepository: ScreenNavigator2,
     @JvmField val bottomSheetState: SheetStateHandler,
-    private val locationRepository: BottomSheetStateSource,
+    private val locationRepository: InstallationLocationRepository,
     private val countryRepository: CountryRepository
 ) : ViewModel() {
 

@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import app.navigation2.ScreenNavigator2 as ScreenNavigator
+import app.navigation2.ScreenNavigator2
 import app.navigation2.UniverseNavigationRoute
 import app.powerselect.ObservePowerSelectConfigurationUseCase
 import app.apierror.Resource
@@ -37,7 +37,7 @@ import uistate.DeviceItemUiState
 class BraraTecViewModel(
     val sheetController: SheetStateHolder,
     val sheetHolder: SheetStateHandler,
-    val eventChannel: ScreenNavigator,
+    val eventChannel: ScreenNavigator2,
     observeDevices: ObserveDevicesForSupportedFeatureUseCase,
     private val configurationBuilder: ObservePowerSelectConfigurationUseCase,
 ) : ViewModel() {

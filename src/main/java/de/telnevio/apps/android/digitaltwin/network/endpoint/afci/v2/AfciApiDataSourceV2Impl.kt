@@ -12,7 +12,7 @@ import app.device2.GarvaVoRequestType.ComponentId
 
 import connectionmode.toWireName
 
-import app.apierror.Resource as AppResult
+import app.apierror.Resource
 
 import de.telnevio.apps.android.digitaltwin.entity.afci.AfciConfiguration
 import de.telnevio.apps.android.digitaltwin.entity.afci.AfciRestartType
@@ -82,23 +82,23 @@ class AfciApiDataSourceV2Impl(
      * Loading, Empty and Error keep their state and only map any value they carry; a null value
      * stays null.
      */
-    private fun mapAfciApiGetResult(result: AppResult<AfciConfigSource>): AppResult<AfciConfiguration> {
+    private fun mapAfciApiGetResult(result: Resource<AfciConfigSource>): Resource<AfciConfiguration> {
         return when (result) {
-            is AppResult.Loading -> AppResult.Loading(value = result.value?.let(AfciConfigMapper::toAfciConfiguration))
-            is AppResult.Empty -> AppResult.Empty(value = result.value?.let(AfciConfigMapper::toAfciConfiguration))
-            is AppResult.Error -> AppResult.Error(
+            is Resource.Loading -> Resource.Loading(value = result.value?.let(AfciConfigMapper::toAfciConfiguration))
+            is Resource.Empty -> Resource.Empty(value = result.value?.let(AfciConfigMapper::toAfciConfiguration))
+            is Resource.Error -> Resource.Error(
                 reason = result.reason,
                 throwable = result.throwable,
                 value = result.value?.let(AfciConfigMapper::toAfciConfiguration)
             )
-            is AppResult.Success -> {
+            is Resource.Success -> {
                 // A successful response that the mapper cannot turn into a configuration becomes
                 // an Error, so a Success never holds a null configuration.
                 val configuration = AfciConfigMapper.toAfciConfiguration(result.value)
                 if (configuration != null) {
-                    AppResult.Success(configuration)
+                    Resource.Success(configuration)
                 } else {
-                    AppResult.Error(throwable = IllegalStateException())
+                    Resource.Error(throwable = IllegalStateException())
                 }
             }
         }

@@ -17,7 +17,7 @@ import app.device2.GarvaVoRequestType.ComponentId
 
 import connectionmode.toWireName
 
-import app.apierror.Resource as AppResult
+import app.apierror.Resource
 import de.telnevio.apps.android.digitaltwin.network.endpoint.powerselect.v2.map
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.emitAll
@@ -48,24 +48,24 @@ class BatteryApiDataSourceV2Impl(
                     toWireName(componentId)
                 )
             },
-            { result: AppResult<BatteryPropertiesResponse> ->
+            { result: Resource<BatteryPropertiesResponse> ->
                 when (result) {
-                    is AppResult.Loading -> AppResult.Loading(value = result.value?.let(BatteryMapper::toBatteryProperties))
-                    is AppResult.Empty -> AppResult.Empty(value = result.value?.let(BatteryMapper::toBatteryProperties))
-                    is AppResult.Error -> AppResult.Error(
+                    is Resource.Loading -> Resource.Loading(value = result.value?.let(BatteryMapper::toBatteryProperties))
+                    is Resource.Empty -> Resource.Empty(value = result.value?.let(BatteryMapper::toBatteryProperties))
+                    is Resource.Error -> Resource.Error(
                         reason = result.reason,
                         throwable = result.throwable,
                         value = result.value?.let(BatteryMapper::toBatteryProperties)
                     )
 
-                    is AppResult.Success -> {
+                    is Resource.Success -> {
                         // If the response cannot be mapped, the call turns into an Error with an
                         // IllegalStateException instead of a Success holding null.
                         val properties = BatteryMapper.toBatteryProperties(result.value)
                         if (properties != null) {
-                            AppResult.Success(properties)
+                            Resource.Success(properties)
                         } else {
-                            AppResult.Error<BatteryProperties>(throwable = IllegalStateException())
+                            Resource.Error<BatteryProperties>(throwable = IllegalStateException())
                         }
                     }
                 }
@@ -87,25 +87,25 @@ class BatteryApiDataSourceV2Impl(
                     toWireName(componentId)
                 )
             },
-            { result: AppResult<BatteryLiveMeasurementsResponse> ->
+            { result: Resource<BatteryLiveMeasurementsResponse> ->
                 when (result) {
-                    is AppResult.Loading -> AppResult.Loading(value = result.value?.let(BatteryMapper::toBatteryLiveMeasurements))
-                    is AppResult.Empty -> AppResult.Empty(value = result.value?.let(BatteryMapper::toBatteryLiveMeasurements))
-                    is AppResult.Error -> AppResult.Error(
+                    is Resource.Loading -> Resource.Loading(value = result.value?.let(BatteryMapper::toBatteryLiveMeasurements))
+                    is Resource.Empty -> Resource.Empty(value = result.value?.let(BatteryMapper::toBatteryLiveMeasurements))
+                    is Resource.Error -> Resource.Error(
                         reason = result.reason,
                         throwable = result.throwable,
                         value = result.value?.let(BatteryMapper::toBatteryLiveMeasurements)
                     )
 
-                    is AppResult.Success -> {
+                    is Resource.Success -> {
                         // A response that cannot be mapped is reported as an Error with an
                         // IllegalStateException, so callers only need to handle non-null
                         // measurements on Success.
                         val measurements = BatteryMapper.toBatteryLiveMeasurements(result.value)
                         if (measurements != null) {
-                            AppResult.Success(measurements)
+                            Resource.Success(measurements)
                         } else {
-                            AppResult.Error<BatteryLiveMeasurements>(throwable = IllegalStateException())
+                            Resource.Error<BatteryLiveMeasurements>(throwable = IllegalStateException())
                         }
                     }
                 }

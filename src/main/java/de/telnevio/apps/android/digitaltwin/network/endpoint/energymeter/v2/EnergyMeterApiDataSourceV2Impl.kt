@@ -3,7 +3,7 @@ package de.telnevio.apps.android.digitaltwin.network.endpoint.energymeter.v2
 import client.ApiClient
 import client.ApiConfig
 import sysavel.ApiEnergyMetersPropertiesV2 as ApiEnergyMetersProperties
-import app.apierror.Resource as AppResult
+import app.apierror.Resource
 import de.telnevio.apps.android.core.extensions.mapResult
 import de.telnevio.apps.android.digitaltwin.entity.energymeter.EnergyMeter
 import de.telnevio.apps.android.digitaltwin.network.endpoint.DigitalTwinApiDataSource
@@ -30,7 +30,7 @@ class EnergyMeterApiDataSourceV2Impl(
      * The read and the write both address the same fixed device name, so the meters read back here
      * are the ones setEnergyMeter patches.
      */
-    fun getMeters(): Flow<AppResult<PccConfig>> =
+    fun getMeters(): Flow<Resource<PccConfig>> =
         execute(
             request = { pccMetersApiService.getProperties(DEVICE_NAME) },
             transform = ::mapEnergyMeterApiGetResult,
@@ -42,7 +42,7 @@ class EnergyMeterApiDataSourceV2Impl(
      * TaskStatusId. Task status is polled for that same device name. A task result is reduced to
      * Unit, so only success or failure of the task matters before the final read.
      */
-    fun setEnergyMeter(items: List<JsonPatchItem>): Flow<AppResult<PccConfig>> =
+    fun setEnergyMeter(items: List<JsonPatchItem>): Flow<Resource<PccConfig>> =
         // Applies the patch, follows the returned task and then reloads the meters
         verifyWithSimpleRequest(
             awaitTaskStatus(
@@ -58,7 +58,7 @@ class EnergyMeterApiDataSourceV2Impl(
      * Points the grid connection point at [energyMeter]: its feed-in and consumption channel sets
      * replace the PCC's (none: both cleared), then the meters are read back.
      */
-    fun setEnergyMeter(energyMeter: EnergyMeter?): Flow<AppResult<PccConfig>> =
+    fun setEnergyMeter(energyMeter: EnergyMeter?): Flow<Resource<PccConfig>> =
         setEnergyMeter(
             listOf(
                 JsonPatchItem(ApiJsonPatchOperation.Replace, "/gridFeedIn", ApiGridFeedInV2(energyMeter?.feedInChannelSet?.toApiChannelSet())),
@@ -70,8 +70,8 @@ class EnergyMeterApiDataSourceV2Impl(
      * The read in getMeters and the reload after setEnergyMeter share this mapping, so both return
      * the same PccConfig shape.
      */
-    private fun mapEnergyMeterApiGetResult(result: AppResult<ApiEnergyMetersProperties>): AppResult<PccConfig> =
-        result.mapResult { apiEnergyMetersProperties -> apiEnergyMetersProperties.value?.toEnergyMeterConfig()?.let { AppResult.Success(it) } ?: AppResult.Error(throwable = IllegalStateException()) }
+    private fun mapEnergyMeterApiGetResult(result: Resource<ApiEnergyMetersProperties>): Resource<PccConfig> =
+        result.mapResult { apiEnergyMetersProperties -> apiEnergyMetersProperties.value?.toEnergyMeterConfig()?.let { Resource.Success(it) } ?: Resource.Error(throwable = IllegalStateException()) }
 
     private companion object {
         private const val DEVICE_NAME = "Plant:1"

@@ -4,7 +4,7 @@ import client.ApiClient
 import client.ApiConfig
 import app.device2.GarvaVoRequestType.ComponentId
 import connectionmode.toWireName
-import app.apierror.Resource as AppResult
+import app.apierror.Resource
 import app.apierror.mapToUnit
 import de.telnevio.apps.android.digitaltwin.entity.norroren.NorroRenConfiguration
 import de.telnevio.apps.android.digitaltwin.entity.norroren.NorroRenInitiator
@@ -112,32 +112,32 @@ class NorroRenApiDataSourceV2Impl(
             { resource ->
                 when (resource) {
                     // A successful update has to carry a task id, otherwise it is treated as an error.
-                    is AppResult.Success -> {
+                    is Resource.Success -> {
                         // The task id read from the update response is what verifyTaskStatus
                         // polls; a Success without one cannot be checked, so it is turned into an
                         // error.
                         val taskId = taskIdOf(resource.value)?.let(::TaskStatusId)
                         if (taskId != null) {
-                            AppResult.Success(taskId)
+                            Resource.Success(taskId)
                         } else {
-                            AppResult.Error(throwable = IllegalStateException())
+                            Resource.Error(throwable = IllegalStateException())
                         }
                     }
 
-                    is AppResult.Loading -> {
+                    is Resource.Loading -> {
                         // While loading, a partial response may lack a task id, so the id stays
                         // null instead of turning into an error.
-                        AppResult.Loading(resource.value?.let { taskIdOf(it) }?.let(::TaskStatusId))
+                        Resource.Loading(resource.value?.let { taskIdOf(it) }?.let(::TaskStatusId))
                     }
 
-                    is AppResult.Empty -> {
-                        AppResult.Empty(resource.value?.let { taskIdOf(it) }?.let(::TaskStatusId))
+                    is Resource.Empty -> {
+                        Resource.Empty(resource.value?.let { taskIdOf(it) }?.let(::TaskStatusId))
                     }
 
-                    is AppResult.Error -> {
+                    is Resource.Error -> {
                         // Error type and throwable are kept, and only the payload is converted to
                         // a task id.
-                        AppResult.Error(
+                        Resource.Error(
                             resource.reason,
                             value = resource.value?.let { taskIdOf(it) }?.let(::TaskStatusId),
                             throwable = resource.throwable,
@@ -166,12 +166,12 @@ class NorroRenApiDataSourceV2Impl(
      * so a missing body is never dereferenced.
      */
     private fun mapNorroRenApiGetResult(
-        result: AppResult<NorroRenProperties>,
-    ): AppResult<NorroRenConfiguration> = when (result) {
-        is AppResult.Success -> AppResult.Success(result.value.toNorroRenConfiguration())
-        is AppResult.Loading -> AppResult.Loading(result.value?.toNorroRenConfiguration())
-        is AppResult.Empty -> AppResult.Empty(result.value?.toNorroRenConfiguration())
-        is AppResult.Error -> AppResult.Error(
+        result: Resource<NorroRenProperties>,
+    ): Resource<NorroRenConfiguration> = when (result) {
+        is Resource.Success -> Resource.Success(result.value.toNorroRenConfiguration())
+        is Resource.Loading -> Resource.Loading(result.value?.toNorroRenConfiguration())
+        is Resource.Empty -> Resource.Empty(result.value?.toNorroRenConfiguration())
+        is Resource.Error -> Resource.Error(
             result.reason,
             value = result.value?.toNorroRenConfiguration(),
             throwable = result.throwable,

@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.Flow
 
 import de.telnevio.apps.android.digitaltwin.network.endpoint.DigitalTwinApiDataSource
 
-import app.apierror.Resource as AppResult
+import app.apierror.Resource
 
 import powerselect.PowerSelectApiService
 
@@ -24,7 +24,7 @@ class PowerSelectApiDataSourceV2Impl(
     /**
      * Returns only the power class string from the configuration response.
      */
-    fun getPowerSelectConfiguration(componentId: ComponentId): Flow<AppResult<String>> =
+    fun getPowerSelectConfiguration(componentId: ComponentId): Flow<Resource<String>> =
         execute(
             { powerSelectApiService.getPowerSelectConfiguration(componentId) },
             { result -> result.map { it.powerClass } },
@@ -34,7 +34,7 @@ class PowerSelectApiDataSourceV2Impl(
     /**
      * Lists the power classes that the component offers.
      */
-    fun getPowerSelectOptions(componentId: ComponentId): Flow<AppResult<List<String>>> =
+    fun getPowerSelectOptions(componentId: ComponentId): Flow<Resource<List<String>>> =
         execute(
             { powerSelectApiService.getPowerSelectOptions(componentId) },
             { result -> result.map { it.options } },
@@ -49,7 +49,7 @@ class PowerSelectApiDataSourceV2Impl(
     fun setPowerClass(
         value: String?,
         componentId: ComponentId,
-    ): Flow<AppResult<Unit>> =
+    ): Flow<Resource<Unit>> =
         execute(
             { powerSelectApiService.setPowerClass(componentId, value) },
             { result -> result.map { it.taskUrl } },

@@ -2,7 +2,7 @@ package de.telnevio.apps.android.digitaltwin.network.endpoint.supportedfeature.v
 
 import client.ApiClient
 import client.ApiConfig
-import app.apierror.Resource as AppResult
+import app.apierror.Resource
 import app.api.feature.ApiFeatureV2
 import domain.features.SupportedFeatures
 import de.telnevio.apps.android.digitaltwin.network.endpoint.DigitalTwinApiDataSource
@@ -18,7 +18,7 @@ class SupportedFeatureApiDataSourceV2Impl(
     apiClient: ApiClient, apiConfig: ApiConfig,
     private val supportedFeatureApiServiceV2: SupportedFeatureApiServiceV2
 ) : DigitalTwinApiDataSource(apiClient, apiConfig) {
-    fun getPlantSupportedFeatures(): Flow<AppResult<SupportedFeatures>> =
+    fun getPlantSupportedFeatures(): Flow<Resource<SupportedFeatures>> =
         execute(
             request = { supportedFeatureApiServiceV2.fetchSupportedFeatures("Plant:1") },
             transform = ::mapSupportedFeaturePlantApiGetResult,
@@ -26,15 +26,15 @@ class SupportedFeatureApiDataSourceV2Impl(
         )
 
     /**
-     * Keeps the AppResult state unchanged and converts only the payload; a null payload in
+     * Keeps the Resource state unchanged and converts only the payload; a null payload in
      * Loading, Empty or Error stays null instead of reaching the mapper.
      */
-    private fun mapSupportedFeaturePlantApiGetResult(apiGetResponse: AppResult<Map<String, Map<String, ApiFeatureV2>>>): AppResult<SupportedFeatures> =
+    private fun mapSupportedFeaturePlantApiGetResult(apiGetResponse: Resource<Map<String, Map<String, ApiFeatureV2>>>): Resource<SupportedFeatures> =
         when (apiGetResponse) {
-            is AppResult.Success -> AppResult.Success(apiGetResponse.value?.let { SupportedFeatureMapper.toSupportedFeatures(it) })
-            is AppResult.Loading -> AppResult.Loading(apiGetResponse.value?.let { SupportedFeatureMapper.toSupportedFeatures(it) })
-            is AppResult.Empty -> AppResult.Empty(apiGetResponse.value?.let { SupportedFeatureMapper.toSupportedFeatures(it) })
-            is AppResult.Error -> AppResult.Error(apiGetResponse.reason, value = apiGetResponse.value?.let {
+            is Resource.Success -> Resource.Success(apiGetResponse.value?.let { SupportedFeatureMapper.toSupportedFeatures(it) })
+            is Resource.Loading -> Resource.Loading(apiGetResponse.value?.let { SupportedFeatureMapper.toSupportedFeatures(it) })
+            is Resource.Empty -> Resource.Empty(apiGetResponse.value?.let { SupportedFeatureMapper.toSupportedFeatures(it) })
+            is Resource.Error -> Resource.Error(apiGetResponse.reason, value = apiGetResponse.value?.let {
                 // Error keeps its reason and throwable, so callers still see why the request
                 // failed even when a partial value is mapped.
                 SupportedFeatureMapper.toSupportedFeatures(

@@ -2,7 +2,7 @@ package de.telnevio.apps.android.digitaltwin.network.endpoint.supportedfeature.v
 
 import client.ApiClient
 import client.ApiConfig
-import app.apierror.Resource as AppResult
+import app.apierror.Resource
 import api.feature.ApiAllFeatureV3
 import app.featuremapping.groupFeatureRules
 import domain.features.SupportedFeatures
@@ -25,7 +25,7 @@ class SupportedFeatureApiDataSourceV3Impl(
      * repeats the same "Plant:1" request under AllTwinsConfirmedStrategy for up to 30 seconds,
      * with grouping into feature rules happening in the verifier.
      */
-    fun getAllSupportedFeatures(): Flow<AppResult<SupportedFeatures>> =
+    fun getAllSupportedFeatures(): Flow<Resource<SupportedFeatures>> =
         execute(
             request = { supportedFeatureApiServiceV3.fetchSupportedFeatures(plantId = "Plant:1") },
             transform = ::mapSupportedFeatureForOutdatedResult,
@@ -43,19 +43,19 @@ class SupportedFeatureApiDataSourceV3Impl(
      * empty success never reaches verification. Every other state is passed on with its value
      * untouched and is not grouped here.
      */
-    private fun mapSupportedFeatureForOutdatedResult(apiGetResponse: AppResult<Map<String, ApiAllFeatureV3>>): AppResult<Map<String, ApiAllFeatureV3>> =
+    private fun mapSupportedFeatureForOutdatedResult(apiGetResponse: Resource<Map<String, ApiAllFeatureV3>>): Resource<Map<String, ApiAllFeatureV3>> =
         when (apiGetResponse) {
-            is AppResult.Success -> apiGetResponse.value?.let { response ->
-                AppResult.Success(
+            is Resource.Success -> apiGetResponse.value?.let { response ->
+                Resource.Success(
                     value = response,
                 )
-            } ?: AppResult.Error(
+            } ?: Resource.Error(
                 throwable = IllegalStateException()
             )
 
-            is AppResult.Loading -> AppResult.Loading(value = apiGetResponse.value)
-            is AppResult.Empty -> AppResult.Empty(value = apiGetResponse.value)
-            is AppResult.Error -> AppResult.Error(
+            is Resource.Loading -> Resource.Loading(value = apiGetResponse.value)
+            is Resource.Empty -> Resource.Empty(value = apiGetResponse.value)
+            is Resource.Error -> Resource.Error(
                 reason = apiGetResponse.reason,
                 value = apiGetResponse.value,
                 throwable = apiGetResponse.throwable
@@ -66,25 +66,25 @@ class SupportedFeatureApiDataSourceV3Impl(
      * Groups raw features into feature rules for each state; Success always groups its value, the
      * other states group only a non-null value.
      */
-    private fun mapSupportedFeatureAllApiGetResult(apiGetResponse: AppResult<Map<String, ApiAllFeatureV3>>): AppResult<SupportedFeatures> =
+    private fun mapSupportedFeatureAllApiGetResult(apiGetResponse: Resource<Map<String, ApiAllFeatureV3>>): Resource<SupportedFeatures> =
         when (apiGetResponse) {
-            is AppResult.Success -> AppResult.Success(
+            is Resource.Success -> Resource.Success(
                 value = apiGetResponse.value?.groupFeatureRules()
             )
 
-            is AppResult.Loading -> AppResult.Loading(
+            is Resource.Loading -> Resource.Loading(
                 value = apiGetResponse.value?.let {
                     it.groupFeatureRules()
                 }
             )
 
-            is AppResult.Empty -> AppResult.Empty(
+            is Resource.Empty -> Resource.Empty(
                 value = apiGetResponse.value?.let {
                     it.groupFeatureRules()
                 }
             )
 
-            is AppResult.Error -> AppResult.Error(
+            is Resource.Error -> Resource.Error(
                 reason = apiGetResponse.reason,
                 value = apiGetResponse.value?.let {
                     it.groupFeatureRules()

@@ -9,7 +9,7 @@ import connectionmode.toWireName
 import de.telnevio.apps.android.digitaltwin.network.endpoint.afci.v2.awaitTaskStatus
 import de.telnevio.apps.android.digitaltwin.network.endpoint.afci.v2.verifyWithSimpleRequest
 import app.device2.GarvaVoRequestType as ActivePowerFallbackRequestType
-import app.apierror.Resource as AppResult
+import app.apierror.Resource
 import de.telnevio.apps.android.digitaltwin.entity.talvidor.TalviDorType
 import de.telnevio.apps.android.digitaltwin.network.endpoint.DigitalTwinApiDataSource
 import de.telnevio.apps.android.digitaltwin.network.endpoint.talvidor.v2.model.ApiTalviDorTypeV2
@@ -36,7 +36,7 @@ class TalviDorApiDataSourceV2Impl(
     fun setTalviDorType(
         type: TalviDorType,
         componentId: ActivePowerFallbackRequestType.ComponentId,
-    ): Flow<AppResult<TalviDorData>> {
+    ): Flow<Resource<TalviDorData>> {
         // A single replace operation on "/backupType"; other settings are left untouched by this
         // patch.
         val patchData = JsonPatchItem(
@@ -72,7 +72,7 @@ class TalviDorApiDataSourceV2Impl(
      */
     fun getTalviDor(
         componentId: ActivePowerFallbackRequestType.ComponentId,
-    ): Flow<AppResult<TalviDorData>> =
+    ): Flow<Resource<TalviDorData>> =
         execute(
             { talviDorService.fetchProperties(PLANT, toWireName(componentId)) },
             ::mapBackupApiGetResult,
@@ -94,25 +94,25 @@ class TalviDorApiDataSourceV2Impl(
      * Loading, Empty and Error keep a null when mapping fails.
      */
     fun mapBackupApiGetResult(
-        backupSettings: AppResult<ApiTalviDorSettings>,
-    ): AppResult<TalviDorData> =
+        backupSettings: Resource<ApiTalviDorSettings>,
+    ): Resource<TalviDorData> =
         when (backupSettings) {
-            is AppResult.Success -> {
+            is Resource.Success -> {
                 val settings = backupSettings.value?.toTalviDorSettingsOrNull()
                 if (settings != null) {
-                    AppResult.Success(settings)
+                    Resource.Success(settings)
                 } else {
                     // A success whose settings cannot be mapped becomes an error with no reason,
                     // so callers never receive a Success without data.
-                    AppResult.Error(throwable = IllegalStateException())
+                    Resource.Error(throwable = IllegalStateException())
                 }
             }
-            is AppResult.Loading ->
-                AppResult.Loading(backupSettings.value?.toTalviDorSettingsOrNull())
-            is AppResult.Empty ->
-                AppResult.Empty(backupSettings.value?.toTalviDorSettingsOrNull())
-            is AppResult.Error ->
-                AppResult.Error(
+            is Resource.Loading ->
+                Resource.Loading(backupSettings.value?.toTalviDorSettingsOrNull())
+            is Resource.Empty ->
+                Resource.Empty(backupSettings.value?.toTalviDorSettingsOrNull())
+            is Resource.Error ->
+                Resource.Error(
                     backupSettings.reason,
                     backupSettings.throwable,
                     backupSettings.value?.toTalviDorSettingsOrNull(),

@@ -3,7 +3,7 @@ package de.telnevio.apps.android.digitaltwin.network.endpoint.welbedex.v2
 import app.dradelio.ApiWelbeDexPropertiesV2 as WelbeDexProperties
 import client.ApiClient
 import client.ApiConfig
-import app.apierror.Resource as AppResult
+import app.apierror.Resource
 import de.telnevio.apps.android.digitaltwin.network.endpoint.DigitalTwinApiDataSource
 import de.telnevio.apps.android.digitaltwin.network.endpoint.common.model.ApiJsonPatchOperation
 import app.energy2.BackupReserveSettings
@@ -27,7 +27,7 @@ class WelbeDexApiDataSourceV2Impl(
      * Both fields go in one patch request, so enabling and percentage are applied together in a
      * single task.
      */
-    fun setBackupReserve(backupReserveSettings: BackupReserveSettings): Flow<AppResult<WelbeDexConfiguration>> =
+    fun setBackupReserve(backupReserveSettings: BackupReserveSettings): Flow<Resource<WelbeDexConfiguration>> =
         applyPatches {
             listOf(
                 JsonPatchItem(ApiJsonPatchOperation.Replace, "/backupReserve/isEnabled", value = backupReserveSettings.enabled),
@@ -38,7 +38,7 @@ class WelbeDexApiDataSourceV2Impl(
     /**
      * Only switches the backup reserve on; the stored percentage is left unchanged.
      */
-    fun setBackupReserveIsEnabled(): Flow<AppResult<WelbeDexConfiguration>> =
+    fun setBackupReserveIsEnabled(): Flow<Resource<WelbeDexConfiguration>> =
         applyPatches {
             listOf(
                 JsonPatchItem(ApiJsonPatchOperation.Replace, "/backupReserve/isEnabled", value = true)
@@ -49,7 +49,7 @@ class WelbeDexApiDataSourceV2Impl(
      * Sends the selected profile (when there is one), the manual-profile mode and the switch in one
      * patch.
      */
-    fun setWelbeDex(entity: WelbeDexConfiguration): Flow<AppResult<WelbeDexConfiguration>> =
+    fun setWelbeDex(entity: WelbeDexConfiguration): Flow<Resource<WelbeDexConfiguration>> =
         applyPatches {
             listOfNotNull(
                 entity.selectedProfileId?.let { JsonPatchItem(ApiJsonPatchOperation.Replace, "/selectedProfileId", value = it) },
@@ -58,7 +58,7 @@ class WelbeDexApiDataSourceV2Impl(
             )
         }
 
-    fun getWelbeDex(): Flow<AppResult<WelbeDexConfiguration>> {
+    fun getWelbeDex(): Flow<Resource<WelbeDexConfiguration>> {
         return execute(
             { welbeDexApiServiceV2.getProperties(PLANT) },
             ::mapWelbeDexApiGetResult,
@@ -70,7 +70,7 @@ class WelbeDexApiDataSourceV2Impl(
      * The options answer has the shape of the properties and is mapped the same way as
      * getWelbeDex's.
      */
-    fun getWelbeDexOptions(): Flow<AppResult<WelbeDexConfiguration>> {
+    fun getWelbeDexOptions(): Flow<Resource<WelbeDexConfiguration>> {
         return execute(
             { welbeDexApiServiceV2.getOptions(PLANT) },
             ::mapWelbeDexApiGetResult,
@@ -79,22 +79,22 @@ class WelbeDexApiDataSourceV2Impl(
     }
 
     /**
-     * Maps every AppResult state so that data carried by Loading, Cached and Error results is
+     * Maps every Resource state so that data carried by Loading, Cached and Error results is
      * converted too; a null payload stays null and the error and cause are kept.
      */
-    private fun mapWelbeDexApiGetResult(result: AppResult<WelbeDexProperties>): AppResult<WelbeDexConfiguration> {
+    private fun mapWelbeDexApiGetResult(result: Resource<WelbeDexProperties>): Resource<WelbeDexConfiguration> {
         return when (result) {
-            is AppResult.Success ->
-                AppResult.Success(result.value?.let(WelbeDexMapper::toWelbeDexOptions))
+            is Resource.Success ->
+                Resource.Success(result.value?.let(WelbeDexMapper::toWelbeDexOptions))
 
-            is AppResult.Loading ->
-                AppResult.Loading(result.value?.let(WelbeDexMapper::toWelbeDexOptions))
+            is Resource.Loading ->
+                Resource.Loading(result.value?.let(WelbeDexMapper::toWelbeDexOptions))
 
-            is AppResult.Empty ->
-                AppResult.Empty(result.value?.let(WelbeDexMapper::toWelbeDexOptions))
+            is Resource.Empty ->
+                Resource.Empty(result.value?.let(WelbeDexMapper::toWelbeDexOptions))
 
-            is AppResult.Error ->
-                AppResult.Error(
+            is Resource.Error ->
+                Resource.Error(
                     result.reason,
                     result.throwable,
                     result.value?.let(WelbeDexMapper::toWelbeDexOptions)
@@ -105,7 +105,7 @@ class WelbeDexApiDataSourceV2Impl(
     // Sends the created patches, waits for the task and reloads the energy management properties.
     private fun applyPatches(
         createPatches: suspend () -> List<JsonPatchItem>
-    ): Flow<AppResult<WelbeDexConfiguration>> {
+    ): Flow<Resource<WelbeDexConfiguration>> {
 
         // createPatches is evaluated inside the request lambda, so the patch list is built when
         // the request runs, not when applyPatches is called. After the task finishes, one plain

@@ -2,7 +2,7 @@ package de.telnevio.apps.android.universe.repository.device.info.v1
 
 import de.telnevio.apps.android.digitaltwin.network.endpoint.device.info.v1.DeviceInfoApiDataSourceV1Impl
 import devicemodel.DeviceInfoModel as DeviceInfo
-import deviceinfo.DeviceInfoCacheDataSource as StateStore
+import deviceinfo.DeviceInfoCacheDataSource
 import app.device2.GarvaVoRequestType.ComponentId
 import app.settings.SettingsLoader
 import kotlinx.coroutines.CoroutineScope
@@ -14,7 +14,7 @@ import app.apierror.Resource
 
 class DeviceInfoRepositoryV1Impl(
     deviceInfoApiDataSource: DeviceInfoApiDataSourceV1Impl,
-    private val deviceInfoCacheDataSource: StateStore
+    private val deviceInfoCacheDataSource: DeviceInfoCacheDataSource
 ) : SettingsLoader {
     /**
      * The scope has a SupervisorJob, so one failing launch here does not cancel the others or the

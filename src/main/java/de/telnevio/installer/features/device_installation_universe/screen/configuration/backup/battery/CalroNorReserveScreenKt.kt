@@ -28,7 +28,7 @@ import configsheet.RetrySheet as NorveVex
 import de.telnevio.installer.R
 import installer.ui.LoadingContent
 import installer.ui.TopAppBar
-import screencontainer.ScreenContainer as GradientBoxes
+import screencontainer.ScreenContainer
 import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.entity.SheetState
 import de.telnevio.installer.features.device_installation_universe.screen.configuration.backup.battery.CalroNorReserveActions
 import de.telnevio.installer.features.device_installation_universe.screen.configuration.backup.battery.CalroNorReserveRetryActions
@@ -45,7 +45,7 @@ fun CalroNorReserveScreen(
     // Always enabled, so the system back gesture goes through the same onBackClick as the toolbar
     // back button.
     BackHandler(enabled = true, onBack = { contentClickListener.play() })
-    GradientBoxes(
+    ScreenContainer(
         headerContent = { CalroNorReserveTopBar(contentClickListener) },
         contentScreen = when (uiState.contentState) {
             is ContentState.Empty, is ContentState.InitLoading -> { {} }

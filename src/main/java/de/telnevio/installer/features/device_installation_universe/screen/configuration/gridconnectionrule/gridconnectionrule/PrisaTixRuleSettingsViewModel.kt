@@ -33,7 +33,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
-import app.navigation2.ScreenNavigator2 as ScreenNavigator
+import app.navigation2.ScreenNavigator2
 import app.navigation2.UniverseNavigationRoute
 import de.telnevio.apps.android.digitaltwin.entity.supportedfeature.FeatureType
 import app.sheet.SheetStateHolder
@@ -49,7 +49,7 @@ internal class PrisaTixRuleSettingsViewModel(
 
     val sheetNavigator: SheetStateHolder,
     private val navigator: SheetStateHandler,
-    val resultHandler: ScreenNavigator,
+    val resultHandler: ScreenNavigator2,
     bottomSheetStateSource: BottomSheetStateSource,
     dalroMexObserver: DalroMexObserver,
     dalroMexHolder: DalroMexHolder,

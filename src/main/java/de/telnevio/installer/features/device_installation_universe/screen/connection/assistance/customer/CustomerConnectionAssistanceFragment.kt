@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.fragment.navArgs
 import app.commissioning.CustomerConnectionAssistanceFragmentArgs as CustomerConnectionAssistanceArgs
-import app.connect.ConnectionConfigFactory as DeviceConnectionProvider
+import app.connect.ConnectionConfigFactory
 import de.telnevio.apps.android.qrscanner.model.QrCodeData
 import qrscanner.QrScannerLauncher.registerQrScanner
 import org.koin.android.ext.android.get
@@ -31,10 +31,10 @@ class CustomerConnectionAssistanceFragment : Fragment() {
         parametersOf(navArgs)
     }
     /**
-     * Resolved through Koin when the fragment is constructed, so a DeviceConnectionProvider must
+     * Resolved through Koin when the fragment is constructed, so a ConnectionConfigFactory must
      * be registered before this fragment is created.
      */
-    @JvmField val scannerConfig = get<DeviceConnectionProvider>().qrScannerConfig()
+    @JvmField val scannerConfig = get<ConnectionConfigFactory>().qrScannerConfig()
 
     /**
      * The launcher is registered in a property initializer because result launchers must be

@@ -18,12 +18,12 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import submit.SubmittableFactory
 import kotlinx.coroutines.CoroutineScope as FactoryScope
-import login.LoginInteractor as SourceHolder
+import login.LoginInteractor
 
 internal class ConnectionLoginContentStateFactory(
     private val scope: FactoryScope,
     sessionHolder: SessionHolder,
-    private val loginRepository: SourceHolder,
+    private val loginRepository: LoginInteractor,
 ) {
     /**
      * Starts with empty credentials until the user types.

@@ -4,13 +4,13 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
 import androidx.compose.ui.Modifier
 import wifi.WifiSettingsOverviewUiState
-import androidx.compose.runtime.MutableState as ValueHolder
+import androidx.compose.runtime.MutableState
 import wifi.ui.WifiRow
 
 class WifiOverviewLazyContent(
   private val wifiList: WifiSettingsOverviewUiState,
   private val actions: WifiOverviewActions,
-  private val wifiActivatedState: ValueHolder<Boolean>,
+  private val wifiActivatedState: MutableState<Boolean>,
 ) : ((LazyListScope) -> Unit) {
   /**
    * Toggle, header and overview always come first, in this order, before the status text or

@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 import wifi.WifiListState as WifiContentState
 import wifi.UiWifiNetwork
 import wifi.WifiSettingsOverviewUiState
-import app.navigation2.ScreenNavigator2 as ScreenNavigator
+import app.navigation2.ScreenNavigator2
 import app.wifi.WifiNetwork
 import app.apierror.Resource
 import app.sheet.SheetStateHolder
@@ -33,7 +33,7 @@ import de.telnevio.installer.features.device_installation_universe.screen.connec
 class WifiSettingsOverviewViewModel(
     isWifiEnabled: Boolean,
     private val selectedSsid: String,
-    val wifiRepository: ScreenNavigator,
+    val wifiRepository: ScreenNavigator2,
     val bottomSheetController: SheetStateHolder,
     val bottomSheetState: SheetStateHandler,
     private val wifiNetworkUseCase: PollWifiNetworksUseCase,

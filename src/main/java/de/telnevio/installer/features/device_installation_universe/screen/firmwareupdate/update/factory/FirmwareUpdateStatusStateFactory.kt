@@ -10,7 +10,7 @@ import de.telnevio.installer.features.device_installation_universe.polling.Polli
 import de.telnevio.installer.features.device_installation_universe.polling.interruptablePolling
 import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.SheetStateHandler
 import de.telnevio.apps.android.universe.entity.firmwareupdate.FirmwareUpdateState
-import firmware.CheckFirmwareUpdateUseCase as DocumentHolder
+import firmware.CheckFirmwareUpdateUseCase
 import firmwareupload.GetFirmwareUpdateSourceUseCase as FirmwareUploadFileMapper
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -37,7 +37,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import refreshable.createSubmittable
 import kotlinx.coroutines.CoroutineScope as ClosableScope
-import firmwareupload.UploadFirmwareUseCase as EventHolder
+import firmwareupload.UploadFirmwareUseCase
 import app.connection.state.ConnectionState
 import firmware.update2.UpdateStatus
 import firmware.ObserveFirmwareVersionUseCase as FirmwareUpdateStatusUseCase
@@ -60,10 +60,10 @@ class FirmwareUpdateStatusStateFactory(
     savedStateHandle: SavedStateHandle,
     networkStatusUseCase: NetworkStatusUseCase,
     networkStatusViewModel: NetworkStatusViewModel,
-    private val documentHolder: DocumentHolder,
+    private val documentHolder: CheckFirmwareUpdateUseCase,
     private val profileUseCase: ProfileUseCase,
     private val screenStateHolder: UpdateStatusFlowLambda,
-    private val eventHolder: EventHolder,
+    private val eventHolder: UploadFirmwareUseCase,
     private val fileUseCase: FirmwareUploadFileMapper,
     private val statusUseCase: FirmwareUpdateStatusUseCase,
     connection: TryPeriodicReconnectDeviceConnectionUseCase,

@@ -13,7 +13,7 @@ import de.telnevio.domain.device_installation_universe.interactor.portal.registr
 import de.telnevio.domain.device_installation_universe.interactor.portal.registration.systemnamelocation.PortalPreRegistrationData
 import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.SheetStateHandler
 import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.entity.SheetState
-import app.navigation2.ScreenNavigator2 as ScreenNavigator
+import app.navigation2.ScreenNavigator2
 import app.navigation2.UniverseNavigationRoute
 import app.apierror.Resource
 import app.apierror.DataState
@@ -31,7 +31,7 @@ import passwordrules.PasswordRuleChecker
 import config.SessionHolder
 
 class EldeTorPlantPasswordViewModel(
-    val uiEvents: ScreenNavigator,
+    val uiEvents: ScreenNavigator2,
     val bottomSheet: SheetStateHandler,
     private val passwordRules: PasswordRuleChecker,
     private val systemNameLocationInteractor: PortalPreRegistrationChecker,

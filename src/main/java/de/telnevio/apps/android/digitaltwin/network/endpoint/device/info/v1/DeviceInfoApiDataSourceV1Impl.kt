@@ -3,7 +3,7 @@ package de.telnevio.apps.android.digitaltwin.network.endpoint.device.info.v1
 import kotlinx.coroutines.flow.Flow
 import app.device2.GarvaVoRequestType as ActivePowerFallbackRequestType
 import connectionmode.toWireName
-import app.apierror.Resource as AppResult
+import app.apierror.Resource
 import de.telnevio.apps.android.digitaltwin.network.endpoint.DigitalTwinApiDataSource
 import devicemodel.DeviceInfoModel as DeviceInfo
 import api.deviceinfo.DeviceInfoApi
@@ -26,7 +26,7 @@ class DeviceInfoApiDataSourceV1Impl(
      */
     override fun getDeviceInfo(
         componentId: ActivePowerFallbackRequestType.ComponentId,
-    ): Flow<AppResult<DeviceInfo>> =
+    ): Flow<Resource<DeviceInfo>> =
         execute(
             {
                 // The process id is fixed to "Plant:1"; the component id is sent in its wire form.
@@ -35,22 +35,22 @@ class DeviceInfoApiDataSourceV1Impl(
             },
             { result ->
                 when (result) {
-                    is AppResult.Success -> {
+                    is Resource.Success -> {
                         val deviceInfo = result.value?.toModel()
                         if (deviceInfo != null) {
-                            AppResult.Success(deviceInfo)
+                            Resource.Success(deviceInfo)
                         } else {
                             // A success the mapper cannot convert is reported as an error, so
                             // Success always carries a DeviceInfo.
-                            AppResult.Error(throwable = IllegalStateException())
+                            Resource.Error(throwable = IllegalStateException())
                         }
                     }
-                    is AppResult.Loading ->
-                        AppResult.Loading(result.value?.toModel())
-                    is AppResult.Empty ->
-                        AppResult.Empty(result.value?.toModel())
-                    is AppResult.Error ->
-                        AppResult.Error(
+                    is Resource.Loading ->
+                        Resource.Loading(result.value?.toModel())
+                    is Resource.Empty ->
+                        Resource.Empty(result.value?.toModel())
+                    is Resource.Error ->
+                        Resource.Error(
                             result.reason,
                             result.throwable,
                             result.value?.toModel(),

@@ -3,7 +3,7 @@ package de.telnevio.apps.android.digitaltwin.network.endpoint.device.management.
 import client.ApiClient
 import client.ApiConfig
 import app.device2.GarvaVoRequestType as Component
-import app.apierror.Resource as AppResult
+import app.apierror.Resource
 import connectionmode.toWireName
 import de.telnevio.apps.android.universe.repository.common.factory.mapResource
 import de.telnevio.apps.android.digitaltwin.network.endpoint.afci.v2.awaitTaskStatus
@@ -70,7 +70,7 @@ class DevicesApiDataSourceV2Impl(
         d2pPlantPassword: String?,
         oldD2pPlantPassword: String?,
         componentId: Component.ComponentId
-    ): Flow<AppResult<DeviceList>> {
+    ): Flow<Resource<DeviceList>> {
         // Grouped per driver so that a registered device can be looked up in the discovered list
         // of its own driver; the index used for the copy is the position within this per-driver
         // list.
@@ -177,7 +177,7 @@ class DevicesApiDataSourceV2Impl(
     fun enableScanningModeForDrivers(
         drivers: List<String>,
         componentId: Component.ComponentId
-    ): Flow<AppResult<DeviceList>> {
+    ): Flow<Resource<DeviceList>> {
         val apiPayload: List<JsonPatchItem> = drivers.map { driver ->
             JsonPatchItem(
                 ApiJsonPatchOperation.Replace,
@@ -218,7 +218,7 @@ class DevicesApiDataSourceV2Impl(
          * @return A flow that emits the first successful result, or the last result once the
          * timeout is reached.
          */
-        override fun map(input: ApiTaskStatus): Flow<AppResult<DeviceList>> {
+        override fun map(input: ApiTaskStatus): Flow<Resource<DeviceList>> {
             // Start time is captured once when the flow is built, so retries share a single
             // timeout window rather than restarting it.
             val currentTimeMillis = System.currentTimeMillis()
@@ -229,7 +229,7 @@ class DevicesApiDataSourceV2Impl(
 
                     // Emits a success at once, or whatever result arrives after the timeout, so
                     // the flow always ends with an emission instead of retrying forever.
-                    if (result is AppResult.Success || elapsed > timeout) {
+                    if (result is Resource.Success || elapsed > timeout) {
                         emit(result)
                     } else {
                         // Poll again after the interval until the timeout is reached

@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.stateIn
-import app.navigation2.ScreenNavigator2 as ScreenNavigator
+import app.navigation2.ScreenNavigator2
 import app.apierror.DataState
 import app.device.ClusterTypeUtils.isSupported as isCBox
 import app.apierror.Resource
@@ -40,7 +40,7 @@ class GarvaVoSettingsViewModel(
     enrichedGarvaVoConfig: EnrichedGarvaVoConfig,
     @JvmField val sheetHandler: SheetHandler,
     val sheetStateHandler: SheetStateHandler,
-    @JvmField val navigator: ScreenNavigator,
+    @JvmField val navigator: ScreenNavigator2,
     val updateStateUseCase: SetGarvaVoModeUseCase,
     observeDevicesForSupportedFeatureUseCase: ObserveDevicesForSupportedFeatureUseCase,
     serviceHolder: ServiceHolder,

@@ -21,7 +21,7 @@ import overviewstate.OverviewScreenState
 import overviewstate.OverviewScreenState2
 import setup.SetupRepository
 import submit.submittableFactory
-import de.telnevio.sdk.entity.CurrentUser as CurrentInstallerUser
+import de.telnevio.sdk.entity.CurrentUser
 
 /**
  * Screen for choosing who owns the plant being registered; the owner can be the installer or
@@ -36,7 +36,7 @@ class EldeTorSystemOwnerOverviewViewModel
         remoteSourceHolder: RemoteSourceHolder,
         getCurrentUserUseCase: GetCurrentUserUseCase,
     ) : ViewModel() {
-        val currentUser = MutableStateFlow<CurrentInstallerUser?>(null)
+        val currentUser = MutableStateFlow<CurrentUser?>(null)
         internal val screenState = MutableStateFlow(OverviewScreenState.Content(OverviewModel()))
 
         // This flow only writes into screenState and emits Unit. It runs only while uiState is

@@ -3,11 +3,11 @@ package de.telnevio.apps.android.digitaltwin.network.endpoint.gms.reactivepower.
 import app.apierror.Resource
 import app.reactivepower.toModeSet
 import apierror.mapDataNotNull
-import app.reactivepower.meta.ReactivePowerOptionsV2 as ActivePowerMethodContent
+import app.reactivepower.meta.ReactivePowerOptionsV2
 
 class MapMetaOptionsResult {
 	/**
 	 * Converts the options payload into a mode set, keeping the surrounding Resource as it is.
 	 */
-	operator fun invoke(resource: Resource<ActivePowerMethodContent>) = resource.mapDataNotNull { it.toModeSet() }
+	operator fun invoke(resource: Resource<ReactivePowerOptionsV2>) = resource.mapDataNotNull { it.toModeSet() }
 }
