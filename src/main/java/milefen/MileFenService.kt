@@ -8,7 +8,7 @@ import retrofit2.http.PATCH
 import retrofit2.http.Path
 
 import app.gms.fallback.ApiGmsGarvaVoPropertiesV2
-import app.state.store.ApiGmsGarvaVoOptionsV2 as ModeStateHolder
+import app.state.store.ApiGmsGarvaVoOptionsV2
 
 import jsonpatch.JsonPatchItem
 
@@ -25,7 +25,7 @@ interface MileFenService {
     suspend fun getFallbackOptions(
         @Path(value = "plantId", encoded = true) plantId: String,
         @Path(value = "deviceId", encoded = true) deviceId: String,
-    ): Response<ModeStateHolder>
+    ): Response<ApiGmsGarvaVoOptionsV2>
 
     @GET("api/dt/plants/{plantId}/components/{deviceId}/gms-channel-one-com-active-power-fallback/v2/properties")
     suspend fun getFallbackProperties(

@@ -1,14 +1,14 @@
 package soldatix
 
 import app.state.model.GmsGarvaVoOptions
-import app.state.store.ApiGmsGarvaVoOptionsV2 as ModeStateHolder
+import app.state.store.ApiGmsGarvaVoOptionsV2
 import kotlin.math.roundToInt
 
 /**
  * Returns null if any options block, range bound or the mode list is missing, so callers never get
  * a partial config.
  */
-fun ModeStateHolder.toFallbackConfig(): GmsGarvaVoOptions? {
+fun ApiGmsGarvaVoOptionsV2.toFallbackConfig(): GmsGarvaVoOptions? {
   val options = this.options ?: return null
   val maxValueInPercent = options.maxValueInPercent ?: return null
   val maxValueInPercentMin = maxValueInPercent.minimum ?: return null

@@ -5,7 +5,7 @@ import app.apierror.Resource
 import app.installation.DeviceError
 import prisatix.PrisaTixError
 import app.device2.GarvaVoRequestType.ComponentId
-import app.device2.GarvaVoRequestType.ComponentId.CurrentDevice as ComponentIdAfciGridSettingKey
+import app.device2.GarvaVoRequestType.ComponentId.CurrentDevice
 import app.device2.GarvaVoRequestType.ComponentId as ComponentIdConfig
 
 /**
@@ -13,7 +13,7 @@ import app.device2.GarvaVoRequestType.ComponentId as ComponentIdConfig
  * ComponentIdConfig entries are kept, so other ids are dropped.
  */
 internal fun Set<ComponentId>.toConfigFilter() =
-    if (isEmpty() || contains(ComponentIdAfciGridSettingKey)) DeviceError.CurrentDeviceError
+    if (isEmpty() || contains(CurrentDevice)) DeviceError.CurrentDeviceError
     else DeviceError.MultipleSubDevicesError(filterIsInstance<ComponentIdConfig>().toSet())
 
 @Suppress("ComplexCondition")
@@ -22,6 +22,6 @@ internal fun Map<ComponentId, Resource.Error<*>>.toMapFilter() =
         // Checked first, so a single backend timeout wins over every other error in the map.
         values.any { it.reason == ApiError.BackendTimeout.INSTANCE } -> PrisaTixError.GridSettingsNotConfirmed
         // Same rule as toConfigFilter: no keys, or the grid-setting key, means the current device.
-        isEmpty() || containsKey(ComponentIdAfciGridSettingKey) -> PrisaTixError.CurrentDeviceError
+        isEmpty() || containsKey(CurrentDevice) -> PrisaTixError.CurrentDeviceError
         else -> PrisaTixError.MultipleSubDevicesError(keys.filterIsInstance<ComponentIdConfig>().toSet())
     }

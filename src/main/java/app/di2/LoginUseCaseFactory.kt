@@ -1,7 +1,7 @@
 package app.di2
 
 import de.telnevio.domain.login.LoginUseCase
-import device.UserRepository as DeviceSessionStore
+import device.UserRepository
 import kotlin.jvm.functions.Function2
 import tracking3.TrackingRepository
 import auth.UserTokenStore
@@ -17,6 +17,6 @@ internal class LoginUseCaseFactory : Function2<org.koin.core.scope.Scope, org.ko
     ) = LoginUseCase(
         userTokenStore = koinScope.get(UserTokenStore::class, null) as UserTokenStore,
         trackingRepository = koinScope.get(TrackingRepository::class, null) as TrackingRepository,
-        deviceRepository = koinScope.get(DeviceSessionStore::class, null) as DeviceSessionStore,
+        deviceRepository = koinScope.get(UserRepository::class, null) as UserRepository,
     )
 }

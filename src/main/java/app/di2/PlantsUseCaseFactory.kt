@@ -1,6 +1,6 @@
 package app.di2
 
-import app.device2.GarvaVoRequestType as Component
+import app.device2.GarvaVoRequestType
 import connectionmode.toWireName
 import app.api4.PlantImageApi
 import app.api4.PlantInfoApi
@@ -41,8 +41,8 @@ class PlantsUseCaseFactory(
                 val unused = p1 as Int
                 val data = p2 as Pair<Any?, Any?>
                 // Only the first element of the pair is read, and it must be a
-                // Component.ComponentId; the second element is ignored.
-                toWireName(data.first as Component.ComponentId)
+                // GarvaVoRequestType.ComponentId; the second element is ignored.
+                toWireName(data.first as GarvaVoRequestType.ComponentId)
             }
         }
     }

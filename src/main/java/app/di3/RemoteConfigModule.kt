@@ -2,13 +2,13 @@ package app.di3
 
 import org.koin.core.module.Module
 import org.koin.dsl.module
-import app.screen.ScreenDependencies as RemoteConfigDataSource
+import app.screen.ScreenDependencies
 
 /**
  * Koin module for RemoteConfig-related dependencies.
- * Provides the RemoteConfigDataSource.
+ * Provides the ScreenDependencies.
  */
 public val remoteConfigModule: Module = module {
     // Registered as a singleton, so one remote config source serves the whole app.
-    single<RemoteConfigDataSource>(definition = FirebaseRemoteConfigDefinition())
+    single<ScreenDependencies>(definition = FirebaseRemoteConfigDefinition())
 }

@@ -44,7 +44,7 @@ import app.navigation.args.ReactivePowerCoreSettingsAction
 import app.navigation.args.ReactivePowerMetaSettingsAction
 import app.eldetor.EldeTorStartAction
 import app.registration.portal.EldeTorActivePowerArgs
-import app.systemsize.ActionEldeTorSystemSizeFragmentToUniverseCompletionFragment as PlantIdNavArgs
+import app.systemsize.ActionEldeTorSystemSizeFragmentToUniverseCompletionFragment
 import app.wifi.settings.ActionWifiSettingsOverviewToPasswordFragment
 import commissioning.args.ActionToCustomerConnectionAssistance
 import configuration.backup.lambdas.BackupSettingsToBatteryReserveDirections
@@ -410,7 +410,7 @@ class ScreenNavigator(
                 is UniverseNavigationRoute.EldeTorActivePowerRoute.EldeTorPlantCompletionScreen -> {
                     // The plant ID from the screen is forwarded unchanged. A differently named
                     // args class carries it from the completion branch below.
-                    navigateSafely(navController, PlantIdNavArgs(screen.plantId))
+                    navigateSafely(navController, ActionEldeTorSystemSizeFragmentToUniverseCompletionFragment(screen.plantId))
                 }
 
                 is UniverseNavigationRoute.EldeTorActivePowerRoute.EldeTorActivePowerScreen -> {

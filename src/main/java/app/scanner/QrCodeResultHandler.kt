@@ -7,16 +7,16 @@ import de.telnevio.apps.android.qrscanner.model.QrCodeData
 import app.qrscanner.camera.QrScanEmpty
 import app.qrscanner.camera.QrScanSuccess
 
-import com.google.mlkit.vision.barcode.common.Barcode as ScanItem
+import com.google.mlkit.vision.barcode.common.Barcode
 
 internal class QrCodeResultHandler(
     val source: ImageProxy,
     val scannerState: PreviewBinding,
-) : Function1<List<ScanItem?>, Unit> {
+) : Function1<List<Barcode?>, Unit> {
     /**
      * Processes every decoded item; the image is closed only after all of them are handled.
      */
-    override fun invoke(results: List<ScanItem?>) {
+    override fun invoke(results: List<Barcode?>) {
         results.forEach { result ->
             result?.let {
                 it.rawValue?.let { input ->

@@ -23,7 +23,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.apierror.ApiError
 import ui.progress.ClickableProgressIndicator
-import app.donut.Chip as SmaButton
+import app.donut.Chip
 import app.donut.PainterIcon as SmaIcon
 import app.donut.SmaImage
 import androidx.compose.material3.Text as SmaText
@@ -123,7 +123,7 @@ fun AuthHeader(
             AuthErrorMessage(state.error)
         }
 
-        SmaButton(
+        Chip(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = LocalDimensions.current.buttonSpacing),

@@ -11,9 +11,9 @@ import app.support.ViewFinder
 import app.view.binding.ItemDocumentTypeBinding
 import de.telnevio.installer.R
 import app.documentation.ui.ListClickHandler as ItemClickForwarder
-import app.documentation.ui.ListLongClickHandler as ItemActionForwarder
-import app.documentation.ui.DocumentOpenLambda as OnItemClickHandler
-import app.documentation.ui.DocumentSaveLambda as OnItemActionHandler
+import app.documentation.ui.ListLongClickHandler
+import app.documentation.ui.DocumentOpenLambda
+import app.documentation.ui.DocumentSaveLambda
 import de.telnevio.installer.features.service.document.view.CircleProgressBar
 import documentitem.DocumentItem as DocumentListGroup
 import download.DownloadStarted
@@ -29,8 +29,8 @@ import download.DownloadError
 class DocumentListAdapter : RecyclerView.Adapter<DocumentViewHolder>() {
 
     @JvmField var documents: List<DocumentListGroup> = emptyList()
-    @JvmField var onItemClick: OnItemClickHandler? = null
-    @JvmField var onItemAction: OnItemActionHandler? = null
+    @JvmField var onItemClick: DocumentOpenLambda? = null
+    @JvmField var onItemAction: DocumentSaveLambda? = null
 
     override fun getItemCount() =
         documents.size
@@ -57,7 +57,7 @@ class DocumentListAdapter : RecyclerView.Adapter<DocumentViewHolder>() {
                     val subtitle = ViewFinder.findChildViewById(view, R.id.subtitle) as TextView?
                     if (subtitle != null) {
                         val binding = ItemDocumentTypeBinding(view as ConstraintLayout, progress, action, title, subtitle)
-                        return DocumentViewHolder(binding, ItemClickForwarder(this), ItemActionForwarder(this))
+                        return DocumentViewHolder(binding, ItemClickForwarder(this), ListLongClickHandler(this))
                     }
                 }
             }

@@ -23,14 +23,14 @@ import app.ui.PasswordToggleTouchListener
 import de.telnevio.installer.R
 import app.connect.ConnectionConfigFactory
 import qrscanner.QrScannerLauncher
-import app.view.binding.DocumentSearchBinding as EmojiEditTextDelegate
-import app.documentation.ui.QrScanConfigLambda as SearchInputTouchAction
+import app.view.binding.DocumentSearchBinding
+import app.documentation.ui.QrScanConfigLambda
 import app.documentation.ui.ProductClickListener as DeviceSuggestionClickListener
-import app.documentation.ui.DocumentOpenLambda as OnItemClickHandler
-import app.documentation.ui.DocumentSaveLambda as OnItemActionHandler
-import app.documentation.ui.ContentStateLambda as DeviceEventObserver
-import app.documentation.ui.ErrorStateLambda as DeviceObserver
-import app.documentation.ui.ItemChangedHandler as DownloadStateObserver
+import app.documentation.ui.DocumentOpenLambda
+import app.documentation.ui.DocumentSaveLambda
+import app.documentation.ui.ContentStateLambda
+import app.documentation.ui.ErrorStateLambda
+import app.documentation.ui.ItemChangedHandler
 
 /**
  * Search screen for picking a device and listing its document groups; the view model is
@@ -73,7 +73,7 @@ class DocumentSearchFragment : LoadingFragment() {
     /**
      * Holds views only between onCreateView and onDestroyView; null outside that window.
      */
-    @JvmField var binding: EmojiEditTextDelegate? = null
+    @JvmField var binding: DocumentSearchBinding? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -99,7 +99,7 @@ class DocumentSearchFragment : LoadingFragment() {
                         if (deviceInfo != null) {
                             // The layout root must be a LinearLayout or this cast throws.
                             val root = view as LinearLayout
-                            binding = EmojiEditTextDelegate(root, sidInput, deviceRecycler, deviceSerialNumber, deviceInfo)
+                            binding = DocumentSearchBinding(root, sidInput, deviceRecycler, deviceSerialNumber, deviceInfo)
                             return root
                         }
                     }
@@ -121,7 +121,7 @@ class DocumentSearchFragment : LoadingFragment() {
         val binding = binding
         if (binding != null) {
             val searchInput = binding.selectDeviceButton
-            searchInput.setOnTouchListener(PasswordToggleTouchListener(searchInput, SearchInputTouchAction(this)))
+            searchInput.setOnTouchListener(PasswordToggleTouchListener(searchInput, QrScanConfigLambda(this)))
             searchInput.setOnItemClickListener(DeviceSuggestionClickListener(this))
 
             binding.deviceRecycler.apply {
@@ -146,18 +146,18 @@ class DocumentSearchFragment : LoadingFragment() {
         }
 
         // Handlers are set on every view creation, since the adapter outlives the view.
-        adapter.onItemClick = OnItemClickHandler(this)
+        adapter.onItemClick = DocumentOpenLambda(this)
 
-        adapter.onItemAction = OnItemActionHandler(this)
+        adapter.onItemAction = DocumentSaveLambda(this)
 
         // Observers are bound to the view lifecycle so they detach when the view is destroyed and
         // are not doubled on recreation.
-        viewModel.documentsState.observe(viewLifecycleOwner, DeviceEventObserver(this))
+        viewModel.documentsState.observe(viewLifecycleOwner, ContentStateLambda(this))
 
-        viewModel.selectedDevice.observe(viewLifecycleOwner) { it?.let(DeviceObserver(this)) }
+        viewModel.selectedDevice.observe(viewLifecycleOwner) { it?.let(ErrorStateLambda(this)) }
 
         viewModel.uiState.observe(viewLifecycleOwner, StateObserver(this))
 
-        viewModel.changedIndex.observe(viewLifecycleOwner, DownloadStateObserver(this))
+        viewModel.changedIndex.observe(viewLifecycleOwner, ItemChangedHandler(this))
     }
 }

@@ -11,7 +11,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import de.telnevio.apps.android.core.entity.LogMessage
 import de.telnevio.apps.android.logging.logger.MainLogger
-import app.di.factory.LoggingContext as Injector
+import app.di.factory.LoggingContext
 import kotlin.time.Duration.Companion.milliseconds
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.CoroutineScope
@@ -31,7 +31,7 @@ class WebUiWebClient(
     private val scope: CoroutineScope,
 ) : WebViewClient() {
 
-    private val logger: MainLogger = Injector.logger
+    private val logger: MainLogger = LoggingContext.logger
 
     private val state = MutableStateFlow<WebUiState>(WebUiState.Ready)
 

@@ -27,13 +27,13 @@ import kotlin.time.Duration
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
-import app.screen.ScreenDependencies as RemoteConfigDataSource
+import app.screen.ScreenDependencies
 import app.apierror.Resource
 import response.ModelTagsResponse
 
 class RemoteConfigDataSourceImpl(
     private val context: Context,
-) : RemoteConfigDataSource {
+) : ScreenDependencies {
 
     companion object {
         private val TAG = RemoteConfigDataSourceImpl::class.simpleName ?: "RemoteConfigTag"

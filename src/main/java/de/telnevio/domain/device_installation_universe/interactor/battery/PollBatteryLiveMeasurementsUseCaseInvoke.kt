@@ -1,7 +1,7 @@
 package de.telnevio.domain.device_installation_universe.interactor.battery
 
 import kotlinx.coroutines.flow.FlowCollector
-import battery.BatteryLiveMeasurement as ErrorData
+import battery.BatteryLiveMeasurement
 import app.apierror.Resource
 
 /**
@@ -13,7 +13,7 @@ class PollBatteryLiveMeasurementsUseCaseInvoke(
     private val deviceId: String?
 ) {
 
-    suspend fun invoke(collector: FlowCollector<Resource<ErrorData>>) {
+    suspend fun invoke(collector: FlowCollector<Resource<BatteryLiveMeasurement>>) {
         if (deviceId != null) {
             val collectorWrapper = Collector(collector)
             // The repository flow is collected to completion inside this call, so invoke suspends
@@ -31,11 +31,11 @@ class PollBatteryLiveMeasurementsUseCaseInvoke(
      *
      * @param collector The collector to delegate the flow to
      */
-    private class Collector(private val collector: FlowCollector<Resource<ErrorData>>) : FlowCollector<Resource<ErrorData>> {
+    private class Collector(private val collector: FlowCollector<Resource<BatteryLiveMeasurement>>) : FlowCollector<Resource<BatteryLiveMeasurement>> {
         /**
          * Values pass through unchanged, one emit per repository value.
          */
-        override suspend fun emit(value: Resource<ErrorData>) {
+        override suspend fun emit(value: Resource<BatteryLiveMeasurement>) {
             collector.emit(value)
         }
     }

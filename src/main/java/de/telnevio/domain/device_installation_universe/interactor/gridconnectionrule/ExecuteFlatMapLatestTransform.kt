@@ -7,10 +7,10 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flowOf
-import app.ixrato.DalroMexObserver as ObserveEnrichedGridConnectionRuleConfigurationUseCase
+import app.ixrato.DalroMexObserver
 
 class ExecuteFlatMapLatestTransform(
-    private val useCase: ObserveEnrichedGridConnectionRuleConfigurationUseCase,
+    private val useCase: DalroMexObserver,
 ) {
     /**
      * Turns one configuration-state resource into a stream of enriched resources, keeping the

@@ -43,7 +43,7 @@ import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
 import app.lifecycle2.ListenerReferences as ActivityReferences
 import app.lifecycle2.KeyboardVisibilityListener as GlobalLayoutListener
-import app.lifecycle2.FragmentLayoutListenerCleaner as KeyboardLifecycleCallbacks
+import app.lifecycle2.FragmentLayoutListenerCleaner
 import ui.loading.LoadingFragment
 import de.telnevio.domain.customer.entity.SettingsEntity
 import org.koin.android.ext.android.get
@@ -72,7 +72,7 @@ class CustomerCreationConsumptionFragment : LoadingFragment() {
     var binding: CustomerConsumptionBinding? = null
     private var layoutListenerRoot: View? = null
     private var keyboardLayoutListener: GlobalLayoutListener? = null
-    private var keyboardCallbacks: KeyboardLifecycleCallbacks? = null
+    private var keyboardCallbacks: FragmentLayoutListenerCleaner? = null
     /**
      * Kept as a Lazy rather than a delegate so getConsumptionViewModel can hand out the instance.
      * The view model is created on the first .value call.
@@ -290,7 +290,7 @@ class CustomerCreationConsumptionFragment : LoadingFragment() {
 
         // Registered on the application and not on the fragment, so these callbacks are
         // unregistered in onDestroyView.
-        val keyboardLifecycleCallbacks = KeyboardLifecycleCallbacks(activity, activityReferences)
+        val keyboardLifecycleCallbacks = FragmentLayoutListenerCleaner(activity, activityReferences)
         activity.application.registerActivityLifecycleCallbacks(keyboardLifecycleCallbacks)
         keyboardCallbacks = keyboardLifecycleCallbacks
 

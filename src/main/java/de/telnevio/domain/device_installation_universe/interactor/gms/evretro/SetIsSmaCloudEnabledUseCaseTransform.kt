@@ -1,6 +1,6 @@
 package de.telnevio.domain.device_installation_universe.interactor.gms.evretro
 
-import externalapi.EvreTroInteractors as SetIsSmaCloudEnabledUseCase
+import externalapi.EvreTroInteractors
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.Flow
 import app.apierror.Resource
@@ -9,7 +9,7 @@ import app.apierror.Resource
  * Holds the requested cloud flag so it can be paired with the GMS value that arrives later.
  */
 class SetIsSmaCloudEnabledUseCaseTransform(
-    private val useCase: SetIsSmaCloudEnabledUseCase,
+    private val useCase: EvreTroInteractors,
     private val isEnabled: Boolean
 ) {
     suspend operator fun invoke(flow: Flow<Resource<Boolean?>>, collector: FlowCollector<Resource<Unit>>) {

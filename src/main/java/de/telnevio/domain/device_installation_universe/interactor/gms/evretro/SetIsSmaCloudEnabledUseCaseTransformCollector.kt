@@ -1,13 +1,13 @@
 package de.telnevio.domain.device_installation_universe.interactor.gms.evretro
 
-import externalapi.EvreTroInteractors as SetIsSmaCloudEnabledUseCase
+import externalapi.EvreTroInteractors
 import kotlinx.coroutines.flow.FlowCollector
 import app.apierror.Resource
 import kotlinx.coroutines.flow.emitAll
 
 class SetIsSmaCloudEnabledUseCaseTransformCollector(
     private val collector: FlowCollector<Resource<Unit>>,
-    private val useCase: SetIsSmaCloudEnabledUseCase,
+    private val useCase: EvreTroInteractors,
     private val isEnabled: Boolean
 ) : FlowCollector<Resource<Boolean?>> {
     /**

@@ -23,7 +23,7 @@ import app.ui.theme.LocalAppColors
 import app.ui.theme.LocalDimensions
 import app.ui.theme.LocalTextStyles as LocalThemeTextStyles
 import app.ui.theme.LocalToolbarIcons
-import widgets.SheetScaffold as GradientBox
+import widgets.SheetScaffold
 import installer.ui.InfoCard
 
 @Composable
@@ -42,7 +42,7 @@ private fun ClusterTypeBottomSheet(bottomSheetState: SheetState.ClusterTypeBotto
 
 @Composable
 fun ClusterTypeScreen(uiState: ClusterTypeUiState, contentClickListener: ClusterTypeScreenCallbacks, sheetClickListener: ClusterTypeCallbacks) {
-    GradientBox(
+    SheetScaffold(
         topBar = { ClusterTypeTopBar(contentClickListener) },
         bottomBar = { ClusterTypeBottomBar(uiState, contentClickListener) },
         sheetState = uiState.sheetState,
@@ -53,7 +53,7 @@ fun ClusterTypeScreen(uiState: ClusterTypeUiState, contentClickListener: Cluster
             ClusterTypeBodyContent(uiState, contentClickListener)
         } },
     )
-    // Drawn after GradientBox so the indicator sits on top of the whole screen, sheet included,
+    // Drawn after SheetScaffold so the indicator sits on top of the whole screen, sheet included,
     // while content is Loading.
     if (uiState.contentState is ClusterTypeState.Loading) {
         BlockingLoadingIndicator()

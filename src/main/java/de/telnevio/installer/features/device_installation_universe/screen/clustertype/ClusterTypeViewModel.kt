@@ -37,7 +37,7 @@ import kotlinx.coroutines.launch
 import device.localconfig.LocalDeviceConfig
 import app.navigation2.ScreenNavigator2
 import app.navigation2.UniverseNavigationRoute
-import app.device2.GarvaVoRequestType.ComponentId.CurrentDevice as AfciGridSettingKey
+import app.device2.GarvaVoRequestType.ComponentId.CurrentDevice
 import app.sheet.SheetStateHolder
 import submit.SubmittableFactory
 import app.featurerepository.FeatureRepository
@@ -256,10 +256,10 @@ class ClusterTypeViewModel(
         if (result is Resource.Success) {
             with(result.value!!) {
                 when {
-                    supportedFeatures.hasFeature(FeatureType.Devices, AfciGridSettingKey) -> {
+                    supportedFeatures.hasFeature(FeatureType.Devices, CurrentDevice) -> {
                         navigator.showScreen(UniverseNavigationRoute.DeviceManagerRoute.DeviceManagerOverviewScreen)
                     }
-                    supportedFeatures.hasFeature(FeatureType.Sd2pServer, AfciGridSettingKey) && clusterType == ClusterType.SUB_DEVICE -> {
+                    supportedFeatures.hasFeature(FeatureType.Sd2pServer, CurrentDevice) && clusterType == ClusterType.SUB_DEVICE -> {
                         navigator.showScreen(UniverseNavigationRoute.DeviceManagerRoute.SubDevicePasswordScreen)
                         return@with
                     }

@@ -24,7 +24,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.donut.Chip as AppButton
+import app.donut.Chip
 import app.donut.ThemedText as AppText
 import components.PowerGauge
 import components.PowerValueLabel
@@ -217,14 +217,14 @@ fun CompletionScreen(
         },
         bottomBar = {
             Column {
-                AppButton(
+                Chip(
                     LocalAppButtonStyles.current.primary(),
                     Modifier.fillMaxWidth(),
                     stringResource(R.string.completion_dashboard),
                     enabled = state.content !is CompletionContentState.Loading,
                     onClick = onDashboardClick,
                 )
-                AppButton(
+                Chip(
                     LocalAppButtonStyles.current.secondary(),
                     Modifier.fillMaxWidth(),
                     stringResource(R.string.connection_overview_back_to_main_menu),

@@ -4,7 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.holder.ConfigHolderB as ConnectionConfigHolder
-import app.holder.UnitSuspendRunner as ReconnectUseCase
+import app.holder.UnitSuspendRunner
 import app.installer.connection.ConnectionHeaderUiState
 import de.telnevio.domain.device_installation_universe.interactor.connection.TryPeriodicReconnectDeviceConnectionUseCase as TryPeriodicReconnectUseCase
 import de.telnevio.domain.device_installation_universe.interactor.device.ObserveDeviceImageUseCase
@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import app.navigation2.ScreenNavigator2 as NavigationEventChannel
+import app.navigation2.ScreenNavigator2
 import app.sheet.SheetStateHolder
 import app.installer.wiring.SourceHolder
 import uistate.SystemTimeStatusKind
@@ -37,7 +37,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 class SystemTimeViewModel(
     val navigator: SheetStateHolder,
     val bottomSheetController: BottomSheetController,
-    val eventChannel: NavigationEventChannel,
+    val eventChannel: ScreenNavigator2,
     savedState: SavedStateHandle,
     configHolder: ConnectionConfigHolder,
     answerHolder: AnswerHolder,
@@ -47,7 +47,7 @@ class SystemTimeViewModel(
     sourceHolder: SourceHolder,
     deviceEventHandler: DeviceEventHandler,
     deviceService: DeviceService,
-    val reconnectUseCase: ReconnectUseCase,
+    val reconnectUseCase: UnitSuspendRunner,
     tryPeriodicReconnect: TryPeriodicReconnectUseCase,
     reducer: SystemTimeStatusReducer,
 ) : ViewModel() {

@@ -1,7 +1,7 @@
 package de.telnevio.installer.features.plantenergybalance.valnevia.view
 
 import app.valnevia.ui.DayClickListener
-import databinding.ViewHistoryCalenderTabsBinding as TabButtons
+import databinding.ViewHistoryCalenderTabsBinding
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
@@ -21,7 +21,7 @@ class HistoryCalenderTabsView @JvmOverloads constructor(
 ) : LinearLayout(context, attrs, 0) {
 
     // UI Elements
-    private val tabButtons: TabButtons
+    private val tabButtons: ViewHistoryCalenderTabsBinding
 
     // Colors and Styling
     val disabledImg: Drawable?
@@ -54,7 +54,7 @@ class HistoryCalenderTabsView @JvmOverloads constructor(
         inflate(context, R.layout.view_history_calender_tabs, this)
 
         // Initialize UI components; a missing button throws with its resource name
-        tabButtons = TabButtons.bind(this)
+        tabButtons = ViewHistoryCalenderTabsBinding.bind(this)
 
         // Default selection
         selectedType = HistoryPeriod.DAY

@@ -7,7 +7,7 @@ import de.telnevio.apps.android.core.extensions.onEachSuccess
 import app.device2.GarvaVoRequestType.ComponentId as ComponentIdConfig
 import de.telnevio.apps.android.digitaltwin.entity.norroren.NorroRenConfiguration
 import de.telnevio.apps.android.digitaltwin.network.endpoint.norroren.v2.NorroRenApiDataSourceV2Impl
-import app.result.Result2 as CacheRequestState
+import app.result.Result2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -60,6 +60,6 @@ class NorroRenRepositoryV2Impl(
             componentId = ComponentIdConfig.CurrentDevice
         )
             // Stores the sent configuration in the cache after a successful request.
-            .onEachSuccess { norroRenCacheDataSource.updateCache(CacheRequestState.Success(configuration)) }
+            .onEachSuccess { norroRenCacheDataSource.updateCache(Result2.Success(configuration)) }
             .map { it.mapToUnit() }
 }

@@ -6,7 +6,7 @@ import app.device2.GarvaVoRequestType.ComponentId as ComponentIdConfig
 import de.telnevio.apps.android.digitaltwin.network.endpoint.powerselect.v2.PowerSelectApiDataSourceV2Impl as PowerSelectDataSourceV2
 import de.telnevio.apps.android.digitaltwin.network.endpoint.powerselect.v2.getPowerClass
 import de.telnevio.apps.android.digitaltwin.network.endpoint.powerselect.v2.getPowerClassOptions
-import app.result.Result2 as CacheRequestState
+import app.result.Result2
 import app.result.ValueState as CacheState
 import de.telnevio.apps.android.universe.repository.gridsetting.createRepository
 import de.telnevio.apps.android.universe.repository.gridsetting.reset
@@ -78,7 +78,7 @@ internal class PowerSelectRepositoryV2Impl(
     // so observers of observePowerClass see the new class without a refetch; failed or loading
     // results leave the cache untouched.
     return endpoint.setPowerClass(powerClass, componentIdConfig)
-      .onEachSuccess { powerSelectCacheDataSource.updateCacheState(CacheRequestState.Success(PowerSelectConfiguration(PowerClass(powerClass))), componentIdConfig) }
+      .onEachSuccess { powerSelectCacheDataSource.updateCacheState(Result2.Success(PowerSelectConfiguration(PowerClass(powerClass))), componentIdConfig) }
       .map { it.mapToUnit() }
   }
 

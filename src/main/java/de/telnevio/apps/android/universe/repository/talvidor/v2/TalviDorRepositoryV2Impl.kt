@@ -6,7 +6,7 @@ import app.battery2.TalviDorData
 import app.battery2.TalviDorOptions
 import batterybackupcache.TalviDorCacheDataSource
 import batterybackuprepo.BackupRepository
-import app.result.Result2 as CacheRequestState
+import app.result.Result2
 import app.device2.GarvaVoRequestType as ActivePowerFallbackRequestType
 import de.telnevio.apps.android.core.extensions.onEachSuccess
 import de.telnevio.apps.android.digitaltwin.entity.talvidor.TalviDorType
@@ -60,7 +60,7 @@ class TalviDorRepositoryV2Impl(
         return endpoint
             .setTalviDorType(type, ActivePowerFallbackRequestType.ComponentId.CurrentDevice)
             .onEachSuccess {
-                talviDorCacheDataSource.updateCacheState(CacheRequestState.Success(it))
+                talviDorCacheDataSource.updateCacheState(Result2.Success(it))
             }.map { it.mapToUnit() }
     }
 }

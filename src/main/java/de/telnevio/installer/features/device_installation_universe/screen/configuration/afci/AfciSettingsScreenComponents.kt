@@ -12,7 +12,7 @@ import installer.afci.RestartTypeSelectionItem
 import de.telnevio.apps.android.digitaltwin.entity.afci.AfciRestartType
 import de.telnevio.installer.R
 import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.entity.SheetState
-import configsheet.RetrySheet as NorveVex
+import configsheet.RetrySheet
 import ui.progress.ClickableProgressIndicator
 import app.ui.radiolist.RadioListItemWithSubtitle
 import installer.afci.AfciSettingsContent
@@ -29,10 +29,10 @@ fun showFailedConfigurationSheet(
     onSetAfciConfigurationFailedRetryClick: () -> Unit,
     onSetAfciConfigurationFailedCancelClick: () -> Unit
 ) {
-    // Only the Generic failure shows a NorveVex; other ConfigurationFailed subtypes render
+    // Only the Generic failure shows a RetrySheet; other ConfigurationFailed subtypes render
     // nothing.
     when (sheetState) {
-        is SheetState.ConfigurationFailed.Generic -> NorveVex(
+        is SheetState.ConfigurationFailed.Generic -> RetrySheet(
             sheetState = sheetState,
             onRetryAction = onSetAfciConfigurationFailedRetryClick,
             onCancelAction = onSetAfciConfigurationFailedCancelClick,

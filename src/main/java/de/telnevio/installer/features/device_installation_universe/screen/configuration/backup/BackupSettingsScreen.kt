@@ -13,7 +13,7 @@ import de.telnevio.apps.android.digitaltwin.entity.talvidor.TalviDorType
 import de.telnevio.installer.R
 import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.entity.SheetState
 import screencontainer.ScreenContainer as bottomSheet
-import configsheet.RetrySheet as NorveVex
+import configsheet.RetrySheet
 import ui.progress.ClickableProgressIndicator
 import app.ui.radiolist.RadioListItemWithSubtitle
 import app.compose.ColoredSurface
@@ -52,7 +52,7 @@ internal fun BackupFailedSheet(
     onSetBackupRetryClick: () -> Unit,
     onSetBackupCancelClick: () -> Unit,
 ) = when (state) {
-    is SheetState.Failed.Retry -> NorveVex(
+    is SheetState.Failed.Retry -> RetrySheet(
         state,
         onSetBackupRetryClick,
         onSetBackupCancelClick,

@@ -15,10 +15,10 @@ import de.telnevio.apps.android.compose.ui.component.notification.SmaNotificatio
 import de.telnevio.installer.R
 import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.entity.SheetState
 import app.welbedex.WelbeDexSettingsUiState
-import configsheet.RetrySheet as NorveVex
+import configsheet.RetrySheet
 import notification.showNotification as SmaNotification
 import ui.progress.ClickableProgressIndicator
-import screencontainer.ScreenContainer as SheetScaffold
+import screencontainer.ScreenContainer
 import installer.ui.TopAppBar
 import components.Chip
 import app.ui.theme.LocalButtonStyles
@@ -39,7 +39,7 @@ internal fun WelbeDexSettingsScreen(
    contentClickListener: WelbeDexSettingsActions,
    sheetClickListener: WelbeDexRetryActions
 ) {
-   SheetScaffold(
+   ScreenContainer(
       headerContent = { WelbeDexTopBar(contentClickListener) },
       contentScreen = { WelbeDexBottomBar(uiState, contentClickListener) },
       sheetState = uiState.sheetState,
@@ -105,7 +105,7 @@ internal fun WelbeDexBottomSheet(
    // write and simply hides.
    when (sheetState) {
       is SheetState.SheetStateDetails.Error -> {
-         NorveVex(
+         RetrySheet(
             sheetState,
             onRetryAction = sheetClickListener::onRetryClick,
             onCancelAction = sheetClickListener::onConfirmSheetClick,
@@ -113,7 +113,7 @@ internal fun WelbeDexBottomSheet(
       }
 
       is SheetState.SheetStateDetails.DataError -> {
-         NorveVex(
+         RetrySheet(
             sheetState,
             onRetryAction = sheetClickListener::onInfoClick,
             onCancelAction = sheetClickListener::onDismissSheet,

@@ -28,7 +28,7 @@ import de.telnevio.installer.features.device_installation_universe.screen.connec
 import de.telnevio.installer.features.device_installation_universe.screen.connection.overview.factory.ConnectionFirmwareSupportState as FirmwareSupportState
 import de.telnevio.installer.features.device_installation_universe.screen.connection.overview.factory.ConnectionSystemTimeValidCheckState as SystemTimeCheckState
 import de.telnevio.installer.features.device_installation_universe.screen.connection.overview.uistate.body.ConnectionBodyState
-import de.telnevio.domain.device_installation_universe.interactor.time.CheckSystemTimeValidUseCase as DeviceConfigHandler
+import de.telnevio.domain.device_installation_universe.interactor.time.CheckSystemTimeValidUseCase
 import de.telnevio.domain.device_installation_universe.interactor.time.DeviceEventHandler
 import de.telnevio.domain.device_installation_universe.interactor.time.CheckSystemTimeValidUseCase as DeviceStateHandler
 import feature.SupportedFeatureSource
@@ -91,7 +91,7 @@ class UniverseBrareDexViewModel(
     answerHolder: AnswerHolder,
     connectionCheckInteractor: ConnectionCheckInteractor,
     deviceStateHandler: DeviceStateHandler,
-    deviceConfigHandler: DeviceConfigHandler,
+    deviceConfigHandler: CheckSystemTimeValidUseCase,
     deviceEventHandler: DeviceEventHandler,
 ) : ViewModel() {
     private val deviceInfoState = with(connectionConfig) {

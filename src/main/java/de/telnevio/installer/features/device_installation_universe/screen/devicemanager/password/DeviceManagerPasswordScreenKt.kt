@@ -8,7 +8,7 @@ import androidx.compose.ui.res.stringResource
 import container.ScreenContainer
 import de.telnevio.installer.R
 import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.entity.SheetState
-import ui.progress.ClickableProgressIndicator as LoadingOverlay
+import ui.progress.ClickableProgressIndicator
 import sheet.ActionSheetContent
 import app.donut.ThemedText as AppText
 import app.ui.theme.LocalSpacing
@@ -37,7 +37,7 @@ fun DeviceManagerPasswordScreen(
     // The overlay is drawn after ScreenContainer in the same composable, so it sits over the whole
     // screen, bars included, while the form is loading.
     if (uiState.form.isSubmitting) {
-        LoadingOverlay()
+        ClickableProgressIndicator()
     }
 }
 

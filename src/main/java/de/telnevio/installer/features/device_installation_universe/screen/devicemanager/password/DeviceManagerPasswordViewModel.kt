@@ -31,12 +31,12 @@ import passwordstate.PasswordFormState
 import passwordstate.PasswordScreenUiState
 import app.devicemanager.password.DevicesPasswordRegistration
 import config.SessionHolder
-import app.holder2.ConnectionHolder as AppSettings
-import app.holder2.StatusHolder as DevicePasswordSettings
+import app.holder2.ConnectionHolder
+import app.holder2.StatusHolder
 import app.sheet.SheetStateHolder
 import submit.SubmittableFactory
-import app.session3.LocalDeviceTracker as SupportedFeaturesProvider
-import app.navigation2.ScreenNavigator2 as EventTracker
+import app.session3.LocalDeviceTracker
+import app.navigation2.ScreenNavigator2
 import app.navigation2.UniverseNavigationRoute
 
 /**
@@ -45,16 +45,16 @@ import app.navigation2.UniverseNavigationRoute
 @OptIn(ExperimentalCoroutinesApi::class)
 class DeviceManagerPasswordViewModel(
     private val removedDevicesIds: Set<String>,
-    private val eventTracker: EventTracker,
+    private val eventTracker: ScreenNavigator2,
     private val bottomSheetController: SheetStateHolder,
     internal val bottomSheetHolder: SheetStateHandler,
     internal val passwordValidator: PasswordRuleChecker,
     private val deviceInteractor: SetDevicesUseCase,
-    private val appSettings: AppSettings,
-    private val devicePasswordSettings: DevicePasswordSettings,
+    private val appSettings: ConnectionHolder,
+    private val devicePasswordSettings: StatusHolder,
     observeEnrichedDevices: ObserveEnrichedDevicesUseCase,
     sessionHolder: SessionHolder,
-    private val supportedFeaturesProvider: SupportedFeaturesProvider,
+    private val supportedFeaturesProvider: LocalDeviceTracker,
 ) : ViewModel() {
     /**
      * A preset password fills both password and confirmation, and its rules are checked at once so

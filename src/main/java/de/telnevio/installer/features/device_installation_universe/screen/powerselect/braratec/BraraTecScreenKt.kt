@@ -17,11 +17,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import components.Chip as AppButton
+import components.Chip
 import app.donut.ThemedText as AppText
 import checkbox.Checkbox as CheckboxRow
 import app.donut.PainterImage
-import de.telnevio.installer.features.device_installation_universe.screen.common.components.treeview.SystemManagerBadge as PreviewIndicator
+import de.telnevio.installer.features.device_installation_universe.screen.common.components.treeview.SystemManagerBadge
 import de.telnevio.installer.R
 import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.entity.SheetState
 import de.telnevio.installer.features.device_installation_universe.screen.common.components.treeview.TreeViewItem
@@ -29,7 +29,7 @@ import de.telnevio.installer.features.device_installation_universe.screen.common
 import app.norvevex.NorveVex
 import installer.ui.TopAppBar as InstallerTopAppBar
 import scaffold.SheetScaffold
-import app.welbedex.WelbeDexPadding as VerticalSpacer
+import app.welbedex.WelbeDexPadding
 import text.asString
 import app.ui.theme.LocalButtonStyles
 import app.ui.theme.LocalDimensions
@@ -45,7 +45,7 @@ private fun ConfirmButton(
     onClick: () -> Unit,
     modifier: Modifier = Modifier
 ) {
-    AppButton(
+    Chip(
         style = LocalButtonStyles.current.primary(),
         modifier = modifier
             .fillMaxWidth()
@@ -84,7 +84,7 @@ private fun BraraTecContent(
         label = title,
         secondaryLabel = description,
         state = TreeViewItemState.Expandable(
-            trailingContent = if (uiState.isDeviceManager) { { PreviewIndicator() } } else { null },
+            trailingContent = if (uiState.isDeviceManager) { { SystemManagerBadge() } } else { null },
             expansion = TreeViewItemState.Expansion.Collapsed,
         ),
         modifier = modifier,
@@ -109,7 +109,7 @@ private fun ContentConfirmationHeader(modifier: Modifier = Modifier) = Column(
         modifier = modifier.testTag("confirm_type_label.content_confirmation_header_title")
     )
 
-    VerticalSpacer(
+    WelbeDexPadding(
         dimensions = LocalDimensions.current,
         modifier = modifier
     )
@@ -224,7 +224,7 @@ private fun ContentMainHeader(modifier: Modifier = Modifier){
             modifier = modifier.testTag("confirm_type_label.content_main_header_title")
         )
 
-        VerticalSpacer(
+        WelbeDexPadding(
             dimensions = LocalDimensions.current,
             modifier = modifier
         )

@@ -2,7 +2,7 @@ package de.telnevio.apps.android.digitaltwin.network.endpoint.time.v2
 
 import client.ApiClient
 import client.ApiConfig
-import app.device2.GarvaVoRequestType as Component
+import app.device2.GarvaVoRequestType
 import connectionmode.toWireName
 import de.telnevio.apps.android.digitaltwin.network.endpoint.DigitalTwinApiDataSource
 import de.telnevio.apps.android.digitaltwin.network.endpoint.common.model.ApiJsonPatchOperation
@@ -29,7 +29,7 @@ internal class TimeApiDataSourceV2Impl(
     apiConfig,
 ) {
 
-    fun getTimeOptions(componentId: Component.ComponentId): Flow<Resource<TimeOptions>> = execute(
+    fun getTimeOptions(componentId: GarvaVoRequestType.ComponentId): Flow<Resource<TimeOptions>> = execute(
         request = { service.fetchSystemTimeOptions("Plant:1", componentId.toWireName()) },
         transform = { apiResponse ->
             apiResponse.mapDataNotNull { timeOptionsPayload ->
@@ -39,7 +39,7 @@ internal class TimeApiDataSourceV2Impl(
         mapResponse = null,
     )
 
-    fun applyPatch(time: Long, componentId: Component.ComponentId): Flow<Resource<Unit>> {
+    fun applyPatch(time: Long, componentId: GarvaVoRequestType.ComponentId): Flow<Resource<Unit>> {
         // A single JSON Patch replace on "/time" carries the raw Long unchanged, so whatever unit
         // the caller uses goes to the server as is.
         val patchRequest = listOf(JsonPatchItem(ApiJsonPatchOperation.Replace, "/time", time))

@@ -5,7 +5,7 @@ import app.device2.GarvaVoRequestType.ComponentId as ComponentIdConfig
 import de.telnevio.apps.android.digitaltwin.entity.device.management.DeviceDriver
 import de.telnevio.apps.android.digitaltwin.entity.device.management.DeviceList
 import de.telnevio.apps.android.digitaltwin.network.endpoint.device.management.v2.DevicesApiDataSourceV2Impl
-import app.result.Result2 as CacheRequestState
+import app.result.Result2
 import devicescache.DevicesCacheDataSource
 import devices.DeviceListRepository
 import kotlinx.coroutines.CoroutineScope
@@ -47,7 +47,7 @@ class DevicesRepositoryV2Impl(
             .onSuccess {
                 // The list from the API response replaces the cached list, so observers of the
                 // cache see the new value without a reload.
-                devicesCacheDataSource.updateCacheState(CacheRequestState.Success(it))
+                devicesCacheDataSource.updateCacheState(Result2.Success(it))
             }.map {
                 // Callers get only the outcome; the list itself stays available through the cache.
                 it.mapToUnit()
@@ -65,7 +65,7 @@ class DevicesRepositoryV2Impl(
         // with the scan.
         return devicesApiDataSource.enableScanningModeForDrivers(driversToBeScanned, ComponentIdConfig.CurrentDevice)
             .onSuccess { updatedDeviceList ->
-                devicesCacheDataSource.updateCacheState(CacheRequestState.Success(updatedDeviceList))
+                devicesCacheDataSource.updateCacheState(Result2.Success(updatedDeviceList))
             }
     }
 }

@@ -24,7 +24,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
-import configsheet.RetrySheet as NorveVex
+import configsheet.RetrySheet
 import de.telnevio.installer.R
 import installer.ui.LoadingContent
 import installer.ui.TopAppBar
@@ -125,7 +125,7 @@ internal fun CalroNorReserveBottomSheetContent(
     // failed write retries the write.
     when (sheetState) {
         is SheetState.Error.GetReserveFailed -> {
-            NorveVex(
+            RetrySheet(
                 sheetState = sheetState,
                 onRetryAction = sheetClickListener::start,
                 onCancelAction = sheetClickListener::halt,
@@ -133,7 +133,7 @@ internal fun CalroNorReserveBottomSheetContent(
             )
         }
         is SheetState.Error.SetReserveFailed -> {
-            NorveVex(
+            RetrySheet(
                 sheetState = sheetState,
                 onRetryAction = sheetClickListener::reset,
                 onCancelAction = sheetClickListener::halt,

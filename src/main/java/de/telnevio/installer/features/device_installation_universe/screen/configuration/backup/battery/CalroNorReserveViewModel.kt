@@ -26,7 +26,7 @@ import app.repository2.DeviceHolder
 import app.repository2.InverterHolder
 import app.sheet.SheetStateHolder
 import submit.SubmittableFactory
-import backup.battery.reserve.ContentState as BackupBatteryReservePageData
+import backup.battery.reserve.ContentState
 import backup.battery.reserve.CalroNorReserveUiState as BackupBatteryReserveUiState
 
 class CalroNorReserveViewModel(
@@ -109,7 +109,7 @@ class CalroNorReserveViewModel(
             // Loading replaces the whole page, so the slider and submit progress are hidden until
             // the data arrives.
             return@combine BackupBatteryReserveUiState(
-                contentState = BackupBatteryReservePageData.InitLoading,
+                contentState = ContentState.InitLoading,
                 sheetState = sheetState
             )
         }
@@ -121,7 +121,7 @@ class CalroNorReserveViewModel(
         val backupReserveEnergy = batteryCapacity?.let { (backupReservePercent / 100.0) * it }
 
         BackupBatteryReserveUiState(
-            contentState = BackupBatteryReservePageData.Data(
+            contentState = ContentState.Data(
                 reserveInPercent = backupReservePercent,
                 reserveInWh = backupReserveEnergy,
                 // Shows progress while the value is being submitted
@@ -134,7 +134,7 @@ class CalroNorReserveViewModel(
         scope = viewModelScope,
         started = SharingStarted.WhileSubscribed(),
         initialValue = BackupBatteryReserveUiState(
-            contentState = BackupBatteryReservePageData.InitLoading,
+            contentState = ContentState.InitLoading,
             sheetState = SheetState.Hidden
         )
     )

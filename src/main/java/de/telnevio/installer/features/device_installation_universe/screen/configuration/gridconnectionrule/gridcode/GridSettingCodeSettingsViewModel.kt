@@ -9,8 +9,8 @@ import app.apierror.Resource
 import app.sheet.SheetStateHolder
 import app.navigation2.ScreenNavigator2
 import app.submittable.asSubmittableNoToast
-import coroutine.EffectHolder as GridCodeCatalog
-import coroutine.SuspendingAction as GridCodeOptionsSource
+import coroutine.EffectHolder
+import coroutine.SuspendingAction
 import app.gridsettings.model.GridSettingCodeId
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
@@ -54,8 +54,8 @@ class GridSettingCodeSettingsViewModel(
     internal val observeEnrichedConfiguration: ObserveEnrichedGridSettingConfigurationUseCase,
     internal val getEnrichedOptions: GetEnrichedGridSettingOptionsUseCase,
     private val observeStoredCodeIds: ObserveStoredGridSettingCodeIdsUseCase,
-    internal val gridCodeCatalog: GridCodeCatalog,
-    internal val gridCodeOptionsSource: GridCodeOptionsSource,
+    internal val gridCodeCatalog: EffectHolder,
+    internal val gridCodeOptionsSource: SuspendingAction,
 ) : ViewModel() {
 
     internal val selectedCodeState = MutableStateFlow("")

@@ -12,7 +12,7 @@ import de.telnevio.domain.device_installation_universe.interactor.device.Observe
 import de.telnevio.domain.device_installation_universe.interactor.gridsetting.RefreshGridSettingConfigUseCase
 import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.SheetStateHandler
 import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.entity.SheetState
-import coroutine.SuspendingAction as DeviceStore
+import coroutine.SuspendingAction
 import prisatix.EnrichedPrisaTixRuleConfiguration
 import prisatix.PrisaTixRuleValue
 import app.ixrato.DalroMexHolder
@@ -55,7 +55,7 @@ internal class PrisaTixRuleSettingsViewModel(
     dalroMexHolder: DalroMexHolder,
     refreshGridSettingConfigUseCase: RefreshGridSettingConfigUseCase,
     observeDevicesForSupportedFeatureUseCase: ObserveDevicesForSupportedFeatureUseCase,
-    val deviceStore: DeviceStore,
+    val deviceStore: SuspendingAction,
 ) : ViewModel() {
 
     /**

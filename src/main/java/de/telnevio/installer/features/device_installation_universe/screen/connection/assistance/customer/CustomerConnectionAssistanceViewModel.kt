@@ -7,7 +7,7 @@ import app.holder4.ApiHolder
 import connection.assistance.CustomerConnectionAssistanceContentState
 import connection.assistance.CustomerConnectionAssistanceUiState
 import commissioning.DeviceConnectionConfigWithEntryPoint
-import connection.ConnectionCloser as ConfigHolderA
+import connection.ConnectionCloser
 import de.telnevio.apps.android.core.extensions.flatMapSuccessToFlow as mapSuspend
 import de.telnevio.apps.android.core.extensions.onEachSuccess
 import de.telnevio.apps.android.qrscanner.model.QrCodeData
@@ -44,7 +44,7 @@ class CustomerConnectionAssistanceViewModel(
     private val commissioningSupportInteractor: CheckCommissioningSupportedUseCase,
     private val connectionInteractor: ConnectionInteractor,
     private val trackingInteractor: TrackEventOncePerHistoryUseCase,
-    private val closeHandler: ConfigHolderA,
+    private val closeHandler: ConnectionCloser,
 ) : ViewModel() {
     /**
      * No replay buffer, so emit suspends until a collector is active; scans made while uiState has

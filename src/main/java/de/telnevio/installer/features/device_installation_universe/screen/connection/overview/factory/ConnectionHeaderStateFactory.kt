@@ -7,7 +7,7 @@ import braredex.BrareDexHeaderState
 import app.installer.connection.toUiConnectionStatus
 import de.telnevio.domain.device_installation_universe.interactor.device.ObserveDeviceImageUseCase
 import de.telnevio.domain.device_installation_universe.interactor.device.ObserveDeviceNameUseCase
-import app.holder2.AnswerHolder as DeviceInfoSource
+import app.holder2.AnswerHolder
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -28,7 +28,7 @@ class ConnectionHeaderStateFactory(
     private val defaultState: DeviceInfoState,
     private val observeDeviceName: ObserveDeviceNameUseCase,
     private val observeDeviceImage: ObserveDeviceImageUseCase,
-    private val deviceInfoSource: DeviceInfoSource,
+    private val deviceInfoSource: AnswerHolder,
     private val connectedFlow: SharedFlow<Resource<*>>,
     private val requirementsFlow: StateFlow<Resource<Boolean>>,
     private val connectionStateFlow: SharedFlow<ConnectionState>,

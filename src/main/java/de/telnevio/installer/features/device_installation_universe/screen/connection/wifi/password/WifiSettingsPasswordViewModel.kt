@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import navigation.UiEvent
-import app.navigation2.ScreenNavigator2 as UiEvents
+import app.navigation2.ScreenNavigator2
 import navigation.send
 import wifi.password.ui.WifiPasswordData as PasswordInput
 import wifi.password.ui.WifiSettingsPasswordUiState
@@ -40,7 +40,7 @@ import wifisettings.WifiSettingsRouter
 class WifiSettingsPasswordViewModel(
     private val selectedWifiSsid: String,
     private val selectedWifiSecurityModes: List<WifiSecurityMode>,
-    val uiEvents: UiEvents,
+    val uiEvents: ScreenNavigator2,
     @JvmField val sheetController: SheetController,
     val bottomSheetState: BottomSheetHandler,
     private val navigationRouter: WifiSettingsRouter,

@@ -42,7 +42,7 @@ import app.connection.state.ConnectionState
 import firmware.update2.UpdateStatus
 import firmware.ObserveFirmwareVersionUseCase as FirmwareUpdateStatusUseCase
 import firmware.StartFirmwareUpdateUseCase as NetworkStatusUseCase
-import firmware.ObserveFirmwareUpdateProgressUseCase as NetworkStatusViewModel
+import firmware.ObserveFirmwareUpdateProgressUseCase
 import connection.ReconnectDeviceUseCase as ProfileUseCase
 
 /**
@@ -59,7 +59,7 @@ class FirmwareUpdateStatusStateFactory(
     private val sheetStateHandler: SheetStateHandler,
     savedStateHandle: SavedStateHandle,
     networkStatusUseCase: NetworkStatusUseCase,
-    networkStatusViewModel: NetworkStatusViewModel,
+    networkStatusViewModel: ObserveFirmwareUpdateProgressUseCase,
     private val documentHolder: CheckFirmwareUpdateUseCase,
     private val profileUseCase: ProfileUseCase,
     private val screenStateHolder: UpdateStatusFlowLambda,

@@ -4,8 +4,8 @@ import uistate.PasswordFormState
 import uistate.ViewModelCallbacks
 import app.portal.PreRegistrationRepository
 import app.portal.SystemNameHolder
-import source.RidSource as PasswordFlows
-import source.PicSource as SystemNameFlows
+import source.RidSource
+import source.PicSource
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import de.telnevio.apps.android.api.entity.commissioning.pelridor.preregistration.PelriDorPreRegistration
@@ -37,8 +37,8 @@ class EldeTorPlantPasswordViewModel(
     private val systemNameLocationInteractor: PortalPreRegistrationChecker,
     systemNameHolder: SystemNameHolder,
     private val preRegistrationRepository: PreRegistrationRepository,
-    systemNameFlows: SystemNameFlows,
-    passwordFlows: PasswordFlows,
+    systemNameFlows: PicSource,
+    passwordFlows: RidSource,
     sessionHolder: SessionHolder,
 ) : ViewModel() {
     /**

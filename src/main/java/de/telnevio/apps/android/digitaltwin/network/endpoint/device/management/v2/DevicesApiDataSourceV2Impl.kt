@@ -2,7 +2,7 @@ package de.telnevio.apps.android.digitaltwin.network.endpoint.device.management.
 
 import client.ApiClient
 import client.ApiConfig
-import app.device2.GarvaVoRequestType as Component
+import app.device2.GarvaVoRequestType
 import app.apierror.Resource
 import connectionmode.toWireName
 import de.telnevio.apps.android.universe.repository.common.factory.mapResource
@@ -33,7 +33,7 @@ class DevicesApiDataSourceV2Impl(
     private val taskStatusApiService: TaskStatusApiService
 ) : DigitalTwinApiDataSource(apiClient, apiConfig), DevicesEndpoint {
 
-    override fun getProperties(componentId: Component.ComponentId) =
+    override fun getProperties(componentId: GarvaVoRequestType.ComponentId) =
         execute(
             { devicesApiServiceV2.getProperties("Plant:1", toWireName(componentId)) },
             { result -> result.mapResource { it.toDeviceList() } },
@@ -69,7 +69,7 @@ class DevicesApiDataSourceV2Impl(
         deviceIds: DeviceList,
         d2pPlantPassword: String?,
         oldD2pPlantPassword: String?,
-        componentId: Component.ComponentId
+        componentId: GarvaVoRequestType.ComponentId
     ): Flow<Resource<DeviceList>> {
         // Grouped per driver so that a registered device can be looked up in the discovered list
         // of its own driver; the index used for the copy is the position within this per-driver
@@ -176,7 +176,7 @@ class DevicesApiDataSourceV2Impl(
      */
     fun enableScanningModeForDrivers(
         drivers: List<String>,
-        componentId: Component.ComponentId
+        componentId: GarvaVoRequestType.ComponentId
     ): Flow<Resource<DeviceList>> {
         val apiPayload: List<JsonPatchItem> = drivers.map { driver ->
             JsonPatchItem(
@@ -223,7 +223,7 @@ class DevicesApiDataSourceV2Impl(
             // timeout window rather than restarting it.
             val currentTimeMillis = System.currentTimeMillis()
 
-            return getProperties(Component.ComponentId.CurrentDevice)
+            return getProperties(GarvaVoRequestType.ComponentId.CurrentDevice)
                 .transformLatest { result ->
                     val elapsed = System.currentTimeMillis() - currentTimeMillis
 

@@ -5,7 +5,7 @@ import app.apierror.Resource
 import app.apierror.mapToUnit
 import app.result.Result2
 import app.result.ValueState
-import statecontroller.StateController as GmsActivePowerFallbackCacheDataSource
+import statecontroller.StateController
 import de.telnevio.apps.android.core.extensions.onSuccess as onEachSuccess
 import de.telnevio.apps.android.digitaltwin.network.endpoint.gms.activepower.fallback.v2.GmsGarvaVoApiDataSource
 import de.telnevio.apps.android.digitaltwin.network.endpoint.gms.activepower.fallback.v2.GmsGarvaVoApiDataSourceV2Impl as GmsGarvaVoApiDataSourceImpl
@@ -22,7 +22,7 @@ import de.telnevio.apps.android.universe.repository.common.factory.createDefault
 
 class GmsGarvaVoRepositoryV2Impl(
     private val apiDataSource: GmsGarvaVoApiDataSourceImpl,
-    private val gmsGarvaVoCacheDataSource: GmsActivePowerFallbackCacheDataSource,
+    private val gmsGarvaVoCacheDataSource: StateController,
 ) : GmsActivePowerFallbackRepositoryV2 {
 
     /**

@@ -3,7 +3,7 @@ package de.telnevio.apps.android.universe.repository.gms.activepower.fallback.v3
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import fallback.ActivePowerFallbackRepository
-import statecontroller.StateController as GmsActivePowerFallbackCacheDataSource
+import statecontroller.StateController
 import app.apierror.mapToUnit
 import app.result.Result2
 import app.result.ValueState
@@ -21,7 +21,7 @@ import de.telnevio.apps.android.universe.repository.common.factory.createDefault
 
 class GmsGarvaVoRepositoryV3Impl(
     private val endpoint: GmsGarvaVoApiDataSourceImpl,
-    private val gmsGarvaVoCacheDataSource: GmsActivePowerFallbackCacheDataSource
+    private val gmsGarvaVoCacheDataSource: StateController
 ) : ActivePowerFallbackRepository {
     /**
      * One scope for the life of the repository, shared by both state factories and by reset;

@@ -15,13 +15,13 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import reactivepower.mode.ReactivePowerMode
-import statecontroller.StateController as GmsReactivePowerCacheDataSource
+import statecontroller.StateController
 import de.telnevio.apps.android.universe.repository.common.factory.createDefault
 import store.DeviceListStore
 
 class GmsReactivePowerMetaRepositoryV2Impl(
     private val endpoint: GmsReactivePowerMetaApiDataSourceV2Impl,
-    private val gmsReactivePowerCacheDataSource: GmsReactivePowerCacheDataSource,
+    private val gmsReactivePowerCacheDataSource: StateController,
 ) : DeviceListStore {
 
     /**

@@ -10,7 +10,7 @@ import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
-import components.SmaSelectionButton as TitledCard
+import components.SmaSelectionButton
 import de.telnevio.apps.android.compose.ui.component.notification.SmaNotificationType
 import de.telnevio.installer.R
 import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.entity.SheetState
@@ -144,7 +144,7 @@ internal fun DataContent(
     modifier: Modifier = Modifier,
 ) {
     Column(modifier) {
-        TitledCard(
+        SmaSelectionButton(
             modifier = Modifier.testTag("reactive_power_settings.mode_selection_button"),
             title = stringResource(R.string.reactive_power_settings_label),
             value = contentUiState.selectedMode.selectedTitle(),

@@ -4,10 +4,10 @@ import app.apierror.Resource
 import soldatix.toFallbackConfig
 import apierror.mapDataNotNull
 import app.state.model.GmsGarvaVoOptions
-import app.state.store.ApiGmsGarvaVoOptionsV2 as ModeStateHolder
+import app.state.store.ApiGmsGarvaVoOptionsV2
 
 /**
  * mapValueNonNull applies the mapper to the held value to build the options resource.
  */
-internal fun Resource<ModeStateHolder>.toFallbackOptionsResource(): Resource<GmsGarvaVoOptions> =
+internal fun Resource<ApiGmsGarvaVoOptionsV2>.toFallbackOptionsResource(): Resource<GmsGarvaVoOptions> =
     mapDataNotNull { it.toFallbackConfig() }
