@@ -7,7 +7,7 @@ interface SelftestScreenCallbacks {
     fun onMainMenuClick()
     fun onStartSelftestClick()
     fun onRepeatTestClick()
-    fun onDownloadTelveTecClick()
+    fun onDownloadPdfClick()
 }
 
 /** The self-test sheet's actions. */

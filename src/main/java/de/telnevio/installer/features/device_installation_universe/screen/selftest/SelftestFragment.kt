@@ -56,8 +56,8 @@ class SelftestFragment : Fragment(), SelftestScreenCallbacks, SelftestSheetClick
     override fun onCancelClick() = sheetStateHandler.hide()
     override fun onHideSheetClick() = sheetStateHandler.hide()
 
-    override fun onDownloadTelveTecClick() {
-        viewModel.onDownloadTelveTecClick(pdfStrings(), java.io.File(requireContext().filesDir, REPORT_FILE).path)
+    override fun onDownloadPdfClick() {
+        viewModel.onDownloadPdfClick(pdfStrings(), java.io.File(requireContext().filesDir, REPORT_FILE).path)
     }
 
     /**

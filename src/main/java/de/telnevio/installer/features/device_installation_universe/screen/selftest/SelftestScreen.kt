@@ -152,7 +152,7 @@ fun SelftestCard(
                         label = stringResource(id = R.string.selftest_status_result_download_report),
                         painter = AppTheme.iconsLocal.current.IconDownload,
                         isEnabled = contentUiState !is SelftestUiState.SelftestUiStateResult.Loading,
-                        onClick = contentClickListener::onDownloadTelveTecClick
+                        onClick = contentClickListener::onDownloadPdfClick
                     )
                 }
             }

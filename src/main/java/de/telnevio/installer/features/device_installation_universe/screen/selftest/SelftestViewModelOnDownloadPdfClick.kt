@@ -13,7 +13,7 @@ import app.selftest.model.SelftestPdfStrings
 /**
  * Asks for a report to open; the filename is used as the PDF destination.
  */
-internal fun SelftestViewModel.onDownloadTelveTecClick(
+internal fun SelftestViewModel.onDownloadPdfClick(
     strings: SelftestPdfStrings,
     filename: String,
 ) = viewModelScope.launch {

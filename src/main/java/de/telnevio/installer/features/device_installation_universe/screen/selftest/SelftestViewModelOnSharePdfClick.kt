@@ -17,7 +17,7 @@ import app.selftest.model.SelftestPdfStrings
 /**
  * Asks for a report to share, written to a fresh file in filesDir.
  */
-internal fun SelftestViewModel.onShareTelveTecClick(
+internal fun SelftestViewModel.onSharePdfClick(
     filesDir: File,
     filename: String,
     strings: SelftestPdfStrings,

@@ -23,7 +23,7 @@ import org.threeten.bp.temporal.TemporalAccessor
  *
  * @param context The application context used to access assets.
  */
-class TelveTecGenerator(
+class PdfGenerator(
 	private val context: Context,
 	private val flowFactory: FlowFactory,
 ) : ReportGenerator {
