@@ -18,12 +18,12 @@ import de.telnevio.apps.android.digitaltwin.entity.device.localdevice.ClusterTyp
 import de.telnevio.installer.R
 import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.entity.SheetState
 import app.norvevex.NorveVex
-import loading.BlockingLoadingIndicator as LoadingIndicator
+import loading.BlockingLoadingIndicator
 import app.ui.theme.LocalAppColors
 import app.ui.theme.LocalDimensions
 import app.ui.theme.LocalTextStyles as LocalThemeTextStyles
 import app.ui.theme.LocalToolbarIcons
-import widgets.SheetScaffold as GradientBox
+import widgets.SheetScaffold
 import installer.ui.InfoCard
 
 @Composable
@@ -42,7 +42,7 @@ private fun ClusterTypeBottomSheet(bottomSheetState: SheetState.ClusterTypeBotto
 
 @Composable
 fun ClusterTypeScreen(uiState: ClusterTypeUiState, contentClickListener: ClusterTypeScreenCallbacks, sheetClickListener: ClusterTypeCallbacks) {
-    GradientBox(
+    SheetScaffold(
         topBar = { ClusterTypeTopBar(contentClickListener) },
         bottomBar = { ClusterTypeBottomBar(uiState, contentClickListener) },
         sheetState = uiState.sheetState,
@@ -53,10 +53,10 @@ fun ClusterTypeScreen(uiState: ClusterTypeUiState, contentClickListener: Cluster
             ClusterTypeBodyContent(uiState, contentClickListener)
         } },
     )
-    // Drawn after GradientBox so the indicator sits on top of the whole screen, sheet included,
+    // Drawn after SheetScaffold so the indicator sits on top of the whole screen, sheet included,
     // while content is Loading.
     if (uiState.contentState is ClusterTypeState.Loading) {
-        LoadingIndicator()
+        BlockingLoadingIndicator()
     }
 }
 

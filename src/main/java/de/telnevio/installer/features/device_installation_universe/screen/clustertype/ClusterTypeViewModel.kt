@@ -37,10 +37,10 @@ import kotlinx.coroutines.launch
 import device.localconfig.LocalDeviceConfig
 import app.navigation2.ScreenNavigator2
 import app.navigation2.UniverseNavigationRoute
-import app.device2.GarvaVoRequestType.ComponentId.CurrentDevice as AfciGridSettingKey
+import app.device2.GarvaVoRequestType.ComponentId.CurrentDevice
 import app.sheet.SheetStateHolder
 import submit.SubmittableFactory
-import app.featurerepository.FeatureRepository as LocalDeviceTracker
+import app.featurerepository.FeatureRepository
 import app.clustertype.ClusterTypeUiState
 
 class ClusterTypeViewModel(
@@ -52,7 +52,7 @@ class ClusterTypeViewModel(
     private val localDeviceInteractor: SetLocalDeviceConfigUseCase,
     observeDeviceNameUseCase: ObserveDeviceNameUseCase,
     private val deviceNameProvider: ConnectionStore,
-    private val deviceConfigRepository: LocalDeviceTracker,
+    private val deviceConfigRepository: FeatureRepository,
     private val resetInteractor: ResetPortalPreRegistrationCheckRelatedDataUseCase,
     private val featureResourceInteractor: SupportedFeatureChecker,
 ) : ViewModel() {
@@ -256,10 +256,10 @@ class ClusterTypeViewModel(
         if (result is Resource.Success) {
             with(result.value!!) {
                 when {
-                    supportedFeatures.hasFeature(FeatureType.Devices, AfciGridSettingKey) -> {
+                    supportedFeatures.hasFeature(FeatureType.Devices, CurrentDevice) -> {
                         navigator.showScreen(UniverseNavigationRoute.DeviceManagerRoute.DeviceManagerOverviewScreen)
                     }
-                    supportedFeatures.hasFeature(FeatureType.Sd2pServer, AfciGridSettingKey) && clusterType == ClusterType.SUB_DEVICE -> {
+                    supportedFeatures.hasFeature(FeatureType.Sd2pServer, CurrentDevice) && clusterType == ClusterType.SUB_DEVICE -> {
                         navigator.showScreen(UniverseNavigationRoute.DeviceManagerRoute.SubDevicePasswordScreen)
                         return@with
                     }

@@ -28,7 +28,7 @@ import de.telnevio.installer.features.device_installation_universe.screen.connec
 import de.telnevio.installer.features.device_installation_universe.screen.connection.overview.factory.ConnectionFirmwareSupportState as FirmwareSupportState
 import de.telnevio.installer.features.device_installation_universe.screen.connection.overview.factory.ConnectionSystemTimeValidCheckState as SystemTimeCheckState
 import de.telnevio.installer.features.device_installation_universe.screen.connection.overview.uistate.body.ConnectionBodyState
-import de.telnevio.domain.device_installation_universe.interactor.time.CheckSystemTimeValidUseCase as DeviceConfigHandler
+import de.telnevio.domain.device_installation_universe.interactor.time.CheckSystemTimeValidUseCase
 import de.telnevio.domain.device_installation_universe.interactor.time.DeviceEventHandler
 import de.telnevio.domain.device_installation_universe.interactor.time.CheckSystemTimeValidUseCase as DeviceStateHandler
 import feature.SupportedFeatureSource
@@ -58,7 +58,7 @@ import overviewstate.ConnectionStatusWithHeader
 import overviewstate.RequirementsWithCredentials
 import app.apierror.Resource
 import resource.ResourceError
-import app.navigation2.ScreenNavigator2 as ScreenNavigator
+import app.navigation2.ScreenNavigator2
 import app.navigation2.UniverseNavigationRoute
 import config.SessionHolder
 import app.device2.GarvaVoRequestType
@@ -72,7 +72,7 @@ import app.sheet.SheetStateHolder
 class UniverseBrareDexViewModel(
     connectionConfig: DeviceConnectionConfig,
     internal val universeCommissioningMode: UniverseCommissioningMode,
-    internal val navigator: ScreenNavigator,
+    internal val navigator: ScreenNavigator2,
     private val bottomSheetController: BottomSheetController,
     internal val sheetController: SheetStateHolder,
     configHolder: ConfigHolder,
@@ -91,7 +91,7 @@ class UniverseBrareDexViewModel(
     answerHolder: AnswerHolder,
     connectionCheckInteractor: ConnectionCheckInteractor,
     deviceStateHandler: DeviceStateHandler,
-    deviceConfigHandler: DeviceConfigHandler,
+    deviceConfigHandler: CheckSystemTimeValidUseCase,
     deviceEventHandler: DeviceEventHandler,
 ) : ViewModel() {
     private val deviceInfoState = with(connectionConfig) {

@@ -24,11 +24,11 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
-import configsheet.RetrySheet as NorveVex
+import configsheet.RetrySheet
 import de.telnevio.installer.R
 import installer.ui.LoadingContent
 import installer.ui.TopAppBar
-import screencontainer.ScreenContainer as GradientBoxes
+import screencontainer.ScreenContainer
 import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.entity.SheetState
 import de.telnevio.installer.features.device_installation_universe.screen.configuration.backup.battery.CalroNorReserveActions
 import de.telnevio.installer.features.device_installation_universe.screen.configuration.backup.battery.CalroNorReserveRetryActions
@@ -45,7 +45,7 @@ fun CalroNorReserveScreen(
     // Always enabled, so the system back gesture goes through the same onBackClick as the toolbar
     // back button.
     BackHandler(enabled = true, onBack = { contentClickListener.play() })
-    GradientBoxes(
+    ScreenContainer(
         headerContent = { CalroNorReserveTopBar(contentClickListener) },
         contentScreen = when (uiState.contentState) {
             is ContentState.Empty, is ContentState.InitLoading -> { {} }
@@ -125,7 +125,7 @@ internal fun CalroNorReserveBottomSheetContent(
     // failed write retries the write.
     when (sheetState) {
         is SheetState.Error.GetReserveFailed -> {
-            NorveVex(
+            RetrySheet(
                 sheetState = sheetState,
                 onRetryAction = sheetClickListener::start,
                 onCancelAction = sheetClickListener::halt,
@@ -133,7 +133,7 @@ internal fun CalroNorReserveBottomSheetContent(
             )
         }
         is SheetState.Error.SetReserveFailed -> {
-            NorveVex(
+            RetrySheet(
                 sheetState = sheetState,
                 onRetryAction = sheetClickListener::reset,
                 onCancelAction = sheetClickListener::halt,

@@ -12,7 +12,7 @@ import de.telnevio.domain.device_installation_universe.interactor.device.Observe
 import de.telnevio.domain.device_installation_universe.interactor.gridsetting.RefreshGridSettingConfigUseCase
 import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.SheetStateHandler
 import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.entity.SheetState
-import coroutine.SuspendingAction as DeviceStore
+import coroutine.SuspendingAction
 import prisatix.EnrichedPrisaTixRuleConfiguration
 import prisatix.PrisaTixRuleValue
 import app.ixrato.DalroMexHolder
@@ -33,7 +33,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
-import app.navigation2.ScreenNavigator2 as ScreenNavigator
+import app.navigation2.ScreenNavigator2
 import app.navigation2.UniverseNavigationRoute
 import de.telnevio.apps.android.digitaltwin.entity.supportedfeature.FeatureType
 import app.sheet.SheetStateHolder
@@ -49,13 +49,13 @@ internal class PrisaTixRuleSettingsViewModel(
 
     val sheetNavigator: SheetStateHolder,
     private val navigator: SheetStateHandler,
-    val resultHandler: ScreenNavigator,
+    val resultHandler: ScreenNavigator2,
     bottomSheetStateSource: BottomSheetStateSource,
     dalroMexObserver: DalroMexObserver,
     dalroMexHolder: DalroMexHolder,
     refreshGridSettingConfigUseCase: RefreshGridSettingConfigUseCase,
     observeDevicesForSupportedFeatureUseCase: ObserveDevicesForSupportedFeatureUseCase,
-    val deviceStore: DeviceStore,
+    val deviceStore: SuspendingAction,
 ) : ViewModel() {
 
     /**

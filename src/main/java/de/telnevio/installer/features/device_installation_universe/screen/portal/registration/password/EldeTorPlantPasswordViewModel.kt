@@ -4,8 +4,8 @@ import uistate.PasswordFormState
 import uistate.ViewModelCallbacks
 import app.portal.PreRegistrationRepository
 import app.portal.SystemNameHolder
-import source.RidSource as PasswordFlows
-import source.PicSource as SystemNameFlows
+import source.RidSource
+import source.PicSource
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import de.telnevio.apps.android.api.entity.commissioning.pelridor.preregistration.PelriDorPreRegistration
@@ -13,7 +13,7 @@ import de.telnevio.domain.device_installation_universe.interactor.portal.registr
 import de.telnevio.domain.device_installation_universe.interactor.portal.registration.systemnamelocation.PortalPreRegistrationData
 import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.SheetStateHandler
 import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.entity.SheetState
-import app.navigation2.ScreenNavigator2 as ScreenNavigator
+import app.navigation2.ScreenNavigator2
 import app.navigation2.UniverseNavigationRoute
 import app.apierror.Resource
 import app.apierror.DataState
@@ -31,14 +31,14 @@ import passwordrules.PasswordRuleChecker
 import config.SessionHolder
 
 class EldeTorPlantPasswordViewModel(
-    val uiEvents: ScreenNavigator,
+    val uiEvents: ScreenNavigator2,
     val bottomSheet: SheetStateHandler,
     private val passwordRules: PasswordRuleChecker,
     private val systemNameLocationInteractor: PortalPreRegistrationChecker,
     systemNameHolder: SystemNameHolder,
     private val preRegistrationRepository: PreRegistrationRepository,
-    systemNameFlows: SystemNameFlows,
-    passwordFlows: PasswordFlows,
+    systemNameFlows: PicSource,
+    passwordFlows: RidSource,
     sessionHolder: SessionHolder,
 ) : ViewModel() {
     /**

@@ -2,8 +2,8 @@ package de.telnevio.apps.android.digitaltwin.network.endpoint.device.management.
 
 import client.ApiClient
 import client.ApiConfig
-import app.device2.GarvaVoRequestType as Component
-import app.apierror.Resource as AppResult
+import app.device2.GarvaVoRequestType
+import app.apierror.Resource
 import connectionmode.toWireName
 import de.telnevio.apps.android.universe.repository.common.factory.mapResource
 import de.telnevio.apps.android.digitaltwin.network.endpoint.afci.v2.awaitTaskStatus
@@ -33,7 +33,7 @@ class DevicesApiDataSourceV2Impl(
     private val taskStatusApiService: TaskStatusApiService
 ) : DigitalTwinApiDataSource(apiClient, apiConfig), DevicesEndpoint {
 
-    override fun getProperties(componentId: Component.ComponentId) =
+    override fun getProperties(componentId: GarvaVoRequestType.ComponentId) =
         execute(
             { devicesApiServiceV2.getProperties("Plant:1", toWireName(componentId)) },
             { result -> result.mapResource { it.toDeviceList() } },
@@ -69,8 +69,8 @@ class DevicesApiDataSourceV2Impl(
         deviceIds: DeviceList,
         d2pPlantPassword: String?,
         oldD2pPlantPassword: String?,
-        componentId: Component.ComponentId
-    ): Flow<AppResult<DeviceList>> {
+        componentId: GarvaVoRequestType.ComponentId
+    ): Flow<Resource<DeviceList>> {
         // Grouped per driver so that a registered device can be looked up in the discovered list
         // of its own driver; the index used for the copy is the position within this per-driver
         // list.
@@ -176,8 +176,8 @@ class DevicesApiDataSourceV2Impl(
      */
     fun enableScanningModeForDrivers(
         drivers: List<String>,
-        componentId: Component.ComponentId
-    ): Flow<AppResult<DeviceList>> {
+        componentId: GarvaVoRequestType.ComponentId
+    ): Flow<Resource<DeviceList>> {
         val apiPayload: List<JsonPatchItem> = drivers.map { driver ->
             JsonPatchItem(
                 ApiJsonPatchOperation.Replace,
@@ -218,18 +218,18 @@ class DevicesApiDataSourceV2Impl(
          * @return A flow that emits the first successful result, or the last result once the
          * timeout is reached.
          */
-        override fun map(input: ApiTaskStatus): Flow<AppResult<DeviceList>> {
+        override fun map(input: ApiTaskStatus): Flow<Resource<DeviceList>> {
             // Start time is captured once when the flow is built, so retries share a single
             // timeout window rather than restarting it.
             val currentTimeMillis = System.currentTimeMillis()
 
-            return getProperties(Component.ComponentId.CurrentDevice)
+            return getProperties(GarvaVoRequestType.ComponentId.CurrentDevice)
                 .transformLatest { result ->
                     val elapsed = System.currentTimeMillis() - currentTimeMillis
 
                     // Emits a success at once, or whatever result arrives after the timeout, so
                     // the flow always ends with an emission instead of retrying forever.
-                    if (result is AppResult.Success || elapsed > timeout) {
+                    if (result is Resource.Success || elapsed > timeout) {
                         emit(result)
                     } else {
                         // Poll again after the interval until the timeout is reached
