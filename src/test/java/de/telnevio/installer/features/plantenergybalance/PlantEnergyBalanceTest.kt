@@ -165,7 +165,7 @@ class PlantEnergyBalanceTest {
     fun aPlantStartingUpNextMonthStillOffersThisMonthInTheMonthPicker() {
         val activity = open(startUp = LocalDate.now().plusMonths(1).atTime(8, 0).toString())
         activity.findViewById<TabLayout>(R.id.energy_balance_tabs).getTabAt(1)!!.select()
-        awaitUntil("the history tab") { activity.supportFragmentManager.fragments.any { it is HistoryEnergyDashboardFragment && it.view != null } }
+        awaitUntil("the day's history", { pageTexts(activity, 1) }) { "3650 Wh" in pageTexts(activity, 1) }
         val history = activity.supportFragmentManager.fragments.first { it is HistoryEnergyDashboardFragment }
 
         history.requireView().findViewById<View>(R.id.btnMonth).performClick()
