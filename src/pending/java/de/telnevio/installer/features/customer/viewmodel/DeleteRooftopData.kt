@@ -3,8 +3,8 @@ package de.telnevio.installer.features.customer.viewmodel
 import de.telnevio.apps.android.logging.extensions.withLoggingContext
 
 suspend fun CustomerCreationRoofDetailViewModel.deleteRooftopData() {
-    // Clears the gallery image data on the primary service dispatcher inside a logging context.
+    // Clears the stored rooftop data on the primary service dispatcher inside a logging context.
     withLoggingContext(primaryService.dispatcher()) {
-        galleryImageDeleter.dataSource.clear()
+        rooftopRepository.dataSource.clear()
     }
 }
