@@ -41,6 +41,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 import kotlin.concurrent.thread
 
@@ -238,5 +239,23 @@ class SalesSupportResultsTest {
         assertEquals("anna.schmidt@example.org", email.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.single())
         assertTrue(email.getParcelableArrayListExtra<android.net.Uri>(Intent.EXTRA_STREAM).isNullOrEmpty())
         assertEquals("Anna Schmidt", server.resource("planning/v2/projects")!!.asJsonArray.last().asJsonObject.get("name").asString)
+    }
+
+    /** A roof photo the planning service refuses: the screen reports the error and no e-mail goes out. */
+    @Test
+    fun aFailedPhotoUploadIsReportedAndSendsNoEmail() {
+        storeCustomer()
+        // The new project's images (its id is "id-<n>") are refused, the project itself is created.
+        server.requireToken("planning/v2/projects/id-", "another-users-token")
+        val send = Robolectric.buildActivity(CustomerSendResultsActivity::class.java, Intent(app, CustomerSendResultsActivity::class.java)).setup().get()
+        val list = send.findViewById<RecyclerView>(R.id.rclTemplates)
+        idleUntil("the templates and the calculation") { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+            list.childCount > 0 && send.findViewById<TextView>(R.id.selfSufficiencyQuotaStorage).text.isNotEmpty() }
+        (list.getChildAt(0) as CheckBox).performClick()
+        send.findViewById<CheckBox>(R.id.cbConfirmSend).performClick()
+        send.findViewById<TextView>(R.id.sendButton).performClick()
+        idleUntil("the message") { ShadowToast.getTextOfLatestToast() != null }
+        assertTrue(server.requests.any { it.startsWith("POST /planning/v2/projects/id-") && it.endsWith("/images") })
+        assertEquals(null, shadowOf(send).nextStartedActivity)
     }
 }

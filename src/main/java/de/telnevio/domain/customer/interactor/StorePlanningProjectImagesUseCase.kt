@@ -24,14 +24,12 @@ class StorePlanningProjectImagesUseCase(
     private fun uploadProjectImages(
         planningId: String, images: List<CustomerImageEntity>
     ): Single<List<String>> {
-        // On the first failed upload the stream ends with an empty string entry
+        // The first failed upload ends the stream with its error, which reaches the caller.
         return Observable.fromIterable(images).flatMapSingle {
             // flatMapSingle runs the uploads concurrently, so results arrive in completion order,
-            // not in image order. Uploads still pending after the first failure are dropped, so
-            // the list holds only the earlier results.
+            // not in image order.
             planningProjectRepository.setImage(planningId, it)
         }
-            .onErrorReturn { "" }
             .toList()
     }
 }
