@@ -5,8 +5,8 @@ import de.telnevio.installer.features.device_installation_universe.screen.common
 import playback.TransportControls;
 
 /**
- * Maps TransportControls callbacks onto the reserve screen's retry sheet: halt hides the sheet,
- * reset opens info, start retries loading.
+ * Maps TransportControls callbacks onto the reserve screen's retry sheets: halt hides the sheet,
+ * reset retries the failed save (the set-failed sheet's Try again), start retries loading.
  */
 public final class CalroNorReserveRetryActions implements TransportControls {
     public final CalroNorReserveFragment fragment;
