@@ -239,8 +239,8 @@ internal fun HeaderSection(
 
     Spacer(modifier = Modifier.height(height = AppTheme.dimensions.headerSpacing))
 
-    // The description text depends on hasControllableLoad, so the header wording changes with
-    // whether a controllable load is present.
+    // The description text depends on isSubDevice (the device's cluster type): a sub-device is
+    // told that the system's grid management is meant. The view model has no other flag for it.
     val descriptionStringResourceId = if (uiState.contentState.isSubDevice) {
         R.string.active_power_setting_header_main_description_controllable_load
     } else {
