@@ -40,7 +40,7 @@ import java.time.Duration
 
 /**
  * The cluster type: commissioning reaches the connection overview (guide, location assistance and
- * connection assistance by the routes their view models send; the scanned device is not one of the
+ * connection assistance by the routes their view models send; the scanned device is one of the
  * app's own), the installer logs in, and "Continue" opens the cluster type screen (the device has a
  * local administrator). The chosen type is written to the device's local-device/v2 twin (a refused write
  * offers to try again) and kept for the installation; a device that offers neither devices, sub-device

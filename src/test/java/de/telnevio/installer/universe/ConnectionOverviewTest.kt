@@ -36,8 +36,8 @@ import java.time.Duration
 import kotlin.math.abs
 
 /**
- * The connection overview: pre-commissioning scans a device the remote configuration does not
- * list, so the connection assistance sends it to the overview (DeviceConnectionScreen). The device
+ * The connection overview: pre-commissioning scans a device the remote configuration lists, so the
+ * connection assistance sends it to the overview (DeviceConnectionScreen). The device
  * has a local administrator, so the overview asks for the login; a refused login says so, the
  * accepted one shows the device's Ethernet and Wi-Fi; "Next device" sets the device's clock when it
  * is off and goes back to the assistance.
@@ -59,10 +59,10 @@ class ConnectionOverviewTest {
     private fun clickText(text: String) = nodes().first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } && SemanticsActions.OnClick in n.config }
         .config[SemanticsActions.OnClick].action!!.invoke()
 
-    /** Pre-commissioning scans an unlisted device: the overview asks for the login of its local administrator. */
+    /** Pre-commissioning scans a listed device: the overview asks for the login of its local administrator. */
     private fun openOverview(localAdmin: String = """{"user": {"userName": "admin"}}""", shown: Int = R.string.login_form_title): androidx.navigation.NavController {
         org.robolectric.shadows.ShadowChoreographer.setPaused(true)
-        // only model 9401 is listed: the scanned 9405 is not one of the app's own devices
+        // models 9401 and 9405 are listed: the scanned 9405 is one of the app's own devices
         pointAt(device, backend)
         device.putUser("admin", "secret")
         device.put("$twin/local-admin/v2/properties", localAdmin)
@@ -87,7 +87,7 @@ class ConnectionOverviewTest {
     }
 
     @Test
-    fun anUnlistedDeviceOpensTheOverviewWhereTheInstallerLogsInAndSeesItsNetwork() {
+    fun aListedDeviceOpensTheOverviewWhereTheInstallerLogsInAndSeesItsNetwork() {
         val navController = openOverview()
         val activity = activity!!
         assertEquals(R.id.universeBrareDexFragment, navController.currentDestination?.id)

@@ -50,7 +50,7 @@ class FirmwareUpdateTest {
     private var controller: ActivityController<UniverseInstallationActivity>? = null
 
     @Before fun pointAtTheDevice() {
-        // only model 9401 is listed: the scanned 9405 goes to the connection overview, whose login its administrator needs
+        // model 9405 is listed: the scanned device goes to the connection overview, whose login its administrator needs
         pointAt(device, backend)
         device.putUser("admin", "secret")
         device.put("api/dt/plants/Plant:1/components/IGULD:SELF/local-admin/v2/properties", """{"user": {"userName": "admin"}}""")

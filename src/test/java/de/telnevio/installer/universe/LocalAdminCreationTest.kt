@@ -38,8 +38,8 @@ import java.net.URL
 import java.time.Duration
 
 /**
- * The local administrator: the firmware update scans a device the remote configuration does not
- * list and that has no local administrator, so the connection overview sends it to the administrator's
+ * The local administrator: the firmware update scans a device the remote configuration lists and
+ * that has no local administrator, so the connection overview sends it to the administrator's
  * creation (DeviceInitializationRoute.CreateLocalAdminScreen, leaving the overview). The account is
  * written to the device's local-admin/v2 twin, the app logs in with it, and the firmware update follows.
  */
@@ -56,7 +56,7 @@ class LocalAdminCreationTest {
 
     private fun idleUntil(done: () -> Boolean) = idleDrawing(controller!!.get(), done = done)
 
-    /** Firmware update mode, an unlisted device without a local administrator: the overview sends it to the creation. */
+    /** Firmware update mode, a listed device without a local administrator: the overview sends it to the creation. */
     private fun openCreation(): NavController {
         org.robolectric.shadows.ShadowChoreographer.setPaused(true)
         pointAt(device, backend)

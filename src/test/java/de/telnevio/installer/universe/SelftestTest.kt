@@ -52,7 +52,7 @@ class SelftestTest {
     private var controller: ActivityController<UniverseInstallationActivity>? = null
 
     @Before fun pointAtTheDevice() {
-        pointAt(device, backend, """{"supported_devices": {"supportedDevicesByType": {"lynx": [9405]}}}""")
+        pointAt(device, backend, """{"supported_devices": {"supportedDevicesByType": {"lynx": [9401]}}}""")
         device.put(selftest, """{"startSelfTest":false,"selfTest":{"selfTestStatus":"Init"}}""")
         device.putSelftestSubtest(SelftestSubtest("Overvoltage 59.S1", "V", 253.0, 252.1, 2.9))
         device.putSelftestSubtest(SelftestSubtest("Underfrequency 81<.S1", "Hz", 49.5, 49.49, 0.1))

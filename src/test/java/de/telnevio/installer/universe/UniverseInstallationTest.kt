@@ -63,8 +63,8 @@ class UniverseInstallationTest {
     private var controller: ActivityController<UniverseInstallationActivity>? = null
 
     @Before fun pointAtTheDevice() {
-        // The remote configuration: the Lynx model 9405 is supported, one Lynx firmware link (an entry without a url is left out).
-        pointAt(device, backend, """{"supported_devices": {"supportedDevicesByType": {"lynx": [9401, 9405]}},
+        // The remote configuration: only the Lynx model 9401 is supported, one Lynx firmware link (an entry without a url is left out).
+        pointAt(device, backend, """{"supported_devices": {"supportedDevicesByType": {"lynx": [9401]}},
             "firmware_update_urls": {"firmwareUpdateUrls": [{"imageId": "lynx", "name": "Lynx firmware 2.1", "url": "https://downloads.example.com/lynx-2.1.up2"}, {"imageId": "lynx", "name": "Lynx firmware 2.0"}]}}""")
     }
 
@@ -131,11 +131,11 @@ class UniverseInstallationTest {
         assertEquals(ConnectionState.Connected.INSTANCE, connection.connectionState.value)
         saveScreen(activity, "universe-19-precommissioning-connected")
 
-        // the scanned device (model 9405) is listed in the remote configuration: the app's own screens take it on
+        // the scanned device (model 9405) is not listed in the remote configuration: the app's own screens do not take it on
         val check = activity.get<CheckCommissioningSupportedUseCase>()
         val supported = CompletableFuture.supplyAsync { runBlocking { check.execute().first { it !is Resource.Loading } } }
         idleUntil { supported.isDone }
-        assertEquals(Resource.Success(true), supported.get())
+        assertEquals(Resource.Success(false), supported.get())
         assertEquals(listOf("GET /remote-config"), backend.requests)
 
         // so the assistance goes on to the device's web UI, loaded from the device's address
@@ -245,7 +245,7 @@ class UniverseInstallationTest {
         idleUntil { host(activity).navController.currentDestination?.id == R.id.customerConnectionAssistanceFragment }
     }
 
-    /** Commissioning up to the web UI of a device the app's own screens take on (its QR code scanned at the connection assistance). */
+    /** Commissioning up to the web UI of a device the app's own screens do not take on (its QR code scanned at the connection assistance). */
     private fun toTheWebUi(): UniverseInstallationActivity {
         org.robolectric.shadows.ShadowChoreographer.setPaused(true)
         val activity = start(UniverseCommissioningMode.Commissioning)

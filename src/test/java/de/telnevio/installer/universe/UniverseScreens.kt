@@ -139,7 +139,7 @@ private const val TWIN = "api/dt/plants/Plant:1/components/IGULD:SELF"
 
 /**
  * Commissioning from the activity's start up to the connection overview's login: the guide, location and connection assistance
- * by the routes their view models send (the scanned device is not one of the app's own), the login sent. The device (a local
+ * by the routes their view models send (the scanned device is one of the app's own), the login sent. The device (a local
  * administrator, a connected Wi-Fi, its clock at [clock]) offers [features] (JSON members) besides its networks.
  */
 internal fun logInAtTheOverview(device: DeviceServer, backend: BackendServer, features: String = "", clock: Long = System.currentTimeMillis()): ActivityController<UniverseInstallationActivity> {
@@ -222,7 +222,7 @@ internal fun launchInstallation(mode: UniverseCommissioningMode): ActivityContro
     Intent(RuntimeEnvironment.getApplication(), UniverseInstallationActivity::class.java).putExtra("nav.arg.universe.commissioning.mode", mode)).setup()
 
 /** Points the app at the device stand-in and at the back end's remote configuration, [remoteConfig] (the supported devices). */
-internal fun pointAt(device: DeviceServer, backend: BackendServer, remoteConfig: String = """{"supported_devices": {"supportedDevicesByType": {"lynx": [9401]}}}""") {
+internal fun pointAt(device: DeviceServer, backend: BackendServer, remoteConfig: String = """{"supported_devices": {"supportedDevicesByType": {"lynx": [9401, 9405]}}}""") {
     System.setProperty(DeviceAddress.PROPERTY, device.baseUrl)
     backend.put("remote-config", remoteConfig)
     System.setProperty(FirebaseRemoteConfig.URL_PROPERTY, backend.baseUrl + "remote-config")

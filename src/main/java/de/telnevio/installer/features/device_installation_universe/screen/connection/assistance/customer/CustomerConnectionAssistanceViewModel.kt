@@ -93,7 +93,7 @@ class CustomerConnectionAssistanceViewModel(
                 // Navigation is a side effect of collection, so it runs once per success emitted
                 // while uiState is being collected.
                 when (result.entryPoint) {
-                    UniverseCommissioningEntryPoint.Web -> {
+                    UniverseCommissioningEntryPoint.Native -> {
                         navigator.showScreen(
                             UniverseNavigationRoute.ConnectionWebUiRoute.DeviceConnectionScreen(
                                 config = config,
@@ -102,7 +102,7 @@ class CustomerConnectionAssistanceViewModel(
                         )
                     }
 
-                    UniverseCommissioningEntryPoint.Native -> {
+                    UniverseCommissioningEntryPoint.Web -> {
                         when (commissioningMode) {
                             UniverseCommissioningMode.Commissioning -> {
                                 // Only the Commissioning mode records this event; the use case
