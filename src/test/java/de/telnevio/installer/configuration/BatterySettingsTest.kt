@@ -1,17 +1,28 @@
 package de.telnevio.installer.configuration
 
+import app.apierror.Resource
+import app.calnodor.BatteryRepositoryActions
 import de.telnevio.installer.R
 import de.telnevio.installer.features.login.clickText
 import de.telnevio.installer.features.login.composeTexts
 import de.telnevio.installer.saveScreen
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.withTimeoutOrNull
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
+import java.util.concurrent.atomic.AtomicInteger
 
 /**
  * The battery settings, opened from the system overview's battery item (the overview reached by the
@@ -71,5 +82,18 @@ class BatterySettingsTest : OverviewScreenTest() {
         assertTrue(texts().toString(), texts().any { "No battery could be read" in it } && texts().none { "Capacity" in it })
         draw()
         saveScreen(screen!!.get(), "battery_settings_none")
+    }
+
+    /** A second poll of a battery's live values (another visit of the screen) joins the running one: its answer reaches both. */
+    @Test
+    fun aSecondPollOfTheLiveValuesJoinsTheRunningOne() = runBlocking(Dispatchers.IO) {
+        val repository = GlobalContext.get().get<BatteryRepositoryActions>()
+        val firstAnswers = AtomicInteger()
+        val first = launch { repository.pollBatteryLiveMeasurementData("inlet-2").collect { if (it is Resource.Success) firstAnswers.incrementAndGet() } }
+        withTimeout(5_000) { while (firstAnswers.get() == 0) delay(10) }
+        withTimeout(10_000) { repository.pollBatteryLiveMeasurementData("inlet-2").first { it is Resource.Success } }
+        withTimeoutOrNull(1_000) { while (firstAnswers.get() < 2) delay(10) }
+        first.cancel()
+        assertEquals(2, firstAnswers.get())
     }
 }
