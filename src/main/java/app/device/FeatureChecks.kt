@@ -18,7 +18,7 @@ fun SupportedFeatures.hasFeature(featureType: FeatureType, device: GarvaVoReques
 }
 
 fun SupportedFeatures.hasPortalOrUpdate(): Boolean {
-    // The first two checks look at the device, the third at the sub-device key.
+    // All three checks look at the current device's entry (wire name IGULD:SELF).
     return hasFeature(FeatureType.PortalCommunication, GarvaVoRequestType.ComponentId.CurrentDevice) ||
             hasFeature(FeatureType.SubDeviceUpdate, GarvaVoRequestType.ComponentId.CurrentDevice) ||
             hasFeature(FeatureType.LocalUpdate, GarvaVoRequestType.ComponentId.CurrentDevice)
