@@ -22,6 +22,7 @@ import de.telnevio.data.user.login.source.local.database.dao.CurrentInstallerUse
 import de.telnevio.data.user.login.source.local.database.entities.CurrentUserEntityDB
 import de.telnevio.data.user.login.source.local.database.entities.UserAddressEntity
 import de.telnevio.domain.plant_registration.entity.PlantProductDevice
+import de.telnevio.domain.plant_registration.repository.PlantContactsRepository
 import de.telnevio.domain.plant_registration.repository.PlantProductDevicesRepository
 import de.telnevio.domain.savecredential.repository.UsernameRepository
 import de.telnevio.installer.PREF_ENVIRONMENT
@@ -225,6 +226,28 @@ class PlantRegistrationSendTest {
         assertEquals("Sonnenallee 1 34266 Niestetal DE 51.3 9.57", listOf("street", "streetNo", "zipCode", "city", "country", "latitude", "longitude")
             .joinToString(" ") { address.get(it).asString })
         assertEquals("2023-05-17", sent.get("commissioningDate").asString)
+    }
+
+    /** Owner and operator from different countries: each contact keeps its own code, the country the registration sends for it. */
+    @Test
+    fun theOwnerAndTheOperatorKeepTheirOwnCountries() {
+        controller = Robolectric.buildActivity(CreatePlantRegistrationActivity::class.java,
+            Intent(app, CreatePlantRegistrationActivity::class.java)).setup()
+        val activity = controller!!.get()
+        idleUntil("the contacts") { activity.supportFragmentManager.findFragmentById(R.id.fragmentsContainer)?.view != null }
+        val contacts = activity.supportFragmentManager.findFragmentById(R.id.fragmentsContainer)!!
+        contacts.requireView().findViewById<View>(R.id.viewPlantOwnerHeader).performClick()
+        contacts.requireView().findViewById<EditText>(R.id.edtPlantOwnerCountry).setText("Germany")
+        pick(contacts, R.id.viewOwnerCountry)
+        contacts.requireView().findViewById<View>(R.id.viewPlantOperatorHeader).performClick()
+        contacts.requireView().findViewById<View>(R.id.radioBtnOperatorOther).performClick()
+        contacts.requireView().findViewById<EditText>(R.id.edtPlantOperatorCountry).setText("Austria")
+        pick(contacts, R.id.viewOperatorCountry)
+
+        val stored = GlobalContext.get().get<PlantContactsRepository>()
+        val operator = { stored.getPlantOperatorContact("jana@example.org").subscribeOn(Schedulers.io()).blockingGet().countryCode }
+        idleUntil("the operator's country") { operator().isNotEmpty() }
+        assertEquals(listOf("DE", "AT"), listOf(stored.getPlantOwnerContact("jana@example.org").subscribeOn(Schedulers.io()).blockingGet().countryCode, operator()))
     }
 
     /**

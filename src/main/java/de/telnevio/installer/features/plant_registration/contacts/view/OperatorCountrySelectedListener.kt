@@ -15,7 +15,7 @@ internal class OperatorCountrySelectedListener(private val listener: OperatorCou
     override fun onItemSelected(selectedCountry: Country) {
         listener.fragment.view!!.findViewById<TextInputEditText>(R.id.edtPlantOperatorCountry)
             .setText(selectedCountry.countryName)
-        // This calls updatePlantOwnerAccountData with only countryCode set.
-        listener.fragment.viewModel.updatePlantOwnerAccountData(countryCode = selectedCountry.countryCode)
+        // Only countryCode is passed to updatePlantOperatorAccountData.
+        listener.fragment.viewModel.updatePlantOperatorAccountData(countryCode = selectedCountry.countryCode)
     }
 }
