@@ -271,4 +271,17 @@ class PlantRegistrationSendTest {
         assertEquals(SelectPlantBusinessPackageActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         assertTrue(activity.isFinishing)
     }
+
+    /** The wizard recreated (a rotation) while its question is open: the restored sheet, without its answers, closes. */
+    @Test
+    fun aRecreatedWizardClosesTheRestoredQuestion() {
+        controller = Robolectric.buildActivity(CreatePlantRegistrationActivity::class.java,
+            Intent(app, CreatePlantRegistrationActivity::class.java)).setup()
+        controller!!.get().onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(controller!!.get().supportFragmentManager.findFragmentByTag("dialog") is DialogFragment)
+        controller!!.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(null, controller!!.get().supportFragmentManager.findFragmentByTag("dialog"))
+    }
 }

@@ -12,8 +12,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 /**
  * A bottom sheet with a title, a message and one button that closes it; the state says what kind
- * of information it is (shown as the title's prefix mark). Built directly with its texts, so it is
- * not restored after the process is recreated.
+ * of information it is (shown as the title's prefix mark). Built directly with its texts, which
+ * are not saved, so a sheet the system recreates (rotation, process restore) closes itself.
  */
 class InformationBottomSheetDialog(
     private val state: States,
@@ -24,7 +24,11 @@ class InformationBottomSheetDialog(
 
     enum class States(val mark: String) { SUCCESS("\u2713"), QUESTION("?"), ERROR("!") }
 
+    // For the system's recreation of the fragment.
+    constructor() : this(States.ERROR, "", "", "")
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        if (savedInstanceState != null) dismiss()
         val context = inflater.context
         val padding = (16 * context.resources.displayMetrics.density).toInt()
         return LinearLayout(context).apply {

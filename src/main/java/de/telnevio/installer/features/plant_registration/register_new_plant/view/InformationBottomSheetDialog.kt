@@ -16,9 +16,9 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import de.telnevio.installer.R
 
 /**
- * Bottom sheet showing a title, message and icon chosen by state. Constructor arguments are not
- * kept by the default fragment recreation, so this relies on being built directly rather than
- * restored.
+ * Bottom sheet showing a title, message and icon chosen by state. Constructor arguments and
+ * listeners are not kept by the default fragment recreation, so a sheet the system recreates
+ * (rotation, process restore) closes itself.
  */
 class  InformationBottomSheetDialog(
 
@@ -33,6 +33,9 @@ class  InformationBottomSheetDialog(
 
     private var clickListener: View.OnClickListener? = null
     private var dismissListener: onBottomSheetDismissListener? = null
+
+    // For the system's recreation of the fragment.
+    constructor() : this(States.ERROR, "", message = "")
     
    override fun onCreateView(
        inflater: LayoutInflater, container: ViewGroup?,
@@ -45,6 +48,10 @@ class  InformationBottomSheetDialog(
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         
         super.onActivityCreated(savedInstanceState)
+        if (savedInstanceState != null) {
+            dismiss()
+            return
+        }
 
         // The violet tint is applied once for every state; each branch below only swaps the
         // drawable.
