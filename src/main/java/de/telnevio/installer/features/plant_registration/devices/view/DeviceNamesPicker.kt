@@ -15,10 +15,14 @@ import de.telnevio.installer.base.presentation.view.ui.MonthsPicker
 
 /**
  * Bottom sheet that lets the user pick one product name from the given list. It reuses the months
- * picker layout and its done-button listener type.
+ * picker layout and its done-button listener type. The list and the listener are not saved, so a
+ * sheet the system recreates (rotation, process restore) closes itself.
  */
 class DeviceNamesPicker(private val list: List<PlantProductDevice>) : BottomSheetDialogFragment() {
     private var listener: MonthsPicker.OnDoneButtonClickListener? = null
+
+    // For the system's recreation of the fragment.
+    constructor() : this(emptyList())
 
     override fun onCreateView(
             inflater: LayoutInflater,
@@ -29,6 +33,10 @@ class DeviceNamesPicker(private val list: List<PlantProductDevice>) : BottomShee
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
+        if (savedInstanceState != null) {
+            dismiss()
+            return
+        }
         // Wrapping is turned off so the wheel stops at the first and last product instead of
         // cycling.
         requireView().findViewById<NumberPicker>(R.id.Picker).wrapSelectorWheel = false
