@@ -18,7 +18,6 @@ import de.telnevio.apps.android.ui.components.R
 import extensions.getColorCompat
 import extensions.getDrawableCompat
 import ui.toggle.ToggleCallbackWrapper
-import ui.toggle.ToggleCheckedListener
 import ui.toggle.ToggleClickListener
 import kotlin.math.roundToInt
 
@@ -148,7 +147,8 @@ class SMAExtendedToggle @JvmOverloads constructor(
             // report a checked change.
             checked = styledAttrs.getBoolean(R.styleable.Toggle_sma_checked, false)
 
-            setOnCheckedChangeListener(ToggleCheckedListener(this@SMAExtendedToggle))
+            // Forwards each change to the block given to setOnCheckedChangedListener.
+            setOnCheckedChangeListener { _, isChecked -> checkedChangeListener?.invoke(this@SMAExtendedToggle, isChecked) }
         }
 
         // SecondaryText styling
@@ -227,8 +227,7 @@ class SMAExtendedToggle @JvmOverloads constructor(
      * @param f block to invoke whenever the checked state of the extended toggle changes
      */
     fun setOnCheckedChangedListener(f: SMAExtendedToggle.(Boolean) -> Unit) {
-        // Only stores the wrapper. The checked listener set in init is separate from this
-        // callback.
+        // The switch's checked listener set in init invokes the stored wrapper.
         this@SMAExtendedToggle.checkedChangeListener = ToggleCallbackWrapper(f)
     }
 }
