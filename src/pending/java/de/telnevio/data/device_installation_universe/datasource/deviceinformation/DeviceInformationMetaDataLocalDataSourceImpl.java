@@ -25,8 +25,8 @@ public final class DeviceInformationMetaDataLocalDataSourceImpl implements ItemS
     @Override 
     public final SuspendFlow getModelTagNamesForRegion() {
         DeviceRegion region = DeviceRegion.MOW;
-        // Work happens only when the returned flow is collected. The local region value is never
-        // passed on, so it has no effect on the flow.
-        return new SuspendFlow(new DeviceInformationMetaDataLocalDataSourceImpl$getModelTagNamesForRegion$1(this, null));
+        // Work happens only when the returned flow is collected; the flow keeps the model tags of
+        // this region.
+        return new SuspendFlow(new DeviceInformationMetaDataLocalDataSourceImpl$getModelTagNamesForRegion$1(this, region, null));
     }
 }

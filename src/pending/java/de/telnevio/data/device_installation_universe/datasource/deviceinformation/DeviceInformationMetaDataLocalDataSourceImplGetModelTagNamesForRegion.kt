@@ -13,6 +13,7 @@ import app.apierror.Resource
  * Emits Loading first, then exactly one terminal Error or Success to the collector.
  */
 internal suspend fun DeviceInformationMetaDataLocalDataSourceImpl.getModelTagNamesForRegion(
+    region: DeviceRegion,
     collector: FlowCollector<Resource<List<ModelTagName>>>
 ){
     collector.emit(Resource.Loading(null))
@@ -23,7 +24,7 @@ internal suspend fun DeviceInformationMetaDataLocalDataSourceImpl.getModelTagNam
         ItemsMapper()
     )
 
-    // Keep only the model tags whose device information lists the US region
+    // Keep only the model tags whose device information lists the given region
     val modelTagNames = localizedObject
         ?.filter { (_, localDeviceInformation) ->
             localDeviceInformation.regions
@@ -39,13 +40,13 @@ internal suspend fun DeviceInformationMetaDataLocalDataSourceImpl.getModelTagNam
                     }
                 }
                 .orEmpty()
-                .contains(DeviceRegion.US)
+                .contains(region)
         }
         ?.keys
         ?.map(::ModelTagName)
 
-    // A failed load (null map) and a load with no US match both end as Error, so Success never
-    // carries an empty list.
+    // A failed load (null map) and a load with no match for the region both end as Error, so
+    // Success never carries an empty list.
     if (modelTagNames.isNullOrEmpty()) {
         collector.emit(Resource.Error())
     } else {
