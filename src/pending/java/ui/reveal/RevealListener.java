@@ -16,20 +16,18 @@ public final class RevealListener extends AnimatorListenerAdapter {
     }
 
     /**
-     * Delegates to endReveal, then throws, so any listener chained after it does not run.
+     * Delegates to endReveal.
      */
     @Override
     public final void onAnimationEnd(Animator animator) {
         reveal.endReveal();
-        throw null;
     }
 
     /**
-     * Delegates to startReveal, then always throws a NullPointerException.
+     * Delegates to startReveal.
      */
     @Override
     public final void onAnimationStart(Animator animator) {
         reveal.startReveal();
-        throw null;
     }
 }
