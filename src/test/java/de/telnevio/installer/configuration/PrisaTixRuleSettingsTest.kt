@@ -21,6 +21,11 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import java.net.URL
+import app.apierror.Resource
+import de.telnevio.installer.features.device_installation_universe.screen.configuration.gridconnectionrule.gridconnectionrule.PrisaTixRuleSettingsFragment
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeoutOrNull
 
 /**
  * The grid connection rule screen, opened from the system overview's grid connection rule item (its row sends
@@ -130,5 +135,17 @@ class PrisaTixRuleSettingsTest : OverviewScreenTest() {
         until { "DE-A" in texts() && !Semantics.shows("Grid connection rule not read") }
         assertTrue(texts().toString(), "DE-A" in texts() && !Semantics.shows("Grid connection rule not read"))
         assertEquals(R.id.prisaTixRuleSettingsFragment, destination())
+    }
+
+    /** No device offers grid settings: the screen's refresh of their settings has nothing to read and succeeds. */
+    @Test
+    fun aRefreshWithoutGridSettingDevicesSucceeds() {
+        serveRules()
+        openRuleSettings()
+        until { destination() == R.id.prisaTixRuleSettingsFragment && selected("DE-A") == true }
+        offer()
+        val screen = host.childFragmentManager.primaryNavigationFragment as PrisaTixRuleSettingsFragment
+        val refreshed = runBlocking { withTimeoutOrNull(5_000) { screen.viewModel.refreshGridSettingsFlow.first { it !is Resource.Loading } } }
+        assertEquals(Resource.Success(emptySet<Any>()), refreshed)
     }
 }

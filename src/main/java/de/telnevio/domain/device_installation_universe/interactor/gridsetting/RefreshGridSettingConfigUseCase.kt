@@ -16,6 +16,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.filterNot
 import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.retryWhen
 import app.apierror.Resource
 
@@ -33,8 +34,9 @@ class RefreshGridSettingConfigUseCase(
             .flatMapLatest { execute(ArrayList(it.value.orEmpty().map { device -> device.id })) }
 
     fun execute(componentIds: ArrayList<ComponentId>): Flow<Resource<Set<ComponentId>>> {
-        // combine waits until every component flow has emitted once, and an empty list of ids
-        // gives a flow that never emits.
+        // combine waits until every component flow has emitted once; with no ids there is nothing
+        // to refresh, which is a success.
+        if (componentIds.isEmpty()) return flowOf(Resource.Success(emptySet()))
         return combine(componentIds.map { refreshGridSettingConfigForComponent(it) }) { refreshComponent ->
             when {
                 // Precedence is Loading, then Empty, then Error: one loading component keeps the
