@@ -15,7 +15,7 @@ private class SearchListBuilder<T : Any>(
     private val items: List<T>,
     private val state: BottomSheetSearchState<T>,
     private val query: String,
-    private val headerContent: @Composable CollectionScope.() -> Unit,
+    private val headerContent: @Composable () -> Unit,
     private val filter: (T) -> Boolean,
     private val itemKey: (T) -> Any,
     private val testTag: String,
@@ -29,15 +29,15 @@ private class SearchListBuilder<T : Any>(
     override fun invoke(scope: LazyListScope) = with(scope) {
         // Search header - only show if list is large enough
         if (showSearchField && items.size >= 10) {
-            item {
-                SearchHeaderContent(
-                    state = state,
-                    query = query,
+            item(
+                content = SearchHeaderContent(
+                    searchState = state,
+                    placeholder = query,
                     items = items,
-                    headerContent = headerContent,
-                    filter = filter,
-                )
-            }
+                    emptyContent = headerContent,
+                    filterPredicate = filter,
+                ),
+            )
         }
 
         // Filtered items
