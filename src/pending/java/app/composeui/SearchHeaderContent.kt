@@ -35,7 +35,6 @@ fun <T> SearchHeaderContent(
     },
     modifier,
     placeholder,
-    null,
   )
   // The empty content is shown only when no item passes the filter.
   if (items.none(filterPredicate)) {
