@@ -18,6 +18,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.stringResource
 
 /**
  * A labeled checkbox that must be checked: with isError set, the unchecked border turns to the
@@ -66,7 +67,7 @@ fun RequiredCheckbox(
             Row {
                 // The start padding indents the message to sit under the label, not under the box.
                 Text(
-                    text = errorValue,
+                    text = stringResource(R.string.accessibility_legal_check_required),
                     color = AppColors.error,
                     style = AppTypography.bodySmall,
                     modifier = Modifier.padding(start = Dimensions.doubleBaseSize),
