@@ -5,7 +5,7 @@ import androidx.compose.foundation.text.KeyboardActionScope
 /**
  * Keyboard action that only switches the sheet into loading.
  */
-private class ActivePowerPlantPowerSetLoadingAction(
+internal class ActivePowerPlantPowerSetLoadingAction(
     private val loadingState: BottomSheetController
 ) : Function1<KeyboardActionScope, Unit> {
     override fun invoke(p1: KeyboardActionScope) {
