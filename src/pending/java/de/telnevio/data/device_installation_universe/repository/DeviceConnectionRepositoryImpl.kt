@@ -19,7 +19,7 @@ class DeviceConnectionRepositoryImpl (
     private val connectionStore: WifiConnectionCache
 ) : ConnectionManager {
 
-    private val stateFlow = MutableStateFlow<ConnectionState>(ConnectionState.IDLE)
+    internal val stateFlow = MutableStateFlow<ConnectionState>(ConnectionState.IDLE)
 
     init {
         deviceApi.addReadyListener(ReadyStateUpdater(this))
