@@ -65,7 +65,7 @@ class DeviceConnectionRepositoryImpl (
      * When shouldChangeWifi is false, no network call is made and the state jumps straight to
      * CONNECTED.
      */
-    private fun applyConnection(deviceSsid: String, devicePsk: String, shouldChangeWifi: Boolean) {
+    internal fun applyConnection(deviceSsid: String, devicePsk: String, shouldChangeWifi: Boolean) {
         if (shouldChangeWifi) {
             if (connectionStore.isWifiEnabled()) {
                 // State is set to IDLE before the reset so observers do not keep seeing a stale
