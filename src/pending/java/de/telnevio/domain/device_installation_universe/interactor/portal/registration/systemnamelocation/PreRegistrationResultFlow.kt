@@ -23,7 +23,7 @@ internal class PreRegistrationResultFlow(
                 // The when is exhaustive over the result types. Adding a result subtype forces a
                 // decision here on whether it becomes an error or a success.
                 when (val deviceState = it.value) {
-                    is CheckPortalPreRegistrationResult.DeviceNotFound ->
+                    is CheckPortalPreRegistrationResult.DeviceNotFoundInPreregisteredDevices ->
                         Resource.Error(throwable = DeviceNotFoundInPreregisteredDevicesException())
                     is CheckPortalPreRegistrationResult.PlantPasswordNeeded ->
                         Resource.Error(throwable = PlantPasswordNeededException())
