@@ -41,7 +41,7 @@ internal suspend fun PortalPreRegistrationChecker.handlePreRegistrationState(
                         ).joinAll()
                     }
 
-                is CheckPortalPreRegistrationResult.DeviceNotFound,
+                is CheckPortalPreRegistrationResult.DeviceNotFoundInPreregisteredDevices,
                 is CheckPortalPreRegistrationResult.UnknownError ->
                     Unit
             }
