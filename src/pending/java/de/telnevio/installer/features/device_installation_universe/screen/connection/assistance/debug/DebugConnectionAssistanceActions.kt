@@ -105,7 +105,7 @@ internal class DebugConnectionAssistanceActions(
     }
 
     /**
-     * Read on every call, so each callback uses the fragment's current view model value.
+     * Read on every call, so each callback uses the fragment's current view model.
      */
-    private val viewModel get() = fragment.viewModel.value
+    private val viewModel get() = fragment.viewModel
 }

@@ -24,7 +24,7 @@ class DebugConnectionAssistanceFragment : Fragment() {
     /**
      * The view model is created with a DebugStateProvider bound to this fragment as its parameter.
      */
-    private val viewModel: DebugConnectionAssistanceViewModel by viewModel(
+    internal val viewModel: DebugConnectionAssistanceViewModel by viewModel(
         parameters = DebugStateProvider(this)
     )
 
