@@ -26,8 +26,8 @@ fun EthernetSettingsBottomSheet(
         is SheetState.EthernetSheetState.Error -> {
             MessageBottomSheetContent(
                 sheetState,
-                onPrimaryButtonClick = sheetClickListener::onRetryClick,
-                onSecondaryButtonClick = sheetClickListener::onCancelClick
+                onPrimaryButtonClick = sheetClickListener::onSubmitClick,
+                onSecondaryButtonClick = sheetClickListener::onDismissSheetClick
             )
         }
     }
