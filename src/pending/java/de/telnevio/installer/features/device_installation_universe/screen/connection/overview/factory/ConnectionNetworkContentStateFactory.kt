@@ -107,14 +107,14 @@ internal class ConnectionNetworkContentStateFactory(
                 }
             }
 
-            // Fixed-medium modes show only the header with an empty body and scrolling turned off.
+            // Fixed-medium modes show only the header with an empty body, not loading.
             UniverseCommissioningMode.ETHERNET,
             UniverseCommissioningMode.WIFI,
             -> flowOf(
                 ConnectionContentState(
                     headerState = headerState,
-                    body = ConnectionBodyState.Empty,
-                    isScrollEnabled = false,
+                    bodyState = ConnectionBodyState.Empty,
+                    isLoading = false,
                 ),
             )
         }

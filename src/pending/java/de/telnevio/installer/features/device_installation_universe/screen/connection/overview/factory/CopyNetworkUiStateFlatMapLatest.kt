@@ -24,7 +24,7 @@ internal class CopyNetworkUiStateFlatMapLatest(
             is Resource.Empty,
             is Resource.Loading -> flowOf(
                 ConnectionContentState(
-                    brareDexHeaderState = BrareDexHeaderState(
+                    headerState = BrareDexHeaderState(
                         deviceInfo = connectionState.deviceInfo,
                         connectionStatus = UiDeviceConnectionStatus.CopyNetworkSettings,
                     ),
