@@ -6,4 +6,4 @@ import customer.data.CustomerImage
  * Deletes by imageId only; no other field of the image is used.
  */
 suspend fun CustomerCreationRoofDetailViewModel.deleteImageResult(image: CustomerImage) =
-    plantLocationDeleter.dataSource.delete(image.imageId)
+    galleryRepository.dataSource.delete(image.imageId)
