@@ -106,7 +106,7 @@ class SearchFragment : Fragment() {
             }
         }
 
-        documentAdapter.setItemClickListener { document, _ ->
+        documentAdapter.itemClickListener = { document, _ ->
 
             if (document.url.endsWith(".pdf")) {
 
@@ -128,7 +128,7 @@ class SearchFragment : Fragment() {
 
         // The download starts only when write permission is already held; the first tap merely
         // asks for it.
-        documentAdapter.setDownloadButtonListener { document, _ ->
+        documentAdapter.downloadButtonListener = { document, _ ->
 
             if (ContextCompat.checkSelfPermission(
                     requireActivity(),
@@ -222,7 +222,7 @@ class SearchFragment : Fragment() {
 
                     tvResults.visibility = if (it.isEmpty()) View.GONE else View.VISIBLE
                     viewDelimiter.visibility = if (it.isEmpty()) View.GONE else View.VISIBLE
-                    documentAdapter.setDocuments(documents = it)
+                    documentAdapter.documents = it
                 },
                 onLoading = { switchLoadingVisibility(isVisible = it) },
                 onError = { Toast.makeText(requireContext(), "Error", Toast.LENGTH_SHORT).show() },
@@ -298,7 +298,7 @@ class SearchFragment : Fragment() {
                             tvResults.visibility = View.GONE
                             viewDelimiter.visibility = View.GONE
 
-                            documentAdapter.setDocuments(emptyList())
+                            documentAdapter.documents = emptyList()
 
                             errorDialog.show(childFragmentManager, "errorDialog")
                         }
