@@ -1,11 +1,15 @@
 package de.telnevio.data.plant_registration.source.local.entities
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 /**
  * All fields are mutable and non-null, including latitude and longitude as strings; data class
  * equality compares every field, so two contacts differing only in phone are unequal.
  */
+@Entity
 data class PlantOperatorContactEntityDB(
-    var userId:String,
+    @PrimaryKey var userId:String,
     var type:String,
     var isInstallerAccount: Boolean,
     var isOwnerAccount: Boolean,

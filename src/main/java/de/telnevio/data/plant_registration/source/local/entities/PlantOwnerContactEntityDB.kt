@@ -1,11 +1,15 @@
 package de.telnevio.data.plant_registration.source.local.entities
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 /**
  * All fields are non-null Strings, coordinates included, so latitude and longitude must be parsed
  * before any numeric use; an absent value must be passed as some string.
  */
+@Entity
 data class PlantOwnerContactEntityDB (
-    var userId: String,
+    @PrimaryKey var userId: String,
     var type: String,
     var title: String,
     var company: String,
