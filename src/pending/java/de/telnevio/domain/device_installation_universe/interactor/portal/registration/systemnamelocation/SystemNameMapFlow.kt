@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * 1. If the plant status is [PlantStatus.NEW], it checks whether the plant setup has any devices with the identification
  * code matching the provided [systemName].
  *  If a matching device is found, it returns [CheckPortalPreRegistrationResult.Success], otherwise it returns
- *  [CheckPortalPreRegistrationResult.DeviceNotFound].
+ *  [CheckPortalPreRegistrationResult.DeviceNotFoundInPreregisteredDevices].
  * 2. If the plant status is [PlantStatus.AWAITING_PLANT_PASSWORD_ENTRY], it returns
  * [CheckPortalPreRegistrationResult.PlantPasswordNeeded].
  * 3. For all other cases, it returns [CheckPortalPreRegistrationResult.UnknownError].
@@ -35,11 +35,11 @@ internal class SystemNameMapFlow(
                 // UnknownError, so new statuses are reported as errors until handled here.
                 val checkPortalPreRegistrationResult = when (preRegistration.status) {
                     // Matching is an exact, case-sensitive comparison against the product
-                    // identification code. An empty device list always yields DeviceNotFound.
+                    // identification code. An empty device list always yields DeviceNotFoundInPreregisteredDevices.
                     PlantStatus.NEW -> if (preRegistration.devices.any { it.productIdentificationCode == systemName }) {
                         CheckPortalPreRegistrationResult.Success(preRegistration)
                     } else {
-                        CheckPortalPreRegistrationResult.DeviceNotFound
+                        CheckPortalPreRegistrationResult.DeviceNotFoundInPreregisteredDevices
                     }
 
                     PlantStatus.AWAITING_PLANT_PASSWORD_ENTRY -> CheckPortalPreRegistrationResult.PlantPasswordNeeded
