@@ -3,7 +3,7 @@ package de.telnevio.installer.features.device_installation_universe.screen.conne
 import app.debug.DebugConfig
 import debugconnection.ContentState
 import app.localdevice.listeners.ConfigurationCallbacks
-import commissioningmode.isModeEnabled
+import commissioning.isModeEnabled
 import de.telnevio.apps.android.digitaltwin.entity.device.localdevice.ClusterType
 import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.entity.SheetState
 import kotlinx.coroutines.flow.update
@@ -70,8 +70,8 @@ internal class DebugConnectionAssistanceActions(
     }
 
     /**
-     * In commissioning mode the assistant moves on. Otherwise the bottom sheet opens expanded, and
-     * the flow does not advance.
+     * Outside the full commissioning the assistant moves on. In it the bottom sheet opens expanded,
+     * and the flow does not advance.
      */
     override fun onConfirm() {
         when (viewModel.commissioningMode.isModeEnabled()) {

@@ -42,10 +42,10 @@ import kotlinx.coroutines.flow.update
  * submits them through two submittable actions.
  */
 internal class DebugConnectionAssistanceViewModel(
-    private val commissioningMode: UniverseCommissioningMode,
-    private val bottomSheetController: SheetStateHandler,
+    internal val commissioningMode: UniverseCommissioningMode,
+    internal val bottomSheetController: SheetStateHandler,
     private val connectionAssistant: SheetStateHolder,
-    private val connectionAssistantStore: DeviceConnectionAssistantStore,
+    internal val connectionAssistantStore: DeviceConnectionAssistantStore,
     configHolder: ConfigHolderD,
     private val connectionInteractor: ConnectionInteractor,
     val navigator: MainNavigator,
@@ -62,12 +62,12 @@ internal class DebugConnectionAssistanceViewModel(
      * Placeholder with empty values. It is replaced as soon as selectedConfigFlow is collected and
      * emits the selected entry.
      */
-    private val selectedDebugConfig = MutableStateFlow(DebugConnectionAssistanceWifiOptions("", "", false))
+    internal val selectedDebugConfig = MutableStateFlow(DebugConnectionAssistanceWifiOptions("", "", false))
     /**
      * Falls back to DebugConfig(0) when there are no debug configs, so the state flow always holds
      * an entry.
      */
-    private val selectedConfigEntry = MutableStateFlow(debugConfigs.firstOrNull() ?: DebugConfig(0))
+    internal val selectedConfigEntry = MutableStateFlow(debugConfigs.firstOrNull() ?: DebugConfig(0))
 
     // Copies the wifi options of the selected config into the editable wifi options
     private val selectedConfigFlow = selectedConfigEntry.onEach { config ->
