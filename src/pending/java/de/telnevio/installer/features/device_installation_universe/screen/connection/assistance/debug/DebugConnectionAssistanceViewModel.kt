@@ -3,6 +3,7 @@ package de.telnevio.installer.features.device_installation_universe.screen.conne
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import de.telnevio.apps.android.core.extensions.mapSuccessToFlow
+import de.telnevio.apps.android.digitaltwin.entity.device.localdevice.ClusterType
 import de.telnevio.apps.android.digitaltwin.entity.device.management.DeviceList
 import de.telnevio.domain.device_installation_universe.interactor.commissioningsupport.CheckCommissioningSupportedUseCase
 import de.telnevio.domain.device_installation_universe.interactor.connection.ConnectionInteractor
@@ -36,6 +37,7 @@ import kotlinx.coroutines.flow.runningReduce
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
 
 /**
  * Drives the debug connection screen, where a debug config and its wifi options are picked, and
@@ -91,7 +93,7 @@ internal class DebugConnectionAssistanceViewModel(
     /**
      * Both actions share the same params and differ only in where the result navigates.
      */
-    private val submitConfigAction =
+    internal val submitConfigAction =
         SubmittableFactory.create(
             this,
             submitParams,
@@ -100,7 +102,7 @@ internal class DebugConnectionAssistanceViewModel(
             )
         )
 
-    private val refreshDevicesAction =
+    internal val refreshDevicesAction =
         SubmittableFactory.create(
             this,
             submitParams,
@@ -140,6 +142,22 @@ internal class DebugConnectionAssistanceViewModel(
         // Collects the refresh action's state in viewModelScope independently of uiState, so it
         // stays active even without uiState subscribers.
         refreshDevicesAction.state.launchIn(viewModelScope)
+    }
+
+    fun onSubmitClick(contentState: ContentState) {
+        viewModelScope.launch { OnSubmitClick(contentState, this@DebugConnectionAssistanceViewModel)(this) }
+    }
+
+    fun onClusterTypeChange(clusterType: ClusterType) {
+        viewModelScope.launch { OnClusterTypeChange(this@DebugConnectionAssistanceViewModel, clusterType)(this) }
+    }
+
+    fun onDebugConfigSelected(config: DebugConfig) {
+        viewModelScope.launch { OnDebugConfigSelected(this@DebugConnectionAssistanceViewModel, config)(this) }
+    }
+
+    fun onIsShortcutActivatedChange(isActivated: Boolean) {
+        viewModelScope.launch { OnIsShortcutActivatedChange(this@DebugConnectionAssistanceViewModel, isActivated)(this) }
     }
 
     // Skips empty states and passes every successful device list on to the device interactor

@@ -1,14 +1,14 @@
 package de.telnevio.installer.features.device_installation_universe.screen.connection.assistance.debug
 
 import de.telnevio.apps.android.digitaltwin.entity.device.localdevice.ClusterType
-import app.debug.ShortcutConfig
+import app.debug.ShortcutToConfigurationScreenConfig as ShortcutConfig
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 
 /**
  * Swaps the cluster type of an active shortcut.
  */
-class OnClusterTypeChange(
+internal class OnClusterTypeChange(
     private val viewModel: DebugConnectionAssistanceViewModel,
     private val clusterType: ClusterType
 ) {

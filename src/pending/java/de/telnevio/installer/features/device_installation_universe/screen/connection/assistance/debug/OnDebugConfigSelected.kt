@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Replaces the whole selected entry, dropping any shortcut or cluster change made before.
  */
-class OnDebugConfigSelected(
+internal class OnDebugConfigSelected(
     private val viewModel: DebugConnectionAssistanceViewModel,
     private val config: DebugConfig
 ) {

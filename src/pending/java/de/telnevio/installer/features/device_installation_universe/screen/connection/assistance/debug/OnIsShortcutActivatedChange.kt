@@ -1,14 +1,14 @@
 package de.telnevio.installer.features.device_installation_universe.screen.connection.assistance.debug
 
 import de.telnevio.apps.android.digitaltwin.entity.device.localdevice.ClusterType
-import app.debug.ShortcutConfig
+import app.debug.ShortcutToConfigurationScreenConfig as ShortcutConfig
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 
 /**
  * Turns the shortcut on or off in the selected entry.
  */
-class OnIsShortcutActivatedChange(
+internal class OnIsShortcutActivatedChange(
     private val viewModel: DebugConnectionAssistanceViewModel,
     private val isActivated: Boolean
 ) {

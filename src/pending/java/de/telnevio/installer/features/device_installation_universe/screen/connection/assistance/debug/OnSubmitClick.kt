@@ -3,7 +3,7 @@ package de.telnevio.installer.features.device_installation_universe.screen.conne
 import debugconnection.ContentState
 import kotlinx.coroutines.CoroutineScope
 
-class OnSubmitClick(
+internal class OnSubmitClick(
     private val state: ContentState,
     private val viewModel: DebugConnectionAssistanceViewModel
 ) {
@@ -19,8 +19,8 @@ class OnSubmitClick(
                     // The shortcut path needs both a shortcut config and shortcut support;
                     // otherwise the config is submitted normally.
                     state.selectedDebugConfig.shortcutToConfigurationScreenConfig != null &&
-                        state.isShortcutSupported -> viewModel.refreshDevicesAction.trigger()
-                    else -> viewModel.submitConfigAction.trigger()
+                        state.isShortcutSupported -> viewModel.refreshDevicesAction.submit()
+                    else -> viewModel.submitConfigAction.submit()
                 }
             }
         }
