@@ -19,12 +19,12 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * Hosts the debug connection assistance screen in a ComposeView, wiring the view model, actions
  * and callbacks to it.
  */
-class DebugConnectionAssistanceFragment : Fragment() {
+internal class DebugConnectionAssistanceFragment : Fragment() {
 
     /**
      * The view model is created with a DebugStateProvider bound to this fragment as its parameter.
      */
-    internal val viewModel: DebugConnectionAssistanceViewModel by viewModel(
+    val viewModel: DebugConnectionAssistanceViewModel by viewModel(
         parameters = DebugStateProvider(this)
     )
 

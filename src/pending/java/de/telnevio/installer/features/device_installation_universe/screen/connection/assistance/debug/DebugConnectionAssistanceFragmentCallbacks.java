@@ -4,8 +4,6 @@ import app.localdevice.listeners.ConfirmationCallbacks;
 
 import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.entity.SheetState;
 
-import kotlin.Lazy;
-
 /**
  * Callbacks implementation that delegates to the view model of {@link DebugConnectionAssistanceFragment}.
  *
@@ -29,16 +27,17 @@ public final class DebugConnectionAssistanceFragmentCallbacks implements Confirm
 
     @Override
     public final void onConfirm() {
-        // The view model is resolved through the fragment's lazy on every call, so it is only
-        // created on first interaction and always matches the fragment's current instance.
-        final DebugConnectionAssistanceViewModel vm = (DebugConnectionAssistanceViewModel) ((Lazy) fragment.viewModelLazy).getValue();
-        vm.confirmUseCase.invoke();
+        // The view model is resolved through the fragment's lazy on every call, so it always
+        // matches the fragment's current instance. Confirming the sheet (the failed shortcut)
+        // loads the shortcut again.
+        final DebugConnectionAssistanceViewModel vm = fragment.getViewModel();
+        vm.getRefreshDevicesAction().submit();
     }
 
     @Override
     public final void onCancel() {
         // Cancelling only hides the sheet; no use case runs and nothing is confirmed.
-        final DebugConnectionAssistanceViewModel vm = (DebugConnectionAssistanceViewModel) ((Lazy) fragment.viewModelLazy).getValue();
-        vm.sheetStateHolder.setState(SheetState.Hidden.INSTANCE);
+        final DebugConnectionAssistanceViewModel vm = fragment.getViewModel();
+        vm.getConnectionAssistant().setState(SheetState.Hidden.INSTANCE);
     }
 }

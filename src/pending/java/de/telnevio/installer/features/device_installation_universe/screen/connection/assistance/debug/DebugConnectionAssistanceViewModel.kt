@@ -46,7 +46,7 @@ import kotlinx.coroutines.launch
 internal class DebugConnectionAssistanceViewModel(
     internal val commissioningMode: UniverseCommissioningMode,
     internal val bottomSheetController: SheetStateHandler,
-    private val connectionAssistant: SheetStateHolder,
+    val connectionAssistant: SheetStateHolder,
     internal val connectionAssistantStore: DeviceConnectionAssistantStore,
     configHolder: ConfigHolderD,
     private val connectionInteractor: ConnectionInteractor,
@@ -102,7 +102,7 @@ internal class DebugConnectionAssistanceViewModel(
             )
         )
 
-    internal val refreshDevicesAction =
+    val refreshDevicesAction =
         SubmittableFactory.create(
             this,
             submitParams,
