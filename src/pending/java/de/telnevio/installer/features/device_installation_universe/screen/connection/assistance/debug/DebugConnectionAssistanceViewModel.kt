@@ -54,7 +54,7 @@ internal class DebugConnectionAssistanceViewModel(
     private val localDeviceInteractor: SetLocalDeviceConfigUseCase,
     private val localDeviceRepository: LocalDeviceTracker,
     private val commissioningSupportInteractor: CheckCommissioningSupportedUseCase,
-    private val debugConfigStore: DeviceListRepository,
+    internal val debugConfigStore: DeviceListRepository,
     private val deviceInteractor: SetDevicesUseCase,
     private val trackingInteractor: TrackEventOncePerHistoryUseCase
 ) : ViewModel() {
