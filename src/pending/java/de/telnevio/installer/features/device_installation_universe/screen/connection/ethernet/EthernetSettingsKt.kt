@@ -54,7 +54,7 @@ fun EthernetSettingsScreen(
     // through the header icon.
     GradientBox(
         gradientBoxState = state.gradientBoxState,
-        onTopAppBarClick = sheetClickListener::onHideSheetClick,
+        onTopAppBarClick = sheetClickListener::onDismissSheetClick,
         headerIcon = {
             IconButton(
                 contentDescription = stringResource(R.string.screen_bottom_nav_bar_back_button_content_description),
