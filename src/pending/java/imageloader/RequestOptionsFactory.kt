@@ -159,10 +159,10 @@ internal class RequestOptionsFactory(
          */
         @JvmStatic
         fun errorResult(request: ImageRequest, throwable: Throwable): ErrorResult {
-            // For missing request data the first resolveDrawable call is tried first, falling back
-            // to the error drawable or resource.
+            // For missing request data the fallback drawable or resource is tried first, falling
+            // back to the error drawable or resource.
             val drawable = when (throwable) {
-                is NullRequestDataException -> resolveDrawable(request, null, null)
+                is NullRequestDataException -> resolveDrawable(request, request.fallbackDrawable, request.fallbackResId)
                     ?: resolveDrawable(request, request.errorDrawable, request.errorResId)
                 else -> resolveDrawable(request, request.errorDrawable, request.errorResId)
             }
