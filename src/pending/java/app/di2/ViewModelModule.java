@@ -10,7 +10,7 @@ public final class ViewModelModule {
 
     static {
         // Builds the module by applying the view model definitions to a fresh builder
-        SystemServicesModule moduleBuilder = new SystemServicesModule();
+        ViewModelModule2 moduleBuilder = new ViewModelModule2();
         // The module is filled in once, when the class is initialised; later reads share this one
         // instance.
         Module moduleBuilder2 = new Module(false);
