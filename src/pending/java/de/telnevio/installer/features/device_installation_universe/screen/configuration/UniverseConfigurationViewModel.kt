@@ -344,13 +344,13 @@ class UniverseConfigurationViewModel(
         onEach { itemStates ->
             if (!distinctReloadFlow.first()) return@onEach
             // Precedence is Loading, then blocking failure, then non-blocking failure. When every
-            // item has loaded, nothing is written and the sheet keeps whatever state it last had.
+            // item has loaded, the sheet is hidden.
             val sheetState = when {
                 itemStates.any { it is ItemState.Loading } -> SheetState.Loading
                 itemStates.any { it is ItemState.Failure.Blocking } -> SheetState.Error.Blocking
                 itemStates.any { it is ItemState.Failure.NonBlocking } -> SheetState.Error.NonBlocking
-                else -> null
-            } ?: return@onEach
+                else -> SheetState.Hidden
+            }
             sheetStateHolder.update(sheetState)
         }.onEach { itemStates ->
             if (itemStates.none { it is ItemState.Loading }) {
