@@ -21,7 +21,8 @@ class ValidationMapCollector<T>(
 
                 is Resource.Success<*>, is Resource.Empty<*>, is Resource.Error<*> -> {
                     // Success, Empty and Error all yield a file state; Empty and Error usually
-                    // carry a null value, which counts as Valid below.
+                    // carry a null value, which counts as Valid below for Empty and as Corrupt for
+                    // Error.
                     val validationState = when (
                         resource.value
                               as FirmwareUpdateVersionValidationStatus?
@@ -34,10 +35,15 @@ class ValidationMapCollector<T>(
                                 ValidationState.VersionEqualsCurrent
                             }
 
-                            // A missing validation result is treated as Valid, so the file can
-                            // still be selected when the check returns nothing.
-                            FirmwareUpdateVersionValidationStatus.Valid, null -> {
+                            FirmwareUpdateVersionValidationStatus.Valid -> {
                                 ValidationState.Valid
+                            }
+
+                            // A missing validation result is treated as Valid, so the file can
+                            // still be selected when the check returns nothing; a failed check
+                            // leaves the file unchecked, which counts as Corrupt.
+                            null -> {
+                                if (resource is Resource.Error<*>) ValidationState.Corrupt else ValidationState.Valid
                             }
                         }
                     FirmwareUpdateFileState.Value(
