@@ -27,7 +27,7 @@ object GridOptionsBuilder {
             configuration: EnrichedGridSettingConfigurationState) ->
           val optionsForDevice: EnrichedGridSettingOptionsState? = optionsMap[componentId]
           val device: DeviceItem? =
-              devices.firstOrNull { it.state == componentId }
+              devices.firstOrNull { it.id == componentId }
           val selectedCodeId: GridSettingCodeId? = userSelectedCodeIds[componentId]
           val selectedCodeIdRaw: String? = selectedCodeId?.value
 
