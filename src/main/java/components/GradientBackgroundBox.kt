@@ -19,8 +19,9 @@ import de.telnevio.installer.features.device_installation_universe.screen.common
 
 /**
  * A full screen on a vertical gradient of the theme's background: [topBar] above [content], and,
- * while [sheetState] is not Hidden, a bottom sheet drawn by [sheetContent]. Used by
- * the connection web UI screen; the sheet closes through its own buttons.
+ * while [sheetState] is not Hidden, a bottom sheet drawn by [sheetContent]; dismissing the sheet
+ * calls [onDismissSheet]. Used by the connection web UI screen (the sheet closes through its own
+ * buttons) and the PIC/RID step.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -28,6 +29,7 @@ fun GradientBackgroundBox(
     topBar: @Composable () -> Unit,
     sheetState: SheetState.SheetStateBase,
     sheetContent: @Composable (SheetState.SheetStateBase) -> Unit,
+    onDismissSheet: () -> Unit = {},
     modifier: Modifier = Modifier,
     content: @Composable BoxScope.() -> Unit,
 ) {
@@ -37,7 +39,7 @@ fun GradientBackgroundBox(
         Box(Modifier.weight(1f).fillMaxWidth().testTag("gradient_background_box.content"), content = content)
     }
     if (sheetState != SheetState.Hidden) {
-        ModalBottomSheet(onDismissRequest = {}, modifier = Modifier.testTag("gradient_background_box.sheet")) {
+        ModalBottomSheet(onDismissRequest = onDismissSheet, modifier = Modifier.testTag("gradient_background_box.sheet")) {
             Box(Modifier.padding(LocalDimensions.current.mediumSpacing)) { sheetContent(sheetState) }
         }
     }

@@ -32,7 +32,7 @@ fun GradientBoxScreenTemplate(
     onDismissSheet: () -> Unit,
     sheetContent: @Composable () -> Unit,
     bottomBar: @Composable () -> Unit,
-) = GradientBackgroundBox(topBar = header, sheetState = sheetState, sheetContent = { sheetContent() }) {
+) = GradientBackgroundBox(topBar = header, sheetState = sheetState, sheetContent = { sheetContent() }, onDismissSheet = onDismissSheet) {
     val spacing = LocalDimensions.current.mediumSpacing
     Column(Modifier.fillMaxWidth()) {
         Column(Modifier.weight(1f).verticalScroll(rememberScrollState()).padding(spacing)) { content() }

@@ -31,6 +31,8 @@ import de.telnevio.apps.android.digitaltwin.entity.device.localdevice.ClusterTyp
 import de.telnevio.installer.PREF_ENVIRONMENT
 import de.telnevio.installer.R
 import de.telnevio.installer.features.device_installation_universe.UniverseInstallationActivity
+import de.telnevio.installer.features.device_installation_universe.screen.common.bottomsheet.entity.SheetState
+import de.telnevio.installer.features.device_installation_universe.screen.portal.registration.picrid.EldeTorPicRidFragment
 import de.telnevio.installer.features.device_installation_universe.navigation.entity.UniverseCommissioningMode
 import de.telnevio.installer.features.login.clickText
 import de.telnevio.installer.features.login.composeTexts
@@ -196,6 +198,21 @@ class PortalPicRidTest {
         assertTrue(texts.toString(), "Enter the device's 15-character PIC." in texts && "Enter the device's 6-character RID." in texts)
         assertEquals(UniverseNavigationRoute.EldeTorPicRoute.EldeTorPicRidScreen, routes.last())
         saveScreen(activity, "portal-registration-picrid-refused")
+    }
+
+    /** A check that cannot reach the portal opens the error sheet; tapping beside the sheet hides it. */
+    @Test
+    fun tappingBesideTheErrorSheetHidesIt() {
+        backend.close()
+        val activity = submitScannedPicRid("PIC012345678901" to "RID456")
+        val failed = app.getString(R.string.error_something_went_wrong)
+        idleUntil { shows(failed) }
+        nodes().first { "Close sheet" in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        val picRid = host(activity).childFragmentManager.primaryNavigationFragment as EldeTorPicRidFragment
+        idleUntil { picRid.viewModel.sheetStateHandler.sheetState.value == SheetState.Hidden }
+
+        assertEquals(SheetState.Hidden, picRid.viewModel.sheetStateHandler.sheetState.value)
     }
 
     /** A PIC or RID of another length is not checked at the portal: both fields are marked, the step stays. */
