@@ -59,9 +59,9 @@ public final class LocationFillContent implements Function2 {
         }
         Function0 onConfirm = (Function0) cur;
         ((Composer) composer).endReplaceGroup();
-        // Passes fixed flag values 48 and 56 with a null fourth argument and false, meaning the
-        // chip always uses these defaults.
-        AppButtonKt.Chip(buttonStyle, fillElement, buttonText, null, false, onConfirm, (Composer) composer, 48, 56);
+        // Passes fixed flag values 48 and 24 with a null fourth argument and false, meaning the
+        // chip always uses the painter and enabled defaults and calls onConfirm.
+        AppButtonKt.Chip(buttonStyle, fillElement, buttonText, null, false, onConfirm, (Composer) composer, 48, 24);
         return Unit.INSTANCE;
     }
 }
