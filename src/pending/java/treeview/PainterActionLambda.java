@@ -20,13 +20,15 @@ public final class PainterActionLambda implements Function2 {
     public final Function0 onClick;
     public final ComposableLambdaImpl content;
     public final int changed;
+    public final int defaults;
 
-    public PainterActionLambda(Modifier.Companion style, Painter painter, Function0 onClick, ComposableLambdaImpl content, int changed) {
+    public PainterActionLambda(Modifier.Companion style, Painter painter, Function0 onClick, ComposableLambdaImpl content, int changed, int defaults) {
         this.style = style;
         this.painter = painter;
         this.onClick = onClick;
         this.content = content;
         this.changed = changed;
+        this.defaults = defaults;
     }
 
     @Override
@@ -38,7 +40,7 @@ public final class PainterActionLambda implements Function2 {
         int arg = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         ComposableLambdaImpl content = this.content;
         // Arguments must stay in the ClickableIconBox parameter order.
-        IconBoxComponents.ClickableIconBox(style, painter, onClick, content, composer, arg);
+        IconBoxComponents.ClickableIconBox(style, painter, onClick, content, composer, arg, defaults);
         return Unit.INSTANCE;
     }
 }
