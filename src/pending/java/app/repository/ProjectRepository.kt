@@ -82,8 +82,7 @@ class ProjectRepository(
                 )
             },
             customer = planning.customer.let {
-                // customerId is always sent empty and agreementAccepted always true. phonePrefix
-                // is filled from the customer's language field.
+                // customerId is always sent empty and agreementAccepted always true.
                 ProjectCustomer(
                     customerId = "",
                     title = it.title,
@@ -91,7 +90,7 @@ class ProjectRepository(
                     lastName = it.lastName,
                     email = it.email,
                     phoneNumber = it.phoneNumber,
-                    phonePrefix = it.language,
+                    language = it.language,
                     customerAddress = ProjectCustomer.CustomerAddress(
                         street = it.address.street,
                         streetNo = it.address.streetNo,
