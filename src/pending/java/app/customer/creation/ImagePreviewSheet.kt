@@ -13,7 +13,8 @@ import java.io.File
 
 /**
  * Bottom sheet showing the image file at imagePath, with two retry buttons that are wired on view
- * creation.
+ * creation. The path and the listener are not saved, so a sheet the system recreates (rotation,
+ * process restore) closes itself.
  */
 class ImagePreviewSheet(
     val imagePath: String,
@@ -24,6 +25,9 @@ class ImagePreviewSheet(
      * check.
      */
     var binding: ImagePreviewBinding? = null
+
+    // For the system's recreation of the fragment.
+    constructor() : this("", null)
 
     override fun onCreateView(i: LayoutInflater, viewGroup: ViewGroup?, bundle: Bundle?): View {
         val view = i.inflate(R.layout.image_preview, viewGroup, false)
@@ -41,6 +45,10 @@ class ImagePreviewSheet(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (savedInstanceState != null) {
+            dismiss()
+            return
+        }
         // Work is skipped entirely if the binding is null, for example after the view was
         // destroyed.
         binding?.apply {

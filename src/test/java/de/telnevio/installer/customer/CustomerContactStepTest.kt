@@ -47,6 +47,7 @@ import de.telnevio.installer.features.customer.view.CustomerCreationConsumptionF
 import de.telnevio.installer.features.customer.view.CustomerCreationContactFragment
 import de.telnevio.installer.features.customer.view.CustomerCreationRoofDetailFragment
 import de.telnevio.installer.features.customer.view.DisplaySalesSupportResultsActivity
+import de.telnevio.installer.features.customer.view.ImageDetailDialog
 import de.telnevio.installer.features.customer.view.RoofPitchMeasurementDialog
 import de.telnevio.installer.features.customer.viewmodel.CustomerCreationConsumptionViewModel
 import de.telnevio.installer.features.customer.viewmodel.CustomerCreationRoofDetailViewModel
@@ -445,6 +446,44 @@ class CustomerContactStepTest {
             home.pause().stop().destroy()
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         }
+    }
+
+    /**
+     * The customer creation recreated (a rotation) while a gallery photo is open in its sheet: the
+     * screen comes back, and the restored sheet, without its photo and delete action, closes.
+     */
+    @Test
+    fun aRecreatedCustomerCreationClosesTheRestoredPhotoSheet() {
+        val contact = contactViewModel()
+        idleUntil("the stored contact") { contact.contactDataStatus.value != null }
+        contact.updateContactData(title = "Mrs", lastName = "Schmidt", firstName = "Anna", phone = "0561 1234", email = "anna.schmidt@example.org")
+        contact.updateContactData(street = "Lindenallee", streetNumber = "7", zip = "34119", town = "Kassel", state = "Hessen",
+            country = "Germany", countryCode = "DE", latitude = "51.3181", longitude = "9.4701", addressConfirmed = true)
+        contact.updateContactData(agreementAccepted = true)
+        idleUntil("the contact in the database") { stored { GlobalContext.get().get<CustomerContactRepository>()
+            .getCustomerContact("installer@example.org").map { it!!.agreementAccepted } } == true }
+        val photo = File(app.cacheDir, "roof.png").apply { writeBytes(ByteArray(0)) }
+        stored { GlobalContext.get().get<CustomerImagesRepository>().insertImages(listOf(
+            de.telnevio.domain.customer.entity.CustomerImageEntity("1", photo.path))) }
+
+        val controller = Robolectric.buildActivity(CustomerCreationActivity::class.java,
+            Intent(app, CustomerCreationActivity::class.java)).setup()
+        val step = controller.get().supportFragmentManager.findFragmentById(R.id.fragmentsContainer) as CustomerCreationContactFragment
+        idleUntil("the stored contact, filled") { step.view?.findViewById<Button>(R.id.btnPlantData)?.isEnabled == true }
+        step.requireView().findViewById<Button>(R.id.btnPlantData).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val roof = controller.get().supportFragmentManager.findFragmentByTag("roof_fragment") as CustomerCreationRoofDetailFragment
+        idleUntil("the photo in the gallery") { roof.view?.findViewById<View>(R.id.imgThumbnail) != null }
+        roof.requireView().findViewById<View>(R.id.imgThumbnail).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(roof.childFragmentManager.findFragmentByTag("image.detail.dialog") is ImageDetailDialog)
+
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        val shown = controller.get().supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+        assertEquals(emptyList<Fragment>(), shown.filterIsInstance<ImageDetailDialog>())
+        controller.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
     }
 
     /**

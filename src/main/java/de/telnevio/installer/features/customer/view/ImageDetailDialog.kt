@@ -19,13 +19,16 @@ import kotlinx.android.synthetic.main.fragment_image_detail.view.btnDelete
 import java.io.File
 
 /**
- * Constructor arguments are not stored in arguments, so a dialog recreated by the system loses the
- * path and the delete listener.
+ * Constructor arguments are not stored in arguments, so a dialog the system recreates (rotation,
+ * process restore) closes itself.
  */
 class ImageDetailDialog(
     private val imagePath: String,
     private val onDeleteClickListener: View.OnClickListener? = null
 ) : BottomSheetDialogFragment() {
+
+    // For the system's recreation of the fragment.
+    constructor() : this("")
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.fragment_image_detail, container, false)
@@ -35,6 +38,10 @@ class ImageDetailDialog(
      */
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
+        if (savedInstanceState != null) {
+            dismiss()
+            return
+        }
         val imageView = requireView().findViewById<ImageView>(R.id.imgThumbnail)
         val file = File(imagePath)
         imageView.context.imageLoader.enqueue(
