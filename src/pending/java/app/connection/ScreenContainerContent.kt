@@ -53,7 +53,7 @@ private class ScreenContainerContent(private val title: String, private val uiSt
                     uiState.contentState.header.deviceInfo.deviceImage, uiState.contentState.header.connectionStatus,
                     Modifier.testTag("connection_overview.content_header")
                 )
-                DataContent(uiState.contentState.body, onAction, composer, 0)
+                DataContent(uiState.contentState.bodyState, onAction, composer, 0)
             }
         }
     }
