@@ -15,10 +15,10 @@ private class SettingsActionLambda(private val kind: Int, private val owner: Any
 
     override fun invoke() {
         when (kind) {
-            // The sheet is hidden before onConnect runs, so the connect flow starts with no sheet
-            // left open.
+            // Focus is cleared before onConnect runs, so the connect flow starts with no input
+            // field left focused.
             0 -> (owner as BottomSheetController).also { fragmentHolder ->
-                fragmentHolder.hide(false)
+                fragmentHolder.clearFocus(false)
                 (argument as BrareDexCallbacks).onConnect()
             }
             else -> (owner as PrisaTixRuleSheetCallbacks).also { fragmentHolder ->
