@@ -9,8 +9,8 @@ class EthernetSettingsActionLambda(private val owner: Any, private val type: Int
 
     override fun invoke(state: Any){
 
-        // Type 0 handles focus changes on the IP address field; any other type expands the bottom
-        // sheet.
+        // Type 0 handles focus changes on the IP address field; any other type clears the focus
+        // (forced).
         when(type) {
             0 -> {
                 state as FocusState
@@ -28,7 +28,7 @@ class EthernetSettingsActionLambda(private val owner: Any, private val type: Int
             }
             else -> {
                 owner as BottomSheetController
-                owner.setExpanded(true)
+                owner.clearFocus(true)
             }
         }
 
