@@ -10,5 +10,5 @@ public abstract class RequestBody {
 
     public abstract okhttp3.MediaType contentType();
 
-    public abstract void writeTo(okio.BufferedSink bufferedSink);
+    public abstract void writeTo(okio.BufferedSink bufferedSink) throws java.io.IOException;
 }

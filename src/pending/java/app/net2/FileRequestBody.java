@@ -1,6 +1,7 @@
 package app.net2;
 
 import java.io.File;
+import java.io.IOException;
 
 import kotlin.io.CloseableKt;
 
@@ -24,7 +25,7 @@ public final class FileRequestBody extends RequestBody {
     }
 
     @Override
-    public void writeTo(okio.BufferedSink sink) {
+    public void writeTo(okio.BufferedSink sink) throws IOException {
         File file = this.file;
         okio.Source folderSource = okio.Okio.source(file);
         try {
