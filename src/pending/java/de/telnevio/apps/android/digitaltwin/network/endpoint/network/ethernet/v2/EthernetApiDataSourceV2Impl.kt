@@ -27,7 +27,7 @@ import client.ApiConfig
 internal class EthernetApiDataSourceV2Impl(
     apiClient: ApiClient,
     apiConfig: ApiConfig,
-    private val ethernetApiService: NetworkEthernetApi,
+    internal val ethernetApiService: NetworkEthernetApi,
     private val taskStatusApiService: TaskStatusApiService,
 ) : EthernetApiDataSourceV2, DigitalTwinApiDataSource(
     apiClient,
