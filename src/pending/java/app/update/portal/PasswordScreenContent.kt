@@ -24,7 +24,7 @@ internal class PasswordScreenContent(val viewModel: EldeTorPlantPasswordActions)
         // 0x13 masks bits 1, 2 and 16; 18 means bits 2 and 16 set with bit 1 clear.
         if (dirty and 0x13 == 18 && composer.skipping) {
             composer.skipToGroupEnd()
-        } else if (sheetState is SheetState.PlantPassword) {
+        } else if (sheetState is SheetState.PlantPasswordSheet) {
             EldeTorPlantPasswordBottomSheet(sheetState, this@PasswordScreenContent.viewModel, composer, 0)
         }
     }
